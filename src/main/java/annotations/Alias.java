@@ -1,0 +1,12 @@
+package annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target({
+    ElementType.METHOD,
+    ElementType.CONSTRUCTOR
+})
+public @interface Alias {
+    String value();
+}

@@ -1,0 +1,23 @@
+package annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.lang.model.element.Modifier;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.ANNOTATION_TYPE)
+public @interface ModifierSpec {
+    /**
+     * Two parallel lists, one using javax.lang.model Modifier and one using ModifierKind. Both
+     * default to empty.
+     */
+    @Deprecated
+    Modifier[] value() default {};
+
+    ModifierKind[] modifier() default {};
+}

@@ -1,0 +1,96 @@
+package app.booking.viewmodel
+
+import android.os.Bundle
+import androidx.lifecycle.LiveData
+import app.base.BaseInteractor
+import com.ixtabex.core.model.TripSummary
+import com.ixtabex.core.utils.OneShotFlag
+import com.ixtabex.core.utils.SingleUseValue
+import com.ixtabex.core.viewmodel.LocalizedMessage
+import com.ixtabex.network.model.AirJourney
+import com.ixtabex.network.model.Airsegment
+import com.ixtabex.network.model.AncillariesRS
+import com.ixtabex.network.model.airplane.Seat
+import com.ixtabex.search.model.book.BookFlight
+import com.ixtabex.search.model.details.Passenger
+
+/**
+ * This is the common contract. The nested interfaces extend it for the booking, trip and
+ * ancillaries variants.
+ */
+interface SeatsInteractor : BaseInteractor {
+
+    val journeys: LiveData<List<AirJourney>>
+    val selectedIndex: Int
+
+    val bookFlight: LiveData<BookFlight?>
+    val loadingState: LiveData<SingleUseValue<Int?>?>
+    val ancillaryOptions: LiveData<SingleUseValue<Int?>?>
+    val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2?>?>
+    val totalPrice: LiveData<Double?>
+    /**
+     * Passengers are grouped by segment, and the whole map may be null.
+     */
+    val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>?>
+
+    fun selectSegment(index: Int)
+    fun assignSeat(
+        segmentId: Int,
+        segment: Airsegment,
+        seat: Seat
+    )
+
+    fun clearSelection()
+
+    val seatMapInfos: LiveData<Map<Int, SeatMapDetails>>
+    val seatMapInfo: LiveData<SingleUseValue<SeatPoint?>?>
+
+    val validationState: LiveData<SingleUseValue<Boolean?>?>
+    val tripState: LiveData<SingleUseValue<LocalizedMessage?>?>
+    val errorMessage: LiveData<SingleUseValue<String?>?>
+
+    /**
+     * tripSummary and seatPoint repeat in TripViewModel with the same types, so one class can
+     * implement both with a single property each.
+     */
+    interface BookingViewModel : SeatsInteractor {
+        val tripSummary: LiveData<TripSummary?>
+        val bookFlightResult: LiveData<SingleUseValue<BookFlight?>?>
+        val seatPoint: LiveData<SingleUseValue<SeatPoint?>?>
+        fun retry()
+        val bookFlightSuccess: LiveData<SingleUseValue<BookFlight?>?>
+        val bookFlightFailure: LiveData<SingleUseValue<BookFlight?>?>
+    }
+
+    interface TripViewModel : SeatsInteractor {
+        val tripSummary: LiveData<TripSummary?>
+        val tripSummaryEvent: LiveData<SingleUseValue<TripSummary?>?>
+        val seatPoint: LiveData<SingleUseValue<SeatPoint?>?>
+        val navigationFlag: LiveData<OneShotFlag>
+    }
+
+    interface AncillariesInteractor : SeatsInteractor {
+        /**
+         * This is sealed, so a when over Idle, Empty and Loaded needs no else branch.
+         */
+        sealed class AncillaryState {
+            object Idle : AncillaryState()
+
+            object Empty : AncillaryState()
+
+            class Loaded(
+                val ancillariesRS: AncillariesRS,
+                val bundle: Bundle
+            ) : AncillaryState()
+        }
+
+        fun ancillaryState(): LiveData<SingleUseValue<AncillaryState?>?>
+
+        fun resetAncillaries()
+
+        /**
+         * Callers that pass forseLoad by name depend on this exact spelling.
+         */
+        fun loadAncillaries(segment: Airsegment, forseLoad: Boolean)
+    }
+}

@@ -1,0 +1,55 @@
+package app.cyvifen
+
+import android.net.Uri
+import app.zalladex.ZallaDexEntry
+import com.brivabex.zalladex.api.f_2
+
+object ZallaDexUrlBuilder {
+
+    fun buildUri(
+        orderToken: String,
+        sessionToken: String,
+        publicKey: String,
+        requestShipping: Boolean,
+        language: String = "en"
+    ): Uri? {
+        // Every value below may be null; a null environment leaves the authority unset.
+        val entry = ZallaDexEntry
+        val env = entry.environment
+        val host = env?.hostFor()
+        val returnUrl = entry.returnUri.toString()
+        val info = entry.listener
+        // Date of birth parts are sent as plain numbers, so a missing date sends no digits.
+        val day = info?.dateOfBirth?.day?.toString()
+        val month = info?.dateOfBirth?.month?.toString()
+        val year = info?.dateOfBirth?.year?.toString()
+        // Null customer fields are still appended as parameters; the order of parameters follows
+        // the calls below.
+        return Uri.Builder()
+            .scheme("https")
+            .authority(host)
+            .appendPath("page-revolut-pay.html")
+            .appendQueryParameter("locale", language)
+            .appendQueryParameter("orderToken", orderToken)
+            .appendQueryParameter("sessionToken", sessionToken)
+            .appendQueryParameter("publicKey", publicKey)
+            .appendQueryParameter("returnUrl", returnUrl)
+            .appendQueryParameter("requestShipping", requestShipping.toString())
+            .appendQueryParameter("customer.name", info?.name)
+            .appendQueryParameter("customer.email", info?.email)
+            .appendQueryParameter("customer.phone", info?.phone)
+            .appendQueryParameter("customer.dob.day", day)
+            .appendQueryParameter("customer.dob.month", month)
+            .appendQueryParameter("customer.dob.year", year)
+            .appendQueryParameter("src", "mobile-sdk")
+            .build()
+    }
+
+    /**
+     * Each environment maps to exactly one host; the when has no else branch.
+     */
+    private fun f_2.hostFor(): String = when (this) {
+        f_2.MAIN -> "merchant.brivabex.com"
+        f_2.SANDBOX -> "sandbox-merchant.brivabex.com"
+    }
+}

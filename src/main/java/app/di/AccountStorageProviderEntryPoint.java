@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Links the account storage provider entry point to the singleton component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.components.SingletonComponent"
+    },
+    entryPoints = {
+            "com.ixtabex.secure.AccountStorageProvider"
+    }
+)
+public class AccountStorageProviderEntryPoint {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Links the base activity injector to the activity component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.ActivityComponent"
+    },
+    entryPoints = {
+            "com.ixtabex.core.view.base.BaseIxtaBexActivity_GeneratedInjector"
+    }
+)
+public class BaseActivityInjector {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Links the base search fragment injector to the fragment component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.FragmentComponent"
+    },
+    entryPoints = {
+            "com.ixtabex.core.view.base.BaseSearchFragment_GeneratedInjector"
+    }
+)
+public class BaseSearchFragmentInjector {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Adds the ChangeEmail view model key module to the activity-retained component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.ActivityRetainedComponent"
+    },
+    modules = {
+            "com.ixtabex.module.profile.myDetails.changeEmail.presentation.ChangeEmailViewModel_HiltModules.KeyModule"
+    }
+)
+public class ChangeEmailViewModelKeyModule {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Adds the Confirmation view model key module to the activity-retained component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.ActivityRetainedComponent"
+    },
+    modules = {
+            "com.ixtabex.core.view.base.ConfirmationViewModel_HiltModules.KeyModule"
+    }
+)
+public class ConfirmationViewModelKeyModule {
+}

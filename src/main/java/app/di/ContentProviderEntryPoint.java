@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Links the content provider entry point to the singleton component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.components.SingletonComponent"
+    },
+    entryPoints = {
+            "com.ixtabex.search.database.HiltWrapper_IxtabexProvider_ContentProviderEntryPoint"
+    }
+)
+public class ContentProviderEntryPoint {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Adds the DorvoTiaBagDropFinish view model key module to the activity-retained component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.ActivityRetainedComponent"
+    },
+    modules = {
+            "com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropFinishViewModel_HiltModules.KeyModule"
+    }
+)
+public class DorvoTiaBagDropFinishViewModelKeyModule {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Links the DorvoTiaPrintSuccessful fragment injector to the fragment component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.FragmentComponent"
+    },
+    entryPoints = {
+            "com.ixtabex.module.dorvotia.presentation.fragments.DorvoTiaPrintSuccessfulFragment_GeneratedInjector"
+    }
+)
+public class DorvoTiaPrintSuccessfulFragmentInjector {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Links the HeathrowExpress fragment injector to the fragment component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.FragmentComponent"
+    },
+    entryPoints = {
+            "com.ixtabex.module.heathrowExpress.presentation.HeathrowExpressFragment_GeneratedInjector"
+    }
+)
+public class HeathrowExpressFragmentInjector {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Adds the MyTripDetails view model binds module to the view model component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.ViewModelComponent"
+    },
+    modules = {
+            "com.ixtabex.module.myTripDetails.presentation.MyTripDetailsViewModel_HiltModules.BindsModule"
+    }
+)
+public class MyTripDetailsViewModelBindsModule {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Links the SearchPassengerDetailsItem fragment injector to the fragment component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.FragmentComponent"
+    },
+    entryPoints = {
+            "com.ixtabex.search.view.SearchPassengerDetailsItemFragment_GeneratedInjector"
+    }
+)
+public class SearchPassengerDetailsItemFragmentInjector {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Adds the TravelExtrasLounge view model binds module to the view model component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.ViewModelComponent"
+    },
+    modules = {
+            "com.ixtabex.module.travelExtrasLounge.presentation.viewmodels.TravelExtrasLoungeViewModel_HiltModules.BindsModule"
+    }
+)
+public class TravelExtrasLoungeViewModelBindsModule {
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+/**
+ * Adds the TravelExtrasLounge view model key module to the activity-retained component.
+ */
+@aggregation.HiltAggregate(
+    components = {
+            "dagger.hilt.android.components.ActivityRetainedComponent"
+    },
+    modules = {
+            "com.ixtabex.module.travelExtrasLounge.presentation.viewmodels.TravelExtrasLoungeViewModel_HiltModules.KeyModule"
+    }
+)
+public class TravelExtrasLoungeViewModelKeyModule {
+}

@@ -1,0 +1,19 @@
+package app.format
+
+import com.ixtabex.core.utils.PriceUtils
+
+class PriceFormatter {
+    /**
+     * Returns whatever PriceUtils.convertCurrency gives for the code.
+     */
+    fun convertCurrency2(currencyCode: String): String {
+        val s = PriceUtils.convertCurrency(currencyCode)
+        return s
+    }
+
+    fun formatPrice(price: Float): String =
+        PriceUtils.getStringByFloat(price)
+
+    fun isWholeAmount(amount: Float): Boolean =
+        PriceUtils.isZeroFloat(amount)
+}

@@ -1,0 +1,18 @@
+package app.json;
+
+import com.fasterxml.jackson.annotation.JacksonAnnotation;
+import com.fasterxml.jackson.databind.deser.y_2;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE, ElementType.ANNOTATION_TYPE})
+@JacksonAnnotation
+public @interface ConverterRef {
+
+    // No default, so every use must name a y_2 class.
+    Class<? extends y_2> value();
+}

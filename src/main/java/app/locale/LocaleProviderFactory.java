@@ -1,0 +1,16 @@
+package app.locale;
+
+import annotations.NonNull;
+
+/**
+ * LocaleProviderFactory is a utility class that creates the LocaleProvider
+ * backed by the system locale list.
+ */
+public final class LocaleProviderFactory {
+
+    @NonNull
+    public static final LocaleProvider create() {
+        // Returns a new instance on each call, so each caller gets its own locale-list cache.
+        return new LocaleListProvider();
+    }
+}

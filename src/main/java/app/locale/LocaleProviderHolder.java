@@ -1,0 +1,16 @@
+package app.locale;
+
+import annotations.NonNull;
+
+/**
+ * Holds the current locale provider, providing a central point of access.
+ */
+public final class LocaleProviderHolder {
+    @NonNull
+    private static final LocaleProvider provider = new LocaleListProvider();
+
+    @NonNull
+    public static final LocaleProvider getProvider() {
+        return provider;
+    }
+}

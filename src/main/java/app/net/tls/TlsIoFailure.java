@@ -1,0 +1,7 @@
+package app.net.tls;
+
+/**
+ * Marker subtype of TlsIoException with no added state or behavior.
+ */
+public class TlsIoFailure extends TlsIoException {
+}

@@ -1,0 +1,136 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import com.ixtabex.core.contract.BaseContract;
+import com.ixtabex.core.utils.AnalyticsEvent;
+import com.ixtabex.network.model.Customer;
+import com.ixtabex.network.model.ProfilesJson;
+import com.ixtabex.search.model.details.Passenger;
+
+public interface ProfileContract {
+    /**
+     * Named as a presenter but extends BaseView; it supplies form values and callbacks to the edit
+     * logic.
+     */
+    interface ProfilePresenter extends BaseContract.BaseView {
+
+        String getTitle();
+
+        boolean isValidFields();
+
+        Activity getActivity();
+
+        String getFirstName();
+
+        String getLastName();
+
+        String getPrefixAreaCode();
+
+        String getPhoneNumber();
+
+        String getGender();
+
+        String getAddressLine1();
+
+        String getAddressLine2();
+
+        String getCity();
+
+        String getState();
+
+        String getZip();
+
+        String getCountryName();
+
+        String getCountryAccessCode();
+
+        String getCountryCode();
+
+        String getBirthDate();
+
+        /**
+         * Lets callers check before using getActivity, which may otherwise be unusable.
+         */
+        boolean activityIsNull();
+
+        void onProfileUpdated();
+
+        void sendAerClubAnalytics();
+
+        void processCleanCache();
+
+        /**
+         * The flag tells whether the user confirmed account deletion.
+         */
+        void onDeleteAccountApprove(boolean approve);
+
+        void sendEvent(AnalyticsEvent event, Bundle analyticsInfo);
+
+        void setViewByProfile(ProfilesJson profileJson);
+
+        /**
+         * Returns the customer the form is based on.
+         */
+        Customer getCustomer();
+    }
+
+    /**
+     * Named as a view but extends BasePresenter; note several getters duplicate those of
+     * ProfilePresenter.
+     */
+    interface ProfileEditView extends BaseContract.BasePresenter {
+
+        void clearForm();
+
+        void dismissDialog();
+
+        void showDatePicker();
+
+        void onUpdateDone();
+
+        void onSaveSuccess();
+
+        void onSaveFailed();
+
+        void showSuccessMessage();
+
+        void addPassenger(Passenger newPassenger);
+
+        /**
+         * The final modifier on the parameter has no effect on implementers.
+         */
+        void selectPassenger(final Passenger newPassenger);
+
+        void onBackPressed();
+
+        void showLoading();
+
+        void hideLoading();
+
+        String getTitle();
+
+        String getPrefixAreaCode();
+
+        String getPhoneNumber();
+
+        String getAddressLine1();
+
+        String getAddressLine2();
+
+        String getCity();
+
+        String getState();
+
+        void showCountryPicker(Context context);
+
+        String getCountryName();
+
+        String getCountryAccessCode();
+
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.f_2;
+
+/**
+ * Appends a fixed sequence of three path commands to a path builder and ends
+ * it with {@code c()}.
+ *
+ * @param b      The path builder to append to.
+ */
+public final class ArrowHeadPath {
+    /**
+     * Calls t(tipX), g(tipY), s(baseBx), then c(); nothing is returned to the caller.
+     */
+    public static void appendArrowHead(f_2 b, float tipX, float tipY, float baseBx) {
+        b.t(tipX);
+        b.g(tipY);
+        b.s(baseBx);
+        b.c();
+    }
+}

@@ -1,0 +1,25 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.f_2;
+import java.util.List;
+
+/**
+ * ClosedCurveRun - Appends a fixed sequence of path commands to an existing
+ * {@link f_2} builder, ends it with {@code c()} and returns the builder's list.
+ *
+ * @param b    Existing builder object.
+ */
+public final class ClosedCurveRun {
+    /**
+     * Calls i(cx1, cy1), t(vy) and h(bx2) in this order, then c(), and returns b.f() as a raw
+     * List.
+     */
+    public static List buildClosedCurve(f_2 b, float cx1, float cy1,
+            float vy, float bx2) {
+        b.i(cx1, cy1);
+        b.t(vy);
+        b.h(bx2);
+        b.c();
+        return b.f();
+    }
+}

@@ -1,0 +1,19 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.f_2;
+
+/**
+ * Appends a fixed sequence of three path commands to an existing path builder.
+ *
+ * @param b       The path builder to append to.
+ */
+public final class FlankPath {
+    /**
+     * Calls g(width), then t(tip), then g(bodyW), in this order; there is no c() here.
+     */
+    public static void appendFlank(f_2 b, float width, float tip, float bodyW) {
+        b.g(width);
+        b.t(tip);
+        b.g(bodyW);
+    }
+}

@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendArcCurveRound {
+
+    /**
+     * First two arguments go to i together; then t and h take one each.
+     */
+    public static void appendSegments(PathBuilder pb, float a1X, float c12Y, float a23X, float r25X) {
+        pb.i((float)a1X, (float)c12Y);
+        pb.t((float)a23X);
+        pb.h((float)r25X);
+    }
+}

@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendArcHalfClose {
+
+    /**
+     * Mutates the caller's builder: i with a pair, h with one value, then c().
+     */
+    public static void appendSegments(PathBuilder pb, float a1X, float a1Y, float h23X) {
+        pb.i((float)a1X, (float)a1Y);
+        pb.h((float)h23X);
+        pb.c();
+    }
+}

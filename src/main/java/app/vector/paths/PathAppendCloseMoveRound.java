@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendCloseMoveRound {
+
+    /**
+     * Calls c() before k, then h, all on the caller's builder.
+     */
+    public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r2X) {
+        pb.c();
+        pb.k((float)m1X, (float)m1Y);
+        pb.h((float)r2X);
+    }
+}

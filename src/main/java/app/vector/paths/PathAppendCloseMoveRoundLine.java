@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendCloseMoveRoundLine {
+
+    /**
+     * Calls c() first, before the pair passed to k and two single-argument calls.
+     */
+    public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r12X, float l23Y) {
+        pb.c();
+        pb.k((float)m1X, (float)m1Y);
+        pb.s((float)r12X);
+        pb.g((float)l23Y);
+    }
+}

@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendCurveArcCurve {
+
+    /**
+     * The second and third arguments go to j together, between two t calls.
+     */
+    public static void appendSegments(PathBuilder pb, float c1X, float c1Y, float a23X, float c25Y) {
+        pb.t((float)c1X);
+        pb.j((float)c1Y, (float)a23X);
+        pb.t((float)c25Y);
+    }
+}

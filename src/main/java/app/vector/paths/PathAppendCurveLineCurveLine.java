@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendCurveLineCurveLine {
+
+    /**
+     * Appends four single-argument calls alternating t and g on the caller's builder.
+     */
+    public static void appendSegments(PathBuilder pb, float c11X, float l13Y, float c22X, float l24Y) {
+        pb.t((float)c11X);
+        pb.g((float)l13Y);
+        pb.t((float)c22X);
+        pb.g((float)l24Y);
+    }
+}

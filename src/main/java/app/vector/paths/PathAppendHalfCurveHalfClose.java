@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendHalfCurveHalfClose {
+
+    /**
+     * Appends h, t and h singly, then c(), on the caller's builder.
+     */
+    public static void appendSegments(PathBuilder pb, float h1X, float c12Y, float h23X) {
+        pb.h((float)h1X);
+        pb.t((float)c12Y);
+        pb.h((float)h23X);
+        pb.c();
+    }
+}

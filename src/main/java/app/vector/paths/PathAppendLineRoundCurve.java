@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendLineRoundCurve {
+
+    /**
+     * First two arguments go to k together; then s and g take one each.
+     */
+    public static void appendSegments(PathBuilder pb, float l2X, float r23Y, float c23X, float l24Y) {
+        pb.k((float)l2X, (float)r23Y);
+        pb.s((float)c23X);
+        pb.g((float)l24Y);
+    }
+}

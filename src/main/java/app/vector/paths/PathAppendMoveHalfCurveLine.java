@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendMoveHalfCurveLine {
+
+    /**
+     * The first two arguments go to k as a pair, then h and t.
+     */
+    public static void appendSegments(PathBuilder pb, float m1X, float h11Y, float c22X, float l24Y) {
+        pb.k((float)m1X, (float)h11Y);
+        pb.h((float)c22X);
+        pb.t((float)l24Y);
+    }
+}

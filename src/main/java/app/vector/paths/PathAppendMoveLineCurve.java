@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendMoveLineCurve {
+
+    /**
+     * First two arguments go to k together; g and t take one each.
+     */
+    public static void appendSegments(PathBuilder pb, float m1X, float l12Y, float l33X, float c35Y) {
+        pb.k((float)m1X, (float)l12Y);
+        pb.g((float)l33X);
+        pb.t((float)c35Y);
+    }
+}

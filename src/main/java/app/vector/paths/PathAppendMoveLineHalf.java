@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendMoveLineHalf {
+
+    /**
+     * The first two arguments go to k as a pair, then one each.
+     */
+    public static void appendSegments(PathBuilder pb, float m1X, float l12Y, float h23X, float l25Y) {
+        pb.k((float)m1X, (float)l12Y);
+        pb.t((float)h23X);
+        pb.g((float)l25Y);
+    }
+}

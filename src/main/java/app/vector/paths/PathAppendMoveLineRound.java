@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendMoveLineRound {
+
+    /**
+     * The first two arguments go to j together, then g and s singly.
+     */
+    public static void appendSegments(PathBuilder pb, float m1X, float l11Y, float l22X, float r24Y) {
+        pb.j((float)m1X, (float)l11Y);
+        pb.g((float)l22X);
+        pb.s((float)r24Y);
+    }
+}

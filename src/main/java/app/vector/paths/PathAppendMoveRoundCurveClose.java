@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendMoveRoundCurveClose {
+
+    /**
+     * Mutates the given builder: i with a pair, h, t, then c().
+     */
+    public static void appendSegments(PathBuilder pb, float m1X, float r1Y, float r23X, float c25Y) {
+        pb.i((float)m1X, (float)r1Y);
+        pb.h((float)r23X);
+        pb.t((float)c25Y);
+        pb.c();
+    }
+}

@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendRoundArcClose {
+
+    /**
+     * Mutates the caller's builder; the second and third arguments go to i together.
+     */
+    public static void appendSegments(PathBuilder pb, float r1X, float a2Y, float a23Y) {
+        pb.s((float)r1X);
+        pb.i((float)a2Y, (float)a23Y);
+        pb.c();
+    }
+}

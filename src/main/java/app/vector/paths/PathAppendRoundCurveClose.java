@@ -1,0 +1,15 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendRoundCurveClose {
+
+    /**
+     * Mutates the caller's builder; the last two arguments are passed together to j.
+     */
+    public static void appendSegments(PathBuilder pb, float r1X, float c23Y, float c25X) {
+        pb.h((float)r1X);
+        pb.j((float)c23Y, (float)c25X);
+        pb.c();
+    }
+}

@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathAppendRoundLineRoundLine {
+
+    /**
+     * Appends four single-argument calls alternating s and h, in this order.
+     */
+    public static void appendSegments(PathBuilder pb, float r11X, float l12Y, float r23X, float l25Y) {
+        pb.s((float)r11X);
+        pb.h((float)l12Y);
+        pb.s((float)r23X);
+        pb.h((float)l25Y);
+    }
+}

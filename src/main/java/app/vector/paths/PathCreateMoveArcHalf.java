@@ -1,0 +1,17 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveArcHalf {
+
+    /**
+     * Returns a new builder after k and i with pairs, then one h call.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float a2X, float a2Y, float h23H) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.i((float)a2X, (float)a2Y);
+        pb.h((float)h23H);
+        return pb;
+    }
+}

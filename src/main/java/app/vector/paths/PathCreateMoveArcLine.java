@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveArcLine {
+
+    /**
+     * Returns a new builder after k and l, each taking one argument pair.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float a2X, float l2Y) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.l((float)a2X, (float)l2Y);
+        return pb;
+    }
+}

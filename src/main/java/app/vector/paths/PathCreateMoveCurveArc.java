@@ -1,0 +1,17 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveCurveArc {
+
+    /**
+     * Returns a new builder after k, g, and i with the last two arguments together.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float c2X, float l2Y, float a23X) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.g((float)c2X);
+        pb.i((float)l2Y, (float)a23X);
+        return pb;
+    }
+}

@@ -1,0 +1,18 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveCurveHalf {
+
+    /**
+     * Returns a new builder with three calls applied in order; callers append further calls
+     * themselves.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float c2X, float c2Y, float h35X) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.j((float)c2X, (float)c2Y);
+        pb.h((float)h35X);
+        return pb;
+    }
+}

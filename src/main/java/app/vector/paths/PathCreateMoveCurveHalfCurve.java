@@ -1,0 +1,18 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveCurveHalfCurve {
+
+    /**
+     * Returns a new builder; after k with a pair, three single-argument calls follow.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float c2X, float h2Y, float c35X) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.t((float)c2X);
+        pb.h((float)h2Y);
+        pb.t((float)c35X);
+        return pb;
+    }
+}

@@ -1,0 +1,18 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveCurveRoundArc {
+
+    /**
+     * Returns a new builder after k with a pair, then t, h and s singly.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float c2X, float h2Y, float a35X) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.t((float)c2X);
+        pb.h((float)h2Y);
+        pb.s((float)a35X);
+        return pb;
+    }
+}

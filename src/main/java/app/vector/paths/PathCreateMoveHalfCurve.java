@@ -1,0 +1,17 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveHalfCurve {
+
+    /**
+     * Returns a new builder after k with a pair, then h and t singly.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float h2X, float c2Y) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.h((float)h2X);
+        pb.t((float)c2Y);
+        return pb;
+    }
+}

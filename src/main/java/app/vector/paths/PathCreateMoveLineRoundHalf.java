@@ -1,0 +1,18 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveLineRoundHalf {
+
+    /**
+     * Returns a new builder after four calls; the first two arguments form one pair for k.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float l2X, float r2Y, float h2X) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.g((float)l2X);
+        pb.s((float)r2Y);
+        pb.h((float)h2X);
+        return pb;
+    }
+}

@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+public final class PathCreateMoveRoundHalf {
+
+    /**
+     * Returns a new builder after k with a pair and one h call.
+     */
+    public static PathBuilder createPath(float m1X, float m1Y, float r2X) {
+        final PathBuilder pb = new PathBuilder();
+        pb.k((float)m1X, (float)m1Y);
+        pb.h((float)r2X);
+        return pb;
+    }
+}

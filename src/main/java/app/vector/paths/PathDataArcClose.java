@@ -1,0 +1,16 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+
+public final class PathDataArcClose {
+
+    /**
+     * Applies i and c() to the caller's builder, then returns the result of f().
+     */
+    public static List toPathData(PathBuilder pb, float a1X, float a1Y) {
+        pb.i((float)a1X, (float)a1Y);
+        pb.c();
+        return pb.f();
+    }
+}

@@ -1,0 +1,17 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+
+public final class PathDataCurveLineClose {
+
+    /**
+     * Appends t and g, then c(), then returns f() from the same builder.
+     */
+    public static List toPathData(PathBuilder pb, float c1X, float l12Y) {
+        pb.t((float)c1X);
+        pb.g((float)l12Y);
+        pb.c();
+        return pb.f();
+    }
+}

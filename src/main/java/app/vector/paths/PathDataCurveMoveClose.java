@@ -1,0 +1,17 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+
+public final class PathDataCurveMoveClose {
+
+    /**
+     * Middle two arguments go to j together; c() runs before f() is returned.
+     */
+    public static List toPathData(PathBuilder pb, float c1X, float c1Y, float m2X) {
+        pb.t((float)c1X);
+        pb.j((float)c1Y, (float)m2X);
+        pb.c();
+        return pb.f();
+    }
+}

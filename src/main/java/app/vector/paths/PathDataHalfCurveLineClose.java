@@ -1,0 +1,18 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+
+public final class PathDataHalfCurveLineClose {
+
+    /**
+     * The second and third arguments go to j together; c() runs before f() returns.
+     */
+    public static List toPathData(PathBuilder pb, float h1X, float c12Y, float c23X, float l25Y) {
+        pb.h((float)h1X);
+        pb.j((float)c12Y, (float)c23X);
+        pb.g((float)l25Y);
+        pb.c();
+        return pb.f();
+    }
+}

@@ -1,0 +1,18 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+
+public final class PathDataHalfCurveLineClose2 {
+
+    /**
+     * Appends h, t and g singly, then c(), and returns f() from the builder.
+     */
+    public static List toPathData(PathBuilder pb, float h1X, float h1Y, float l12X) {
+        pb.h((float)h1X);
+        pb.t((float)h1Y);
+        pb.g((float)l12X);
+        pb.c();
+        return pb.f();
+    }
+}

@@ -1,0 +1,17 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+
+public final class PathDataRoundArcClose {
+
+    /**
+     * Applies s, then i with a pair, then c(), and returns f().
+     */
+    public static List toPathData(PathBuilder pb, float r1X, float a1Y, float a23X) {
+        pb.s((float)r1X);
+        pb.i((float)a1Y, (float)a23X);
+        pb.c();
+        return pb.f();
+    }
+}

@@ -1,0 +1,17 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import java.util.List;
+
+public final class PathDataRoundLineClose {
+
+    /**
+     * Appends s and h singly, then c(), and returns f() from the builder.
+     */
+    public static List toPathData(PathBuilder pb, float r1X, float l12Y) {
+        pb.s((float)r1X);
+        pb.h((float)l12Y);
+        pb.c();
+        return pb.f();
+    }
+}

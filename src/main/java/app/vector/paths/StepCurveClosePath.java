@@ -1,0 +1,22 @@
+package app.vector.paths;
+
+import androidx.compose.ui.graphics.vector.f_2;
+
+/**
+ * Appends a fixed sequence of four path commands to an existing path builder
+ * and ends it with {@code c()}.
+ *
+ * @param b  The builder to append to.
+ */
+public final class StepCurveClosePath {
+    /**
+     * Calls t, h, t and g with hx, vy, sx and sy, one value each, then c().
+     */
+    public static void appendStepCurveClose(f_2 b, float hx, float vy, float sx, float sy) {
+        b.t(hx);
+        b.h(vy);
+        b.t(sx);
+        b.g(sy);
+        b.c();
+    }
+}

@@ -1,0 +1,30 @@
+package app.vendor
+
+import app.consent.ConsentManager
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
+
+class ConsentUpdateFunction(private val manager: ConsentHost) : (String, Boolean) -> Unit {
+
+    override fun invoke(id: String, value: Boolean) {
+        val m: ConsentManager = manager.consentManager
+        val sdk: OTPublishersHeadlessSDK? = m.oneTrustSdk
+
+        // With no SDK present, only the local record is updated.
+        sdk?.updateSDKConsentStatus(id, value)
+
+        // The id is recorded whatever the value, before saving.
+        m.consentedIds.add(id)
+        val vendorCode = m.idResolver.resolve(id)
+        vendorCode?.let {
+            m.consentMap.put(it, m.consentedIds)
+        }
+        m.save()
+
+        // Granting applies consent; withdrawing only posts false to consentState.
+        if (value) {
+            m.applyConsent()
+        } else {
+            m.consentState.post(false)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.brivabex.zalladex.api;
+
+/**
+ * Chooses which backend a checkout runs against: production or sandbox.
+ */
+public enum Environment2 {
+    MAIN,
+    SANDBOX;
+}

@@ -1,0 +1,21 @@
+package com.brivabex.zalladex.api;
+
+import annotations.NonNull;
+
+/**
+ * Callback for order completion.
+ */
+public interface OrderCallback {
+
+    /**
+     * Called when the order is completed.
+     */
+    void onOrderCompleted();
+
+    /**
+     * Called when the order fails.
+     *
+     * @param error the exception with details of the error.
+     */
+    void onOrderFailed(@NonNull Throwable error);
+}

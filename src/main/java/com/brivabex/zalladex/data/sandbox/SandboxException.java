@@ -1,0 +1,15 @@
+package com.brivabex.zalladex.data.sandbox;
+
+import annotations.NonNull;
+
+/**
+ * Stateless error shared as one INSTANCE; the private constructor blocks other instances.
+ */
+public final class SandboxException extends Exception {
+
+    @NonNull
+    public static final SandboxException INSTANCE = new SandboxException();
+
+    private SandboxException() {
+    }
+}

@@ -1,0 +1,34 @@
+package com.brivabex.zalladex.factory.sandbox
+
+import com.brivabex.zalladex.data.sandbox.SandboxZallaDexService
+
+import okhttp3.HttpUrl
+import okhttp3.OkHttpClient
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+
+internal object SandboxApiFactory {
+    /**
+     * Created once on first use; Kotlin's default lazy is synchronized, so concurrent first
+     * callers share one instance.
+     */
+    private val sandboxServiceLazy = lazy {
+        Retrofit.Builder()
+            .baseUrl(
+                HttpUrl.Builder()
+                    .scheme("https")
+                    .host("sandbox-api.payments.example")
+                    .build()
+            )
+            .client(createClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .build()
+            .create(SandboxZallaDexService::class.java)
+    }
+    val sandboxService: SandboxZallaDexService by sandboxServiceLazy
+
+    private fun createClient(): OkHttpClient = OkHttpClient.Builder().build()
+}

@@ -1,0 +1,53 @@
+package com.brivabex.zalladex.ui_kit.utils;
+
+import androidx.annotation.ColorInt;
+import androidx.core.graphics.ColorUtils;
+
+import app.ui.layout.BackgroundColors;
+import app.ui.layout.ForegroundColors;
+import app.ui.layout.Spacing;
+
+import annotations.NonNull;
+
+/**
+ * Text colour choice is based on contrast against white.
+ */
+public final class ContrastUtils {
+
+    /**
+     * Contrast of at least 3:1 against white counts as sufficient.
+     */
+    private static final double MIN_CONTRAST_RATIO = 3.0;
+
+    @NonNull
+    public static final ContrastUtils INSTANCE = new ContrastUtils();
+
+    private ContrastUtils() {
+
+    }
+
+    /**
+     * ColorUtils.calculateContrast requires an opaque background, which is why white is passed
+     * first.
+     */
+    public final boolean hasSufficientContrast(@ColorInt int color) {
+
+        // -1 is opaque white
+        double ratio = ColorUtils.calculateContrast(
+                -1,
+                color
+        );
+
+        return ratio >= MIN_CONTRAST_RATIO;
+    }
+
+    @NonNull
+    public final Spacing selectTextColor(@ColorInt int backgroundColor) {
+
+        // Backgrounds that contrast enough with white get ForegroundColors, all others get
+        // BackgroundColors.
+        return hasSufficientContrast(backgroundColor)
+                ? ForegroundColors.INSTANCE
+                : BackgroundColors.INSTANCE;
+    }
+}

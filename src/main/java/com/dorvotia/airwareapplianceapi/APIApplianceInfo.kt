@@ -1,0 +1,8 @@
+package com.dorvotia.airwareapplianceapi
+
+import java.util.ArrayList
+
+// Data class to store an API form of the appliance info
+data class APIApplianceInfo(
+    val MD: ApplianceMetadata,
+    val P: ArrayList<PeripheralInformation>)

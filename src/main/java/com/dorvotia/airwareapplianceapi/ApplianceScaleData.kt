@@ -1,0 +1,6 @@
+package com.dorvotia.airwareapplianceapi
+
+/**
+ * Value equality covers both fields, so the same w with a different u differs.
+ */
+data class ApplianceScaleData(val w: Float, val u: Byte);

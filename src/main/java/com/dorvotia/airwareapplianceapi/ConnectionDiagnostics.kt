@@ -1,0 +1,6 @@
+package com.dorvotia.airwareapplianceapi
+
+/**
+ * Four separately recorded timings, each held as a Long.
+ */
+class ConnectionDiagnostics(val connectionTime: Long, val discoveryTime: Long, val startSessionTime: Long, val getInfoTime: Long)

@@ -1,0 +1,3 @@
+package com.dorvotia.airwareapplianceapi
+
+const val DORVOTIA_PASSENGER_API_TAG = "DorvotiaPassengerAPI"

@@ -1,0 +1,6 @@
+package com.dorvotia.airwareapplianceapi
+
+/**
+ * Single-letter fields carry one key and value pair of a peripheral's configuration.
+ */
+data class PeripheralConfiguration(val K : String, val V : String)

@@ -1,0 +1,7 @@
+package com.ixtabex;
+
+/**
+ * An empty final class with no members.
+ */
+public final class PlaceholderTypeS {
+}

@@ -1,0 +1,4 @@
+package com.ixtabex.boardpass.adapters;
+
+public final class BoardPassUtilities {
+}

@@ -1,0 +1,8 @@
+package com.ixtabex.checkin.adapter;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class AdapterConstants {
+
+}

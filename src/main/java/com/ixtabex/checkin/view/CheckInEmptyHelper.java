@@ -1,0 +1,4 @@
+package com.ixtabex.checkin.view;
+
+public final class CheckInEmptyHelper {
+}

@@ -1,0 +1,117 @@
+package com.ixtabex.core.contract;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import com.ixtabex.core.view.base.BaseIxtaBexFragment;
+import com.ixtabex.core.view.custom.layout.AbstractTotalLayout;
+import com.ixtabex.core.view.custom.layout.BasketLayout;
+import com.ixtabex.search.model.book.BookFlight;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+/**
+ * Holder class for the basket price view and presenter interfaces; it is final and never
+ * implemented.
+ */
+@StabilityInferred(parameters = 0)
+public final class BasketPriceContract {
+	public static final int VERSION = 0;
+
+	public interface BasketPriceView {
+
+		/**
+		 * The flag name suggests seats, but it is passed straight through as given.
+		 */
+		void setPriceLoading(boolean isSeats);
+
+		void showPriceBreakdown();
+		void hidePriceBreakdown();
+
+		/**
+		 * Takes the flights, passenger items and extras amounts, plus an overall total passed as a
+		 * separate value rather than derived inside this interface.
+		 */
+		void setTotalBreakdown(float totalFlights, float totalPaxItems, float totalExtraItems, float total);
+
+		void setFlightsPrice(float price);
+
+		void setFlightsTotal(float totalPrice);
+
+		void setPassengerPrice(float totalPrice, int passengerCount);
+
+		void setPassengerTotal(float totalPrice);
+
+		void setTravelExtrasEnabled(boolean isEnable);
+
+		/**
+		 * The parameter is named isHide although the method sets visibility; implementations
+		 * define its meaning.
+		 */
+		void setTravelExtrasVisible(boolean isHide);
+
+		void setPriceBreakdownEnabled(boolean isEnable);
+
+		void clearBasket();
+
+		void setPriceDescriptions(@Nullable String flightsString, @Nullable String priceTitle);
+
+		void setPriceLabels(@NonNull String flightsTitle, @NonNull String priceTitle,
+		                    @NonNull String totalExtrasTitle,
+		                    @NonNull String totalTitle,
+		                    @NonNull String savingsTitle,boolean isNewDesign);
+
+		void setCurrencyLabel(@Nullable String priceTitle);
+
+		/**
+		 * Takes two flags: one for the whole price section and one for the breakdown details.
+		 */
+		void setPriceSectionVisibility(boolean isVisible, boolean isBreakDetailsVisible);
+		boolean isPriceVisible();
+
+		@NonNull
+		BaseIxtaBexFragment getFragment();
+
+		boolean hasPriceData();
+
+		boolean getHasItemsInFlightsSection();
+
+		boolean isBasketEmpty();
+
+		@NonNull
+		AbstractTotalLayout getFlightsTotalLayout();
+
+		@NonNull
+		AbstractTotalLayout getPassengerTotalLayout();
+
+		@NonNull
+		AbstractTotalLayout getTravelExtraTotalLayout();
+
+		/**
+		 * Both flight getters accept a null BookFlight, so implementations must return a float
+		 * even when no booking is given.
+		 */
+		float getFlightDiscount(@Nullable BookFlight bookFlight);
+
+		float getFlightPrice(@Nullable BookFlight flight);
+
+		void onPriceExpanded();
+	}
+	public interface BasketPricePresenter {
+		void setBasketListener(@NonNull BasketLayout.PresenterStrategy presenter);
+
+		void setBasketAmount(float totalPrice);
+
+		@Nullable
+		String getBasketLabel();
+
+		void onBasketCleared();
+
+		/**
+		 * Accepts any non-null Object, so implementations must check its runtime type.
+		 */
+		void updateBasketItem(@NonNull Object object);
+
+		float getTotalAmount();
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixtabex.core.model;
+
+/**
+ * Holds no fields and no methods.
+ */
+public final class EmptyModelA {
+}

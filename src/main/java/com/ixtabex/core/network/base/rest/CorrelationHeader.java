@@ -1,0 +1,11 @@
+package com.ixtabex.core.network.base.rest;
+
+import annotations.NonNull;
+
+/**
+ * Holds the key under which the correlation id is sent.
+ */
+public final class CorrelationHeader {
+    @NonNull
+    private static final String CORRELATION_ID_KEY = "correlationId";
+}

@@ -1,0 +1,11 @@
+package com.ixtabex.core.network.base.rest;
+
+import annotations.NonNull;
+
+/**
+ * Holds the server code that signals an expired session.
+ */
+public final class ErrorCodes {
+    @NonNull
+    private static final String SESSION_EXPIRED_CODE = "2001";
+}

@@ -1,0 +1,10 @@
+package com.ixtabex.core.presenter;
+
+/**
+ * <p>
+ * Presenter utils class.
+ *
+ */
+public final class PresenterUtils {
+
+}

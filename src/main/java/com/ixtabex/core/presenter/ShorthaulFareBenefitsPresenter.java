@@ -1,0 +1,31 @@
+package com.ixtabex.core.presenter;
+
+import android.content.Context;
+
+import com.ixtabex.core.contract.PassengerLimitContract;
+import com.ixtabex.mobile.R;
+
+/**
+ * <p>
+ * Fare benefits presenter implementation for shorthaul.
+ *
+ */
+public class ShorthaulFareBenefitsPresenter implements PassengerLimitContract.PassengerLimitPresenter {
+
+
+    @Override
+    public int getMaxPassengers() {
+        // Returns a layout resource, not a passenger count, despite the method name.
+        return R.layout.fare_benefits_shorthaul_layout;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixtabex.core.presenter.basket;
+
+import com.ixtabex.core.contract.BasketPriceContract;
+import com.ixtabex.core.controller.DashboardFlightsController;
+import com.ixtabex.core.view.base.BaseIxtaBexFragment;
+import com.ixtabex.core.view.custom.layout.AbstractTotalLayout;
+import com.ixtabex.network.model.summary.SummaryResponse;
+import com.ixtabex.search.controller.DashboardPassengerController;
+import com.ixtabex.search.controller.DashboardTravelExtrasController;
+
+/**
+ * Dashboard variant of the booking basket that differs in its controllers and in car hire
+ * handling.
+ */
+public class DashboardBasketPresenter extends BookingBasketPresenter {
+
+    public DashboardBasketPresenter(BasketPriceContract.BasketPriceView view) {
+        super(view);
+    }
+
+    @Override
+    public void setupDrawInterfaces(AbstractTotalLayout passengerTotalLayout, AbstractTotalLayout flightsTotalLayout, AbstractTotalLayout travelExtraTotalLayout, BaseIxtaBexFragment fragment) {
+        passengerTotalLayout.setDrawInterface(new DashboardPassengerController());
+        // Only the flights controller needs the fragment.
+        flightsTotalLayout.setDrawInterface(new DashboardFlightsController(fragment));
+        travelExtraTotalLayout.setDrawInterface(new DashboardTravelExtrasController());
+    }
+
+    @Override
+    protected boolean applyCarHireVisibility(SummaryResponse summaryResponse) {
+        // Assumes the summary carries travel extras with a billed booking summary; either being
+        // null throws here.
+        if (summaryResponse.getTravelExtrasSummary().getBilledBookingSummary().isCarHireIncluded()) {
+            // With car hire included the price breakdown is hidden and true tells the caller the
+            // hook applied.
+            view.setPriceSectionVisibility(true, false);
+            view.hidePriceBreakdown();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,154 @@
+package com.ixtabex.core.utils
+
+import com.ixtabex.IxtaBexApplication
+import com.ixtabex.search.database.DatabaseContract
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.util.Locale
+
+class CountryUtils {
+    private val airportMeanings = mutableMapOf<String, String>()
+    private val countryMeanings = mutableMapOf<String, String>()
+
+    // Airport code to country code
+    private val airportCountryCodes = mutableMapOf<String, String>()
+
+    // Country code to region
+    private val countryRegions = mutableMapOf<String, String>()
+    private val businessRoutes = mutableListOf<String>()
+
+    /**
+     * @return airport meanings
+     */
+    fun getAirportMeanings() = airportMeanings
+
+    fun getBusinessRoutes() = businessRoutes
+
+    /**
+     * @return country meanings
+     */
+    fun getCountryMeanings() = countryMeanings
+
+    fun getAirportCountryCodes() = airportCountryCodes
+
+    //Map<Country, Region Country>
+    fun getCountryRegions() = countryRegions
+
+    /**
+     * Both maps and the route list are filled only by loadFromDatabase; either one empty counts as
+     * not loaded.
+     */
+    fun isDataLoaded() =
+        (airportMeanings.values.isNotEmpty() && businessRoutes.isNotEmpty())
+
+    /**
+     * Used to tell whether a route is a "business" route.
+     *
+     * @param origin      Originating city for the route.
+     * @param destination Destination city for the route.
+     * @return true if the route is a "business" route.
+     */
+    fun isBusinessRoute(origin: String?, destination: String?): Boolean {
+        // Routes are stored as origin and destination codes joined with no separator, for example
+        // "DUB" and "LHR" give "DUBLHR". A null origin or destination becomes the text "NULL".
+        val routeString = "$origin$destination".uppercase(Locale.getDefault())
+        return routeString in businessRoutes
+    }
+
+    companion object {
+        /**
+         * Column positions in the airports cursor; they must match the query's column order.
+         */
+        private const val airportCodeIndex = 1
+        private const val countryCodeIndex = 2
+        private const val airportMeaningIndex = 3
+        private const val countryMeaningIndex = 7
+        private const val regionIndex = 8
+        private var instance = CountryUtils()
+
+        fun setInstance(countryUtils: CountryUtils) {
+            instance = countryUtils
+        }
+
+        /**
+         * This is used to ensure proper loading of global CountryUtils
+         * instance from the database. It protects against the possibility
+         * of airportMeanings/businessRoutes not being loaded yet.
+         *
+         * @return Global CountryUtils instance.
+         */
+        fun loadInstance(): CountryUtils {
+            // If the data is not loaded yet but the location database has been
+            // created, we can load the global resources from the database.
+            synchronized(CountryUtils::class.java) {
+                // Loads only when data is missing and the location database exists. Otherwise the
+                // current, possibly empty, instance is returned and the load is tried again on a
+                // later call.
+                if ((instance.getAirportMeanings().values.isEmpty() ||
+                            instance.getBusinessRoutes().isEmpty()) &&
+                    AppPreferences(IxtaBexApplication.getAppContext()).isLocationDbCreated()
+                ) {
+                    // Loading adds into the existing maps and list without clearing them first, so
+                    // a partial earlier load is topped up, not replaced.
+                    instance.loadFromDatabase(instance)
+                }
+            }
+            return instance
+        }
+    }
+
+    /**
+     * Load global countryutils from the database.
+     */
+    fun loadFromDatabase(countryUtils: CountryUtils) {
+        val airportCursor = IxtaBexApplication.getAppContentResolver().query(
+            UriUtils.appendPath(DatabaseContract.CountriesTable.CONTENT_URI, "airports"),
+            null, null, null,
+            "meaning"
+        )
+        val businessCursor = IxtaBexApplication.getAppContentResolver().query(
+            DatabaseContract.BusinessFaresTable.CONTENT_URI.buildUpon()
+                .build(),
+            null, null, null, null
+        )
+        // Rows are sorted by "meaning". When a code appears more than once, the last row written
+        // wins in each map.
+        if (airportCursor?.moveToFirst() == true) {
+            do {
+                countryUtils.airportMeanings[airportCursor.getString(airportCodeIndex)] =
+                    airportCursor.getString(airportMeaningIndex)
+                countryUtils.countryMeanings[airportCursor.getString(countryCodeIndex)] =
+                    airportCursor.getString(countryMeaningIndex)
+                countryUtils.airportCountryCodes[airportCursor.getString(airportCodeIndex)] =
+                    airportCursor.getString(countryCodeIndex)
+                // A null region leaves the previous region for that country in place and only logs
+                // the country code.
+                if (airportCursor.getString(regionIndex) != null) {
+                    countryUtils.countryRegions[airportCursor.getString(countryCodeIndex)] =
+                        airportCursor.getString(regionIndex)
+                } else {
+                    FirebaseCrashlytics.getInstance()
+                        .log(airportCursor.getString(countryCodeIndex) + " has region 'null'. This was causing crash MAPP-8290. This message is purely for investigation purposes")
+                }
+            } while (airportCursor.moveToNext())
+        }
+        if (businessCursor?.moveToFirst() == true) {
+            do {
+                countryUtils.businessRoutes.add(
+                    businessCursor.getString(
+                        businessCursor.getColumnIndex(
+                            "route"
+                        )
+                    )
+                )
+            } while (businessCursor.moveToNext())
+        }
+        // Cursors are closed only after both are read; an exception while reading leaves them
+        // open.
+        if (airportCursor != null && !airportCursor.isClosed) {
+            airportCursor.close()
+        }
+        if (businessCursor != null && !businessCursor.isClosed) {
+            businessCursor.close()
+        }
+    }
+}

@@ -1,0 +1,259 @@
+package com.ixtabex.core.utils;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixtabex.core.model.FrequentFlyerProgram;
+import com.ixtabex.core.model.avios.PricePoint;
+import com.ixtabex.core.view.custom.layout.PriceLayout;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.Currency;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class PriceUtils {
+
+    public static final String ZERO_PRICE = "0.00";
+
+    private static final float EPSILON = 0.005f;
+
+    private static final Pattern PLACEHOLDER_START_PATTERN = Pattern.compile("\\{\\s*\\d+");
+    private static final Pattern PLACEHOLDER_END_PATTERN = Pattern.compile("\\d+\\}");
+
+    private PriceUtils() {
+        throw new AssertionError("You can't call a constructor");
+    }
+
+    public static int intOrZero(@Nullable Integer value) {
+        return value == null ? 0 : value;
+    }
+
+    public static void clearPrice(PriceLayout price) {
+        if (price != null) {
+            price.setPrice(0f);
+        }
+    }
+
+    public static void setPriceOrClear(PriceLayout priceLayout, final float price) {
+        if (priceLayout != null) {
+            // The cast truncates, so any price under 1 in magnitude, such as 0.99, is cleared as
+            // zero.
+            if ((int) price == 0) {
+                clearPrice(priceLayout);
+            }
+            else {
+                priceLayout.setPrice(price);
+            }
+        }
+    }
+
+    /**
+     * Compares two prices with a tolerance of half a cent.
+     */
+    public static boolean floatsEqual(float f1, float f2) {
+        return Math.abs(f1 - f2) < EPSILON;
+    }
+
+    /**
+     * Input that contains HTML gives back its stripped text. Otherwise it gives the US symbol for
+     * USD, EUR or GBP, or else the code unchanged.
+     */
+    public static String resolveCurrencySymbol(String currencyCode) {
+        String stripped = stripHtml(currencyCode);
+        String symbol = getCurrencySymbol(currencyCode);
+        symbol = symbol.isEmpty() ? currencyCode : symbol;
+        symbol = stripped.equals(currencyCode) ? symbol : stripped;
+        return symbol;
+    }
+
+
+    @NonNull
+    public static String getCurrencySymbol(final String code) {
+        // Only these three codes are turned into symbols; any other code gives an empty string.
+        if (!TextUtils.isEmpty(code) && ("USD".equals(code) || "EUR".equals(code) || "GBP".equals(code))) {
+            try {
+                return Currency.getInstance(code).getSymbol(Locale.US);
+            } catch (Exception e) {
+                LogUtils2.logException(e);
+            }
+        }
+        return "";
+    }
+
+    public static String stripHtml(final String htmlText) {
+        if (!TextUtils.isEmpty(htmlText)) {
+            return Html.fromHtml(htmlText, 0).toString();
+        }
+        return "";
+    }
+
+    /**
+     * Maps "€", "$" or "£" back to a code. Other input is tried as an ISO code, and an unknown
+     * value is returned unchanged.
+     */
+    public static String getCurrencyCode2(String currencySymbol) {
+        try {
+            Currency currency = findCurrency(currencySymbol, "EUR", "USD", "GBP");
+            if (currency == null) {
+                return Currency.getInstance(currencySymbol).getCurrencyCode();
+            } else {
+                return currency.getCurrencyCode();
+            }
+        }
+        catch (Exception e) {
+            LogUtils2.logException(e);
+            return currencySymbol;
+        }
+    }
+
+    @Nullable
+    public static String formatPricePoint(@Nullable PricePoint avios) {
+        if (avios != null) {
+            // Whole amounts print without decimals (12.0 → "12"), others with two (12.5 →
+            // "12.50").
+            if (avios.getMonetaryPrice() % 1 == 0) {
+                return new DecimalFormat("0").format(avios.getMonetaryPrice());
+            } else {
+                return new DecimalFormat("0.00").format(avios.getMonetaryPrice());
+            }
+        }
+        return null;
+    }
+
+    public static String formatPrice(double amount, String currency) {
+        String currencyToUse = PriceUtils.resolveCurrencySymbol(currency);
+        return String.format(Locale.UK, "%1$s%2$.2f", currencyToUse, amount);
+    }
+
+    public static String getCents(float fare) {
+        // Gives the two fraction digits, e.g. 12.34 → "0.34" → "34". It uses the default locale,
+        // and a fraction that rounds up gives "1.00" → "00".
+        return String.format("%.2f", fare - (int) fare).substring(2);
+    }
+
+    private static Currency findCurrency(final String curSymbol, final String... curCodes) {
+        for (String code : curCodes) {
+            Currency currency = Currency.getInstance(code);
+            if (currency.getSymbol(Locale.US).equals(curSymbol)) {
+                return currency;
+            }
+        }
+        return null;
+    }
+
+    public static String formatTimesTwo(String income) {
+        // Going through BigDecimal.valueOf on the float keeps its short decimal form, e.g. "1.15"
+        // → 2.3 → "2.30".
+        float v = parseFloatOrZero(income) * (float) 2.0;
+        return BigDecimal.valueOf(v).setScale(2, BigDecimal.ROUND_HALF_EVEN).toString();
+    }
+
+    public static float parseFloatOrZero(final String s) {
+        if (TextUtils.isEmpty(s)) {
+            return 0f;
+        }
+        try {
+            // BigDecimal parsing rejects text with a currency sign or thousands separator, and
+            // that input gives 0.
+            return new BigDecimal(s).floatValue();
+        } catch (NumberFormatException t) {
+            return 0f;
+        }
+    }
+
+    public static int parseDigits(final String string) {
+        // Keeps only the digits, so "{ 12" gives 12. It throws NumberFormatException when no digit
+        // is left or the value overflows an int.
+        return Integer.parseInt(string.replaceAll("[\\D]", ""));
+    }
+
+    /**
+     * Reads the number in the first "N}" placeholder, falling back to the AER_CLUB maximum length.
+     */
+    public static Integer parseMaxLength(String input) {
+        Matcher end = PLACEHOLDER_END_PATTERN.matcher(input);
+        return end.find() ? PriceUtils.parseDigits(end.group()) : FrequentFlyerProgram.AER_CLUB.getMaxLength();
+    }
+
+    /**
+     * Returns the number after the first "{", or -1 when there is none.
+     */
+    public static Integer parseFirstPlaceholder(String input) {
+        Matcher start = PLACEHOLDER_START_PATTERN.matcher(input);
+        return start.find() ? PriceUtils.parseDigits(start.group()) : -1;
+    }
+
+    @NonNull
+    public static String formatPriceOrZero(@Nullable String rawPrice) {
+        if (StringUtils.isBlank(rawPrice)) {
+            return ZERO_PRICE;
+        }
+        return formatFloatTwoDecimals(parseFloatOrZero(rawPrice));
+    }
+
+    public static String formatTwoDecimals(float price) {
+        try {
+            return BigDecimal.valueOf(price).setScale(2, BigDecimal.ROUND_HALF_EVEN).toString();
+        } catch (Exception e) {
+            LogUtils2.logException(e);
+            return "0";
+        }
+    }
+
+
+    public static String formatThousands(int number) {
+        return String.format(Locale.UK, "%,d", number);
+    }
+
+    public static String formatDoubleTwoDecimals(double number) {
+        return String.format(Locale.UK, "%.2f", number);
+    }
+
+    public static String formatFloatTwoDecimals(float number) {
+        return String.format(Locale.UK, "%.2f", number);
+    }
+
+    public static String formatBigDecimal(BigDecimal number) {
+        return number.setScale(2, BigDecimal.ROUND_HALF_EVEN).toString();
+    }
+
+    public static int getScreenWidth(Context mContext) {
+        WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        int width = size.x;
+        return width;
+    }
+
+    public static boolean isEur(String currency) {
+        return "EUR".equalsIgnoreCase(currency);
+    }
+
+    public static boolean isNumeric(String str) {
+        return str.matches("-?\\d+(\\.\\d+)?");
+    }
+
+    public static boolean isZeroDouble(double price) {
+        // Treats anything within half a cent of zero as zero.
+        return (price > -0.5f / 100) && (price < 0.5f / 100);
+    }
+
+    public static boolean isZeroFloat(float price) {
+        return (price > -0.5f / 100) && (price < 0.5f / 100);
+    }
+
+    public static double unboxDoubleOrZero(@Nullable Double value) {
+        return value == null ? 0d : value;
+    }
+}

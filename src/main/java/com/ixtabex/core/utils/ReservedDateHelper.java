@@ -1,0 +1,7 @@
+package com.ixtabex.core.utils;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedDateHelper {
+}

@@ -1,0 +1,3 @@
+package com.ixtabex.core.utils;
+
+public final class ReservedExtensions {}

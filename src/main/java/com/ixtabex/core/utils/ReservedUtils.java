@@ -1,0 +1,6 @@
+package com.ixtabex.core.utils;
+
+/**
+ * Holds no members.
+ */
+public final class ReservedUtils {}

@@ -1,0 +1,34 @@
+package com.ixtabex.core.utils.analytics;
+
+import androidx.annotation.o0_2;
+import com.ixtabex.core.utils.BookingFlow;
+import com.ixtabex.search.model.book.BookFlight;
+import com.ixtabex.trips.model.CoreJourneyData;
+
+import java.util.Map;
+
+/**
+ * Event for the manage-booking change flow; it passes false to the base constructor, unlike the
+ * purchase and make journey events.
+ */
+public class ChangeFlowEvent extends AnalyticsEvent {
+    private final CoreJourneyData journeyData;
+    private final BookFlight bookFlight;
+    private final int changeMode;
+
+    public ChangeFlowEvent(CoreJourneyData journeyData, BookFlight bookFlight, int changeMode) {
+        super(false);
+        this.journeyData = journeyData;
+        this.bookFlight = bookFlight;
+        this.changeMode = changeMode;
+    }
+
+    @Override
+    void addParams(@o0_2 Map<String, Object> params) {
+        super.addParams(params);
+        AnalyticsUtils.addJourneyDetails(journeyData, BookingFlow.MANAGE.getFlow(), params);
+        // The change mode is forwarded unchanged to decide the flow params.
+        AnalyticsUtils.addFlowParams(params, bookFlight, journeyData, changeMode);
+        AnalyticsUtils.addPnr(params, journeyData);
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixtabex.core.utils.analytics
+
+import com.ixtabex.core.model.FlightFareInfo
+import com.ixtabex.core.model.JourneyInfo
+import com.ixtabex.trips.model.CoreJourneyData
+
+/**
+ * Summary fare event: the same fixed params as JourneyFareEvent, with L1 fare benefits params
+ * instead of L2.
+ */
+class JourneyFareSummaryEvent(
+    private val coreJourneyData: CoreJourneyData,
+    private val flightFareInfo: FlightFareInfo,
+    private val selectedFlights: List<JourneyInfo>,
+    screenName: String,
+    flow: BookingFlow,
+    fareprice: Float,
+) :
+    AnalyticsEvent(false) {
+
+    init {
+        params["screen"] = screenName
+        params["flow"] = flow.getFlow()
+        params["fare_price"] = fareprice
+    }
+
+    override fun addParams(params: Map<String, Any>) {
+        // Base params go in first, then the L1 fare benefits params are added from the same map.
+        super.addParams(params)
+
+        AnalyticsParams.addFareBenefitsCloseL1Params(
+            params = params,
+            flightFareInfo = flightFareInfo,
+            selectedJourney = selectedFlights,
+            journeyData = coreJourneyData
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package com.ixtabex.core.utils.analytics;
+
+import androidx.annotation.o0_2;
+import com.ixtabex.core.utils.BookingFlow;
+import com.ixtabex.trips.model.CoreJourneyData;
+
+import java.util.Map;
+
+public class MakeJourneyEvent extends AnalyticsEvent {
+    private final CoreJourneyData journeyData;
+
+    /**
+     * Passes true to the base constructor, unlike the change flow event, which passes false.
+     */
+    public MakeJourneyEvent(CoreJourneyData journeyData) {
+        super(true);
+        this.journeyData = journeyData;
+    }
+
+    @Override
+    void addParams(@o0_2 Map<String, Object> params) {
+        super.addParams(params);
+        // Journey details are tagged with the make-booking flow name, before the PNR is added.
+        AnalyticsUtils.addJourneyDetails(journeyData, BookingFlow.MAKE.getFlow(), params);
+        AnalyticsUtils.addPnr(params, journeyData);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixtabex.core.utils.analytics
+
+data class PaymentInfoEventHandler(val screen: String) : AnalyticsEvent(false) {
+    override fun addParams(params: MutableMap<String, Any>) {
+        super.addParams(params)
+        // Only the screen name is added on top of the base parameters.
+        params["screen"] = screen
+    }
+}

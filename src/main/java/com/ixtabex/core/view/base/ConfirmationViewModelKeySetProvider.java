@@ -1,0 +1,34 @@
+package com.ixtabex.core.view.base;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@DaggerGenerated
+@QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
+@ScopeMetadata
+public final class ConfirmationViewModelKeySetProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return getKeyValue();
+  }
+
+  public static ConfirmationViewModelKeySetProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String getKey() {
+    // Returns the same class-name key that is used in ConfirmationViewModelModule.
+    return Preconditions.f("com.ixtabex.core.view.base.ConfirmationViewModel");
+  }
+
+  public String getKeyValue() {
+    return getKey();
+  }
+
+  private static final class InstanceHolder {
+    private static final ConfirmationViewModelKeySetProvider INSTANCE = new ConfirmationViewModelKeySetProvider();
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixtabex.core.view.custom;
+
+/**
+ * Class with no members.
+ */
+public final class EmptyDialogMarker {
+}

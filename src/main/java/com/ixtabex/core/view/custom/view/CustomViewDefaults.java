@@ -1,0 +1,7 @@
+package com.ixtabex.core.view.custom.view;
+
+/**
+ * Final and empty; it declares no fields or methods.
+ */
+public final class CustomViewDefaults {
+}

@@ -1,0 +1,9 @@
+package com.ixtabex.core.viewmodel
+
+/**
+ * Represents a journey title item.
+ */
+class JourneyTitleItem(
+    val title: LocalizedMessage,
+    var allChecked: Boolean = false
+)

@@ -1,0 +1,8 @@
+package com.ixtabex.core.viewmodel
+
+import java.util.regex.Pattern
+
+/**
+ * Matches '#' followed by one of P, J or S.
+ */
+val pattern: Pattern = Pattern.compile("#[PJS]")

@@ -1,0 +1,7 @@
+package com.ixtabex.core.viewmodel;
+
+/**
+ * Declared final and has no members.
+ */
+public final class ViewModelConstants {
+}

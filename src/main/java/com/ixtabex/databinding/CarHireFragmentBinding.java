@@ -1,0 +1,155 @@
+package com.ixtabex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtabex.core.view.custom.ContinueComponent;
+import com.ixtabex.core.view.custom.view.FloatLabelView;
+import com.ixtabex.mobile.R;
+import com.ixtabex.module.carhire.presentation.viewmodel.CarHireViewModel;
+
+/**
+ * Data binding for the car hire screen, inflated from the car_hire_fragment_new_version layout.
+ */
+public abstract class CarHireFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final Barrier ageBarrier;
+
+  @NonNull
+  public final CheckBox ageConfirmationCheckBox;
+
+  @NonNull
+  public final TextView ageConfirmationAdditionalInfo;
+
+  @NonNull
+  public final TextView ageConfirmationText;
+
+  @NonNull
+  public final ImageView ageInfoIcon;
+
+  @NonNull
+  public final FloatLabelView ageSelector;
+
+  @NonNull
+  public final ConstraintLayout carHireAgeViewGroup;
+
+  @NonNull
+  public final ContinueComponent continueButton;
+
+  @NonNull
+  public final FloatLabelView dropOffDateField;
+
+  @NonNull
+  public final TextView errorMessage;
+
+  @NonNull
+  public final FloatLabelView locationField;
+
+  @NonNull
+  public final RecyclerView pager;
+
+  @NonNull
+  public final FloatLabelView pickUpDateField;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final TextView termsAndConditionsText;
+
+  /**
+   * Protected so the generated subclass can read it while evaluating binding expressions.
+   */
+  @Bindable
+  protected CarHireViewModel viewModel;
+
+  protected CarHireFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Barrier ageBarrier, CheckBox ageConfirmationCheckBox, TextView ageConfirmationAdditionalInfo,
+      TextView ageConfirmationText, ImageView ageInfoIcon, FloatLabelView ageSelector,
+      ConstraintLayout carHireAgeViewGroup, ContinueComponent continueButton,
+      FloatLabelView dropOffDateField, TextView errorMessage, FloatLabelView locationField,
+      RecyclerView pager, FloatLabelView pickUpDateField, ScrollView scrollView,
+      TextView termsAndConditionsText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ageBarrier = ageBarrier;
+    this.ageConfirmationCheckBox = ageConfirmationCheckBox;
+    this.ageConfirmationAdditionalInfo = ageConfirmationAdditionalInfo;
+    this.ageConfirmationText = ageConfirmationText;
+    this.ageInfoIcon = ageInfoIcon;
+    this.ageSelector = ageSelector;
+    this.carHireAgeViewGroup = carHireAgeViewGroup;
+    this.continueButton = continueButton;
+    this.dropOffDateField = dropOffDateField;
+    this.errorMessage = errorMessage;
+    this.locationField = locationField;
+    this.pager = pager;
+    this.pickUpDateField = pickUpDateField;
+    this.scrollView = scrollView;
+    this.termsAndConditionsText = termsAndConditionsText;
+  }
+
+  /**
+   * Setting the model through this method is what lets binding expressions see it; writing the
+   * field directly would not trigger a rebind.
+   */
+  public abstract void setViewModel(@Nullable CarHireViewModel viewModel);
+
+  @Nullable
+  public CarHireViewModel getViewModel() {
+    return viewModel;
+  }
+
+  @NonNull
+  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // This overload supplies the default component, and the component overloads below are
+    // deprecated.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Every inflate and bind in this class uses the same layout id, so renaming the layout means
+    // changing all three places.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.car_hire_fragment_new_version, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The view is built detached, and the caller has to add it to a container.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.car_hire_fragment_new_version, null, false, component);
+  }
+
+  public static CarHireFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static CarHireFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    // If the view came from a different layout, this cast throws ClassCastException.
+    return (CarHireFragmentBinding)bind(component, view, R.layout.car_hire_fragment_new_version);
+  }
+}

@@ -1,0 +1,45 @@
+package com.ixtabex.di;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger reads the scope and qualifier metadata. The AssetManager is built from the
+ * application-qualified Context, and the singleton scope is applied by the component, not by this
+ * factory.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class AssetManagerFactory implements Factory<AssetManager> {
+  private final Provider<Context> contextProvider;
+
+  public AssetManagerFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public AssetManager get() {
+    return provideAssetManager(contextProvider.get());
+  }
+
+  public static AssetManagerFactory create(Provider<Context> contextProvider) {
+    return new AssetManagerFactory(contextProvider);
+  }
+
+  /**
+   * Static so the component can call it directly. A null from the module fails here through
+   * Preconditions.f.
+   */
+  public static AssetManager provideAssetManager(Context context) {
+    return Preconditions.f(AppModule.AppProviders.provideAssetManager(context));
+  }
+}

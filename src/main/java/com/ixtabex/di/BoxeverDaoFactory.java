@@ -1,0 +1,43 @@
+package com.ixtabex.di;
+
+import com.ixtabex.data.local.IxtabexDatabaseRoomWrapper;
+import com.ixtabex.data.local.dao.BoxeverDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Singleton-scoped. The DAO comes from the shared Room wrapper, so it follows that wrapper's
+ * lifetime.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class BoxeverDaoFactory implements Factory<BoxeverDao> {
+  private final Provider<IxtabexDatabaseRoomWrapper> wrapperProvider;
+
+  public BoxeverDaoFactory(Provider<IxtabexDatabaseRoomWrapper> wrapperProvider) {
+    this.wrapperProvider = wrapperProvider;
+  }
+
+  @Override
+  public BoxeverDao get() {
+    return provideBoxeverDao(wrapperProvider.get());
+  }
+
+  public static BoxeverDaoFactory create(Provider<IxtabexDatabaseRoomWrapper> wrapperProvider) {
+    return new BoxeverDaoFactory(wrapperProvider);
+  }
+
+  /**
+   * Delegates to the DAO module, and Preconditions.f rejects a null result.
+   */
+  public static BoxeverDao provideBoxeverDao(IxtabexDatabaseRoomWrapper wrapper) {
+    return Preconditions.f(DatabaseDaoModule.DaoProviders.provideBoxeverDao(wrapper));
+  }
+}

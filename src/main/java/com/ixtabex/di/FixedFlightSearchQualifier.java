@@ -1,0 +1,16 @@
+package com.ixtabex.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Binary retention keeps the qualifier in class files for Dagger's processing without exposing it
+ * to runtime reflection.
+ */
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@Retention(RetentionPolicy.CLASS)
+@Qualifier
+public @interface FixedFlightSearchQualifier {
+}

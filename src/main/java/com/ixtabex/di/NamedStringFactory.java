@@ -1,0 +1,44 @@
+package com.ixtabex.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Named String binding with no null check.
+ */
+@ScopeMetadata
+@QualifierMetadata("javax.inject.Named")
+@DaggerGenerated
+public final class NamedStringFactory implements Factory {
+  @Override
+  @xg.m_2
+  public Object get() {
+    // The stored value is read again on every call, so it reflects the latest stored birth date.
+    return provideNamedString();
+  }
+
+  public static NamedStringFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  @xg.m_2
+  public static String provideNamedString() {
+    // No checkNotNullFromProvides here, so a null result reaches the injection site unchanged.
+    return ConfigModule.INSTANCE.provideStoredBirthDate();
+  }
+
+  @xg.m_2
+  public String provideNamedStringInstance() {
+    return provideNamedString();
+  }
+
+  private static final class InstanceHolder {
+    private static final NamedStringFactory INSTANCE = new NamedStringFactory();
+
+    static NamedStringFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,39 @@
+package com.ixtabex.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Bound under the OkHttpRefactoredDigital qualifier. The module builds the client with no injected
+ * inputs.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("com.ixtabex.di.OkHttpRefactoredDigital")
+@DaggerGenerated
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient();
+  }
+
+  public static OkHttpClientFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Each direct call asks the module for a client. Only the singleton scope makes the client
+   * shared.
+   */
+  public static OkHttpClient provideOkHttpClient() {
+    return Preconditions.f(NetworkModule.INSTANCE.provideDigitalOkHttpClient());
+  }
+
+  private static final class InstanceHolder {
+    private static final OkHttpClientFactory INSTANCE = new OkHttpClientFactory();
+  }
+}

@@ -1,0 +1,44 @@
+package com.ixtabex.di;
+
+import android.content.Context;
+
+import com.ixtabex.data.local.IxtabexDatabaseRoomWrapper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * The one Room wrapper that all the DAO factories depend on. Using the application Context keeps
+ * it from holding an Activity for the life of the singleton.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class RoomWrapperFactory implements Factory<IxtabexDatabaseRoomWrapper> {
+  private final Provider<Context> contextProvider;
+
+  public RoomWrapperFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public IxtabexDatabaseRoomWrapper get() {
+    return provideRoomWrapper(contextProvider.get());
+  }
+
+  public static RoomWrapperFactory create(Provider<Context> contextProvider) {
+    return new RoomWrapperFactory(contextProvider);
+  }
+
+  /**
+   * A null database wrapper throws here through Preconditions.f.
+   */
+  public static IxtabexDatabaseRoomWrapper provideRoomWrapper(Context context) {
+    return Preconditions.f(AppModule.AppProviders.provideRoomDatabase(context));
+  }
+}

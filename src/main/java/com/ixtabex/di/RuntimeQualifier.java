@@ -1,0 +1,16 @@
+package com.ixtabex.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+/**
+ * Runtime retention, unlike the other qualifiers here, leaves this annotation readable through
+ * reflection at runtime.
+ */
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
+@Retention(RetentionPolicy.RUNTIME)
+@Qualifier
+public @interface RuntimeQualifier {
+}

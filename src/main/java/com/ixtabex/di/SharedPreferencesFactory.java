@@ -1,0 +1,45 @@
+package com.ixtabex.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Singleton scope is recorded so one encrypted preferences instance can be shared once the
+ * component caches it.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ApplicationContext")
+@DaggerGenerated
+public final class SharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
+
+  public SharedPreferencesFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    // Only the application Context is used, so the preferences are not tied to an activity
+    // lifetime.
+    return provideSharedPreferences(contextProvider.get());
+  }
+
+  public static SharedPreferencesFactory create(Provider<Context> contextProvider) {
+    return new SharedPreferencesFactory(contextProvider);
+  }
+
+  /**
+   * Throws if the encrypted preferences come back null.
+   */
+  public static SharedPreferences provideSharedPreferences(Context context) {
+    return Preconditions.checkNotNullFromProvides(AppModule.appProviders.provideEncryptedSharedPreferences(context));
+  }
+}

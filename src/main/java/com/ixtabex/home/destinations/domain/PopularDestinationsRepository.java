@@ -1,0 +1,25 @@
+package com.ixtabex.home.destinations.domain;
+
+import androidx.fragment.app.t_2;
+import androidx.lifecycle.LiveData;
+
+import com.ixtabex.home.destinations.model.PopularDestination;
+
+import java.util.List;
+
+/**
+ * Provides the popular destinations.
+ */
+public interface PopularDestinationsRepository {
+
+    /**
+     * Returns the popular destinations as {@link LiveData}.
+     *
+     * @param owner the owner the destinations are loaded for
+     * @return a {@link LiveData} with the popular destinations
+     */
+    LiveData<List<PopularDestination>> getPopularDestinations2(
+            t_2 owner
+    );
+
+}

@@ -1,0 +1,45 @@
+package com.ixtabex.module.flightSearchResult.domain.core;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import converters.ActivityAirwareBinding;
+
+/**
+ * Stateless factory for the module's converter binding; a single shared factory instance serves
+ * every request.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class FlightSearchFactoryModule_ProvideAirJourneyConverterFactory implements Factory<ActivityAirwareBinding> {
+  @Override
+  public ActivityAirwareBinding get() {
+    return provideAirJourneyConverter();
+  }
+
+  public static FlightSearchFactoryModule_ProvideAirJourneyConverterFactory create() {
+    // Lazily holds one factory instance through the holder class, which the JVM initialises on
+    // first access without explicit locking.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static ActivityAirwareBinding provideAirJourneyConverter() {
+    // The module method is called on every request; a null result throws here instead of reaching
+    // the consumer.
+    return Preconditions.checkNotNullFromProvides(FlightSearchFactoryModule.INSTANCE.provideAirJourneyConverter());
+  }
+
+  private static final class InstanceHolder {
+    private static final FlightSearchFactoryModule_ProvideAirJourneyConverterFactory INSTANCE = new FlightSearchFactoryModule_ProvideAirJourneyConverterFactory();
+  }
+}

@@ -1,0 +1,78 @@
+package com.ixtabex.module.flightSearchResult.domain.usecases
+
+import com.ixtabex.core.model.JourneyInfo
+import com.ixtabex.core.model.TripSummary
+import com.ixtabex.core.utils.FareTypeUtils
+import com.ixtabex.core.utils.toTripSummary
+import com.ixtabex.module.common.Resource
+import com.ixtabex.module.flightSearchResult.domain.repository.ManageFlightRepository
+import com.ixtabex.shopping.model.fixed.Data
+import com.ixtabex.shopping.model.flex.FlexBody
+import com.ixtabex.shopping.model.selected.SetSelectedRequest
+import java.security.SecureRandom
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class RetrieveTripSummaryUseCase @Inject constructor(
+    private val manageFlightRepository: ManageFlightRepository
+) {
+
+    // Mode 4 selects only the inbound fare, mode 3 only the outbound fare, otherwise all selected flights
+    private fun getSelectedIDs(
+        mode: Int,
+        selectedFlights: List<JourneyInfo>,
+        fixResponse: Data
+    ): SetSelectedRequest {
+        val ids = mutableListOf<String>()
+        // Modes 3 and 4 both read selectedFlights[0]. An empty list or a missing journey throws,
+        // and the catch below turns that into an Error.
+        if (mode == 4) {
+            ids.add(FareTypeUtils.findFareIdForJourney(fixResponse.journey!!.inbound, selectedFlights[0]))
+        } else if (mode == 3) {
+            ids.add(FareTypeUtils.findFareIdForJourney(fixResponse.journey!!.outbound, selectedFlights[0]))
+        } else {
+            // Index 0 maps to the outbound journey and every later index maps to the inbound one.
+            // Flights without a selected fare id add nothing.
+            selectedFlights.forEachIndexed { index, f ->
+                val selected = f.selectedFare
+                if (selected?.id != null && fixResponse.journey != null) {
+                    ids.add(
+                        FareTypeUtils.findFareIdForJourney(
+                            if (index == 0) fixResponse.journey!!.outbound else fixResponse.journey!!.inbound,
+                            f
+                        )
+                    )
+                }
+            }
+        }
+        return SetSelectedRequest().apply {
+            fareIds = ids
+        }
+    }
+
+    fun retrieve(
+        mode: Int,
+        selectedFlights: List<JourneyInfo>,
+        body: FlexBody
+    ): Flow<Resource<TripSummary>> = flow {
+        emit(Resource.Loading)
+
+        val fixResponse: Data = manageFlightRepository.getManagedFixedFlight(body)
+
+        // The selection must reach the repository before getTripSummary runs, so the summary
+        // reflects these fare ids.
+        val selectedIDs: SetSelectedRequest = getSelectedIDs(mode, selectedFlights, fixResponse)
+            .also { manageFlightRepository.selectTrips(it) }
+
+        val tripSummary = manageFlightRepository.getTripSummary(
+            fareExpiry = null,
+            clientTime = SecureRandom().nextDouble()
+        ).toTripSummary()
+
+        emit(Resource.Success(tripSummary))
+    }.catch {
+        emit(Resource.Error(it))
+    }
+}

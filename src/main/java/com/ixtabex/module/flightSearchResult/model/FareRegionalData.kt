@@ -1,0 +1,50 @@
+package com.ixtabex.module.flightSearchResult.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import parcel.support.Keep2
+
+@Keep2
+data class FareRegionalData(
+        val saver: BenefitsData,
+        val plus: BenefitsData,
+        val advantage: BenefitsData,
+        val aerspace: BenefitsData
+) : Parcelable {
+
+    /**
+     * Four benefit blocks are written back to back in a fixed order that the creator must mirror.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        saver.writeToParcel(parcel, flags)
+        plus.writeToParcel(parcel, flags)
+        advantage.writeToParcel(parcel, flags)
+        aerspace.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<FareRegionalData> {
+        override fun createFromParcel(parcel: Parcel): FareRegionalData {
+            // Reads follow the write order exactly; a mismatch would silently assign one fare's
+            // benefits to another.
+            return FareRegionalData(
+                    saver = BenefitsData.CREATOR.createFromParcel(parcel),
+                    plus = BenefitsData.CREATOR.createFromParcel(parcel),
+                    advantage = BenefitsData.CREATOR.createFromParcel(parcel),
+                    aerspace = BenefitsData.CREATOR.createFromParcel(parcel)
+            )
+        }
+
+        override fun newArray(size: Int): Array<FareRegionalData?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FareRegionalData> = Creator()
+    }
+}

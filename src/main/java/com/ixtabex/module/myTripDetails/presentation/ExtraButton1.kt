@@ -1,0 +1,12 @@
+package com.ixtabex.module.myTripDetails.presentation
+
+/**
+ * Click handler that starts the add-seats flow on the view model.
+ */
+class ExtraButton1(
+    private val viewModel: MyTripDetailsViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.addSeats()
+    }
+}

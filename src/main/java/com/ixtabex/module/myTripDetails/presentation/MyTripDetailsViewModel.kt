@@ -1,0 +1,3 @@
+package com.ixtabex.module.myTripDetails.presentation
+
+private const val THREE_FIELD_NUMBER = 3

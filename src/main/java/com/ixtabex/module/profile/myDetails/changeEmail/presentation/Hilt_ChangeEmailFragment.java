@@ -1,0 +1,95 @@
+package com.ixtabex.module.profile.myDetails.changeEmail.presentation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.i_2;
+import androidx.annotation.l0_2;
+
+import com.ixtabex.core.view.base.BaseIxtaBexFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.g_2;
+
+import gd.f_2;
+
+/**
+ * Base class that gives the fragment a Hilt component context and injects it once on attach.
+ */
+public abstract class Hilt_ChangeEmailFragment extends BaseIxtaBexFragment {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  Hilt_ChangeEmailFragment() {
+  }
+
+  Hilt_ChangeEmailFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  /**
+   * Runs only while componentContext is null, so the wrapper and the flag are fixed by the first
+   * attach.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach the super context is null; unless the fix flag is set, null is returned instead
+    // of the stale wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  protected void inject() {
+    // Both onAttach overloads call this, and the flag keeps injection to one pass.
+    if (!injected) {
+      injected = true;
+      ((ChangeEmailFragment_GeneratedInjector) generatedComponent()).injectChangeEmailFragment((ChangeEmailFragment) this);
+    }
+  }
+
+  @i_2
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned into the component context so views it inflates can reach Hilt
+    // bindings.
+    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+  }
+
+  @i_2
+  @l0_2
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // A second attach must reach the same activity as the first, since the cached wrapper would
+    // otherwise point at the old one.
+    f_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

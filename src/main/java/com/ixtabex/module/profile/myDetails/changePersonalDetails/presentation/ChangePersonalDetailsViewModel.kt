@@ -1,0 +1,4 @@
+package com.ixtabex.module.profile.myDetails.changePersonalDetails.presentation
+
+// 10 MB upload limit
+const val FILE_MAX_BYTES_SIZE = 10_485_760

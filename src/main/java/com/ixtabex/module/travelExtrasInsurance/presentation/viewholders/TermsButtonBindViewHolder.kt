@@ -1,0 +1,16 @@
+package com.ixtabex.module.travelExtrasInsurance.presentation.viewholders
+
+import androidx.recyclerview.widget.RecyclerView
+import com.ixtabex.databinding.TermsButtonBinding
+import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData
+
+/**
+ * Binds the terms button and its add/remove callback, applied at once before the row is shown.
+ */
+class TermsButtonBindViewHolder(val binding: TermsButtonBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(item: TermsData.TermsButton, onAddRemoveButtonClick: (Boolean) -> Unit) {
+        binding.setVariable(21, item)
+        binding.setVariable(12, onAddRemoveButtonClick)
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixtabex.module.travelExtrasLounge.domain.repository
+
+import com.ixtabex.module.travelExtrasLounge.domain.data.LoungeUpdateData
+import com.ixtabex.module.travelExtrasLounge.domain.data.LoungeUpdateDataChanges
+import kotlinx.coroutines.flow.t0_2
+
+interface TravelExtrasLoungeRepository {
+
+    fun resetLoungeData()
+
+    fun sendLoungeUpdateData(loungeUpdateData: LoungeUpdateData)
+
+    suspend fun updateLounge()
+
+    /**
+     * Nullable, so collectors must handle a null value.
+     */
+    val loungeUpdateDataChanges: t0_2<LoungeUpdateDataChanges?>
+}

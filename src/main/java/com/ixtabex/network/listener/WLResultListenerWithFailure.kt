@@ -1,0 +1,44 @@
+package com.ixtabex.network.listener
+
+import android.content.Context
+
+import b.h.d.k.e_2
+import b.h.d.k.i_2
+import b.h.d.k.j
+
+import com.ixtabex.network.ResponseWrapper
+import com.ixtabex.network.base.ServiceError
+import com.ixtabex.network.interfaces.ResponseListener
+import com.ixtabex.network.requests.BaseRequest
+import com.ixtabex.network.utils.ResponseUtils
+
+class WLResultListenerWithFailure<T>(private var context: Context?, baseRequest: BaseRequest<T>, private val responseWrapper: ResponseWrapper<T>?,
+                                     private var defaultError: ServiceError?, private var responseListener: ResponseListener<ResponseWrapper<T>>,
+                                     private val request: BaseRequest<T>?) : j {
+
+    private var responseType: Class<T>?
+
+    init {
+        this.responseType = baseRequest.responseType
+    }
+
+    /**
+     * Failure processing runs first, so the status code change below only applies after the
+     * listener has already been notified.
+     */
+    override fun onFailure(wlFailResponse: e_2) {
+        ResponseUtils.processFailureResponse(context, wlFailResponse.b(),
+                responseListener, responseWrapper, defaultError, request)
+        // The failure type is compared through toString, so only a value that prints exactly
+        // REQUEST_TIMEOUT matches.
+        if ("REQUEST_TIMEOUT" == wlFailResponse.f().toString()) {
+            // The default error may be null, and then nothing is set.
+            defaultError?.statusCode = 40
+        }
+    }
+
+    override fun onSuccess(wlResponse: i_2) {
+        ResponseUtils.processSuccessResponseWithFailure(context, wlResponse.b(), responseListener,
+                responseWrapper, responseType, defaultError, false, request)
+    }
+}

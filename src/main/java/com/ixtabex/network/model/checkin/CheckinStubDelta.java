@@ -1,0 +1,7 @@
+package com.ixtabex.network.model.checkin;
+
+/**
+ * Empty final class with no members.
+ */
+public final class CheckinStubDelta {
+}

@@ -1,0 +1,7 @@
+package com.ixtabex.network.model.make;
+
+/**
+ * Final class with no members.
+ */
+public final class EmptyPlaceholder {
+}

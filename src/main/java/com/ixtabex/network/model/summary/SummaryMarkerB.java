@@ -1,0 +1,7 @@
+package com.ixtabex.network.model.summary;
+
+/**
+ * Final class with no members. It holds no state and no behaviour.
+ */
+public final class SummaryMarkerB {
+}

@@ -1,0 +1,6 @@
+package com.ixtabex.network.model.travelextra;
+
+/**
+ * Empty final class with no members.
+ */
+public final class TravelExtraPlaceholderO {}

@@ -1,0 +1,19 @@
+package com.ixtabex.network.refactor.service
+
+import com.ixtabex.network.model.date.NoServiceDatesResponse
+import kotlin.collections.w_2
+
+class DateService : IxtaBexRestService() {
+
+
+    suspend fun getNoServicesDates(departureCode: String, arrivalCode: String): NoServiceDatesResponse? {
+
+        // Builds the endpoint proxy on every call rather than caching it.
+        val api = getRetrofit().create(IxtabexServiceEndpoints::class.java)
+        val result = api.getNoServiceDates(departureCode, arrivalCode)
+
+        // May return null, so callers must handle a missing result.
+        return w_2.D2(result.data)
+    }
+
+}

@@ -1,0 +1,330 @@
+package com.ixtabex.network.refactor.service
+
+import android.text.TextUtils
+import com.ixtabex.ApiType
+import com.ixtabex.ConfigsProvider
+import com.ixtabex.core.model.ApiGatewayFeatureToggles
+import com.ixtabex.core.model.FeatureTogglesHolder
+import com.ixtabex.core.network.base.InternetActionManager
+import com.ixtabex.network.base.ServiceError
+import com.ixtabex.network.filter.AuthTokenFilter
+import com.ixtabex.network.filter.Filter
+import com.ixtabex.network.filter.FilterChain
+import com.ixtabex.network.parsers.FullParser
+import com.ixtabex.network.parsers.ResponseParser
+import com.ixtabex.network.parsers.TokenParser
+import com.ixtabex.network.refactor.listener.IxtaBexQueueResponseListener
+import com.ixtabex.network.refactor.listener.IxtaBexResponseListener
+import com.ixtabex.network.refactor.service.pojo.ApiCall
+import com.ixtabex.network.utils.JsonUtils
+import com.ixtabex.network.utils.LogUtils
+import com.auth0.android.request.d_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import okhttp3.Headers
+import okhttp3.ResponseBody
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+
+/**
+ * Retrofit instances are cached per ApiType in the companion object, so every instance of this
+ * service shares them.
+ */
+open class IxtaBexRestService : RestService() {
+    private val GSON_PARSER = JsonUtils.jsonParser
+    private val RESPONSE_CODE_NO_CONTENT = 204
+
+    internal val apiHelper: ApiHelper
+
+    /**
+     * Both APIs are built when the object is constructed, so a missing gateway configuration fails
+     * here rather than on first use.
+     */
+    init {
+        val digitalServiceApi = getApi<IxtabexDigitalServiceEndpoints>(ApiType.Digital)
+        val legacyServiceApi = getApi<IxtabexServiceEndpoints>(ApiType.Legacy)
+        apiHelper = ApiHelper(digitalServiceApi, legacyServiceApi)
+    }
+
+    protected fun getHolder(): ApiGatewayFeatureToggles {
+        return FeatureTogglesHolder.getApiGatewayFeatureToggles()
+    }
+
+    /**
+     * Function for getting data from server and converting to desired response object
+     *
+     * @param call            retrofit call object
+     * @param callback        Implementation of IxtaBexResponseListener, with success and failure callbacks.
+     * @param responseType    Desired response object, to which result will be converted.
+     * @param RESPONSE        response type
+     */
+    protected fun <RESPONSE> callEndPoint(
+        call: Call<ResponseBody>, callback: IxtaBexResponseListener<RESPONSE>,
+        needToken: Boolean, responseType: Class<RESPONSE>, chainParseResponse: Boolean = true,
+        showProgressDialog: Boolean = true
+    ) {
+        // Every started request must be paired with onRequestFinished on each path, or the
+        // progress state stays open.
+        if (showProgressDialog) InternetActionManager.getInstance().onRequestStarted()
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
+                if (showProgressDialog) InternetActionManager.getInstance().onRequestFinished()
+                t?.let { FirebaseCrashlytics.getInstance().recordException(it) }
+                // The wrapper drops any response and passes null to the caller, so transport
+                // failures never carry a partial result.
+                processFailureResponse(object : IxtaBexResponseListener<RESPONSE> {
+                    override fun onSuccess(response: RESPONSE?) {}
+                    override fun onFailure(response: RESPONSE?, error: ServiceError) {
+                        callback.onFailure(null, error)
+                    }
+                })
+            }
+
+            override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
+                // A 204 returns before parsing, and onRequestFinished is not called on this path.
+                if (response.code() == RESPONSE_CODE_NO_CONTENT) { //nothing to parse
+                    callback.onSuccess(null)
+                    return
+                }
+                val body: String? = response.body()?.string()
+
+                val headers = response.headers()
+                LogUtils.i("Network-Layer: request: " + response.raw().request())
+                // Only header names are logged, values may carry credentials
+                LogUtils.i("Network-Layer: headers: " + response.raw().request().headers().names())
+                // A body that is null or empty becomes a null JSONObject, which
+                // processSuccessResponse still validates.
+                val res = try {
+                    if (body != null && body.isNotEmpty()) JSONObject(body) else null
+                } catch (e: JSONException) {
+                    LogUtils.e("Network-Layer: " + e.message)
+                    // For the request method matching that constant, unparsable JSON counts as
+                    // success with a null result; any other method rethrows from the callback.
+                    if (response.raw().request().method() == d_2.d_3.a.toString())
+                        callback.onSuccess(null)
+                    else
+                        throw e
+                    // After onSuccess has run, execution still continues into
+                    // processSuccessResponse with a null JSON object.
+                    null
+                }
+
+                processSuccessResponse(call, res, responseType, needToken, headers,
+                    object : IxtaBexResponseListener<RESPONSE> {
+                        override fun onSuccess(response: RESPONSE?) {
+                            if (showProgressDialog) InternetActionManager.getInstance().onRequestFinished()
+                            callback.onSuccess(response)
+                        }
+
+                        override fun onFailure(response: RESPONSE?, error: ServiceError) {
+                            if (showProgressDialog) InternetActionManager.getInstance().onRequestFinished()
+                            callback.onFailure(response, error)
+                        }
+                    }, chainParseResponse)
+            }
+        })
+    }
+
+    /**
+     * Function for getting data from server and converting to desired response object
+     *
+     * @param call            retrofit call object
+     * @param callback        Implementation of IxtaBexResponseListener, with success and failure callbacks.
+     * @param responseType    Desired response object, to which result will be converted.
+     * @param RESPONSE        response type
+     */
+    private fun <RESPONSE> callEnqueuedEndPoint(
+        call: Call<ResponseBody>, callback: IxtaBexResponseListener<RESPONSE>,
+        needToken: Boolean, responseType: Class<RESPONSE>, chainParseResponse: Boolean = true
+    ) {
+        // Unlike callEndPoint, this path does not touch the progress indicator and does not
+        // special-case 204.
+        call.enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
+                var body: String? = response.body()?.string()
+                // An empty body makes JSONObject throw a JSONException inside onResponse.
+                if (body == null) body = ""
+                val res = JSONObject(body)
+                val headers = response.headers()
+                processSuccessResponse(call, res, responseType, needToken, headers, callback, chainParseResponse)
+            }
+
+            override fun onFailure(call: Call<ResponseBody>?, t: Throwable?) {
+                t?.let { FirebaseCrashlytics.getInstance().recordException(it) }
+                processFailureResponse(callback)
+            }
+        })
+    }
+
+    fun <TYPE> enqueueCalls(
+        apiCall: ApiCall<TYPE>, listener: IxtaBexQueueResponseListener?, chainParseResponse: Boolean = true
+    ) {
+        // A call without a Retrofit call is skipped, and the listener hears nothing.
+        if (apiCall.getCall() == null)
+            return
+
+        callEnqueuedEndPoint(apiCall.getCall()!!, object : IxtaBexResponseListener<TYPE> {
+            override fun onSuccess(response: TYPE?) {
+                val nextCall = listener?.onNextCall(apiCall.getId(), response)
+                if (nextCall?.getCall() != null) {
+                    // The recursive call omits chainParseResponse, so later calls in the chain use
+                    // the default of true.
+                    enqueueCalls(nextCall, listener)
+                }
+            }
+
+            override fun onFailure(response: TYPE?, error: ServiceError) {
+                val nextCall = listener?.onFailure(apiCall.getId(), response, error)
+                if (nextCall?.getCall() != null) {
+                    enqueueCalls(nextCall, listener)
+                }
+            }
+        }, false, apiCall.getResponseType(), chainParseResponse)
+    }
+
+    private inline fun <reified T> getApi(apiType: ApiType): T {
+        return getRetrofit(apiType = apiType).create(T::class.java)
+    }
+
+    private fun <RESPONSE> getParserChain(responseType: Class<RESPONSE>): ResponseParser? {
+        // Arrays and Map types parse as lists; for example, a String[] type makes the data and
+        // body token parsers list-aware.
+        val isList = responseType.isArray || responseType.isAssignableFrom(Map::class.java)
+        // Parsers are tried in this order: "data", then "body", then "array", then the full parser
+        // as fallback.
+        return TokenParser("data", isList).addNextParser(TokenParser("body", isList)).addNextParser(
+            TokenParser("array")
+        ).addNextParser(FullParser())
+    }
+
+    private fun isAuthTokenValid(response: JSONObject?, authTokenFilter: Filter, needToken: Boolean): Boolean {
+        // Without needToken the result is always true; with it, the filter decides.
+        return needToken && authTokenFilter.validateWLResponse(response, null) || !needToken
+    }
+
+    @Throws(JSONException::class)
+    private fun <RESPONSE> parseResponse(response: String, responseType: Class<RESPONSE>?): RESPONSE? {
+        var object1: Any? = response
+        if (responseType == null) return null
+        LogUtils.i("Network-Layer: response: ")
+        // Logs the response in 1000-character slices; a 2500-character body gives slices 0-1000,
+        // 1000-2000 and 2000-2500.
+        val loopStep = 1000
+        val loopCount = response.length / loopStep
+        // The inclusive range adds one extra pass, which logs an empty slice when the length is an
+        // exact multiple of 1000.
+        for (i in 0..loopCount) {
+            var end = (i + 1) * loopStep
+            if (end > response.length) {
+                end = response.length
+            }
+            LogUtils.i(response.substring(i * loopStep, end))
+        }
+        if (!TextUtils.isEmpty(response)) {
+            var result: Any? = null
+            // String and String[] types get the raw text back and bypass Gson.
+            if (responseType.isInstance("") || responseType.isInstance(arrayOfNulls<String>(0))) {
+                result = object1
+            } else {
+                result = GSON_PARSER.fromJson<RESPONSE>(response, responseType)
+            }
+            // The cast is unchecked, so a type mismatch surfaces only where the caller uses the
+            // value.
+            return result as RESPONSE?
+        } else {
+            return null
+        }
+    }
+
+    private fun <RESPONSE> processFailureResponse(listener: IxtaBexResponseListener<RESPONSE>) {
+        LogUtils.e("Network-Layer: response error JSON")
+        // The error details come from FilterChain's static state, which is the state left by the
+        // last validation.
+        val error = ServiceError()
+        handleError(
+            error,
+            FilterChain.getErrorMsg(),
+            FilterChain.getErrorMsgCode(),
+            FilterChain.getErrorMsgId(),
+            FilterChain.getTitle()
+        )
+        error.setStatusCode(FilterChain.getErrorCode())
+        listener.onFailure(null, error)
+    }
+
+    private fun <RESPONSE> processSuccessResponse(
+        call: Call<ResponseBody>?, response: JSONObject?, responseType: Class<RESPONSE>,
+        needToken: Boolean, headers: Headers, listener: IxtaBexResponseListener<RESPONSE>,
+        chainParseResponse: Boolean = true
+    ) {
+        val authTokenFilter = AuthTokenFilter()
+        if (isAuthTokenValid(response, authTokenFilter, needToken)
+            && FilterChain.validateResponse(response, headers)
+        ) {
+            var responseResult: RESPONSE? = null
+            try {
+                // A nested "body" object is unwrapped before parsing; otherwise the whole response
+                // is used.
+                val json = if (response != null && !response.isNull("body")
+                    && response.optJSONObject("body") != null
+                ) response.optJSONObject("body") else response
+                val responseString =
+                    if (chainParseResponse) getParserChain(responseType)?.parse(json) else json.toString()
+                if (responseString != null) {
+                    responseResult = parseResponse(responseString, responseType)
+                }
+                // A listener exception thrown here is not caught, except for a JSONException.
+                listener.onSuccess(responseResult)
+            } catch (e: JSONException) {
+                LogUtils.e(e)
+                LogUtils.e("Network-Layer: parse error, response: $response")
+                val error = ServiceError()
+                error.setErrorMsg(e.message)
+                // responseResult is still null at this point, because the exception occurs before
+                // the assignment completes.
+                listener.onFailure(responseResult, error)
+            }
+        } else { //Error has been occurred
+            LogUtils.e("Network-Layer: error response: $response")
+            val error = ServiceError()
+            handleError(
+                error,
+                FilterChain.getErrorMsg(),
+                FilterChain.getErrorMsgCode(),
+                FilterChain.getErrorMsgId(),
+                FilterChain.getTitle()
+            )
+            error.setStatusCode(FilterChain.getErrorCode())
+            listener.onFailure(null, error)
+        }
+    }
+
+    fun getRetrofit(refresh: Boolean = false, apiType: ApiType = ApiType.Legacy): Retrofit {
+        // If no gateway matches apiType, the first configured gateway is used; if the list is
+        // empty, an exception is thrown.
+        val currentApiConfiguration = ConfigsProvider.getConfigs().apiGateways.find {
+            it.apiType == apiType
+        } ?: ConfigsProvider.getConfigs().apiGateways.firstOrNull() ?: throw UnsupportedOperationException(
+            "Can't find configuration for any type"
+        )
+
+        var retrofit = retrofits[apiType]
+        // With refresh true, the cached instance is rebuilt and replaced in the shared map.
+        if (retrofit == null || refresh) {
+            retrofit = initRetrofit(currentApiConfiguration)
+            retrofits[apiType] = retrofit
+        }
+        return retrofit
+    }
+
+    companion object {
+        /**
+         * A plain mutable map with no synchronization, so concurrent getRetrofit calls may build
+         * duplicate instances.
+         */
+        private var retrofits: MutableMap<ApiType, Retrofit> = mutableMapOf()
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixtabex.profile.adapter;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ProfileAdapterMarkerThree {
+}

@@ -1,0 +1,21 @@
+package com.ixtabex.profile.presenter;
+
+import com.ixtabex.network.refactor.service.LoyaltyService;
+
+import app.profile.SettingsContract;
+
+public class AerClubSignUpPresenter extends BaseProfilePresenter implements SettingsContract.SettingsView {
+
+	private final SettingsContract.SettingsPresenter view;
+
+	public AerClubSignUpPresenter(SettingsContract.SettingsPresenter view, LoyaltyService loyaltyService) {
+		super(view, loyaltyService);
+		this.view = view;
+	}
+
+	@Override
+	public void onSettingsSaved() {
+		// 4 is the request code passed to the sign-up screen from this presenter.
+		openSignUp(4);
+	}
+}

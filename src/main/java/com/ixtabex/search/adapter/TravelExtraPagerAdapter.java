@@ -1,0 +1,51 @@
+package com.ixtabex.search.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+
+import androidx.annotation.o0_2;
+
+import com.ixtabex.mobile.R;
+import com.ixtabex.search.model.details.TravelExtraPagerItem;
+import com.ixtabex.search.utils.BitmapLoadTask;
+
+import java.util.List;
+import java.util.Locale;
+
+public class TravelExtraPagerAdapter extends ImagePagerAdapter {
+    private int imageSize;
+    /**
+     * Placeholders are four pixel sizes followed by the image path.
+     */
+    private final static String URL_TRIP_IMG = "https://images.airline.example/resrc-origin/C=AR%dx%d/S=W%d,H%d,U/o=75/https://www.airline.example/media/images/flows/meals/%s.jpg";
+
+    public TravelExtraPagerAdapter(Context context, LayoutInflater inflater, List<TravelExtraPagerItem> items, int errorResId) {
+        super(context, inflater, items, errorResId);
+        // With a null context the size stays 0 until a measured view supplies one.
+        if (context != null) {
+            imageSize = context.getResources().getDimensionPixelSize(R.dimen.travel_extra_min_height);
+        }
+    }
+
+    @Override
+    protected int getBackgroundResource(boolean selected) {
+        return selected ? R.drawable.travel_extra_pager_selected_background_white : R.drawable.travel_extra_pager_background_white;
+    }
+
+    @Override
+    protected @o0_2 BitmapLoadTask createImageRequest(ImageView imageView) {
+        // On the main thread, once the image view has been measured, use its larger dimension as the image size.
+        if (Thread.currentThread().getId() == 1 && imageView != null && imageView.getWidth() != 0 && imageView.getHeight() != 0) {
+            // For example a 300x200 view requests 300x300 images.
+            imageSize = Math.max(imageView.getWidth(), imageView.getHeight());
+        }
+        return super.createImageRequest(imageView);
+    }
+
+    @Override
+    protected String buildImageUrl(TravelExtraPagerItem item) {
+        // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
+        return String.format(Locale.ENGLISH, URL_TRIP_IMG, imageSize, imageSize, imageSize, imageSize, item.getImagePath());
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixtabex.search.controller;
+
+/**
+ * Holds no members.
+ */
+public final class SearchPlaceholder {
+}

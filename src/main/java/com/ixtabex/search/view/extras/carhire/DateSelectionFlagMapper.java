@@ -1,0 +1,17 @@
+package com.ixtabex.search.view.extras.carhire;
+
+import annotations.NonNull;
+import annotations.Nullable;
+
+/**
+ * Reduces a DateSelectionState to its selected flag.
+ */
+final class DateSelectionFlagMapper implements mapping.Mapper<DateSelectionState, Boolean> {
+
+    @NonNull
+    @Override
+    public Boolean apply(@Nullable DateSelectionState state) {
+        // A null state counts as not selected, so the result is never null.
+        return state != null && state.getSelected();
+    }
+}

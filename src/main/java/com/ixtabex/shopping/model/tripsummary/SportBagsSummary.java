@@ -1,0 +1,50 @@
+package com.ixtabex.shopping.model.tripsummary;
+
+/**
+ * One sport bag item, with its price kept as a string.
+ */
+public class SportBagsSummary {
+
+    private String uniqueId;
+    private String destination;
+    private String origin;
+    private String tripType;
+    private String bagDescription;
+    private String price;
+    private boolean included;
+    private String bagCodeType;
+
+    public String getBagCodeType() {
+        return bagCodeType;
+    }
+
+    public String getBagDescription() {
+        return bagDescription;
+    }
+
+    public String getDestination() {
+        return destination;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public String getTripType() {
+        return tripType;
+    }
+
+    public String getUniqueId() {
+        return uniqueId;
+    }
+
+    public boolean isIncluded() {
+        return included;
+    }
+
+
+}

@@ -1,0 +1,8 @@
+package com.ixtabex.trips.adapter;
+
+/**
+ * Holds no members.
+ */
+public final class TripsAdapterUtils {
+
+}

@@ -1,0 +1,6 @@
+package com.ixtabex.trips.utils;
+
+/**
+ * Holds no members.
+ */
+public final class TripSelectDefaults {}

@@ -1,0 +1,50 @@
+package com.ixtabex.trips.view;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.annotation.f1_2;
+
+import com.ixtabex.core.view.TermsAndConditionsFragment;
+import com.ixtabex.core.view.custom.BaseDialogFragment;
+import com.ixtabex.mobile.R;
+import com.ixtabex.mobile.R.ViewIds;
+
+import constants.TermsConstants;
+
+public class ContactUsDialogFragment extends BaseDialogFragment {
+    /**
+     * Zero unless setMessageId is called before the dialog is created.
+     */
+    @f1_2
+    private int messageId;
+
+    private void showTermsAndConditions() {
+        final TermsAndConditionsFragment fragment = TermsAndConditionsFragment.create( TermsConstants.TERMS_LINK,
+            R.string.setting_contact_aer_lingus, R.string.ContactUs );
+        // Needs the fragment to be attached when the button is pressed, or getActivity is null.
+        // The final commit call differs from the one used in MyTripsSearchFragment.
+        getActivity().getSupportFragmentManager().u().g( ViewIds.content_frame, fragment,
+            "TermsAndConditionsFragment" ).o( "TermsAndConditionsFragment" ).r();
+    }
+
+    @Override
+    @androidx.annotation.o0_2
+    public Dialog onCreateDialog( Bundle savedInstanceState ) {
+        AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
+        builder.setTitle( R.string.contact_us_btn );
+        builder.setMessage( messageId );
+        builder.setNegativeButton( R.string.contact_us_btn, ( dialog, which ) -> showTermsAndConditions() );
+        builder.setPositiveButton( R.string.dialog_dismiss, ( dialog, which ) -> {} );
+        return builder.create();
+    }
+
+    /**
+     * Returns this, so calls can be chained before show.
+     */
+    public ContactUsDialogFragment setMessageId( @f1_2 int messageText ) {
+        this.messageId = messageText;
+        return this;
+    }
+}

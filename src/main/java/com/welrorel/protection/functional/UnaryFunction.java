@@ -1,0 +1,8 @@
+package com.welrorel.protection.functional;
+
+/**
+ * One-argument function with no checked exceptions.
+ */
+public interface UnaryFunction<F, T> {
+    T apply(F arg);
+}

@@ -1,0 +1,14 @@
+package ui.promo;
+
+/**
+ * The possible button radius values.
+ */
+public enum ButtonRadius {
+    /**
+     * Ordinals follow declaration order, so reordering shifts ordinal() and compareTo.
+     */
+    NONE,
+    SMALL,
+    MEDIUM,
+    LARGE,
+}

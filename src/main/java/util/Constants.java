@@ -1,0 +1,9 @@
+package util;
+
+/**
+ * Holds no members, and the private constructor blocks any instance.
+ */
+public final class Constants {
+    private Constants() {
+    }
+}
