@@ -206,7 +206,7 @@ public class ConsentPreferencesMigrator {
     public void restoreDefaultData(@NonNull String previousProfile, boolean restoreDefaultProfileData) {
         // When the flag is false, nothing is read or written.
         if (restoreDefaultProfileData) {
-            OTLogger.a(3, "DefaultSPHelper", "Restore of default shared preference data, profile id = " + previousProfile);
+            OTLogger.log(3, "DefaultSPHelper", "Restore of default shared preference data, profile id = " + previousProfile);
             SharedPreferences defaultSP = PreferenceManager.getDefaultSharedPreferences(context);
             // load the key values from the user profile sp
             String fileName = "com.onetrust.otpublishers.headless.preference.OTT_USER_" + new ProfileKeyBuilder(context).buildKey(previousProfile.toLowerCase(Locale.US));
@@ -233,8 +233,8 @@ public class ConsentPreferencesMigrator {
     public void backupData(@Nullable String currentActiveProfileId, boolean flag, boolean clearBackupData) {
         if (currentActiveProfileId != null && !StringUtils.isNullOrEmpty(currentActiveProfileId)) {
             if (flag) {
-                OTLogger.a(3, "DefaultSPHelper", "Taking backup of default shared preference data, profile id = " + currentActiveProfileId);
-                OTLogger.a(3, "DefaultSPHelper", "Clearing default shared preference keys after the back up completes. Flag = " + clearBackupData);
+                OTLogger.log(3, "DefaultSPHelper", "Taking backup of default shared preference data, profile id = " + currentActiveProfileId);
+                OTLogger.log(3, "DefaultSPHelper", "Clearing default shared preference keys after the back up completes. Flag = " + clearBackupData);
                 SharedPreferences defaultSP = PreferenceManager.getDefaultSharedPreferences(context);
                 // the user profile sp receives the copied key values
                 String fileName = "com.onetrust.otpublishers.headless.preference.OTT_USER_" + new ProfileKeyBuilder(context).buildKey(currentActiveProfileId.toLowerCase(Locale.US));
@@ -257,7 +257,7 @@ public class ConsentPreferencesMigrator {
                     defaultSPDeleteEditor.apply();
             }
         }else{
-            OTLogger.a(3, "DefaultSPHelper", "backupData called with empty currentActiveProfileId, back up failed.");
+            OTLogger.log(3, "DefaultSPHelper", "backupData called with empty currentActiveProfileId, back up failed.");
 
         }
     }

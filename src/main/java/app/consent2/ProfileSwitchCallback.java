@@ -38,7 +38,7 @@ public class ProfileSwitchCallback implements OTCallback {
 
     @Override
     public void onSuccess(@NonNull OTResponse otResponse) {
-        OTLogger.a(3, "MultiprofileConsent", "Switch profile with data download successful, returning app callback.");
+        OTLogger.log(3, "MultiprofileConsent", "Switch profile with data download successful, returning app callback.");
 
         // The callback may be null, in which case a successful switch is only logged.
         if (callback != null)

@@ -183,7 +183,7 @@ public class VendorListFilterFragment extends BottomSheetDialogFragment
 				}
 			}
 
-			OTLogger.a(3, "OneTrust", "set theme to OT defined theme ");
+			OTLogger.log(3, "OneTrust", "set theme to OT defined theme ");
 			setStyle(STYLE_NORMAL, R.style.OTSDKTheme);
 		}
 	}
@@ -339,7 +339,7 @@ public class VendorListFilterFragment extends BottomSheetDialogFragment
 					LogHelper.log("error while filtering groups: ", e, 6, "GeneralVendors");
 				}
 			}
-			OTLogger.a(4, "GeneralVendors", "General Vendor Linked Groups on Filter: " + filterListData);
+			OTLogger.log(4, "GeneralVendors", "General Vendor Linked Groups on Filter: " + filterListData);
 		} else {
 			// Each purpose contributes a purpose entry and a group entry. A purpose whose "Type"
 			// contains "IAB2_STACK" is flagged as IAB. A missing "Type" or "GroupName" aborts the
@@ -350,7 +350,7 @@ public class VendorListFilterFragment extends BottomSheetDialogFragment
 				for (int i = 0; i < jsonArray.length(); i++) {
 					JSONObject purposeListObj = new JSONObject();
 					JSONObject purposeGroup = jsonArray.getJSONObject(i);
-					OTLogger.a(3, "UIUtils", "Individual Purpose List: " + purposeGroup.getString("Type") + "  " + purposeGroup.getString("GroupName"));
+					OTLogger.log(3, "UIUtils", "Individual Purpose List: " + purposeGroup.getString("Type") + "  " + purposeGroup.getString("GroupName"));
 					boolean isIABPurpose = purposeGroup.getString("Type").contains("IAB2_STACK");
 					UiHelper.addPurposeEntry(filterListData, purposeListObj, purposeGroup, isIABPurpose);
 					UiHelper.addGroupEntry(filterListData, purposeGroup);

@@ -296,10 +296,10 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     private void initRemoteConfig() {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         final FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .g(ConfigFetchHandler.j)
-                .c();
-        remoteConfig.L(configSettings);
-        remoteConfig.N(R.xml.remote_config_defaults);
+                .setMinimumFetchIntervalInSeconds(ConfigFetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL_IN_SECONDS)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         applyFeatureToggles(remoteConfig);
     }
 
@@ -416,8 +416,8 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             final FirebaseRemoteConfig remoteConfig,
             final Task<Boolean> task
     ) {
-        if (task.v()) {
-            remoteConfig.j();
+        if (task.isSuccessful()) {
+            remoteConfig.activate();
             applyFeatureToggles(remoteConfig);
         }
     }
@@ -428,7 +428,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      * here.
      */
     private void applyFeatureToggles(final FirebaseRemoteConfig remoteConfig) {
-        final String json = remoteConfig.x(FEATURE_TOGGLES_KEY);
+        final String json = remoteConfig.getString(FEATURE_TOGGLES_KEY);
         final FeatureTogglesHolder holder = FeatureTogglesHolder.INSTANCE;
         holder.setToggles(json);
         // QuantumMetric is stopped only when the toggles explicitly set "QM" to false. A missing
@@ -852,8 +852,8 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
 
     private void fetchRemoteConfig() {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
-        remoteConfig.m()
-                .e(task -> onRemoteConfigFetched(remoteConfig, task));
+        remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(task -> onRemoteConfigFetched(remoteConfig, task));
         registerFeatureToggleListener(remoteConfig);
     }
 
@@ -931,20 +931,20 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      * This path does not run the QuantumMetric check that applyFeatureToggles does.
      */
     private void registerFeatureToggleListener(final FirebaseRemoteConfig remoteConfig) {
-        remoteConfig.k(new ConfigUpdateListener() {
+        remoteConfig.addOnConfigUpdateListener(new ConfigUpdateListener() {
             @Override
             public void onUpdate(@NonNull ConfigUpdate configUpdate) {
-                remoteConfig.j();
-                final Set<String> keys = configUpdate.b();
+                remoteConfig.activate();
+                final Set<String> keys = configUpdate.getUpdatedKeys();
                 final String key = FEATURE_TOGGLES_KEY;
                 if (keys.contains(key)) {
-                    remoteConfig.j().e(task -> applyToggles(remoteConfig, task));
+                    remoteConfig.activate().addOnCompleteListener(task -> applyToggles(remoteConfig, task));
                 }
             }
 
             @Override
             public void onError(@NonNull FirebaseRemoteConfigException error) {
-                Objects.toString(error.a());
+                Objects.toString(error.getCode());
             }
 
             private static void applyToggles(
@@ -952,7 +952,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                     final Task<Boolean> task
             ) {
                 FeatureTogglesHolder.INSTANCE.setToggles(
-                        remoteConfig.x(FEATURE_TOGGLES_KEY)
+                        remoteConfig.getString(FEATURE_TOGGLES_KEY)
                 );
             }
         });

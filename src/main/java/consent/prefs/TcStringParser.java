@@ -106,7 +106,7 @@ public class TcStringParser {
                 try {
                     cultureDomain = new JSONObject(str);
                 } catch (JSONException e) {
-                    OTLogger.a(6, "OneTrust", "error while returning culture domain data, err: " + e.getMessage());
+                    OTLogger.log(6, "OneTrust", "error while returning culture domain data, err: " + e.getMessage());
                     cultureDomain = new JSONObject();
                 }
             }
@@ -141,7 +141,7 @@ public class TcStringParser {
         // With no vendor list there is nothing to update; the statuses are expected to be applied
         // later, once vendor details are fetched.
         if (vendors == null) {
-            OTLogger.a(4, "IABTCStringParser", "Empty vendor array, not updating the vendor status. Vendor status will be updated once vendor details fetched.");
+            OTLogger.log(4, "IABTCStringParser", "Empty vendor array, not updating the vendor status. Vendor status will be updated once vendor details fetched.");
             return;
         }
 
@@ -367,7 +367,7 @@ public class TcStringParser {
                 // written. It must run before the editor applies, so it sees the old device value.
                 String tcfString = defaultPrefs.getString("IABTCF_TCString", "");
                 if (tcData.has("tcString") && !tcData.optString("tcString", "").equals(tcfString)) {
-                    OTLogger.a(3, "IABTCStringParser", "TC string in device and consent profile do not match, updated value");
+                    OTLogger.log(3, "IABTCStringParser", "TC string in device and consent profile do not match, updated value");
                     // Flags a sync notification for the active profile.
                     SharedPreferences notifyPrefs = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
                     SharedPreferences notifyCheckPrefs = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
@@ -401,7 +401,7 @@ public class TcStringParser {
                         editorBasePrefs.edit();
                         editorUserPrefs.edit();
                     }
-                    OTLogger.a(3, "ContentValues", "saveSyncNotificationShowFlag: true");
+                    OTLogger.log(3, "ContentValues", "saveSyncNotificationShowFlag: true");
                     (notifyMultiProfile ? notifyProfilePrefs : notifyPrefs).edit().putInt("OT_SHOW_SYNC_NOTIFICATION", 12).apply();
                 }
 
@@ -509,7 +509,7 @@ public class TcStringParser {
 
                 if (tcData.has("isServiceSpecific")) {
                     boolean isServiceSpecific = tcData.getBoolean("isServiceSpecific");
-                    OTLogger.a(3, "IABTCStringParser", "saving IsServiceSpecific value: " + isServiceSpecific);
+                    OTLogger.log(3, "IABTCStringParser", "saving IsServiceSpecific value: " + isServiceSpecific);
                     SharedPreferences servicePrefs = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
                     SharedPreferences serviceCheckPrefs = context.getSharedPreferences("com.onetrust.otpublishers.headless.preferenceOTT_DEFAULT_USER", 0);
                     boolean serviceMultiProfile = false;

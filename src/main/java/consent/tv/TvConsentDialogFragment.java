@@ -245,14 +245,14 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
             // the SDK theme name or the full screen app theme name. A missing or empty value falls
             // back to "NO_SDK_THEME_OVERRIDE", which matches neither.
             if ((StringUtils.isNullOrEmpty(sdkTheme) ? "NO_SDK_THEME_OVERRIDE" : sdkTheme).equals(otThemeSdk)) {
-                OTLogger.a(3, "OneTrust", "set theme to OT defined theme ");
+                OTLogger.log(3, "OneTrust", "set theme to OT defined theme ");
                 setStyle(STYLE_NORMAL, R.style.OTSDKTheme);
             } else {
                 String appTheme = context.getSharedPreferences(
                         "com.onetrust.otpublishers.headless.preferenceOT_SDK_APP_CONFIGURATION", 0)
                         .getString("OT_UX_SDK_THEME", "NO_SDK_THEME_OVERRIDE");
                 if ((!StringUtils.isNullOrEmpty(appTheme) ? appTheme : "NO_SDK_THEME_OVERRIDE").equals(otThemeApp)) {
-                    OTLogger.a(3, "OneTrust", "set theme to OT defined theme ");
+                    OTLogger.log(3, "OneTrust", "set theme to OT defined theme ");
                     setStyle(STYLE_NORMAL, R.style.OTSDKTheme);
                 }
             }
@@ -313,7 +313,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
      */
     public final void dismissWithConsent(@NonNull final String logEvent, int action) {
         Runnable runnable = () -> {
-            OTLogger.a(4, "OneTrust",
+            OTLogger.log(4, "OneTrust",
                     "Saving Consent on BG thread");
             // flush consent
             sdk.saveConsent(logEvent);
@@ -354,7 +354,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
                     .getDefaultDisplay()
                     .getMetrics(displayMetrics);
         } else {
-            OTLogger.a(6, "OneTrust", "TV: getActivity() returned null");
+            OTLogger.log(6, "OneTrust", "TV: getActivity() returned null");
         }
         return displayMetrics.heightPixels;
     }
@@ -365,7 +365,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
     public final void setupFullHeight(BottomSheetDialog bottomSheetDialog) {
         if (getActivity() != null) {
             if(bottomSheetDialog == null) {
-                OTLogger.a(3, "OTTV", "setupFullHeight: null instance found, recreating bottomSheetDialog");
+                OTLogger.log(3, "OTTV", "setupFullHeight: null instance found, recreating bottomSheetDialog");
                 bottomSheetDialog = new BottomSheetDialog(getActivity());
             }
         }

@@ -555,12 +555,12 @@ public class ThemeProvider {
             // receives each index and carries the topics array forward from one call to the next.
             for (int index = 0; index < purposeData.length(); index++) {
                 topics = source.addPurpose(purposes, topicsLabel, purposeData, topics, index);
-                OTLogger.a(3, "UCPurposesDataHandler", "UCP purpose array :" + purposes);
+                OTLogger.log(3, "UCPurposesDataHandler", "UCP purpose array :" + purposes);
             }
             // The built purposes array is stored back under "purposes", so the parsing loop
             // further down reads it from uiData rather than from the purpose data string.
             uiData.put("purposes", purposes);
-            OTLogger.a(3, "UCPurposesDataHandler", "UCP Object :" + uiData);
+            OTLogger.log(3, "UCPurposesDataHandler", "UCP Object :" + uiData);
         } catch (JSONException e) {
             ExceptionLogger.log(e, new StringBuilder("Error in constructing Purposes data :"), 6, "UCPurposesDataHandler");
         }
@@ -652,7 +652,7 @@ public class ThemeProvider {
                 }
             }
             data.purposes = items;
-            OTLogger.a(3, "OneTrust", "MOBILE_DATA_TITLE" + data.purposes);
+            OTLogger.log(3, "OneTrust", "MOBILE_DATA_TITLE" + data.purposes);
         }
         return data;
     }

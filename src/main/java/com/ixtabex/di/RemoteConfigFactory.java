@@ -18,9 +18,9 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class RemoteConfigFactory implements Factory<com.google.firebase.remoteconfig.o_2> {
+public final class RemoteConfigFactory implements Factory<com.google.firebase.remoteconfig.FirebaseRemoteConfig> {
   @Override
-  public com.google.firebase.remoteconfig.o_2 get() {
+  public com.google.firebase.remoteconfig.FirebaseRemoteConfig get() {
     return provideRemoteConfig();
   }
 
@@ -28,7 +28,7 @@ public final class RemoteConfigFactory implements Factory<com.google.firebase.re
     return InstanceHolder.INSTANCE;
   }
 
-  public static com.google.firebase.remoteconfig.o_2 provideRemoteConfig() {
+  public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig() {
     // Fails fast if the module returns null.
     return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideRemoteConfig());
   }

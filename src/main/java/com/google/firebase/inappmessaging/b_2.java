@@ -1,9 +1,9 @@
 package com.google.firebase.inappmessaging;
 
 import com.google.protobuf.ByteString;
-import com.google.protobuf.n2_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 
-public interface b_2 extends n2_2 {
+public interface b_2 extends MessageLiteOrBuilder {
 
   boolean Eg();
 

@@ -9,7 +9,7 @@ import com.ixtabex.network.model.travelextra.TktClassCode
 import com.ixtabex.network.utils.JsonUtils
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.ConfigUpdate
-import com.ixtabex.core.utils.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import app.forceupdate.AppVersion

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-@z.a_2("UnknownNullness")
+@android.annotation.SuppressLint("UnknownNullness")
 public class ImageManager {
 
    /**

@@ -2,7 +2,7 @@ package com.salesforce.marketingcloud.media;
 
 import android.widget.ImageView;
 
-@z.a_2("UnknownNullness")
+@android.annotation.SuppressLint("UnknownNullness")
 public class ImageViewRequest extends Action2<ImageView> {
    Callback2 callback;
 

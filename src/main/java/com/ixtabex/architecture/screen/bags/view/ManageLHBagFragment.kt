@@ -1,5 +1,6 @@
 package com.ixtabex.architecture.screen.bags.view
 
+import analytics.AnalyticsTracker
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
@@ -381,7 +382,7 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
             price > 0f, totalPrice, price
         )
 
-        n6.a_2.b(87, "Make - Add Bags View - Android")
+        AnalyticsTracker.trackEvent(87, "Make - Add Bags View - Android")
     }
 
     override fun getBagsInfoScreenName() = R.string.BKNG_Bags_Info

@@ -43,7 +43,13 @@ import com.ixtabex.network.refactor.listener.IxtaBexResponseListener;
 import com.ixtabex.network.refactor.service.AncillaryService;
 import com.ixtabex.search.model.details.Passenger;
 
-import g.a.d.t;
+import org.commonmark.node.Node;
+import org.commonmark.parser.Parser;
+
+import ru.noties.markwon.Markwon;
+import ru.noties.markwon.SpannableBuilder;
+import ru.noties.markwon.SpannableConfiguration;
+import ru.noties.markwon.renderer.SpannableMarkdownVisitor;
 
 import java.util.HashMap;
 import java.util.List;
@@ -406,8 +412,8 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
     }
 
     private void setTermsAndConditions() {
-        final g.a.e.d_2 markwon = i.a.a.e_2.a();
-        final i.a.a.g_2 visitor = i.a.a.g_2.a(getContext());
+        final Parser markwon = Markwon.createParser();
+        final SpannableConfiguration visitor = SpannableConfiguration.create(getContext());
 
         final int confirmationsSize = travelInsurance.getConfirmations().size();
         final String policyUrl = travelInsurance.getPolicyUrl();
@@ -437,14 +443,14 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
                 // markup, such as list bullets.
                 termsText = termsText.replaceAll("-", "&#45;");
 
-                final t document = markwon.a(termsText);
+                final Node document = markwon.parse(termsText);
 
-                final i.a.a.f_2 sink = new i.a.a.f_2();
-                document.a(new i.a.a.p.e_2(visitor, sink));
+                final SpannableBuilder sink = new SpannableBuilder();
+                document.accept(new SpannableMarkdownVisitor(visitor, sink));
 
                 // The parsed terms are inserted into the localized "by clicking this box" sentence
                 // before being set on the view.
-                i.a.a.e_2.a(termView, String.format(getString(R.string.travel_extras_by_clicking_this_box), sink.b()));
+                Markwon.setText(termView, String.format(getString(R.string.travel_extras_by_clicking_this_box), sink.text()));
 
                 CheckBox checkBox = new CheckBox(new ContextThemeWrapper(getContext(), R.style.TermsAndConditions_InsuranceCheckBox));
                 checkBox.setTag("terms_cb" + index);

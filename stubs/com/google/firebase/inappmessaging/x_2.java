@@ -1,0 +1,11 @@
+// Stand-in for a type of Firebase In-App Messaging's analytics protos
+// (com.google.firebase:firebase-inappmessaging), which no registry serves. The project holds only
+// b_2 (a MessageLiteOrBuilder whose accessors return this type); nothing in the app makes or
+// reads one, so the type has no members.
+package com.google.firebase.inappmessaging;
+
+public final class x_2 {
+
+    private x_2() {
+    }
+}
