@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.l1_2;
+import androidx.annotation.VisibleForTesting;
 
 import com.onetrust.otpublishers.headless.Internal.Log.OTLogger;
 
@@ -202,7 +202,7 @@ public class ConsentPreferencesMigrator {
      * @param previousProfile previous active profile id
      * @param restoreDefaultProfileData flag for restore
      */
-    @l1_2
+    @VisibleForTesting
     public void restoreDefaultData(@NonNull String previousProfile, boolean restoreDefaultProfileData) {
         // When the flag is false, nothing is read or written.
         if (restoreDefaultProfileData) {
@@ -229,7 +229,7 @@ public class ConsentPreferencesMigrator {
      * removes them from the default preferences when clearBackupData is set. It does nothing when
      * flag is false, and only logs when the id is null or empty.
      */
-    @l1_2
+    @VisibleForTesting
     public void backupData(@Nullable String currentActiveProfileId, boolean flag, boolean clearBackupData) {
         if (currentActiveProfileId != null && !StringUtils.isNullOrEmpty(currentActiveProfileId)) {
             if (flag) {

@@ -1,6 +1,6 @@
 package app.cyvifen
 
-import pay.resources.R
+import com.ixtabex.mobile.R
 import ui.promo.ThemeMode
 
 /**

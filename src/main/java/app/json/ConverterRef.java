@@ -1,7 +1,7 @@
 package app.json;
 
 import com.fasterxml.jackson.annotation.JacksonAnnotation;
-import com.fasterxml.jackson.databind.deser.y_2;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,6 +13,6 @@ import java.lang.annotation.Target;
 @JacksonAnnotation
 public @interface ConverterRef {
 
-    // No default, so every use must name a y_2 class.
-    Class<? extends y_2> value();
+    // No default, so every use must name a ValueInstantiator class.
+    Class<? extends ValueInstantiator> value();
 }

@@ -1,7 +1,7 @@
 package app.json;
 
 import com.fasterxml.jackson.annotation.JacksonAnnotation;
-import com.fasterxml.jackson.databind.z_2;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Target({ElementType.TYPE, ElementType.ANNOTATION_TYPE})
 @JacksonAnnotation
 public @interface DeserializerRef {
-    // Without an explicit value, the referenced class is z_2 itself.
-    Class<? extends z_2> value() default z_2.class;
+    // Without an explicit value, the referenced class is PropertyNamingStrategy itself.
+    Class<? extends PropertyNamingStrategy> value() default PropertyNamingStrategy.class;
 }

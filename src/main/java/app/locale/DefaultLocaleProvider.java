@@ -2,9 +2,9 @@ package app.locale;
 
 import java.util.Locale;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * DefaultLocaleProvider is an implementation of the LocaleProvider interface.
@@ -25,7 +25,7 @@ public final class DefaultLocaleProvider implements LocaleProvider {
     public Environment2 getCurrent() {
         Locale defaultLocale = Locale.getDefault();
         // Built from the JVM default locale alone, on every call.
-        return new Environment2(w_2.k(
+        return new Environment2(CollectionsKt.listOf(
                 new LanguageCode(new LocaleWrapper(defaultLocale))
         ));
     }

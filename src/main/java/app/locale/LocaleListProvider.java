@@ -2,14 +2,14 @@ package app.locale;
 
 import android.os.LocaleList;
 
-import androidx.annotation.w0_2;
-import androidx.compose.ui.text.platform.y_2;
+import androidx.annotation.RequiresApi;
+import androidx.compose.ui.text.platform.SynchronizedObject;
 
 import java.util.ArrayList;
 import java.util.Locale;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * LocaleListProvider is responsible for providing the current locale environment
@@ -17,15 +17,15 @@ import annotations.Nullable2;
  * and uses a synchronized block to ensure thread safety when accessing the current
  * environment.
  */
-@w0_2(api = 24)
+@RequiresApi(api = 24)
 public final class LocaleListProvider implements LocaleProvider {
 
     @NonNull
-    private final y_2 lock = new y_2();
+    private final SynchronizedObject lock = new SynchronizedObject();
 
-    @Nullable2
+    @Nullable
     private LocaleList cachedList;
-    @Nullable2
+    @Nullable
     private Environment2 cachedCurrent;
 
     @NonNull

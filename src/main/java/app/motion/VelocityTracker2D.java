@@ -1,12 +1,11 @@
 package app.motion;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.compose.ui.unit.c0_2;
-import androidx.compose.ui.unit.d0_2;
+import androidx.compose.ui.unit.VelocityKt;
 
 import geometry.PackedOffset;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 0)
 public final class VelocityTracker2D {
@@ -50,21 +49,21 @@ public final class VelocityTracker2D {
      */
     public final long getMaximumVelocity() {
 
-        return clampVelocity(d0_2.a(Float.MAX_VALUE, Float.MAX_VALUE));
+        return clampVelocity(VelocityKt.Velocity(Float.MAX_VALUE, Float.MAX_VALUE));
     }
 
     public final long clampVelocity(long maximumVelocity) {
 
         // Both components must be above zero; zero, a negative value or NaN on either axis throws.
-        boolean isPositive = c0_2.l(maximumVelocity) > 0.0F && c0_2.n(maximumVelocity) > 0.0F;
+        boolean isPositive = Float.intBitsToFloat((int) (maximumVelocity >> 32)) > 0.0F && Float.intBitsToFloat((int) maximumVelocity) > 0.0F;
         if (!isPositive) {
 
-            String message = "maximumVelocity should be a positive value. You specified=" + c0_2.t(maximumVelocity);
+            String message = "maximumVelocity should be a positive value. You specified=" + "(" + Float.intBitsToFloat((int) (maximumVelocity >> 32)) + ", " + Float.intBitsToFloat((int) maximumVelocity) + ") px/sec";
 
             throw new IllegalStateException(message.toString());
         }
 
-        long velocity = d0_2.a(xTracker.clampVelocity(c0_2.l(maximumVelocity)), yTracker.clampVelocity(c0_2.n(maximumVelocity)));
+        long velocity = VelocityKt.Velocity(xTracker.clampVelocity(Float.intBitsToFloat((int) (maximumVelocity >> 32))), yTracker.clampVelocity(Float.intBitsToFloat((int) maximumVelocity)));
 
         return velocity;
     }

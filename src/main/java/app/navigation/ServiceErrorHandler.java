@@ -59,9 +59,9 @@ public class ServiceErrorHandler {
      */
     public static BaseIxtaBexFragment fragmentForError(AppCompatActivity activity, ErrorType errorType) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        BaseIxtaBexFragment mainFragment = (BaseIxtaBexFragment) fragmentManager.s0(MyTripDetailsFragment.class.getSimpleName());
+        BaseIxtaBexFragment mainFragment = (BaseIxtaBexFragment) fragmentManager.findFragmentByTag(MyTripDetailsFragment.class.getSimpleName());
         if (mainFragment != null && mainFragment.getArguments() != null) {
-            fragmentManager.y1(mainFragment.getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fragmentManager.popBackStackImmediate(mainFragment.getTag(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
             MyTripDetailsFragment detailsFragment = new MyTripDetailsFragment();
             Bundle bundle = new Bundle();
             if (ErrorType.TIME_OUT_ERROR == errorType) {
@@ -99,7 +99,7 @@ public class ServiceErrorHandler {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         if (fragment != null) {
             fragmentManager
-                    .u()
+                    .beginTransaction()
                     .g(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
                     .o(fragment.getClass().getSimpleName())
                     .q();

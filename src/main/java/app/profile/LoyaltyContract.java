@@ -1,8 +1,8 @@
 package app.profile;
 
-import androidx.annotation.f1_2;
-import androidx.annotation.o0_2;
-import androidx.annotation.q0_2;
+import androidx.annotation.StringRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ixtabex.core.model.LoyalLevel;
 
@@ -18,7 +18,7 @@ public interface LoyaltyContract extends AccountContract {
 
         String getType();
 
-        @f1_2
+        @StringRes
         int getTierIconRes();
 
         String getName();
@@ -54,8 +54,8 @@ public interface LoyaltyContract extends AccountContract {
          * The first two arguments are annotated one way and the last three another, so only name,
          * type and level may differ in nullability.
          */
-        void showDigitalCardView(@o0_2 String aviosPoints, @o0_2 String membershipID,
-                                 @q0_2 String name, @q0_2 String type, @q0_2 LoyalLevel level);
+        void showDigitalCardView(@NonNull String aviosPoints, @NonNull String membershipID,
+                                 @Nullable String name, @Nullable String type, @Nullable LoyalLevel level);
 
         void refreshTierInformation();
 

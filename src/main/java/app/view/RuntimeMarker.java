@@ -3,12 +3,12 @@ package app.view;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import kotlin.n_2;
+import kotlin.DslMarker;
 
 /**
  * Runtime retention keeps the marker readable through reflection.
  */
-@n_2
+@DslMarker
 @Retention(RetentionPolicy.RUNTIME)
 public @interface RuntimeMarker {
 }

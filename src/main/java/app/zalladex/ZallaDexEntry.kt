@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.lifecycle.w_2
+import androidx.lifecycle.LifecycleOwner
 import app.cyvifen.RevolutButtonColors
 import com.brivabex.zalladex.api.f_2
 import com.brivabex.zalladex.ui.button.ZallaDexButton
@@ -52,7 +52,7 @@ object ZallaDexEntry {
     fun startPayment(
         context: Context,
         orderToken: String,
-        lifecycle: w_2,
+        lifecycle: LifecycleOwner,
         callback: com.brivabex.zalladex.api.c_2
     ) {
         com.brivabex.zalladex.ui.controller.a_2(context).n(orderToken, lifecycle, callback)

@@ -3,9 +3,9 @@ package checkin.factory;
 import flights.FlightInfoRepository;
 
 import dagger.internal.Factory;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * Dagger-generated style factory: it builds a FlightsInfoUseCase despite the presenter name in the
  * class name.
  */
-@e_2
-@r_2
-@s_2
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
 public final class PassengerDetailsPresenterFactory implements Factory<FlightsInfoUseCase> {
     private final Provider<FlightInfoRepository> flightsInfoRepositoryProvider;
 

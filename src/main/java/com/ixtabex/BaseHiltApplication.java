@@ -4,21 +4,21 @@ import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
 // Hilt version of MultiDexApplication
-abstract class BaseHiltApplication extends MultiDexApplication implements gd.d_2 {
+abstract class BaseHiltApplication extends MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean injected = false;
-  private final dagger.hilt.android.internal.managers.d_2 componentManager =
-      new dagger.hilt.android.internal.managers.d_2(
-          new dagger.hilt.android.internal.managers.f_2() {
+  private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
+      new dagger.hilt.android.internal.managers.ApplicationComponentManager(
+          new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerIxtaBexComponent.builder()
-                  .applicationContextModule(new dagger.hilt.android.internal.modules.c_2(BaseHiltApplication.this))
+                  .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseHiltApplication.this))
                   .build();
             }
           });
 
   @Override
-  public final dagger.hilt.android.internal.managers.d_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager() {
     return componentManager;
   }
 

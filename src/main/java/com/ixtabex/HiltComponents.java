@@ -97,11 +97,11 @@ public final class HiltComponents {
    * Child of FragmentComponent for views hosted in a fragment, so they see both fragment and
    * activity bindings.
    */
-  @uc.k_2
-  @dd.f_2
-  public abstract static class ViewWithFragmentComponent implements wc.g_2, gd.b_2 {
-    @uc.k_2.a_2
-    interface Builder extends yc.g_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewWithFragmentComponent implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
     }
   }
 
@@ -109,10 +109,10 @@ public final class HiltComponents {
    * Created once per fragment; each fragment entry point must be in the implements clause or that
    * fragment cannot be injected.
    */
-  @uc.k_2(
+  @dagger.Subcomponent(
       modules = ViewWithFragmentComponentBuilderModule.class
   )
-  @dd.c_2
+  @dagger.hilt.android.scopes.FragmentScoped
   public abstract static class FragmentComponent implements BaseIxtaBexFragmentComponent,
       BaseSearchFragmentComponent,
       ReviewAndPurchaseFragmentComponent,
@@ -148,12 +148,12 @@ public final class HiltComponents {
       ProfileAboutMeSettingsComponent,
       PassengerDetailsItemInjector,
       MyTripsFragmentComponent,
-      wc.c_2,
-      dagger.hilt.android.internal.lifecycle.a_2.c_2,
-      ViewComponentManager.b_2,
-      gd.b_2 {
-    @uc.k_2.a_2
-    interface Builder extends yc.c_2 {
+      dagger.hilt.android.components.FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     }
   }
 
@@ -161,11 +161,11 @@ public final class HiltComponents {
    * Child of ActivityComponent for views outside a fragment; fragment bindings are not visible
    * here.
    */
-  @uc.k_2
-  @dd.f_2
-  public abstract static class ViewComponent implements wc.e_2, gd.b_2 {
-    @uc.k_2.a_2
-    interface Builder extends yc.e_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ViewScoped
+  public abstract static class ViewComponent implements dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
     }
   }
 
@@ -173,7 +173,7 @@ public final class HiltComponents {
    * One instance per view model; its BindsModule entries supply the view-model implementations
    * whose keys the activity-retained component declares.
    */
-  @uc.k_2(
+  @dagger.Subcomponent(
       modules = {
           DorvoTiaBagDropFinishViewModel_HiltModules.BindsModule.class,
           DorvoTiaBagDropScanViewModel_HiltModules.BindsModule.class,
@@ -199,7 +199,7 @@ public final class HiltComponents {
           FlightSearchFactoryModule.class,
           FlightSearchResultViewModel_HiltModules.BindsModule.class,
           HeathrowExpressViewModel_HiltModules.BindsModule.class,
-          dagger.hilt.android.internal.lifecycle.h_2.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           InFlightDiningViewModel_HiltModules.BindsModule.class,
           MainViewModel_HiltModules.BindsModule.class,
           MyTripDetailsViewModel_HiltModules.BindsModule.class,
@@ -212,12 +212,12 @@ public final class HiltComponents {
           RepositoryModule.class
       }
   )
-  @dd.e_2
-  public abstract static class ViewModelComponent implements wc.f_2,
-      dagger.hilt.android.internal.lifecycle.d_2.c_2,
-      gd.b_2 {
-    @uc.k_2.a_2
-    interface Builder extends yc.f_2 {
+  @dagger.hilt.android.scopes.ViewModelScoped
+  public abstract static class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+      dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     }
   }
 
@@ -225,26 +225,26 @@ public final class HiltComponents {
    * Created once per activity; its builder modules let fragments and views get their own child
    * components.
    */
-  @uc.k_2(
+  @dagger.Subcomponent(
       modules = {
           FragmentComponentBuilderModule.class,
           ViewComponentBuilderModule.class,
-          dagger.hilt.android.internal.modules.f_2.class,
-          dagger.hilt.android.internal.lifecycle.f_2.class
+          dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+          dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class
       }
   )
-  @dd.b_2
+  @dagger.hilt.android.scopes.ActivityScoped
   public abstract static class ActivityComponent implements MainActivityComponent,
       BaseIxtaBexActivityComponent,
       DorvoTiaActivity_GeneratedInjector,
-      wc.a_2,
-      dagger.hilt.android.internal.lifecycle.a_2.a_3,
-      dagger.hilt.android.internal.lifecycle.g_2,
-      dagger.hilt.android.internal.managers.g_2.a_2,
-      ViewComponentManager.a_2,
-      gd.b_2 {
-    @uc.k_2.a_2
-    interface Builder extends yc.a_2 {
+      dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     }
   }
 
@@ -252,7 +252,7 @@ public final class HiltComponents {
    * Lives across configuration changes; it holds the view-model key modules so the set of known
    * view-model keys survives activity recreation.
    */
-  @uc.k_2(
+  @dagger.Subcomponent(
       modules = {
           ActivityComponentBuilderModule.class,
           ViewModelComponentBuilderModule.class,
@@ -279,7 +279,7 @@ public final class HiltComponents {
           FlightInformationStatusViewModelModule.KeyModule.class,
           FlightSearchResultViewModel_HiltModules.KeyModule.class,
           HeathrowExpressViewModel_HiltModules.KeyModule.class,
-          dagger.hilt.android.internal.managers.j_2.class,
+          dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
           InFlightDiningViewModel_HiltModules.KeyModule.class,
           MainViewModel_HiltModules.KeyModule.class,
           MyTripDetailsViewModel_HiltModules.KeyModule.class,
@@ -291,24 +291,24 @@ public final class HiltComponents {
           TravelExtrasLoungeViewModel_HiltModules.KeyModule.class
       }
   )
-  @dd.a_2
-  public abstract static class ActivityRetainedComponent implements wc.b_2,
-      dagger.hilt.android.internal.managers.a_2.a_3,
-      dagger.hilt.android.internal.managers.i_2,
-      gd.b_2 {
-    @uc.k_2.a_2
-    interface Builder extends yc.b_2 {
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
+  public abstract static class ActivityRetainedComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     }
   }
 
   /**
    * Created per service from the singleton component, so services see only singleton bindings.
    */
-  @uc.k_2
-  @dd.d_2
-  public abstract static class ServiceComponent implements wc.d_2, gd.b_2 {
-    @uc.k_2.a_2
-    interface Builder extends yc.d_2 {
+  @dagger.Subcomponent
+  @dagger.hilt.android.scopes.ServiceScoped
+  public abstract static class ServiceComponent implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+    @dagger.Subcomponent.Builder
+    interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     }
   }
 
@@ -317,15 +317,15 @@ public final class HiltComponents {
    * process, and the activity-retained and service components are created from it.
    */
   @Singleton
-  @uc.d_2(
+  @dagger.Component(
       modules = {
           ActivityRetainedComponentBuilderModule.class,
           ServiceComponentBuilderModule.class,
           AppModule.class,
-          dagger.hilt.android.internal.modules.c_2.class,
+          dagger.hilt.android.internal.modules.ApplicationContextModule.class,
           CoroutineScopesModule.class,
           DatabaseDaoModule.class,
-          dagger.hilt.android.flags.b_2.class,
+          dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HiltWrapper_Module.class,
           NetworkModule.class,
           ProfileModule.class
@@ -334,77 +334,77 @@ public final class HiltComponents {
   public abstract static class SingletonComponent implements ApplicationComponent,
       SearchDatabaseBinding,
       t6.b_2,
-      dagger.hilt.android.flags.a_2.b_2,
-      dagger.hilt.android.internal.managers.h_2,
-      dagger.hilt.android.internal.managers.k_2.a_2,
-      fd.a_2,
-      gd.b_2 {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+      dagger.hilt.components.SingletonComponent,
+      dagger.hilt.internal.GeneratedComponent {
   }
 
   /**
    * Each builder module declares one subcomponent and binds its Builder to the general builder
    * type the parent uses to create it.
    */
-  @uc.h_2(
+  @dagger.Module(
       subcomponents = ViewWithFragmentComponent.class
   )
-  @pd.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ViewWithFragmentComponentBuilderModule {
-    @uc.a_2
-    yc.g_2 bind(ViewWithFragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentComponent.Builder builder);
   }
 
-  @uc.h_2(
+  @dagger.Module(
       subcomponents = FragmentComponent.class
   )
-  @pd.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface FragmentComponentBuilderModule {
-    @uc.a_2
-    yc.c_2 bind(FragmentComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentComponent.Builder builder);
   }
 
-  @uc.h_2(
+  @dagger.Module(
       subcomponents = ViewComponent.class
   )
-  @pd.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ViewComponentBuilderModule {
-    @uc.a_2
-    yc.e_2 bind(ViewComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewComponent.Builder builder);
   }
 
-  @uc.h_2(
+  @dagger.Module(
       subcomponents = ViewModelComponent.class
   )
-  @pd.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ViewModelComponentBuilderModule {
-    @uc.a_2
-    yc.f_2 bind(ViewModelComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelComponent.Builder builder);
   }
 
-  @uc.h_2(
+  @dagger.Module(
       subcomponents = ActivityComponent.class
   )
-  @pd.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityComponentBuilderModule {
-    @uc.a_2
-    yc.a_2 bind(ActivityComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityComponent.Builder builder);
   }
 
-  @uc.h_2(
+  @dagger.Module(
       subcomponents = ActivityRetainedComponent.class
   )
-  @pd.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ActivityRetainedComponentBuilderModule {
-    @uc.a_2
-    yc.b_2 bind(ActivityRetainedComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedComponent.Builder builder);
   }
 
-  @uc.h_2(
+  @dagger.Module(
       subcomponents = ServiceComponent.class
   )
-  @pd.b_2
+  @dagger.hilt.migration.DisableInstallInCheck
   interface ServiceComponentBuilderModule {
-    @uc.a_2
-    yc.d_2 bind(ServiceComponent.Builder builder);
+    @dagger.Binds
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceComponent.Builder builder);
   }
 }

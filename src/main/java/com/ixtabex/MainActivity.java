@@ -459,7 +459,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         }
 
         final DialogFragment splashFragment
-                = (DialogFragment) getSupportFragmentManager().s0(SPLASH_TAG);
+                = (DialogFragment) getSupportFragmentManager().findFragmentByTag(SPLASH_TAG);
         if (splashFragment != null && splashFragment.isAdded()) {
             splashFragment.dismissAllowingStateLoss();
         }
@@ -837,7 +837,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                         @Override
                         public void onFailure(
                                 @Nullable final AirportsResponse[] data,
-                                @xg.l_2 final ServiceError serviceError
+                                @org.jetbrains.annotations.NotNull final ServiceError serviceError
                         ) {
                             onAirportsLoaded();
                         }
@@ -876,7 +876,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     }
 
     private HomeScreenFragment findHomeScreenFragment() {
-        final Fragment f = getSupportFragmentManager().s0("HomeScreenFragment");
+        final Fragment f = getSupportFragmentManager().findFragmentByTag("HomeScreenFragment");
         if (!(f instanceof HomeScreenFragment)) {
             return null;
         }
@@ -892,7 +892,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             final int drawerPosition,
             final boolean hasPreviousFragment
     ) {
-        final FragmentTransaction transaction = getSupportFragmentManager().u();
+        final FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (hasPreviousFragment) {
             FragmentHelper.applyFadeTransition(transaction);
         }
@@ -912,18 +912,18 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     private void openBookAFlight(final Bundle args) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.e1()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
         EventBus.getDefault().post(new ViewInvisibilityEvent());
-        fragmentManager.v1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        final FragmentTransaction ft = fragmentManager.u();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        final FragmentTransaction ft = fragmentManager.beginTransaction();
         FragmentHelper.applyFadeTransition(ft);
         final Fragment targetFragment = new BookAFlightFragment();
         targetFragment.setArguments(args);
         ft.D(R.id.content_frame, targetFragment, "BookAFlightFragment")
             .o("BookAFlightFragment");
-        ft.q();
+        ft.commit();
     }
 
     /**
@@ -964,24 +964,24 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     private void openPartnerRedirect(final Metadata metadata, final PartnerRedirectFragment.BookingParams bookingParams) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        if (fragmentManager.e1()) {
+        if (fragmentManager.isStateSaved()) {
             return;
         }
-        fragmentManager.v1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        final FragmentTransaction ft = fragmentManager.u();
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        final FragmentTransaction ft = fragmentManager.beginTransaction();
         FragmentHelper.applyFadeTransition(ft);
         final PartnerRedirectFragment targetFragment = PartnerRedirectFragment.Companion.a(metadata, bookingParams);
         ft.D(R.id.content_frame, targetFragment,
                         targetFragment.getClass().getSimpleName()
                 )
                 .o("PartnerRedirectFragment");
-        ft.q();
+        ft.commit();
     }
 
     private void showFragmentInDrawer(final Fragment f) {
         final int drawerItemIndex = getMenuItems().indexOf(homeItem);
         if (f != null) {
-            getSupportFragmentManager().u()
+            getSupportFragmentManager().beginTransaction()
                     .D(R.id.content_frame, f, f.getClass().getSimpleName())
                     .o(f.getClass().getSimpleName())
                     .r();
@@ -1100,7 +1100,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
 
     @Override
     public void onLoggedIn(boolean isLoggedInFromPurchase) {
-        BaseEIPassengerDetailsFragment f = (BaseEIPassengerDetailsFragment) getSupportFragmentManager().s0(SEARCH_PASSENGER_DETAILS_TAG);
+        BaseEIPassengerDetailsFragment f = (BaseEIPassengerDetailsFragment) getSupportFragmentManager().findFragmentByTag(SEARCH_PASSENGER_DETAILS_TAG);
         if (f != null) {
             f.isLoggedInFromPurchase(isLoggedInFromPurchase);
         }
@@ -1151,7 +1151,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                 }
 
                 @Override
-                public void onFailure(@NonNull com.auth0.android.b_2 exception) {
+                public void onFailure(@NonNull com.auth0.android.Auth0Exception exception) {
                     if (currentFragment != null && currentFragment.isAdded()) {
                         if (currentFragment instanceof HomeScreenFragment) {
                             ((HomeScreenFragment) currentFragment).updateToolbar();
@@ -1225,7 +1225,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                 }
 
                 @Override
-                public void onFailure(@NonNull com.auth0.android.b_2 error) {
+                public void onFailure(@NonNull com.auth0.android.Auth0Exception error) {
 
                 }
             });
@@ -1378,10 +1378,10 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         } else {
             if (isHomeScreenShown()) {
                 finish();
-            } else if (getSupportFragmentManager().C0() <= 1) {
+            } else if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
                 checkCurrentFlow(DEFAULT_POSITION);
-                getSupportFragmentManager().s1();
-                getSupportFragmentManager().u()
+                getSupportFragmentManager().popBackStack();
+                getSupportFragmentManager().beginTransaction()
                         .D(R.id.content_frame, new HomeScreenFragment(), "HomeScreenFragment")
                         .o("HomeScreenFragment")
                         .r();
@@ -1435,7 +1435,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             if (data.getHost().equals("revolut")) {
                 // The revolut callback goes to the last fragment known to the fragment manager,
                 // not to the content frame's fragment.
-                final Fragment currentFragment = kotlin.collections.w_2.s3(getSupportFragmentManager().J0());
+                final Fragment currentFragment = kotlin.collections.CollectionsKt.lastOrNull(getSupportFragmentManager().getFragments());
                 if (currentFragment instanceof ReviewAndPurchaseFragment) {
                     ((ReviewAndPurchaseFragment) currentFragment).revolutDeeplinkReceived();
                 }
@@ -1588,9 +1588,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                     final Fragment fragment = new FlightSearchResultFragment();
                     fragment.setArguments(bundle);
                     getSupportFragmentManager()
-                            .v1(FLIGHT_SEARCH_RESULT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            .popBackStack(FLIGHT_SEARCH_RESULT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     getSupportFragmentManager()
-                            .u()
+                            .beginTransaction()
                             .g(R.id.content_frame, fragment, FLIGHT_SEARCH_RESULT_TAG)
                             .o(FLIGHT_SEARCH_RESULT_TAG)
                             .q();
@@ -1598,9 +1598,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                     final Fragment fragment = new SearchFlightFragment();
                     fragment.setArguments(bundle);
                     getSupportFragmentManager()
-                            .v1(SEARCH_FLIGHT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                            .popBackStack(SEARCH_FLIGHT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     getSupportFragmentManager()
-                            .u()
+                            .beginTransaction()
                             .g(R.id.content_frame, fragment, SEARCH_FLIGHT_TAG)
                             .o(SEARCH_FLIGHT_TAG)
                             .q();
@@ -1613,9 +1613,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                             ServiceErrorHandler.ErrorType.TIME_OUT_ERROR
                     );
             if (fragment != null) {
-                getSupportFragmentManager().v1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getSupportFragmentManager()
-                        .u()
+                        .beginTransaction()
                         .g(R.id.content_frame, fragment,
                                 fragment.getClass().getSimpleName()
                         )
@@ -1651,7 +1651,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         if (loginPending) {
             loginPending = false;
             final FragmentManager fm = getSupportFragmentManager();
-            if (fm.B0(fm.C0() - 1).getName().equals("HomeScreenFragment")) {
+            if (fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName().equals("HomeScreenFragment")) {
                 selectDrawerPosition(0);
             }
         }
@@ -1675,7 +1675,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      * launch intent.
      */
     public void openHomeScreen() {
-        getSupportFragmentManager().y1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         final Fragment fragment = new HomeScreenFragment();
         fragment.setArguments(buildDeepLinkBundle());
         showContentFragment(fragment, DEFAULT_POSITION, true);
@@ -1703,7 +1703,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                 return;
             }
             final FragmentManager fm = getSupportFragmentManager();
-            if (fm.W0()) {
+            if (fm.isDestroyed()) {
                 return;
             }
             // The last adapter position is the logout item, so logoutItem must stay last in
@@ -1720,8 +1720,8 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             boolean homeScreenShown = FragmentHelper.isHomeScreenOnTop(fm);
             // Clears the back stack before navigating unless home is already on top, so drawer
             // targets start from an empty stack.
-            if (!homeScreenShown && !fm.e1()) {
-                fm.y1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            if (!homeScreenShown && !fm.isStateSaved()) {
+                fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             if (getString(R.string.suggest_improvements).equals(
                     name

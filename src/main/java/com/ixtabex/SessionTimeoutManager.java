@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.text.format.DateUtils;
 
-import androidx.annotation.q0_2;
+import androidx.annotation.Nullable;
 
 import com.ixtabex.core.model.SessionResponse;
 import com.ixtabex.core.network.base.InternetActionManager;
@@ -16,7 +16,7 @@ import com.ixtabex.network.refactor.service.SessionService;
 
 import org.greenrobot.eventbus.EventBus;
 
-import xg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Single app-wide holder of the session countdown; results are delivered as SessionEvent posts on
@@ -42,13 +42,13 @@ public class SessionTimeoutManager implements ServiceLoadListener<SessionRespons
     public void refreshTimeout() {
         new SessionService().getCurrentTimeout(new IxtaBexResponseListener<SessionResponse>() {
             @Override
-            public void onSuccess(@q0_2 final SessionResponse response) {
+            public void onSuccess(@Nullable final SessionResponse response) {
                 startSessionTimer(response);
             }
 
             @Override
-            public void onFailure(@q0_2 final SessionResponse response,
-                                  @l_2 final ServiceError error) {
+            public void onFailure(@Nullable final SessionResponse response,
+                                  @NotNull final ServiceError error) {
                 postSessionExpiry();
             }
         });
@@ -64,13 +64,13 @@ public class SessionTimeoutManager implements ServiceLoadListener<SessionRespons
         } else {
             new SessionService().extendUiSession(new IxtaBexResponseListener<SessionResponse>() {
                 @Override
-                public void onSuccess(@q0_2 final SessionResponse response) {
+                public void onSuccess(@Nullable final SessionResponse response) {
                     startSessionTimer(response);
                 }
 
                 @Override
-                public void onFailure(@q0_2 final SessionResponse response,
-                                      @l_2 final ServiceError error) {
+                public void onFailure(@Nullable final SessionResponse response,
+                                      @NotNull final ServiceError error) {
                     postSessionExpiry();
                 }
             });

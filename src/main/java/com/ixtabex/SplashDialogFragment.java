@@ -299,7 +299,7 @@ public class SplashDialogFragment extends DialogFragment {
         slideShamrockAnimator = ValueAnimator.ofObject(new IntEvaluator(), (int) getResources().getDimension(R.dimen.splash_small_shamrock_margin_top), 0);
         slideShamrockAnimator.addUpdateListener(slideListener);
         slideShamrockAnimator.setDuration(SLIDE_MS);
-        slideShamrockAnimator.setInterpolator(new androidx.interpolator.view.animation.c_2());
+        slideShamrockAnimator.setInterpolator(new androidx.interpolator.view.animation.LinearOutSlowInInterpolator());
 
         // Bound to the main looper so posted steps touch views on the UI thread.
         handler = new Handler(Looper.getMainLooper());

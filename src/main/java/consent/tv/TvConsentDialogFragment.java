@@ -41,7 +41,6 @@ import consent.prefs.ErrorReporter;
 import consent.text.StringUtils;
 import consent.ui.UiHelper;
 import consent.utils.DialogUtils;
-import material.MaterialR;
 
 /**
  * Entry point for the TV container: displays the Banner, PreferenceCenter and VendorList
@@ -106,7 +105,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
 
         // Background Bottom Sheet
         bottomSheetLayout =
-                bottomSheetDialog.findViewById(MaterialR.id.design_bottom_sheet);
+                bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
 
         // obtain the behaviour of the bottom sheet
         if (null != bottomSheetLayout) {
@@ -119,10 +118,10 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
 
         // These calls dereference bottomSheetBehavior. It must have been set, either here or by
         // setupFullHeight, before these lines run.
-        bottomSheetBehavior.u1(true);
-        bottomSheetBehavior.l1(false);
+        bottomSheetBehavior.setSkipCollapsed(true);
+        bottomSheetBehavior.setHideable(false);
         // The peek height is the full screen height, so the sheet cannot rest half open.
-        bottomSheetBehavior.p1(getScreenHeight());
+        bottomSheetBehavior.setPeekHeight(getScreenHeight());
 
         // required for back key usage
         bottomSheetDialog.setOnKeyListener(this::onBackKey);
@@ -271,7 +270,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
             frag.otConfiguration = configuration;
             currentFragment = frag;
             FragmentTransaction transaction =
-                    getChildFragmentManager().u();
+                    getChildFragmentManager().beginTransaction();
             // setting FOCUS for first element
             setFocusedButton(0);
             transaction.C(R.id.tv_main_lyt, currentFragment)
@@ -381,7 +380,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
                 layoutParams.height = windowHeight;
             }
             bottomSheetLayout.setLayoutParams(layoutParams);
-            bottomSheetBehavior.c(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -401,7 +400,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
         frag.navigationListener = this;
         frag.sdk = otSdk;
         frag.otConfiguration = otConfig;
-        getChildFragmentManager().u()
+        getChildFragmentManager().beginTransaction()
                 .C(R.id.tv_main_lyt, frag)
                 .o("OT_PC")
                 .q();
@@ -432,7 +431,7 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
         if (google) {
             frag.vendorListMode = "google";
         }
-        getChildFragmentManager().u()
+        getChildFragmentManager().beginTransaction()
                 .C(R.id.tv_main_lyt, frag)
                 .o("OT_VENDOR_LIST")
                 .q();
@@ -473,10 +472,10 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
         if (!event.equals(bannerClose)) {
             // Pops the top child fragment. A close on the banner never pops, and it never
             // dismisses here either.
-            getChildFragmentManager().s1();
+            getChildFragmentManager().popBackStack();
         }
         // after removing the last fragment(excluding banner), stack size would be 1
-        if (getChildFragmentManager().C0() <= 1 && !event.equals(bannerClose)) {
+        if (getChildFragmentManager().getBackStackEntryCount() <= 1 && !event.equals(bannerClose)) {
             // SDK dismissed
             final ConsentEvent dismissEvent = new ConsentEvent(17);
             dismissEvent.label = event;

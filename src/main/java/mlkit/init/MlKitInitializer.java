@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.google.mlkit.common.sdkinternal.k_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 public class MlKitInitializer {
     private MlKitInitializer() {
@@ -14,6 +14,6 @@ public class MlKitInitializer {
      * Initializes the shared ML Kit components; call this before any ML Kit use.
      */
     public static void initialize(@NonNull Context context) {
-        k_2.g(context);
+        MlKitContext.initializeIfNeeded(context);
     }
 }

@@ -8,15 +8,15 @@ import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.s0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 
-import lint.LintSuppression;
+import android.annotation.SuppressLint;
 
 /**
  * Drop-in replacement for Context.getColorStateList() and Context.getDrawable().
  */
-@LintSuppression("RestrictedAPI")
+@SuppressLint("RestrictedAPI")
 public final class ThemedResources {
    private ThemedResources() {
    }
@@ -31,8 +31,8 @@ public final class ThemedResources {
 
    @Nullable
    public static Drawable getDrawable( @NonNull Context context, @DrawableRes int resId ) {
-      // Loads through s0_2 rather than ContextCompat; returns null when the resource cannot be
+      // Loads through ResourceManagerInternal rather than ContextCompat; returns null when the resource cannot be
       // loaded, as the annotation allows.
-      return s0_2.h().j( context, resId );
+      return ResourceManagerInternal.get().getDrawable( context, resId );
    }
 }

@@ -46,7 +46,7 @@ public class LineHeightTextView extends AppCompatTextView {
      * When the theme does not set textAppearanceLineHeightEnabled, it is treated as true.
      */
     private static boolean isLineHeightEnabled(Context context) {
-        return com.google.android.material.resources.b_2.b(context, material.R.attr.textAppearanceLineHeightEnabled, true);
+        return com.google.android.material.resources.MaterialAttributes.b(context, com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     /**
@@ -60,13 +60,13 @@ public class LineHeightTextView extends AppCompatTextView {
             int defStyleRes) {
         TypedArray textAppearanceAttributes =
                 theme.obtainStyledAttributes(
-                        attrs, material.R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+                        attrs, com.google.android.material.R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         int lineHeight =
                 findLineHeight(
                         context,
                         textAppearanceAttributes,
-                        material.R.styleable.MaterialTextView_android_lineHeight,
-                        material.R.styleable.MaterialTextView_lineHeight);
+                        com.google.android.material.R.styleable.MaterialTextView_android_lineHeight,
+                        com.google.android.material.R.styleable.MaterialTextView_lineHeight);
         // The TypedArray is recycled before the result is used, so it must not be read after this
         // line.
         textAppearanceAttributes.recycle();
@@ -83,7 +83,7 @@ public class LineHeightTextView extends AppCompatTextView {
         // The loop stops at the first non-negative value, so the android:lineHeight index passed
         // first wins over the app attribute.
         for (int i = 0; i < indices.length && index < 0; i++) {
-            index = com.google.android.material.resources.c_2.d(context, array, indices[i], -1);
+            index = com.google.android.material.resources.MaterialResources.getDimensionPixelSize(context, array, indices[i], -1);
         }
         return index;
     }
@@ -124,13 +124,13 @@ public class LineHeightTextView extends AppCompatTextView {
     private void applyLineHeight(@NonNull Resources.Theme theme, int textAppearanceId) {
         TypedArray textAppearanceAttributes =
                 theme.obtainStyledAttributes(
-                        textAppearanceId, material.R.styleable.MaterialTextAppearance);
+                        textAppearanceId, com.google.android.material.R.styleable.MaterialTextAppearance);
         int lineHeight =
                 findLineHeight(
                         getContext(),
                         textAppearanceAttributes,
-                        material.R.styleable.MaterialTextAppearance_android_lineHeight,
-                        material.R.styleable.MaterialTextAppearance_lineHeight);
+                        com.google.android.material.R.styleable.MaterialTextAppearance_android_lineHeight,
+                        com.google.android.material.R.styleable.MaterialTextAppearance_lineHeight);
         textAppearanceAttributes.recycle();
         // Negative values mean "not set" and leave the current line height unchanged.
         if (lineHeight >= 0) {
@@ -148,10 +148,10 @@ public class LineHeightTextView extends AppCompatTextView {
             int defStyleRes) {
         TypedArray textViewAttributes =
                 theme.obtainStyledAttributes(
-                        set, material.R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
+                        set, com.google.android.material.R.styleable.MaterialTextView, defStyleAttr, defStyleRes);
         int textAppearanceResId =
                 textViewAttributes.getResourceId(
-                        material.R.styleable.MaterialTextView_android_textAppearance, -1);
+                        com.google.android.material.R.styleable.MaterialTextView_android_textAppearance, -1);
         textViewAttributes.recycle();
         return textAppearanceResId;
     }

@@ -1,10 +1,10 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * ArcSidePath - Appends a fixed sequence of path commands to an existing
- * {@link f_2} builder.
+ * {@link PathBuilder} builder.
  *
  * @param b  The builder to append to.
  */
@@ -12,9 +12,9 @@ public final class ArcSidePath {
     /**
      * Calls h with ex, i with the pair cx1 and cy1, then g with sy, in this order.
      */
-    public static void appendArcSide(f_2 b, float ex, float cx1, float cy1, float sy) {
-        b.h(ex);
-        b.i(cx1, cy1);
-        b.g(sy);
+    public static void appendArcSide(PathBuilder b, float ex, float cx1, float cy1, float sy) {
+        b.horizontalLineToRelative(ex);
+        b.lineTo(cx1, cy1);
+        b.horizontalLineTo(sy);
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a fixed sequence of three path commands to a path builder and ends
@@ -12,10 +12,10 @@ public final class ArrowHeadPath {
     /**
      * Calls t(tipX), g(tipY), s(baseBx), then c(); nothing is returned to the caller.
      */
-    public static void appendArrowHead(f_2 b, float tipX, float tipY, float baseBx) {
-        b.t(tipX);
-        b.g(tipY);
-        b.s(baseBx);
-        b.c();
+    public static void appendArrowHead(PathBuilder b, float tipX, float tipY, float baseBx) {
+        b.verticalLineToRelative(tipX);
+        b.horizontalLineTo(tipY);
+        b.verticalLineTo(baseBx);
+        b.close();
     }
 }

@@ -1,18 +1,18 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * ArrowShaftPath - Appends a fixed sequence of path commands
- * to an existing {@link f_2} builder.
+ * to an existing {@link PathBuilder} builder.
  */
 public final class ArrowShaftPath {
     /**
      * k(dx, dy) is called on the existing builder b, followed by g(ex) and s(ey).
      */
-    public static void appendArrowShaft(f_2 b, float dx, float dy, float ex, float ey) {
-        b.k(dx, dy);
-        b.g(ex);
-        b.s(ey);
+    public static void appendArrowShaft(PathBuilder b, float dx, float dy, float ex, float ey) {
+        b.moveTo(dx, dy);
+        b.horizontalLineTo(ex);
+        b.verticalLineTo(ey);
     }
 }

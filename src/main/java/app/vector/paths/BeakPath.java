@@ -1,9 +1,9 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * BeakPath - Creates a new {@link f_2} builder starting at ({@code sx, sy}),
+ * BeakPath - Creates a new {@link PathBuilder} builder starting at ({@code sx, sy}),
  * adds a fixed sequence of path commands and returns the builder.
  */
 public final class BeakPath {
@@ -11,12 +11,12 @@ public final class BeakPath {
      * Returns the new builder without c() or f(), so the caller must continue it; the calls are k,
      * g, t, h.
      */
-    public static f_2 buildBeak(float sx, float sy, float tipX, float bottomY, float backX) {
-        f_2 b = new f_2();
-        b.k(sx, sy);
-        b.g(tipX);
-        b.t(bottomY);
-        b.h(backX);
+    public static PathBuilder buildBeak(float sx, float sy, float tipX, float bottomY, float backX) {
+        PathBuilder b = new PathBuilder();
+        b.moveTo(sx, sy);
+        b.horizontalLineTo(tipX);
+        b.verticalLineToRelative(bottomY);
+        b.horizontalLineToRelative(backX);
         return b;
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
@@ -11,12 +11,12 @@ public final class ClosedArrowPath {
     /**
      * Calls g, t, h and s with one value each, in this order, then c(), and returns b.f().
      */
-    public static List buildArrow(f_2 b, float sx, float sy, float ex, float ey) {
-        b.g(sx);
-        b.t(sy);
-        b.h(ex);
-        b.s(ey);
-        b.c();
-        return b.f();
+    public static List buildArrow(PathBuilder b, float sx, float sy, float ex, float ey) {
+        b.horizontalLineTo(sx);
+        b.verticalLineToRelative(sy);
+        b.horizontalLineToRelative(ex);
+        b.verticalLineTo(ey);
+        b.close();
+        return b.getNodes();
     }
 }

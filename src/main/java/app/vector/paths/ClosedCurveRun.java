@@ -1,11 +1,11 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
  * ClosedCurveRun - Appends a fixed sequence of path commands to an existing
- * {@link f_2} builder, ends it with {@code c()} and returns the builder's list.
+ * {@link PathBuilder} builder, ends it with {@code c()} and returns the builder's list.
  *
  * @param b    Existing builder object.
  */
@@ -14,12 +14,12 @@ public final class ClosedCurveRun {
      * Calls i(cx1, cy1), t(vy) and h(bx2) in this order, then c(), and returns b.f() as a raw
      * List.
      */
-    public static List buildClosedCurve(f_2 b, float cx1, float cy1,
+    public static List buildClosedCurve(PathBuilder b, float cx1, float cy1,
             float vy, float bx2) {
-        b.i(cx1, cy1);
-        b.t(vy);
-        b.h(bx2);
-        b.c();
-        return b.f();
+        b.lineTo(cx1, cy1);
+        b.verticalLineToRelative(vy);
+        b.horizontalLineToRelative(bx2);
+        b.close();
+        return b.getNodes();
     }
 }

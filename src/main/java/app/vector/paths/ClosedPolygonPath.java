@@ -1,10 +1,10 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * ClosedPolygonPath - Creates a new {@link f_2} builder starting at
+ * ClosedPolygonPath - Creates a new {@link PathBuilder} builder starting at
  * ({@code sx, sy}), adds a fixed sequence of path commands, ends it with
  * {@code c()} and returns the builder's list.
  */
@@ -14,12 +14,12 @@ public final class ClosedPolygonPath {
      * List, not the builder.
      */
     public static List buildPolygon(float sx, float sy, float ex1, float ey1, float ey2) {
-        f_2 b = new f_2();
-        b.k(sx, sy);
-        b.h(ex1);
-        b.t(ey1);
-        b.g(ey2);
-        b.c();
-        return b.f();
+        PathBuilder b = new PathBuilder();
+        b.moveTo(sx, sy);
+        b.horizontalLineToRelative(ex1);
+        b.verticalLineToRelative(ey1);
+        b.horizontalLineTo(ey2);
+        b.close();
+        return b.getNodes();
     }
 }

@@ -1,11 +1,11 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
  * ClosedQuadPath - Appends one four-value path command to an existing
- * {@link f_2} builder, ends it with {@code c()} and returns the builder's list.
+ * {@link PathBuilder} builder, ends it with {@code c()} and returns the builder's list.
  *
  * @param b   The builder to append to.
  */
@@ -14,9 +14,9 @@ public final class ClosedQuadPath {
      * All four values go to one call, p(vx, cy1, vx3, ny), in this order; then c() runs and b.f()
      * is returned.
      */
-    public static List buildClosedQuad(f_2 b, float vx, float cy1, float vx3, float ny) {
-        b.p(vx, cy1, vx3, ny);
-        b.c();
-        return b.f();
+    public static List buildClosedQuad(PathBuilder b, float vx, float cy1, float vx3, float ny) {
+        b.reflectiveCurveToRelative(vx, cy1, vx3, ny);
+        b.close();
+        return b.getNodes();
     }
 }

@@ -1,10 +1,10 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Creates a new {@link f_2} builder starting at ({@code sx, sy}), adds a
+ * Creates a new {@link PathBuilder} builder starting at ({@code sx, sy}), adds a
  * fixed sequence of path commands, ends it with {@code c()} and returns the
  * builder's list.
  */
@@ -14,12 +14,12 @@ public final class ClosedShieldPath {
      * returns b.f().
      */
     public static List buildClosedShield(float sx, float sy, float ex, float ey, float bx) {
-        f_2 b = new f_2();
-        b.k(sx, sy);
-        b.h(ex);
-        b.t(ey);
-        b.h(bx);
-        b.c();
-        return b.f();
+        PathBuilder b = new PathBuilder();
+        b.moveTo(sx, sy);
+        b.horizontalLineToRelative(ex);
+        b.verticalLineToRelative(ey);
+        b.horizontalLineToRelative(bx);
+        b.close();
+        return b.getNodes();
     }
 }

@@ -1,11 +1,11 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
  * ClosedTrianglePath - Appends a fixed sequence of path commands to an
- * existing {@link f_2} builder, ends it with {@code c()} and returns the
+ * existing {@link PathBuilder} builder, ends it with {@code c()} and returns the
  * builder's list.
  *
  * @param b      The path builder to append instructions to.
@@ -15,10 +15,10 @@ public final class ClosedTrianglePath {
      * i receives apexX and apexY as a pair, then h(baseBx) and c() run; returns b.f() as a raw
      * List.
      */
-    public static List buildTriangleClosed(f_2 b, float apexX, float apexY, float baseBx) {
-        b.i(apexX, apexY);
-        b.h(baseBx);
-        b.c();
-        return b.f();
+    public static List buildTriangleClosed(PathBuilder b, float apexX, float apexY, float baseBx) {
+        b.lineTo(apexX, apexY);
+        b.horizontalLineToRelative(baseBx);
+        b.close();
+        return b.getNodes();
     }
 }

@@ -1,10 +1,10 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * CornerStepPath - Appends a fixed sequence of path commands to an existing
- * {@link f_2} builder and ends it with {@code c()}.
+ * {@link PathBuilder} builder and ends it with {@code c()}.
  *
  * @param b  The builder object.
  */
@@ -12,9 +12,9 @@ public final class CornerStepPath {
     /**
      * Calls j(bx, by), then g(ny), then c(), and returns nothing, so callers keep using b.
      */
-    public static void appendCornerStep(f_2 b, float bx, float by, float ny) {
-        b.j(bx, by);
-        b.g(ny);
-        b.c();
+    public static void appendCornerStep(PathBuilder b, float bx, float by, float ny) {
+        b.lineToRelative(bx, by);
+        b.horizontalLineTo(ny);
+        b.close();
     }
 }

@@ -1,18 +1,18 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * CurveFlankPath - Appends a fixed sequence of path commands to an existing
- * {@link f_2} builder.
+ * {@link PathBuilder} builder.
  */
 public final class CurveFlankPath {
     /**
      * Calls i with vx and vy, then g(ny2), then s(nx2), in this order.
      */
-    public static void appendCurveFlank(f_2 b, float vx, float vy, float ny2, float nx2) {
-        b.i(vx, vy);
-        b.g(ny2);
-        b.s(nx2);
+    public static void appendCurveFlank(PathBuilder b, float vx, float vy, float ny2, float nx2) {
+        b.lineTo(vx, vy);
+        b.horizontalLineTo(ny2);
+        b.verticalLineTo(nx2);
     }
 }

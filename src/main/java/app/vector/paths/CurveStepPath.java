@@ -1,10 +1,10 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * CurveStepPath - Appends a fixed sequence of path commands to an existing
- * {@link f_2} builder.
+ * {@link PathBuilder} builder.
  *
  * @param b    The builder to append to.
  */
@@ -12,9 +12,9 @@ public final class CurveStepPath {
     /**
      * The first two values go to i as a pair; ex goes to s and ny goes to g afterwards.
      */
-    public static void appendCurveStep(f_2 b, float nx, float vy1, float ex, float ny) {
-        b.i(nx, vy1);
-        b.s(ex);
-        b.g(ny);
+    public static void appendCurveStep(PathBuilder b, float nx, float vy1, float ex, float ny) {
+        b.lineTo(nx, vy1);
+        b.verticalLineTo(ex);
+        b.horizontalLineTo(ny);
     }
 }

@@ -1,10 +1,10 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * CurveTurnPath - Appends a fixed sequence of path commands to an existing
- * {@link f_2} builder.
+ * {@link PathBuilder} builder.
  *
  * @param b  The builder to append to.
  */
@@ -12,9 +12,9 @@ public final class CurveTurnPath {
     /**
      * Calls j(cx, cy), then s(hx), then g(vy); no c() or return, so the caller finishes b.
      */
-    public static void appendCurveTurn(f_2 b, float cx, float cy, float hx, float vy) {
-        b.j(cx, cy);
-        b.s(hx);
-        b.g(vy);
+    public static void appendCurveTurn(PathBuilder b, float cx, float cy, float hx, float vy) {
+        b.lineToRelative(cx, cy);
+        b.verticalLineTo(hx);
+        b.horizontalLineTo(vy);
     }
 }

@@ -1,9 +1,9 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * CurvedTipPath - Creates a new {@link f_2} builder starting at
+ * CurvedTipPath - Creates a new {@link PathBuilder} builder starting at
  * ({@code sx, sy}), adds a fixed sequence of path commands and returns the
  * builder.
  */
@@ -11,11 +11,11 @@ public final class CurvedTipPath {
     /**
      * Creates a new builder: k(sx, sy), t(bx), then j(cx, ey), and returns it with no c() call.
      */
-    public static f_2 buildCurvedTip(float sx, float sy, float bx, float cx, float ey) {
-        f_2 b = new f_2();
-        b.k(sx, sy);
-        b.t(bx);
-        b.j(cx, ey);
+    public static PathBuilder buildCurvedTip(float sx, float sy, float bx, float cx, float ey) {
+        PathBuilder b = new PathBuilder();
+        b.moveTo(sx, sy);
+        b.verticalLineToRelative(bx);
+        b.lineToRelative(cx, ey);
         return b;
     }
 }

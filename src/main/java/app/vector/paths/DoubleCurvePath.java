@@ -1,18 +1,18 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * DoubleCurvePath - Appends two path commands of the same kind to an existing
- * {@link f_2} builder and ends it with {@code c()}.
+ * {@link PathBuilder} builder and ends it with {@code c()}.
  */
 public final class DoubleCurvePath {
     /**
      * Calls j twice, first with (nx, ny) and then with (vx, vy); c() runs after both.
      */
-    public static void appendDoubleCurve(f_2 b, float nx, float ny, float vx, float vy) {
-        b.j(nx, ny);
-        b.j(vx, vy);
-        b.c();
+    public static void appendDoubleCurve(PathBuilder b, float nx, float ny, float vx, float vy) {
+        b.lineToRelative(nx, ny);
+        b.lineToRelative(vx, vy);
+        b.close();
     }
 }

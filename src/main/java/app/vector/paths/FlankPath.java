@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a fixed sequence of three path commands to an existing path builder.
@@ -11,9 +11,9 @@ public final class FlankPath {
     /**
      * Calls g(width), then t(tip), then g(bodyW), in this order; there is no c() here.
      */
-    public static void appendFlank(f_2 b, float width, float tip, float bodyW) {
-        b.g(width);
-        b.t(tip);
-        b.g(bodyW);
+    public static void appendFlank(PathBuilder b, float width, float tip, float bodyW) {
+        b.horizontalLineTo(width);
+        b.verticalLineToRelative(tip);
+        b.horizontalLineTo(bodyW);
     }
 }

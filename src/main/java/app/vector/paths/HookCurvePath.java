@@ -1,22 +1,22 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
  * HookCurvePath - Appends a fixed sequence of path commands
- * to an existing {@link f_2} builder, ends it with {@code c()} and returns
+ * to an existing {@link PathBuilder} builder, ends it with {@code c()} and returns
  * the builder's list.
  */
 public final class HookCurvePath {
     /**
      * Calls h(hx2), t(vy2), i(cx2, cy2), then c(), and returns b.f() as a raw List.
      */
-    public static List buildHookCurve(f_2 b, float hx2, float vy2, float cx2, float cy2) {
-        b.h(hx2);
-        b.t(vy2);
-        b.i(cx2, cy2);
-        b.c();
-        return b.f();
+    public static List buildHookCurve(PathBuilder b, float hx2, float vy2, float cx2, float cy2) {
+        b.horizontalLineToRelative(hx2);
+        b.verticalLineToRelative(vy2);
+        b.lineTo(cx2, cy2);
+        b.close();
+        return b.getNodes();
     }
 }

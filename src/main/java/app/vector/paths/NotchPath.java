@@ -1,10 +1,10 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * NotchPath - Appends a fixed sequence of path commands to an existing
- * {@link f_2} builder and ends it with {@code c()}.
+ * {@link PathBuilder} builder and ends it with {@code c()}.
  *
  * @param b  The builder to append to.
  */
@@ -13,10 +13,10 @@ public final class NotchPath {
      * Calls t(mx), then h(my), then i(lx, ly), then c(); the two single-value calls come before
      * the pair.
      */
-    public static void appendNotch(f_2 b, float mx, float my, float lx, float ly) {
-        b.t(mx);
-        b.h(my);
-        b.i(lx, ly);
-        b.c();
+    public static void appendNotch(PathBuilder b, float mx, float my, float lx, float ly) {
+        b.verticalLineToRelative(mx);
+        b.horizontalLineToRelative(my);
+        b.lineTo(lx, ly);
+        b.close();
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendCloseMoveRound {
      * Calls c() before k, then h, all on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r2X) {
-        pb.c();
-        pb.k((float)m1X, (float)m1Y);
-        pb.h((float)r2X);
+        pb.close();
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.horizontalLineToRelative((float)r2X);
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendCloseMoveRoundLine {
      * Calls c() first, before the pair passed to k and two single-argument calls.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r12X, float l23Y) {
-        pb.c();
-        pb.k((float)m1X, (float)m1Y);
-        pb.s((float)r12X);
-        pb.g((float)l23Y);
+        pb.close();
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.verticalLineTo((float)r12X);
+        pb.horizontalLineTo((float)l23Y);
     }
 }

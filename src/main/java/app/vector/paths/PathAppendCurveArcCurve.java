@@ -8,8 +8,8 @@ public final class PathAppendCurveArcCurve {
      * The second and third arguments go to j together, between two t calls.
      */
     public static void appendSegments(PathBuilder pb, float c1X, float c1Y, float a23X, float c25Y) {
-        pb.t((float)c1X);
-        pb.j((float)c1Y, (float)a23X);
-        pb.t((float)c25Y);
+        pb.verticalLineToRelative((float)c1X);
+        pb.lineToRelative((float)c1Y, (float)a23X);
+        pb.verticalLineToRelative((float)c25Y);
     }
 }

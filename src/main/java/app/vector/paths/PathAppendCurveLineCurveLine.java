@@ -8,9 +8,9 @@ public final class PathAppendCurveLineCurveLine {
      * Appends four single-argument calls alternating t and g on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float c11X, float l13Y, float c22X, float l24Y) {
-        pb.t((float)c11X);
-        pb.g((float)l13Y);
-        pb.t((float)c22X);
-        pb.g((float)l24Y);
+        pb.verticalLineToRelative((float)c11X);
+        pb.horizontalLineTo((float)l13Y);
+        pb.verticalLineToRelative((float)c22X);
+        pb.horizontalLineTo((float)l24Y);
     }
 }

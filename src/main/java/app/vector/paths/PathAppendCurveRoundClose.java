@@ -8,9 +8,9 @@ public final class PathAppendCurveRoundClose {
      * The middle two arguments go to j together; the remaining ones are passed singly.
      */
     public static void appendSegments(PathBuilder pb, float c13X, float c1Y, float a25X, float a2Y) {
-        pb.t((float)c13X);
-        pb.j((float)c1Y, (float)a25X);
-        pb.s((float)a2Y);
-        pb.c();
+        pb.verticalLineToRelative((float)c13X);
+        pb.lineToRelative((float)c1Y, (float)a25X);
+        pb.verticalLineTo((float)a2Y);
+        pb.close();
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendHalfArcHalfClose {
      * The second and third arguments go to i together, between two h calls; c() ends.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float a1Y, float h23X, float a2Y) {
-        pb.h((float)h1X);
-        pb.i((float)a1Y, (float)h23X);
-        pb.h((float)a2Y);
-        pb.c();
+        pb.horizontalLineToRelative((float)h1X);
+        pb.lineTo((float)a1Y, (float)h23X);
+        pb.horizontalLineToRelative((float)a2Y);
+        pb.close();
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendHalfCurveHalfClose {
      * Appends h, t and h singly, then c(), on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float c12Y, float h23X) {
-        pb.h((float)h1X);
-        pb.t((float)c12Y);
-        pb.h((float)h23X);
-        pb.c();
+        pb.horizontalLineToRelative((float)h1X);
+        pb.verticalLineToRelative((float)c12Y);
+        pb.horizontalLineToRelative((float)h23X);
+        pb.close();
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendLineCurveLineRound {
      * Appends four single-argument calls, g, t, g, s, to the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float l11X, float c12Y, float l23X, float r22Y) {
-        pb.g((float)l11X);
-        pb.t((float)c12Y);
-        pb.g((float)l23X);
-        pb.s((float)r22Y);
+        pb.horizontalLineTo((float)l11X);
+        pb.verticalLineToRelative((float)c12Y);
+        pb.horizontalLineTo((float)l23X);
+        pb.verticalLineTo((float)r22Y);
     }
 }

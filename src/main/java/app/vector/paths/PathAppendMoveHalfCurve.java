@@ -8,8 +8,8 @@ public final class PathAppendMoveHalfCurve {
      * The first two arguments go to i as a pair; the others go singly.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float a2Y, float h23X, float l25Y) {
-        pb.i((float)m1X, (float)a2Y);
-        pb.h((float)h23X);
-        pb.t((float)l25Y);
+        pb.lineTo((float)m1X, (float)a2Y);
+        pb.horizontalLineToRelative((float)h23X);
+        pb.verticalLineToRelative((float)l25Y);
     }
 }

@@ -1,15 +1,15 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * c runs first; k and j then each take one pair of arguments.
  */
 public final class PathCKJEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.c();
-        builder.k(value1, value2);
-        builder.j(value3, value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.close();
+        builder.moveTo(value1, value2);
+        builder.lineToRelative(value3, value4);
     }
 }

@@ -9,8 +9,8 @@ public final class PathCreateMoveArc {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float a2Y) {
         final PathBuilder pb = new PathBuilder();
-        pb.k((float)m1X, (float)m1Y);
-        pb.i((float)a2X, (float)a2Y);
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.lineTo((float)a2X, (float)a2Y);
         return pb;
     }
 }

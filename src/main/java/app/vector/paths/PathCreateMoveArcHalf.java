@@ -9,9 +9,9 @@ public final class PathCreateMoveArcHalf {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float a2Y, float h23H) {
         final PathBuilder pb = new PathBuilder();
-        pb.k((float)m1X, (float)m1Y);
-        pb.i((float)a2X, (float)a2Y);
-        pb.h((float)h23H);
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.lineTo((float)a2X, (float)a2Y);
+        pb.horizontalLineToRelative((float)h23H);
         return pb;
     }
 }

@@ -10,9 +10,9 @@ public final class PathCreateMoveCurveClose {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float c2Y, float c35Y) {
         final PathBuilder pb = new PathBuilder();
-        pb.k((float)m1X, (float)m1Y);
-        pb.j((float)c2X, (float)c2Y);
-        pb.s((float)c35Y);
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.lineToRelative((float)c2X, (float)c2Y);
+        pb.verticalLineTo((float)c35Y);
         return pb;
     }
 }

@@ -10,9 +10,9 @@ public final class PathCreateMoveCurveHalf {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float c2Y, float h35X) {
         final PathBuilder pb = new PathBuilder();
-        pb.k((float)m1X, (float)m1Y);
-        pb.j((float)c2X, (float)c2Y);
-        pb.h((float)h35X);
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.lineToRelative((float)c2X, (float)c2Y);
+        pb.horizontalLineToRelative((float)h35X);
         return pb;
     }
 }

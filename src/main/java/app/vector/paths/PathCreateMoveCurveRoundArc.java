@@ -9,10 +9,10 @@ public final class PathCreateMoveCurveRoundArc {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float h2Y, float a35X) {
         final PathBuilder pb = new PathBuilder();
-        pb.k((float)m1X, (float)m1Y);
-        pb.t((float)c2X);
-        pb.h((float)h2Y);
-        pb.s((float)a35X);
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.verticalLineToRelative((float)c2X);
+        pb.horizontalLineToRelative((float)h2Y);
+        pb.verticalLineTo((float)a35X);
         return pb;
     }
 }

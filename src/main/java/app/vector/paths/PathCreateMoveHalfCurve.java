@@ -9,9 +9,9 @@ public final class PathCreateMoveHalfCurve {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float h2X, float c2Y) {
         final PathBuilder pb = new PathBuilder();
-        pb.k((float)m1X, (float)m1Y);
-        pb.h((float)h2X);
-        pb.t((float)c2Y);
+        pb.moveTo((float)m1X, (float)m1Y);
+        pb.horizontalLineToRelative((float)h2X);
+        pb.verticalLineToRelative((float)c2Y);
         return pb;
     }
 }

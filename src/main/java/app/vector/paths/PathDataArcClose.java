@@ -9,8 +9,8 @@ public final class PathDataArcClose {
      * Applies i and c() to the caller's builder, then returns the result of f().
      */
     public static List toPathData(PathBuilder pb, float a1X, float a1Y) {
-        pb.i((float)a1X, (float)a1Y);
-        pb.c();
-        return pb.f();
+        pb.lineTo((float)a1X, (float)a1Y);
+        pb.close();
+        return pb.getNodes();
     }
 }

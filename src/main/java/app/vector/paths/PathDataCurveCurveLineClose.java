@@ -9,11 +9,11 @@ public final class PathDataCurveCurveLineClose {
      * Appends h, t, g, s singly, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float c1X, float c1Y, float c22X, float c22Y) {
-        pb.h((float)c1X);
-        pb.t((float)c1Y);
-        pb.g((float)c22X);
-        pb.s((float)c22Y);
-        pb.c();
-        return pb.f();
+        pb.horizontalLineToRelative((float)c1X);
+        pb.verticalLineToRelative((float)c1Y);
+        pb.horizontalLineTo((float)c22X);
+        pb.verticalLineTo((float)c22Y);
+        pb.close();
+        return pb.getNodes();
     }
 }

@@ -9,9 +9,9 @@ public final class PathDataCurveLineClose {
      * Appends t and g, then c(), then returns f() from the same builder.
      */
     public static List toPathData(PathBuilder pb, float c1X, float l12Y) {
-        pb.t((float)c1X);
-        pb.g((float)l12Y);
-        pb.c();
-        return pb.f();
+        pb.verticalLineToRelative((float)c1X);
+        pb.horizontalLineTo((float)l12Y);
+        pb.close();
+        return pb.getNodes();
     }
 }

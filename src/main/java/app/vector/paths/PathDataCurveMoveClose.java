@@ -9,9 +9,9 @@ public final class PathDataCurveMoveClose {
      * Middle two arguments go to j together; c() runs before f() is returned.
      */
     public static List toPathData(PathBuilder pb, float c1X, float c1Y, float m2X) {
-        pb.t((float)c1X);
-        pb.j((float)c1Y, (float)m2X);
-        pb.c();
-        return pb.f();
+        pb.verticalLineToRelative((float)c1X);
+        pb.lineToRelative((float)c1Y, (float)m2X);
+        pb.close();
+        return pb.getNodes();
     }
 }

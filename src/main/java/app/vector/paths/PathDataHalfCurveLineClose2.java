@@ -9,10 +9,10 @@ public final class PathDataHalfCurveLineClose2 {
      * Appends h, t and g singly, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float h1X, float h1Y, float l12X) {
-        pb.h((float)h1X);
-        pb.t((float)h1Y);
-        pb.g((float)l12X);
-        pb.c();
-        return pb.f();
+        pb.horizontalLineToRelative((float)h1X);
+        pb.verticalLineToRelative((float)h1Y);
+        pb.horizontalLineTo((float)l12X);
+        pb.close();
+        return pb.getNodes();
     }
 }

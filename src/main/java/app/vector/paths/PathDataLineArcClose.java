@@ -9,9 +9,9 @@ public final class PathDataLineArcClose {
      * Appends g and i, then c() on the caller's builder, and returns f().
      */
     public static List toPathData(PathBuilder pb, float l1X, float a12Y, float a23X) {
-        pb.g((float)l1X);
-        pb.i((float)a12Y, (float)a23X);
-        pb.c();
-        return pb.f();
+        pb.horizontalLineTo((float)l1X);
+        pb.lineTo((float)a12Y, (float)a23X);
+        pb.close();
+        return pb.getNodes();
     }
 }

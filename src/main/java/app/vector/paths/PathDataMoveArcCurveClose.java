@@ -9,9 +9,9 @@ public final class PathDataMoveArcCurveClose {
      * Applies i and j with argument pairs, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float m1X, float a1Y, float c23X, float c25Y) {
-        pb.i((float)m1X, (float)a1Y);
-        pb.j((float)c23X, (float)c25Y);
-        pb.c();
-        return pb.f();
+        pb.lineTo((float)m1X, (float)a1Y);
+        pb.lineToRelative((float)c23X, (float)c25Y);
+        pb.close();
+        return pb.getNodes();
     }
 }

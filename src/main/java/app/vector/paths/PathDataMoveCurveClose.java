@@ -9,9 +9,9 @@ public final class PathDataMoveCurveClose {
      * First two arguments go to j together; t, then c(), then f() is returned.
      */
     public static List toPathData(PathBuilder pb, float m1X, float c12Y, float c23X) {
-        pb.j((float)m1X, (float)c12Y);
-        pb.t((float)c23X);
-        pb.c();
-        return pb.f();
+        pb.lineToRelative((float)m1X, (float)c12Y);
+        pb.verticalLineToRelative((float)c23X);
+        pb.close();
+        return pb.getNodes();
     }
 }

@@ -9,10 +9,10 @@ public final class PathDataMoveHalfRoundClose {
      * Appends four calls, then returns the result of f() on the same builder.
      */
     public static List toPathData(PathBuilder pb, float m1X, float h12Y, float r23X) {
-        pb.t((float)m1X);
-        pb.g((float)h12Y);
-        pb.s((float)r23X);
-        pb.c();
-        return pb.f();
+        pb.verticalLineToRelative((float)m1X);
+        pb.horizontalLineTo((float)h12Y);
+        pb.verticalLineTo((float)r23X);
+        pb.close();
+        return pb.getNodes();
     }
 }

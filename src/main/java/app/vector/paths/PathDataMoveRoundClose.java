@@ -9,9 +9,9 @@ public final class PathDataMoveRoundClose {
      * Applies i with a pair, s, then c(); returns f() from the same builder.
      */
     public static List toPathData(PathBuilder pb, float m1X, float r13Y, float r23X) {
-        pb.i((float)m1X, (float)r13Y);
-        pb.s((float)r23X);
-        pb.c();
-        return pb.f();
+        pb.lineTo((float)m1X, (float)r13Y);
+        pb.verticalLineTo((float)r23X);
+        pb.close();
+        return pb.getNodes();
     }
 }

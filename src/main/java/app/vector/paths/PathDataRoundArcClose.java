@@ -9,9 +9,9 @@ public final class PathDataRoundArcClose {
      * Applies s, then i with a pair, then c(), and returns f().
      */
     public static List toPathData(PathBuilder pb, float r1X, float a1Y, float a23X) {
-        pb.s((float)r1X);
-        pb.i((float)a1Y, (float)a23X);
-        pb.c();
-        return pb.f();
+        pb.verticalLineTo((float)r1X);
+        pb.lineTo((float)a1Y, (float)a23X);
+        pb.close();
+        return pb.getNodes();
     }
 }

@@ -9,10 +9,10 @@ public final class PathDataRoundHalfRoundClose {
      * Appends s, h, s and c() to the caller's builder, then returns f().
      */
     public static List toPathData(PathBuilder pb, float r1X, float h12Y, float r23X) {
-        pb.s((float)r1X);
-        pb.h((float)h12Y);
-        pb.s((float)r23X);
-        pb.c();
-        return pb.f();
+        pb.verticalLineTo((float)r1X);
+        pb.horizontalLineToRelative((float)h12Y);
+        pb.verticalLineTo((float)r23X);
+        pb.close();
+        return pb.getNodes();
     }
 }

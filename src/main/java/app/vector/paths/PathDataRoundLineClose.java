@@ -9,9 +9,9 @@ public final class PathDataRoundLineClose {
      * Appends s and h singly, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float r1X, float l12Y) {
-        pb.s((float)r1X);
-        pb.h((float)l12Y);
-        pb.c();
-        return pb.f();
+        pb.verticalLineTo((float)r1X);
+        pb.horizontalLineToRelative((float)l12Y);
+        pb.close();
+        return pb.getNodes();
     }
 }

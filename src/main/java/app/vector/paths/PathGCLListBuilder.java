@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
@@ -8,10 +8,10 @@ import java.util.List;
  */
 public final class PathGCLListBuilder {
 
-    public static List buildPathList(f_2 builder, float value) {
-        builder.g(value);
-        builder.c();
+    public static List buildPathList(PathBuilder builder, float value) {
+        builder.horizontalLineTo(value);
+        builder.close();
 
-        return builder.f();
+        return builder.getNodes();
     }
 }

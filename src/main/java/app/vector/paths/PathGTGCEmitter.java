@@ -1,16 +1,16 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * g is called twice, around t, and c is always the final call.
  */
 public final class PathGTGCEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3) {
-        builder.g(value1);
-        builder.t(value2);
-        builder.g(value3);
-        builder.c();
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3) {
+        builder.horizontalLineTo(value1);
+        builder.verticalLineToRelative(value2);
+        builder.horizontalLineTo(value3);
+        builder.close();
     }
 }

@@ -1,15 +1,15 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * i takes the middle pair, with h before it and s after it.
  */
 public final class PathHISEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.h(value1);
-        builder.i(value2, value3);
-        builder.s(value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.horizontalLineToRelative(value1);
+        builder.lineTo(value2, value3);
+        builder.verticalLineTo(value4);
     }
 }

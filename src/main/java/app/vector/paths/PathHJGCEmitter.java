@@ -1,16 +1,16 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends to the caller's builder; j takes the middle pair and c is always the last call.
  */
 public final class PathHJGCEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.h(value1);
-        builder.j(value2, value3);
-        builder.g(value4);
-        builder.c();
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.horizontalLineToRelative(value1);
+        builder.lineToRelative(value2, value3);
+        builder.horizontalLineTo(value4);
+        builder.close();
     }
 }

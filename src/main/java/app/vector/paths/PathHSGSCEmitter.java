@@ -1,17 +1,17 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * s is called twice, around g, and c always comes last.
  */
 public final class PathHSGSCEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.h(value1);
-        builder.s(value2);
-        builder.g(value3);
-        builder.s(value4);
-        builder.c();
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.horizontalLineToRelative(value1);
+        builder.verticalLineTo(value2);
+        builder.horizontalLineTo(value3);
+        builder.verticalLineTo(value4);
+        builder.close();
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class PathHSHSCListBuilder {
 
-    public static List buildPathList(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.h(value1);
-        builder.s(value2);
-        builder.h(value3);
-        builder.s(value4);
-        builder.c();
+    public static List buildPathList(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.horizontalLineToRelative(value1);
+        builder.verticalLineTo(value2);
+        builder.horizontalLineToRelative(value3);
+        builder.verticalLineTo(value4);
+        builder.close();
 
-        return builder.f();
+        return builder.getNodes();
     }
 }

@@ -1,16 +1,16 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Alternates h and t twice with no closing c call.
  */
 public final class PathHTHTEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.h(value1);
-        builder.t(value2);
-        builder.h(value3);
-        builder.t(value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.horizontalLineToRelative(value1);
+        builder.verticalLineToRelative(value2);
+        builder.horizontalLineToRelative(value3);
+        builder.verticalLineToRelative(value4);
     }
 }

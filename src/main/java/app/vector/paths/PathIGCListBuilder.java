@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
@@ -8,11 +8,11 @@ import java.util.List;
  */
 public final class PathIGCListBuilder {
 
-    public static List buildPathList(f_2 builder, float value1, float value2, float value3) {
-        builder.i(value1, value2);
-        builder.g(value3);
-        builder.c();
+    public static List buildPathList(PathBuilder builder, float value1, float value2, float value3) {
+        builder.lineTo(value1, value2);
+        builder.horizontalLineTo(value3);
+        builder.close();
 
-        return builder.f();
+        return builder.getNodes();
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
@@ -8,12 +8,12 @@ import java.util.List;
  */
 public final class PathIHTCListBuilder {
 
-    public static List buildPathList(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.i(value1, value2);
-        builder.h(value3);
-        builder.t(value4);
-        builder.c();
+    public static List buildPathList(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.lineTo(value1, value2);
+        builder.horizontalLineToRelative(value3);
+        builder.verticalLineToRelative(value4);
+        builder.close();
 
-        return builder.f();
+        return builder.getNodes();
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends to the caller's builder and returns nothing, so the caller keeps ownership of the
@@ -8,9 +8,9 @@ import androidx.compose.ui.graphics.vector.f_2;
  */
 public final class PathJHCEmitter {
 
-    public static void appendSegments(f_2 builder, float startX, float startY, float value) {
-        builder.j(startX, startY);
-        builder.h(value);
-        builder.c();
+    public static void appendSegments(PathBuilder builder, float startX, float startY, float value) {
+        builder.lineToRelative(startX, startY);
+        builder.horizontalLineToRelative(value);
+        builder.close();
     }
 }

@@ -1,15 +1,15 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * j takes the first pair; h and s follow with one argument each.
  */
 public final class PathJHSEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.j(value1, value2);
-        builder.h(value3);
-        builder.s(value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.lineToRelative(value1, value2);
+        builder.horizontalLineToRelative(value3);
+        builder.verticalLineTo(value4);
     }
 }

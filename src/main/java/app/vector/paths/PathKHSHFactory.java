@@ -1,18 +1,18 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a fresh builder; h is called twice, around s, after k takes the first pair.
  */
 public final class PathKHSHFactory {
 
-    public static f_2 createPath(float value1, float value2, float value3, float value4, float value5) {
-        f_2 builder = new f_2();
-        builder.k(value1, value2);
-        builder.h(value3);
-        builder.s(value4);
-        builder.h(value5);
+    public static PathBuilder createPath(float value1, float value2, float value3, float value4, float value5) {
+        PathBuilder builder = new PathBuilder();
+        builder.moveTo(value1, value2);
+        builder.horizontalLineToRelative(value3);
+        builder.verticalLineTo(value4);
+        builder.horizontalLineToRelative(value5);
 
         return builder;
     }

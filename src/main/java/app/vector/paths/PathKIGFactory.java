@@ -1,17 +1,17 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a new f_2: k and i take consecutive pairs, then g takes the last argument.
+ * Creates a new PathBuilder: k and i take consecutive pairs, then g takes the last argument.
  */
 public final class PathKIGFactory {
 
-    public static f_2 createPath(float value1, float value2, float value3, float value4, float value5) {
-        f_2 builder = new f_2();
-        builder.k(value1, value2);
-        builder.i(value3, value4);
-        builder.g(value5);
+    public static PathBuilder createPath(float value1, float value2, float value3, float value4, float value5) {
+        PathBuilder builder = new PathBuilder();
+        builder.moveTo(value1, value2);
+        builder.lineTo(value3, value4);
+        builder.horizontalLineTo(value5);
 
         return builder;
     }

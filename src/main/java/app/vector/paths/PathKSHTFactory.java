@@ -1,18 +1,18 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Creates a fresh builder: k takes the first pair, then s, h and t one argument each.
  */
 public final class PathKSHTFactory {
 
-    public static f_2 createPath(float value1, float value2, float value3, float value4, float value5) {
-        f_2 builder = new f_2();
-        builder.k(value1, value2);
-        builder.s(value3);
-        builder.h(value4);
-        builder.t(value5);
+    public static PathBuilder createPath(float value1, float value2, float value3, float value4, float value5) {
+        PathBuilder builder = new PathBuilder();
+        builder.moveTo(value1, value2);
+        builder.verticalLineTo(value3);
+        builder.horizontalLineToRelative(value4);
+        builder.verticalLineToRelative(value5);
 
         return builder;
     }

@@ -1,17 +1,17 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * The same call order as PathSHTGEmitter, but with a closing c call at the end.
  */
 public final class PathSHTGCEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.s(value1);
-        builder.h(value2);
-        builder.t(value3);
-        builder.g(value4);
-        builder.c();
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.verticalLineTo(value1);
+        builder.horizontalLineToRelative(value2);
+        builder.verticalLineToRelative(value3);
+        builder.horizontalLineTo(value4);
+        builder.close();
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
@@ -8,13 +8,13 @@ import java.util.List;
  */
 public final class PathSHTGCListBuilder {
 
-    public static List buildPathList(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.s(value1);
-        builder.h(value2);
-        builder.t(value3);
-        builder.g(value4);
-        builder.c();
+    public static List buildPathList(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.verticalLineTo(value1);
+        builder.horizontalLineToRelative(value2);
+        builder.verticalLineToRelative(value3);
+        builder.horizontalLineTo(value4);
+        builder.close();
 
-        return builder.f();
+        return builder.getNodes();
     }
 }

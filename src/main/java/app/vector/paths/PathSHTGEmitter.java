@@ -1,16 +1,16 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Calls s, h, t and g on the caller's builder in that order, one argument each.
  */
 public final class PathSHTGEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.s(value1);
-        builder.h(value2);
-        builder.t(value3);
-        builder.g(value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.verticalLineTo(value1);
+        builder.horizontalLineToRelative(value2);
+        builder.verticalLineToRelative(value3);
+        builder.horizontalLineTo(value4);
     }
 }

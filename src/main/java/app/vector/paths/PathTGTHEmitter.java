@@ -1,16 +1,16 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * t is called twice, before g and before h, on the caller's builder.
  */
 public final class PathTGTHEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.t(value1);
-        builder.g(value2);
-        builder.t(value3);
-        builder.h(value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.verticalLineToRelative(value1);
+        builder.horizontalLineTo(value2);
+        builder.verticalLineToRelative(value3);
+        builder.horizontalLineToRelative(value4);
     }
 }

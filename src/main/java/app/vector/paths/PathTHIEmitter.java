@@ -1,15 +1,15 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * i receives the third and fourth arguments after t and h.
  */
 public final class PathTHIEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.t(value1);
-        builder.h(value2);
-        builder.i(value3, value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.verticalLineToRelative(value1);
+        builder.horizontalLineToRelative(value2);
+        builder.lineTo(value3, value4);
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
@@ -8,12 +8,12 @@ import java.util.List;
  */
 public final class PathTHSCLListBuilder {
 
-    public static List buildPathList(f_2 builder, float value1, float value2, float value3) {
-        builder.t(value1);
-        builder.h(value2);
-        builder.s(value3);
-        builder.c();
+    public static List buildPathList(PathBuilder builder, float value1, float value2, float value3) {
+        builder.verticalLineToRelative(value1);
+        builder.horizontalLineToRelative(value2);
+        builder.verticalLineTo(value3);
+        builder.close();
 
-        return builder.f();
+        return builder.getNodes();
     }
 }

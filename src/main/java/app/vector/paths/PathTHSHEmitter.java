@@ -1,16 +1,16 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * h is called twice, after t and after s, on the caller's builder.
  */
 public final class PathTHSHEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3, float value4) {
-        builder.t(value1);
-        builder.h(value2);
-        builder.s(value3);
-        builder.h(value4);
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3, float value4) {
+        builder.verticalLineToRelative(value1);
+        builder.horizontalLineToRelative(value2);
+        builder.verticalLineTo(value3);
+        builder.horizontalLineToRelative(value4);
     }
 }

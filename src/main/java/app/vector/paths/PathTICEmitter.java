@@ -1,15 +1,15 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * i takes the second and third arguments; c is the last call.
  */
 public final class PathTICEmitter {
 
-    public static void appendSegments(f_2 builder, float value1, float value2, float value3) {
-        builder.t(value1);
-        builder.i(value2, value3);
-        builder.c();
+    public static void appendSegments(PathBuilder builder, float value1, float value2, float value3) {
+        builder.verticalLineToRelative(value1);
+        builder.lineTo(value2, value3);
+        builder.close();
     }
 }

@@ -1,9 +1,9 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * PinchPath - Calls {@code c()} on an existing {@link f_2} builder, then
+ * PinchPath - Calls {@code c()} on an existing {@link PathBuilder} builder, then
  * appends a fixed sequence of path commands.
  *
  * @param b  The builder to append to.
@@ -12,9 +12,9 @@ public final class PinchPath {
     /**
      * c() runs first, before any new call, so k(ox, oy) and t(hx) come after it.
      */
-    public static void appendPinch(f_2 b, float ox, float oy, float hx) {
-        b.c();
-        b.k(ox, oy);
-        b.t(hx);
+    public static void appendPinch(PathBuilder b, float ox, float oy, float hx) {
+        b.close();
+        b.moveTo(ox, oy);
+        b.verticalLineToRelative(hx);
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends two alternating pairs of path commands to an existing path and
@@ -12,11 +12,11 @@ public final class RibbonPath {
     /**
      * Calls t and h in alternation, twice, with sx, sy, ex and ey, then c().
      */
-    public static void appendRibbon(f_2 b, float sx, float sy, float ex, float ey) {
-        b.t(sx);
-        b.h(sy);
-        b.t(ex);
-        b.h(ey);
-        b.c();
+    public static void appendRibbon(PathBuilder b, float sx, float sy, float ex, float ey) {
+        b.verticalLineToRelative(sx);
+        b.horizontalLineToRelative(sy);
+        b.verticalLineToRelative(ex);
+        b.horizontalLineToRelative(ey);
+        b.close();
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a fixed sequence of four path commands to an existing builder.
@@ -9,10 +9,10 @@ public final class ShoulderPath {
     /**
      * Calls g(sx), t(sy), h(ex) and t(ey) in this order; nothing is returned.
      */
-    public static void appendShoulder(f_2 b, float sx, float sy, float ex, float ey) {
-        b.g(sx);
-        b.t(sy);
-        b.h(ex);
-        b.t(ey);
+    public static void appendShoulder(PathBuilder b, float sx, float sy, float ex, float ey) {
+        b.horizontalLineTo(sx);
+        b.verticalLineToRelative(sy);
+        b.horizontalLineToRelative(ex);
+        b.verticalLineToRelative(ey);
     }
 }

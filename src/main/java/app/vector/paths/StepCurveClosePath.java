@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a fixed sequence of four path commands to an existing path builder
@@ -12,11 +12,11 @@ public final class StepCurveClosePath {
     /**
      * Calls t, h, t and g with hx, vy, sx and sy, one value each, then c().
      */
-    public static void appendStepCurveClose(f_2 b, float hx, float vy, float sx, float sy) {
-        b.t(hx);
-        b.h(vy);
-        b.t(sx);
-        b.g(sy);
-        b.c();
+    public static void appendStepCurveClose(PathBuilder b, float hx, float vy, float sx, float sy) {
+        b.verticalLineToRelative(hx);
+        b.horizontalLineToRelative(vy);
+        b.verticalLineToRelative(sx);
+        b.horizontalLineTo(sy);
+        b.close();
     }
 }

@@ -1,9 +1,9 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * TeardropPath - Creates a new {@link f_2} builder starting at
+ * TeardropPath - Creates a new {@link PathBuilder} builder starting at
  * ({@code sx, sy}), adds a fixed sequence of path commands and returns the
  * builder.
  */
@@ -11,11 +11,11 @@ public final class TeardropPath {
     /**
      * Creates a new builder: k(sx, sy), g(bx), then j(cx, ey), and returns it with no c() call.
      */
-    public static f_2 buildTeardrop(float sx, float sy, float bx, float cx, float ey) {
-        f_2 b = new f_2();
-        b.k(sx, sy);
-        b.g(bx);
-        b.j(cx, ey);
+    public static PathBuilder buildTeardrop(float sx, float sy, float bx, float cx, float ey) {
+        PathBuilder b = new PathBuilder();
+        b.moveTo(sx, sy);
+        b.horizontalLineTo(bx);
+        b.lineToRelative(cx, ey);
         return b;
     }
 }

@@ -1,6 +1,6 @@
 package app.vector.paths;
 
-import androidx.compose.ui.graphics.vector.f_2;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a fixed sequence of four path commands to an existing builder.
@@ -11,10 +11,10 @@ public final class WedgeEdgePath {
     /**
      * Calls h, t, g and s with sx, sy, ex and ey, one each, in this order.
      */
-    public static void appendWedgeEdge(f_2 b, float sx, float sy, float ex, float ey) {
-        b.h(sx);
-        b.t(sy);
-        b.g(ex);
-        b.s(ey);
+    public static void appendWedgeEdge(PathBuilder b, float sx, float sy, float ex, float ey) {
+        b.horizontalLineToRelative(sx);
+        b.verticalLineToRelative(sy);
+        b.horizontalLineTo(ex);
+        b.verticalLineTo(ey);
     }
 }

@@ -1,20 +1,20 @@
 package com.ixtabex.airport;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
- * Provides the title of the specified {@link t_2}.
+ * Provides the title of the specified {@link Fragment}.
  */
 public interface FragmentTitleSource {
 
     /**
-     * Observes the title of the {@link t_2}.
+     * Observes the title of the {@link Fragment}.
      *
-     * @param fragment the {@link t_2} to observe the title of.
+     * @param fragment the {@link Fragment} to observe the title of.
      * @return an instance carrying the title.
      */
     @NonNull
-    io.reactivex.l_2<String> observeTitle(@NonNull t_2 fragment);
+    io.reactivex.Flowable<String> observeTitle(@NonNull Fragment fragment);
 }

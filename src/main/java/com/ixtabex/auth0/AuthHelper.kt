@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.util.Base64
-import c7.c_2
+import com.auth0.android.callback.Callback
 import com.ixtabex.IxtaBexApplication
 import com.ixtabex.ConfigsProvider
 import com.ixtabex.MainActivity
@@ -23,7 +23,7 @@ class AuthHelper {
          * json stays null for the passwordless calls, which finish without loading profiles.
          */
         fun onSuccess(json: ProfilesJson? = null)
-        fun onFailure(error: com.auth0.android.b_2)
+        fun onFailure(error: com.auth0.android.Auth0Exception)
     }
 
     companion object {
@@ -41,15 +41,15 @@ class AuthHelper {
          */
         private val context: Context = IxtaBexApplication.getContext()
 
-        private val auth0 = com.auth0.android.a_2(
+        private val auth0 = com.auth0.android.Auth0(
                 ConfigsProvider.getConfigs().getAuth0Config().getClientId(),
                 ConfigsProvider.getConfigs().getAuth0Config().getDomain()
         )
-        private val authenticationClient = com.auth0.android.authentication.a_2(auth0)
-        private val credentialsManager = com.auth0.android.authentication.storage.l_2(
+        private val authenticationClient = com.auth0.android.authentication.AuthenticationAPIClient(auth0)
+        private val credentialsManager = com.auth0.android.authentication.storage.SecureCredentialsManager(
                 context,
                 authenticationClient,
-                com.auth0.android.authentication.storage.m_2(context)
+                com.auth0.android.authentication.storage.SharedPreferencesStorage(context)
         )
 
         private fun buildAuthParams(
@@ -78,7 +78,7 @@ class AuthHelper {
 
         @JvmStatic
         fun logout() {
-            credentialsManager.a()
+            credentialsManager.clearCredentials()
         }
 
         private fun buildCallbackUrl(shouldSendEmail: Boolean): String {
@@ -115,15 +115,15 @@ class AuthHelper {
             val authParams = buildAuthParams(fullScreenRegistration, state)
             val callbackUrl = buildCallbackUrl(shouldSendEmail)
 
-            com.auth0.android.provider.s0_2
-                    .f(auth0)
-                    .s(scopes)
-                    .r(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
-                    .p(authParams)
-                    .t(state)
-                    .q(callbackUrl)
-                    .c(activity, object : c_2<Credentials, com.auth0.android.authentication.b_2> {
-                        override fun onFailure(error: com.auth0.android.authentication.b_2) {
+            com.auth0.android.provider.WebAuthProvider
+                    .login(auth0)
+                    .withScope(scopes)
+                    .withScheme(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
+                    .withParameters(authParams)
+                    .withState(state)
+                    .withRedirectUri(callbackUrl)
+                    .start(activity, object : Callback<Credentials, com.auth0.android.authentication.AuthenticationException> {
+                        override fun onFailure(error: com.auth0.android.authentication.AuthenticationException) {
                             listener.onFailure(error)
                         }
 
@@ -131,7 +131,7 @@ class AuthHelper {
                             // Credentials are saved before the session is set up, so they are
                             // already stored when the profiles start loading.
                             saveCredentials(result)
-                            saveSessionAndLoadProfiles(activity, result.d(), listener)
+                            saveSessionAndLoadProfiles(activity, result.getIdToken(), listener)
                         }
                     })
         }
@@ -153,15 +153,15 @@ class AuthHelper {
         ) {
             // When the stored credentials can't be read, the user falls back to the web login, so
             // the listener is still answered.
-            credentialsManager.c(object : c_2<Credentials, com.auth0.android.authentication.storage.e_2> {
-                override fun onFailure(error: com.auth0.android.authentication.storage.e_2) {
+            credentialsManager.getCredentials(object : Callback<Credentials, com.auth0.android.authentication.storage.CredentialsManagerException> {
+                override fun onFailure(error: com.auth0.android.authentication.storage.CredentialsManagerException) {
                     launchWebAuth(activity, fullScreenRegistration, shouldSendEmail, listener)
                 }
 
                 override fun onSuccess(result: Credentials) {
                     // The token is nullable. Without it the exchange can't run, so the web login
                     // is used instead.
-                    val token = result.f()
+                    val token = result.getRefreshToken()
                     if (token != null) {
                         exchangeEmailToken(activity, token, fullScreenRegistration, shouldSendEmail, listener)
                     } else {
@@ -173,11 +173,11 @@ class AuthHelper {
 
         @JvmStatic
         fun startPasswordlessEmail(context: Context, listener: ProfileListener) {
-            com.auth0.android.provider.s0_2
-                    .g(auth0)
-                    .g(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
-                    .c(context, object : c_2<Void?, com.auth0.android.authentication.b_2> {
-                        override fun onFailure(error: com.auth0.android.authentication.b_2) {
+            com.auth0.android.provider.WebAuthProvider
+                    .logout(auth0)
+                    .withScheme(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
+                    .start(context, object : Callback<Void?, com.auth0.android.authentication.AuthenticationException> {
+                        override fun onFailure(error: com.auth0.android.authentication.AuthenticationException) {
                             listener.onFailure(error)
                         }
 
@@ -194,11 +194,11 @@ class AuthHelper {
                 shouldSendEmail: Boolean,
                 listener: ProfileListener
         ) {
-            authenticationClient.G(token)
-                    .d(object : c_2<Credentials, com.auth0.android.authentication.b_2> {
+            authenticationClient.renewAuth(token)
+                    .start(object : Callback<Credentials, com.auth0.android.authentication.AuthenticationException> {
                         // A failed exchange isn't passed to the listener. The user gets the web
                         // login instead, so the caller only sees failures from that flow.
-                        override fun onFailure(error: com.auth0.android.authentication.b_2) {
+                        override fun onFailure(error: com.auth0.android.authentication.AuthenticationException) {
                             launchWebAuth(activity, fullScreenRegistration, shouldSendEmail, listener)
                         }
 
@@ -206,7 +206,7 @@ class AuthHelper {
                             // The same order as the web login: store the credentials first, then
                             // set up the session.
                             saveCredentials(result)
-                            saveSessionAndLoadProfiles(activity, result.d(), listener)
+                            saveSessionAndLoadProfiles(activity, result.getIdToken(), listener)
                         }
                     })
         }
@@ -214,9 +214,9 @@ class AuthHelper {
         @JvmStatic
         fun startEmailPasswordless(email: String, listener: ProfileListener?) {
             // The listener may be null, and then the result is dropped without notice.
-            authenticationClient.H(email, "EI-Profiles")
-                    .d(object : c_2<Void?, com.auth0.android.authentication.b_2> {
-                        override fun onFailure(error: com.auth0.android.authentication.b_2) {
+            authenticationClient.resetPassword(email, "EI-Profiles")
+                    .start(object : Callback<Void?, com.auth0.android.authentication.AuthenticationException> {
+                        override fun onFailure(error: com.auth0.android.authentication.AuthenticationException) {
                             listener?.onFailure(error)
                         }
 
@@ -227,7 +227,7 @@ class AuthHelper {
         }
 
         private fun saveCredentials(credentials: Credentials) {
-            credentialsManager.k(credentials)
+            credentialsManager.saveCredentials(credentials)
         }
 
         private fun saveSessionAndLoadProfiles(
@@ -249,7 +249,7 @@ class AuthHelper {
                     }
                     // Every profile failure reaches the listener with the same "Empty profile"
                     // message. The ServiceError and json are not passed on.
-                    listener.onFailure(com.auth0.android.b_2("Empty profile"))
+                    listener.onFailure(com.auth0.android.Auth0Exception("Empty profile"))
                 }
 
                 override fun onSuccess(json: ProfilesJson?) {

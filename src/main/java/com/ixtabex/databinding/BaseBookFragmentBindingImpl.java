@@ -40,14 +40,14 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
         // holds the special offer banner include, which is bound into slot 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(4, new String[] { "special_offer_banner_layout" }, new int[] { 7 }, new int[] { R.layout.special_offer_banner_layout });
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.selected_seats_message_layout, 5);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_subtotal_group, 6);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_layout_with_total_content_layout, 8);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_layout_with_total_shadow_view, 9);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_book_fragment_content, 10);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.flight_bags_content, 11);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.flight_bags_code_share_msg_group, 12);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_layout_with_total_continue_component, 13);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.selected_seats_message_layout, 5);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_subtotal_group, 6);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_content_layout, 8);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_shadow_view, 9);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_book_fragment_content, 10);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.flight_bags_content, 11);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.flight_bags_code_share_msg_group, 12);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_continue_component, 13);
     }
     
     @NonNull

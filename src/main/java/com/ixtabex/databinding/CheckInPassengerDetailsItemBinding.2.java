@@ -26,7 +26,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapte
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the optional passenger fields (redress number, program, gold frequent number, assistance
@@ -59,7 +59,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
      * Only fieldId 0, the whole flow value, marks the field dirty; any other id is ignored and
      * returns false so no rebind is scheduled.
      */
-    private boolean onChangeViewModelStateAssistanceNeededState(e0_2<FieldData> fieldData, int fieldId) {
+    private boolean onChangeViewModelStateAssistanceNeededState(MutableStateFlow<FieldData> fieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -69,7 +69,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         return false;
     }
 
-    private boolean onChangeViewModelStateGoldFrequentNumberState(e0_2<GoldFrequentNumberFieldData> goldFrequentNumberFieldData, int fieldId) {
+    private boolean onChangeViewModelStateGoldFrequentNumberState(MutableStateFlow<GoldFrequentNumberFieldData> goldFrequentNumberFieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -79,7 +79,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         return false;
     }
 
-    private boolean onChangeViewModelStateProgramState(e0_2<FieldData> fieldData, int fieldId) {
+    private boolean onChangeViewModelStateProgramState(MutableStateFlow<FieldData> fieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -89,7 +89,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         return false;
     }
 
-    private boolean onChangeViewModelStateRedressNumberState(e0_2<FieldData> fieldData, int fieldId) {
+    private boolean onChangeViewModelStateRedressNumberState(MutableStateFlow<FieldData> fieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -157,13 +157,13 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
                     if (localFieldId != 3) {
                         return false;
                     }
-                    return onChangeViewModelStateAssistanceNeededState((e0_2) object, fieldId);
+                    return onChangeViewModelStateAssistanceNeededState((MutableStateFlow) object, fieldId);
                 }
-                return onChangeViewModelStateGoldFrequentNumberState((e0_2) object, fieldId);
+                return onChangeViewModelStateGoldFrequentNumberState((MutableStateFlow) object, fieldId);
             }
-            return onChangeViewModelStateProgramState((e0_2) object, fieldId);
+            return onChangeViewModelStateProgramState((MutableStateFlow) object, fieldId);
         }
-        return onChangeViewModelStateRedressNumberState((e0_2) object, fieldId);
+        return onChangeViewModelStateRedressNumberState((MutableStateFlow) object, fieldId);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             // rebind.
             long redressFlags = dirtyFlags & 49;
             if (redressFlags != 0) {
-                e0_2<FieldData> redressNumberState = state != null ? state.getRedressNumberState() : null;
+                MutableStateFlow<FieldData> redressNumberState = state != null ? state.getRedressNumberState() : null;
                 // Re-registering on each pass moves the observer to the flow of the current state;
                 // a null flow drops the slot's registration.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, redressNumberState);
@@ -245,7 +245,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
                 redressText = null;
             }
             if ((dirtyFlags & 50) != 0) {
-                e0_2<FieldData> programState = state != null ? state.getProgramState() : null;
+                MutableStateFlow<FieldData> programState = state != null ? state.getProgramState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, programState);
                 FieldData value2 = programState != null ? programState.getValue() : null;
                 if (value2 != null) {
@@ -266,7 +266,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             // 52 is 4, 16 and 32. Unlike the other fields, value3 stays null when the mask misses,
             // and defaults come from the shared branch below.
             if ((dirtyFlags & 52) != 0) {
-                e0_2<GoldFrequentNumberFieldData> goldFrequentNumberState = state != null ? state.getGoldFrequentNumberState() : null;
+                MutableStateFlow<GoldFrequentNumberFieldData> goldFrequentNumberState = state != null ? state.getGoldFrequentNumberState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, goldFrequentNumberState);
                 value3 = goldFrequentNumberState != null ? goldFrequentNumberState.getValue() : null;
             }
@@ -286,7 +286,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
                 goldVisible = false;
             }
             if ((dirtyFlags & 56) != 0) {
-                e0_2<FieldData> assistanceNeededState = state != null ? state.getAssistanceNeededState() : null;
+                MutableStateFlow<FieldData> assistanceNeededState = state != null ? state.getAssistanceNeededState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, assistanceNeededState);
                 FieldData value4 = assistanceNeededState != null ? assistanceNeededState.getValue() : null;
                 if ((value4 != null ? 1 : 0) != 0) {
@@ -380,7 +380,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.assistanceNeededListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 assistanceNeededState = null;
+                MutableStateFlow assistanceNeededState = null;
                 Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemBinding.this.assistanceNeededSpinner);
                 CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
                 FieldData fieldData = null;
@@ -401,7 +401,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.goldFrequentNumberListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 goldFrequentNumberState = null;
+                MutableStateFlow goldFrequentNumberState = null;
                 String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding.this.goldNumberEt);
                 CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
                 GoldFrequentNumberFieldData goldFrequentNumberFieldData = null;
@@ -420,7 +420,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.programStateListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 programState = null;
+                MutableStateFlow programState = null;
                 Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemBinding.this.program);
                 CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
                 FieldData fieldData = null;
@@ -440,7 +440,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.redressNumberListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 redressNumberState = null;
+                MutableStateFlow redressNumberState = null;
                 String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding.this.redressNumberEt);
                 CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
                 FieldData fieldData = null;

@@ -37,7 +37,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
         VIEWS_WITH_IDS = new SparseIntArray();
         // Marks the error text view as a view with an id, so mapBindings stores it in slot 4
         // without binding it.
-        VIEWS_WITH_IDS.put(R.ViewIds.phone_number_error_tv, 4);
+        VIEWS_WITH_IDS.put(R.id.phone_number_error_tv, 4);
     }
 
     @NonNull
@@ -115,7 +115,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 16 is set, and s() treats it as the all-fields mask too: for example, 0x19
             // & 16 is non-zero, so the phone number is read.
@@ -125,7 +125,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists whenever any dirty bit remains unconsumed.
             if (this.dirtyFlags != 0L) {
@@ -181,7 +181,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags_ = 0L;
         String areaCityCodeValue = null;
         String phoneNumberValue = null;

@@ -48,9 +48,9 @@ public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView paymentInfoHeader;
     @Bindable
-    protected functions.Function2<View, Boolean, Unit> cardFocusListener;
+    protected kotlin.jvm.functions.Function2<View, Boolean, Unit> cardFocusListener;
     @Bindable
-    protected functions.Function1<String, Unit> cardNumberChangeListener;
+    protected kotlin.jvm.functions.Function1<String, Unit> cardNumberChangeListener;
     @Bindable
     protected CardInformationState cardInformationState;
     
@@ -114,11 +114,11 @@ public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
     /**
      * Returns whatever was last stored; this is null until a setter has run.
      */
-    public @Nullable functions.Function2<View, Boolean, Unit> getCardFocusListener() {
+    public @Nullable kotlin.jvm.functions.Function2<View, Boolean, Unit> getCardFocusListener() {
         return cardFocusListener;
     }
 
-    public @Nullable functions.Function1<String, Unit> getCardNumberChangeListener() {
+    public @Nullable kotlin.jvm.functions.Function1<String, Unit> getCardNumberChangeListener() {
         return cardNumberChangeListener;
     }
 
@@ -130,9 +130,9 @@ public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
      * The parameter is named viewModel but holds the card number listener. Implementations store
      * it and schedule a rebind.
      */
-    public abstract void setCardNumberChangeListener(@Nullable final functions.Function1<String, Unit> viewModel);
+    public abstract void setCardNumberChangeListener(@Nullable final kotlin.jvm.functions.Function1<String, Unit> viewModel);
     
-    public abstract void setCardFocusListener(@Nullable final functions.Function2<View, Boolean, Unit> viewModel);
+    public abstract void setCardFocusListener(@Nullable final kotlin.jvm.functions.Function2<View, Boolean, Unit> viewModel);
     
     public abstract void setCardInformationState(@Nullable final CardInformationState viewModel);
 }

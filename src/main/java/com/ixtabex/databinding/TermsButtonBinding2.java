@@ -13,7 +13,7 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData;
 import com.ixtabex.module.travelExtrasInsurance.presentation.bidingadapters.BindingAdaptersKt;
 import ui.compat.ThemedResources;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one Button to a TermsButton and a Boolean callback; bit 1 marks the callback, bit 2 the

@@ -30,9 +30,9 @@ public class DarkIncidentActivity extends AppCompatActivity {
         initToolbar();
         // The action bar set by initToolbar is assumed here; a layout with no toolbar leaves it
         // null.
-        getSupportActionBar().Y(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().n0(R.drawable.ic_rebranding_ixtabex_logo_black);
-        getSupportActionBar().A0(null);
+        getSupportActionBar().setTitle(null);
 
         if (null != webView) {
             webView.setActivity(this);

@@ -18,7 +18,7 @@ public class PrivacyStatementActivity extends BaseIxtaBexActivity {
 
     private void showFragment(TermsAndConditionsFragment fragment) {
         getSupportFragmentManager()
-                .u()
+                .beginTransaction()
                 .f(R.id.content_frame, fragment)
                 .q();
     }

@@ -27,13 +27,13 @@ public class PrivacyStatementDialogFragment extends BaseDialogFragment {
      */
     public static void show(final FragmentManager fm, final AcceptClickedListener acceptClickedListener) {
         // The dialog is added only when this FragmentManager check returns false.
-        if (!fm.g()) {
+        if (!fm.isStateSaved()) {
             final PrivacyStatementDialogFragment dialog = new PrivacyStatementDialogFragment();
             dialog.acceptClickedListener = acceptClickedListener;
 
             final FragmentTransaction ft = fm.beginTransaction();
             ft.add(dialog, "PrivacyStatementDialogFragment");
-            ft.b();
+            ft.commitAllowingStateLoss();
         }
     }
 
@@ -66,7 +66,7 @@ public class PrivacyStatementDialogFragment extends BaseDialogFragment {
         builder.c(R.string.setting_legal_privacy_policy, null);
         builder.b(R.string.got_it, (dialog, which) -> onOkClicked());
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Replace the click handling of these two buttons so they open the policy screens instead of dismissing
         dialog.setOnShowListener(dialog1 -> {
             final AlertDialog alertDialog = (AlertDialog) dialog1;

@@ -531,7 +531,7 @@ public class ProfileActivity extends BaseIxtaBexActivity {
                         R.anim.fragment_slide_up_exit,
                         R.anim.fragment_slide_down_enter,
                         R.anim.fragment_slide_down_exit)
-                .g(R.ViewIds.content_frame, f, "FilterDateFragment")
+                .g(R.id.content_frame, f, "FilterDateFragment")
                 .o("FilterDateFragment")
                 .r();
     }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import butterknife.ButterKnife
 import com.ixtabex.MainActivity
-import com.ixtabex.ViewIds
 import com.ixtabex.architecture.screen.partners.view.PartnerRedirectFragment
 import com.ixtabex.architecture.screen.promocode.view.PromoCodeInputFragment
 import com.ixtabex.common.data.manager.AncillaryManager
@@ -236,22 +235,22 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
         refreshPassengersView()
         // Throws if the options carry no fare category.
         fareCategory = options.getString("fareCategory")!!
-        requireView().findViewById<TextView>(ViewIds.book_a_flight_fare_category).text =
+        requireView().findViewById<TextView>(R.id.book_a_flight_fare_category).text =
             StringUtils.capitalizeWords(fareCategory)
         // A return date in the options picks the return tab; its absence picks the one-way tab.
         // Passing false skips the page animation.
         if (options.get("returnSelect") != null) {
-            requireView().findViewById<ViewPager>(ViewIds.book_a_flight_direction_pager)
+            requireView().findViewById<ViewPager>(R.id.book_a_flight_direction_pager)
                 .setCurrentItem(RETURN_TRIP_PAGE_INDEX, false)
         } else {
-            requireView().findViewById<ViewPager>(ViewIds.book_a_flight_direction_pager)
+            requireView().findViewById<ViewPager>(R.id.book_a_flight_direction_pager)
                 .setCurrentItem(ONE_WAY_PAGE_INDEX, false)
         }
         arguments.putAll(options)
     }
 
     override fun setClassSelectorVisibility(isVisible: Boolean) {
-        requireView().findViewById<CardView>(ViewIds.book_a_flight_fare_category_container).visibility =
+        requireView().findViewById<CardView>(R.id.book_a_flight_fare_category_container).visibility =
             if (isVisible) View.VISIBLE else View.GONE
     }
 
@@ -359,7 +358,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
             AdapterView.OnItemClickListener { adapterView, view, position, l ->
                 fareCategory = fareCategories[position]
 
-                requireView().findViewById<TextView>(ViewIds.book_a_flight_fare_category).text = fareCategory
+                requireView().findViewById<TextView>(R.id.book_a_flight_fare_category).text = fareCategory
                 onRefreshButtonState()
                 dialog.dismiss()
             }
@@ -415,14 +414,14 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
 
     private fun initClickListeners() {
 
-        requireView().findViewById<LinearLayout>(ViewIds.book_a_flight_origin_group).setOnClickListener(ClickHandler(0, this))
-        requireView().findViewById<LinearLayout>(ViewIds.book_a_flight_destination_group)
+        requireView().findViewById<LinearLayout>(R.id.book_a_flight_origin_group).setOnClickListener(ClickHandler(0, this))
+        requireView().findViewById<LinearLayout>(R.id.book_a_flight_destination_group)
             .setOnClickListener(ClickHandler(1, this))
-        requireView().findViewById<CardView>(ViewIds.book_a_flight_fare_category_container)
+        requireView().findViewById<CardView>(R.id.book_a_flight_fare_category_container)
             .setOnClickListener(ClickHandler(2, this))
-        requireView().findViewById<Button>(ViewIds.book_a_flight_choose_dates)
+        requireView().findViewById<Button>(R.id.book_a_flight_choose_dates)
             .setOnClickListener(ClickHandler(3, this))
-        requireView().findViewById<CardView>(ViewIds.book_a_flight_passengers_container)
+        requireView().findViewById<CardView>(R.id.book_a_flight_passengers_container)
             .setOnClickListener(DebouncedClickListener(ClickHandler(4, this)))
     }
 
@@ -442,7 +441,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
     }
 
     private fun updatePromoCodeView(promoCode: String?) {
-        val parentView = requireView().findViewById<ConstraintLayout>(ViewIds.btn_promo_code)
+        val parentView = requireView().findViewById<ConstraintLayout>(R.id.btn_promo_code)
         // The promo button is always hidden, whatever code is passed in.
         parentView.visibility = View.INVISIBLE
     }
@@ -451,7 +450,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
 
         super.onViewCreated(view, savedInstanceState)
         ButterKnife.bind(this, view)
-        val savedSearches = view.findViewById<RecyclerView>(ViewIds.book_a_flight_saved_searches)
+        val savedSearches = view.findViewById<RecyclerView>(R.id.book_a_flight_saved_searches)
 
         val layoutManager = HeightCalculatingLinearLayoutManager(
             context,
@@ -477,7 +476,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
             }
         })
         // The pager only backs the trip type tabs; isOneWay() reads its current page
-        view.findViewById<ViewPager>(ViewIds.book_a_flight_direction_pager).adapter =
+        view.findViewById<ViewPager>(R.id.book_a_flight_direction_pager).adapter =
             object : TabPagerAdapterBase() {
                 // Two pages: index 0 is the return trip and index 1 is one way, matching the
                 // constants in the companion object.
@@ -507,7 +506,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
                 }
             }
 
-        view.findViewById<PagerSlidingTabStrip>(ViewIds.book_a_flight_direction_tabs)
+        view.findViewById<PagerSlidingTabStrip>(R.id.book_a_flight_direction_tabs)
             .setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
 
@@ -527,12 +526,12 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
         // loading still reaches the presenter.
         presenter!!.loadFromArguments(arguments)
         // The tab strip is bound after loading, once the pager has its starting page.
-        view.findViewById<PagerSlidingTabStrip>(ViewIds.book_a_flight_direction_tabs)
-            .setViewPager(view.findViewById<ViewPager>(ViewIds.book_a_flight_direction_pager))
+        view.findViewById<PagerSlidingTabStrip>(R.id.book_a_flight_direction_tabs)
+            .setViewPager(view.findViewById<ViewPager>(R.id.book_a_flight_direction_pager))
 
         refreshPassengersView()
 
-        val editView = view.findViewById<TextView>(ViewIds.tv_edit)
+        val editView = view.findViewById<TextView>(R.id.tv_edit)
         editView.paintFlags = editView.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         updatePromoCodeView(arguments.getString("promo_code"))
         initClickListeners()
@@ -543,7 +542,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
      */
     override fun isOneWay(): Boolean {
 
-        val pager = requireView().findViewById<ViewPager>(ViewIds.book_a_flight_direction_pager)
+        val pager = requireView().findViewById<ViewPager>(R.id.book_a_flight_direction_pager)
         return pager.currentItem == ONE_WAY_PAGE_INDEX
     }
 

@@ -253,7 +253,7 @@ public class SignInActivity extends BaseIxtaBexActivity {
                         FragmentTransaction ft = getSupportFragmentManager().a();
                         ft.a(R.id.content_frame, termsAndConditionsFragment);
                         ft.a(TermsAndConditionsFragment.class.getSimpleName());
-                        ft.b();
+                        ft.commitAllowingStateLoss();
                     }
                 },
                 backPressHandler);
@@ -379,7 +379,7 @@ public class SignInActivity extends BaseIxtaBexActivity {
                         FragmentTransaction ft = getSupportFragmentManager().a();
                         ft.a(R.id.content_frame, termsAndConditionsFragment);
                         ft.a(TermsAndConditionsFragment.class.getSimpleName());
-                        ft.b();
+                        ft.commitAllowingStateLoss();
                     }
                 },
                 backPressHandler);
@@ -670,8 +670,8 @@ public class SignInActivity extends BaseIxtaBexActivity {
 		// The simple class name is used as the tag. The change-password and verify paths look the
 		// sign-in screen up by this tag.
 		transaction.b(R.id.content_frame, fragment, fragment.getClass().getSimpleName());
-		transaction.a(fragment.getClass().getSimpleName());
-		transaction.b();
+		transaction.addToBackStack(fragment.getClass().getSimpleName());
+		transaction.commitAllowingStateLoss();
     }
 
 	@Override
@@ -741,15 +741,15 @@ public class SignInActivity extends BaseIxtaBexActivity {
 	 * Navigates up to the parent activity, building a back stack when needed, or finishes.
 	 */
 	private void navigateBackOrFinish() {
-		Intent upIntent = a.f.a.b.a_2.a(this);
+		Intent upIntent = androidx.core.app.NavUtils.getParentActivityIntent(this);
 		// When this activity is the task root, or up requires a new task, a parent back stack is
 		// built before finishing. Otherwise the user could leave the app entirely.
 		if (shouldUpRecreateTask(upIntent) || isTaskRoot()) {
 			// This activity is not part of the application's task, so create a new task
 			// with a synthesized back stack.
-			TaskStackBuilder taskStackBuilder = TaskStackBuilder.a(this);
-			taskStackBuilder.a(upIntent);
-			taskStackBuilder.a();
+			TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(this);
+			taskStackBuilder.addNextIntentWithParentStack(upIntent);
+			taskStackBuilder.startActivities();
 			finish();
 		}
 		else {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.brivabex.zalladex.ui.picker.model.a_2;
 import country.CountryCode;
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public interface CountrySource {
 

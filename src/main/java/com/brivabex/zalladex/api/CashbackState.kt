@@ -2,9 +2,9 @@ package com.brivabex.zalladex.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class CashbackState(
     val cashback: Money,
     val steps: List<CashbackStep>,

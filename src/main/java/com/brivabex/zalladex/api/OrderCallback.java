@@ -1,6 +1,6 @@
 package com.brivabex.zalladex.api;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Callback for order completion.

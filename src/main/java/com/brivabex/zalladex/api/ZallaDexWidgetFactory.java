@@ -4,18 +4,18 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.brivabex.zalladex.ui.button.ZallaDexButton;
 
-import resources.R;
+import com.ixtabex.mobile.R;
 
 import ui.promo.ButtonParams;
 import ui.promo.CustomerInfo;
 import ui.promo.PromoBannerParams;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Factory to produce ZallaDexWidget.
@@ -50,7 +50,7 @@ public interface ZallaDexWidgetFactory {
      */
     void initialize(@NonNull Context context,
                     @NonNull String merchantId,
-                    @NonNull final w_2 lifecycleOwner,
+                    @NonNull final LifecycleOwner lifecycleOwner,
                     @NonNull final OrderCallback orderCallback);
 
     /**

@@ -1,13 +1,13 @@
 package com.brivabex.zalladex.data
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Total amount plus the ordered steps needed to earn it.
  */
 internal data class CashbackOfferResponseDto(
-    @c_2("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: MoneyDto,
-    @c_2("steps")
+    @SerializedName("steps")
     val cashbackSteps: List<CashbackStepDto>
 )

@@ -1,14 +1,14 @@
 package com.brivabex.zalladex.data
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Threshold is only meaningful for "transaction" steps.
  */
 internal data class CashbackStepDto(
-    @c_2("type")
+    @SerializedName("type")
     val type: String,
-    @c_2("min_transaction_threshold")
+    @SerializedName("min_transaction_threshold")
     val minTransactionThreshold: MoneyDto?
 ) {
     override fun toString() = "CashbackStepDto(type=$type, minTransaction=$minTransactionThreshold)"

@@ -1,13 +1,13 @@
 package com.brivabex.zalladex.data
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request to enrol this client into one experiment.
  */
 internal data class ExperienceEnrollmentRequestDto(
-    @c_2("experience_id")
+    @SerializedName("experience_id")
     val experienceId: String,
-    @c_2("participation_key")
+    @SerializedName("participation_key")
     val participationKey: String
 )

@@ -1,13 +1,13 @@
 package com.brivabex.zalladex.data
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * variant may be null when not enrolled.
  */
 internal data class ExperienceEnrollmentResponseDto(
-    @c_2("enrolled")
+    @SerializedName("enrolled")
     val isEnrolled: Boolean,
-    @c_2("variant")
+    @SerializedName("variant")
     val variant: String?
 )

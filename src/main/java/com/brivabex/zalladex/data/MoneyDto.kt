@@ -1,13 +1,13 @@
 package com.brivabex.zalladex.data
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is a Long; its unit is whatever the server sends, not converted here.
  */
 internal data class MoneyDto(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: Long,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String
 )

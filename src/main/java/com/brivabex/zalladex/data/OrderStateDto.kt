@@ -1,12 +1,12 @@
 package com.brivabex.zalladex.data
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire shape of an order status reply; the raw state string is mapped to OrderStatus by
  * toOrderState.
  */
 internal data class OrderStateDto(
-    @c_2("state")
+    @SerializedName("state")
     val state: String
 )

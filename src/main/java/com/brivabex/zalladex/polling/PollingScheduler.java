@@ -2,11 +2,11 @@ package com.brivabex.zalladex.polling;
 
 import java.util.concurrent.TimeUnit;
 
-import functions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each schedule method returns a boolean result; scheduleIfIdle names a variant meant for an idle
@@ -14,15 +14,15 @@ import annotations.NonNull;
  */
 public interface PollingScheduler {
 
-    boolean schedule2(@NonNull final VoidAction<Unit> block);
+    boolean schedule2(@NonNull final Function0<Unit> block);
 
     boolean scheduleWithDelay(
-            @NonNull final VoidAction<Unit> block,
+            @NonNull final Function0<Unit> block,
             final long delay,
             @NonNull final TimeUnit timeUnit
     );
 
-    boolean scheduleIfIdle(@NonNull final VoidAction<Unit> block);
+    boolean scheduleIfIdle(@NonNull final Function0<Unit> block);
 
     void pause();
 

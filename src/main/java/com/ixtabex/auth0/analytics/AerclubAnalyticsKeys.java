@@ -1,6 +1,6 @@
 package com.ixtabex.auth0.analytics;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Analytics keys for club profile values. The three locale keys carry no "aerclub_" prefix.

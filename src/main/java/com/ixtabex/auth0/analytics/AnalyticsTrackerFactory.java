@@ -4,8 +4,8 @@ import com.ixtabex.module.airportSelection.domain.LoadAirportsWithCountryUseCase
 
 import dagger.internal.Factory;
 import dagger.internal.ScopeMetadata;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Dagger factory creating the {@link AuthAnalytics} instances.
  */
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 @ScopeMetadata("javax.inject.Singleton")
 public final class AnalyticsTrackerFactory implements Factory<AuthAnalytics> {
 

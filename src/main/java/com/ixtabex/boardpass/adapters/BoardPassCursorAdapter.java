@@ -170,23 +170,23 @@ public final class BoardPassCursorAdapter extends SimpleCursorAdapter {
             holder.frequentFlierTierTitle.setVisibility(View.GONE);
             holder.tierText.setVisibility(View.GONE);
             if (showFrequentFlierNumberRow) {
-                titleParams.v = -1;
-                titleParams.t = 0;
-                textParams.v = -1;
-                textParams.t = 0;
+                titleParams.topToTop = -1;
+                titleParams.bottomToBottom = 0;
+                textParams.topToTop = -1;
+                textParams.bottomToBottom = 0;
             } else {
-                titleParams.t = -1;
-                titleParams.v = 0;
-                textParams.t = -1;
-                textParams.v = 0;
+                titleParams.bottomToBottom = -1;
+                titleParams.topToTop = 0;
+                textParams.bottomToBottom = -1;
+                textParams.topToTop = 0;
             }
         } else {
             holder.frequentFlierTierTitle.setVisibility(View.VISIBLE);
             holder.tierText.setVisibility(View.VISIBLE);
-            titleParams.t = -1;
-            titleParams.v = 0;
-            textParams.t = -1;
-            textParams.v = 0;
+            titleParams.bottomToBottom = -1;
+            titleParams.topToTop = 0;
+            textParams.bottomToBottom = -1;
+            textParams.topToTop = 0;
         }
         // The layout params were changed in place, so a new layout pass is required for them to
         // take effect.

@@ -98,7 +98,7 @@ public class BoardPassPagerAdapter extends PagerAdapter {
     /**
      * The {@link BoardPassCursorAdapter} creating the page views.
      */
-    private final androidx.cursoradapter.widget.a_2 cursorAdapter;
+    private final androidx.cursoradapter.widget.CursorAdapter cursorAdapter;
 
     /**
      * Constructs new instance of the adapter with the provided data.

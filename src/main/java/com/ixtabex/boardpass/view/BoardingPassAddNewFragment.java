@@ -83,8 +83,8 @@ public class BoardingPassAddNewFragment extends BaseSearchFragment implements Lo
      */
     private void destroyLoaders() {
         try {
-            getActivity().getSupportLoaderManager().a(BoardingPassAddNewFragment.INSERT_LOADER_ID);
-            getActivity().getSupportLoaderManager().a(BoardingPassAddNewFragment.READ_LOADER_ID);
+            getActivity().getSupportLoaderManager().destroyLoader(BoardingPassAddNewFragment.INSERT_LOADER_ID);
+            getActivity().getSupportLoaderManager().destroyLoader(BoardingPassAddNewFragment.READ_LOADER_ID);
         } catch (Exception e) {
             LogUtils2.logException(e);
         }
@@ -395,7 +395,7 @@ public class BoardingPassAddNewFragment extends BaseSearchFragment implements Lo
 
         private void initReadLoader() {
             if (getActivity() != null && getActivity().getSupportLoaderManager() != null) {
-                getActivity().getSupportLoaderManager().i(BoardingPassAddNewFragment.READ_LOADER_ID, null, BoardingPassAddNewFragment.this).h();
+                getActivity().getSupportLoaderManager().restartLoader(BoardingPassAddNewFragment.READ_LOADER_ID, null, BoardingPassAddNewFragment.this).forceLoad();
             }
         }
 
@@ -404,12 +404,12 @@ public class BoardingPassAddNewFragment extends BaseSearchFragment implements Lo
 
     private void startInserting() {
         if (getActivity() != null && getActivity().getSupportLoaderManager() != null) {
-            getActivity().getSupportLoaderManager().i(BoardingPassAddNewFragment.INSERT_LOADER_ID, null /*no args*/, BoardingPassAddNewFragment.this).h();
+            getActivity().getSupportLoaderManager().restartLoader(BoardingPassAddNewFragment.INSERT_LOADER_ID, null /*no args*/, BoardingPassAddNewFragment.this).forceLoad();
         }
     }
 
     public Boolean isActive() {
-        return getContext() != null && isAdded() && !getParentFragmentManager().e1();
+        return getContext() != null && isAdded() && !getParentFragmentManager().isStateSaved();
     }
 
     @Override
@@ -429,7 +429,7 @@ public class BoardingPassAddNewFragment extends BaseSearchFragment implements Lo
 
     @Override
     public void onLoadFinished(@NonNull final Loader loader, final Object data) {
-        switch (loader.j()) {
+        switch (loader.getId()) {
             case INSERT_LOADER_ID:
                 // Inserting happens first and the duplicate check follows it. This works because
                 // isExisted() uses the cursor read before the insert.

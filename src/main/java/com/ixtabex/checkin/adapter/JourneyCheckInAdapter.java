@@ -13,7 +13,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.core.view.s1_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.checkin.callback.CheckInUpdateListener;
@@ -511,11 +511,11 @@ public class JourneyCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     if (expanded) {
                         ViewAnimator.collapseView(description, EXPAND_DURATION_MS);
-                        s1_2.g(chevron).i(0).s(300).t(null).y();
+                        ViewCompat.animate(chevron).rotation(0).setDuration(300).setInterpolator(null).y();
                         expanded = false;
                     } else {
                         ViewAnimator.expandView(description, height, EXPAND_DURATION_MS);
-                        s1_2.g(chevron).i(180).s(300).t(overshootInterpolator).y();
+                        ViewCompat.animate(chevron).rotation(180).setDuration(300).setInterpolator(overshootInterpolator).y();
                         expanded = true;
                     }
                 }

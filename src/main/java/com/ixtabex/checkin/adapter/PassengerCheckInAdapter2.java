@@ -30,9 +30,9 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Adapter which shows the passengers of each journey together with their check-in state.
@@ -54,8 +54,8 @@ public class PassengerCheckInAdapter2 extends RecyclerView.Adapter<RecyclerView.
      * The position and checked flag are stored as view tags under view ids, so they cannot clash
      * with other tags on the same checkbox.
      */
-    private static final int CHECKBOX_TAG_KEY = R.ViewIds.checkin_passenger_item_checkbox;
-    private static final int ICON_TAG_KEY = R.ViewIds.checkin_passenger_item_icon;
+    private static final int CHECKBOX_TAG_KEY = R.id.checkin_passenger_item_checkbox;
+    private static final int ICON_TAG_KEY = R.id.checkin_passenger_item_icon;
 
     // raw data for adapters
     private final List<PassengerCheckInStatusMap> checkInStatuses;
@@ -674,7 +674,7 @@ public class PassengerCheckInAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 bindPassenger((PassengerViewHolder) holder, position);
                 break;
             case VIEW_TYPE_ADVISORY:
-                TextView messageText = (TextView) holder.itemView.findViewById(R.ViewIds.check_in_advisory_message_text);
+                TextView messageText = (TextView) holder.itemView.findViewById(R.id.check_in_advisory_message_text);
                 messageText.setText(covidMessage);
                 // The link movement method makes clickable spans in the advisory message respond
                 // to taps.
@@ -721,11 +721,11 @@ public class PassengerCheckInAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
         public PassengerViewHolder(View itemView) {
             super(itemView);
-            passengerName = (TextView) itemView.findViewById(R.ViewIds.checkin_passenger_item_name);
-            covidRequirementsText = (TextView) itemView.findViewById(R.ViewIds.checkin_passenger_item_covid_requirements);
-            icon = (ImageView) itemView.findViewById(R.ViewIds.checkin_passenger_item_icon);
-            checkBox = (CheckBox) itemView.findViewById(R.ViewIds.checkin_passenger_item_checkbox);
-            stateText = (TextView) itemView.findViewById(R.ViewIds.checkin_passenger_item_state_text);
+            passengerName = (TextView) itemView.findViewById(R.id.checkin_passenger_item_name);
+            covidRequirementsText = (TextView) itemView.findViewById(R.id.checkin_passenger_item_covid_requirements);
+            icon = (ImageView) itemView.findViewById(R.id.checkin_passenger_item_icon);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkin_passenger_item_checkbox);
+            stateText = (TextView) itemView.findViewById(R.id.checkin_passenger_item_state_text);
         }
     }
 

@@ -43,7 +43,7 @@ import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.search.model.details.Passenger;
 import com.ixtabex.search.utils.SortUtils;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import loader.CheckInLoader;
 
 import java.util.ArrayList;
@@ -345,7 +345,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
         Bundle args = new Bundle();
         args.putParcelable("airCheckInInfoResponse", checkInResponse);
         BundleValueCache.putBundleValue(args, "bookFlight", bookFlight);
-        ((FragmentActivity) view.getActivityContext()).getSupportLoaderManager().i(LOADER_ID, args, this).h();
+        ((FragmentActivity) view.getActivityContext()).getSupportLoaderManager().restartLoader(LOADER_ID, args, this).forceLoad();
     }
 
     @Override

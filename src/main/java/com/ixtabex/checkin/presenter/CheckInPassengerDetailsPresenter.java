@@ -57,7 +57,7 @@ import com.ixtabex.search.model.USAState;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.search.model.details.Passenger;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.gson.o_2;
+import com.google.gson.JsonParseException;
 
 import checkin.contract.PassengerDetailsContract;
 
@@ -1120,7 +1120,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
             if (Boolean.TRUE.equals(data.isVisible())) {
                 view.displayUsAcknowledgementSection(uctInfoAcknowledgementText);
             }
-        } catch (o_2 jse) {
+        } catch (JsonParseException jse) {
             FirebaseCrashlytics.getInstance().recordException(jse);
             view.displayUsAcknowledgementSection(uctInfoAcknowledgementText);
         }

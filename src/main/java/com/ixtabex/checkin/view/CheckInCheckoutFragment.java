@@ -456,8 +456,8 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
         nextFragment.setArguments(args);
 
         final FragmentManager fm = fragment.getFragmentManager();
-        fm.y1("CheckInSeatsFragment", 1);
-        fm.u().g(R.id.content_frame, nextFragment, "CheckInSeatsFragment").o("CheckInSeatsFragment").r();
+        fm.popBackStackImmediate("CheckInSeatsFragment", 1);
+        fm.beginTransaction().g(R.id.content_frame, nextFragment, "CheckInSeatsFragment").o("CheckInSeatsFragment").r();
     }
 
     @Override
@@ -553,7 +553,7 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
     public boolean isActive() {
         // The fragment is active only while it is attached and its parent manager has no saved
         // state, so dialogs and form resets are skipped after that point.
-        return getContext() != null && isAdded() && !getParentFragmentManager().e1();
+        return getContext() != null && isAdded() && !getParentFragmentManager().isStateSaved();
     }
 
     private void processPhubError(final ServiceError message, final Throwable error) {

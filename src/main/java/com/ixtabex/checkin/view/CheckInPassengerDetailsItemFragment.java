@@ -100,7 +100,7 @@ import checkin.contract.PassengerDetailsContract.PassengerDetailsView;
 
 import helpers.ScrollToInvalidFieldHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.text.ParseException;
 import java.util.ArrayList;

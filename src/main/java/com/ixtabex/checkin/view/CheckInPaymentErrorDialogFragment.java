@@ -50,7 +50,7 @@ public class CheckInPaymentErrorDialogFragment extends BaseDialogFragment {
     private final DialogInterface.OnClickListener cancelClickListener = (dialog, which) -> {
         FragmentManager fm = getFragmentManager();
         if (fm != null) {
-            fm.y1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            fm.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             BookFlight bookFlight =
                     BundleValueCache.getFromBundle(getArguments(), "bookFlight", BookFlight.class);
             if (bookFlight == null) {
@@ -205,8 +205,8 @@ public class CheckInPaymentErrorDialogFragment extends BaseDialogFragment {
 
         EventBus.getDefault().post(new ViewInvisibilityEvent());
 
-        fragmentManager.y1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-        fragmentManager.u().
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.beginTransaction().
                 D(R.id.content_frame, fragment, fragment.getClass().getSimpleName()).
                 o(fragment.getClass().getSimpleName()).
                 q();

@@ -43,10 +43,10 @@ public class CheckInSearchFragment extends BaseSearchFragment implements Refresh
                 // Warm up the trips cache in the background when no future trips are known yet
                 if (TripListManager.getInstance().getFutureTrips().isEmpty()) {
                     CacheHelper.Companion.getInstance().getAllTrips()
-                            .k6(Schedulers.d())
-                            .k4(Schedulers.d())
-                            .p2()
-                            .X0();
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(Schedulers.io())
+                            .firstOrError()
+                            .subscribe();
                 }
 
                 // Each check below stops navigation with its own message. They run in a fixed

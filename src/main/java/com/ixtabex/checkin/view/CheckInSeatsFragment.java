@@ -614,8 +614,8 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 		});
 	}
 
-	private static boolean allPassengersHaveSeats(@androidx.annotation.o0_2 List<Passenger> passengers,
-			@androidx.annotation.o0_2 Airsegment segment) {
+	private static boolean allPassengersHaveSeats(@androidx.annotation.NonNull List<Passenger> passengers,
+			@androidx.annotation.NonNull Airsegment segment) {
 		for (Passenger passenger : passengers) {
 			if (passenger.getSeat(segment) == null) {
 				return false;
@@ -656,7 +656,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 		SeatMapUseCase useCase = new SeatMapUseCase();
 		useCase.invoke(bookingInfo, new ServiceLoadListener<SeatMapResponseJSON>() {
 			@Override
-			public void onLoadDataFinish(@annotations.Nullable2 SeatMapResponseJSON data) {
+			public void onLoadDataFinish(@androidx.annotation.Nullable SeatMapResponseJSON data) {
 				// The reloaded seat map is put back into the arguments so that invalidateView
 				// reads it. recalled stops a second fetch when the view is rebuilt.
 				BundleValueCache.putBundleValue(getArguments(), "ancillariesRS", data);
@@ -667,7 +667,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 			}
 
 			@Override
-			public void onErrorLoad(@annotations.Nullable2 ServiceError errorMsg) {
+			public void onErrorLoad(@androidx.annotation.Nullable ServiceError errorMsg) {
 
 			}
 

@@ -275,7 +275,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 		recyclerView.setItemAnimator(new DefaultItemAnimator() {
 
 			@Override
-			public boolean D(final RecyclerView.ViewHolder holder) {
+			public boolean animateAdd(final RecyclerView.ViewHolder holder) {
 				holder.itemView.setAlpha(0f);
 				animateMove(holder, 0, 0, 0, holder.itemView.getHeight());
 				return true;
@@ -287,34 +287,34 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 				// the old and new item, with no movement.
 				super.animateChange(oldHolder, newHolder, 0, 0, 0, 0);
 				if (oldHolder != null) {
-					ViewCompat.M1(oldHolder.itemView, 0f);
+					ViewCompat.setAlpha(oldHolder.itemView, 0f);
 					oldHolder.itemView.setAlpha(0f);
 				}
 				newHolder.itemView.setAlpha(1f);
-				ViewCompat.M1(newHolder.itemView, 1f);
+				ViewCompat.setAlpha(newHolder.itemView, 1f);
 				return true;
 			}
 
 			@Override
 			public boolean animateMove(final RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
 				super.animateMove(holder, fromX, fromY, toX, toY);
-				ViewCompat.g(holder.itemView).t(new OvershootInterpolator()).b(1f);
+				ViewCompat.animate(holder.itemView).setInterpolator(new OvershootInterpolator()).alpha(1f);
 				return true;
 			}
 
 			@Override
-			public boolean G(final RecyclerView.ViewHolder holder) {
-				ViewCompat.g(holder.itemView).b(0f);
+			public boolean animateRemove(final RecyclerView.ViewHolder holder) {
+				ViewCompat.animate(holder.itemView).alpha(0f);
 				// The removal is ended after the animator's own duration, so the fade-out can
 				// finish before the holder is released.
 				holder.itemView.postDelayed(() -> {
 					endAnimation(recyclerView, holder);
-				}, recyclerView.getItemAnimator().o());
+				}, recyclerView.getItemAnimator().getRemoveDuration());
 				return true;
 			}
 
 			private void endAnimation(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-				((DefaultItemAnimator) recyclerView.getItemAnimator()).N(holder);
+				((DefaultItemAnimator) recyclerView.getItemAnimator()).dispatchRemoveFinished(holder);
 			}
 		});
 		// The later-date map must be filled before the adapter is built, because the adapter
@@ -491,7 +491,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 	}
 
 	private void bindToLifecycle(Disposable disposable) {
-		compositeDisposable.b(disposable);
+		compositeDisposable.add(disposable);
 	}
 
 	/**

@@ -97,7 +97,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
     /**
      * Opens a travel requirements link from the list on the terms screen and records the click.
      */
-    private final ke.p_2<View, String, Void> urlClick = (view, link) -> {
+    private final kotlin.jvm.functions.Function2<View, String, Void> urlClick = (view, link) -> {
         AnalyticsTracker.from(requireContext())
                 .trackClickEvent(ClickEvent.SELECT_PASS_CHK_TRAVEL_REQUIREMENTS_LINK);
         final Bundle bundle = new Bundle();
@@ -223,7 +223,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
             // this returns.
             if (CheckInUtils.hasChildOnlyJourney(selectedPassengers)
                     || (CheckInUtils.hasChildOnlyJourney(unSelectedPassengers)
-                    && kotlin.collections.w_2.t1(unSelectedPassengers, map -> kotlin.collections.w_2.s4(
+                    && kotlin.collections.CollectionsKt.all(unSelectedPassengers, map -> kotlin.collections.CollectionsKt.none(
                     bookFlight.getCheckInStatuses(),
                     checkInStatusMap -> checkInStatusMap.getPassenger() == map
                             .getPassenger()
@@ -302,7 +302,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
                     }
 
                     @Override
-                    public void onFailure(@Nullable List<LoyaltyProgram> response, @xg.l_2 ServiceError error) {
+                    public void onFailure(@Nullable List<LoyaltyProgram> response, @org.jetbrains.annotations.NotNull ServiceError error) {
                         // A failed loyalty lookup does not block check-in. The flow continues with
                         // no loyalty programs.
                         CheckInSelectPassengersFragment.dispatchSeatMap(CheckInSelectPassengersFragment.this, selectedPassengers, null);
@@ -498,7 +498,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
         final SeatMapUseCase loader = new SeatMapUseCase();
         loader.invoke(bookingInfo, new ServiceLoadListener<SeatMapResponseJSON>() {
             @Override
-            public void onLoadDataFinish(@xg.m_2 SeatMapResponseJSON data) {
+            public void onLoadDataFinish(@org.jetbrains.annotations.Nullable SeatMapResponseJSON data) {
                 final Bundle openArgs = getArguments();
                 if (openArgs != null) {
                     final Map<String, CheckInPassengerDetailsFragment.PaxRphToCountryCodes> paxRphToCountryCodes = new HashMap<>();
@@ -547,7 +547,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
             }
 
             @Override
-            public void onErrorLoad(@xg.m_2 ServiceError errorMsg) {
+            public void onErrorLoad(@org.jetbrains.annotations.Nullable ServiceError errorMsg) {
                 InternetActionManager.getExisting().hideProgressDialog();
                 // The snackbar is skipped once the fragment has been detached.
                 if (getActivity() != null) {

@@ -36,7 +36,7 @@ public class ClearanceDialogFragment extends BaseDialogFragment {
         // otherwise OK just closes the dialog.
         if (parentFragmentManager.findFragmentByTag("CheckInSelectPassengersFragment") instanceof CheckInSelectPassengersFragment) {
             CheckInSelectPassengersFragment fragment = (CheckInSelectPassengersFragment) parentFragmentManager.findFragmentByTag("CheckInSelectPassengersFragment");
-            parentFragmentManager.y1("CheckInSelectPassengersFragment", 0);
+            parentFragmentManager.popBackStackImmediate("CheckInSelectPassengersFragment", 0);
             if (fragment != null) {
                 fragment.onResume();
                 fragment.reCheckCheckInStatus();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.Spannable;
 
 import androidx.annotation.StringRes;
-import androidx.annotation.d0_2;
+import androidx.annotation.IdRes;
 
 import com.ixtabex.core.model.avios.PricePoint;
 import com.ixtabex.core.utils.analytics.model.VoucherApplied;
@@ -17,8 +17,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import callback.FlightsBundleCallback;
 
 /**
@@ -144,9 +144,9 @@ public interface ConfirmationBaseContract extends NavigationContract {
         void showBaseConfirmationImportantInfoSeparatorTop();
 
         /**
-         * The infant argument is limited by the d0_2 annotation.
+         * The infant argument is limited by the IdRes annotation.
          */
-        void addPassenger(@NonNull String displayName, @d0_2 int infant);
+        void addPassenger(@NonNull String displayName, @IdRes int infant);
 
         void addFlightItem(@NonNull String date, @NonNull String nlsName, @NonNull String from, @NonNull String to, @Nullable String gate, @Nullable String departure);
 

@@ -36,7 +36,7 @@ public class ContactUsDialogListener implements DialogInterface.OnClickListener 
 
         // Replaces the content frame and adds the transaction to the back stack under the
         // fragment's class name, so Back returns to the previous screen.
-        fragmentManager.u()
+        fragmentManager.beginTransaction()
                 .g(R.id.content_frame, contactUsFragment, TermsAndConditionsFragment.class.getSimpleName())
                 .o(TermsAndConditionsFragment.class.getSimpleName())
                 .r();

@@ -25,7 +25,7 @@ import com.ixtabex.search.model.book.BookFlight;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 import links.TermsConstants;
 
 /**

@@ -14,7 +14,7 @@ import androidx.room.util.StringUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.reactivex.l_2;
+import io.reactivex.Flowable;
 
 import java.util.Collections;
 import java.util.List;
@@ -244,7 +244,7 @@ public final class CacheDAO_Impl implements CacheDAO {
   }
 
   @Override
-  public l_2<CacheSegment[]> getAllCacheSegments() {
+  public Flowable<CacheSegment[]> getAllCacheSegments() {
     // In SQLite's ascending order, rows with a NULL pnrREF sort before all others.
     final String _sql = "SELECT * FROM CacheSegment ORDER BY pnrREF";
     // This query has no arguments, so it is acquired with 0 bind slots.
@@ -407,7 +407,7 @@ public final class CacheDAO_Impl implements CacheDAO {
   }
 
   @Override
-  public l_2<CacheSegment[]> getCacheSegments(final String pnr) {
+  public Flowable<CacheSegment[]> getCacheSegments(final String pnr) {
     // This uses '==', so a NULL pnr matches no rows, because NULL compared with NULL is not true
     // in SQL. Unlike delete(String), this is an exact match.
     final String _sql = "SELECT * FROM CacheSegment WHERE pnrREF == ?";

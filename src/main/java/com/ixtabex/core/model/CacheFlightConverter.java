@@ -1,10 +1,10 @@
 package com.ixtabex.core.model;
 
-import functions.Mapper;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 
-public class CacheFlightConverter implements Mapper<CacheSegment[], CacheTrip[]> {
+public class CacheFlightConverter implements Function<CacheSegment[], CacheTrip[]> {
 
     public CacheFlightConverter() {
     }

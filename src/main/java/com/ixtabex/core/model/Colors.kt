@@ -1,15 +1,15 @@
 package com.ixtabex.core.model
 
-import androidx.annotation.n_2
+import androidx.annotation.ColorRes
 
 /**
  * Each field holds an integer color value, not a resource id.
  */
 data class Colors(
-    @field:n_2
+    @field:ColorRes
     val fillColor: Int,
-    @field:n_2
+    @field:ColorRes
     val secondaryColor: Int,
-    @field:n_2
+    @field:ColorRes
     val titleColor: Int
 )

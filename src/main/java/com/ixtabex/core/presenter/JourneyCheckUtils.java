@@ -72,7 +72,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 
@@ -347,7 +347,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		FlexDayItem matchingFlexItem = null;
 		if ( flights != null ) {
 			// the day item just before the first one after the departure
-			int index = w_2.c3(dayItems , (item) -> isAfterDeparture( flights, item ) );
+			int index = CollectionsKt.indexOfFirst(dayItems , (item) -> isAfterDeparture( flights, item ) );
 			if (index > -1) {
 				matchingFlexItem = dayItems.get( index - 1 );
 			}

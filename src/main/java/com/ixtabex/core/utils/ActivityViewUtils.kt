@@ -106,7 +106,7 @@ fun getFittedTextScale(textView: TextView, text: String, maxWidth: Int): Float {
 
 @Throws(WriterException::class)
 fun generateAztecCode(data: String, size: Int): Bitmap {
-    val matrix = ab.c_2().b(data, BarcodeFormat.AZTEC, size, size)
+    val matrix = com.google.zxing.MultiFormatWriter().encode(data, BarcodeFormat.AZTEC, size, size)
     val width = matrix.f()
     // Maps every bitmap pixel back to a matrix cell. For example, size 300 and f() of 100 give a
     // ratio of 3, so pixel 299 reads cell 99.

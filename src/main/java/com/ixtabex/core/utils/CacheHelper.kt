@@ -31,9 +31,9 @@ class CacheHelper {
             // With no database this falls back to false instead of emitting an error.
             database?.cacheDao
                 ?.getCacheSegments(pnrRef)
-                ?.k6(Schedulers.d())
-                ?.J3(CacheSegmentsNotEmpty)
-                ?.n2(false)
+                ?.subscribeOn(Schedulers.io())
+                ?.map(CacheSegmentsNotEmpty)
+                ?.first(false)
                 ?: Single.just(false)
         } else {
             Single.just(false)
@@ -168,13 +168,13 @@ class CacheHelper {
      * The stream is read on one scheduler and delivered on another; each emitted trip array is
      * also pushed to TripListManager.
      */
-    val allTrips: io.reactivex.l_2<Array<CacheTrip>>
+    val allTrips: io.reactivex.Flowable<Array<CacheTrip>>
         get() = database?.cacheDao?.allCacheSegments
-            ?.k6(Schedulers.d())
-            ?.k4(Schedulers.a())
-            ?.J3(CacheFlightConverter())
-            ?.c2(CacheTripSyncAction)
-            ?: io.reactivex.l_2.u3(arrayOf())
+            ?.subscribeOn(Schedulers.io())
+            ?.observeOn(Schedulers.computation())
+            ?.map(CacheFlightConverter())
+            ?.doOnNext(CacheTripSyncAction)
+            ?: io.reactivex.Flowable.just(arrayOf())
 
     /**
      * Nothing happens without outbound segments; inbound segments are optional.

@@ -10,19 +10,19 @@ import java.util.List;
 @StabilityInferred(parameters = 0)
 public final class CountryList {
     public static final int STABLE = 0;
-    @xg.l_2
+    @org.jetbrains.annotations.NotNull
     public static final CountryList INSTANCE = new CountryList();
 
     private CountryList() {
     }
 
-    @je.m_2
-    @xg.l_2
+    @kotlin.jvm.JvmStatic
+    @org.jetbrains.annotations.NotNull
     public static final List<Country> getCountries() {
         // The three countries are added again, so the list holds each of them twice: near the top
         // and in their enum place. Position 0 stays the first enum value.
         Country[] countries = Country.values();
-        List<Country> list = kotlin.collections.w_2.P(Arrays.copyOf(countries, countries.length));
+        List<Country> list = kotlin.collections.CollectionsKt.mutableListOf(Arrays.copyOf(countries, countries.length));
         list.add(1, Country.IRELAND);
         list.add(2, Country.UNITED_KINGDOM);
         list.add(3, Country.UNITED_STATES);

@@ -48,7 +48,7 @@ public class ErrorDialogFragment extends BaseDialogFragment {
     args.putInt("screenName", R.string.ContactUs);
     Fragment termsAndConditionsFragment = new TermsAndConditionsFragment();
     termsAndConditionsFragment.setArguments(args);
-    getFragmentManager().u()
+    getFragmentManager().beginTransaction()
             .g(R.id.content_frame, termsAndConditionsFragment, TermsAndConditionsFragment.class.getSimpleName())
             .o(TermsAndConditionsFragment.class.getSimpleName())
             .r();

@@ -5,6 +5,6 @@ public final class PathConstants {
     /**
      * Path parts are joined with a dot, not a slash.
      */
-    @xg.l_2
+    @org.jetbrains.annotations.NotNull
     public static final String SEPARATOR = ".";
 }

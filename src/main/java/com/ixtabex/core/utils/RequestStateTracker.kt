@@ -1,6 +1,6 @@
 package com.ixtabex.core.utils
 
-import io.reactivex.subjects.e_2
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Emits true once exactly THRESHOLD requests have finished with no failure, or false on the first
@@ -10,7 +10,7 @@ object RequestStateTracker {
 
     // number of successful results after which true is emitted
     private const val THRESHOLD = 4
-    val subject: e_2<Boolean> = e_2.k<Boolean>()
+    val subject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
 
     private var pendingCount = 0
     private var stopped = false

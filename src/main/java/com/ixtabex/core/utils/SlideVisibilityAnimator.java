@@ -44,7 +44,7 @@ public final class SlideVisibilityAnimator {
         }
     }
 
-    @androidx.annotation.o0_2
+    @androidx.annotation.NonNull
     private AnimationSet buildAnimationSet(Animation... animations) {
         // Passing true makes child animations share the set's interpolator.
         AnimationSet newSet = new AnimationSet(true);

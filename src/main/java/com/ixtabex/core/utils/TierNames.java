@@ -4,8 +4,8 @@ package com.ixtabex.core.utils;
  * Holds only private constants.
  */
 public final class TierNames {
-    @xg.l_2
+    @org.jetbrains.annotations.NotNull
     private static final String TIER_NAME_EMERALD = "Emerald";
-    @xg.l_2
+    @org.jetbrains.annotations.NotNull
     private static final String UK_SUFFIX = "(U.K.)";
 }

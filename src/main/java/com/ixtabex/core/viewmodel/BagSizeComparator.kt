@@ -3,7 +3,7 @@ package com.ixtabex.core.viewmodel
 /**
  * Sorts bags by their numeric size in ascending order; sizes that cannot be parsed count as 0.
  */
-class BagSizeComparator : i0.a_2<List<BagSelection>?, List<BagSelection>?> {
+class BagSizeComparator : androidx.arch.core.util.Function<List<BagSelection>?, List<BagSelection>?> {
     companion object {
         @JvmStatic
         private fun compareBagSize(bagLeft: BagSelection, bagRight: BagSelection): Int {

@@ -6,7 +6,7 @@ import com.ixtabex.network.model.make.Cost
 /**
  * Detects bag state changes against the first state it was given.
  */
-class BagStateChangeDetector : i0.a_2<Map<BagIdentifier, @JvmSuppressWildcards List<BagSelection>>, Boolean> {
+class BagStateChangeDetector : androidx.arch.core.util.Function<Map<BagIdentifier, @JvmSuppressWildcards List<BagSelection>>, Boolean> {
 
     /**
      * Null until the first apply call; it then holds the hash of that first map and is never

@@ -5,7 +5,7 @@ import app.codes.BagRule
 /**
  * Keeps items whose bag is not an `SH_SMALL` bag and is either a single bag or an `SH_EXTRA` bag.
  */
-class FilterPreBookedSHBag : i0.a_2<List<SelectableBagItem>?, List<SelectableBagItem>?> {
+class FilterPreBookedSHBag : androidx.arch.core.util.Function<List<SelectableBagItem>?, List<SelectableBagItem>?> {
     override fun apply(list: List<SelectableBagItem>?): List<SelectableBagItem>? {
         return list?.mapNotNull { item ->
             val bag = item.selectableBag.bag

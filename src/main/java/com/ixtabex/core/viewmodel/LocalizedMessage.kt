@@ -1,9 +1,9 @@
 package com.ixtabex.core.viewmodel
 
-import androidx.annotation.f1_2
+import androidx.annotation.StringRes
 
 /**
  * Same as the text holder but for a differently annotated resource id, resolved later with its
  * arguments.
  */
-class LocalizedMessage(@f1_2 val resId: Int, vararg val arguments: Any)
+class LocalizedMessage(@StringRes val resId: Int, vararg val arguments: Any)

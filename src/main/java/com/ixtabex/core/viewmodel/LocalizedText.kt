@@ -1,12 +1,12 @@
 package com.ixtabex.core.viewmodel
 
-import androidx.annotation.t0_2
+import androidx.annotation.PluralsRes
 
 /**
  * Holds a string resource id plus format arguments, so the text is resolved later against a
  * context.
  */
 class LocalizedText(
-    @t0_2 val resId: Int,
+    @PluralsRes val resId: Int,
     vararg val arguments: Any,
 )

@@ -1,6 +1,6 @@
 package com.ixtabex.designsystem.atom
 
-import app.vector.paths.ol
+import androidx.compose.material.icons.filled.Close
 
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -11,9 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 
-import resources.R
+import com.ixtabex.mobile.R
 
-import y0.a_2
+import androidx.compose.material.icons.Icons
 
 @Composable
 fun CloseButton(modifier: Modifier = Modifier, onClose: () -> Unit) {
@@ -26,7 +26,7 @@ fun CloseButton(modifier: Modifier = Modifier, onClose: () -> Unit) {
         onClick = onClose,
         content = {
             Icon(
-                imageVector = ol.a(a_2.a_3.a),
+                imageVector = Icons.Filled.Close,
                 contentDescription = "Close",
                 tint = colorResource(id = R.color.palette_teal),
             )

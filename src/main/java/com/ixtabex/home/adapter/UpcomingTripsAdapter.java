@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.d_2;
-import androidx.appcompat.view.menu.e_2;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
@@ -129,7 +127,7 @@ public class UpcomingTripsAdapter extends PagerAdapter {
     private String destinationCodeOf(CacheLeg leg) {
         // The argument -1 selects the final segment, so the destination is where the leg ends, not
         // where its first flight lands.
-        return (((CacheSegment) e_2.a(leg.cacheSegments, -1)).destinationCode);
+        return (((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).destinationCode);
     }
 
     private static void startHeaderTracking(TripViewHolder holder) {
@@ -210,7 +208,7 @@ public class UpcomingTripsAdapter extends PagerAdapter {
             // card show the same gap. For example, arrival 10:00 and departure 12:30 give
             // 9,000,000 ms.
             if (holder.stopOverTimes.get(i) != null) {
-                Date date1 = DateUtils.parseDate(((CacheSegment) d_2.a(leg.cacheSegments, 1)).departureTime);
+                Date date1 = DateUtils.parseDate(((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).departureTime);
                 Date date2 = DateUtils.parseDate(leg.cacheSegments.get(0).arrivalTime);
                 // milliseconds
                 long different = date1.getTime() - date2.getTime();

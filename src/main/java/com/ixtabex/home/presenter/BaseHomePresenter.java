@@ -52,7 +52,7 @@ public abstract class BaseHomePresenter implements HomeContract.Presenter {
     public void loadAdvisories() {
         // Resolves the passed context before the cast to BaseIxtaBexActivity below, which the
         // loaders require.
-        context = dagger.hilt.android.internal.managers.g_2.d(context);
+        context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
         new AdvisoryLoader(
                         (BaseIxtaBexActivity) context,
                         view.getAdvisoryView(),
@@ -187,7 +187,7 @@ public abstract class BaseHomePresenter implements HomeContract.Presenter {
     public void onStart(Context context) {
         // The context is stored for the presenter's lifetime until onStop, and resolveAirportCode
         // and loadAdvisories both depend on it.
-        this.context = dagger.hilt.android.internal.managers.g_2.d(context);
+        this.context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
 
         resolveAirportCode();
 

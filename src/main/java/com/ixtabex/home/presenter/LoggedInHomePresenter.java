@@ -630,7 +630,7 @@ public class LoggedInHomePresenter extends BaseHomePresenter implements LoaderMa
     public void onAttached(Context context) {
         super.onAttached(context);
         // The context is replaced before anything below uses it.
-        context = dagger.hilt.android.internal.managers.g_2.d(context);
+        context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
         updateLoginButtons();
         showTierInfoIfAllowed();
         //try guess airport code.

@@ -21,7 +21,7 @@ public final class ViewModelKeySetProvider implements Factory {
 
   public static String keyName() {
     // This string must stay equal to the key used in FlightInformationStatusViewModelModule.
-    return Preconditions.f("com.ixtabex.home.presenter.FlightInformationStatusViewModel");
+    return Preconditions.checkNotNullFromProvides("com.ixtabex.home.presenter.FlightInformationStatusViewModel");
   }
 
   public String getKeyName() {

@@ -203,7 +203,7 @@ public final class LocationImageLoader implements LoaderManager.LoaderCallbacks<
         // MainActivity.
         Loader<Cursor> loader = ((MainActivity)activity).getSupportLoaderManager().i(LOADER_ID, null, this);
         if (loader != null) {
-            loader.h();
+            loader.forceLoad();
         }
     }
 

@@ -98,7 +98,7 @@ abstract class Hilt_HomeScreenFragment extends BaseIxtaBexFragment {
                 || FragmentComponentManager.findActivity(componentContextWrapper) == activity;
         // Called with the check result and a message for the case where one instance is attached
         // to a different activity.
-        gd.f_2.d(acceptableContext,
+        dagger.hilt.internal.Preconditions.checkState(acceptableContext,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeComponentContext();

@@ -2,16 +2,16 @@ package com.ixtabex.home.view;
 
 import dagger.hilt.InstallIn;
 
-import ed.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Binds this interface to the component selected by the annotation argument.
  */
-@InstallIn(wc.c_2.class)
-@a_2(
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = HomeScreenFragment.class
 )
-@gd.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface HomeScreenFragmentComponent {
     /**
      * Called once from inject() with the fragment cast to its concrete type.

@@ -4,16 +4,16 @@ import com.ixtabex.auth0.analytics.AuthAnalytics;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import uc.g_2;
+import dagger.MembersInjector;
 
-@e_2
-@r_2
-public final class HomeScreenFragmentMembersInjector implements g_2<HomeScreenFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class HomeScreenFragmentMembersInjector implements MembersInjector<HomeScreenFragment> {
     private final Provider<AuthAnalytics> authAnalyticsProvider;
 
     /**
@@ -31,7 +31,7 @@ public final class HomeScreenFragmentMembersInjector implements g_2<HomeScreenFr
         this.authAnalyticsProvider2 = authAnalyticsProvider2;
     }
 
-    public static g_2<HomeScreenFragment> create(
+    public static MembersInjector<HomeScreenFragment> create(
             Provider<AuthAnalytics> authAnalyticsProvider,
             Provider<AuthAnalytics> authAnalyticsProvider2
     ) {

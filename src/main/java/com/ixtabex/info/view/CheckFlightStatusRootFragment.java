@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixtabex.MainActivity;
@@ -45,7 +45,7 @@ public class CheckFlightStatusRootFragment extends BaseIxtaBexFragment {
 	public void onDetach() {
 		super.onDetach();
 		// Skips the cleanup when the fragment manager's state check returns true.
-		if (getFragmentManager().W0()) {
+		if (getFragmentManager().isDestroyed()) {
 			return;
 		}
 
@@ -102,7 +102,7 @@ public class CheckFlightStatusRootFragment extends BaseIxtaBexFragment {
 	 * Caches one fragment per position so the same instance is returned and can be resumed or
 	 * removed later.
 	 */
-	private class TabsAdapter extends r0_2 implements TabIdProvider {
+	private class TabsAdapter extends FragmentStatePagerAdapter implements TabIdProvider {
 		private final Map<Integer, Fragment> fragmentsByPosition;
 
 		TabsAdapter(FragmentManager fm) {
@@ -111,7 +111,7 @@ public class CheckFlightStatusRootFragment extends BaseIxtaBexFragment {
 		}
 
 		@Override
-		public Fragment d(int position) {
+		public Fragment getItem(int position) {
 			switch (position) {
 				case 0: {
 					// Creates each tab fragment at most once; later calls return the cached
@@ -140,11 +140,11 @@ public class CheckFlightStatusRootFragment extends BaseIxtaBexFragment {
 		public void clearFragments() {
 			// All cached fragments are removed in one transaction, then the map is emptied so
 			// stale instances are never reused.
-			FragmentTransaction transaction = getFragmentManager().u();
+			FragmentTransaction transaction = getFragmentManager().beginTransaction();
 			for (Fragment fragment : fragmentsByPosition.values()) {
-				transaction.v(fragment);
+				transaction.detach(fragment);
 			}
-			transaction.q();
+			transaction.commit();
 			fragmentsByPosition.clear();
 		}
 

@@ -2,9 +2,9 @@ package com.ixtabex.network.listener
 
 import android.content.Context
 
-import b.h.d.k.e_2
-import b.h.d.k.i_2
-import b.h.d.k.j
+import com.worklight.wlclient.api.WLFailResponse
+import com.worklight.wlclient.api.WLResponse
+import com.worklight.wlclient.api.WLResponseListener
 
 import com.ixtabex.network.ResponseWrapper
 import com.ixtabex.network.base.ServiceError
@@ -14,7 +14,7 @@ import com.ixtabex.network.utils.ResponseUtils
 
 class WLResultListenerWithFailure<T>(private var context: Context?, baseRequest: BaseRequest<T>, private val responseWrapper: ResponseWrapper<T>?,
                                      private var defaultError: ServiceError?, private var responseListener: ResponseListener<ResponseWrapper<T>>,
-                                     private val request: BaseRequest<T>?) : j {
+                                     private val request: BaseRequest<T>?) : WLResponseListener {
 
     private var responseType: Class<T>?
 
@@ -26,7 +26,7 @@ class WLResultListenerWithFailure<T>(private var context: Context?, baseRequest:
      * Failure processing runs first, so the status code change below only applies after the
      * listener has already been notified.
      */
-    override fun onFailure(wlFailResponse: e_2) {
+    override fun onFailure(wlFailResponse: WLFailResponse) {
         ResponseUtils.processFailureResponse(context, wlFailResponse.b(),
                 responseListener, responseWrapper, defaultError, request)
         // The failure type is compared through toString, so only a value that prints exactly
@@ -37,7 +37,7 @@ class WLResultListenerWithFailure<T>(private var context: Context?, baseRequest:
         }
     }
 
-    override fun onSuccess(wlResponse: i_2) {
+    override fun onSuccess(wlResponse: WLResponse) {
         ResponseUtils.processSuccessResponseWithFailure(context, wlResponse.b(), responseListener,
                 responseWrapper, responseType, defaultError, false, request)
     }

@@ -25,7 +25,7 @@ public class BookingReferenceID implements Parcelable {
     /**
      * The JSON key for this field is "tpaextensions" rather than the Java field name.
      */
-    @ra.c_2("tpaextensions")
+    @com.google.gson.annotations.SerializedName("tpaextensions")
     private TpaExtensions tpaExtensions;
     private String idcontext;
 

@@ -30,7 +30,7 @@ public class ConfirmationData {
      * The JSON key is "dynamicContentConversion", not the field name, so renaming the key breaks
      * mapping.
      */
-    @ra.c_2("dynamicContentConversion")
+    @com.google.gson.annotations.SerializedName("dynamicContentConversion")
     private DynamicCurrencyConversion dynamicCurrencyConversion;
     private String pnr;
     private String surName;

@@ -37,7 +37,7 @@ public class Customer extends ProfileTraveler implements Parcelable {
      * check for null.
      */
     private CustLoyalties custLoyalties = new CustLoyalties();
-    @ra.c_2("tpaextensions")
+    @com.google.gson.annotations.SerializedName("tpaextensions")
     private TpaExtensions tpaExtensions;
     private String residentCountry;
 

@@ -12,7 +12,7 @@ public class FrequentTravelerInfo implements Parcelable {
     private String membershipID;
     private String programID;
     private String allianceLoyaltyLevelName;
-    @ra.c_2("tpaextensions")
+    @com.google.gson.annotations.SerializedName("tpaextensions")
     private com.ixtabex.network.model.checkin.TpaExtensions tpaExtensions;
 
     public String getAllianceLoyaltyLevelName() {

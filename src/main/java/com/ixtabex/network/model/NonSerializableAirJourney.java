@@ -57,7 +57,7 @@ public class NonSerializableAirJourney extends AirJourney implements Parcelable 
                              JsonSerializationContext context) {
             // The returned element is built fresh on every call, so no state is shared between
             // serializations.
-            return new com.google.gson.n_2();
+            return new com.google.gson.JsonObject();
         }
     }
 }

@@ -7,7 +7,7 @@ package com.ixtabex.network.model;
 public class ViewInvisibilityEvent {
     public final boolean withAnimation;
     public final
-    @androidx.annotation.h0_2
+    @androidx.annotation.IntegerRes
     int delayRes;
 
     public ViewInvisibilityEvent() {
@@ -23,7 +23,7 @@ public class ViewInvisibilityEvent {
     /**
      * Passing a delay resource forces withAnimation to true.
      */
-    public ViewInvisibilityEvent(@androidx.annotation.h0_2 int delayRes) {
+    public ViewInvisibilityEvent(@androidx.annotation.IntegerRes int delayRes) {
         this.withAnimation = true;
         this.delayRes = delayRes;
     }

@@ -110,7 +110,7 @@ public final class CookieStorage {
      * Replaces all stored cookies, splitting each header on "; " so that every piece, attributes
      * included, is stored as its own entry.
      */
-    public static synchronized void saveCookies(@nullability.NonNull final List<String> cookies) {
+    public static synchronized void saveCookies(@androidx.annotation.NonNull final List<String> cookies) {
         sCookies = new ArrayList<>();
         for (int i = 0; i < cookies.size(); i++) {
             final String cookie = cookies.get(i);

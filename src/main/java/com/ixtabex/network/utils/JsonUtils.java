@@ -49,10 +49,10 @@ public class JsonUtils {
      * Shared parser built once; the second instance differs only by the extra builder step that
      * keeps null fields.
      */
-    public static final Gson jsonParser = createGson().d();
+    public static final Gson jsonParser = createGson().create();
     public static final Gson jsonParserWithNull = createGson()
-            .o()
-            .d();
+            .serializeNulls()
+            .create();
     /**
      * Created once per process, so every request from one app run carries the same correlation ID.
      */
@@ -71,7 +71,7 @@ public class JsonUtils {
      */
     private static GsonBuilder createGson() {
         return new GsonBuilder()
-                .e()
+                .disableHtmlEscaping()
                 .setDateFormat(SERVICE_DATE_FORMAT_PATTERN)
                 .l(RequestSource.class, new InterfacePolymorphismSerializer<>())
                 .l(NonSerializableAirJourney.class, new NonSerializableAirJourney.TypeAdapter())
@@ -151,12 +151,12 @@ public class JsonUtils {
         final JsonElement clsWithInterfaceFieldsJson = jsonParser.toJsonTree(object);
         if (addCorrelationID) {
             // adds the correlation ID field
-            clsWithInterfaceFieldsJson.s().addProperty("correlationID", CORRELATION_ID);
+            clsWithInterfaceFieldsJson.getAsJsonObject().addProperty("correlationID", CORRELATION_ID);
         }
 
         // add pos json representation to corresponding field
         if (addPos) {
-            clsWithInterfaceFieldsJson.s().add("pos",
+            clsWithInterfaceFieldsJson.getAsJsonObject().add("pos",
                     jsonParser.toJsonTree(new Pos()));
         }
         return clsWithInterfaceFieldsJson.toString();
@@ -171,11 +171,11 @@ public class JsonUtils {
         @Override
         public Map deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException {
             final Map<String, String> map = new HashMap<>();
-            if (json.B()) {
-                final JsonArray jsonArray = json.p();
+            if (json.isJsonArray()) {
+                final JsonArray jsonArray = json.getAsJsonArray();
                 for (int i = 0; i < jsonArray.size(); i++) {
                     // A later entry with the same key overwrites an earlier one.
-                    map.put(jsonArray.O(i).s().M("key").z(), jsonArray.O(i).s().M("value").z());
+                    map.put(jsonArray.get(i).getAsJsonObject().get("key").getAsString(), jsonArray.get(i).getAsJsonObject().get("value").getAsString());
                 }
             }
             return map;

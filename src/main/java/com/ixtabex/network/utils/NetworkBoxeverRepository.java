@@ -151,14 +151,14 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                 .getPromotionalTile(promotionalTileMessage)
                 .enqueue(new Callback<PromotionalTileResponse>() {
                     @Override
-                    public void onFailure(@nullability.NonNull final Call<PromotionalTileResponse> call, @nullability.NonNull final Throwable t) {
+                    public void onFailure(@androidx.annotation.NonNull final Call<PromotionalTileResponse> call, @androidx.annotation.NonNull final Throwable t) {
                         LogUtils.i("BOXEVER - getPromotionalTile\nRESPONSE (fail)- \n" + t.toString());
                         responseLiveData.o(null);
                     }
 
                     @Override
-                    public void onResponse(@nullability.NonNull final Call<PromotionalTileResponse> call,
-                                           @nullability.NonNull final Response<PromotionalTileResponse> response) {
+                    public void onResponse(@androidx.annotation.NonNull final Call<PromotionalTileResponse> call,
+                                           @androidx.annotation.NonNull final Response<PromotionalTileResponse> response) {
 
                         // Only the first tile is used; a missing or empty list is treated as no
                         // result.
@@ -186,14 +186,14 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                 .getRecentSearches(recentSearchesMessage)
                 .enqueue(new Callback<RecentSearchesResponse>() {
                     @Override
-                    public void onFailure(@nullability.NonNull final Call<RecentSearchesResponse> call, @nullability.NonNull final Throwable t) {
+                    public void onFailure(@androidx.annotation.NonNull final Call<RecentSearchesResponse> call, @androidx.annotation.NonNull final Throwable t) {
                         LogUtils.i("BOXEVER - getRecentSearches\nRESPONSE (fail)- \n" + t.toString());
                         responseLiveData.o(null);
                     }
 
                     @Override
-                    public void onResponse(@nullability.NonNull final Call<RecentSearchesResponse> call,
-                                           @nullability.NonNull final Response<RecentSearchesResponse> response) {
+                    public void onResponse(@androidx.annotation.NonNull final Call<RecentSearchesResponse> call,
+                                           @androidx.annotation.NonNull final Response<RecentSearchesResponse> response) {
 
                         if (response.body() != null) {
                             LogUtils.i("BOXEVER - getRecentSearches\nRESPONSE - \n" + JsonUtils.toJson(response.body()));

@@ -19,7 +19,7 @@ import com.ixtabex.mobile.R;
 
 import java.util.Date;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Two fixed pages: membership (0) and dates (1). The setters may be called before or after the

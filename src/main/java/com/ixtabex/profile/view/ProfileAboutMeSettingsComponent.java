@@ -1,17 +1,17 @@
 package com.ixtabex.profile.view;
 
-import ed.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import gd.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import wc.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
- * Hilt entry point that injects ProfileAboutMeSettingsFragment within the c_2 component.
+ * Hilt entry point that injects ProfileAboutMeSettingsFragment within the FragmentComponent component.
  */
-@dagger.hilt.InstallIn(c_2.class)
-@a_2(topLevelClass = ProfileAboutMeSettingsFragment.class)
-@e_2
+@dagger.hilt.InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = ProfileAboutMeSettingsFragment.class)
+@GeneratedEntryPoint
 public interface ProfileAboutMeSettingsComponent {
     void inject(ProfileAboutMeSettingsFragment fragment);
 }

@@ -22,7 +22,7 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.ProfilesJson;
 import com.ixtabex.network.utils.AccountStorageUtils;
 
-import com.auth0.android.b_2;
+import com.auth0.android.Auth0Exception;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -56,7 +56,7 @@ public class ProfileAboutMeSettingsFragment extends Hilt_ProfileAboutMeSettingsF
 
         AuthHelper.loginWithEmailAddress(AccountStorageUtils.getUsername(), new AuthHelper.ProfileListener() {
             @Override
-            public void onFailure(@NonNull b_2 error) {
+            public void onFailure(@NonNull Auth0Exception error) {
                 view.setEnabled(true);
             }
 
@@ -88,15 +88,15 @@ public class ProfileAboutMeSettingsFragment extends Hilt_ProfileAboutMeSettingsF
      * @param layout
      */
     private void initView(View layout) {
-        FloatLabelView username = (FloatLabelView) layout.findViewById(R.ViewIds.edit_username_input);
+        FloatLabelView username = (FloatLabelView) layout.findViewById(R.id.edit_username_input);
         // The username is display-only here; it is read from account storage and cannot be edited.
         username.setEnabled(false);
         username.setText(AccountStorageUtils.getUsername());
 
-        TextView resetPasswordView = (TextView) layout.findViewById(R.ViewIds.reset_password_title);
+        TextView resetPasswordView = (TextView) layout.findViewById(R.id.reset_password_title);
         resetPasswordView.setText(R.string.profile_about_me_reset_password_title);
         resetPasswordView.setOnClickListener(new DebouncedClickListener(passwordClickListener));
-        ((TextView) layout.findViewById(R.ViewIds.logout_title))
+        ((TextView) layout.findViewById(R.id.logout_title))
                 .setOnClickListener(v -> {
                     AnalyticsTracker analyticsTracker = AnalyticsTracker.from(IxtaBexApplication.getAppContext());
                     authAnalytics.trackMyPasswordLogoutCta(analyticsTracker);

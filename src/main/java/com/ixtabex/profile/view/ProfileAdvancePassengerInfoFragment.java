@@ -191,16 +191,16 @@ public class ProfileAdvancePassengerInfoFragment extends BaseIxtaBexFragment {
     }
 
     private void initViews(final View layout) {
-        residenceCountry = layout.findViewById(R.ViewIds.residence_country_et);
-        passportCountry = layout.findViewById(R.ViewIds.passport_country_et);
-        passportNumber = layout.findViewById(R.ViewIds.passport_number_et);
-        passportExpiry = layout.findViewById(R.ViewIds.passport_expiry_tv);
-        redressNumber = layout.findViewById(R.ViewIds.redress_number_et);
-        layout.findViewById(R.ViewIds.redress_number_help).setOnClickListener(view -> ((ProfileActivity) getActivity()).handleLinkEvent(ProfileEvent.REDRESS_NUMBER_WHAT_THIS_LINK));
-        programView = layout.findViewById(R.ViewIds.program);
-        programLoadingErrorView = layout.findViewById(R.ViewIds.program_error);
-        goldFrequentNumber = layout.findViewById(R.ViewIds.gold_number_et);
-        assistanceNeededSpinner = layout.findViewById(R.ViewIds.assistance_needed_spinner);
+        residenceCountry = layout.findViewById(R.id.residence_country_et);
+        passportCountry = layout.findViewById(R.id.passport_country_et);
+        passportNumber = layout.findViewById(R.id.passport_number_et);
+        passportExpiry = layout.findViewById(R.id.passport_expiry_tv);
+        redressNumber = layout.findViewById(R.id.redress_number_et);
+        layout.findViewById(R.id.redress_number_help).setOnClickListener(view -> ((ProfileActivity) getActivity()).handleLinkEvent(ProfileEvent.REDRESS_NUMBER_WHAT_THIS_LINK));
+        programView = layout.findViewById(R.id.program);
+        programLoadingErrorView = layout.findViewById(R.id.program_error);
+        goldFrequentNumber = layout.findViewById(R.id.gold_number_et);
+        assistanceNeededSpinner = layout.findViewById(R.id.assistance_needed_spinner);
         assistanceNeededSpinner.setVisibility(View.VISIBLE);
 
         residenceCountry.setAdapter(new CountryAdapter(getActivity(), false, false));
@@ -421,7 +421,7 @@ public class ProfileAdvancePassengerInfoFragment extends BaseIxtaBexFragment {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        if (item.getItemId() == R.ViewIds.save_action) {
+        if (item.getItemId() == R.id.save_action) {
             saveAction();
             return true;
         } else {

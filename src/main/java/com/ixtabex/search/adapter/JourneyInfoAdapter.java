@@ -20,7 +20,7 @@ import com.ixtabex.mobile.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Rows are journeys with a fare picker. When hasFareDiscount is set, a banner takes adapter

@@ -53,7 +53,7 @@ public class StandardFlightCardAdapter extends RecyclerView.Adapter<RecyclerView
         // Spacer rows hold fixed views and have nothing to bind.
         if (viewholder.getItemViewType() != -2 && viewholder.getItemViewType() != -1) {
             // The offset skips the footer row at position 0, in the same way as getItemViewType.
-            AirJourney journey = journeys.get(viewholder.c() - (footerView != null ? 1 : 0));
+            AirJourney journey = journeys.get(viewholder.getAdapterPosition() - (footerView != null ? 1 : 0));
             for (int segmentIndex = 0; segmentIndex < journey.getAirsegments().size(); segmentIndex++) {
                 ViewHolder viewHolder = ((ViewHolder) viewholder);
                 viewHolder.segmentViews.get(segmentIndex).bindJourney(journey, segmentIndex);

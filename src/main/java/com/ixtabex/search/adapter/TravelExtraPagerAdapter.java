@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.model.details.TravelExtraPagerItem;
@@ -34,7 +34,7 @@ public class TravelExtraPagerAdapter extends ImagePagerAdapter {
     }
 
     @Override
-    protected @o0_2 BitmapLoadTask createImageRequest(ImageView imageView) {
+    protected @NonNull BitmapLoadTask createImageRequest(ImageView imageView) {
         // On the main thread, once the image view has been measured, use its larger dimension as the image size.
         if (Thread.currentThread().getId() == 1 && imageView != null && imageView.getWidth() != 0 && imageView.getHeight() != 0) {
             // For example a 300x200 view requests 300x300 images.

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 
 import com.ixtabex.core.utils.BitmapUtils;
 import com.ixtabex.core.utils.PriceUtils;
@@ -371,7 +371,7 @@ public abstract class BagOptionsController extends CheckableOptionController {
      * A weight of 0 or an unavailable item shows "-". A cost of zero or less shows the included
      * hint. Otherwise it shows the symbol followed by a two-decimal amount.
      */
-    @o0_2
+    @NonNull
     private static String formatBagLabel(Resources resources, BagItem bagItem, float cost, String currSymbol) {
         String bagLabel = FileNameBuilder.join(resources.getString(R.string.flight_bag_screen_kg_pattern, bagItem.getWeight()),
                 bagItem.isAvailable() && bagItem.getWeight() != 0 ?

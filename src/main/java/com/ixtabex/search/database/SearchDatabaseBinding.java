@@ -1,6 +1,6 @@
 package com.ixtabex.search.database;
 
-import codegen.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import di.AuthModule;

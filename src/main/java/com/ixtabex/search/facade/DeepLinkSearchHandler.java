@@ -40,7 +40,7 @@ import java.util.List;
 import mappers.FlexDataMapper;
 import mappers.TripInfoMapper;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Handles flight search requests from deep links and notifies the caller
@@ -259,7 +259,7 @@ public class DeepLinkSearchHandler {
                     }
 
                     @Override
-                    public void onFailure(@Nullable FlexData errorResponse, @annotations.NonNull ServiceError error) {
+                    public void onFailure(@Nullable FlexData errorResponse, @androidx.annotation.NonNull ServiceError error) {
                         responseCount++;
                         if (responseCount == 2 && callback != null && error.getStatusCode() != 1) {
                             callback.onResult(bundle);

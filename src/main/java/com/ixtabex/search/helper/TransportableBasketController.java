@@ -54,7 +54,7 @@ public class TransportableBasketController implements Runnable {
 
     /**
      * Basket should contain TransportableBasketLayout as child.
-     * In additional root view should contain {@link R.ViewIds#base_layout_with_total_basket_button} View
+     * In additional root view should contain {@link R.id#base_layout_with_total_basket_button} View
      * for triggering basket animation
      */
     public TransportableBasketController(final ImageView chevronView, View rootView, View totalGroup,
@@ -81,7 +81,7 @@ public class TransportableBasketController implements Runnable {
         basketView.setVisibility(View.INVISIBLE);
 
 
-        basketLayout = (TransportableBasketLayout) basketView.findViewById(R.ViewIds.total_basket);
+        basketLayout = (TransportableBasketLayout) basketView.findViewById(R.id.total_basket);
         basketLayout.setTransportationListener(new TransportableBasketLayout.TransportationListener() {
             // Set on drag end so that offsets still arriving after the finger lifts do not fight
             // the settle animation; cleared again on the next drag start.
@@ -375,7 +375,7 @@ public class TransportableBasketController implements Runnable {
             basketView.setY(basketView.getHeight() + basketView.getResources().getDimensionPixelSize(R.dimen.price_basket));
         }
 
-        rootView.findViewById(R.ViewIds.base_layout_with_total_basket_button).setOnClickListener(toggleClickListener);
+        rootView.findViewById(R.id.base_layout_with_total_basket_button).setOnClickListener(toggleClickListener);
     }
 
     /**

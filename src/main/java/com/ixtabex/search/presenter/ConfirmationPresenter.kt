@@ -18,7 +18,7 @@ import com.ixtabex.network.model.ConfirmationData
 import com.ixtabex.trips.model.CoreJourneyData
 import com.ixtabex.trips.view.MyTripDetailsFragment
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 import java.util.Date
 import java.util.LinkedList
@@ -43,7 +43,7 @@ class ConfirmationPresenter(view: FlightCheckInContract.FlightCheckInView) :
         runTripSequence { view!!.goBackToParentFragment(MyTripDetailsFragment::class.java, true) }
     }
 
-    override fun loadPaymentStatus(pnr: String): k0_2<Boolean> =
+    override fun loadPaymentStatus(pnr: String): Single<Boolean> =
         CacheHelper.database.hasCacheSegments(pnr)
 
     override fun showConfirmationInfo() {

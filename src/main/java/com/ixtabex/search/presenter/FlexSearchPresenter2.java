@@ -17,8 +17,8 @@ import com.ixtabex.shopping.model.flex.FlexData;
 
 import contract.FlexSearchContract;
 import mapper.FlexDataMapper;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Presenter that runs a flex-date search from the values on the view and always opens the results

@@ -18,8 +18,8 @@ import com.ixtabex.search.database.SearchRepository;
 
 import contract.FlightSearchContract;
 import settings.NearestAirportHolder;
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
 
     @Override
     public void attachContext(@NonNull final Context context) {
-        this.context = dagger.hilt.android.internal.managers.g_2.d(context);
+        this.context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
     }
 
     @Override

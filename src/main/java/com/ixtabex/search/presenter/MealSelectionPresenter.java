@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.Set;
 
 import meals.MealsContract;
-import nullness.NotNull;
-import nullness.Nullable;
+import org.jetbrains.annotations.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * Turns the per-passenger meal choices into delete, update and add calls, then reports the outcome

@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Handles the review and purchase payment page, including paying with Avios price points.
@@ -281,7 +281,7 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
                 if (view != null && data.contains("token")) {
                     JsonObject jsonObject = JsonUtils.fromJson(data, JsonObject.class);
                     if (jsonObject != null) {
-                        String token = jsonObject.M("token").z();
+                        String token = jsonObject.get("token").getAsString();
                         onAviosCodeChanged(token);
                     }
                 } else if (view != null) {

@@ -14,7 +14,7 @@ import com.ixtabex.core.view.base.ei.BaseEIPassengerDetailsItemFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that wraps the fragment's context so that injection and layout inflation see the
@@ -85,7 +85,7 @@ abstract class Hilt_SearchPassengerDetailsItemFragment extends BaseEIPassengerDe
     ContextWrapper wrappedActivity = componentContext;
     // A retained fragment re-attached to a new activity would keep the old wrapper, so attaching
     // to a different activity fails here.
-    StateChecks.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

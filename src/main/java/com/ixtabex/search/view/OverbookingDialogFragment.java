@@ -27,7 +27,6 @@ import contract.OverbookingContract;
 
 import org.greenrobot.eventbus.EventBus;
 
-import annotations.Nullable2;
 
 /**
  * Overbooking prompt: the user either reselects a fare on the results page or goes back to book a
@@ -35,7 +34,7 @@ import annotations.Nullable2;
  */
 public class OverbookingDialogFragment extends BaseDialogFragment implements OverbookingContract.OverbookingView {
 
-    @Nullable2
+    @Nullable
     private OverbookingContract.OverbookingPresenter presenter = new FlexSearchPresenter2(this);
 
     /**
@@ -121,7 +120,7 @@ public class OverbookingDialogFragment extends BaseDialogFragment implements Ove
                 .getDestinationAirportCode();
     }
 
-    @Nullable2
+    @Nullable
     @Override
     public String getPromoCode() {
         return bookFlight.getPromoCode();
@@ -144,8 +143,8 @@ public class OverbookingDialogFragment extends BaseDialogFragment implements Ove
 
         // Pops back to the date screen by its tag, or pops everything (flag 0 with a null name) if
         // it is not on the stack, then pushes the results page under its class name.
-        Fragment searchDateFragment = fragmentManager.get().s0(SearchDateFragment.class.getSimpleName());
-        fragmentManager.get().y1(
+        Fragment searchDateFragment = fragmentManager.get().findFragmentByTag(SearchDateFragment.class.getSimpleName());
+        fragmentManager.get().popBackStackImmediate(
                 searchDateFragment == null ? null : searchDateFragment.getClass().getSimpleName(),
                 0);
 
@@ -157,7 +156,7 @@ public class OverbookingDialogFragment extends BaseDialogFragment implements Ove
 
         fragment.setArguments(bundle);
 
-        fragmentManager.get().u()
+        fragmentManager.get().beginTransaction()
                 .g(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
                 .o(fragment.getClass().getSimpleName())
                 .q();
@@ -169,9 +168,9 @@ public class OverbookingDialogFragment extends BaseDialogFragment implements Ove
         if (fragmentManager.get() == null) {
             return;
         }
-        Fragment bookAFlightFragment = fragmentManager.get().s0("BookAFlightFragment");
+        Fragment bookAFlightFragment = fragmentManager.get().findFragmentByTag("BookAFlightFragment");
 
-        fragmentManager.get().y1(
+        fragmentManager.get().popBackStackImmediate(
                 bookAFlightFragment == null ? null : bookAFlightFragment.getClass().getSimpleName(),
                 0);
 

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import contract.SearchDateContract;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public class SearchDateFragment extends BaseDateFragment<SearchDateContract.SearchDatePresenter>
         implements SearchDateContract.SearchDateView {

@@ -103,7 +103,7 @@ public class SearchFlightSummaryFragment extends BaseEIFlightSummaryFragment
     }
 
     @Override
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public BasketLayout.BasketStrategyType getStrategy() {
         return BasketLayout.BasketStrategyType.SHOPPING;
     }

@@ -5,13 +5,13 @@ import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.InjectedFieldSignature;
-import dagger.internal.e_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-@e_2
-@r_2
+@DaggerGenerated
+@QualifierMetadata
 public final class SearchPassengerDetailsItemFragment_MembersInjector implements MembersInjector<SearchPassengerDetailsItemFragment> {
   private final Provider<AuthAnalytics> authAnalyticsProvider;
 

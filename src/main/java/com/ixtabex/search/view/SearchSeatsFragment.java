@@ -20,7 +20,7 @@ import java.util.List;
 public class SearchSeatsFragment extends BaseEISeatsFragment {
 
     @Override
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public BasketLayout.BasketStrategyType getStrategy() {
         return BasketLayout.BasketStrategyType.SHOPPING;
     }

@@ -32,7 +32,7 @@ public class SeatSelectionNotAvailableDialogFragment extends BaseDialogFragment 
     }
 
     @Override
-    @annotations.NotNull
+    @org.jetbrains.annotations.NotNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without arguments the dialog has no title or message, only the buttons.
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -58,7 +58,7 @@ public class SeatSelectionNotAvailableDialogFragment extends BaseDialogFragment 
      * name.
      */
     public void showIfPossible(FragmentManager fragmentManager) {
-        if (!fragmentManager.e1() && !fragmentManager.W0()) {
+        if (!fragmentManager.isStateSaved() && !fragmentManager.isDestroyed()) {
             show(fragmentManager, getClass().getName());
         }
     }

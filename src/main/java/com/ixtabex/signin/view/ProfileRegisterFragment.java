@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ScrollView;
 
-import androidx.annotation.o0_2;
 
 import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.utils.DateUtils;
@@ -27,7 +26,7 @@ import validation.ScrollToInvalidFieldHelper;
 
 import contract.PersonDetailsContract;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Profile form fragment that collects title, names, gender and birth date and hands them on to the
@@ -51,7 +50,7 @@ public class ProfileRegisterFragment extends BaseIxtaBexFragment implements
      * gets PersonDetailsPresenter and any other gets ProfileRegisterPresenter2, so a sign-in after
      * creation does not switch the presenter.
      */
-    @o0_2
+    @androidx.annotation.NonNull
     private ProfileRegisterPresenter2 getProfileRegisterPresenter() {
         if (profileRegisterPresenterImpl==null) {
             profileRegisterPresenterImpl = AccountStorageUtils.isAuthorized() ?

@@ -25,7 +25,7 @@ import com.ixtabex.signin.contract.ProfileRegistrationPasswordPresenter;
 import com.ixtabex.signin.contract.ProfileRegistrationPasswordView;
 import com.ixtabex.signin.presenter.ProfileRegistrationPasswordPresenterImpl;
 
-import f.d0.a_2;
+import kotlin.text.StringsKt;
 
 /**
  * Sign up password screen.
@@ -153,7 +153,7 @@ public class ProfileRegistrationPasswordFragment extends BaseIxtaBexFragment imp
             if (atSignIndex != -1) {
                 int length = atSignIndex - 0;
                 // Replaces the part before '@' with 'x' characters
-                maskEmail = a_2.a(serverError, 0, atSignIndex, a_2.a("x", length));
+                maskEmail = StringsKt.replaceRange(serverError, 0, atSignIndex, StringsKt.repeat("x", length));
             }
         }
         String errorMsg = isAerClubMembershipMigrate ? getString(R.string.profile_email_already_in_use_aerclub_account, serverError) :

@@ -93,7 +93,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * @param recyclerView
      */
     @Override
-    public void b(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         checkInChecker.stop();
     }
 
@@ -163,7 +163,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @SuppressWarnings({"unchecked", "TypeCheckCanBeConvertedToSwitch"})
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
-        int itemViewType = holder.d();
+        int itemViewType = holder.getItemViewType();
         if (itemViewType == 0) {
 
             HeroBannerHolder heroHolder = (HeroBannerHolder) holder;

@@ -134,7 +134,7 @@ public class MyTripsPagerAdapter extends PagerAdapter {
         recyclerView.setPadding(0, context.getResources().getDimensionPixelSize(R.dimen.default_margin), 0, 0);
         recyclerView.setClipToPadding(false);
         recyclerView.addItemDecoration(new DividerSpacingDecoration(R.dimen.default_small_margin));
-        recyclerView.getItemAnimator().z(0L);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
         recyclerViews.put(position, recyclerView);
         if (tripAdapters.containsKey(position)) {
             recyclerView.setAdapter(tripAdapters.get(position));

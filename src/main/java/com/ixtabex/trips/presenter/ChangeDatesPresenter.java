@@ -254,7 +254,7 @@ public class ChangeDatesPresenter
     }
 
     @Override
-    public boolean isDateSelectable(@annotations.NonNull Date date) {
+    public boolean isDateSelectable(@androidx.annotation.NonNull Date date) {
         // Only mode 4 blocks past dates. The other modes rely on the start and end limits.
         return !(mode == 4 && date.before(today));
     }

@@ -26,7 +26,7 @@ import com.ixtabex.search.presenter.ConfirmationPresenter2;
 import com.ixtabex.trips.model.CoreJourneyData;
 import com.ixtabex.trips.view.MyTripDetailsFragment;
 
-import io.reactivex.k0_2;
+import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.LinkedList;
@@ -145,7 +145,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 	}
 
 	@Override
-	protected k0_2<Boolean> loadPaymentStatus(String guid) {
+	protected Single<Boolean> loadPaymentStatus(String guid) {
 		return CacheHelper.companion.getInstance().hasCacheSegments(guid);
 	}
 

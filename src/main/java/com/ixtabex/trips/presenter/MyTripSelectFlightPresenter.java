@@ -27,8 +27,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Turns a dashboard booking into journey search data for the change-flight screen and requests the
@@ -160,7 +160,7 @@ public class MyTripSelectFlightPresenter implements MyTripSelectFlightContract.P
 
         flightService.getManagedFixedFlight(requestBody, new IxtaBexResponseListener<Data>() {
             @Override
-            public void onSuccess(@Nullable2 Data response) {
+            public void onSuccess(@Nullable Data response) {
                 if (response!= null && response.getAttributes() != null) {
                     applyChangeFee(response, bookFlight.getCurrencyCode());
                 }

@@ -4,8 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.menu.d_2;
-
 import com.ixtabex.checkin.model.CheckInStatus;
 import com.ixtabex.checkin.model.CheckInStep;
 import com.ixtabex.checkin.model.PassengerFlightMap;
@@ -147,10 +145,10 @@ public class CheckInHelper {
         long outboundDepartTime;
         long outboundArrivalTime;
         if ((flight.outBound.cacheSegments.get(0).departureTimeZone != null) && !flight.outBound.cacheSegments.get(0).departureTimeZone.isEmpty()
-                && (((CacheSegment) d_2.a(flight.outBound.cacheSegments, 1)).arrivalTimeZone != null) && !((CacheSegment) d_2.a(flight.outBound.cacheSegments, 1)).arrivalTimeZone.isEmpty()) {
+                && (((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTimeZone != null) && !((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTimeZone.isEmpty()) {
             // Times are joined with their zone suffix so parsing gives an absolute instant.
             outboundDepartDate = flight.outBound.cacheSegments.get(0).departureTime + flight.outBound.cacheSegments.get(0).departureTimeZone;
-            outboundArrivalDate = ((CacheSegment) d_2.a(flight.outBound.cacheSegments, 1)).arrivalTime + ((CacheSegment) d_2.a(flight.outBound.cacheSegments, 1)).arrivalTimeZone;
+            outboundArrivalDate = ((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTime + ((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTimeZone;
         } else
             return "";
 

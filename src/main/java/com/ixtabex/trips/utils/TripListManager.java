@@ -1,8 +1,6 @@
 package com.ixtabex.trips.utils;
 
-import androidx.annotation.m1_2;
-import androidx.appcompat.view.menu.e_2;
-
+import androidx.annotation.WorkerThread;
 import com.ixtabex.core.model.CacheLeg;
 import com.ixtabex.core.model.CacheSegment;
 import com.ixtabex.core.model.CacheTrip;
@@ -35,7 +33,7 @@ public class TripListManager {
     public static Date getLegArrivalDate(CacheLeg leg) {
         // The arrival comes from the last segment of the leg, with its time zone appended so the
         // ISO parse yields an absolute instant.
-        return DateUtils.parseIsoDateTime(((CacheSegment) e_2.a(leg.cacheSegments, -1)).arrivalTime + ((CacheSegment) e_2.a(leg.cacheSegments, -1)).arrivalTimeZone);
+        return DateUtils.parseIsoDateTime(((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).arrivalTime + ((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).arrivalTimeZone);
     }
 
     public static Date getJourneyArrivalDate(AirJourney journey) {
@@ -164,7 +162,7 @@ public class TripListManager {
         return new ArrayList<>(pastTrips);
     }
 
-    @m1_2
+    @WorkerThread
     public void updateFutureTrips(CacheTrip[] trips) {
         if (futureTrips == null) {
             futureTrips = new ArrayList<>();
@@ -185,7 +183,7 @@ public class TripListManager {
         sortByDisplayDate(futureTrips);
     }
 
-    @m1_2
+    @WorkerThread
     public synchronized void updateTrips(CacheTrip[] trips) {
         if (upcomingTrips == null) {
             upcomingTrips = new ArrayList<>();

@@ -80,12 +80,12 @@ public class CalendarCellDecorator implements BaseDateFragment.DateRangeDecorato
     @Override
     public void decorate( CalendarCellView cell, Date date ) {
         // Cells outside the current month are hidden but still take up layout space.
-        cell.setVisibility( cell.a() ? View.VISIBLE : View.INVISIBLE );
+        cell.setVisibility( cell.isCurrentMonth() ? View.VISIBLE : View.INVISIBLE );
         // A no-service date is disabled but still styled below. contains relies on Date.equals, so
         // the stored dates must match the exact milliseconds.
         if( noServiceDates.contains( date ) ) { disableCell( cell ); }
 
-        if( cell.a() ) {
+        if( cell.isCurrentMonth() ) {
             int bgResource = R.drawable.calendar_cell_circle_secondary_background_secondary_transparent;
             int textColor = R.color.calendar_day_text_color;
 

@@ -13,7 +13,7 @@ import constants.TermsConstants;
 
 public class CancelBookingDialogFragment extends BaseDialogFragment {
     @Override
-    @androidx.annotation.o0_2
+    @androidx.annotation.NonNull
     public Dialog onCreateDialog( Bundle savedInstanceState ) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );

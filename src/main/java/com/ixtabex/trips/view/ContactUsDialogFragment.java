@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import androidx.annotation.f1_2;
+import androidx.annotation.StringRes;
 
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.custom.BaseDialogFragment;
 import com.ixtabex.mobile.R;
-import com.ixtabex.mobile.R.ViewIds;
+import com.ixtabex.mobile.R.id;
 
 import constants.TermsConstants;
 
@@ -17,7 +17,7 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
     /**
      * Zero unless setMessageId is called before the dialog is created.
      */
-    @f1_2
+    @StringRes
     private int messageId;
 
     private void showTermsAndConditions() {
@@ -25,12 +25,12 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
             R.string.setting_contact_aer_lingus, R.string.ContactUs );
         // Needs the fragment to be attached when the button is pressed, or getActivity is null.
         // The final commit call differs from the one used in MyTripsSearchFragment.
-        getActivity().getSupportFragmentManager().u().g( ViewIds.content_frame, fragment,
+        getActivity().getSupportFragmentManager().beginTransaction().g( ViewIds.content_frame, fragment,
             "TermsAndConditionsFragment" ).o( "TermsAndConditionsFragment" ).r();
     }
 
     @Override
-    @androidx.annotation.o0_2
+    @androidx.annotation.NonNull
     public Dialog onCreateDialog( Bundle savedInstanceState ) {
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
         builder.setTitle( R.string.contact_us_btn );
@@ -43,7 +43,7 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
     /**
      * Returns this, so calls can be chained before show.
      */
-    public ContactUsDialogFragment setMessageId( @f1_2 int messageText ) {
+    public ContactUsDialogFragment setMessageId( @StringRes int messageText ) {
         this.messageId = messageText;
         return this;
     }

@@ -14,7 +14,7 @@ import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_MyTripsFragment extends BaseIxtaBexFragment {
   private ContextWrapper componentContext;

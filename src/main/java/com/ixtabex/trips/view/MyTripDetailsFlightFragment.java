@@ -84,8 +84,8 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import callback.FlightsBundleCallback;
 import contract.TripDetailsContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.k0_2;
-import io.reactivex.schedulers.b_2;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 import links.AppLinks;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
     private DashboardResponse dashboardResponse;
     private FlightsDetailsAdapter adapter;
     private String changeFee;
-    private io.reactivex.disposables.c_2 changeFeeDisposable;
+    private io.reactivex.disposables.Disposable changeFeeDisposable;
     private final FeatureToggles featureToggles = ConfigsProvider.getConfigs().getFeatureToggles();
 
     @Override
@@ -132,7 +132,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
     public Boolean isActive() {
         // A fragment counts as active only while it has a context, is attached, and its parent
         // manager check returns false. Async callbacks use this before showing dialogs.
-        return getContext() != null && isAdded() && !getParentFragmentManager().e1();
+        return getContext() != null && isAdded() && !getParentFragmentManager().isStateSaved();
     }
 
     @Override
@@ -163,10 +163,10 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         // Loads the change fee page, keeps it only when its text after the first character is a price
-        changeFeeDisposable = k0_2
-                .q0(bookFlight.isLonghaul())
-                .s0(isLongHaul -> isLongHaul ? Constants.CHANGE_FEE_NUMBER_LH : Constants.CHANGE_FEE_NUMBER_SH)
-                .s0(url -> {
+        changeFeeDisposable = Single
+                .just(bookFlight.isLonghaul())
+                .map(isLongHaul -> isLongHaul ? Constants.CHANGE_FEE_NUMBER_LH : Constants.CHANGE_FEE_NUMBER_SH)
+                .map(url -> {
                     // A new client with one-minute timeouts is built for each load. Logging is set
                     // to NONE, so no request or body is logged.
                     OkHttpClient client = new OkHttpClient.Builder()
@@ -180,12 +180,12 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                     // on the main thread.
                     return FirebasePerfOkHttpClient.execute(client.newCall(request)).body().string();
                 })
-                .s0(content -> Html.fromHtml(content).toString())
-                .Z(content -> !StringUtils.isBlank(content) && content.length() > 1
+                .map(content -> Html.fromHtml(content).toString())
+                .filter(content -> !StringUtils.isBlank(content) && content.length() > 1
                         && PriceUtils.isCurrency(content.substring(1)))
-                .r1(b_2.d())
-                .P0(AndroidSchedulers.mainThread())
-                .o1(changeFee -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(changeFee -> {
                     // The adapter is rebuilt from scratch so the change flight subtext picks up
                     // the fee that was just loaded.
                     this.changeFee = changeFee;
@@ -214,7 +214,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
         RecyclerView flightsList = view.findViewById(R.id.my_trip_details_flight_summary_list);
         flightsList.setLayoutManager(new LinearLayoutManager(getContext()));
         flightsList.setAdapter(this.adapter = createAdapter());
-        flightsList.n(new TripButtonDividerDecoration(getContext()));
+        flightsList.addItemDecoration(new TripButtonDividerDecoration(getContext()));
         adapter.setItems(prepareItems());
     }
 
@@ -710,7 +710,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
     /**
      * bfFromArgs is modified in place. Nothing happens when there is no reservation copy.
      */
-    private void updateTripContacts(@NonNull BookFlight bfFromArgs, @xg.m_2 BookFlight bfFromReservation) {
+    private void updateTripContacts(@NonNull BookFlight bfFromArgs, @org.jetbrains.annotations.Nullable BookFlight bfFromReservation) {
         if (bfFromReservation != null) {
             TripContact contactFromReservation = bfFromReservation.getTripContact();
             if (contactFromReservation != null) {
@@ -900,8 +900,8 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                 private Datum travelEssentials;
 
                 @Override
-                @xg.m_2
-                public ServiceCall<?> nextRequest(final int action, @xg.m_2 final Object response) {
+                @org.jetbrains.annotations.Nullable
+                public ServiceCall<?> nextRequest(final int action, @org.jetbrains.annotations.Nullable final Object response) {
 
                     DashboardRestService dashboardRestService = new DashboardRestService();
                     switch (action) {
@@ -973,8 +973,8 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                 }
 
                 @Override
-                @xg.m_2
-                public ServiceCall<?> onRequestError(final int action, @xg.m_2 final ServiceError response) {
+                @org.jetbrains.annotations.Nullable
+                public ServiceCall<?> onRequestError(final int action, @org.jetbrains.annotations.Nullable final ServiceError response) {
                     // Errors end the sequence silently, with no message shown.
                     return null;
                 }
@@ -1000,8 +1000,8 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                 private Datum travelEssentials;
 
                 @Override
-                @xg.m_2
-                public ServiceCall<?> nextRequest(final int action, @xg.m_2 final Object response) {
+                @org.jetbrains.annotations.Nullable
+                public ServiceCall<?> nextRequest(final int action, @org.jetbrains.annotations.Nullable final Object response) {
 
                     DashboardRestService dashboardRestService = new DashboardRestService();
                     switch (action) {
@@ -1060,8 +1060,8 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                 }
 
                 @Override
-                @xg.m_2
-                public ServiceCall<?> onRequestError(final int action, @xg.m_2 final ServiceError response) {
+                @org.jetbrains.annotations.Nullable
+                public ServiceCall<?> onRequestError(final int action, @org.jetbrains.annotations.Nullable final ServiceError response) {
                     // Any step's error shows the same dialog and ends the sequence.
                     AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
                     builder.setMessage(R.string.my_trip_details_bags_unable_to_complete_request);

@@ -291,7 +291,7 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
 
         // The first two arguments are the same corner radius; the two zeros leave the remaining
         // corners square.
-        requestCreator.a(new BitmapDrawable(new RoundedCornersTransform(getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), 0, 0).transform(response)));
+        requestCreator.placeholder(new BitmapDrawable(new RoundedCornersTransform(getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), 0, 0).transform(response)));
         requestCreator.transform(new RoundedCornersTransform(getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), 0, 0));
 
         // The result is delivered to the target wrapping the image container, not to an image

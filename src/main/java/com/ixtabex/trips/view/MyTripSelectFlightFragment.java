@@ -278,11 +278,11 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
         recycler.setItemAnimator(new DefaultItemAnimator() {
 
             private void endAnimation(RecyclerView list, RecyclerView.ViewHolder holder) {
-                ((DefaultItemAnimator) list.getItemAnimator()).N(holder);
+                ((DefaultItemAnimator) list.getItemAnimator()).dispatchRemoveFinished(holder);
             }
 
             @Override
-            public boolean D(final RecyclerView.ViewHolder holder) {
+            public boolean animateAdd(final RecyclerView.ViewHolder holder) {
                 // A newly added row starts invisible and is moved in from its own height below.
                 // animateMove then fades it to full opacity with an overshoot.
                 holder.itemView.setAlpha(0f);
@@ -297,29 +297,29 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
                 // old view is hidden and the new view is shown at full opacity.
                 super.animateChange(oldHolder, newHolder, 0, 0, 0, 0);
                 if (oldHolder != null) {
-                    ViewCompat.M1(oldHolder.itemView, 0F);
+                    ViewCompat.setAlpha(oldHolder.itemView, 0F);
                     oldHolder.itemView.setAlpha(0f);
                 }
                 newHolder.itemView.setAlpha(1f);
-                ViewCompat.M1(newHolder.itemView, 1F);
+                ViewCompat.setAlpha(newHolder.itemView, 1F);
                 return true;
             }
 
             @Override
             public boolean animateMove(final RecyclerView.ViewHolder holder, int fromX, int fromY, int toX, int toY) {
                 super.animateMove(holder, fromX, fromY, toX, toY);
-                ViewCompat.g(holder.itemView)
+                ViewCompat.animate(holder.itemView)
                         .setInterpolator(new OvershootInterpolator())
-                        .b(1f);
+                        .alpha(1f);
                 return true;
             }
 
             @Override
-            public boolean G(final RecyclerView.ViewHolder holder) {
-                ViewCompat.g(holder.itemView).b(0f);
+            public boolean animateRemove(final RecyclerView.ViewHolder holder) {
+                ViewCompat.animate(holder.itemView).alpha(0f);
                 // The removal is finished by hand once the fade-out has had time to run, so the
                 // animator learns that the row is gone.
-                holder.itemView.postDelayed(() -> endAnimation(recycler, holder), recycler.getItemAnimator().o());
+                holder.itemView.postDelayed(() -> endAnimation(recycler, holder), recycler.getItemAnimator().getRemoveDuration());
                 return true;
             }
         });

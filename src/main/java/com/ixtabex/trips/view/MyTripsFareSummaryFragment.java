@@ -89,9 +89,9 @@ public class MyTripsFareSummaryFragment extends BaseIxtaBexFragment {
 
     private void printReceipt(final Bitmap fare) {
         PrintHelper printHelper = new PrintHelper(requireActivity());
-        printHelper.p(1);
-        printHelper.o(2);
-        printHelper.n(1);
+        printHelper.setScaleMode(1);
+        printHelper.setOrientation(2);
+        printHelper.setColorMode(1);
         printHelper.printBitmap(getString(R.string.fare_receipt_print_job_name), fare, null);
     }
 

@@ -1,15 +1,15 @@
 package com.ixtabex.trips.view;
 
-import dagger.hilt.e_2;
+import dagger.hilt.InstallIn;
 
-import ed.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
 /**
  * Hilt entry point that injects MyTripsFragment.
  */
-@e_2(wc.c_2.class)
-@gd.e_2
-@a_2(topLevelClass = MyTripsFragment.class)
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@OriginatingElement(topLevelClass = MyTripsFragment.class)
 public interface MyTripsFragmentComponent {
     void inject(MyTripsFragment fragment);
 }

@@ -3,15 +3,15 @@ package com.ixtabex.trips.view;
 import com.ixtabex.auth0.analytics.AuthAnalytics;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 
-import dagger.internal.e_2;
-import dagger.internal.j_2;
-import dagger.internal.r_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-@e_2
-@r_2
-public final class MyTripsFragment_MembersInjector implements uc.g_2<MyTripsFragment> {
+@DaggerGenerated
+@QualifierMetadata
+public final class MyTripsFragment_MembersInjector implements dagger.MembersInjector<MyTripsFragment> {
   private final Provider<AuthAnalytics> baseAuthAnalyticsProvider;
 
   private final Provider<AuthAnalytics> authAnalyticsProvider;
@@ -22,7 +22,7 @@ public final class MyTripsFragment_MembersInjector implements uc.g_2<MyTripsFrag
     this.authAnalyticsProvider = authAnalyticsProvider;
   }
 
-  public static uc.g_2<MyTripsFragment> create(
+  public static dagger.MembersInjector<MyTripsFragment> create(
       Provider<AuthAnalytics> baseAuthAnalyticsProvider,
       Provider<AuthAnalytics> authAnalyticsProvider) {
     return new MyTripsFragment_MembersInjector(baseAuthAnalyticsProvider, authAnalyticsProvider);
@@ -37,7 +37,7 @@ public final class MyTripsFragment_MembersInjector implements uc.g_2<MyTripsFrag
   /**
    * Sets only the subclass field.
    */
-  @j_2("com.ixtabex.trips.view.MyTripsFragment.authAnalytics")
+  @InjectedFieldSignature("com.ixtabex.trips.view.MyTripsFragment.authAnalytics")
   public static void injectAuthAnalytics(MyTripsFragment instance, AuthAnalytics authAnalytics) {
     instance.authAnalytics = authAnalytics;
   }

@@ -12,7 +12,7 @@ import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.base.BaseSearchFragment;
 import com.ixtabex.mobile.R;
-import com.ixtabex.mobile.R.ViewIds;
+import com.ixtabex.mobile.R.id;
 import com.ixtabex.network.filter.CancelledFlightsFilter;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.trips.utils.ManageBookingFlow;
@@ -80,7 +80,7 @@ public class MyTripsSearchFragment extends BaseSearchFragment implements Refresh
             argument.putInt( "screenName", R.string.ContactUs );
             TermsAndConditionsFragment termsAndConditionsFragment = new TermsAndConditionsFragment();
             termsAndConditionsFragment.setArguments( argument );
-            fragmentManager.u().g( ViewIds.content_frame,
+            fragmentManager.beginTransaction().g( ViewIds.content_frame,
                 termsAndConditionsFragment,
                 "TermsAndConditionsFragment" ).o( "TermsAndConditionsFragment" ).q();
         } );
@@ -89,7 +89,7 @@ public class MyTripsSearchFragment extends BaseSearchFragment implements Refresh
     }
 
     @Override
-    public void onViewCreated( @androidx.annotation.o0_2 View view, Bundle savedInstanceState ) {
+    public void onViewCreated( @androidx.annotation.NonNull View view, Bundle savedInstanceState ) {
         super.onViewCreated( view, savedInstanceState );
 
         searchButton.setText( getString( R.string.my_trips_search ) );

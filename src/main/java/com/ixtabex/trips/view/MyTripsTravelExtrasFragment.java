@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.ixtabex.core.view.base.BaseBookFragment;
 import com.ixtabex.core.view.custom.view.HeightViewPager;
 import com.ixtabex.mobile.R;
-import com.ixtabex.mobile.R.ViewIds;
+import com.ixtabex.mobile.R.id;
 import com.ixtabex.trips.adapter.TravelExtrasPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
@@ -45,7 +45,7 @@ public class MyTripsTravelExtrasFragment extends BaseBookFragment {
         // The limit covers every extra type, so all pages stay alive and none is rebuilt on swipe.
         viewPager.setOffscreenPageLimit( TravelExtrasPagerAdapter.TravelExtraType.values().length );
         viewPager.setAdapter( adapter );
-        viewPager.c( new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener( new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged( int state ) {}
 

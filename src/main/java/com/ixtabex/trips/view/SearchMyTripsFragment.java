@@ -124,10 +124,10 @@ public class SearchMyTripsFragment extends SearchBaseFragment implements Refresh
             bundle.putInt("screenName", R.string.ContactUs);
             Fragment f = new TermsAndConditionsFragment();
             f.setArguments(bundle);
-            FragmentTransaction ft = fragmentManager.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.a(R.id.content_frame, f, TermsAndConditionsFragment.class.getSimpleName());
             ft.a(TermsAndConditionsFragment.class.getSimpleName());
-            ft.a();
+            ft.commit();
         });
         fragment.show(fragmentManager, UnableChangeFlightDialogFragment.class.getSimpleName());
     }

@@ -65,7 +65,7 @@ public class SingleDateDecorator implements BaseDateFragment.DateRangeDecorator 
         // background or text color even when it is the initial date.
         if (noServiceDates.contains(date)) {
             disableCell(cellView);
-        } else if (cellView.a() && DateUtils.isSameDay(date, initialStartDate)) {
+        } else if (cellView.isCurrentMonth() && DateUtils.isSameDay(date, initialStartDate)) {
 
             // State 1 paints the primary circle and keeps the white text; states other than 1 and
             // 2 change only the text color.

@@ -6,28 +6,28 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.annotation.q0_2;
-import androidx.core.content.d_2;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.mobile.R;
 import com.ixtabex.trips.view.flightsdetails.FlightsDetailsItem;
 
-public class TripButtonDividerDecoration extends RecyclerView.o_2 {
+public class TripButtonDividerDecoration extends RecyclerView.ItemDecoration {
     private final Rect      bounds = new Rect();
     private final Drawable  dividerDrawable;
     private final Drawable  halfDividerDrawable;
 
     public TripButtonDividerDecoration( Context context) {
-        this.dividerDrawable = d_2.k( context, R.drawable.divider_my_trip_button);
-        this.halfDividerDrawable = d_2.k( context, R.drawable.divider_my_trip_button_half);
+        this.dividerDrawable = ContextCompat.k( context, R.drawable.divider_my_trip_button);
+        this.halfDividerDrawable = ContextCompat.k( context, R.drawable.divider_my_trip_button_half);
     }
 
     /**
      * The view type counts as a button if it equals the button layout id, or if it is a valid
      * ordinal of the BUTTON item type. The bounds check stops out-of-range ids from throwing.
      */
-    private boolean isButtonRow(RecyclerView.h_2 adapter, int position) {
+    private boolean isButtonRow(RecyclerView.Adapter adapter, int position) {
         int itemViewType = adapter.getItemViewType( position );
 
         return itemViewType == R.layout.flight_details_element_button ||
@@ -41,7 +41,7 @@ public class TripButtonDividerDecoration extends RecyclerView.o_2 {
      * translationY so it moves with animations.
      */
     private void drawDivider(Canvas canvas, RecyclerView parent, int left, int right, View child, Drawable divider) {
-        parent.v0( child, bounds );
+        parent.getDecoratedBoundsWithMargins( child, bounds );
         int bottom = bounds.bottom + Math.round( child.getTranslationY() );
         int top = bottom - divider.getIntrinsicHeight();
         divider.setBounds( left, top, right, bottom );
@@ -51,8 +51,8 @@ public class TripButtonDividerDecoration extends RecyclerView.o_2 {
     /**
      * Null means no divider: neither this row nor the next is a button.
      */
-    @q0_2
-    private Drawable getDividerDrawable(RecyclerView.h_2 adapter, int adapterChildCount, int position) {
+    @Nullable
+    private Drawable getDividerDrawable(RecyclerView.Adapter adapter, int adapterChildCount, int position) {
         boolean currentIsButton = isButtonRow( adapter, position );
         // The last row gets a full divider when it is a button. The else branch below gives the
         // last row one anyway.
@@ -78,14 +78,14 @@ public class TripButtonDividerDecoration extends RecyclerView.o_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.c0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item reserves the full divider height, even when nothing is drawn there, so
         // spacing stays the same.
         outRect.set(0, 0, 0, dividerDrawable.getIntrinsicHeight());
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.c0_2 state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() == null) {
             return;
         }
@@ -104,7 +104,7 @@ public class TripButtonDividerDecoration extends RecyclerView.o_2 {
             right = parent.getWidth();
         }
 
-        RecyclerView.h_2 adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         int childCount = parent.getChildCount();
         // The adapter is assumed non-null once a layout manager is set.
         int adapterChildCount = adapter.getItemCount();
@@ -112,7 +112,7 @@ public class TripButtonDividerDecoration extends RecyclerView.o_2 {
             View child = parent.getChildAt( i );
             // A NO_POSITION (-1) child, for example one being removed, is skipped by the check
             // below.
-            int position = parent.p0( child );
+            int position = parent.getChildAdapterPosition( child );
             // the first row (position 0) has no drawable
             if (position <= 0) { continue; }
 

@@ -18,7 +18,7 @@ final class ModelMapper implements UnaryFunction {
     private static final ModelMapper INSTANCE = new ModelMapper();
 
     static {
-        int mixed = androidx.appcompat.widget.c_2.a(offset, 51, -1, -1);
+        int mixed = (offset + 51 - 1 - 1);
         getContentLength = mixed % 128;
         if ((mixed % 2 != 0 ? 14 : 95) != 95) {
             int i = 32 / 0;

@@ -26,7 +26,7 @@ final class RequestMapper implements UnaryFunction {
 
     public static UnaryFunction create(BinaryFunction binaryFunction, URL url) {
         RequestMapper requestMapper = new RequestMapper(binaryFunction, url);
-        int mixed = androidx.appcompat.widget.c_2.a(offset, 45, -1, -1);
+        int mixed = (offset + 45 - 1 - 1);
         getContentLength = mixed % 128;
         if ((mixed % 2 != 0 ? 66 : 28) != 28) {
             int i = 68 / 0;

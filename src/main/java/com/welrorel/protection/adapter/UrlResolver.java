@@ -1,7 +1,5 @@
 package com.welrorel.protection.adapter;
 
-import androidx.appcompat.widget.z0_2;
-
 import com.welrorel.protection.functional.UnaryFunction;
 import com.welrorel.protection.http.HttpRequest;
 
@@ -39,7 +37,7 @@ final class UrlResolver implements UnaryFunction {
 
     @Override
     public Object apply(final Object arg) {
-        int mixed = z0_2.a(sequence, 68, 0, 1);
+        int mixed = (sequence + 68 + 0 - 1);
         cursor = mixed % 128;
         boolean right = mixed % 2 != 0;
         URL url = (URL) arg;

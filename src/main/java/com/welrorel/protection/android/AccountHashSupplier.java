@@ -3,8 +3,6 @@ package com.welrorel.protection.android;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 
-import androidx.appcompat.widget.z0_2;
-
 import com.welrorel.protection.digest.DigestConfig;
 import com.welrorel.protection.digest.FileDigests;
 import com.welrorel.protection.functional.FlatteningIterable;
@@ -28,7 +26,7 @@ final class AccountHashSupplier implements Supplier2<String> {
 
     // digest of the sorted names and types of all accounts
     @Override
-    @z.a_2("MissingPermission")
+    @android.annotation.SuppressLint("MissingPermission")
     public final String get() {
         int start = position + 99 - 1;
         int b4 = ~start + ((start & ~0) << 1);
@@ -112,7 +110,7 @@ final class AccountHashSupplier implements Supplier2<String> {
         byte[] digested = FileDigests.digest(sign, set);
         // The digest bytes are turned into text with the commons-codec encoder before being
         // returned as a String.
-        String result = new String(repackaged.org.apache.commons.codec.b.c_2.i(digested));
+        String result = new String(org.apache.commons.codec.binary.Base64.encodeBase64(digested));
         int a15 = counter;
         int x15 = a15 & ~117 | ~a15 & 117;
         int shl15 = (a15 & 117) << 1;
@@ -194,7 +192,7 @@ final class AccountHashSupplier implements Supplier2<String> {
             if ((sum % 2 == 0 ? 29 : 24) != 24) {
                 throw null;
             }
-            int mixed = z0_2.a(reduced ^ 92, (reduced & 92) << 1, 0, 1);
+            int mixed = ((reduced ^ 92) + ((reduced & 92) << 1) + 0 - 1);
             position = mixed % 128;
             int mixedParity = mixed % 2;
             // The type is copied only when it is not null; otherwise the empty default stays.

@@ -1,7 +1,5 @@
 package com.welrorel.protection.challenge;
 
-import androidx.appcompat.widget.c_2;
-import androidx.appcompat.widget.z0_2;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.ChallengeResult;
 import com.welrorel.protection.model.ChallengeRequest;
@@ -100,7 +98,7 @@ public final class ChallengeConfig {
                 ChallengeConfig challengeConfig = (ChallengeConfig) o;
                 if (this.version != challengeConfig.version) {
                     int i3 = stateA;
-                    stateB = z0_2.a(i3 ^ 30, (i3 & 30) << 1, 0, 1) % 128;
+                    stateB = ((i3 ^ 30) + ((i3 & 30) << 1) + 0 - 1) % 128;
                     return false;
                 }
                 if (this.key.equals(challengeConfig.key)) {
@@ -132,7 +130,7 @@ public final class ChallengeConfig {
 
     @Override
     public final int hashCode() {
-        int i = c_2.a(stateB, 49, -1, -1);
+        int i = (stateB + 49 - 1 - 1);
         stateA = i % 128;
         if (i % 2 != 0) {
             // This branch uses a different formula and divides by version, so a zero version

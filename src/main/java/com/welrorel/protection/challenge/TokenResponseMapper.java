@@ -57,7 +57,7 @@ final class TokenResponseMapper implements ThrowingFunction<Object, ChallengeCon
         // the whole mapping.
         ChallengeConfig challengeConfig = new ChallengeConfig(json.h("token"), json.a("expires_in"), Result.of(json).flatMap(SafeCall.wrapFunction(TransformingIterator.getInstance(), JSONException.class)).map(ChallengeValueMapper.getInstance()).toOptional());
         int state = lastValue;
-        int next = androidx.appcompat.widget.c_2.a(state & 0xe, state | 0xe, 0, -1);
+        int next = ((state & 0xe) + (state | 0xe) + 0 - 1);
         counter = next % 128;
         int parity = next % 2;
         return challengeConfig;

@@ -1,7 +1,5 @@
 package com.welrorel.protection.http;
 
-import androidx.appcompat.widget.z0_2;
-
 import com.welrorel.protection.functional.FlatteningIterable;
 import com.welrorel.protection.functional.TransformingIterable;
 import com.welrorel.protection.functional.UnaryFunction;
@@ -38,7 +36,7 @@ final class QueryStringSplitter implements UnaryFunction<String, Iterable<Map.En
         }
         Iterable entries = FlatteningIterable.flatten(TransformingIterable.transformArray(QueryParameterParser.getInstance(), params));
         int tick1 = QueryStringSplitter.tick;
-        int sum = z0_2.a(tick1 & 0x2a, tick1 | 0x2a, 0, 1);
+        int sum = ((tick1 & 0x2a) + (tick1 | 0x2a) + 0 - 1);
         tock = sum % 128;
         if ((sum % 2 != 0 ? 26 : 29) == 26) {
             throw null;

@@ -5,7 +5,7 @@ import android.util.LruCache
 import com.brivabex.zalladex.ui.picker.model.CountryInfo
 import country.CountryCode
 import locale.LocaleProvider
-import resources.R
+import com.ixtabex.mobile.R
 import strings.localizedString
 import java.util.Locale
 

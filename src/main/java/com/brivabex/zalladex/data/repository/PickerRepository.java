@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.brivabex.zalladex.ui.picker.model.CountryInfo;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Source of the country entries shown in the picker.

@@ -1,11 +1,11 @@
 package com.brivabex.zalladex.data.sandbox;
 
-import functions.Function1;
-import functions.VoidAction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Each call reports through exactly one of its two callbacks, on success or on failure.
@@ -26,13 +26,13 @@ public interface SandboxApi {
      */
     void confirm(
             @NonNull final String challengeUrl,
-            @NonNull final VoidAction<Unit> onSuccess,
+            @NonNull final Function0<Unit> onSuccess,
             @NonNull final Function1<? super Throwable, Unit> onFailure
     );
 
     void cancel(
             @NonNull final String challengeUrl,
-            @NonNull final VoidAction<Unit> onSuccess,
+            @NonNull final Function0<Unit> onSuccess,
             @NonNull final Function1<? super Throwable, Unit> onFailure
     );
 }

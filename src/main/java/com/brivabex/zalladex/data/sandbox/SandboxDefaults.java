@@ -1,6 +1,6 @@
 package com.brivabex.zalladex.data.sandbox;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Fixed values for sandbox requests: screen size, colour depth, JSON content headers and status

@@ -1,6 +1,6 @@
 package com.brivabex.zalladex.data.sandbox;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Stateless error shared as one INSTANCE; the private constructor blocks other instances.

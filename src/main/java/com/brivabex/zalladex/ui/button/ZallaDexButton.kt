@@ -15,7 +15,7 @@ import app.cyvifen.ButtonMapper
 import app.cyvifen.RevolutButtonColors
 import java.text.NumberFormat
 import java.util.Currency
-import res.R
+import com.ixtabex.mobile.R
 import ui.promo.BoxText
 import ui.promo.BoxTextCurrency
 import ui.promo.BoxTextValue

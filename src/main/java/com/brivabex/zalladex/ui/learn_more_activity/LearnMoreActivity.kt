@@ -16,9 +16,9 @@ import com.brivabex.zalladex.ui_kit.widget.large_action_button.LargeActionButton
 import app.ui.model.Clause
 import app.ui.model.TextLocalisedClause
 import navigation.Navigator
-import parcel.support.Keep2
+import androidx.annotation.Keep
 import app.cyvifen.UriParser
-import resources.R
+import com.ixtabex.mobile.R
 
 internal class LearnMoreActivity : AppCompatActivity(),
     LearnMoreContract.LearnMoreView {
@@ -113,7 +113,7 @@ internal class LearnMoreActivity : AppCompatActivity(),
         const val CASHBACK_DATA_EXTRA = "cashbackData"
     }
 
-    @Keep2
+    @Keep
     data class CashbackData(
         val cashRewardString: String,
         val minTransactionString: String?,

@@ -7,7 +7,7 @@ import com.brivabex.zalladex.ui_kit.utils.ClickData;
 
 import app.ui.model.Clause;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * MVP contract for the learn-more screen.

@@ -11,7 +11,7 @@ import app.ui.model.TextImage
 import app.ui.model.TextLocalisedClause
 import navigation.Navigator
 import app.cyvifen.UriParser
-import resources.R
+import com.ixtabex.mobile.R
 
 internal class LearnMorePresenter(
     private val navigator: Navigator,

@@ -6,7 +6,7 @@ package com.brivabex.zalladex.ui.picker
 object CountryDiffCallback :
     androidx.recyclerview.widget.DiffUtil.ItemCallback<app.ui.model.Identifiable>() {
 
-    @lint.CommitStrategy("DiffUtilEquals")
+    @android.annotation.SuppressLint("DiffUtilEquals")
     override fun areContentsTheSame(
         oldItem: app.ui.model.Identifiable,
         newItem: app.ui.model.Identifiable

@@ -2,7 +2,7 @@ package com.brivabex.zalladex.ui.picker
 
 import android.os.Bundle
 import android.view.View
-import resources.R
+import com.ixtabex.mobile.R
 
 /**
  * Country picker screen, which returns its choice only through PickerResult and then finishes

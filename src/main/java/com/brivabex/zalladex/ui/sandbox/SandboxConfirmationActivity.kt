@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.brivabex.zalladex.ui.navigator.internal.BrowserCommand
 import navigation.Navigator
-import resources.R
+import com.ixtabex.mobile.R
 
 /**
  * This activity provides functionality for user to confirm the payment, it's a stub to imitate

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
-import resources.R
+import com.ixtabex.mobile.R
 
 /**
  * WebViewConfirmationActivity: activity implementation to provide alternative behaviour for

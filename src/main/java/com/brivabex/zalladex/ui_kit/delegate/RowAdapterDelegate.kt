@@ -7,7 +7,7 @@ import app.ui.model.Clause
 import app.ui.model.Identifiable
 import app.ui.model.ImageSource
 import com.brivabex.zalladex.ui_kit.widget.RowWidget
-import resources.R
+import com.ixtabex.mobile.R
 import adapter.AdapterDelegate
 import adapter.BaseViewHolder
 

@@ -2,14 +2,14 @@ package com.brivabex.zalladex.ui_kit.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.annotation.l_2
+import androidx.annotation.ColorInt
 import parcel.support.d_2
 
 @d_2
 data class Click(
         val id: String,
         val isLinkUnderlined: Boolean = false,
-        @l_2 val color: Int? = null,
+        @ColorInt val color: Int? = null,
         val parcel: Any? = null
 ) : UiModel() {
 

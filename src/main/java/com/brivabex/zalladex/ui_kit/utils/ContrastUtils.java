@@ -7,7 +7,7 @@ import app.ui.layout.BackgroundColors;
 import app.ui.layout.ForegroundColors;
 import app.ui.layout.Spacing;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Text colour choice is based on contrast against white.

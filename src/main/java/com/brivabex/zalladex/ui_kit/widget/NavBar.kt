@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.brivabex.zalladex.ui_kit.utils.ClickData
 import app.ui.model.Clause
-import resources.R
+import com.ixtabex.mobile.R
 
 /**
  * Hosts a back arrow and a clause-bound title inflated from its own layout; both constructors must

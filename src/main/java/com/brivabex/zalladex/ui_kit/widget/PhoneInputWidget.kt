@@ -21,7 +21,7 @@ import app.ui.layout.Spacing
 import app.ui.model.CountryImage
 import phone.PhoneFormatter
 import phone.PhoneTextWatcher
-import resources.R
+import com.ixtabex.mobile.R
 
 /**
  * Phone entry with a tappable country-code area; the watcher reformats the typed number for the

@@ -12,7 +12,7 @@ import extensions.ImageBinder
 import extensions.TextBinder
 import app.ui.model.Clause
 import app.ui.model.ImageSource
-import resources.R
+import com.ixtabex.mobile.R
 
 /**
  * A list row with title, subtitle, main image and an optional badge, drawn with the theme's ripple

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import extensions.Keyboard
-import resources.R
+import com.ixtabex.mobile.R
 
 /**
  * Search field with a focus-on-tap icon and a navigation icon; every text change is pushed to the

@@ -17,7 +17,7 @@ import java.util.Set;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import z.TargetApi;
+import android.annotation.TargetApi;
 
 public class AuthDataCollector {
 

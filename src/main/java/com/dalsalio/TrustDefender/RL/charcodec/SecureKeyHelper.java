@@ -20,7 +20,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 import javax.security.auth.x500.X500Principal;
 
-import annotation.MinApiLevel;
+import androidx.annotation.RequiresApi;
 
 public class SecureKeyHelper {
     public static int stateValue = 14;
@@ -45,7 +45,7 @@ public class SecureKeyHelper {
      * @param provider Provider of private key
      * @return true if private key is in secure hardware
      */
-    @MinApiLevel(23)
+    @RequiresApi(23)
     public static boolean isKeyInSecureHardware(@Nullable PrivateKey key, String provider) {
         if (!DeviceConfig.keystoreSupported) {
             DebugLog.Detail.d(logTag, StringDecoder.decodeShifted("", (char) 150, '\u0004', '\u0003'));
@@ -95,7 +95,7 @@ public class SecureKeyHelper {
      * @param challenge Challenge data for attestation
      * @return KeyPair object
      */
-    @MinApiLevel(23)
+    @RequiresApi(23)
     public static KeyPair generateKeyPair(@Nonnull String algorithm, String provider, @Nonnull String alias, @Nonnull String subject, @Nonnull BigInteger serialNumber, @Nonnull Calendar notBefore, @Nonnull Calendar notAfter, boolean requireUserAuth, boolean requireSecureHardware, @Nonnull byte[] challenge) {
         if (!DeviceConfig.keystoreSupported) {
             DebugLog.Detail.d(logTag, StringDecoder.decodeShifted("", (char) 51, '\u000f', '\u0003'));

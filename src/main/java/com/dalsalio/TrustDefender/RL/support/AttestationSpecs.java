@@ -2,12 +2,12 @@ package com.dalsalio.TrustDefender.RL.support;
 
 import android.security.keystore.KeyGenParameterSpec;
 
-import z.b_2;
+import android.annotation.TargetApi;
 
 /**
  * Wraps KeyGenParameterSpec.Builder.setAttestationChallenge.
  */
-@b_2(24)
+@TargetApi(24)
 public class AttestationSpecs {
     // Guard counters; they never change a result.
     public static int guardKey = 65;

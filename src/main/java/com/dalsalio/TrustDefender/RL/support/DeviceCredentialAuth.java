@@ -10,7 +10,7 @@ import com.dalsalio.TrustDefender.RL.TMXStrongAuth;
 
 import javax.annotation.Nullable;
 
-import annotation.RequiresSdkLevel;
+import androidx.annotation.RequiresApi;
 
 public class DeviceCredentialAuth {
   
@@ -32,7 +32,7 @@ public class DeviceCredentialAuth {
   return 50;
  }
 
-    @RequiresSdkLevel(Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
     /*method*/ public static TMXStrongAuth.AuthenticationStatus confirmDeviceCredential(final Context context,
                                                                                 final String title,
                                                                                 final String message,

@@ -18,7 +18,7 @@ import java.util.Set;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import annotation.RequiresSdkLevel;
+import androidx.annotation.RequiresApi;
 
 public class SecurityStateCollector {
 
@@ -95,7 +95,7 @@ public class SecurityStateCollector {
         }
     }
 
-    @RequiresSdkLevel(Build.VERSION_CODES.M)
+    @RequiresApi(Build.VERSION_CODES.M)
     /*method*/public BiometricResult collectBiometricState(@Nonnull final Context context, boolean dataCollected, List<String> results) {
         String result = (dataCollected) ? StringCipher.decryptLong("", '\u0099', '\u00dd', '\u0002') : "";
         if (ApiLevelCheck.sdkLevel >= Build.VERSION_CODES.M) {

@@ -4,7 +4,7 @@ import com.ixtabex.core.utils.StringResources
 import com.ixtabex.network.base.ServiceError
 import com.ixtabex.shopping.model.fixed.ErrorResponse
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonParseException
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -88,7 +88,7 @@ open class CallWrapper<T>(private val call: Call<T>) : ServiceCall<T> {
                                 val errorBody =
                                     gson.fromJson(errorResponse, ErrorResponse::class.java)
                                 errorMessage = errorBody?.messages?.firstOrNull()?.detail?.key
-                            } catch (ignore: o_2) {
+                            } catch (ignore: JsonParseException) {
                             }
 
                             // The server's message key is turned into display text; the null check

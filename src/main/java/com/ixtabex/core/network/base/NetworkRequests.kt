@@ -24,7 +24,7 @@ import com.ixtabex.network.requests.BaseRequest
 import com.ixtabex.network.requests.tokenex.TokenizeRequestParams
 import com.ixtabex.network.requests.uct.UctEmptyRequestObject
 import com.ixtabex.network.utils.RetrofitUtils
-import je.i_2
+import kotlin.jvm.JvmOverloads
 import retrofit2.Retrofit
 
 object NetworkRequests {
@@ -106,7 +106,7 @@ object NetworkRequests {
      * assertion and a null context throws at once.
      */
     @JvmStatic
-    @i_2
+    @JvmOverloads
     fun retrieveReservation(context: Context?, objectJson: ReservationJSON): ServiceCall<ReservationFull> {
         // Booking reference and surname are read at once, so later changes to objectJson do not
         // affect the request.

@@ -1,6 +1,6 @@
 package com.ixtabex.core.utils.analytics;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import com.ixtabex.core.utils.BookingFlow;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.trips.model.CoreJourneyData;
@@ -24,7 +24,7 @@ public class ChangeFlowEvent extends AnalyticsEvent {
     }
 
     @Override
-    void addParams(@o0_2 Map<String, Object> params) {
+    void addParams(@NonNull Map<String, Object> params) {
         super.addParams(params);
         AnalyticsUtils.addJourneyDetails(journeyData, BookingFlow.MANAGE.getFlow(), params);
         // The change mode is forwarded unchanged to decide the flow params.

@@ -1,6 +1,6 @@
 package com.ixtabex.core.utils.analytics;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import com.ixtabex.core.utils.BookingFlow;
 import com.ixtabex.trips.model.CoreJourneyData;
 
@@ -18,7 +18,7 @@ public class MakeJourneyEvent extends AnalyticsEvent {
     }
 
     @Override
-    void addParams(@o0_2 Map<String, Object> params) {
+    void addParams(@NonNull Map<String, Object> params) {
         super.addParams(params);
         // Journey details are tagged with the make-booking flow name, before the PNR is added.
         AnalyticsUtils.addJourneyDetails(journeyData, BookingFlow.MAKE.getFlow(), params);

@@ -1,11 +1,11 @@
 package com.ixtabex.core.utils.analytics;
 
-import xg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class PassengerTabConstants {
     /**
      * Format string taking one integer, e.g. 2 gives "Passenger2Tab".
      */
-    @l_2
+    @NotNull
     private static final String passengerTabFormat = "Passenger%dTab";
 }

@@ -1,6 +1,6 @@
 package com.ixtabex.core.utils.analytics;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import com.ixtabex.core.utils.BookingFlow;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.search.model.book.BookFlight;
@@ -8,8 +8,8 @@ import com.ixtabex.trips.model.CoreJourneyData;
 import x.StringUtils;
 
 public class PurchaseEvent extends AnalyticsEvent {
-    public PurchaseEvent(@o0_2 BookFlight bookFlight, @o0_2 CoreJourneyData journeyData,
-                         @o0_2 Float totalPrice, @o0_2 String pnr) {
+    public PurchaseEvent(@NonNull BookFlight bookFlight, @NonNull CoreJourneyData journeyData,
+                         @NonNull Float totalPrice, @NonNull String pnr) {
         super(true);
         BookingFlow flow = BookingFlow.MANAGE;
         // Only the first air journey decides the haul; an empty journey list throws here.

@@ -1,6 +1,6 @@
 package com.ixtabex.core.utils.analytics
 
-import androidx.annotation.l1_2
+import androidx.annotation.VisibleForTesting
 
 /**
  * Tracks a message shown on the 3DS failed authentication screen, together with the
@@ -21,7 +21,7 @@ data class ThreeDSFailedAuthenticationEventHandler(
     screenName = screenName
 ) {
 
-    @l1_2
+    @VisibleForTesting
     override fun addParams(params: MutableMap<String, Any?>) {
         // The base parameters are added first, so "Component" is written after them and wins over
         // any value the base class sets under that key.

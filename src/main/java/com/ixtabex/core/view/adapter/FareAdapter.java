@@ -257,7 +257,7 @@ public class FareAdapter extends RecyclerView.Adapter<FareAdapter.FareViewHolder
 
             // Scroll to selection
             if (recyclerView != null) {
-                recyclerView.O1(holder.getAdapterPosition());
+                recyclerView.smoothScrollToPosition(holder.getAdapterPosition());
             }
 
             if (fareClickListener != null) {

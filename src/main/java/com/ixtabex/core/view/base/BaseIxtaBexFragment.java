@@ -129,9 +129,9 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
             // Only an "unauthorized" error whose b() is "registration" or "username" opens
             // ProfileActivity, with request codes 2 and 5. Any other b() value returns with
             // nothing tracked and no logout.
-            if (authenticationException.a().equals("unauthorized")) {
+            if (authenticationException.getCode().equals("unauthorized")) {
                 Intent intent = new Intent(getContext(), ProfileActivity.class);
-                String authType = authenticationException.b();
+                String authType = authenticationException.getDescription();
                 if (authType.equals("registration")) {
                     authAnalytics.trackRegistrationRequired(analytics);
                     startActivityForResult(intent, 2);
@@ -211,7 +211,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
         // pops the top back-stack entry without animation. No new transaction is made.
         if (!addToBackStack && fragment.isAdded() && !fragment.isRemoving()) {
             clearBackStackFragmentsAnimation(fManager, null);
-            fManager.v1(null, 1);
+            fManager.popBackStack(null, 1);
             return;
         }
         FragmentTransaction transaction1 = fManager.beginTransaction();
@@ -236,7 +236,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
         // Both the add and the replace branch push a back-stack entry named after the class, and
         // isFragmentOnTop and the pop-by-name helpers depend on this.
         transaction1.addToBackStack(fragment.getClass().getSimpleName());
-        transaction1.r();
+        transaction1.commitAllowingStateLoss();
         ViewInvisibilityEvent event;
         // The event is posted after commit so that the resumed fragment underneath hides itself.
         // With a custom animation it waits a default delay; on the home path, the fade-duration
@@ -283,11 +283,11 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
             FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
             for (Fragment fragment : fragments) {
                 if (fragment != null) {
-                    transaction.B(fragment);
+                    transaction.remove(fragment);
                 }
             }
-            transaction.B(this);
-            transaction.r();
+            transaction.remove(this);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -297,9 +297,9 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
             // is non-inclusive, so that screen stays on top. Otherwise it looks for a
             // change-flight entry, then a select-flight entry, at any depth.
             if (Objects.equals(supportFragmentManager.getBackStackEntryAt(0).getName(), SEARCH_BOOK_A_FLIGHT_FRAGMENT)) {
-                supportFragmentManager.y1(supportFragmentManager.getBackStackEntryAt(0).getName(), 0);
+                supportFragmentManager.popBackStackImmediate(supportFragmentManager.getBackStackEntryAt(0).getName(), 0);
             } else if (Objects.equals(supportFragmentManager.getBackStackEntryAt(0).getName(), BOOK_A_FLIGHT_FRAGMENT)) {
-                supportFragmentManager.y1(supportFragmentManager.getBackStackEntryAt(0).getName(), 0);
+                supportFragmentManager.popBackStackImmediate(supportFragmentManager.getBackStackEntryAt(0).getName(), 0);
             } else {
                 if(!popBackStackImmediate(supportFragmentManager, MY_TRIP_CHANGE_FLIGHT_FRAGMENT)) {
                     popBackStackImmediate(supportFragmentManager, MY_TRIP_SELECT_FLIGHT_FRAGMENT);
@@ -315,7 +315,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
         for (int i = 0; i < supportFragmentManager.getBackStackEntryCount(); i++) {
             FragmentManager.BackStackEntry backStackFragment = supportFragmentManager.getBackStackEntryAt(i);
             if (Objects.equals(backStackFragment.getName(), fragmentName)) {
-                supportFragmentManager.y1(backStackFragment.getName(), 0);
+                supportFragmentManager.popBackStackImmediate(backStackFragment.getName(), 0);
                 isFound = true;
             }
         }
@@ -362,8 +362,8 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
             clearBackStackFragmentsAnimation(supportFragmentManager, baseFragment);
             // The pop is skipped when the e1() check on the manager is true. Popping to a name
             // that is not on the stack leaves it unchanged.
-            if (!supportFragmentManager.e1()) {
-                supportFragmentManager.y1(baseFragment.getSimpleName(), inclusive ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
+            if (!supportFragmentManager.isStateSaved()) {
+                supportFragmentManager.popBackStackImmediate(baseFragment.getSimpleName(), inclusive ? FragmentManager.POP_BACK_STACK_INCLUSIVE : 0);
             }
 
             if (supportFragmentManager.getBackStackEntryCount() > 0) {

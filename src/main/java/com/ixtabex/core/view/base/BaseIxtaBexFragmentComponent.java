@@ -2,15 +2,15 @@ package com.ixtabex.core.view.base;
 
 import dagger.hilt.InstallIn;
 
-import ed.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import wc.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-@InstallIn(c_2.class)
-@a_2(
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
     topLevelClass = BaseIxtaBexFragment.class
 )
-@gd.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BaseIxtaBexFragmentComponent {
   /**
    * Injects the members of a BaseIxtaBexFragment instance.

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import uc.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills BaseIxtaBexFragment's authAnalytics field from its provider.
@@ -16,14 +16,14 @@ import uc.g_2;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseIxtaBexFragmentMembersInjector implements
-    g_2<BaseIxtaBexFragment> {
+    MembersInjector<BaseIxtaBexFragment> {
   private final Provider<AuthAnalytics> authAnalyticsProvider;
 
   public BaseIxtaBexFragmentMembersInjector(Provider<AuthAnalytics> authAnalyticsProvider) {
     this.authAnalyticsProvider = authAnalyticsProvider;
   }
 
-  public static g_2<BaseIxtaBexFragment> create(
+  public static MembersInjector<BaseIxtaBexFragment> create(
       Provider<AuthAnalytics> authAnalyticsProvider) {
     return new BaseIxtaBexFragmentMembersInjector(authAnalyticsProvider);
   }

@@ -24,7 +24,6 @@ import com.ixtabex.search.model.details.Passenger;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.b_2;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -112,19 +111,19 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
     protected void initSlider(final List<String> images) {
         BaseSliderView sliderView;
         for (final String s : images) {
-            sliderView = new b_2(getActivity()) {
+            sliderView = new BaseSliderView(getActivity()) {
                 @Override
                 public View getView() {
                     final View contentView = super.getView();
                     // The loading bar is hidden on every slide.
-                    contentView.findViewById(R.ViewIds.loading_bar).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.loading_bar).setVisibility(View.GONE);
                     return contentView;
                 }
             };
             sliderView.setPicasso(Picasso.get());
             // The same drawable serves as the image, the empty placeholder and the error image.
             sliderView.image(getDrawable()).empty(getDrawable()).error(getDrawable()).setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
-            slider.d(sliderView);
+            slider.addSlider(sliderView);
         }
         slider.setPresetTransformer(SliderLayout.Transformer.Default);
         // The position indicator is shown only when there is more than one image to page through.
@@ -133,23 +132,23 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
         } else {
             slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
-        slider.s();
+        slider.stopAutoCycle();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = getLayoutInflater(savedInstanceState).inflate(R.layout.base_lounge_item_layout, container, false);
 
-        passengerList = (ListView) v.findViewById(R.ViewIds.base_lounge_item_lounge_passenger_list_view);
-        titleTextView = (TextView) v.findViewById(R.ViewIds.base_lounge_item_lounge_title_text_view);
+        passengerList = (ListView) v.findViewById(R.id.base_lounge_item_lounge_passenger_list_view);
+        titleTextView = (TextView) v.findViewById(R.id.base_lounge_item_lounge_title_text_view);
 
-        descriptionTextView = (TextView) v.findViewById(R.ViewIds.base_lounge_item_lounge_description_text_view);
+        descriptionTextView = (TextView) v.findViewById(R.id.base_lounge_item_lounge_description_text_view);
 
-        priceTextView = (TextView) v.findViewById(R.ViewIds.base_lounge_item_lounge_price_text_view);
+        priceTextView = (TextView) v.findViewById(R.id.base_lounge_item_lounge_price_text_view);
 
-        slider = (SliderLayout) v.findViewById(R.ViewIds.lounge_access_slider);
+        slider = (SliderLayout) v.findViewById(R.id.lounge_access_slider);
 
-        v.findViewById(R.ViewIds.base_lounge_item_lounge_wrapper).setOnTouchListener((v1, event) -> {
+        v.findViewById(R.id.base_lounge_item_lounge_wrapper).setOnTouchListener((v1, event) -> {
             final int action = event.getAction();
             switch (action) {
                 // An ACTION_UP is turned into a click on the touched view, so its click handling

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
@@ -110,7 +110,7 @@ public abstract class BaseLoungePriorityBoardingFragment extends BaseBookFragmen
      * The tab strip must be bound after the adapter is set so it reads the new page count and
      * titles.
      */
-    protected void setPagerAdapter(r0_2 pagerAdapter) {
+    protected void setPagerAdapter(FragmentStatePagerAdapter pagerAdapter) {
         wrappingViewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(wrappingViewPager);
 

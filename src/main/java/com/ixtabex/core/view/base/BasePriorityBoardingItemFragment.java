@@ -23,7 +23,6 @@ import com.ixtabex.search.model.details.PriorityBoarding;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.b_2;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -160,7 +159,7 @@ public class BasePriorityBoardingItemFragment extends Fragment {
     protected void initSlider(List<String> images) {
         for (String url : images) {
 
-            b_2 textSliderView = new b_2(getActivity()) {
+            BaseSliderView textSliderView = new BaseSliderView(getActivity()) {
                 @Override
                 public View getView() {
                     View v = super.getView();
@@ -186,7 +185,7 @@ public class BasePriorityBoardingItemFragment extends Fragment {
         } else {
             slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
-        slider.s();
+        slider.stopAutoCycle();
     }
 
     protected int getDrawable() {
@@ -230,7 +229,7 @@ public class BasePriorityBoardingItemFragment extends Fragment {
     @Override
     public void onDestroy() {
         if (slider != null) {
-            slider.k();
+            slider.removeAllSliders();
         }
         super.onDestroy();
     }
@@ -238,7 +237,7 @@ public class BasePriorityBoardingItemFragment extends Fragment {
     @Override
     public void onStop() {
         if (slider != null) {
-            slider.s();
+            slider.stopAutoCycle();
         }
         super.onStop();
     }

@@ -154,7 +154,7 @@ public abstract class BaseSearchFragment extends Hilt_BaseSearchFragment impleme
         authAnalytics.trackCheckinLoginCta(analytics);
         AuthHelper.login(requireActivity(), true, new AuthHelper.ProfileListener() {
             @Override
-            public void onFailure(@NonNull com.auth0.android.b_2 error) {
+            public void onFailure(@NonNull com.auth0.android.Auth0Exception error) {
                 // The login result can arrive after the fragment is detached. Guarding on
                 // isAdded() avoids calling requireActivity() or touching the UI on a detached
                 // fragment.

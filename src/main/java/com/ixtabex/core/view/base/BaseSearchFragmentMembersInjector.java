@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import uc.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills BaseSearchFragment's fields from two separate AuthAnalytics providers.
@@ -16,7 +16,7 @@ import uc.g_2;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseSearchFragmentMembersInjector implements
-    g_2<BaseSearchFragment> {
+    MembersInjector<BaseSearchFragment> {
   private final Provider<AuthAnalytics> authAnalyticsProvider;
 
   private final Provider<AuthAnalytics> secondAuthAnalyticsProvider;
@@ -28,7 +28,7 @@ public final class BaseSearchFragmentMembersInjector implements
     this.secondAuthAnalyticsProvider = secondAuthAnalyticsProvider;
   }
 
-  public static g_2<BaseSearchFragment> create(
+  public static MembersInjector<BaseSearchFragment> create(
       Provider<AuthAnalytics> authAnalyticsProvider,
       Provider<AuthAnalytics> secondAuthAnalyticsProvider) {
     return new BaseSearchFragmentMembersInjector(authAnalyticsProvider, secondAuthAnalyticsProvider);

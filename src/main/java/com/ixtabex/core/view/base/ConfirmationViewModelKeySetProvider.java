@@ -21,7 +21,7 @@ public final class ConfirmationViewModelKeySetProvider implements Factory<String
 
   public static String getKey() {
     // Returns the same class-name key that is used in ConfirmationViewModelModule.
-    return Preconditions.f("com.ixtabex.core.view.base.ConfirmationViewModel");
+    return Preconditions.checkNotNullFromProvides("com.ixtabex.core.view.base.ConfirmationViewModel");
   }
 
   public String getKeyValue() {

@@ -5,24 +5,24 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import td.d_2;
+import dagger.multibindings.IntoMap;
 
-import uc.h_2;
+import dagger.Module;
 
-import wc.f_2;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Hilt modules that add ConfirmationViewModel to the view model map.
  */
-@ed.a_2(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ConfirmationViewModel.class
 )
 public final class ConfirmationViewModelModule {
   private ConfirmationViewModelModule() {
   }
 
-  @h_2
-  @InstallIn(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public static abstract class ConfirmationViewModelBindingModule {
     private ConfirmationViewModelBindingModule() {
     }
@@ -30,22 +30,22 @@ public final class ConfirmationViewModelModule {
     /**
      * The map key is the fully qualified class name, which must match the key-set string below.
      */
-    @uc.a_2
-    @td.h_2("com.ixtabex.core.view.base.ConfirmationViewModel")
-    @d_2
+    @dagger.Binds
+    @dagger.multibindings.StringKey("com.ixtabex.core.view.base.ConfirmationViewModel")
+    @IntoMap
     @HiltViewModelMap
     public abstract ViewModel bindViewModel(
         ConfirmationViewModel vm);
   }
 
-  @h_2
-  @InstallIn(wc.b_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ConfirmationViewModelKeyModule {
     private ConfirmationViewModelKeyModule() {
     }
 
-    @td.e_2
-    @uc.i_2
+    @dagger.multibindings.IntoSet
+    @dagger.Provides
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the key used in bindViewModel, or the view model cannot be looked up.

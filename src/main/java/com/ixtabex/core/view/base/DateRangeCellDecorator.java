@@ -58,13 +58,13 @@ public class DateRangeCellDecorator implements BaseDateFragment.DateRangeDecorat
         // A no-service date is disabled and its background is left unchanged.
         if (noServiceDates.contains(date)) {
             disableCell(cell);
-        } else if (!isOneWay && cell.a() && selectionState == 2 && date.equals(selectedDate)) {
+        } else if (!isOneWay && cell.isCurrentMonth() && selectionState == 2 && date.equals(selectedDate)) {
             cell.setBackgroundResource(R.drawable.calendar_circle_primary_with_padding);
         } else {
             cell.setBackgroundResource(defaultCellBackground);
         }
 
         // A cell is hidden, while still taking its space, whenever cell.a() is false.
-        cell.setVisibility(cell.a() ? View.VISIBLE : View.INVISIBLE);
+        cell.setVisibility(cell.isCurrentMonth() ? View.VISIBLE : View.INVISIBLE);
     }
 }

@@ -15,8 +15,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gd.GeneratedComponentManagerHolder;
-import gd.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 abstract class Hilt_BaseIxtaBexFragment extends Fragment
     implements GeneratedComponentManagerHolder {
@@ -75,7 +75,7 @@ abstract class Hilt_BaseIxtaBexFragment extends Fragment
     ContextWrapper wrapper = componentContext;
     // Fails if the fragment is reattached to a different activity, because the cached wrapper and
     // injected objects belong to the first one.
-    Preconditions.d(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

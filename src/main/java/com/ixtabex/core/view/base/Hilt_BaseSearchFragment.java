@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Adds BaseSearchFragment-level injection on top of the parent class. It keeps its own context
@@ -64,7 +64,7 @@ abstract class Hilt_BaseSearchFragment extends BaseIxtaBexFragment {
     ContextWrapper wrapper = componentContext;
     // Same check as the parent's: reattaching to a different activity is rejected, because the
     // wrapper and injected fields belong to the first one.
-    Preconditions.d(
+    Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
                     + "Hilt Fragments should not be retained.");

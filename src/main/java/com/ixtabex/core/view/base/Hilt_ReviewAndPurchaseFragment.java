@@ -12,7 +12,7 @@ import androidx.annotation.MainThread;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gd.f_2;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ReviewAndPurchaseFragment that builds the component context on attach and injects its
@@ -76,7 +76,7 @@ abstract class Hilt_ReviewAndPurchaseFragment extends BaseBasketFragment {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
     // Re-attaching to a different activity fails this check, so retained fragments are rejected.
-    f_2.d(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -111,7 +111,7 @@ import java.util.Map;
 
 import kotlin.Triple;
 import kotlin.Unit;
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 @AndroidEntryPoint
@@ -338,7 +338,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
             sendFieldClickedAnalytics("pform_completePurchaseButton");
             purchasePresenter.onPaymentMethodSelected(getMode());
         });
-        Context context = dagger.hilt.android.internal.managers.g_2.d(requireContext());
+        Context context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(requireContext());
         analytics = AnalyticsTracker.from(context);
 
         presenter.onAttach(context);
@@ -762,7 +762,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
                     bookFlight,
                     selectedInMakeJourneyInfoMap == null
                             ? null
-                            : w_2.j2(selectedInMakeJourneyInfoMap.values(),
+                            : CollectionsKt.filter(selectedInMakeJourneyInfoMap.values(),
                                     (Function1<JourneyInfo, Boolean>) info -> info.getPreviouslySelectedFare() != info
                                             .getSelectedFare()),
                     this,
@@ -864,7 +864,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         }
         // Navigation is skipped once the fragment manager has saved state, to avoid a state-loss
         // transaction.
-        if (!getParentFragmentManager().e1()) {
+        if (!getParentFragmentManager().isStateSaved()) {
             startBookFlightFragment(fragment, addToBackStack);
         }
     }
@@ -1239,7 +1239,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
     @Override
     public boolean isActive() {
         // Inactive once detached or once the fragment manager has saved state.
-        return getContext() != null && isAdded() && !getParentFragmentManager().e1();
+        return getContext() != null && isAdded() && !getParentFragmentManager().isStateSaved();
     }
 
     @Override
@@ -1568,7 +1568,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
                 cardHelperBinding.reviewPurchaseCardDetailsContainer.expDateSpinner,
                 cardHelperBinding.reviewPurchaseCardDetailsContainer.cvv,
                 cardHelperBinding.reviewPurchaseCardDetailsContainer.cardholderAddressDetails.cardholderAboutMeStateCountry,
-                w_2.j2(paymentOptions,
+                CollectionsKt.filter(paymentOptions,
                         (Function1<PaymentOption, Boolean>) x -> "CRD".equals(x.getPaymentTypeCode())
                                 || "DEB".equals(x.getPaymentTypeCode())
                                 || "GE".equals(x.getPaymentCardCode())),

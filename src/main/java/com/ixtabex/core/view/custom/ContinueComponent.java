@@ -14,10 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
-import androidx.appcompat.widget.c_2;
-import androidx.core.view.c2_2;
-import androidx.core.view.d2_2;
-import androidx.core.view.s1_2;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import androidx.core.view.ViewCompat;
 
 import com.ixtabex.AppStyleables;
 import com.ixtabex.core.utils.PriceUtils;
@@ -63,14 +62,14 @@ public class ContinueComponent extends RelativeLayout {
     public final int continueButtonContainerHeight =
             getResources().getDimensionPixelSize(R.dimen.continue_component_continue_button_container_height);
     //total height including divider and continue button
-    public int visibleHeight = c_2.a(subTotalHeight, detailedSubTotalHeight, dividerHeight, continueButtonContainerHeight);
+    public int visibleHeight = (subTotalHeight + detailedSubTotalHeight + dividerHeight + continueButtonContainerHeight);
 
     //positions (y)
     private int subTotalY, detailedSubTotalY, continueY;
 
-    protected c2_2 bottomClickListener = new d2_2() {
+    protected ViewPropertyAnimatorListener bottomClickListener = new ViewPropertyAnimatorListenerAdapter() {
         @Override
-        public void b(View view) {
+        public void onAnimationEnd(View view) {
             notifyHeightChanged();
         }
     };
@@ -220,8 +219,8 @@ public class ContinueComponent extends RelativeLayout {
 
         // Only the bottom container's animation reports back, through notifyHeightChanged, when it
         // finishes. That way the height is measured from settled Y positions and not mid-slide.
-        s1_2.g(bottomContainer).s(ANIMATION_DURATION).t(new AccelerateDecelerateInterpolator()).u(bottomClickListener);
-        s1_2.g(subTotalGroup).s(ANIMATION_DURATION).t(new AccelerateDecelerateInterpolator());
+        ViewCompat.animate(bottomContainer).setDuration(ANIMATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator()).setListener(bottomClickListener);
+        ViewCompat.animate(subTotalGroup).setDuration(ANIMATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
 
         if (hasDetailedSubTotal()) {
             this.detailedSubTotalDescription.setText(detailedSubTotalDescription);
@@ -230,7 +229,7 @@ public class ContinueComponent extends RelativeLayout {
             detailedSubTotalLink.setText(linkText);
             // Adds the underline flag and keeps any paint flags already set.
             this.detailedSubTotalLink.setPaintFlags(this.detailedSubTotalLink.getPaintFlags() | android.graphics.Paint.UNDERLINE_TEXT_FLAG);
-            s1_2.g(detailedSubTotalGroup).s(ANIMATION_DURATION).t(new AccelerateDecelerateInterpolator());
+            ViewCompat.animate(detailedSubTotalGroup).setDuration(ANIMATION_DURATION).setInterpolator(new AccelerateDecelerateInterpolator());
         }
     }
 
@@ -239,18 +238,18 @@ public class ContinueComponent extends RelativeLayout {
      * during construction, before any subclass fields are set.
      */
     protected void findViews() {
-        priceBasketContainer = findViewById(R.ViewIds.price_basket_container);
-        subTotalGroup = (ViewGroup) findViewById(R.ViewIds.sub_total_group);
-        bottomContainer = (ViewGroup) findViewById(R.ViewIds.container_bottom);
-        totalText = (TextView) findViewById(R.ViewIds.payment_basket_total_text);
-        totalPriceText = (TextView) findViewById(R.ViewIds.payment_layout_price);
-        subTotalText = (TextView) findViewById(R.ViewIds.continue_component_sub_total_text);
-        subTotalPriceText = (TextView) findViewById(R.ViewIds.continue_component_sub_total_price);
-        progressBar = (ProgressBar) findViewById(R.ViewIds.total_progress);
-        totalAviosBubble = (TextView) findViewById(R.ViewIds.total_avios_bubble);
-        continueButton = (Button) findViewById(R.ViewIds.continue_btn_inner);
-        containerSeparator = findViewById(R.ViewIds.container_separator);
-        travelInsuranceSeparator = findViewById(R.ViewIds.travel_insurance_container_separator);
+        priceBasketContainer = findViewById(R.id.price_basket_container);
+        subTotalGroup = (ViewGroup) findViewById(R.id.sub_total_group);
+        bottomContainer = (ViewGroup) findViewById(R.id.container_bottom);
+        totalText = (TextView) findViewById(R.id.payment_basket_total_text);
+        totalPriceText = (TextView) findViewById(R.id.payment_layout_price);
+        subTotalText = (TextView) findViewById(R.id.continue_component_sub_total_text);
+        subTotalPriceText = (TextView) findViewById(R.id.continue_component_sub_total_price);
+        progressBar = (ProgressBar) findViewById(R.id.total_progress);
+        totalAviosBubble = (TextView) findViewById(R.id.total_avios_bubble);
+        continueButton = (Button) findViewById(R.id.continue_btn_inner);
+        containerSeparator = findViewById(R.id.container_separator);
+        travelInsuranceSeparator = findViewById(R.id.travel_insurance_container_separator);
     }
 
     protected void inflateLayout(Context context) {
@@ -258,11 +257,11 @@ public class ContinueComponent extends RelativeLayout {
 
         // Looked up separately from findViews. The subclass inflateLayout skips these lookups,
         // which leaves detailedSubTotalGroup null.
-        detailedSubTotalGroup = (ViewGroup) findViewById(R.ViewIds.detailed_sub_total_group);
-        detailedSubTotalHeader = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_header);
-        detailedSubTotalLink = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_link);
-        detailedSubTotalDescription = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_description);
-        detailedSubTotalValue = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_value);
+        detailedSubTotalGroup = (ViewGroup) findViewById(R.id.detailed_sub_total_group);
+        detailedSubTotalHeader = (TextView) findViewById(R.id.continue_component_detailed_sub_total_header);
+        detailedSubTotalLink = (TextView) findViewById(R.id.continue_component_detailed_sub_total_link);
+        detailedSubTotalDescription = (TextView) findViewById(R.id.continue_component_detailed_sub_total_description);
+        detailedSubTotalValue = (TextView) findViewById(R.id.continue_component_detailed_sub_total_value);
 
         findViews();
     }
@@ -307,11 +306,11 @@ public class ContinueComponent extends RelativeLayout {
         // Only starts the slides. The height is reported later, when the bottom container
         // animation ends.
         computePositions(showContinue, showSubTotal, showDetailed);
-        s1_2.g(subTotalGroup).K(subTotalY);
+        ViewCompat.animate(subTotalGroup).y(subTotalY);
         if (hasDetailedSubTotal()) {
-            s1_2.g(detailedSubTotalGroup).K(detailedSubTotalY);
+            ViewCompat.animate(detailedSubTotalGroup).y(detailedSubTotalY);
         }
-        s1_2.g(bottomContainer).K(continueY);
+        ViewCompat.animate(bottomContainer).y(continueY);
     }
 
     /**

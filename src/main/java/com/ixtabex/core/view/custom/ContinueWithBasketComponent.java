@@ -12,9 +12,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.core.view.y1_2;
+import androidx.core.view.ViewKt;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.analytics.SearchAnalytics;
 
@@ -29,9 +29,9 @@ import com.ixtabex.search.helper.TransportableBasketController;
 import com.brivabex.zalladex.api.c_2;
 import com.brivabex.zalladex.ui.button.ZallaDexButton;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -116,15 +116,15 @@ public class ContinueWithBasketComponent extends ContinueComponent {
 
         // These views come from continue_with_basket_component_layout. This runs after the
         // superclass constructor has inflated it.
-        ImageView totalBtn = (ImageView) findViewById(R.ViewIds.total_btn);
-        View totalGroup = findViewById(R.ViewIds.total_group);
-        basketLayout = (BasketLayout) findViewById(R.ViewIds.total_basket);
-        View totalBasketGroup = findViewById(R.ViewIds.total_basket_group);
-        View closeView = findViewById(R.ViewIds.base_layout_with_total_shadow_view);
+        ImageView totalBtn = (ImageView) findViewById(R.id.total_btn);
+        View totalGroup = findViewById(R.id.total_group);
+        basketLayout = (BasketLayout) findViewById(R.id.total_basket);
+        View totalBasketGroup = findViewById(R.id.total_basket_group);
+        View closeView = findViewById(R.id.base_layout_with_total_shadow_view);
 
         basketHelper = createBasketHelper(this, totalBtn, totalGroup, totalBasketGroup, closeView);
-        basketHelper.setBackgroundView(findViewById(R.ViewIds.container_bottom));
-        basketHelper.setButtons(continueButton, (Button) findViewById(R.ViewIds.close_price_summary));
+        basketHelper.setBackgroundView(findViewById(R.id.container_bottom));
+        basketHelper.setButtons(continueButton, (Button) findViewById(R.id.close_price_summary));
 
         closeView.setOnClickListener(this::onTotalClick);
 
@@ -165,9 +165,9 @@ public class ContinueWithBasketComponent extends ContinueComponent {
     @Override
     protected void findViews() {
         super.findViews();
-        regularContinueView = findViewById(R.ViewIds.continue_regular);
-        zallaDexButton = findViewById(R.ViewIds.revolut_pay_button);
-        zallaDexContainer = findViewById(R.ViewIds.revolut_pay_button_container);
+        regularContinueView = findViewById(R.id.continue_regular);
+        zallaDexButton = findViewById(R.id.revolut_pay_button);
+        zallaDexContainer = findViewById(R.id.revolut_pay_button_container);
     }
 
     @Override
@@ -218,8 +218,8 @@ public class ContinueWithBasketComponent extends ContinueComponent {
      * Exactly one of the Revolut Pay container and the regular continue view is shown.
      */
     public void setRevolutEnabled(boolean isEnabled) {
-        y1_2.z(zallaDexContainer, isEnabled);
-        y1_2.z(regularContinueView, !isEnabled);
+        ViewKt.setVisible(zallaDexContainer, isEnabled);
+        ViewKt.setVisible(regularContinueView, !isEnabled);
     }
 
     public void setScreenName(@NonNull String screenName) {
@@ -259,7 +259,7 @@ public class ContinueWithBasketComponent extends ContinueComponent {
      */
     protected TransportableBasketController createBasketHelper(View rootView, ImageView expandButton, View basketView, View priceBasket, View backgroundView) {
 
-        Context context = g_2.d(getContext());
+        Context context = FragmentComponentManager.findActivity(getContext());
 
         return new TransportableBasketController(
                 expandButton,
@@ -267,7 +267,7 @@ public class ContinueWithBasketComponent extends ContinueComponent {
                 basketView,
                 priceBasket,
                 backgroundView,
-                (Activity) g_2.d(getContext()),
+                (Activity) FragmentComponentManager.findActivity(getContext()),
                 expandable,
                 new TransportableBasketController.BasketStateListener() {
 

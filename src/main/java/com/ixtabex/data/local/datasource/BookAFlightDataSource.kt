@@ -5,7 +5,7 @@ import app.state.SdkConfig
 import com.ixtabex.module.bookAFlight.domain.model.NearestAirport
 import com.ixtabex.search.database.SearchRepository
 import javax.inject.Inject
-import lint.CommitStrategy
+import android.annotation.SuppressLint
 
 /**
  * Reads and writes recent searches and nearest-airport lookups through the injected
@@ -13,7 +13,7 @@ import lint.CommitStrategy
  */
 class BookAFlightDataSource @Inject constructor(private val ixtabexDataHelper: SearchRepository) {
 
-    @CommitStrategy("Range")
+    @SuppressLint("Range")
     fun getDestinationAirportsCodes(originCode: String): List<String> {
         // Returns an empty list when the cursor has no rows; codes keep the cursor's row order.
         val airportsCode = ArrayList<String>()
@@ -29,7 +29,7 @@ class BookAFlightDataSource @Inject constructor(private val ixtabexDataHelper: S
         return airportsCode
     }
 
-    @CommitStrategy("Range")
+    @SuppressLint("Range")
     fun getNearestAirport(location: Location, setDepartureAirportCode: Boolean): NearestAirport? {
         var nearestAirport: NearestAirport? = null
         // A null cursor yields a null result with no side effect.

@@ -1,6 +1,6 @@
 package com.ixtabex.home.destinations.domain;
 
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
 import com.ixtabex.home.destinations.model.PopularDestination;
@@ -19,7 +19,7 @@ public interface PopularDestinationsRepository {
      * @return a {@link LiveData} with the popular destinations
      */
     LiveData<List<PopularDestination>> getPopularDestinations2(
-            t_2 owner
+            Fragment owner
     );
 
 }

@@ -8,13 +8,13 @@ import com.ixtabex.module.boardpass.domain.usecases.GetAvailableBoardingPassesUs
 import com.ixtabex.module.boardpass.domain.usecases.GetAvailableBoardingPassesUseCaseImpl
 import dagger.Binds
 import dagger.hilt.InstallIn
-import fd.AuthModule
+import dagger.hilt.components.SingletonComponent
 
 /**
- * Hilt bindings for the boarding pass feature, installed into the AuthModule component so every
+ * Hilt bindings for the boarding pass feature, installed into the SingletonComponent component so every
  * injection of these interfaces in that scope resolves to the implementations below.
  */
-@InstallIn(AuthModule::class)
+@InstallIn(SingletonComponent::class)
 @com.ixtabex.module.boardpass.di.Module
 interface Module {
 

@@ -14,13 +14,13 @@ class BoardingPassActionBarController(
          * Actions shown while a pass shows its front side.
          */
         private val defaultMenuActions = intArrayOf(
-            R.ViewIds.root_item,
-            R.ViewIds.action_info,
-            R.ViewIds.action_add_new,
-            R.ViewIds.action_email,
-            R.ViewIds.action_share,
-            R.ViewIds.action_save_image,
-            R.ViewIds.action_delete
+            R.id.root_item,
+            R.id.action_info,
+            R.id.action_add_new,
+            R.id.action_email,
+            R.id.action_share,
+            R.id.action_save_image,
+            R.id.action_delete
         )
 
         /**
@@ -28,9 +28,9 @@ class BoardingPassActionBarController(
          * hidden.
          */
         private val flippedMenuActions = intArrayOf(
-            R.ViewIds.root_item,
-            R.ViewIds.action_add_new,
-            R.ViewIds.action_delete
+            R.id.root_item,
+            R.id.action_add_new,
+            R.id.action_delete
         )
     }
 

@@ -2,17 +2,17 @@ package com.ixtabex.module.flightSearchResult.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
-import parcel.support.Keep2
+import com.google.gson.annotations.SerializedName
+import androidx.annotation.Keep
 
 /**
  * Parcel form is five strings in constructor order; readers and writers must change together.
  */
-@Keep2
+@Keep
 data class FareIconData(
         val id: String,
         val cssClass: String,
-        @field:JsonFieldName("screenreaderHtml") val screenReaderHtml: String,
+        @field:SerializedName("screenreaderHtml") val screenReaderHtml: String,
         val pdf: String,
         val svg: String
 ) : Parcelable {

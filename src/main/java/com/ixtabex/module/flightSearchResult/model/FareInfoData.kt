@@ -2,9 +2,9 @@ package com.ixtabex.module.flightSearchResult.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class FareInfoData(
         val fareBenefits: FareBenefitsData,
         val baggageUpsell: BaggageUpsellData,

@@ -80,7 +80,7 @@ public abstract class Hilt_HeathrowExpressFragment extends BaseBookFragment {
     // a different activity fails fast here.
     Preconditions.checkState(
         componentContext == null
-            || FragmentComponentManager.getActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -92,6 +92,6 @@ public abstract class Hilt_HeathrowExpressFragment extends BaseBookFragment {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a Hilt context so views inflated by this fragment can reach the
     // fragment component.
-    return localInflater.cloneInContext(FragmentComponentManager.createInflaterContext(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

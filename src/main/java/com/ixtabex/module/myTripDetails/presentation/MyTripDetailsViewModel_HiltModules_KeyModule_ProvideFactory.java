@@ -25,7 +25,7 @@ public final class MyTripDetailsViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     // Preconditions.f wraps the module's return value before it is handed out.
-    return Preconditions.f(MyTripDetailsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(MyTripDetailsViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

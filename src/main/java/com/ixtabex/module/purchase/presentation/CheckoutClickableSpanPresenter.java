@@ -22,7 +22,7 @@ import java.util.List;
 
 import terms.TermsConstants;
 
-import nullness.NotNullParam;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Clickable span for a checkout link; toAdd is matched against string resources to pick what a tap
@@ -55,7 +55,7 @@ public class CheckoutClickableSpanPresenter extends ClickableSpan {
 
         void openTermsAndConditions(Bundle args);
 
-        void openActivity(@NotNullParam final Intent intent);
+        void openActivity(@NotNull final Intent intent);
     }
 
     public CheckoutClickableSpanPresenter(final String toAdd, final BookFlight bookFlight,
@@ -199,7 +199,7 @@ public class CheckoutClickableSpanPresenter extends ClickableSpan {
     }
 
     @Override
-    public void onClick(@NotNullParam View widget) {
+    public void onClick(@NotNull View widget) {
         // The listener null check covers only this branch.
         if (listener != null && toAdd.equalsIgnoreCase(getString(R.string.checkout_authorize_with_dcc_payment_tnc_link))) {
             listener.openTermsAndConditions();

@@ -3,16 +3,16 @@ package com.ixtabex.module.purchase.presentation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Shared stateless factory for the key string of the purchase view model, registered under the
  * Hilt view-model key-set qualifier named in the annotation.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class PurchaseViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -27,7 +27,7 @@ public final class PurchaseViewModel_HiltModules_KeyModule_ProvideFactory implem
    * The key comes from the module's own provide method, so both always return the same string.
    */
   public static String provide() {
-    return Preconditions.f(PurchaseViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(PurchaseViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -7,8 +7,8 @@ import com.ixtabex.module.purchase.domain.RevolutPaymentUseCase;
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ import javax.inject.Provider;
  * Builds a RevolutPurchaseViewModel from three providers, resolving each one freshly on every get
  * call.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class RevolutPurchaseViewModel_Factory implements Factory<RevolutPurchaseViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 

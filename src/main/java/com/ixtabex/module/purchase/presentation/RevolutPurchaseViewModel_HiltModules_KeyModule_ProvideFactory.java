@@ -3,16 +3,16 @@ package com.ixtabex.module.purchase.presentation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Shared stateless factory for the Revolut view-model key, backed by one lazily created holder
  * instance.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class RevolutPurchaseViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -27,7 +27,7 @@ public final class RevolutPurchaseViewModel_HiltModules_KeyModule_ProvideFactory
    * Delegates to the module so the key string is defined in one place only.
    */
   public static String provide() {
-    return Preconditions.f(RevolutPurchaseViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(RevolutPurchaseViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

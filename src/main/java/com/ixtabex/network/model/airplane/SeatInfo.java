@@ -10,7 +10,7 @@ import com.ixtabex.network.model.PlaceType;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Seat detail. The parcel layout is fixed by writeToParcel and the Parcel constructor, which must
@@ -80,7 +80,7 @@ public class SeatInfo implements Parcelable {
     public PlaceType getPlaceType() {
         if (placeType == null) {
             // first description marking an AerSpace seat, if any
-            if (null != w_2.C2(descriptions, description -> "AerSpace Seat".equals(description.getValue()))) {
+            if (null != CollectionsKt.firstOrNull(descriptions, description -> "AerSpace Seat".equals(description.getValue()))) {
                 placeType = PlaceType.AER_SPACE;
             } else if (null != amenities && amenities.size() > 0) {
                 placeType = PlaceType.getPlaceType(amenities.get(0).getSecondaryCode());

@@ -35,7 +35,7 @@ public class PricedOffer implements Parcelable {
     /**
      * The serialized name is given as "tpaextensions", the same as the field name.
      */
-    @ra.c_2("tpaextensions")
+    @com.google.gson.annotations.SerializedName("tpaextensions")
     private TpaExtensions tpaextensions;
 
     public String getId() {

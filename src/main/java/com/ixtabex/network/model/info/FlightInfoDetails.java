@@ -14,7 +14,7 @@ public class FlightInfoDetails implements Parcelable {
 
     private List<FlightLegInfo> flightLegInfos;
     private String totalTripTime;
-    @ra.c_2("tpaextensions")
+    @com.google.gson.annotations.SerializedName("tpaextensions")
     private TpaExtensions tpaextensions;
     private long totalMiles;
     private String totalGroundTime;

@@ -3,7 +3,7 @@ package com.ixtabex.network.model.travelextra;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.l1_2;
+import androidx.annotation.VisibleForTesting;
 
 /**
  * Parcelable holder for one set of offered and booked details with adult and child counts. It is
@@ -61,7 +61,7 @@ public class Hex implements Parcelable {
         return travelDirection;
     }
 
-    @l1_2
+    @VisibleForTesting
     public void setOfferedHexDetails(OfferedHexDetails offeredHexDetails) {
         this.offeredHexDetails = offeredHexDetails;
     }

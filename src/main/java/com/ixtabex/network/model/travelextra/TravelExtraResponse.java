@@ -3,7 +3,7 @@ package com.ixtabex.network.model.travelextra;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.l1_2;
+import androidx.annotation.VisibleForTesting;
 
 import com.ixtabex.network.model.make.TravelInsurance;
 
@@ -65,7 +65,7 @@ public class TravelExtraResponse implements Parcelable {
         return travellersInsurance;
     }
 
-    @l1_2
+    @VisibleForTesting
     public void setHex(final Hex hex) {
         this.hex = hex;
     }

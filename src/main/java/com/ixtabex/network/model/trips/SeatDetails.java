@@ -19,7 +19,7 @@ import java.util.List;
  * }
  */
 
-@com.fasterxml.jackson.annotation.s_2(ignoreUnknown = true)
+@com.fasterxml.jackson.annotation.JsonIgnoreProperties(ignoreUnknown = true)
 public class SeatDetails implements Parcelable {
 
     /**

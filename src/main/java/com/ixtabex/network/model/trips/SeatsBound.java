@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Unknown JSON properties are ignored, so extra server fields do not fail deserialization.
  */
-@com.fasterxml.jackson.annotation.s_2(ignoreUnknown = true)
+@com.fasterxml.jackson.annotation.JsonIgnoreProperties(ignoreUnknown = true)
 public class SeatsBound implements Parcelable {
 
     private String flightLegFrom;

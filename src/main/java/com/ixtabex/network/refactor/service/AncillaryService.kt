@@ -1,6 +1,6 @@
 package com.ixtabex.network.refactor.service
 
-import androidx.annotation.m1_2
+import androidx.annotation.WorkerThread
 import com.ixtabex.core.utils.LogUtils2
 import com.ixtabex.network.base.ServiceError
 import com.ixtabex.network.model.AncillariesRQ
@@ -61,7 +61,7 @@ class AncillaryService : IxtaBexRestService() {
     /**
      * Blocking call; it runs execute() on the calling thread.
      */
-    @m1_2
+    @WorkerThread
     fun removeAncillaries(request: RemoveAncillariesRequest): String = try {
         // Only IOException is caught; other exceptions from execute or reading the body propagate.
         val response = removeAncillariesCall(request).execute()

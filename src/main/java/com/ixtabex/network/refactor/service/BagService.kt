@@ -5,7 +5,7 @@ import com.ixtabex.network.model.UpdateBagRequest
 import com.ixtabex.network.model.bags.Datum
 import com.ixtabex.network.refactor.listener.IxtaBexResponseListener
 import com.ixtabex.network.utils.LogUtils
-import io.reactivex.k0_2
+import io.reactivex.Single
 import okhttp3.ResponseBody
 
 class BagService : IxtaBexRestService() {
@@ -13,7 +13,7 @@ class BagService : IxtaBexRestService() {
      * Returns the reactive single without subscribing; no request goes out until the caller
      * subscribes.
      */
-    fun updateSelectedBagsAsync(request: UpdateBagRequest): k0_2<ResponseBody> {
+    fun updateSelectedBagsAsync(request: UpdateBagRequest): Single<ResponseBody> {
         return getRetrofit().create(IxtabexServiceEndpoints::class.java).updateSelectedBagsAsync(
             request
         )

@@ -1,7 +1,6 @@
 package com.ixtabex.network.refactor.service
 
 import com.ixtabex.network.model.date.NoServiceDatesResponse
-import kotlin.collections.w_2
 
 class DateService : IxtaBexRestService() {
 
@@ -13,7 +12,7 @@ class DateService : IxtaBexRestService() {
         val result = api.getNoServiceDates(departureCode, arrivalCode)
 
         // May return null, so callers must handle a missing result.
-        return w_2.D2(result.data)
+        return result.data.firstOrNull()
     }
 
 }

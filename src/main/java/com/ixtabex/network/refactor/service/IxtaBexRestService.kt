@@ -18,7 +18,7 @@ import com.ixtabex.network.refactor.listener.IxtaBexResponseListener
 import com.ixtabex.network.refactor.service.pojo.ApiCall
 import com.ixtabex.network.utils.JsonUtils
 import com.ixtabex.network.utils.LogUtils
-import com.auth0.android.request.d_2
+import com.auth0.android.request.HttpMethod
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import okhttp3.Headers
 import okhttp3.ResponseBody
@@ -103,7 +103,7 @@ open class IxtaBexRestService : RestService() {
                     LogUtils.e("Network-Layer: " + e.message)
                     // For the request method matching that constant, unparsable JSON counts as
                     // success with a null result; any other method rethrows from the callback.
-                    if (response.raw().request().method() == d_2.d_3.a.toString())
+                    if (response.raw().request().method() == HttpMethod.POST.toString())
                         callback.onSuccess(null)
                     else
                         throw e

@@ -66,7 +66,7 @@ import com.ixtabex.shopping.model.tripsummary.TripSummaryResponse
 import com.ixtabex.shopping.model.tripsummary.TripSummaryWrapper
 import com.ixtabex.shopping.model.voucher.VoucherRequest
 
-import io.reactivex.k0_2
+import io.reactivex.Single
 
 import okhttp3.ResponseBody
 
@@ -502,11 +502,11 @@ interface IxtabexServiceEndpoints {
     suspend fun updateSeatsSuspended(@Body request: UpdateSeatsRequest): UpdateSeatsResponse
 
     /**
-     * Same bag route as updateSelectedBagsSuspended, exposed through the k0_2 return type instead
+     * Same bag route as updateSelectedBagsSuspended, exposed through the Single return type instead
      * of a suspend function.
      */
     @POST("mobile/ancillaries/v1/make/ancillary/bag")
-    fun updateSelectedBagsAsync(@Body request: UpdateBagRequest): k0_2<ResponseBody>
+    fun updateSelectedBagsAsync(@Body request: UpdateBagRequest): Single<ResponseBody>
 
     @POST("mobile/ancillaries/v1/make/ancillary/bag")
     suspend fun updateSelectedBagsSuspended(@Body request: UpdateBagRequest): ResponseBody

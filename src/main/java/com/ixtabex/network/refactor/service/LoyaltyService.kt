@@ -29,7 +29,7 @@ import com.ixtabex.network.utils.JsonUtils
 import com.ixtabex.network.utils.LogUtils
 import com.ixtabex.profile.utils.ProfileUtils
 import com.auth0.android.Auth0Exception
-import com.google.gson.o_2
+import com.google.gson.JsonParseException
 import app.cache.convert.ProfileTripMapper
 import app.profile.mapper.ProfileMapper
 import okhttp3.Interceptor
@@ -405,13 +405,13 @@ class LoyaltyService : IxtaBexRestService() {
                         LogUtils.e(e)
                     }
                     // Runs when there are no warnings or the warnings could not be parsed. If the
-                    // body does not map, the listener gets onSuccess(null). If parsing throws o_2,
+                    // body does not map, the listener gets onSuccess(null). If parsing throws JsonParseException,
                     // the error is only logged and the listener is not called.
                     try {
                         val fromJson =
                             JsonUtils.fromJson(result, ProfilesJsonAPIGW::class.java)?.let { ProfileMapper().toProfilesJson(it) }
                         listener.onSuccess(fromJson)
-                    } catch (e: o_2) {
+                    } catch (e: JsonParseException) {
                         LogUtils.e(e)
                     }
                 } else {

@@ -1,6 +1,6 @@
 package com.ixtabex.network.requests.change;
 
-import b.e.e.l;
+import com.google.gson.GsonBuilder;
 
 import com.ixtabex.network.model.make.TravelInsurance;
 import com.ixtabex.network.requests.BaseRequest;
@@ -15,8 +15,8 @@ public class MMBSetInsuranceDataRequest extends BaseRequest<String> {
 	 * JsonUtils. The result is always a one-element array.
 	 */
 	private static Object[] buildParams(final TravelInsurance travelInsurance) {
-		l gson = new l();
-		gson.b();
-		return new Object[] { gson.a().a(travelInsurance) };
+		GsonBuilder gson = new GsonBuilder();
+		gson.serializeNulls();
+		return new Object[] { gson.create().toJson(travelInsurance) };
 	}
 }

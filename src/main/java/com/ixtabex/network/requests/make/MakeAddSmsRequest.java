@@ -1,6 +1,6 @@
 package com.ixtabex.network.requests.make;
 
-import b.e.e.l;
+import com.google.gson.GsonBuilder;
 
 import com.ixtabex.network.model.make.SmsResponse;
 import com.ixtabex.network.requests.BaseRequest;
@@ -16,8 +16,8 @@ public class MakeAddSmsRequest extends BaseRequest<SmsResponse> {
 	 * The result is always a one-element array.
 	 */
 	private static Object[] buildParams(final SmsResponse requestBody) {
-		l gson = new l();
-		gson.b();
-		return new Object[] { gson.a().a(requestBody) };
+		GsonBuilder gson = new GsonBuilder();
+		gson.serializeNulls();
+		return new Object[] { gson.create().toJson(requestBody) };
 	}
 }

@@ -8,9 +8,9 @@ import com.ixtabex.checkin.model.PassengerCheckInSelectMap
 import com.ixtabex.network.model.TypePassenger
 import com.ixtabex.search.model.details.Passenger
 
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class PassengerNumbers @JvmOverloads constructor(
     val numAdults: Int = 0,
     val numYoungAdults: Int = 0,

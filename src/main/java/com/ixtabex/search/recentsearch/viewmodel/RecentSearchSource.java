@@ -6,12 +6,12 @@ import com.ixtabex.search.recentsearch.view.adapter.RecentSearch;
 
 import java.util.List;
 
-import xg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies the recent searches as observable data for the recent-search screen.
  */
 public interface RecentSearchSource {
-    @l_2
+    @NotNull
     LiveData<List<RecentSearch>> getRecentSearches();
 }

@@ -1,18 +1,18 @@
 package com.ixtabex.shopping.model.flex;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for the "attributes" object of a flex response. Only currency and isValidPromoCode carry a
- * JsonKey, and only those two take part in equals, hashCode and toString.
+ * SerializedName, and only those two take part in equals, hashCode and toString.
  */
 public class Attributes {
 
-    @JsonKey("currency")
+    @SerializedName("currency")
     private String currency = null;
 
     /**
-     * Has no JsonKey and no setter here, so it stays false unless something outside this class
+     * Has no SerializedName and no setter here, so it stays false unless something outside this class
      * assigns it.
      */
     private boolean isTransatlantic;
@@ -20,7 +20,7 @@ public class Attributes {
     /**
      * Boxed so that an absent value stays null and is not read as false.
      */
-    @JsonKey("isValidPromoCode")
+    @SerializedName("isValidPromoCode")
     private Boolean isValidPromoCode = null;
 
     /**

@@ -2,7 +2,7 @@ package com.ixtabex.trips.view.flightsdetails;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(
         parameters = 0

@@ -2,7 +2,7 @@ package com.ixtabex.trips.view.flightsdetails;
 
 import com.ixtabex.network.base.ServiceError;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 public interface ErrorLoadListener {
     /**

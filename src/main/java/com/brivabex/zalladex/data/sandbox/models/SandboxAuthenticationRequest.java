@@ -1,12 +1,9 @@
 package com.brivabex.zalladex.data.sandbox.models;
 
-import androidx.activity.e_2;
-import androidx.compose.foundation.q1_2;
+import com.google.gson.annotations.SerializedName;
 
-import serialization.SerializedName;
-
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value object; the SerializedName keys set the JSON field names, independent of the
@@ -67,7 +64,7 @@ public final class SandboxAuthenticationRequest {
     public int hashCode() {
         int result = Integer.hashCode(colorDepth) * 31;
         // Folds screenWidth into the running 31-based hash.
-        int combined = q1_2.a(screenWidth, result, 31);
+        int combined = (result + Integer.hashCode(screenWidth)) * 31;
         return Integer.hashCode(screenHeight) + combined;
     }
 
@@ -76,8 +73,8 @@ public final class SandboxAuthenticationRequest {
     public String toString() {
         // The label reads SandboxAuthenticationRequestDto and uses the serialized key names, not
         // the class or field names.
-        return e_2.a(new StringBuilder("SandboxAuthenticationRequestDto(browserColorDepth=").append(colorDepth)
-                .append(", browserScreenWidth=").append(screenWidth).append(", browserScreenHeight="), screenHeight, ')');
+        return new StringBuilder("SandboxAuthenticationRequestDto(browserColorDepth=").append(colorDepth)
+                .append(", browserScreenWidth=").append(screenWidth).append(", browserScreenHeight=").append(screenHeight).append(')').toString();
     }
 
     public SandboxAuthenticationRequest(int colorDepth, int screenWidth, int screenHeight) {

@@ -1,12 +1,12 @@
 package com.brivabex.zalladex.data.sandbox.models
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson can leave transactionToken null despite its non-null type, and the callback's null check
  * covers that case.
  */
 internal data class SandboxAuthenticationResponseDto(
-    @c_2("transactionToken")
+    @SerializedName("transactionToken")
     val transactionToken: String
 )

@@ -1,6 +1,6 @@
 package com.brivabex.zalladex.ui_kit.arch.mvp;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * A view is bound with attachView and released with detachView; isAttached reports the current

@@ -21,7 +21,7 @@ import com.brivabex.zalladex.ui_kit.utils.RoundRectOutlineProvider
 import params.ButtonParams
 import textbinding.bindTx
 import app.ui.model.Clause
-import uikit.R
+import com.ixtabex.mobile.R
 
 class LargeActionButton : ConstraintLayout {
     constructor(context: Context) : super(context) {

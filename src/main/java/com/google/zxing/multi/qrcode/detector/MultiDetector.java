@@ -26,7 +26,7 @@ public final class MultiDetector extends Detector {
 
   public DetectorResult[] detectMulti(Map<DecodeHintType,?> hints) throws NotFoundException {
 
-    BitMatrix image = h();
+    BitMatrix image = getImage();
     ResultPointCallback resultPointCallback = hints == null ? null :
         (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
 
@@ -40,7 +40,7 @@ public final class MultiDetector extends Detector {
     List<DetectorResult> result = new ArrayList<>();
     for (FinderPatternInfo fpInfo : info) {
       try {
-        result.add(j(fpInfo));
+        result.add(processFinderPatternInfo(fpInfo));
       } catch (ReaderException e) {
         // ignore
       }

@@ -53,7 +53,7 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
 
     // The finder pattern search has already run; now determine which
     // groups of 3 are similar in size
-    List<FinderPattern> possibleCenters = i();
+    List<FinderPattern> possibleCenters = getPossibleCenters();
     int size = possibleCenters.size();
 
     if (size < 3) {
@@ -98,8 +98,8 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
         }
 
         // Compare the expected module sizes; if they are really off, skip
-        float vModSize12 = (p1.i() - p2.i()) / Math.min(p1.i(), p2.i());
-        float vModSize12A = Math.abs(p1.i() - p2.i());
+        float vModSize12 = (p1.getEstimatedModuleSize() - p2.getEstimatedModuleSize()) / Math.min(p1.getEstimatedModuleSize(), p2.getEstimatedModuleSize());
+        float vModSize12A = Math.abs(p1.getEstimatedModuleSize() - p2.getEstimatedModuleSize());
         if (vModSize12A > DIFF_MODSIZE_CUTOFF && vModSize12 >= DIFF_MODSIZE_CUTOFF_PERCENT) {
           // break, since elements are ordered by the module size there cannot be
           // any more interesting elements for the given p1.
@@ -113,8 +113,8 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
           }
 
           // Compare the expected module sizes; if they are really off, skip
-          float vModSize23 = (p2.i() - p3.i()) / Math.min(p2.i(), p3.i());
-          float vModSize23A = Math.abs(p2.i() - p3.i());
+          float vModSize23 = (p2.getEstimatedModuleSize() - p3.getEstimatedModuleSize()) / Math.min(p2.getEstimatedModuleSize(), p3.getEstimatedModuleSize());
+          float vModSize23A = Math.abs(p2.getEstimatedModuleSize() - p3.getEstimatedModuleSize());
           if (vModSize23A > DIFF_MODSIZE_CUTOFF && vModSize23 >= DIFF_MODSIZE_CUTOFF_PERCENT) {
             // break, since elements are ordered by the module size there cannot be
             // any more interesting elements for the given p2.
@@ -122,16 +122,16 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
           }
 
           FinderPattern[] test = { p1, p2, p3 };
-          ResultPoint.e(test);
+          ResultPoint.orderBestPatterns(test);
           FinderPatternInfo info = new FinderPatternInfo(test);
 
           // Calculate the distances: a = topleft-bottomleft, b=topleft-topright, c = diagonal
-          float dA = ResultPoint.b(info.b(), info.a());
-          float dC = ResultPoint.b(info.c(), info.a());
-          float dB = ResultPoint.b(info.b(), info.c());
+          float dA = ResultPoint.distance(info.getTopLeft(), info.getBottomLeft());
+          float dC = ResultPoint.distance(info.getTopRight(), info.getBottomLeft());
+          float dB = ResultPoint.distance(info.getTopLeft(), info.getTopRight());
 
           // Check the sizes
-          float estimatedModuleCount = (dA + dB) / (p1.i() * 2.0f);
+          float estimatedModuleCount = (dA + dB) / (p1.getEstimatedModuleSize() * 2.0f);
           if (estimatedModuleCount > MAX_MODULE_COUNT_PER_EDGE ||
               estimatedModuleCount < MIN_MODULE_COUNT_PER_EDGE) {
             continue;
@@ -169,9 +169,9 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
   public FinderPatternInfo[] findMulti(Map<DecodeHintType,?> hints) throws NotFoundException {
 
     boolean tryHarder = hints != null && hints.containsKey(DecodeHintType.TRY_HARDER);
-    BitMatrix image = h();
-    int maxI = image.f();
-    int maxJ = image.i();
+    BitMatrix image = getImage();
+    int maxI = image.getHeight();
+    int maxJ = image.getWidth();
     int iSkip = (int) (maxI / 228.0f * 3.0f);
     if (iSkip < 3 || tryHarder) {
       iSkip = 3;
@@ -188,7 +188,7 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
       int stateCountIndex = 0;
 
       for (int j = 0; j < maxJ; j++) {
-        if (image.c(j, i)) {
+        if (image.get(j, i)) {
           if ((stateCountIndex & 1) == 1) {
             stateCountIndex++;
           }
@@ -196,7 +196,7 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
         } else {
           if ((stateCountIndex & 1) == 0) {
             if (stateCountIndex == 4) {
-              if (f(stateCount) && j(stateCount, i, j)) {
+              if (foundPatternCross(stateCount) && handlePossibleCenter(stateCount, i, j)) {
                 // Clear state to start looking again
                 stateCount[0] = 0;
                 stateCount[1] = 0;
@@ -220,8 +220,8 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
           }
         }
       }
-      if (f(stateCount)) {
-        j(stateCount, i, maxJ);
+      if (foundPatternCross(stateCount)) {
+        handlePossibleCenter(stateCount, i, maxJ);
       }
     }
 
@@ -229,7 +229,7 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
 
     List<FinderPatternInfo> result = new ArrayList<>();
     for (FinderPattern[] pattern : patternInfo) {
-      ResultPoint.e(pattern);
+      ResultPoint.orderBestPatterns(pattern);
       result.add(new FinderPatternInfo(pattern));
     }
 
@@ -252,7 +252,7 @@ final class MultiFinderPatternFinder extends FinderPatternFinder {
 
     @Override
     public int compare(FinderPattern center1, FinderPattern center2) {
-      double value = center2.i() - center1.i();
+      double value = center2.getEstimatedModuleSize() - center1.getEstimatedModuleSize();
       return value < 0.0 ? -1 : value > 0.0 ? 1 : 0;
     }
   }

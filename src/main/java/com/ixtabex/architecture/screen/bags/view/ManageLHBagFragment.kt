@@ -259,7 +259,7 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
                                     generateUpdateBagRequest(i!!)
                                 )
                             }
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .toList()
                             .subscribe(UpdateBagResponseListener())

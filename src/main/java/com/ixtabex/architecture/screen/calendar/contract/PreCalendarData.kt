@@ -3,9 +3,9 @@ package com.ixtabex.architecture.screen.calendar.contract
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class PreCalendarData(
     val fromDate: Date?,
     val toDate: Date?,

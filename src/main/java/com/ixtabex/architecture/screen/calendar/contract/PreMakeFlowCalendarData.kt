@@ -3,9 +3,9 @@ package com.ixtabex.architecture.screen.calendar.contract
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixtabex.search.model.fixed.PassengerNumbers
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class PreMakeFlowCalendarData(
     val baseCalendarData: PreCalendarData,
     val fareCategory: String,

@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.trips.model.CoreJourneyData
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class PreManageFlowCalendarData(
     val baseCalendarData: PreCalendarData,
     val coreJourneyData: CoreJourneyData,

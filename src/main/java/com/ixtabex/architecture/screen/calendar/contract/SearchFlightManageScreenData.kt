@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.ixtabex.core.model.FlexResponse
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.trips.model.CoreJourneyData
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
-@Keep2
+@Keep
 data class SearchFlightManageScreenData(
     val bookFlight: BookFlight?,
     val coreJourneyData: CoreJourneyData,

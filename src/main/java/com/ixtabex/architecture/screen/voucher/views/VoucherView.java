@@ -2,8 +2,8 @@ package com.ixtabex.architecture.screen.voucher.views;
 
 import com.ixtabex.core.utils.analytics.ComponentMessageEvent;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View contract of the voucher screen for expanding sections and reporting errors to analytics.

@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R
 import com.ixtabex.network.ResponseWrapper
 import com.ixtabex.network.base.ServiceError
 import com.ixtabex.network.requests.BaseRequest
-import dagger.hilt.android.internal.managers.g_2
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import org.greenrobot.eventbus.EventBus
 import java.net.MalformedURLException
 import java.security.SecureRandom
@@ -41,7 +41,7 @@ abstract class BaseLoaderRequest<T>(context: Context?, protected var request: Ba
     private var showToastError = true
 
     init {
-        this.context = g_2.d(context)
+        this.context = FragmentComponentManager.findActivity(context)
         handler =
             if (context != null) Handler(context.getMainLooper()) else Handler()
     }
@@ -95,7 +95,7 @@ abstract class BaseLoaderRequest<T>(context: Context?, protected var request: Ba
         // A loader is created only once per instance. Later calls just force another load on the
         // existing one.
         if (context != null && loader == null) {
-            context = g_2.d(context)
+            context = FragmentComponentManager.findActivity(context)
             loader = (this.context as BaseIxtaBexActivity?)!!.supportLoaderManager
                 .initLoader(requestId, null, this)
         }

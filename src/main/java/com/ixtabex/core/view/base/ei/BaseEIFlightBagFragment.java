@@ -284,7 +284,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
                     // not happen.
                     Observable.range(0, codesMapForRequest.size())
                             .flatMapSingle(integer -> updateBagAsync(bagService, integer))
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).toList()
                             .subscribe(new SingleObserver<List<ResponseBody>>() {
                                 @Override
@@ -294,7 +294,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    FirebaseCrashlytics.d().recordException(e);
+                                    FirebaseCrashlytics.getInstance().recordException(e);
                                     // The fragment may be detached by the time the response
                                     // arrives, so getString would fail without an activity.
                                     if (getActivity() != null) {
@@ -373,7 +373,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
 	public void onLoadFinished(Loader loader, Object data) {
 		InternetActionManager.getExisting().hideProgressDialog();
 		// The result is applied only for the booking loader, and only if there is still a booking.
-		if (loader.j() == BOOKING_LOADER_ID && bookFlight != null){
+		if (loader.getId() == BOOKING_LOADER_ID && bookFlight != null){
 		    bookFlight.setBagItemHolders((List<BagItemHolder>) data);
             initData();
         }
@@ -403,7 +403,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
             if (bookFlight.getBagItemHolders() != null && !bookFlight.getBagItemHolders().isEmpty()){
                 initData();
             } else {
-                getLoaderManager().g(BOOKING_LOADER_ID, getArguments(), this).h();
+                getLoaderManager().initLoader(BOOKING_LOADER_ID, getArguments(), this).forceLoad();
             }
         }
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.view.menu.e_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -254,12 +253,12 @@ public abstract class BaseEIFlightSummaryFragment extends BaseBasketFragment imp
     public String getReturnDateString() {
         // Takes the departure of the last journey, so a one-way trip returns its only departure
         // date.
-        return DateUtils.getFormats().getDateFormat().format(((JourneyInfo) e_2.a(journeysInfo, -1)).getDepartDate());
+        return DateUtils.getFormats().getDateFormat().format(((JourneyInfo) journeysInfo.get(journeysInfo.size() - 1)).getDepartDate());
     }
 
     @Override
     public long getReturnDateTime() {
-        return ((JourneyInfo) e_2.a(journeysInfo, -1)).getDepartDate().getTime();
+        return ((JourneyInfo) journeysInfo.get(journeysInfo.size() - 1)).getDepartDate().getTime();
     }
 
     @Override

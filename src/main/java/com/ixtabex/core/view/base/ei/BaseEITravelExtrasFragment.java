@@ -131,7 +131,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
     private void observeTravelInsuranceChanges() {
         insurance.TravelInsuranceEventBus.observe()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(travelInsuranceEvent -> {
                     adapter.updateInsurance(travelInsuranceEvent);
                     travelExtraPresenter.loadTripSummary();
@@ -322,7 +322,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
 
         if (data != null) {
             sportsOnSegments = data.getSportsBagsOnSegmentsList();
-            getLoaderManager().g(SPORT_LOADER_ID, getArguments(), this).h();
+            getLoaderManager().initLoader(SPORT_LOADER_ID, getArguments(), this).forceLoad();
         } else {
             // no need to reload sports, so call api directly
             travelExtraPresenter.loadTravelExtras();
@@ -466,7 +466,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
         // only when the response has DAA entries, and travelExtraResponse must already be loaded.
         switch (typeExtra) {
             case MEALS: {
-                getLoaderManager().i(MEAL_LOADER_ID, getArguments(), this).h();
+                getLoaderManager().restartLoader(MEAL_LOADER_ID, getArguments(), this).forceLoad();
                 break;
             }
             case LOUNGE_ACCESS: {

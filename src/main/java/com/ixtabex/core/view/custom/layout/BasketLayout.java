@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtabex.core.contract.BasketPriceContract;
@@ -470,9 +470,9 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	}
 
 	@Override
-	public void showCarHireDetails(@xg.l_2 String carHirePrice, @xg.l_2 String pickUpLocation,
-				  @xg.l_2 String pickUpDate, @xg.l_2 String dropOffDate,
-				  @xg.l_2 String duration, boolean shouldExplainAgeSurcharge) {
+	public void showCarHireDetails(@org.jetbrains.annotations.NotNull String carHirePrice, @org.jetbrains.annotations.NotNull String pickUpLocation,
+				  @org.jetbrains.annotations.NotNull String pickUpDate, @org.jetbrains.annotations.NotNull String dropOffDate,
+				  @org.jetbrains.annotations.NotNull String duration, boolean shouldExplainAgeSurcharge) {
 		this.carHirePrice.setText(carHirePrice);
 		this.payOnCollectionLocation.setText(pickUpLocation);
 		this.payOnCollectionPickUpDate.setText(pickUpDate);
@@ -484,7 +484,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	}
 
 	@Override
-	public void showDccTotal(@o0_2 String dccCurrencyCode, @o0_2 String dccAmount) {
+	public void showDccTotal(@NonNull String dccCurrencyCode, @NonNull String dccAmount) {
 		String title = getResources().getString(R.string.basket_dcc_price_title);
 		// The row is created and added only once; later calls restyle and update it in place.
 		boolean dccRowExists = dccTotalRow != null;

@@ -6,8 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.view.menu.d_2;
-
 import com.ixtabex.mobile.R;
 
 import java.util.ArrayList;
@@ -79,7 +77,7 @@ public class DividerLinearLayout extends LinearLayout {
                 spacer.invalidate();
                 addView(spacer);
             }
-            this.addView((View) d_2.a(childViews, 1));
+            this.addView((View) childViews.get(childViews.size() - 1));
         }
         super.onLayout(changed, l, t, r, b);
     }

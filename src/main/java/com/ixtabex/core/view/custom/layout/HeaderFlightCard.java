@@ -11,8 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.d_2;
-
 import com.ixtabex.core.model.CacheLeg;
 import com.ixtabex.core.model.CacheSegment;
 import com.ixtabex.core.utils.ActivityViewUtils;
@@ -319,7 +317,7 @@ public class HeaderFlightCard extends RelativeLayout {
 
         String from = leg.cacheSegments.get(0).originCode;
         // destination of the last segment
-        String to = ((CacheSegment) d_2.a(leg.cacheSegments, 1)).destinationCode;
+        String to = ((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).destinationCode;
         // The route is checked from the first origin to the last destination, so connections are
         // judged by their end points only.
         boolean isInUK = CountryUtils.Companion.getInstance().isBusinessRoute(from, to);

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.view.menu.d_2;
 import androidx.gridlayout.widget.GridLayout;
 
 import com.ixtabex.core.utils.StringUtils;
@@ -109,7 +108,7 @@ public class PassengerLayout extends LinearLayout {
         final EssentialItemView essential = new EssentialItemView(context, null);
         final int topBottomPadding = context.getResources().getDimensionPixelSize(R.dimen.default_text_margin_bottom);
         final int horizontalPadding = context.getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin);
-        final GridLayout.Spec spec = GridLayout.spec(Integer.MIN_VALUE, GridLayout.Q);
+        final GridLayout.Spec spec = GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL);
         final GridLayout.LayoutParams lp = new GridLayout.LayoutParams(spec, spec);
         // The cell takes the screen width minus both side margins, halved unless single. Example:
         // a width of 1080 with a margin of 48 gives (1080 - 96) / 2 = 492.
@@ -364,7 +363,7 @@ public class PassengerLayout extends LinearLayout {
         final List<View> essentials = new LinkedList<>();
         if (!journeys.isEmpty()) {
             final AirJourney j1 = journeys.get(0);
-            final com.ixtabex.network.model.AirJourney j2 = (AirJourney) d_2.a(journeys, 1);
+            final com.ixtabex.network.model.AirJourney j2 = (AirJourney) journeys.get(journeys.size() - 1);
 
             if (j1 == null || j1.getAirsegments().isEmpty() || j1.getAirsegments().get(0) == null ||
                     j1.getAirsegments().get(j1.getAirsegments().size() - 1) == null ||

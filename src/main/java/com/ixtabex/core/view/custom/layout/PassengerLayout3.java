@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.view.menu.d_2;
 import androidx.cardview.widget.CardView;
 import androidx.gridlayout.widget.GridLayout;
 
@@ -377,7 +376,7 @@ public class PassengerLayout3 extends CardView {
         }
 
 		final AirJourney journeyOne = airJourneys.get(0);
-		final AirJourney journeyTwo = (AirJourney) d_2.a(airJourneys, 1);
+		final AirJourney journeyTwo = (AirJourney) airJourneys.get(airJourneys.size() - 1);
 
         // Both journeys and the first and last segment of each must be present. Otherwise no
         // essential view is built, so a booking with only one journey gets no priority boarding,

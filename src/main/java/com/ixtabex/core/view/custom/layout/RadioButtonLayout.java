@@ -3,14 +3,14 @@ package com.ixtabex.core.view.custom.layout;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.s_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
 import com.ixtabex.mobile.R;
 
 /**
  * A radio button that can show an extra error drawable state, driven by setStateError.
  */
-public class RadioButtonLayout extends s_2 {
+public class RadioButtonLayout extends AppCompatRadioButton {
 
     /**
      * Drawable selectors can match state_error once it is merged in below.

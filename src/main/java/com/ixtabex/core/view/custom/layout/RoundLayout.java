@@ -21,7 +21,7 @@ public class RoundLayout extends RelativeLayout {
      * The value actually drawn. It trails progress while an animation runs.
      */
     private float displayedProgress = 0f;
-    private b.f.a.i_2 progressAnimator = null;
+    private com.nineoldandroids.animation.ValueAnimator progressAnimator = null;
     private int cornerWidth;
     private int color;
     private int secondaryColor;
@@ -121,17 +121,17 @@ public class RoundLayout extends RelativeLayout {
         }
 
         if (animate) {
-            progressAnimator = b.f.a.i_2.a(oldProgress, progress);
+            progressAnimator = com.nineoldandroids.animation.ValueAnimator.ofFloat(oldProgress, progress);
             // The duration scales with the change: a full 0 to 1 change takes 2000 ms, and 0.25
             // takes 500 ms.
             long duration = (long) (Math.abs(progress - oldProgress) * (float) 2000);
-            progressAnimator.b(duration);
-            progressAnimator.a(new AccelerateDecelerateInterpolator());
-            progressAnimator.a(animation -> {
-                displayedProgress = (Float) animation.a();
+            progressAnimator.setDuration(duration);
+            progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            progressAnimator.addUpdateListener(animation -> {
+                displayedProgress = (Float) animation.getAnimatedValue();
                 invalidate();
             });
-            progressAnimator.c();
+            progressAnimator.start();
         } else {
             displayedProgress = progress;
         }

@@ -454,8 +454,8 @@ public class SeatMapLayout extends GridLayout {
     private View createLeftBoardEdge() {
         ImageView imageView = createBoardView(R.drawable.bg_essential_board_left);
         LayoutParams lp = new LayoutParams(
-                GridLayout.spec(Integer.MIN_VALUE, GridLayout.Q),
-                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.Q, 0F));
+                GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL),
+                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.FILL, 0F));
         lp.width = getWidth() / (seatColumns + 2);
         lp.height = getWidth() / (seatColumns + 2);
         imageView.setLayoutParams(lp);
@@ -465,8 +465,8 @@ public class SeatMapLayout extends GridLayout {
     private View createSpacer() {
         Space view = new Space(getContext());
         LayoutParams lp = new LayoutParams(
-                GridLayout.spec(Integer.MIN_VALUE, GridLayout.Q),
-                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.Q, 0F));
+                GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL),
+                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.FILL, 0F));
         lp.width = getWidth() / (seatColumns + 2);
         // The top spacer row is twice the seat button height tall, and its width matches one cell.
         lp.height = (int) (getResources().getDimensionPixelSize(R.dimen.seat_button_height)) * 2;
@@ -507,8 +507,8 @@ public class SeatMapLayout extends GridLayout {
         seatViews.add(seatView);
 
         LayoutParams lp = new LayoutParams(
-                GridLayout.spec(Integer.MIN_VALUE, GridLayout.Q),
-                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.Q, 0F));
+                GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL),
+                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.FILL, 0F));
         lp.width = getWidth() / (seatColumns + 2);
         lp.height = getWidth() / (seatColumns + 2);
         seatView.setLayoutParams(lp);
@@ -519,8 +519,8 @@ public class SeatMapLayout extends GridLayout {
     private View createRightBoardEdge() {
         ImageView imageView = createBoardView(R.drawable.bg_essential_board_right);
         LayoutParams lp = new LayoutParams(
-                GridLayout.spec(Integer.MIN_VALUE, GridLayout.Q),
-                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.Q, 0F));
+                GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL),
+                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.FILL, 0F));
         lp.width = getWidth() / (seatColumns + 2);
         lp.height = getWidth() / (seatColumns + 2);
         imageView.setLayoutParams(lp);
@@ -543,8 +543,8 @@ public class SeatMapLayout extends GridLayout {
         view.setPadding(0, 0, 0, 0);
         view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
         LayoutParams lp = new LayoutParams(
-                GridLayout.spec(Integer.MIN_VALUE, GridLayout.Q),
-                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.Q, 0F));
+                GridLayout.spec(Integer.MIN_VALUE, GridLayout.FILL),
+                GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.FILL, 0F));
         lp.width = getWidth() / (seatColumns + 2);
         lp.height = getWidth() / (seatColumns + 2);
         view.setLayoutParams(lp);

@@ -731,7 +731,7 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
         this.valueListener = listener;
     }
 
-    public void setIds(@androidx.annotation.e_2 int[] ids) {
+    public void setIds(@androidx.annotation.ArrayRes int[] ids) {
         this.ids = ids;
         if (adapter != null && adapter instanceof TextIdArrayAdapter) {
             ((TextIdArrayAdapter) adapter).setViewIds(ids);

@@ -19,15 +19,15 @@ class AerClubViewHolder(
         private const val EI_FFP = "EI"
     }
 
-    private val boardingZone: TextView? = view.findViewById<TextView>(R.ViewIds.board_pass_zone)
+    private val boardingZone: TextView? = view.findViewById<TextView>(R.id.board_pass_zone)
     private val frequentFlierTier: TextView? = view
-        .findViewById<TextView>(R.ViewIds.board_pass_frequent_flier_tier)
+        .findViewById<TextView>(R.id.board_pass_frequent_flier_tier)
     private val frequentFlierTierTitle: TextView? = view
-        .findViewById<TextView>(R.ViewIds.board_pass_frequent_flier_tier_title)
+        .findViewById<TextView>(R.id.board_pass_frequent_flier_tier_title)
     private val frequentFlierNumber: TextView? = view
-        .findViewById<TextView>(R.ViewIds.board_pass_frequent_flier_number)
+        .findViewById<TextView>(R.id.board_pass_frequent_flier_number)
     private val frequentFlierNumberTitle: TextView? = view
-        .findViewById<TextView>(R.ViewIds.board_pass_frequent_flier_number_title)
+        .findViewById<TextView>(R.id.board_pass_frequent_flier_number_title)
 
 
     private fun updateAerClub(

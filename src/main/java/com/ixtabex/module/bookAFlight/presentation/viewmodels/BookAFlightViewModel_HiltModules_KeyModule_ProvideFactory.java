@@ -26,7 +26,7 @@ public final class BookAFlightViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     // Preconditions.f guards the returned key against null before it enters the key set.
-    return Preconditions.f(BookAFlightViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(BookAFlightViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

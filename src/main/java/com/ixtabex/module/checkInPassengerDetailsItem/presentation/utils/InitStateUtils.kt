@@ -39,7 +39,7 @@ import com.ixtabex.search.model.USAState
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.Passenger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.gson.o_2
+import com.google.gson.JsonParseException
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class InitStateUtils @Inject constructor(
                 text = uctInfoAcknowledgementConfigData.text
                 result = true
             }
-        } catch (e: o_2) {
+        } catch (e: JsonParseException) {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
         return FieldData(dataAsString = text, visible = result)

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import cd.ApplicationContextQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ import javax.inject.Inject
  *     - BLUETOOTH, BLUETOOTH_ADMIN (older SDKs)
  */
 class CheckDorvotiaPermissionsUseCase @Inject constructor(
-    @ApplicationContextQualifier
+    @ApplicationContext
     val appContext: Context,
 ) {
 

@@ -1,7 +1,7 @@
 package com.ixtabex.module.dorvotia.domain.usecases
 
 import android.content.Context
-import cd.ApplicationContextQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.ixtabex.core.utils.parseIsoDateUtc
 import com.ixtabex.module.dorvotia.presentation.models.DorvoTiaBagTagInfo
 import com.ixtabex.module.common.toFormat
@@ -16,7 +16,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
-class PrintBagTagUseCase @Inject constructor(@ApplicationContextQualifier val appContext: Context) {
+class PrintBagTagUseCase @Inject constructor(@ApplicationContext val appContext: Context) {
 
     /**
      * Builds a sample tag with fixed values and the current local date and time, used when no tag

@@ -1,7 +1,7 @@
 package com.ixtabex.module.dorvotia.domain.usecases
 
 import android.content.Context
-import cd.ApplicationContextQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.dorvotia.airwareapplianceapi.DorvotiaPassengerAPI
 import com.dorvotia.airwareapplianceapi.ScalePeripheralStatus
 import javax.inject.Inject
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class WeightBagOnDorvotiaDeviceUseCase @Inject constructor(
-    @ApplicationContextQualifier val appContext: Context
+    @ApplicationContext val appContext: Context
 ) {
     /**
      * Each state maps from one ScalePeripheralStatus value.

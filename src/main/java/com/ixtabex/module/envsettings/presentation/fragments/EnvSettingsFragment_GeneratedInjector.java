@@ -2,11 +2,11 @@ package com.ixtabex.module.envsettings.presentation.fragments;
 
 import dagger.hilt.InstallIn;
 
-import ed.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import gd.GeneratedEntryPoint;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-import wc.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Entry point through which the fragment component injects EnvSettingsFragment's fields.

@@ -12,9 +12,9 @@ import androidx.annotation.MainThread;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import gd.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that wires EnvSettingsFragment into Hilt: wraps its context and injects fields once on
@@ -52,7 +52,7 @@ public abstract class Hilt_EnvSettingsFragment extends BaseIxtaBexFragment {
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_EnvSettingsFragment extends BaseIxtaBexFragment {
     ContextWrapper wrappedContext = componentContext;
     // A second attach must carry the same activity, since the wrapper and injected fields are tied
     // to the first one.
-    Preconditions.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -92,6 +92,6 @@ public abstract class Hilt_EnvSettingsFragment extends BaseIxtaBexFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get the component context so they can be injected too.
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 }

@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import ed.OriginatingElement;
+import dagger.hilt.codegen.OriginatingElement;
 
-import td.IntoMap;
-import td.IntoSet;
-import td.StringKey;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
-import uc.Binds;
-import uc.Module;
-import uc.Provides;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
 
-import wc.ActivityRetainedComponent;
-import wc.ViewModelComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Hilt modules that register EnvSettingViewModel so it can be created by key.

@@ -24,7 +24,7 @@ public final class EnvSettingViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provide() {
     // The wrapped call rejects a null key before it enters the set.
-    return Preconditions.f(EnvSettingViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(EnvSettingViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

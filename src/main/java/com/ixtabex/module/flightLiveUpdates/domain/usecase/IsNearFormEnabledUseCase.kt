@@ -5,7 +5,7 @@ import com.ixtabex.core.model.CacheLeg
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.FirebaseRemoteConfigWrapper
 import java.util.Date
-import org.joda.time.t_2
+import org.joda.time.LocalDate
 
 /**
  * Use Case to check if LiveUpdates NearForm feature is enabled
@@ -63,8 +63,8 @@ class IsNearFormEnabledUseCase {
     private fun isTodayOrTomorrow(departureDate: Date?): Boolean {
         // An unparsable departure time counts as not today or tomorrow.
         if (departureDate == null) return false
-        val today = t_2().R0()
-        val tomorrow = t_2().x0(1).R0()
+        val today = LocalDate().toDate()
+        val tomorrow = LocalDate().plusDays(1).toDate()
         return DateUtils.isSameDay(departureDate, today) ||
             DateUtils.isSameDay(departureDate, tomorrow)
     }

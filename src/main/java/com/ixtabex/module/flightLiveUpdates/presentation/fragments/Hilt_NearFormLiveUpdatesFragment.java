@@ -54,7 +54,7 @@ public abstract class Hilt_NearFormLiveUpdatesFragment extends BaseIxtaBexFragme
         ContextWrapper contextWrapper = componentContext;
         // A second attach must come from the same activity as the first, because the cached
         // component context is tied to that activity.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

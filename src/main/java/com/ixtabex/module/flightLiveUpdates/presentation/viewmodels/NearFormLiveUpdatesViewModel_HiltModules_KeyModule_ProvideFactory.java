@@ -24,7 +24,7 @@ public final class NearFormLiveUpdatesViewModel_HiltModules_KeyModule_ProvideFac
 
   public static String provide() {
     // Fails fast if the module returns null, since a key set cannot hold null.
-    return Preconditions.f(NearFormLiveUpdatesViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(NearFormLiveUpdatesViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -2,16 +2,16 @@ package com.ixtabex.module.profile.email.domain;
 
 import com.ixtabex.network.model.Customer;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
-@s_2
+@ScopeMetadata
 public final class SendEmailUseCase_Factory implements Factory<SendEmailUseCase> {
   /**
    * Each get() asks both providers again, so scoping of the repository and stored customer is

@@ -4,8 +4,8 @@ import com.ixtabex.module.travelExtrasInsurance.domain.repository.TravelExtrasIn
 
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * Creates a new AddTravelExtrasInsuranceUseCase on each get call; reuse depends on the repository
  * provider's scoping, not on this class.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class AddTravelExtrasInsuranceUseCase_Factory implements Factory<AddTravelExtrasInsuranceUseCase> {
   private final Provider<TravelExtrasInsuranceRepository> repositoryProvider;
 

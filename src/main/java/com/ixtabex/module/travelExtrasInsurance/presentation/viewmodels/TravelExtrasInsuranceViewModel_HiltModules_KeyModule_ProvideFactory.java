@@ -3,16 +3,16 @@ package com.ixtabex.module.travelExtrasInsurance.presentation.viewmodels;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
-import dagger.internal.s_2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.ScopeMetadata;
 
 /**
  * Shared stateless factory for the travel insurance view-model key, returned from one lazily
  * created holder.
  */
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class TravelExtrasInsuranceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -27,7 +27,7 @@ public final class TravelExtrasInsuranceViewModel_HiltModules_KeyModule_ProvideF
    * Reads the key from the module so the string is defined in one place.
    */
   public static String provide() {
-    return Preconditions.f(TravelExtrasInsuranceViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TravelExtrasInsuranceViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -2,7 +2,7 @@ package com.ixtabex.module.travelExtrasLounge.domain.repository
 
 import com.ixtabex.module.travelExtrasLounge.domain.data.LoungeUpdateData
 import com.ixtabex.module.travelExtrasLounge.domain.data.LoungeUpdateDataChanges
-import kotlinx.coroutines.flow.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface TravelExtrasLoungeRepository {
 
@@ -15,5 +15,5 @@ interface TravelExtrasLoungeRepository {
     /**
      * Nullable, so collectors must handle a null value.
      */
-    val loungeUpdateDataChanges: t0_2<LoungeUpdateDataChanges?>
+    val loungeUpdateDataChanges: StateFlow<LoungeUpdateDataChanges?>
 }

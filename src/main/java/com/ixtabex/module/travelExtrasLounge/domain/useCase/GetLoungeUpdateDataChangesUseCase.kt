@@ -3,7 +3,7 @@ package com.ixtabex.module.travelExtrasLounge.domain.useCase
 import com.ixtabex.module.travelExtrasLounge.domain.data.LoungeUpdateDataChanges
 import com.ixtabex.module.travelExtrasLounge.domain.repository.TravelExtrasLoungeRepository
 import javax.inject.Inject
-import kotlinx.coroutines.flow.t0_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes the repository's lounge change stream to callers without wrapping it.
@@ -13,7 +13,7 @@ class GetLoungeUpdateDataChangesUseCase @Inject constructor(private val reposito
     /**
      * Returns the repository's own stream, so every caller observes the same source.
      */
-    operator fun invoke(): t0_2<LoungeUpdateDataChanges?> {
+    operator fun invoke(): StateFlow<LoungeUpdateDataChanges?> {
         return repository.loungeUpdateDataChanges
     }
 }

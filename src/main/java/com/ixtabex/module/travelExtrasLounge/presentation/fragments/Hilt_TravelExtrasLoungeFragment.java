@@ -14,7 +14,7 @@ import com.ixtabex.core.view.base.BaseBookFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that wires dependency injection into the lounge fragment. Injection happens on
@@ -95,7 +95,7 @@ public abstract class Hilt_TravelExtrasLoungeFragment extends BaseBookFragment {
     ContextWrapper wrappedContext = componentContext;
     // Fails if the fragment is reattached to a different activity, since the cached wrapper would
     // still point at the old one.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -14,7 +14,7 @@ import com.ixtabex.core.view.base.BaseBookFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import internal.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for the lounge item fragment. Injection runs once on attach, and getContext()
@@ -93,7 +93,7 @@ public abstract class Hilt_TravelExtrasLoungeItemFragment extends BaseBookFragme
     ContextWrapper wrappedContext = componentContext;
     // A retained fragment attached to a new activity would keep a wrapper bound to the old one, so
     // that case is rejected here.
-    Preconditions.d(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

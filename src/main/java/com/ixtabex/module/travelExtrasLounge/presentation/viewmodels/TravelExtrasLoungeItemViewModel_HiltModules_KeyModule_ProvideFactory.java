@@ -25,7 +25,7 @@ public final class TravelExtrasLoungeItemViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     // Rejects a null key at resolution time rather than letting a null enter the key set.
-    return Preconditions.f(TravelExtrasLoungeItemViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TravelExtrasLoungeItemViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

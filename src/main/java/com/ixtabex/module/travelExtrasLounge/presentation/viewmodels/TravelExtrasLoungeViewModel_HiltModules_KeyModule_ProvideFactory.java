@@ -25,7 +25,7 @@ public final class TravelExtrasLoungeViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provide() {
     // Fails fast if the key is null, so the key set never holds null.
-    return Preconditions.f(TravelExtrasLoungeViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(TravelExtrasLoungeViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

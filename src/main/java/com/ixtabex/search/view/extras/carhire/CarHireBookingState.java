@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.ixtabex.network.model.travelextra.CarHireBooking;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable pair of an optional car hire booking and whether it is selected.

@@ -6,8 +6,8 @@ import com.ixtabex.core.network.base.ServiceLoadListener;
 import com.ixtabex.core.utils.analytics.ClickEvent;
 import com.ixtabex.search.model.details.CarHire;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Car hire booking state and actions; results of network-backed calls come back through

@@ -6,7 +6,7 @@ import com.ixtabex.mobile.R;
 
 import java.util.Date;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Formats a date as a localized message with separate date and time parts.

@@ -8,7 +8,7 @@ import com.ixtabex.core.viewmodel.LocalizedMessage;
 import java.util.Date;
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Car hire form state and actions. SingleUseValue streams carry one-off events such as navigation,

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.ixtabex.IxtaBexApplication
 import com.ixtabex.core.di.ViewModelLazy
 import com.ixtabex.core.di.createTravelExtrasViewModel
@@ -126,7 +126,7 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
         binding.carHirePager.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // Snaps the pager so one item settles in view; the snapped item decides the selected
         // driver age.
-        val snapHelper = a0_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.carHirePager)
         // Shares the same snap helper so the listener can find the item that was snapped to.
         binding.carHirePager.r(ScrollListener(snapHelper, this))
@@ -300,7 +300,7 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
     }
 
     private class ScrollListener(
-        private val snapHelper: a0_2,
+        private val snapHelper: PagerSnapHelper,
         private val fragment: CarHireFragment
     ) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {

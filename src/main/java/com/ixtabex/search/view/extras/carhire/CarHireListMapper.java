@@ -6,8 +6,8 @@ import com.ixtabex.search.model.details.CarHire;
 
 import kotlin.collections.CollectionsKt;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Converts one offered car hire list into a CarHire through the shared converter.

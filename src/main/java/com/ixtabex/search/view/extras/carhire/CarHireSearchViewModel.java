@@ -9,8 +9,8 @@ import com.ixtabex.search.model.details.CarHire;
 import java.util.Date;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View state and actions for the car hire search screen; each value is exposed as LiveData so the

@@ -1,8 +1,8 @@
 package com.ixtabex.search.view.extras.carhire
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.p1_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData
 import com.ixtabex.architecture.common.viewmodel.IxtabexViewModel
 import com.ixtabex.core.network.base.InternetActionManager
 import com.ixtabex.core.utils.PriceUtils
@@ -22,19 +22,19 @@ import java.util.Calendar
 import java.util.Date
 
 class CarHireViewModel2(private val interactor: CarHireSearchViewModel) : IxtabexViewModel(), CarHireFormViewModel {
-    private val scrollPosition = u0_2<Int>()
+    private val scrollPosition = MutableLiveData<Int>()
 
     override val location: LiveData<String> = interactor.priceText
 
-    private val pickUpDialog = u0_2<SingleUseValue<DateTimeSelectorParams>>()
+    private val pickUpDialog = MutableLiveData<SingleUseValue<DateTimeSelectorParams>>()
     override val pickUpLocationEvents: LiveData<SingleUseValue<DateTimeSelectorParams>>
         get() = pickUpDialog
 
-    private val dropOffDialog = u0_2<SingleUseValue<DateTimeSelectorParams>>()
+    private val dropOffDialog = MutableLiveData<SingleUseValue<DateTimeSelectorParams>>()
     override val returnLocationEvents: LiveData<SingleUseValue<DateTimeSelectorParams>>
         get() = dropOffDialog
 
-    private val continueEvent = u0_2<SingleUseValue<Any>>()
+    private val continueEvent = MutableLiveData<SingleUseValue<Any>>()
 
     override val toastEvents: LiveData<SingleUseValue<String>?> =
         combineTwo(continueEvent, interactor.navigationUrl) { e: SingleUseValue<Any>?, destinations: String? ->
@@ -48,28 +48,28 @@ class CarHireViewModel2(private val interactor: CarHireSearchViewModel) : Ixtabe
      * Every new list of available times resets the scroll position to 0 before the items are
      * converted.
      */
-    override val driverOptions: LiveData<List<CarHireItem>> = p1_2.c(p1_2.c(interactor.availableTimes) { t: List<SelectableCarHire>? -> scrollPosition.r(0); return@c t }) { CarHireViewConverter().apply(it) }
-    override val message: LiveData<Int> = p1_2.c(interactor.message) { CarHireMessageMapper().apply(it) }
-    override val isFormValid: LiveData<Boolean> = p1_2.c(interactor.message) { it != null }
+    override val driverOptions: LiveData<List<CarHireItem>> = interactor.availableTimes.map { t: List<SelectableCarHire>? -> scrollPosition.setValue(0); return@map t }.map { CarHireViewConverter().apply(it) }
+    override val message: LiveData<Int> = interactor.message.map { CarHireMessageMapper().apply(it) }
+    override val isFormValid: LiveData<Boolean> = interactor.message.map { it != null }
     override val carHireOffers: LiveData<ContinueComponentParams> = combineTwo(interactor.isRoundTrip, interactor.selectedCarHire) { isRoundTrip, carHire ->
         ContinueComponentParams(
             isRoundTrip == true, isValid = carHire != null, carHire?.let { PriceFormatter.format(PriceUtils.resolveCurrencySymbol(it.currency), it.fullCost) } ?: ""
         )
     }
     override val isSearching: LiveData<Boolean> =
-        p1_2.c(interactor.selectedDateState) { DateSelectionFlagMapper().apply(it) }
+        interactor.selectedDateState.map { DateSelectionFlagMapper().apply(it) }
     override val summary: LiveData<String> =
-        p1_2.c(interactor.selectedDateState) { DateToStringMapper().apply(it) }
+        interactor.selectedDateState.map { DateToStringMapper().apply(it) }
 
-    private val driverAgeConfirmed = u0_2<SingleUseValue<Boolean>>()
+    private val driverAgeConfirmed = MutableLiveData<SingleUseValue<Boolean>>()
     override val dialogEvents: LiveData<SingleUseValue<Boolean>> = driverAgeConfirmed
 
-    private val pickUpDate = u0_2<Date>()
-    private val dropOffDate = u0_2<Date>()
-    private val selectedHireIndex = u0_2<Int>()
-    private val driverAgeInfoRequests = u0_2<SingleUseValue<Any>>()
-    private val driverAgeChecked = u0_2<Boolean>()
-    private val ageCalendarRequests = u0_2<SingleUseValue<Any>>()
+    private val pickUpDate = MutableLiveData<Date>()
+    private val dropOffDate = MutableLiveData<Date>()
+    private val selectedHireIndex = MutableLiveData<Int>()
+    private val driverAgeInfoRequests = MutableLiveData<SingleUseValue<Any>>()
+    private val driverAgeChecked = MutableLiveData<Boolean>()
+    private val ageCalendarRequests = MutableLiveData<SingleUseValue<Any>>()
 
     /**
      * A scroll position past the end of the list gives null rather than an index error; the nulls
@@ -82,47 +82,47 @@ class CarHireViewModel2(private val interactor: CarHireSearchViewModel) : Ixtabe
      * The shown pick-up date is whichever came last: the date of the item at the scroll position,
      * or a date set by the user.
      */
-    private val pickUpDisplayDate: LiveData<Date> = merge(p1_2.c(filter(data) { it != null }) { it?.carHire?.pickUpDate }, pickUpDate)
+    private val pickUpDisplayDate: LiveData<Date> = merge(filter(data) { it != null }.map { it?.carHire?.pickUpDate }, pickUpDate)
     override val dateDisplay: LiveData<LocalizedMessage> =
-        p1_2.c(pickUpDisplayDate) { CarHireDateFormatter().apply(it) }
-    private val returnDateTemp: LiveData<Date> = merge(p1_2.c(filter(data) { it != null }) { it?.carHire?.returnDate }, dropOffDate)
+        pickUpDisplayDate.map { CarHireDateFormatter().apply(it) }
+    private val returnDateTemp: LiveData<Date> = merge(filter(data) { it != null }.map { it?.carHire?.returnDate }, dropOffDate)
     override val returnDateDisplay: LiveData<LocalizedMessage> =
-        p1_2.c(returnDateTemp) { CarHireDateFormatter().apply(it) }
+        returnDateTemp.map { CarHireDateFormatter().apply(it) }
 
     init {
-        observe(p1_2.c(interactor.isButtonEnabled) {
+        observe(interactor.isButtonEnabled.map {
             if (it) InternetActionManager.getInstance().onRequestStarted() else InternetActionManager.getInstance().onRequestFinished()
         })
         // The index is checked against the current list, so a stale index after the list shrinks
         // selects nothing instead of throwing.
-        val selectedHire = p1_2.c(selectedHireIndex) { i: Int? ->
+        val selectedHire = selectedHireIndex.map { i: Int? ->
             interactor.availableTimes.f()?.let { if (i != null && i < it.size) it[i] else null }
         }
-        val selectedCarHire = p1_2.c(selectedHire) { it?.carHire }
+        val selectedCarHire = selectedHire.map { it?.carHire }
         // Only non-null selections reach the interactor; clearing the selection does not clear it
         // there.
-        observe(p1_2.c(selectedCarHire) { t: CarHire? -> if (t != null) interactor.selectCarHire(t) })
+        observe(selectedCarHire.map { t: CarHire? -> if (t != null) interactor.selectCarHire(t) })
         // The interactor's date sources are observed; their values are not used here
-        observe(p1_2.c(interactor.pickUpDate) {})
-        observe(p1_2.c(interactor.maxReturnDate) {})
-        observe(p1_2.c(interactor.minPickUpDate) {})
-        observe(p1_2.c(interactor.selectedReturnDate) {})
+        observe(interactor.pickUpDate.map {})
+        observe(interactor.maxReturnDate.map {})
+        observe(interactor.minPickUpDate.map {})
+        observe(interactor.selectedReturnDate.map {})
     }
 
     override val errorMessages: LiveData<SingleUseValue<String>> =
-        p1_2.c(filter(zipTwo(driverAgeInfoRequests, interactor.pickUpLocation) { t: SingleUseValue<Any>, l: String ->
+        filter(zipTwo(driverAgeInfoRequests, interactor.pickUpLocation) { t: SingleUseValue<Any>, l: String ->
             if (t.isConsumed.not()) {
                 t.consume()
                 SingleUseValue(l)
             } else null
-        }) { it != null }) { it!! }
+        }) { it != null }.map { it!! }
 
-    private val pickUpTemp = p1_2.c(interactor.selectedDateState) { it.date }
+    private val pickUpTemp = interactor.selectedDateState.map { it.date }
     private val isDriverAgeValid = distinctUntilChanged(driverAgeChecked)
     override val driverAgeValidity: LiveData<Boolean> = combineTwo(isDriverAgeValid, pickUpTemp, DateSetCheck())
 
     // Opens the age selector on request, or when the age checkbox is unchecked and no age is chosen yet
-    private val ageSelectorParams: LiveData<SingleUseValue<DateTimeSelectorParams>> = zipThree(combineTwo(ageCalendarRequests, p1_2.c(isDriverAgeValid) { it == false }) { t: SingleUseValue<Any>?, isTemp: Boolean? ->
+    private val ageSelectorParams: LiveData<SingleUseValue<DateTimeSelectorParams>> = zipThree(combineTwo(ageCalendarRequests, isDriverAgeValid.map { it == false }) { t: SingleUseValue<Any>?, isTemp: Boolean? ->
         when {
             // An explicit calendar request wins and is consumed so it opens the selector only
             // once; the flag passed on is true.

@@ -1,7 +1,7 @@
 package com.ixtabex.search.view.extras.carhire;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Reduces a DateSelectionState to its selected flag.

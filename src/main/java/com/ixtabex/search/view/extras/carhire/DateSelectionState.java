@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.Date;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable pair of an optional date and whether the user has selected it.

@@ -3,7 +3,7 @@ package com.ixtabex.search.view.extras.carhire;
 import java.util.Calendar;
 import java.util.Date;
 
-import annotations.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Rounds a time up to the next quarter hour and drops seconds and milliseconds.

@@ -1,6 +1,6 @@
 package com.lorrovia.sdk.ubform.screenshot.camera
 
-import a.e.i_2
+import androidx.collection.SparseArrayCompat
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -72,7 +72,7 @@ data class UbAspectRatio(val width: Int, val height: Int) : Comparable<UbAspectR
             }
         }
 
-        private val cache = i_2<i_2<UbAspectRatio>>(16)
+        private val cache = SparseArrayCompat<SparseArrayCompat<UbAspectRatio>>(16)
 
         /**
          * Create a new instance or return an instance from the cache
@@ -95,15 +95,15 @@ data class UbAspectRatio(val width: Int, val height: Int) : Comparable<UbAspectR
             val ratio: UbAspectRatio
             // The cache is keyed by base width, then by base height, so each reduced ratio has one
             // shared instance.
-            val baseRatios: i_2<UbAspectRatio>? = cache.a(baseWidth)
+            val baseRatios: SparseArrayCompat<UbAspectRatio>? = cache.get(baseWidth)
             if (baseRatios == null) {
                 ratio = UbAspectRatio(baseWidth, baseHeight)
-                val newBaseRatios = i_2<UbAspectRatio>(10)
-                newBaseRatios.c(baseHeight, ratio)
-                cache.c(baseWidth, newBaseRatios)
+                val newBaseRatios = SparseArrayCompat<UbAspectRatio>(10)
+                newBaseRatios.put(baseHeight, ratio)
+                cache.put(baseWidth, newBaseRatios)
             } else {
-                ratio = baseRatios.a(baseHeight) ?: UbAspectRatio(baseWidth, baseHeight).also {
-                    baseRatios.c(baseHeight, it)
+                ratio = baseRatios.get(baseHeight) ?: UbAspectRatio(baseWidth, baseHeight).also {
+                    baseRatios.put(baseHeight, it)
                 }
             }
 

@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixtabex.core.contract.PriorityBoardingContract;
@@ -153,7 +153,7 @@ public abstract class BaseEIPriorityBoardingFragment extends BaseBookFragment im
         return null;
     }
 
-    protected void setPagerAdapter(r0_2 pagerAdapter) {
+    protected void setPagerAdapter(FragmentStatePagerAdapter pagerAdapter) {
         wrappingViewPager.setAdapter(pagerAdapter);
         tabs.setViewPager(wrappingViewPager);
         wrappingViewPager.invalidate();

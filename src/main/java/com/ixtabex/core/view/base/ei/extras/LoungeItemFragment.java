@@ -13,7 +13,6 @@ import com.ixtabex.search.adapter.PassengerLoungeAdapter;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.b_2;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -29,7 +28,7 @@ public class LoungeItemFragment extends BaseLoungeItemFragment {
 
     private void initSlider() {
 
-        BaseSliderView loungeSliderView = new b_2(getActivity()) {
+        BaseSliderView loungeSliderView = new BaseSliderView(getActivity()) {
             @Override
             public View getView() {
                 View v = super.getView();
@@ -45,14 +44,14 @@ public class LoungeItemFragment extends BaseLoungeItemFragment {
                 .empty(R.drawable.bg_lounge)
                 .error(R.drawable.bg_lounge)
                 .setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
-        slider.d(loungeSliderView);
+        slider.addSlider(loungeSliderView);
         slider.setPresetTransformer(SliderLayout.Transformer.Default);
         slider.setEnabled(false);
         // Consuming every generic motion event, together with setEnabled(false), keeps the
         // one-image slider from being scrolled.
         slider.setOnGenericMotionListener((view, motionEvent) -> true);
         slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
-        slider.s();
+        slider.stopAutoCycle();
 
     }
 
@@ -99,7 +98,7 @@ public class LoungeItemFragment extends BaseLoungeItemFragment {
     public void onDestroy() {
 
         if (slider != null) {
-            slider.k();
+            slider.removeAllSliders();
         }
         super.onDestroy();
 
@@ -108,7 +107,7 @@ public class LoungeItemFragment extends BaseLoungeItemFragment {
     @Override
     public void onStop() {
         if (slider != null) {
-            slider.s();
+            slider.stopAutoCycle();
         }
         super.onStop();
     }

@@ -1,15 +1,15 @@
 package com.ixtabex.module.profile.myDetails.changeEmail.domain;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata
-@s_2
+@ScopeMetadata
 public final class ChangeEmailUseCase_Factory implements Factory<ChangeEmailUseCase> {
   /**
    * Holds a provider rather than an instance so the repository is resolved lazily on each get().

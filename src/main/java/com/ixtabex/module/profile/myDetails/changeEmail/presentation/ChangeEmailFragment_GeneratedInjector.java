@@ -2,17 +2,17 @@ package com.ixtabex.module.profile.myDetails.changeEmail.presentation;
 
 import dagger.hilt.InstallIn;
 
-import ed.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import wc.c_2;
+import dagger.hilt.android.components.FragmentComponent;
 
-import gd.e_2;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
-@a_2(
+@OriginatingElement(
     topLevelClass = ChangeEmailFragment.class
 )
-@e_2
-@InstallIn(c_2.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface ChangeEmailFragment_GeneratedInjector {
   /**
    * Called once per fragment instance from the Hilt base class, guarded by its injected flag.

@@ -3,16 +3,16 @@ package com.ixtabex.module.profile.myDetails.changeEmail.presentation;
 import com.ixtabex.module.profile.email.domain.SendEmailUseCase;
 import com.ixtabex.module.profile.myDetails.changeEmail.domain.ChangeEmailUseCase;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("javax.inject.Named")
-@s_2
+@ScopeMetadata
 public final class ChangeEmailViewModel_Factory implements Factory<ChangeEmailViewModel> {
   /**
    * Two of these providers supply plain Strings, so they are told apart only by their Named

@@ -1,14 +1,14 @@
 package com.ixtabex.module.profile.myDetails.changeEmail.presentation;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class ChangeEmailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -23,7 +23,7 @@ public final class ChangeEmailViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     // Wraps the key in a Dagger precondition check so a null key fails here rather than later in
     // the map.
-    return Preconditions.f(ChangeEmailViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChangeEmailViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

@@ -2,19 +2,19 @@ package com.ixtabex.module.profile.myDetails.changePersonalDetails.presentation;
 
 import android.content.Context;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
 import javax.inject.Provider;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
     "javax.inject.Named"
 })
-@s_2
+@ScopeMetadata
 public final class ChangePersonalDetailsViewModel_Factory implements Factory<ChangePersonalDetailsViewModel> {
   // The context is the application context, per the ApplicationContext qualifier, so it outlives
   // this view model.

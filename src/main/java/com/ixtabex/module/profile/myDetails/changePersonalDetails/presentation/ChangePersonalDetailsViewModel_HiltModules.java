@@ -5,22 +5,22 @@ import androidx.lifecycle.ViewModel;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-import ed.a_2;
+import dagger.hilt.codegen.OriginatingElement;
 
-import td.d_2;
-import td.e_2;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 
-import uc.h_2;
-import uc.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-import wc.b_2;
-import wc.f_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 
 /**
  * Groups the two modules that register ChangePersonalDetailsViewModel with the Hilt view model
  * map.
  */
-@a_2(
+@OriginatingElement(
     topLevelClass = ChangePersonalDetailsViewModel.class
 )
 public final class ChangePersonalDetailsViewModel_HiltModules {
@@ -30,14 +30,14 @@ public final class ChangePersonalDetailsViewModel_HiltModules {
   /**
    * Supplies the map key that marks this view model as injectable.
    */
-  @h_2
-  @InstallIn(b_2.class)
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
   public static final class KeyModule {
     private KeyModule() {
     }
 
-    @e_2
-    @i_2
+    @IntoSet
+    @Provides
     @HiltViewModelMap.KeySet
     public static String provide() {
       // Must equal the string in BindsModule exactly; a mismatch leaves the key set and the
@@ -46,16 +46,16 @@ public final class ChangePersonalDetailsViewModel_HiltModules {
     }
   }
 
-  @h_2
-  @InstallIn(f_2.class)
+  @Module
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
     private BindsModule() {
     }
 
-    @d_2
-    @uc.a_2
+    @IntoMap
+    @dagger.Binds
     @HiltViewModelMap
-    @td.h_2("com.ixtabex.module.profile.myDetails.changePersonalDetails.presentation.ChangePersonalDetailsViewModel")
+    @dagger.multibindings.StringKey("com.ixtabex.module.profile.myDetails.changePersonalDetails.presentation.ChangePersonalDetailsViewModel")
     public abstract ViewModel binds(ChangePersonalDetailsViewModel vm);
   }
 }

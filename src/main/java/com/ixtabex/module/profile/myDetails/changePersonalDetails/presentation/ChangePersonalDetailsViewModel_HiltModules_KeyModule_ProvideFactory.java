@@ -1,14 +1,14 @@
 package com.ixtabex.module.profile.myDetails.changePersonalDetails.presentation;
 
-import dagger.internal.s_2;
+import dagger.internal.ScopeMetadata;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
-import dagger.internal.e_2;
+import dagger.internal.DaggerGenerated;
 
-@e_2
+@DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
-@s_2
+@ScopeMetadata
 public final class ChangePersonalDetailsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
@@ -23,7 +23,7 @@ public final class ChangePersonalDetailsViewModel_HiltModules_KeyModule_ProvideF
   public static String provide() {
     // Wraps the key in a Dagger precondition check so a null key fails here rather than later in
     // the map.
-    return Preconditions.f(ChangePersonalDetailsViewModel_HiltModules.KeyModule.provide());
+    return Preconditions.checkNotNullFromProvides(ChangePersonalDetailsViewModel_HiltModules.KeyModule.provide());
   }
 
   private static final class InstanceHolder {

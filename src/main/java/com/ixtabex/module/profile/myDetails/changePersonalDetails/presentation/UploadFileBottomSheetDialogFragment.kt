@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.core.content.d_2
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 
-import b0.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.ixtabex.databinding.UploadFileLayoutBinding
 import com.ixtabex.mobile.R
@@ -52,8 +52,8 @@ class UploadFileBottomSheetDialogFragment:
         binding.uploadFromCameraLayout.setOnClickListener {
             // The camera needs runtime permission. Without it, the system prompt opens and the
             // sheet stays visible until the result arrives.
-            if (d_2
-                    .a(
+            if (ContextCompat
+                    .checkSelfPermission(
                         requireContext(),
                         Manifest.permission.CAMERA
                     ) != PackageManager.PERMISSION_GRANTED
@@ -88,7 +88,7 @@ class UploadFileBottomSheetDialogFragment:
      * which the activity result API requires.
      */
     private val activityResultLauncher = registerForActivityResult(
-        b_2.l_2()
+        ActivityResultContracts.RequestPermission()
     ){ isGranted ->
         if (isGranted){
             // After permission is granted, this follows the same path as the already-granted
