@@ -17,15 +17,15 @@ public class BookingFlightSoldOutDialogFragment extends FlightSoldOutDialogFragm
 
         // Only one button, restart search; the click does nothing when no listener has been set.
         return new AlertDialog.Builder(getContext())
-                .J(R.string.flight_sold_out_title)
-                .m(R.string.booking_flight_sold_out_message)
-                .B(R.string.booking_flight_sold_out_restart_search_button, (dialog, which) -> {
+                .setTitle(R.string.flight_sold_out_title)
+                .setMessage(R.string.booking_flight_sold_out_message)
+                .setPositiveButton(R.string.booking_flight_sold_out_restart_search_button, (dialog, which) -> {
                     // listener may be null if no host supplied one, so the tap is ignored rather
                     // than crashing.
                     if (listener != null) {
                         listener.onSoldOutDialogNewSearchClick();
                     }
                 })
-                .a();
+                .create();
     }
 }

@@ -1,7 +1,7 @@
 package com.ixtabex.module.heathrowExpress.presentation
 
 import com.ixtabex.databinding.HeathrowExpressFragmentBinding
-import kotlinx.coroutines.flow.`a0_2$e`
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun HeathrowExpressFragment.collectActions() {
     viewModel.actions.collect(ActionsCollector(this))
@@ -12,7 +12,7 @@ internal suspend fun HeathrowExpressFragment.collectActions() {
  * from its output rather than the raw flow.
  */
 internal suspend fun HeathrowExpressFragment.collectChangeGroup(layoutBinding: HeathrowExpressFragmentBinding) {
-    `a0_2$e`(viewModel.selectedHeathrowExpress)
+    viewModel.selectedHeathrowExpress.filterNotNull()
         .collect(ChangeGroupCollector(layoutBinding, this))
 }
 

@@ -51,7 +51,7 @@ class HeathrowExpressFragment :
      * Lazy so that the listener receives this fragment only on first use, which happens when
      * initUI binds the pager.
      */
-    internal val adapter: HeathrowExpressAdapter by lazy { HeathrowExpressAdapter(HeathrowExpressAdapterListener(this)) }
+    internal val adapter: HeathrowExpressAdapter by lazy { HeathrowExpressAdapter(TripTypeChangeListener(this)) }
 
     private val screenWidth: Int by lazy {
         // currentWindowMetrics gives the window bounds on API 30 and above. Older versions read

@@ -52,7 +52,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BookAFlightCalendarFragment : Fragment(), FragmentResultCallback {
+class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), FragmentResultCallback {
 
     private var _binding: BookAFlightCalendarFragmentBinding? = null
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Writes each emitted location into the location field; a null value is passed straight to
  * setText.
  */
-private class LocationCollector(
+internal class LocationCollector(
     private val fragment: CarHireFragment,
 ) : FlowCollector<String?> {
     override suspend fun emit(value: String?) {

@@ -3,7 +3,7 @@ package com.ixtabex.module.carhire.presentation.fragments
 /**
  * Suspends for as long as the flow runs, so call it from its own coroutine.
  */
-private suspend fun CarHireFragment.observeContinueButton() {
+internal suspend fun CarHireFragment.observeContinueButton() {
     viewModel.continueButton.collect {
         binding.carHireContinueButton.isEnabled = it
     }

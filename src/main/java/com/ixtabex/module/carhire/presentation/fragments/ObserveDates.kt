@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
  * Each flow gets its own launch because collect suspends; collecting them in sequence would block
  * the later fields.
  */
-private fun CarHireFragment.observeDates(scope: CoroutineScope) {
+internal fun CarHireFragment.observeDates(scope: CoroutineScope) {
     scope.launch {
         viewModel.carHirePickUpTime.collect { date ->
             binding.carHirePickUpTime.setText(date)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * collectLatest drops work for an older value once a newer one arrives.
  */
-private suspend fun CarHireFragment.observeErrorMessage() {
+internal suspend fun CarHireFragment.observeErrorMessage() {
     viewModel.errorMessageCarHire.collectLatest {
         binding.carHireErrorMessage.isVisible = it.isVisible
         // The message is a string resource ID, resolved through the fragment.

@@ -78,8 +78,8 @@ class MakeFlightSearchDelegate @Inject constructor(
      */
     private lateinit var infoHolder: FSRInfoHolder
 
-    private val _openFlightSummaryFragment = MutableLiveData<FlightSummaryFragmentData?>()
-    override val openFlightSummaryFragment: MutableLiveData<FlightSummaryFragmentData?> = _openFlightSummaryFragment
+    private val _openFlightSummaryFragment = MutableLiveData<FlightSummaryFragmentData>()
+    override val openFlightSummaryFragment: MutableLiveData<FlightSummaryFragmentData> = _openFlightSummaryFragment
 
     private val _openNextBoundFragment = MutableLiveData<NextBoundFragmentData>()
     override val openNextBoundFragment: LiveData<NextBoundFragmentData> = _openNextBoundFragment
@@ -271,18 +271,18 @@ class MakeFlightSearchDelegate @Inject constructor(
                 date = infoHolder.startDates[0],
                 lastValidDate = if (infoHolder.startDates.size > 1) infoHolder.lastValidDate else null,
                 nextFlightBoundIndex = infoHolder.boundIndex + 1,
-                selectedFlights = getSelectedFlights(),
+                selectedFlights = selectedFlights,
                 tripInfoList = infoHolder.tripInfoList
             )
         } else if (checkArrivalInboundTime()) {
             // A one-way trip with a single segment skips the flight summary. The booking data is
             // filled in here and the skip event is emitted instead.
             if (TripType2.ONEWAY.toString() == infoHolder.fareType && infoHolder.selectedFlights[0].segments.size == 1) {
-                _bookFlightData.airJourneys = airJourneyConverter.convert(getSelectedFlights())
+                _bookFlightData.airJourneys = airJourneyConverter.convert(selectedFlights)
                 _bookFlightData.fareCategory = infoHolder.fareCategory
                 // Reads the currency from selectedFlights[0], and the guard only checks that some
                 // flight is selected.
-                if (getSelectedFlights().isNotEmpty()) {
+                if (selectedFlights.isNotEmpty()) {
                     _bookFlightData.currencyCode =
                         PriceUtils.getCurrencyCode2(infoHolder.selectedFlights[0].selectedFare.currency)
                 }
@@ -298,7 +298,7 @@ class MakeFlightSearchDelegate @Inject constructor(
                 toName = infoHolder.to,
                 passengerNumbers = infoHolder.passengerNumbers,
                 fareCategory = infoHolder.fareCategory,
-                selectedFlights = getSelectedFlights(),
+                selectedFlights = selectedFlights,
                 isDeepLinkCase = isDeepLinkCase
             )
         } else {
@@ -452,7 +452,7 @@ class MakeFlightSearchDelegate @Inject constructor(
      * The loop variable named JourneyInfo shadows the type name inside this loop.
      */
     private fun findPreviouslySelectedFare(tripInfoList: List<TripInfo>?): JourneyInfo? {
-        if (tripInfoList != null && tripInfoList.size >= 2 && getSelectedFlights().isNotEmpty()) {
+        if (tripInfoList != null && tripInfoList.size >= 2 && selectedFlights.isNotEmpty()) {
             val journeyInfo = infoHolder.selectedFlights[0]
             val journeyInfoList = tripInfoList[0].flightList
             // The first flight in the outbound list that matches the selected flight is returned.
@@ -573,7 +573,7 @@ class MakeFlightSearchDelegate @Inject constructor(
 
     private fun validateFlightSelection(isDeepLinkCase: Boolean) {
         // Without a selection for the current bound there is nothing to validate.
-        if (getSelectedFlights().size <= infoHolder.boundIndex) return
+        if (selectedFlights.size <= infoHolder.boundIndex) return
         val refJourneyInfo = infoHolder.selectedFlights[infoHolder.boundIndex]
         val journeyInfoList = infoHolder.tripInfoList?.get(infoHolder.boundIndex)?.flightList ?: return
 

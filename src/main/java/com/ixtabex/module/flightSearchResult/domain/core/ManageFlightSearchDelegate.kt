@@ -116,7 +116,7 @@ class ManageFlightSearchDelegate @Inject constructor(
     val fareType: String?
         get() = infoHolder.fareType
 
-    override fun getSelectedJourneyInfoMap(): Map<Int, JourneyInfo> = manageFSRState.selectedJourneyInfoMap ?: emptyMap()
+    override val selectedJourneyInfoMap: Map<Int, JourneyInfo> get() = manageFSRState.selectedJourneyInfoMap ?: emptyMap()
 
     override fun initFSRHolder(savedStateHandle: SavedStateHandle) {
         bookFlight = BundleValueCache.getValue(savedStateHandle.get<String>("bookFlight")
@@ -191,7 +191,7 @@ class ManageFlightSearchDelegate @Inject constructor(
         updateFixedResultViewInfo.value = data
     }
 
-    override fun getFlexDayItem(): Nothing? {
+    override val flexDayItem: Nothing? get() {
         return null
     }
 
@@ -212,7 +212,7 @@ class ManageFlightSearchDelegate @Inject constructor(
 
     override fun hasAirportsHeader(mode: Int): Boolean = mode == 4
 
-    override fun getBookFlightData(): BookFlight = bookFlight
+    override val bookFlightData: BookFlight get() = bookFlight
 
     override fun onResultReceived(bundle: Bundle) {
         // do nothing
@@ -304,7 +304,7 @@ class ManageFlightSearchDelegate @Inject constructor(
             searchType = "change", searchFlexibility = null)
     }
 
-    override fun getManageOpenReviewAndPurchaseFlow(): SharedFlow<Resource<TripSummary>> {
+    override val manageOpenReviewAndPurchaseFlow: SharedFlow<Resource<TripSummary>> get() {
         return _manageOpenReviewAndPurchaseFlow
     }
 

@@ -37,7 +37,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 @AndroidEntryPoint
-class FareInfoSelectionFragment : BottomSheetDialogFragment() {
+class FareInfoSelectionFragment : Hilt_FareInfoSelectionFragment() {
     private val viewModel: FareInfoSelectionViewModel by viewModels()
     private var _binding: FareInfoSelectionBinding? = null
     /**

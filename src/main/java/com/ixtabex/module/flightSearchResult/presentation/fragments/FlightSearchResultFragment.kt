@@ -80,7 +80,7 @@ private const val SAVER_TO_SMART_DIALOG_TAG = "SAVER_TO_SMART_DIALOG_TAG"
 private const val DAYS_GAP = 3
 
 @AndroidEntryPoint
-class FlightSearchResultFragment : BaseSearchFragment(), SearchFlightSmarterNoFlightView.Listener,
+class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlightSmarterNoFlightView.Listener,
     CTADialogFragment.CTAButtonListener {
     private var _binding: FlightSearchBinding? = null
     internal val viewModel: FlightSearchResultViewModel by viewModels()

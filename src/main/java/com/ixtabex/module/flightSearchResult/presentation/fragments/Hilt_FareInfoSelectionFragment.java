@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the bottom-sheet fragment that wires Hilt injection into attach, context lookup and
  * inflater creation, and owns the lazily built component manager.
  */
-abstract class Hilt_FareInfoSelectionFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FareInfoSelectionFragment extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

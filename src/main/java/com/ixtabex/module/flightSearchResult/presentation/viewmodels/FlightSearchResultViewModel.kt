@@ -231,7 +231,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
     }
 
     fun setFlexDayItem(flexDayItem: FlexDayItem) {
-        delegate.flexDayItem = flexDayItem
+        delegate.setFlexDayItem(flexDayItem)
         val stringDay: String =
             if (flexDayItem.date != null) DateUtils.getFormats().dateFormat.format(flexDayItem.date!!) else ""
         if (shouldHaveSameStartDateAndLastValidDate(flexDayItem.date)) {
@@ -245,7 +245,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
         get() = delegate.flexDayItem
 
     val mode: Int
-        get() = delegate.mode
+        get() = delegate.getMode()
 
     private fun shouldHaveSameStartDateAndLastValidDate(newStartDate: Date?): Boolean {
         // On the outbound bound of a return trip, a new departure on a different day from the

@@ -45,9 +45,9 @@ class TravelExtrasLoungeItemViewModel @Inject constructor(
                     val currency = PriceUtils.resolveCurrencySymbol(lounge.currencyCode)
                     LoungeItemData(
                         productTitle = productTitle,
-                        productDesc = productDesc,
+                        productDescription = productDesc,
                         currency = currency,
-                        productPrice = productPrice,
+                        price = productPrice,
                         passengers = passengers,
                     )
                 }
