@@ -3,7 +3,7 @@ package app.di;
 /**
  * Links the account storage provider entry point to the singleton component.
  */
-@aggregation.HiltAggregate(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = {
             "dagger.hilt.components.SingletonComponent"
     },

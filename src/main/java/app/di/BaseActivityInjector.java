@@ -3,7 +3,7 @@ package app.di;
 /**
  * Links the base activity injector to the activity component.
  */
-@aggregation.HiltAggregate(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = {
             "dagger.hilt.android.components.ActivityComponent"
     },

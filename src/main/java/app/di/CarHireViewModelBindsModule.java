@@ -3,7 +3,7 @@ package app.di;
 /**
  * Adds the CarHire view model binds module to the view model component.
  */
-@aggregation.HiltAggregate(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = {
             "dagger.hilt.android.components.ViewModelComponent"
     },

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Adds the DorvoTiaBagDropScan view model key module to the activity-retained component.
  */
-@aggregation.HiltAggregate(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = {
             "dagger.hilt.android.components.ActivityRetainedComponent"
     },

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Links the DorvoTiaPrintSuccessful fragment injector to the fragment component.
  */
-@aggregation.HiltAggregate(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = {
             "dagger.hilt.android.components.FragmentComponent"
     },

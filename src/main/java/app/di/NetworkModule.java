@@ -3,7 +3,7 @@ package app.di;
 /**
  * Installs the network module in the singleton component.
  */
-@aggregation.HiltAggregate(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = {
             "dagger.hilt.components.SingletonComponent"
     },

@@ -10,71 +10,71 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtabex.databinding.DorvoTiaBagDropFinishBinding;
 import com.ixtabex.databinding.DorvoTiaBagDropScanBinding2;
-import com.ixtabex.databinding.DorvoTiaBagDropStartBinding;
+import com.ixtabex.databinding.FlightSegmentHelper;
 import com.ixtabex.databinding.DorvoTiaFinishBinding2;
 import com.ixtabex.databinding.DorvoTiaFinishFragmentBinding;
 import com.ixtabex.databinding.DorvoTiaPrintBinding;
 import com.ixtabex.databinding.DorvoTiaSelectBinding;
 import com.ixtabex.databinding.DorvotiaActivityBinding;
 import com.ixtabex.databinding.DorvotiaConnectBinding;
-import com.ixtabex.databinding.DorvotiaSelectItemBagBinding;
-import com.ixtabex.databinding.DorvotiaWeightFragmentBinding;
-import com.ixtabex.databinding.BagFlightItemBinding;
-import com.ixtabex.databinding.BaseBagFragmentLayoutBinding;
-import com.ixtabex.databinding.BenefitsInfoIconItemBinding;
-import com.ixtabex.databinding.BenefitsItemBinding;
-import com.ixtabex.databinding.BookAFlightCalendarFragmentBinding;
-import com.ixtabex.databinding.BookAFlightFareCategoryFragmentBinding;
-import com.ixtabex.databinding.BookAFlightFragmentBinding;
-import com.ixtabex.databinding.BookAFlightPassengersFragmentBinding;
-import com.ixtabex.databinding.CalendarLayoutBinding;
-import com.ixtabex.databinding.CarHireFragmentLayoutBinding;
-import com.ixtabex.databinding.CarHireFragmentNewVersionBinding;
-import com.ixtabex.databinding.CarHireItemLayoutBinding;
-import com.ixtabex.databinding.ChangeEmailAddressLayoutBinding;
-import com.ixtabex.databinding.ChangePersonalDetailsLayoutBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemAddressInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemCommonInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemContactUsInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemDestinationAddressInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemEmailInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemEmergencyContactInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemFragmentBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemMobilePhoneInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemNationalityInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemOptionalInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemPrimaryMobilePhoneInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemResidenceInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemSecondaryMobilePhoneInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemUsPrimaryPhoneNumberInfoBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemUsSecondaryPhoneNumberInfoBinding;
-import com.ixtabex.databinding.CheckInPurchaseFragmentBinding;
-import com.ixtabex.databinding.FlightItemBinding;
-import com.ixtabex.databinding.FragmentRecentSearchesBinding;
-import com.ixtabex.databinding.HeatrowExpressFragmentLayoutBinding;
+import com.ixtabex.databinding.DorvotiaItemBagBinding;
+import com.ixtabex.databinding.DorvoTiaWeightBinding;
+import com.ixtabex.databinding.TickTabItemBinding;
+import com.ixtabex.databinding.ShcbCarryOnBagBinding;
+import com.ixtabex.databinding.BenefitInfoIconBinding;
+import com.ixtabex.databinding.BenefitBinding;
+import com.ixtabex.databinding.SeasonalCalendarBindingImpl;
+import com.ixtabex.databinding.BookAFlightFareCategoryBinding2;
+import com.ixtabex.databinding.BookAFlightFragmentBinding2;
+import com.ixtabex.databinding.BookAFlightPassengersBinding;
+import com.ixtabex.databinding.CalendarFragmentBinding;
+import com.ixtabex.databinding.CarHireBinding;
+import com.ixtabex.databinding.CarHireBinding2;
+import com.ixtabex.databinding.CarHireCardBinding;
+import com.ixtabex.databinding.ChangeEmailBinding;
+import com.ixtabex.databinding.ChangePersonalDetailsFragmentBindingImpl;
+import com.ixtabex.databinding.CheckInPassengerAddressBinding;
+import com.ixtabex.databinding.CheckInNameFieldsBinding;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding2;
+import com.ixtabex.databinding.EmailFieldBinding;
+import com.ixtabex.databinding.CheckInPassengerEmergencyContactBindingImpl;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemBindingImpl;
+import com.ixtabex.databinding.EmergencyContactDetailsBinding;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemNationalityInfoBindingImpl;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemOptionalInfoBindingImpl;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding4;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding5;
+import com.ixtabex.databinding.CheckInPassengerPhoneFieldsBinding;
+import com.ixtabex.databinding.CheckInPassengerPhoneNumberBinding;
+import com.ixtabex.databinding.CheckInSecondaryPhoneNumberBinding;
+import com.ixtabex.databinding.CheckInPurchaseBinding;
+import com.ixtabex.databinding.TabBindingImpl;
+import com.ixtabex.databinding.RecentSearchesBinding2;
+import com.ixtabex.databinding.HeathrowExpressFragmentBinding2;
 import com.ixtabex.databinding.HelpDeskPhoneItemBinding;
-import com.ixtabex.databinding.LoadingBinding;
-import com.ixtabex.databinding.MobileRefactoredLayoutBinding;
-import com.ixtabex.databinding.MyTripDetailsExtraRefactoredBinding;
-import com.ixtabex.databinding.PartnerRedirectLayoutBinding;
-import com.ixtabex.databinding.PromotionalTileLayoutBinding;
-import com.ixtabex.databinding.RecentSearchesItemBinding;
-import com.ixtabex.databinding.RefactoredCardDetailsLayoutBinding;
-import com.ixtabex.databinding.RefactoredCardholderAddressDetailsBinding;
-import com.ixtabex.databinding.RefactoredReviewPurchaseLayoutBinding;
-import com.ixtabex.databinding.SeatPassengerIconLayoutBinding;
-import com.ixtabex.databinding.SeatsLayoutBinding;
-import com.ixtabex.databinding.ShBagItemBinding;
-import com.ixtabex.databinding.ShcbCarryOnBagMessageIncludedLayoutBinding;
-import com.ixtabex.databinding.ShcbCarryOnBagPolicyLayoutBinding;
-import com.ixtabex.databinding.SpecialOfferBannerLayoutBinding;
-import com.ixtabex.databinding.TermsButtonBinding;
-import com.ixtabex.databinding.TermsItemBinding;
-import com.ixtabex.databinding.TravelExtrasInsuranceFragmentBinding;
-import com.ixtabex.databinding.TravelExtrasLoungeFragmentBinding;
-import com.ixtabex.databinding.TravelExtrasLoungeItemFragmentBinding;
-import com.ixtabex.databinding.TravelExtrasLoungePassengerItemBinding;
-import com.ixtabex.databinding.UploadFileLayoutBinding;
+import com.ixtabex.databinding.ToggleVisibilityBinding;
+import com.ixtabex.databinding.MobileNumberInputBinding;
+import com.ixtabex.databinding.TravelExtrasBindingImpl;
+import com.ixtabex.databinding.PartnerCtaBindingImpl;
+import com.ixtabex.databinding.PromotionalTileBinding2;
+import com.ixtabex.databinding.RecentSearchBinding;
+import com.ixtabex.databinding.CardPaymentFormBinding;
+import com.ixtabex.databinding.CardInformationBindingImpl;
+import com.ixtabex.databinding.ReviewPurchaseBinding2;
+import com.ixtabex.databinding.PassengerItemBinding;
+import com.ixtabex.databinding.BaseBookFragmentBindingImpl;
+import com.ixtabex.databinding.BagItemBinding;
+import com.ixtabex.databinding.IconPolicyMessageBinding;
+import com.ixtabex.databinding.PolicyMessageBinding;
+import com.ixtabex.databinding.SpecialOfferBannerBinding;
+import com.ixtabex.databinding.TermsButtonBinding2;
+import com.ixtabex.databinding.InsuranceTermsBinding;
+import com.ixtabex.databinding.TravelExtrasInsuranceBindingImpl;
+import com.ixtabex.databinding.TravelExtrasLoungeBindingImpl;
+import com.ixtabex.databinding.LoungeItemBinding;
+import com.ixtabex.databinding.PassengerLoungeBinding;
+import com.ixtabex.databinding.UploadPhotoOptionsBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  dorvotiaBagDropStartFragmentId: {
           if ("layout/dorvotia_bag_drop_start_fragment_0".equals(tag)) {
-            return new DorvoTiaBagDropStartBinding(component, view);
+            return new FlightSegmentHelper(component, view);
           }
           throw new IllegalArgumentException("The tag for dorvotia_bag_drop_start_fragment is invalid. Received: " + tag);
         }
@@ -445,211 +445,211 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  dorvotiaSelectItemBagId: {
           if ("layout/dorvotia_select_item_bag_0".equals(tag)) {
-            return new DorvotiaSelectItemBagBinding(component, view);
+            return new DorvotiaItemBagBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dorvotia_select_item_bag is invalid. Received: " + tag);
         }
         case  dorvotiaWeightFragmentId: {
           if ("layout/dorvotia_weight_fragment_0".equals(tag)) {
-            return new DorvotiaWeightFragmentBinding(component, view);
+            return new DorvoTiaWeightBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dorvotia_weight_fragment is invalid. Received: " + tag);
         }
         case  bagFlightItemId: {
           if ("layout/bag_flight_item_0".equals(tag)) {
-            return new BagFlightItemBinding(component, view);
+            return new TickTabItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for bag_flight_item is invalid. Received: " + tag);
         }
         case  baseBagFragmentLayoutId: {
           if ("layout/base_bag_fragment_layout_0".equals(tag)) {
-            return new BaseBagFragmentLayoutBinding(component, view);
+            return new ShcbCarryOnBagBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for base_bag_fragment_layout is invalid. Received: " + tag);
         }
         case  benefitsInfoIconItemId: {
           if ("layout/benefits_info_icon_item_0".equals(tag)) {
-            return new BenefitsInfoIconItemBinding(component, view);
+            return new BenefitInfoIconBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for benefits_info_icon_item is invalid. Received: " + tag);
         }
         case  benefitsItemId: {
           if ("layout/benefits_item_0".equals(tag)) {
-            return new BenefitsItemBinding(component, view);
+            return new BenefitBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for benefits_item is invalid. Received: " + tag);
         }
         case  bookAFlightCalendarFragmentId: {
           if ("layout/book_a_flight_calendar_fragment_0".equals(tag)) {
-            return new BookAFlightCalendarFragmentBinding(component, view);
+            return new SeasonalCalendarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for book_a_flight_calendar_fragment is invalid. Received: " + tag);
         }
         case  bookAFlightFareCategoryFragmentId: {
           if ("layout/book_a_flight_fare_category_fragment_0".equals(tag)) {
-            return new BookAFlightFareCategoryFragmentBinding(component, view);
+            return new BookAFlightFareCategoryBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for book_a_flight_fare_category_fragment is invalid. Received: " + tag);
         }
         case  bookAFlightFragmentId: {
           if ("layout/book_a_flight_fragment_0".equals(tag)) {
-            return new BookAFlightFragmentBinding(component, view);
+            return new BookAFlightFragmentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for book_a_flight_fragment is invalid. Received: " + tag);
         }
         case  bookAFlightPassengersFragmentId: {
           if ("layout/book_a_flight_passengers_fragment_0".equals(tag)) {
-            return new BookAFlightPassengersFragmentBinding(component, view);
+            return new BookAFlightPassengersBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for book_a_flight_passengers_fragment is invalid. Received: " + tag);
         }
         case  calendarLayoutId: {
           if ("layout/calendar_layout_0".equals(tag)) {
-            return new CalendarLayoutBinding(component, view);
+            return new CalendarFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for calendar_layout is invalid. Received: " + tag);
         }
         case  carHireFragmentLayoutId: {
           if ("layout/car_hire_fragment_layout_0".equals(tag)) {
-            return new CarHireFragmentLayoutBinding(component, view);
+            return new CarHireBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for car_hire_fragment_layout is invalid. Received: " + tag);
         }
         case  carHireFragmentNewVersionId: {
           if ("layout/car_hire_fragment_new_version_0".equals(tag)) {
-            return new CarHireFragmentNewVersionBinding(component, view);
+            return new CarHireBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for car_hire_fragment_new_version is invalid. Received: " + tag);
         }
         case  carHireItemLayoutId: {
           if ("layout/car_hire_item_layout_0".equals(tag)) {
-            return new CarHireItemLayoutBinding(component, view);
+            return new CarHireCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for car_hire_item_layout is invalid. Received: " + tag);
         }
         case  changeEmailAddressLayoutId: {
           if ("layout/change_email_address_layout_0".equals(tag)) {
-            return new ChangeEmailAddressLayoutBinding(component, view);
+            return new ChangeEmailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for change_email_address_layout is invalid. Received: " + tag);
         }
         case  changePersonalDetailsLayoutId: {
           if ("layout/change_personal_details_layout_0".equals(tag)) {
-            return new ChangePersonalDetailsLayoutBinding(component, view);
+            return new ChangePersonalDetailsFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for change_personal_details_layout is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemAddressInfoId: {
           if ("layout/check_in_passenger_details_item_address_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemAddressInfoBinding(component, view);
+            return new CheckInPassengerAddressBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_address_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemCommonInfoId: {
           if ("layout/check_in_passenger_details_item_common_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemCommonInfoBinding(component, view);
+            return new CheckInNameFieldsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_common_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemContactUsInfoId: {
           if ("layout/check_in_passenger_details_item_contact_us_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemContactUsInfoBinding(component, view);
+            return new CheckInPassengerDetailsItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_contact_us_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemDestinationAddressInfoId: {
           if ("layout/check_in_passenger_details_item_destination_address_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemDestinationAddressInfoBinding(component, view);
+            return new CheckInPassengerDetailsItemBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_destination_address_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemEmailInfoId: {
           if ("layout/check_in_passenger_details_item_email_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemEmailInfoBinding(component, view);
+            return new EmailFieldBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_email_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemEmergencyContactInfoId: {
           if ("layout/check_in_passenger_details_item_emergency_contact_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemEmergencyContactInfoBinding(component, view);
+            return new CheckInPassengerEmergencyContactBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_emergency_contact_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemFragmentId: {
           if ("layout/check_in_passenger_details_item_fragment_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemFragmentBinding(component, view);
+            return new CheckInPassengerDetailsItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_fragment is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemMobilePhoneInfoId: {
           if ("layout/check_in_passenger_details_item_mobile_phone_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemMobilePhoneInfoBinding(component, view);
+            return new EmergencyContactDetailsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_mobile_phone_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemNationalityInfoId: {
           if ("layout/check_in_passenger_details_item_nationality_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemNationalityInfoBinding(component, view);
+            return new CheckInPassengerDetailsItemNationalityInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_nationality_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemOptionalInfoId: {
           if ("layout/check_in_passenger_details_item_optional_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemOptionalInfoBinding(component, view);
+            return new CheckInPassengerDetailsItemOptionalInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_optional_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemPrimaryMobilePhoneInfoId: {
           if ("layout/check_in_passenger_details_item_primary_mobile_phone_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemPrimaryMobilePhoneInfoBinding(component, view);
+            return new CheckInPassengerDetailsItemBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_primary_mobile_phone_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemResidenceInfoId: {
           if ("layout/check_in_passenger_details_item_residence_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemResidenceInfoBinding(component, view);
+            return new CheckInPassengerDetailsItemBinding5(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_residence_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemSecondaryMobilePhoneInfoId: {
           if ("layout/check_in_passenger_details_item_secondary_mobile_phone_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemSecondaryMobilePhoneInfoBinding(component, view);
+            return new CheckInPassengerPhoneFieldsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_secondary_mobile_phone_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemUsPrimaryPhoneNumberInfoId: {
           if ("layout/check_in_passenger_details_item_us_primary_phone_number_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemUsPrimaryPhoneNumberInfoBinding(component, view);
+            return new CheckInPassengerPhoneNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_us_primary_phone_number_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemUsSecondaryPhoneNumberInfoId: {
           if ("layout/check_in_passenger_details_item_us_secondary_phone_number_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemUsSecondaryPhoneNumberInfoBinding(component, view);
+            return new CheckInSecondaryPhoneNumberBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_us_secondary_phone_number_info is invalid. Received: " + tag);
         }
         case  checkInPurchaseFragmentId: {
           if ("layout/check_in_purchase_fragment_0".equals(tag)) {
-            return new CheckInPurchaseFragmentBinding(component, view);
+            return new CheckInPurchaseBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_purchase_fragment is invalid. Received: " + tag);
         }
         case  flightItemId: {
           if ("layout/flight_item_0".equals(tag)) {
-            return new FlightItemBinding(component, view);
+            return new TabBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for flight_item is invalid. Received: " + tag);
         }
         case  fragmentRecentSearchesId: {
           if ("layout/fragment_recent_searches_0".equals(tag)) {
-            return new FragmentRecentSearchesBinding(component, view);
+            return new RecentSearchesBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recent_searches is invalid. Received: " + tag);
         }
         case  heatrowExpressFragmentLayoutId: {
           if ("layout/heatrow_express_fragment_layout_0".equals(tag)) {
-            return new HeatrowExpressFragmentLayoutBinding(component, view);
+            return new HeathrowExpressFragmentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for heatrow_express_fragment_layout is invalid. Received: " + tag);
         }
@@ -661,31 +661,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  loadingId: {
           if ("layout/loading_0".equals(tag)) {
-            return new LoadingBinding(component, view);
+            return new ToggleVisibilityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for loading is invalid. Received: " + tag);
         }
         case  mobileRefactoredLayoutId: {
           if ("layout/mobile_refactored_layout_0".equals(tag)) {
-            return new MobileRefactoredLayoutBinding(component, view);
+            return new MobileNumberInputBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for mobile_refactored_layout is invalid. Received: " + tag);
         }
         case  myTripDetailsExtraRefactoredId: {
           if ("layout/my_trip_details_extra_refactored_0".equals(tag)) {
-            return new MyTripDetailsExtraRefactoredBinding(component, view);
+            return new TravelExtrasBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for my_trip_details_extra_refactored is invalid. Received: " + tag);
         }
         case  partnerRedirectLayoutId: {
           if ("layout/partner_redirect_layout_0".equals(tag)) {
-            return new PartnerRedirectLayoutBinding(component, view);
+            return new PartnerCtaBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for partner_redirect_layout is invalid. Received: " + tag);
         }
         case  promotionalTileLayoutId: {
           if ("layout/promotional_tile_layout_0".equals(tag)) {
-            return new PromotionalTileLayoutBinding(component, view);
+            return new PromotionalTileBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for promotional_tile_layout is invalid. Received: " + tag);
         }
@@ -706,103 +706,103 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The match is exact string equality. A tag with another suffix or another prefix throws
           // instead of falling back.
           if ("layout/recent_searches_item_0".equals(tag)) {
-            return new RecentSearchesItemBinding(component, view);
+            return new RecentSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recent_searches_item is invalid. Received: " + tag);
         }
         case  refactoredCardDetailsLayoutId: {
           if ("layout/refactored_card_details_layout_0".equals(tag)) {
-            return new RefactoredCardDetailsLayoutBinding(component, view);
+            return new CardPaymentFormBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for refactored_card_details_layout is invalid. Received: " + tag);
         }
         case  refactoredCardholderAddressDetailsId: {
           if ("layout/refactored_cardholder_address_details_0".equals(tag)) {
-            return new RefactoredCardholderAddressDetailsBinding(component, view);
+            return new CardInformationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for refactored_cardholder_address_details is invalid. Received: " + tag);
         }
         case  refactoredReviewPurchaseLayoutId: {
           if ("layout/refactored_review_purchase_layout_0".equals(tag)) {
-            return new RefactoredReviewPurchaseLayoutBinding(component, view);
+            return new ReviewPurchaseBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for refactored_review_purchase_layout is invalid. Received: " + tag);
         }
         case  seatPassengerIconLayoutId: {
           if ("layout/seat_passenger_icon_layout_0".equals(tag)) {
-            return new SeatPassengerIconLayoutBinding(component, view);
+            return new PassengerItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for seat_passenger_icon_layout is invalid. Received: " + tag);
         }
         case  seatsLayoutId: {
           if ("layout/seats_layout_0".equals(tag)) {
-            return new SeatsLayoutBinding(component, view);
+            return new BaseBookFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for seats_layout is invalid. Received: " + tag);
         }
         case  shBagItemId: {
           if ("layout/sh_bag_item_0".equals(tag)) {
-            return new ShBagItemBinding(component, view);
+            return new BagItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for sh_bag_item is invalid. Received: " + tag);
         }
         case  shcbCarryOnBagMessageIncludedLayoutId: {
           if ("layout/shcb_carry_on_bag_message_included_layout_0".equals(tag)) {
-            return new ShcbCarryOnBagMessageIncludedLayoutBinding(component, view);
+            return new IconPolicyMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for shcb_carry_on_bag_message_included_layout is invalid. Received: " + tag);
         }
         case  shcbCarryOnBagPolicyLayoutId: {
           if ("layout/shcb_carry_on_bag_policy_layout_0".equals(tag)) {
-            return new ShcbCarryOnBagPolicyLayoutBinding(component, view);
+            return new PolicyMessageBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for shcb_carry_on_bag_policy_layout is invalid. Received: " + tag);
         }
         case  specialOfferBannerLayoutId: {
           if ("layout/special_offer_banner_layout_0".equals(tag)) {
-            return new SpecialOfferBannerLayoutBinding(component, view);
+            return new SpecialOfferBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for special_offer_banner_layout is invalid. Received: " + tag);
         }
         case  termsButtonId: {
           if ("layout/terms_button_0".equals(tag)) {
-            return new TermsButtonBinding(component, view);
+            return new TermsButtonBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for terms_button is invalid. Received: " + tag);
         }
         case  termsItemId: {
           if ("layout/terms_item_0".equals(tag)) {
-            return new TermsItemBinding(component, view);
+            return new InsuranceTermsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for terms_item is invalid. Received: " + tag);
         }
         case  travelExtrasInsuranceFragmentId: {
           if ("layout/travel_extras_insurance_fragment_0".equals(tag)) {
-            return new TravelExtrasInsuranceFragmentBinding(component, view);
+            return new TravelExtrasInsuranceBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_extras_insurance_fragment is invalid. Received: " + tag);
         }
         case  travelExtrasLoungeFragmentId: {
           if ("layout/travel_extras_lounge_fragment_0".equals(tag)) {
-            return new TravelExtrasLoungeFragmentBinding(component, view);
+            return new TravelExtrasLoungeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_extras_lounge_fragment is invalid. Received: " + tag);
         }
         case  travelExtrasLoungeItemFragmentId: {
           if ("layout/travel_extras_lounge_item_fragment_0".equals(tag)) {
-            return new TravelExtrasLoungeItemFragmentBinding(component, view);
+            return new LoungeItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_extras_lounge_item_fragment is invalid. Received: " + tag);
         }
         case  travelExtrasLoungePassengerItemId: {
           if ("layout/travel_extras_lounge_passenger_item_0".equals(tag)) {
-            return new TravelExtrasLoungePassengerItemBinding(component, view);
+            return new PassengerLoungeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_extras_lounge_passenger_item is invalid. Received: " + tag);
         }
         case  uploadFileLayoutId: {
           if ("layout/upload_file_layout_0".equals(tag)) {
-            return new UploadFileLayoutBinding(component, view);
+            return new UploadPhotoOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for upload_file_layout is invalid. Received: " + tag);
         }

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.mobile.R;
 
-import m4.ViewBinding;
-import m4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the pay-with-Avios block: logo, loader, points text, option list and three
@@ -97,19 +97,19 @@ public final class AviosRadioButtonBinding implements ViewBinding {
     // Views are checked in a fixed order and the first one missing is the one named in the
     // exception.
     missingId: {
-      id = R.ViewIds.aviosLogo;
+      id = R.id.aviosLogo;
       AppCompatImageView aviosLogo = ViewBindings.findChildViewById(rootView, id);
       if (aviosLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loader;
+      id = R.id.loader;
       ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
-      id = R.ViewIds.loginView;
+      id = R.id.loginView;
       View loginView = ViewBindings.findChildViewById(rootView, id);
       if (loginView == null) {
         break missingId;
@@ -118,26 +118,26 @@ public final class AviosRadioButtonBinding implements ViewBinding {
       // checks their inner views in turn.
       ReviewPurchaseLoginBinding binding_loginView = ReviewPurchaseLoginBinding.bind(loginView);
 
-      id = R.ViewIds.message_details;
+      id = R.id.message_details;
       View messageDetails = ViewBindings.findChildViewById(rootView, id);
       if (messageDetails == null) {
         break missingId;
       }
       InfoMessageBinding binding_messageDetails = InfoMessageBinding.bind(messageDetails);
 
-      id = R.ViewIds.points;
+      id = R.id.points;
       TextView points = ViewBindings.findChildViewById(rootView, id);
       if (points == null) {
         break missingId;
       }
 
-      id = R.ViewIds.radioGroup;
+      id = R.id.radioGroup;
       RecyclerView radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_avios;
+      id = R.id.title_avios;
       View titleAvios = ViewBindings.findChildViewById(rootView, id);
       if (titleAvios == null) {
         break missingId;

@@ -88,19 +88,19 @@ public final class BagPassengerItemBinding implements ViewBinding {
         {
             // Each lookup overwrites id, so a failed lookup leaves the missing view's ID in id for
             // the error message.
-            id = R.ViewIds.bag_passenger_divider;
+            id = R.id.bag_passenger_divider;
             View bagPassengerDivider = ViewBindings.findChildViewById(rootView, id);
             if (bagPassengerDivider != null) {
-                id = R.ViewIds.bag_passenger_item_infant_label;
+                id = R.id.bag_passenger_item_infant_label;
                 TextView bagPassengerItemInfantLabel = ViewBindings.findChildViewById(rootView, id);
                 if (bagPassengerItemInfantLabel != null) {
                     // The item layout and the root are the same RelativeLayout instance; a root of
                     // another type fails this cast.
                     RelativeLayout bagPassengerItemLayout = (RelativeLayout) rootView;
-                    id = R.ViewIds.bag_passenger_item_pax_name;
+                    id = R.id.bag_passenger_item_pax_name;
                     TextView bagPassengerItemPaxName = ViewBindings.findChildViewById(rootView, id);
                     if (bagPassengerItemPaxName != null) {
-                        id = R.ViewIds.bag_passenger_item_price;
+                        id = R.id.bag_passenger_item_price;
                         TextView bagPassengerItemPrice = ViewBindings.findChildViewById(rootView, id);
                         if (bagPassengerItemPrice != null) {
                             return new BagPassengerItemBinding((RelativeLayout) rootView,

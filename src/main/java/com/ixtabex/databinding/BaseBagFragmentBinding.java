@@ -191,7 +191,7 @@ public abstract class BaseBagFragmentBinding extends ViewDataBinding {
   public final FrameLayout orLayout;
 
   @NonNull
-  public final SpecialOfferBannerLayoutBinding specialOfferBanner;
+  public final SpecialOfferBannerBinding specialOfferBanner;
 
   /**
    * Parameter names follow the layout ids while fields use shorter names, so each argument must
@@ -230,7 +230,7 @@ public abstract class BaseBagFragmentBinding extends ViewDataBinding {
       ImageView shcbComponentNotchTopCard, RadioButtonLayout shcbComponentRadioCarryOnPrice,
       RadioButtonLayout shcbComponentRadioNoCharge, TextView shcbComponentTitle,
       LinearLayout shcbLayoutBagsCheckItIn, FrameLayout shcbLayoutOr,
-      SpecialOfferBannerLayoutBinding shcbSpecialOfferBanner) {
+      SpecialOfferBannerBinding shcbSpecialOfferBanner) {
     // _localFieldCount tells the base class how many observable values this layout tracks, so it
     // must match what the subclass registers.
     super(_bindingComponent, _root, _localFieldCount);

@@ -40,14 +40,14 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
         // holds the special offer banner include, which is bound into slot 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(4, new String[] { "special_offer_banner_layout" }, new int[] { 7 }, new int[] { R.layout.special_offer_banner_layout });
-        (sViewsWithIds = new SparseIntArray()).put(R.ViewIds.selected_seats_message_layout, 5);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_subtotal_group, 6);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_layout_with_total_content_layout, 8);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_layout_with_total_shadow_view, 9);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_book_fragment_content, 10);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.flight_bags_content, 11);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.flight_bags_code_share_msg_group, 12);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.ViewIds.base_layout_with_total_continue_component, 13);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.selected_seats_message_layout, 5);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_subtotal_group, 6);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_content_layout, 8);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_shadow_view, 9);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_book_fragment_content, 10);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.flight_bags_content, 11);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.flight_bags_code_share_msg_group, 12);
+        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_continue_component, 13);
     }
     
     @NonNull
@@ -63,7 +63,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
         // The value 3 is the local field count: the banner binding is field 0, summaries field 1,
         // and passengers field 2, matching the cases in onFieldChange. Slots 5 and 6 get bindings
         // only when those views exist, and null otherwise.
-        super(bindingComponent, root, 3, (ScrollView) bindings[10], (FrameLayout) bindings[8], (ContinueWithBasketComponent) bindings[13], (View) bindings[9], bindings[6] != null ? SubtotalLayoutBinding.bind((View) bindings[6]) : null, (CardView) bindings[12], (LinearLayout) bindings[11], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (RelativeLayout) bindings[1], (LinearLayout) bindings[4], (SpecialOfferBannerLayoutBinding) bindings[7], (SelectedSeatsMessageBinding) ((bindings[5] != null) ? SelectedSeatsMessageBinding.bind((View) bindings[5]) : null));
+        super(bindingComponent, root, 3, (ScrollView) bindings[10], (FrameLayout) bindings[8], (ContinueWithBasketComponent) bindings[13], (View) bindings[9], bindings[6] != null ? SubtotalLayoutBinding.bind((View) bindings[6]) : null, (CardView) bindings[12], (LinearLayout) bindings[11], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (RelativeLayout) bindings[1], (LinearLayout) bindings[4], (SpecialOfferBannerBinding) bindings[7], (SelectedSeatsMessageBinding) ((bindings[5] != null) ? SelectedSeatsMessageBinding.bind((View) bindings[5]) : null));
         // All bits are set so that nothing counts as clean before the first pass; invalidateAll
         // then narrows this to the invalidate bit.
         this.mDirtyFlags = -1L;
@@ -137,12 +137,12 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
                 return this.onChangeFlightInfo((LiveData<List<JourneyTitleItem>>)object, fieldId);
             }
             case 0: {
-                return this.onChangeSpecialOfferBanner((SpecialOfferBannerLayoutBinding)object, fieldId);
+                return this.onChangeSpecialOfferBanner((SpecialOfferBannerBinding)object, fieldId);
             }
         }
     }
     
-    private boolean onChangeSpecialOfferBanner(final SpecialOfferBannerLayoutBinding seatContentSpecialOfferBanner, final int fieldId) {
+    private boolean onChangeSpecialOfferBanner(final SpecialOfferBannerBinding seatContentSpecialOfferBanner, final int fieldId) {
         // Only whole-object changes (field id 0) dirty this binding; other ids are ignored.
         if (fieldId != 0) {
             return false;

@@ -84,32 +84,32 @@ public final class BaseCheckoutLayoutBinding implements ViewBinding {
         // Each lookup stores its id before checking, so on failure id names the first view not
         // found.
         missingId: {
-            id = R.ViewIds.base_book_fragment_content;
+            id = R.id.base_book_fragment_content;
             ScrollView bookFragmentContent = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (bookFragmentContent == null) {
                 break missingId;
             }
-            id = R.ViewIds.base_checkout_agree_checkbox;
+            id = R.id.base_checkout_agree_checkbox;
             CheckBox checkoutAgreeCheckbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkoutAgreeCheckbox == null) {
                 break missingId;
             }
-            id = R.ViewIds.base_checkout_terms_and_conditions;
+            id = R.id.base_checkout_terms_and_conditions;
             TextView checkoutTermsAndConditions = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (checkoutTermsAndConditions == null) {
                 break missingId;
             }
-            id = R.ViewIds.base_review_basket;
+            id = R.id.base_review_basket;
             BasketLayout baseReviewBasket = (BasketLayout) ViewBindings.findChildViewById(rootView, id);
             if (baseReviewBasket == null) {
                 break missingId;
             }
-            id = R.ViewIds.check_in_checkout_email_et;
+            id = R.id.check_in_checkout_email_et;
             FloatLabelView checkInEmailEditText = (FloatLabelView) ViewBindings.findChildViewById(rootView, id);
             if (checkInEmailEditText == null) {
                 break missingId;
             }
-            id = R.ViewIds.check_in_checkout_email_group;
+            id = R.id.check_in_checkout_email_group;
             LinearLayout checkInEmailGroup = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (checkInEmailGroup == null) {
                 break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.ixtabex.core.view.custom.ContinueComponent;
 import com.ixtabex.core.view.custom.CustomCalendarView;
 import com.ixtabex.mobile.R;
-import m4.ViewBinding;
-import m4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two required children of the base date layout, whose root must be a RelativeLayout.

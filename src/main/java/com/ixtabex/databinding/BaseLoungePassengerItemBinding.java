@@ -17,7 +17,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for base_lounge_passenter_item; the root layout doubles as
  * baseLoungePassengerLayout, so the two fields refer to the same view.
  */
-public final class BaseLoungePassengerItemBinding implements m4.b_2 {
+public final class BaseLoungePassengerItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -73,25 +73,25 @@ public final class BaseLoungePassengerItemBinding implements m4.b_2 {
         // so later lookups are skipped.
         missingId: {
             id = R.id.base_include_hint;
-            TextView baseIncludeHint = (TextView) m4.c_2.a(rootView, id);
+            TextView baseIncludeHint = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (baseIncludeHint == null) {
                 break missingId;
             }
 
             id = R.id.base_lounge_passenger_item_passenger_name;
-            TextView baseLoungePassengerItemPassengerName = (TextView) m4.c_2.a(rootView, id);
+            TextView baseLoungePassengerItemPassengerName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (baseLoungePassengerItemPassengerName == null) {
                 break missingId;
             }
 
             id = R.id.base_lounge_passenger_item_picture;
-            ImageView baseLoungePassengerItemPicture = (ImageView) m4.c_2.a(rootView, id);
+            ImageView baseLoungePassengerItemPicture = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (baseLoungePassengerItemPicture == null) {
                 break missingId;
             }
 
             id = R.id.base_lounge_passenger_item_price_layout;
-            PriceLayout baseLoungePassengerItemPriceLayout = (PriceLayout) m4.c_2.a(rootView, id);
+            PriceLayout baseLoungePassengerItemPriceLayout = (PriceLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (baseLoungePassengerItemPriceLayout == null) {
                 break missingId;
             }

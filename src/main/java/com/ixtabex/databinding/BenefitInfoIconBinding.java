@@ -17,7 +17,7 @@ import com.ixtabex.module.travelExtrasInsurance.presentation.bidingadapters.Bind
 /**
  * Binds a BenefitInfoIconData to a single TextView that shows text, an icon and a text style.
  */
-public class BenefitInfoIconBinding extends BenefitInfoIconItemBinding {
+public class BenefitInfoIconBinding extends BenefitsInfoIconItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -73,7 +73,7 @@ public class BenefitInfoIconBinding extends BenefitInfoIconItemBinding {
         return true;
     }
 
-    @Override // com.ixtabex.databinding.BenefitInfoIconItemBinding
+    @Override // com.ixtabex.databinding.BenefitsInfoIconItemBinding
     public void setIconData(@Nullable BenefitInfoIconData benefitInfoIconData) {
         this.mIconData = benefitInfoIconData;
         synchronized (this) {

@@ -13,7 +13,7 @@ import com.ixtabex.mobile.R;
 /**
  * View-binding holder for R.layout.benefit_item, with a check icon and a text child.
  */
-public final class BenefitItemBinding implements m4.b_2 {
+public final class BenefitItemBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
@@ -60,14 +60,14 @@ public final class BenefitItemBinding implements m4.b_2 {
     int id;
     // Lookup order decides which missing id is reported: the check icon before the text.
     missingId: {
-      id = R.ViewIds.benefit_item_check;
-      ImageView benefitItemCheck = m4.c_2.a(rootView, id);
+      id = R.id.benefit_item_check;
+      ImageView benefitItemCheck = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (benefitItemCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.benefit_item_text;
-      TextView benefitItemText = m4.c_2.a(rootView, id);
+      id = R.id.benefit_item_text;
+      TextView benefitItemText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (benefitItemText == null) {
         break missingId;
       }

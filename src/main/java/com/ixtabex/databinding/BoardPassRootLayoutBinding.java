@@ -99,44 +99,44 @@ public final class BoardPassRootLayoutBinding implements ViewBinding {
     // All seven views are required, including the empty-state ones. A layout variant missing
     // either group fails here at bind time instead of later, when it is shown.
     missingId: {
-      id = R.ViewIds.boardpass_content_group;
+      id = R.id.boardpass_content_group;
       ScrollView boardpassContentGroup = ViewBindings.findChildViewById(rootView, id);
       if (boardpassContentGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boardpass_empty_group;
+      id = R.id.boardpass_empty_group;
       RelativeLayout boardpassEmptyGroup = ViewBindings.findChildViewById(rootView, id);
       if (boardpassEmptyGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boardpass_image;
+      id = R.id.boardpass_image;
       ImageView boardpassImage = ViewBindings.findChildViewById(rootView, id);
       if (boardpassImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boardpass_retrieve_booking_button;
+      id = R.id.boardpass_retrieve_booking_button;
       Button boardpassRetrieveBookingButton = ViewBindings.findChildViewById(rootView, id);
       if (boardpassRetrieveBookingButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.boardpass_retrieve_booking_text_view;
+      id = R.id.boardpass_retrieve_booking_text_view;
       TextView boardpassRetrieveBookingTextView = ViewBindings.findChildViewById(rootView, id);
       if (boardpassRetrieveBookingTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_flight_status_indicator;
+      id = R.id.info_flight_status_indicator;
       // TabLayout comes from the Material library, so the layout must use that class for this ID.
       TabLayout infoFlightStatusIndicator = ViewBindings.findChildViewById(rootView, id);
       if (infoFlightStatusIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_flight_status_viewpager;
+      id = R.id.info_flight_status_viewpager;
       BoardingPassWrappingViewPager infoFlightStatusViewpager = ViewBindings.findChildViewById(rootView, id);
       if (infoFlightStatusViewpager == null) {
         break missingId;

@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * View binding for bold_details_basket_item, a merge-style layout whose views are attached
  * straight into a parent.
  */
-public final class BoldDetailsBasketItemBinding implements m4.b_2 {
+public final class BoldDetailsBasketItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PriceLayout detailsBasketCost;
     @NonNull
@@ -44,19 +44,19 @@ public final class BoldDetailsBasketItemBinding implements m4.b_2 {
         int id = R.id.details_basket_cost;
         // Views are fetched in order and id tracks the one being looked up, so the exception names
         // the first missing view.
-        PriceLayout detailsBasketCost = (PriceLayout) m4.c_2.a(rootView, id);
+        PriceLayout detailsBasketCost = (PriceLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (detailsBasketCost != null) {
             id = R.id.details_basket_cost_discount;
-            detailsBasketCostDiscount = (TextView) m4.c_2.a(rootView, id);
+            detailsBasketCostDiscount = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (detailsBasketCostDiscount != null) {
                 id = R.id.details_basket_item_divider;
-                View detailsBasketItemDivider = m4.c_2.a(rootView, id);
+                View detailsBasketItemDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (detailsBasketItemDivider != null) {
                     id = R.id.details_basket_item_name;
-                    TextView detailsBasketItemName = (TextView) m4.c_2.a(rootView, id);
+                    TextView detailsBasketItemName = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (detailsBasketItemName != null) {
                         id = R.id.details_basket_layout_cost;
-                        LinearLayout detailsBasketLayoutCost = (LinearLayout) m4.c_2.a(rootView, id);
+                        LinearLayout detailsBasketLayoutCost = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                         if (detailsBasketLayoutCost != null) {
                             // rootView here is the parent passed to inflate, not a view owned by
                             // this layout.

@@ -22,13 +22,13 @@ public class BookAFlightFareCategoryBinding2 extends BookAFlightFareCategoryBind
         // Static views get binding indices 4 to 10 here; indices 0 to 3 are the root and the views
         // whose tags the layout compiler assigned, and the constructor casts by these same
         // positions.
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.content, 4);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.economy_item_title, 5);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.economy_item_description, 6);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.economy_item_check, 7);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.business_item_title, 8);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.business_item_description, 9);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.business_item_check, 10);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.content, 4);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.economy_item_title, 5);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.economy_item_description, 6);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.economy_item_check, 7);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.business_item_title, 8);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.business_item_description, 9);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.business_item_check, 10);
     }
     // views
     @androidx.annotation.NonNull

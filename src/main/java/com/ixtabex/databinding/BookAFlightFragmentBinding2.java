@@ -29,31 +29,31 @@ public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding impl
         sViewsWithIds = new SparseIntArray();
         // Values 8 to 32 are slots in the bindings array for views without expressions; the
         // constructor reads them by these indexes.
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_direction_tabs, 8);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_direction_pager, 9);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.booker_widget, 10);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_direction_separator, 11);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.group_barrier, 12);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_from_label, 13);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_origin_code, 14);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_origin_name, 15);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_origin_select, 16);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_to_label, 17);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_destination_code, 18);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_destination_name, 19);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_destination_select, 20);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_date_separator, 21);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_date_left_icon, 22);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_date_selected, 23);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_date_right_icon, 24);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_passenger_separator, 25);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_passenger_left_icon, 26);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_passenger_name, 27);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_passenger_right_icon, 28);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_fare_category_separator, 29);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_fare_category_left_icon, 30);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_fare_category_name, 31);
-        sViewsWithIds.put(com.ixtabex.mobile.R.ViewIds.book_a_flight_fare_category_right_icon, 32);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_direction_tabs, 8);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_direction_pager, 9);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.booker_widget, 10);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_direction_separator, 11);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.group_barrier, 12);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_from_label, 13);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_origin_code, 14);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_origin_name, 15);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_origin_select, 16);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_to_label, 17);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_destination_code, 18);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_destination_name, 19);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_destination_select, 20);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_date_separator, 21);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_date_left_icon, 22);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_date_selected, 23);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_date_right_icon, 24);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_passenger_separator, 25);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_passenger_left_icon, 26);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_passenger_name, 27);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_passenger_right_icon, 28);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_fare_category_separator, 29);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_fare_category_left_icon, 30);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_fare_category_name, 31);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_fare_category_right_icon, 32);
     }
 
     // views

@@ -21,10 +21,10 @@ public class CarHireCardBinding extends CarHireItemBinding  {
     static {
         // Slots 18 to 21 hold views that no expression binds; they are only passed to the
         // superclass.
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.constraintLayoutCarHire, 18);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.linearLayout, 19);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.divider, 20);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.priceBarrier, 21);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.constraintLayoutCarHire, 18);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.linearLayout, 19);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.divider, 20);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.priceBarrier, 21);
     }
     // views
     @androidx.annotation.NonNull
@@ -199,7 +199,7 @@ public class CarHireCardBinding extends CarHireItemBinding  {
             BindingUtilsKt.setVisible(this.carHireSpike, carHireHasSpike);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carName, carHireName);
             // The car image falls back to a placeholder drawable; the vendor logo below has none.
-            BindingUtilsKt.loadImage(this.carPicture, carImgString, e0.a_2.b(this.carPicture.getContext(), com.ixtabex.mobile.R.drawable.car_hire_car_placeholder));
+            BindingUtilsKt.loadImage(this.carPicture, carImgString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carPicture.getContext(), com.ixtabex.mobile.R.drawable.car_hire_car_placeholder));
             BindingUtilsKt.loadImage(this.carVendorLogo, carVendorLogoUrl, null);
             BindingUtilsKt.setShown(this.itemRemoveButton, carHireIsNotReserved);
             BindingUtilsKt.setShown(this.itemReserveButton, carHireIsReserved);

@@ -82,49 +82,49 @@ public final class CarHirePayOnCollectionBinding implements ViewBinding {
 	public static CarHirePayOnCollectionBinding bind(@NonNull View rootView) {
 		// viewId is updated before each lookup so that, on failure, it always holds the ID of the
 		// view that was not found.
-		int viewId = R.ViewIds.basket_car_hire_details_section;
+		int viewId = R.id.basket_car_hire_details_section;
 		// The cast assumes the view with this ID has the matching type. A type mismatch in the
 		// layout throws ClassCastException, not the missing-view error.
-		ConstraintLayout carHireDetailsSection = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_car_hire_details_section));
+		ConstraintLayout carHireDetailsSection = ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.basket_car_hire_details_section));
 		if (carHireDetailsSection != null) {
-			viewId = R.ViewIds.basket_car_hire_price;
-			TextView carHirePrice = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_car_hire_price));
+			viewId = R.id.basket_car_hire_price;
+			TextView carHirePrice = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_car_hire_price));
 			if (carHirePrice != null) {
-				viewId = R.ViewIds.basket_car_hire_title;
-				TextView carHireTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_car_hire_title));
+				viewId = R.id.basket_car_hire_title;
+				TextView carHireTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_car_hire_title));
 				if (carHireTitle != null) {
-					viewId = R.ViewIds.basket_car_hire_title_icon;
-					ImageView carHireTitleIcon = ((ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_car_hire_title_icon));
+					viewId = R.id.basket_car_hire_title_icon;
+					ImageView carHireTitleIcon = ((ImageView) ViewBindings.findChildViewById(rootView, R.id.basket_car_hire_title_icon));
 					if (carHireTitleIcon != null) {
-						viewId = R.ViewIds.basket_car_hire_title_section;
-						LinearLayout carHireTitleSection = ((LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_car_hire_title_section));
+						viewId = R.id.basket_car_hire_title_section;
+						LinearLayout carHireTitleSection = ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.basket_car_hire_title_section));
 						if (carHireTitleSection != null) {
-							viewId = R.ViewIds.basket_pay_on_collection_drop_off_date;
-							TextView payOnCollectionDropOffDate = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_drop_off_date));
+							viewId = R.id.basket_pay_on_collection_drop_off_date;
+							TextView payOnCollectionDropOffDate = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_drop_off_date));
 							if (payOnCollectionDropOffDate != null) {
-								viewId = R.ViewIds.basket_pay_on_collection_duration;
-								TextView payOnCollectionDuration = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_duration));
+								viewId = R.id.basket_pay_on_collection_duration;
+								TextView payOnCollectionDuration = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_duration));
 								if (payOnCollectionDuration != null) {
-									viewId = R.ViewIds.basket_pay_on_collection_duration_title;
-									TextView payOnCollectionDurationTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_duration_title));
+									viewId = R.id.basket_pay_on_collection_duration_title;
+									TextView payOnCollectionDurationTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_duration_title));
 									if (payOnCollectionDurationTitle != null) {
-										viewId = R.ViewIds.basket_pay_on_collection_explanation;
-										TextView payOnCollectionExplanation = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_explanation));
+										viewId = R.id.basket_pay_on_collection_explanation;
+										TextView payOnCollectionExplanation = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_explanation));
 										if (payOnCollectionExplanation != null) {
-											viewId = R.ViewIds.basket_pay_on_collection_location;
-											TextView payOnCollectionLocation = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_location));
+											viewId = R.id.basket_pay_on_collection_location;
+											TextView payOnCollectionLocation = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_location));
 											if (payOnCollectionLocation != null) {
-												viewId = R.ViewIds.basket_pay_on_collection_pick_up_date;
-												TextView payOnCollectionPickUpDate = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_pick_up_date));
+												viewId = R.id.basket_pay_on_collection_pick_up_date;
+												TextView payOnCollectionPickUpDate = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_pick_up_date));
 												if (payOnCollectionPickUpDate != null) {
-													viewId = R.ViewIds.basket_pay_on_collection_pick_up_drop_off_title;
-													TextView payOnCollectionPickUpDropOffTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_pick_up_drop_off_title));
+													viewId = R.id.basket_pay_on_collection_pick_up_drop_off_title;
+													TextView payOnCollectionPickUpDropOffTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_pick_up_drop_off_title));
 													if (payOnCollectionPickUpDropOffTitle != null) {
-														viewId = R.ViewIds.basket_pay_on_collection_rental_period_title;
-														TextView payOnCollectionRentalPeriodTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.basket_pay_on_collection_rental_period_title));
+														viewId = R.id.basket_pay_on_collection_rental_period_title;
+														TextView payOnCollectionRentalPeriodTitle = ((TextView) ViewBindings.findChildViewById(rootView, R.id.basket_pay_on_collection_rental_period_title));
 														if (payOnCollectionRentalPeriodTitle != null) {
-															viewId = R.ViewIds.locationBarrier;
-															Barrier locationBarrier = ((Barrier) ViewBindings.findChildViewById(rootView, R.ViewIds.locationBarrier));
+															viewId = R.id.locationBarrier;
+															Barrier locationBarrier = ((Barrier) ViewBindings.findChildViewById(rootView, R.id.locationBarrier));
 															if (locationBarrier != null) {
 																// The casts of rootView to LinearLayout require the
 																// layout root to be a LinearLayout. A different root

@@ -31,10 +31,10 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is missing from this table because actualEmailEt carries a binding tag, which
         // mapBindings resolves. That is why its tag is cleared after construction.
-        sViewsWithIds.put(R.ViewIds.new_email_et, 2);
-        sViewsWithIds.put(R.ViewIds.confirm_new_email_et, 3);
-        sViewsWithIds.put(R.ViewIds.contact_us, 4);
-        sViewsWithIds.put(R.ViewIds.save_changes_button, 5);
+        sViewsWithIds.put(R.id.new_email_et, 2);
+        sViewsWithIds.put(R.id.confirm_new_email_et, 3);
+        sViewsWithIds.put(R.id.contact_us, 4);
+        sViewsWithIds.put(R.id.save_changes_button, 5);
     }
     // views
     @NonNull
@@ -97,13 +97,13 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
             case 0:
                 // Local field 0 is the state flow registered in executeBindings. Any other field
                 // id is ignored.
-                yield onChangeActualEmailStateFlow((kotlinx.coroutines.flow.t0_2<String>) object, fieldId);
+                yield onChangeActualEmailStateFlow((kotlinx.coroutines.flow.StateFlow<String>) object, fieldId);
             default:
                 yield false;
         };
     }
 
-    private boolean onChangeActualEmailStateFlow(kotlinx.coroutines.flow.t0_2<String> viewModelActualEmailStateFlow, int fieldId) {
+    private boolean onChangeActualEmailStateFlow(kotlinx.coroutines.flow.StateFlow<String> viewModelActualEmailStateFlow, int fieldId) {
         // Only fieldId 0 marks the email text dirty, and other property ids leave the flags as
         // they are.
         if (fieldId == 0) {
@@ -136,7 +136,7 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
             mDirtyFlags = 0;
         }
         java.lang.String changeEmailViewModelActualEmailStateFlowGetValue = null;
-        kotlinx.coroutines.flow.t0_2<String> changeEmailViewModelActualEmailStateFlow = null;
+        kotlinx.coroutines.flow.StateFlow<String> changeEmailViewModelActualEmailStateFlow = null;
         com.ixtabex.module.profile.myDetails.changeEmail.presentation.ChangeEmailViewModel changeEmailViewModel = this.changeEmailViewModel;
         // read changeEmailViewModel.getActualEmailStateFlow()
         if ((dirtyFlags & 0x7L) != 0) {

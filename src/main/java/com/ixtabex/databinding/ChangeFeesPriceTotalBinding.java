@@ -57,7 +57,7 @@ public final class ChangeFeesPriceTotalBinding implements ViewBinding {
   public static ChangeFeesPriceTotalBinding bind(@NonNull View rootView) {
     // With one required view there is no labelled block. The check and the error are written
     // inline.
-    int id = R.ViewIds.change_fees_price_item_price;
+    int id = R.id.change_fees_price_item_price;
     TextView changeFeesPriceItemPrice = ViewBindings.findChildViewById(rootView, id);
     if (changeFeesPriceItemPrice == null) {
       // The message carries the resource name of the missing ID, so a broken layout fails loudly

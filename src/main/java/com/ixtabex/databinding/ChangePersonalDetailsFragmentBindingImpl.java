@@ -42,17 +42,17 @@ public class ChangePersonalDetailsFragmentBindingImpl extends ChangePersonalDeta
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.contact_us, 5);
-        sViewsWithIds.put(R.ViewIds.choose_file_view, 6);
-        sViewsWithIds.put(R.ViewIds.choose_file_image, 7);
-        sViewsWithIds.put(R.ViewIds.choose_file_text, 8);
-        sViewsWithIds.put(R.ViewIds.uploaded_file_view, 9);
-        sViewsWithIds.put(R.ViewIds.uploaded_file_image, 10);
-        sViewsWithIds.put(R.ViewIds.uploaded_file_icon, 11);
-        sViewsWithIds.put(R.ViewIds.uploaded_file_preview, 12);
-        sViewsWithIds.put(R.ViewIds.uploaded_file_name, 13);
-        sViewsWithIds.put(R.ViewIds.uploaded_file_size, 14);
-        sViewsWithIds.put(R.ViewIds.send_request_button, 15);
+        sViewsWithIds.put(R.id.contact_us, 5);
+        sViewsWithIds.put(R.id.choose_file_view, 6);
+        sViewsWithIds.put(R.id.choose_file_image, 7);
+        sViewsWithIds.put(R.id.choose_file_text, 8);
+        sViewsWithIds.put(R.id.uploaded_file_view, 9);
+        sViewsWithIds.put(R.id.uploaded_file_image, 10);
+        sViewsWithIds.put(R.id.uploaded_file_icon, 11);
+        sViewsWithIds.put(R.id.uploaded_file_preview, 12);
+        sViewsWithIds.put(R.id.uploaded_file_name, 13);
+        sViewsWithIds.put(R.id.uploaded_file_size, 14);
+        sViewsWithIds.put(R.id.send_request_button, 15);
     }
 
     // views

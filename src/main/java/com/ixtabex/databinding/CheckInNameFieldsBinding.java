@@ -66,7 +66,7 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
      * Only a whole-value change (fieldId 0) marks the first-name bit; any other id is ignored and
      * reported as not handled.
      */
-    private boolean onChangeFirstNameState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateFirstNameState, int fieldId) {
+    private boolean onChangeFirstNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateFirstNameState, int fieldId) {
         // fieldId 0 means the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -77,7 +77,7 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
         return false;
     }
 
-    private boolean onChangeTitleState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateTitleState, int fieldId) {
+    private boolean onChangeTitleState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateTitleState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -87,7 +87,7 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
         return false;
     }
 
-    private boolean onChangeFamilyNameState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateFamilyNameState, int fieldId) {
+    private boolean onChangeFamilyNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateFamilyNameState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -136,11 +136,11 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeFirstNameState((kotlinx.coroutines.flow.e0_2<FieldData>) observable, fieldId);
+                return onChangeFirstNameState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) observable, fieldId);
             case 1 :
-                return onChangeTitleState((kotlinx.coroutines.flow.e0_2<FieldData>) observable, fieldId);
+                return onChangeTitleState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) observable, fieldId);
             case 2 :
-                return onChangeFamilyNameState((kotlinx.coroutines.flow.e0_2<FieldData>) observable, fieldId);
+                return onChangeFamilyNameState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) observable, fieldId);
         }
         return false;
     }
@@ -173,12 +173,12 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
         boolean familyNameViewModelStateVisible = false;
         boolean firstNameViewModelStateVisible = false;
         boolean titleViewModelStateEnabled = false;
-        kotlinx.coroutines.flow.e0_2<FieldData> firstNameViewModelState = null;
-        kotlinx.coroutines.flow.e0_2<FieldData> titleViewModelState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> firstNameViewModelState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> titleViewModelState = null;
         boolean titleViewModelStateVisible = false;
         com.ixtabex.network.model.TypePassenger titleViewModelStateTypePassenger = null;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState viewModelState = null;
-        kotlinx.coroutines.flow.e0_2<FieldData> familyNameViewModelState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> familyNameViewModelState = null;
         boolean firstNameViewModelStateEnabled = false;
         java.lang.String titleViewModelStateDataAsString = null;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;

@@ -14,14 +14,14 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapte
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Data-binding implementation for the passenger address block: five address fields, each driven by
  * one state holder of FieldData read from the view model's state. The fields are country, postal,
  * city, state and street.
  */
-public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemAddressInfoBinding implements SourceCallback.SourceListener {
+public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoBinding implements SourceCallback.SourceListener {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,7 +39,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         public void onChange() {
             //         localize variables for thread safety
             // viewModeladdressCityState
-            e0_2<FieldData> viewModeladdressCityState = null;
+            MutableStateFlow<FieldData> viewModeladdressCityState = null;
             // viewModel
             CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerAddressBinding.this.viewModel;
             // viewModel != null
@@ -84,7 +84,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         public void onChange() {
             //         localize variables for thread safety
             // viewModeladdressCountryState
-            e0_2<FieldData> viewModeladdressCountryState = null;
+            MutableStateFlow<FieldData> viewModeladdressCountryState = null;
             // viewModel
             CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerAddressBinding.this.viewModel;
             // viewModel != null
@@ -122,13 +122,13 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         public void onChange() {
             //         localize variables for thread safety
             // viewModeladdressStreetState
-            e0_2<FieldData> viewModeladdressStreetState = null;
+            MutableStateFlow<FieldData> viewModeladdressStreetState = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
             CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerAddressBinding.this.viewModel;
             // viewModelstate.getAddressStreetState()
-            e0_2<FieldData> addressStreetState = null;
+            MutableStateFlow<FieldData> addressStreetState = null;
             // viewModel.getState()
             CheckInPassengerDetailsItemViewModelState viewModelState = null;
             // viewModeladdressStreetStateData
@@ -169,7 +169,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
             // viewModeladdressPostalStateData
             FieldData viewModeladdressPostalStateData = null;
             // viewModeladdressPostalState
-            e0_2<FieldData> viewModeladdressPostalState = null;
+            MutableStateFlow<FieldData> viewModeladdressPostalState = null;
             // viewModeladdressPostalStateData != null
             boolean viewModeladdressPostalStateDataJavaLangObjectNull = false;
             // viewModeladdressPostalState != null
@@ -223,7 +223,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         public void onChange() {
             //         localize variables for thread safety
             // viewModeladdressStateState
-            e0_2<FieldData> viewModeladdressStateState = null;
+            MutableStateFlow<FieldData> viewModeladdressStateState = null;
             // viewModeladdressStateStateData
             FieldData viewModeladdressStateStateData = null;
             // viewModel != null
@@ -295,7 +295,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         invalidateAll();
     }
 
-    private boolean onAddressCityStateChanged(e0_2<FieldData> addressCityState, int fieldId) {
+    private boolean onAddressCityStateChanged(MutableStateFlow<FieldData> addressCityState, int fieldId) {
         // Only field id 0, which is the whole-value change, marks the field dirty. Any other id
         // returns false, so no rebind is scheduled.
         if (fieldId == 0) {
@@ -307,7 +307,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         return false;
     }
 
-    private boolean onAddressCountryStateChanged(e0_2<FieldData> addressCountryState, int fieldId) {
+    private boolean onAddressCountryStateChanged(MutableStateFlow<FieldData> addressCountryState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -317,7 +317,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         return false;
     }
 
-    private boolean onAddressPostalStateChanged(e0_2<FieldData> addressPostalState, int fieldId) {
+    private boolean onAddressPostalStateChanged(MutableStateFlow<FieldData> addressPostalState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -327,7 +327,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         return false;
     }
 
-    private boolean onAddressStateStateChanged(e0_2<FieldData> addressStateState, int fieldId) {
+    private boolean onAddressStateStateChanged(MutableStateFlow<FieldData> addressStateState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
@@ -337,7 +337,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
         return false;
     }
 
-    private boolean onAddressStreetStateChanged(e0_2<FieldData> addressStreetState, int fieldId) {
+    private boolean onAddressStreetStateChanged(MutableStateFlow<FieldData> addressStreetState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -390,15 +390,15 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onAddressCountryStateChanged((e0_2<FieldData>) object, fieldId);
+                return onAddressCountryStateChanged((MutableStateFlow<FieldData>) object, fieldId);
             case 1:
-                return onAddressPostalStateChanged((e0_2<FieldData>) object, fieldId);
+                return onAddressPostalStateChanged((MutableStateFlow<FieldData>) object, fieldId);
             case 2:
-                return onAddressCityStateChanged((e0_2<FieldData>) object, fieldId);
+                return onAddressCityStateChanged((MutableStateFlow<FieldData>) object, fieldId);
             case 3:
-                return onAddressStateStateChanged((e0_2<FieldData>) object, fieldId);
+                return onAddressStateStateChanged((MutableStateFlow<FieldData>) object, fieldId);
             case 4:
-                return onAddressStreetStateChanged((e0_2<FieldData>) object, fieldId);
+                return onAddressStreetStateChanged((MutableStateFlow<FieldData>) object, fieldId);
         }
         return false;
     }
@@ -455,7 +455,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
             // state and street use 0x62, 0x64, 0x68 and 0x70 the same way.
             long countryFlags = dirtyFlags & 0x61L;
             if (countryFlags != 0L) {
-                e0_2<FieldData> addressCountryState;
+                MutableStateFlow<FieldData> addressCountryState;
                 if (viewModelState != null) {
                     addressCountryState = viewModelState.getAddressCountryState();
                 } else {
@@ -499,7 +499,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
             }
             long postalFlags = dirtyFlags & 0x62L;
             if (postalFlags != 0L) {
-                e0_2<FieldData> addressPostalState;
+                MutableStateFlow<FieldData> addressPostalState;
                 if (viewModelState != null) {
                     addressPostalState = viewModelState.getAddressPostalState();
                 } else {
@@ -537,7 +537,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
             }
             long cityFlags = dirtyFlags & 0x64L;
             if (cityFlags != 0L) {
-                e0_2<FieldData> addressCityState;
+                MutableStateFlow<FieldData> addressCityState;
                 if (viewModelState != null) {
                     addressCityState = viewModelState.getAddressCityState();
                 } else {
@@ -575,7 +575,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
             }
             long stateFlags = dirtyFlags & 0x68L;
             if (stateFlags != 0L) {
-                e0_2<FieldData> addressStateState;
+                MutableStateFlow<FieldData> addressStateState;
                 if (viewModelState != null) {
                     addressStateState = viewModelState.getAddressStateState();
                 } else {
@@ -609,7 +609,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerDetailsItemA
             }
             long streetFlags = dirtyFlags & 0x70L;
             if (streetFlags != 0L) {
-                e0_2<FieldData> addressStreetState;
+                MutableStateFlow<FieldData> addressStreetState;
                 if (viewModelState != null) {
                     addressStreetState = viewModelState.getAddressStreetState();
                 } else {

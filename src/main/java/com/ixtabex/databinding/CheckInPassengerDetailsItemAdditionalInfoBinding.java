@@ -129,31 +129,31 @@ public final class CheckInPassengerDetailsItemAdditionalInfoBinding implements V
     // Each lookup stores its id before the null check, so on any failure id names the first
     // missing view in the exception.
     missingId: {
-      id = R.ViewIds.additional_info_tv;
+      id = R.id.additional_info_tv;
       TextView additionalInfoTv = ViewBindings.findChildViewById(rootView, id);
       if (additionalInfoTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_address_description;
+      id = R.id.covid_address_description;
       TextView covidAddressDescription = ViewBindings.findChildViewById(rootView, id);
       if (covidAddressDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_email;
+      id = R.id.covid_email;
       FloatLabelView covidEmail = ViewBindings.findChildViewById(rootView, id);
       if (covidEmail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_layout;
+      id = R.id.covid_layout;
       LinearLayout covidLayout = ViewBindings.findChildViewById(rootView, id);
       if (covidLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_primary_contact_number_layout;
+      id = R.id.covid_primary_contact_number_layout;
       View covidPrimaryContactNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (covidPrimaryContactNumberLayout == null) {
         break missingId;
@@ -162,56 +162,56 @@ public final class CheckInPassengerDetailsItemAdditionalInfoBinding implements V
       // included layout lacks its own views.
       ContactNumberLayoutBinding binding_covidPrimaryContactNumberLayout = ContactNumberLayoutBinding.bind(covidPrimaryContactNumberLayout);
 
-      id = R.ViewIds.covid_question_error;
+      id = R.id.covid_question_error;
       TextView covidQuestionError = ViewBindings.findChildViewById(rootView, id);
       if (covidQuestionError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_question_text_view;
+      id = R.id.covid_question_text_view;
       TextView covidQuestionTextView = ViewBindings.findChildViewById(rootView, id);
       if (covidQuestionTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_radio_selector;
+      id = R.id.covid_radio_selector;
       RadioGroup covidRadioSelector = ViewBindings.findChildViewById(rootView, id);
       if (covidRadioSelector == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_reject_description;
+      id = R.id.covid_reject_description;
       TextView covidRejectDescription = ViewBindings.findChildViewById(rootView, id);
       if (covidRejectDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_reject_info;
+      id = R.id.covid_reject_info;
       CheckBox covidRejectInfo = ViewBindings.findChildViewById(rootView, id);
       if (covidRejectInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_reject_title;
+      id = R.id.covid_reject_title;
       TextView covidRejectTitle = ViewBindings.findChildViewById(rootView, id);
       if (covidRejectTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.covid_secondary_contact_number_layout;
+      id = R.id.covid_secondary_contact_number_layout;
       View covidSecondaryContactNumberLayout = ViewBindings.findChildViewById(rootView, id);
       if (covidSecondaryContactNumberLayout == null) {
         break missingId;
       }
       CheckInPassengerMobilePhoneInfoBinding binding_covidSecondaryContactNumberLayout = CheckInPassengerMobilePhoneInfoBinding.bind(covidSecondaryContactNumberLayout);
 
-      id = R.ViewIds.no;
+      id = R.id.no;
       RadioButton noButton = ViewBindings.findChildViewById(rootView, id);
       if (noButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.yes;
+      id = R.id.yes;
       RadioButton yesButton = ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;

@@ -75,11 +75,11 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         switch (localFieldId) {
         // Local field 0 is the contact-us state flow registered in executeBindings.
         case 0 :
-            return onChangeContactUsState((kotlinx.coroutines.flow.e0_2<java.lang.Boolean>) object, fieldId);
+            return onChangeContactUsState((kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeContactUsState(kotlinx.coroutines.flow.e0_2<java.lang.Boolean> ViewModelStateContactUsState, int fieldId) {
+    private boolean onChangeContactUsState(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelStateContactUsState, int fieldId) {
         // Only field id 0 (the whole value) marks the binding dirty; other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         int viewModelStateContactUsStateViewVISIBLEViewGONE = 0;
         CheckInPassengerDetailsItemViewModelState viewModelState = null;
         boolean viewModelStateValueContactUsStateValueGet = false;
-        kotlinx.coroutines.flow.e0_2<java.lang.Boolean> viewModelStateContactUsState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> viewModelStateContactUsState = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 

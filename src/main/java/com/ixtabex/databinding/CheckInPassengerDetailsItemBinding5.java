@@ -40,7 +40,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
-                    kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> typeOfResidenceState = state.getTypeOfResidenceState();
+                    kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> typeOfResidenceState = state.getTypeOfResidenceState();
                     if (typeOfResidenceState != null) {
                         com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData value = typeOfResidenceState.getValue();
                         if (value != null) {
@@ -61,7 +61,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
-                    kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> canadianResidentSwitchState = state.getCanadianResidentSwitchState();
+                    kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> canadianResidentSwitchState = state.getCanadianResidentSwitchState();
                     if (canadianResidentSwitchState != null) {
                         com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData value = canadianResidentSwitchState.getValue();
                         if (value != null) {
@@ -82,7 +82,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
-                    kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> cardTypeState = state.getCardTypeState();
+                    kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> cardTypeState = state.getCardTypeState();
                     if (cardTypeState != null) {
                         com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData value = cardTypeState.getValue();
                         if (value != null) {
@@ -103,7 +103,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
-                    kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> countryOfResidenceState = state.getCountryOfResidenceState();
+                    kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> countryOfResidenceState = state.getCountryOfResidenceState();
                     if (countryOfResidenceState != null) {
                         com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData value = countryOfResidenceState.getValue();
                         if (value != null) {
@@ -123,7 +123,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
-                    kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> residenceNumberState = state.getResidenceNumberState();
+                    kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> residenceNumberState = state.getResidenceNumberState();
                     if (residenceNumberState != null) {
                         com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData value = residenceNumberState.getValue();
                         if (value != null) {
@@ -235,19 +235,19 @@ public class CheckInPassengerDetailsItemBinding5 extends
         // type of residence, 2 country, 3 card type, 4 Canadian switch.
         switch (localFieldId) {
             case 0 :
-                return onChangeResidenceNumberState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeResidenceNumberState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
             case 1 :
-                return onChangeTypeOfResidenceState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeTypeOfResidenceState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
             case 2 :
-                return onChangeCountryOfResidenceState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeCountryOfResidenceState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
             case 3 :
-                return onChangeCardTypeState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeCardTypeState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
             case 4 :
-                return onChangeCanadianResidentSwitchState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeCanadianResidentSwitchState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeResidenceNumberState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateResidenceNumberState, int fieldId) {
+    private boolean onChangeResidenceNumberState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateResidenceNumberState, int fieldId) {
         // fieldId 0 means the whole flow value changed. Only that marks the flag 0x1 section
         // dirty.
         if (fieldId == 0) {
@@ -258,7 +258,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
         }
         return false;
     }
-    private boolean onChangeTypeOfResidenceState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateTypeOfResidenceState, int fieldId) {
+    private boolean onChangeTypeOfResidenceState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateTypeOfResidenceState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -267,7 +267,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
         }
         return false;
     }
-    private boolean onChangeCountryOfResidenceState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateCountryOfResidenceState, int fieldId) {
+    private boolean onChangeCountryOfResidenceState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateCountryOfResidenceState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -276,7 +276,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
         }
         return false;
     }
-    private boolean onChangeCardTypeState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateCardTypeState, int fieldId) {
+    private boolean onChangeCardTypeState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateCardTypeState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -285,7 +285,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
         }
         return false;
     }
-    private boolean onChangeCanadianResidentSwitchState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateCanadianResidentSwitchState, int fieldId) {
+    private boolean onChangeCanadianResidentSwitchState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateCanadianResidentSwitchState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -306,34 +306,34 @@ public class CheckInPassengerDetailsItemBinding5 extends
         }
         CheckInPassengerDetailsItemViewModel ViewModel = viewModel;
         CheckInPassengerDetailsItemViewModelState ViewModelState = null;
-        kotlinx.coroutines.flow.e0_2<FieldData> ViewModelResidenceNumberState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelResidenceNumberState = null;
         FieldData residenceNumberValue = null;
         Object residenceNumberData = null;
         String residenceNumberDataAsString = null;
         boolean residenceNumberVisible = false;
         boolean residenceNumberEnabled = false;
         int residenceNumberVisibility = 0;
-        kotlinx.coroutines.flow.e0_2<FieldData> ViewModelTypeOfResidenceState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelTypeOfResidenceState = null;
         FieldData typeOfResidenceValue = null;
         boolean typeOfResidenceEnabled = false;
         Object typeOfResidenceData = null;
         CharSequence typeOfResidenceError = null;
         boolean typeOfResidenceVisible = false;
         int typeOfResidenceVisibility = 0;
-        kotlinx.coroutines.flow.e0_2<FieldData> ViewModelCountryOfResidenceState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelCountryOfResidenceState = null;
         FieldData countryOfResidenceValue = null;
         Object countryOfResidenceData = null;
         boolean countryOfResidenceEnabled = false;
         boolean countryOfResidenceVisible = false;
         boolean countryOfResidenceGroupVisible = false;
         boolean countryOfResidenceShown = false;
-        kotlinx.coroutines.flow.e0_2<FieldData> ViewModelCardTypeState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelCardTypeState = null;
         FieldData cardTypeValue = null;
         boolean cardTypeVisible = false;
         Object cardTypeData = null;
         boolean cardTypeEnabled = false;
         int cardTypeVisibility = 0;
-        kotlinx.coroutines.flow.e0_2<FieldData> ViewModelCanadianResidentSwitchState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelCanadianResidentSwitchState = null;
         FieldData canadianResidentSwitchValue = null;
         boolean canadianResidentSwitchChecked = false;
         boolean canadianResidentSwitchVisible = false;

@@ -47,11 +47,11 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         sViewsWithIds = view_ids;
         // Slots 2 and 3 hold raw views, which the constructor wraps with their own bind calls only
         // when they are present.
-        view_ids.put(R.ViewIds.check_in_advisory_message_layout, 2);
-        view_ids.put(R.ViewIds.additional_info, 3);
-        view_ids.put(R.ViewIds.passenger_item_duty_tax, 14);
-        view_ids.put(R.ViewIds.uct_layout, 15);
-        view_ids.put(R.ViewIds.acknowledgement_view, 16);
+        view_ids.put(R.id.check_in_advisory_message_layout, 2);
+        view_ids.put(R.id.additional_info, 3);
+        view_ids.put(R.id.passenger_item_duty_tax, 14);
+        view_ids.put(R.id.uct_layout, 15);
+        view_ids.put(R.id.acknowledgement_view, 16);
     }
 
     public CheckInPassengerDetailsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -78,7 +78,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
             // viewModel.state.emergencyContactDetailsFamilyNameState.value
             FieldData viewModelStateEmergencyContactDetailsFamilyNameStateData = null;
             // viewModel.state.emergencyContactDetailsFamilyNameState
-            kotlinx.coroutines.flow.e0_2<FieldData> viewModelStateEmergencyContactDetailsFamilyNameState = null;
+            kotlinx.coroutines.flow.MutableStateFlow<FieldData> viewModelStateEmergencyContactDetailsFamilyNameState = null;
             // viewModel.state
             CheckInPassengerDetailsItemViewModelState viewModelState = null;
 
@@ -110,7 +110,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
             // viewModel.state.emergencyContactDetailsFirstNameState.value
             FieldData viewModelStateEmergencyContactDetailsFirstNameStateData = null;
             // viewModel.state.emergencyContactDetailsFirstNameState
-            kotlinx.coroutines.flow.e0_2<FieldData> viewModelStateEmergencyContactDetailsFirstNameState = null;
+            kotlinx.coroutines.flow.MutableStateFlow<FieldData> viewModelStateEmergencyContactDetailsFirstNameState = null;
             // viewModel.state
             CheckInPassengerDetailsItemViewModelState viewModelState = null;
 
@@ -167,11 +167,11 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
             case 0 :
                 return onChangeEmergencyContactInfo((CheckInPassengerMobilePhoneInfoBinding) object, fieldId);
             case 1 :
-                return onChangeEmergencyContactFamilyNameState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeEmergencyContactFamilyNameState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
             case 2 :
-                return onChangeEmergencyContactFirstNameState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeEmergencyContactFirstNameState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
             case 3 :
-                return onChangeContactInfoFieldsState((kotlinx.coroutines.flow.e0_2<Boolean>) object, fieldId);
+                return onChangeContactInfoFieldsState((kotlinx.coroutines.flow.MutableStateFlow<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -184,7 +184,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         }
         return false;
     }
-    private boolean onChangeEmergencyContactFamilyNameState(kotlinx.coroutines.flow.e0_2<FieldData> emergencyContactDetailsFamilyNameState, int fieldId) {
+    private boolean onChangeEmergencyContactFamilyNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> emergencyContactDetailsFamilyNameState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -193,7 +193,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         }
         return false;
     }
-    private boolean onChangeEmergencyContactFirstNameState(kotlinx.coroutines.flow.e0_2<FieldData> emergencyContactDetailsFirstNameState, int fieldId) {
+    private boolean onChangeEmergencyContactFirstNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> emergencyContactDetailsFirstNameState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -202,7 +202,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         }
         return false;
     }
-    private boolean onChangeContactInfoFieldsState(kotlinx.coroutines.flow.e0_2<Boolean> contactInfoFieldsState, int fieldId) {
+    private boolean onChangeContactInfoFieldsState(kotlinx.coroutines.flow.MutableStateFlow<Boolean> contactInfoFieldsState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -256,15 +256,15 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         java.lang.String viewModelStateEmergencyContactDetailsFamilyNameStateDataDataAsString = null;
         FieldData viewModelStateEmergencyContactDetailsFamilyNameStateData = null;
         boolean viewModelStateEmergencyContactDetailsFamilyNameStateDataEnabled = false;
-        kotlinx.coroutines.flow.e0_2<FieldData> viewModelStateEmergencyContactDetailsFamilyNameState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> viewModelStateEmergencyContactDetailsFamilyNameState = null;
         java.lang.String viewModelStateEmergencyContactDetailsFirstNameStateDataDataAsString = null;
         FieldData viewModelStateEmergencyContactDetailsFirstNameStateData = null;
         boolean viewModelStateEmergencyContactDetailsFirstNameStateDataEnabled = false;
         int groupContactInfoFieldsStateVisibleVISIBLEGONE = 0;
-        kotlinx.coroutines.flow.e0_2<FieldData> viewModelStateEmergencyContactDetailsFirstNameState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<FieldData> viewModelStateEmergencyContactDetailsFirstNameState = null;
         boolean groupContactInfoFieldsStateValueUnbox = false;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState viewModelState = null;
-        kotlinx.coroutines.flow.e0_2<java.lang.Boolean> groupContactInfoFieldsState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> groupContactInfoFieldsState = null;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
         java.lang.Boolean groupContactInfoFieldsStateValue = null;
 

@@ -46,7 +46,7 @@ public class CheckInPassengerPhoneFieldsBinding extends CheckInPassengerDetailsI
             // viewModel
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
             // viewModel.state.usSecondaryPhoneNumberState
-            kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
+            kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
             // viewModel.state
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = null;
             // viewModel.state.usSecondaryPhoneNumberState != null
@@ -110,7 +110,7 @@ public class CheckInPassengerPhoneFieldsBinding extends CheckInPassengerDetailsI
             // viewModel
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
             // viewModel.state.usSecondaryPhoneNumberState
-            kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
+            kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
             // viewModel.state
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = null;
             // viewModel.state.usSecondaryPhoneNumberState != null
@@ -169,7 +169,7 @@ public class CheckInPassengerPhoneFieldsBinding extends CheckInPassengerDetailsI
             // viewModel
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
             // viewModel.state.usSecondaryPhoneNumberState
-            kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
+            kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
             // viewModel.state
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = null;
             // viewModel.state.usSecondaryPhoneNumberState != null
@@ -272,11 +272,11 @@ public class CheckInPassengerPhoneFieldsBinding extends CheckInPassengerDetailsI
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeUsSecondaryPhoneNumberState((kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData>) object, fieldId);
+                return onChangeUsSecondaryPhoneNumberState((kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeUsSecondaryPhoneNumberState(kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> UsSecondaryPhoneNumberState, int fieldId) {
+    private boolean onChangeUsSecondaryPhoneNumberState(kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> UsSecondaryPhoneNumberState, int fieldId) {
         switch (fieldId) {
             // Bit 0x1 marks that the flow emitted. Returning true tells the base class to schedule
             // executeBindings.
@@ -323,7 +323,7 @@ public class CheckInPassengerPhoneFieldsBinding extends CheckInPassengerDetailsI
         java.lang.String usSecondaryPhoneNumberStateValuePhoneNumber = null;
         java.lang.String usSecondaryPhoneNumberStateValueAreaCityCode = null;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
-        kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> usSecondaryPhoneNumberState = null;
         // With no current phone value, every field is disabled and given null text and a null
         // access code.
         boolean usSecondaryPhoneNumberStateValueEnabled = false;

@@ -34,7 +34,7 @@ public class CheckInPassengerPhoneNumberBinding extends CheckInPassengerUsPhoneN
         sViewsWithIds = new android.util.SparseIntArray();
         // The title has an id but no binding expression, so it is only looked up, never updated in
         // executeBindings.
-        sViewsWithIds.put(R.ViewIds.primary_number_title, 3);
+        sViewsWithIds.put(R.id.primary_number_title, 3);
     }
 
     public CheckInPassengerPhoneNumberBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root

@@ -20,7 +20,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.Ch
  * flow, 0x4 view model, 0x8 full rebind; 0x10 to 0x200 record the result of each visibility
  * ternary.
  */
-public class CheckInSecondaryPhoneNumberBinding extends CheckInUsSecondaryPhoneBinding  {
+public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsUsSecondaryPhoneBinding  {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -72,7 +72,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInUsSecondaryPhoneB
         return false;
     }
 
-    private boolean onChangeUsSecondaryPhoneNumberState(kotlinx.coroutines.flow.e0_2<PhoneFieldData> ViewModelStateUsSecondaryPhoneNumberState, int fieldId) {
+    private boolean onChangeUsSecondaryPhoneNumberState(kotlinx.coroutines.flow.MutableStateFlow<PhoneFieldData> ViewModelStateUsSecondaryPhoneNumberState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -131,7 +131,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInUsSecondaryPhoneB
             case 0 :
                 return onChangeSecondaryNumberInfo((CheckInPassengerDetailsItemSecondaryMobilePhoneInfoBinding) observable, fieldId);
             case 1 :
-                return onChangeUsSecondaryPhoneNumberState((kotlinx.coroutines.flow.e0_2<PhoneFieldData>) observable, fieldId);
+                return onChangeUsSecondaryPhoneNumberState((kotlinx.coroutines.flow.MutableStateFlow<PhoneFieldData>) observable, fieldId);
         }
         return false;
     }
@@ -163,7 +163,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInUsSecondaryPhoneB
         boolean usSecondaryPhoneNumberStateVisible = false;
         int usSecondaryPhoneNumberStateDataSingleFieldVisibleViewVISIBLEViewGONE = 0;
         boolean usSecondaryPhoneNumberStateDataSplitFieldsVisible = false;
-        kotlinx.coroutines.flow.e0_2<PhoneFieldData> usSecondaryPhoneNumberState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<PhoneFieldData> usSecondaryPhoneNumberState = null;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState viewModelState = null;
         int usSecondaryPhoneNumberStateVisibleViewVISIBLEViewGONE = 0;
 
@@ -267,7 +267,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInUsSecondaryPhoneB
             // viewModel.state.usSecondaryPhoneNumberState.getValue()
             PhoneFieldData viewModelState1UsSecondaryPhoneNumberStateValue = null;
             // viewModel.state.usSecondaryPhoneNumberState
-            kotlinx.coroutines.flow.e0_2<PhoneFieldData> viewModelState1UsSecondaryPhoneNumberState = null;
+            kotlinx.coroutines.flow.MutableStateFlow<PhoneFieldData> viewModelState1UsSecondaryPhoneNumberState = null;
             // viewModel.state
             CheckInPassengerDetailsItemViewModelState viewModelState1 = null;
             // SingleFieldPhoneNumberBindingAdaptersKt.getFloatLabelViewText(singleFieldPhoneNumber)

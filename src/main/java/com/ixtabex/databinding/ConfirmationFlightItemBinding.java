@@ -40,14 +40,14 @@ public final class ConfirmationFlightItemBinding implements ViewBinding {
 	public static ConfirmationFlightItemBinding bind(@NonNull View rootView) {
 		// viewId tracks the lookup currently in progress, so the exception names the first of the
 		// three views that is missing.
-		int viewId = R.ViewIds.confirmation_flight_item_date;
-		TextView flightDate = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.confirmation_flight_item_date));
+		int viewId = R.id.confirmation_flight_item_date;
+		TextView flightDate = ((TextView) ViewBindings.findChildViewById(rootView, R.id.confirmation_flight_item_date));
 		if (flightDate != null) {
-			viewId = R.ViewIds.confirmation_flight_item_direction;
-			TextView flightDirection = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.confirmation_flight_item_direction));
+			viewId = R.id.confirmation_flight_item_direction;
+			TextView flightDirection = ((TextView) ViewBindings.findChildViewById(rootView, R.id.confirmation_flight_item_direction));
 			if (flightDirection != null) {
-				viewId = R.ViewIds.confirmation_flight_item_status;
-				TextView flightStatus = ((TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.confirmation_flight_item_status));
+				viewId = R.id.confirmation_flight_item_status;
+				TextView flightStatus = ((TextView) ViewBindings.findChildViewById(rootView, R.id.confirmation_flight_item_status));
 				if (flightStatus != null) {
 					return new ConfirmationFlightItemBinding(rootView, flightDate, flightDirection, flightStatus);
 				}

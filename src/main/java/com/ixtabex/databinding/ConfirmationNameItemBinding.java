@@ -13,7 +13,7 @@ import com.ixtabex.mobile.R;
 /**
  * View binding for a layout whose root is a single TextView, with no child views to look up.
  */
-public final class ConfirmationNameItemBinding implements m4.b_2 {
+public final class ConfirmationNameItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final TextView rootTextView;
 

@@ -122,43 +122,43 @@ public final class ContactInfoBinding implements ViewBinding {
     // Any failed lookup breaks out of this block to the error path below; reaching the return
     // means all views were found.
     missingId: {
-      id = R.ViewIds.change_email_tv;
+      id = R.id.change_email_tv;
       TextView changeEmailTv = ViewBindings.findChildViewById(rootView, id);
       if (changeEmailTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_me;
+      id = R.id.contact_me;
       RelativeLayout contactMe = ViewBindings.findChildViewById(rootView, id);
       if (contactMe == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_me_chb;
+      id = R.id.contact_me_chb;
       CheckBox contactMeChb = ViewBindings.findChildViewById(rootView, id);
       if (contactMeChb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_me_terms_tv;
+      id = R.id.contact_me_terms_tv;
       TextView contactMeTermsTv = ViewBindings.findChildViewById(rootView, id);
       if (contactMeTermsTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.contact_me_tv;
+      id = R.id.contact_me_tv;
       TextView contactMeTv = ViewBindings.findChildViewById(rootView, id);
       if (contactMeTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.email_et;
+      id = R.id.email_et;
       FloatLabelView emailEt = ViewBindings.findChildViewById(rootView, id);
       if (emailEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mobile_layout;
+      id = R.id.mobile_layout;
       View mobileLayout = ViewBindings.findChildViewById(rootView, id);
       if (mobileLayout == null) {
         break missingId;
@@ -167,25 +167,25 @@ public final class ContactInfoBinding implements ViewBinding {
       // MobileLayoutBinding.bind, not from here.
       MobileLayoutBinding binding_mobileLayout = MobileLayoutBinding.bind(mobileLayout);
 
-      id = R.ViewIds.subscription_checkbox;
+      id = R.id.subscription_checkbox;
       CheckBox subscriptionCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscription_container;
+      id = R.id.subscription_container;
       LinearLayout subscriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionContainer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.subscription_text;
+      id = R.id.subscription_text;
       TextView subscriptionText = ViewBindings.findChildViewById(rootView, id);
       if (subscriptionText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.trip_contact_title_tv;
+      id = R.id.trip_contact_title_tv;
       TextView tripContactTitleTv = ViewBindings.findChildViewById(rootView, id);
       if (tripContactTitleTv == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class ContinueButtonWithContentLayoutBinding implements ViewBinding
     int id;
     // The continue button is checked before content, so only the first missing id is reported.
     missingId: {
-      id = R.ViewIds.base_titled_continue_button;
+      id = R.id.base_titled_continue_button;
       ContinueComponent baseTitledContinueButton = ViewBindings.findChildViewById(rootView, id);
       if (baseTitledContinueButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;

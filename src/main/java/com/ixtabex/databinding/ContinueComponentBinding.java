@@ -16,7 +16,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for continue_component_layout; every view is required, and the root must be
  * a FrameLayout.
  */
-public final class ContinueComponentBinding implements m4.b_2 {
+public final class ContinueComponentBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -84,37 +84,37 @@ public final class ContinueComponentBinding implements m4.b_2 {
     // id.
     missingId: {
       id = R.id.close_price_summary;
-      Button closePriceSummary = (Button) m4.c_2.a(rootView, id);
+      Button closePriceSummary = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closePriceSummary == null) {
         break missingId;
       }
 
       id = R.id.container_bottom;
-      LinearLayout containerBottom = (LinearLayout) m4.c_2.a(rootView, id);
+      LinearLayout containerBottom = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerBottom == null) {
         break missingId;
       }
 
       id = R.id.container_separator;
-      View containerSeparator = m4.c_2.a(rootView, id);
+      View containerSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (containerSeparator == null) {
         break missingId;
       }
 
       id = R.id.continue_btn_inner;
-      Button continueBtnInner = (Button) m4.c_2.a(rootView, id);
+      Button continueBtnInner = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (continueBtnInner == null) {
         break missingId;
       }
 
       id = R.id.price_basket_container;
-      LinearLayout priceBasketContainer = (LinearLayout) m4.c_2.a(rootView, id);
+      LinearLayout priceBasketContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceBasketContainer == null) {
         break missingId;
       }
 
       id = R.id.travel_insurance_container_separator;
-      View travelInsuranceContainerSeparator = m4.c_2.a(rootView, id);
+      View travelInsuranceContainerSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (travelInsuranceContainerSeparator == null) {
         break missingId;
       }

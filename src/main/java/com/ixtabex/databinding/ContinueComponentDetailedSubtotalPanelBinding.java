@@ -89,22 +89,22 @@ public final class ContinueComponentDetailedSubtotalPanelBinding implements View
     public static ContinueComponentDetailedSubtotalPanelBinding bind(@NonNull View rootView) {
         // id is reassigned before each lookup, so after a failed lookup it still names the view
         // that was not found.
-        int id = R.ViewIds.continue_component_detailed_sub_total_description;
+        int id = R.id.continue_component_detailed_sub_total_description;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = R.ViewIds.continue_component_detailed_sub_total_header;
+            id = R.id.continue_component_detailed_sub_total_header;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
-                id = R.ViewIds.continue_component_detailed_sub_total_label_total;
+                id = R.id.continue_component_detailed_sub_total_label_total;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView3 != null) {
-                    id = R.ViewIds.continue_component_detailed_sub_total_layout_total;
+                    id = R.id.continue_component_detailed_sub_total_layout_total;
                     LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
-                        id = R.ViewIds.continue_component_detailed_sub_total_link;
+                        id = R.id.continue_component_detailed_sub_total_link;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView4 != null) {
-                            id = R.ViewIds.continue_component_detailed_sub_total_value;
+                            id = R.id.continue_component_detailed_sub_total_value;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView5 != null) {
                                 // The root itself serves as the group view, so rootView and

@@ -14,7 +14,7 @@ import com.ixtabex.mobile.R;
 /**
  * View binding for the incident page.
  */
-public final class DarkIncidentLayoutBinding implements m4.b_2 {
+public final class DarkIncidentLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     
     @androidx.annotation.NonNull
@@ -106,19 +106,19 @@ public final class DarkIncidentLayoutBinding implements m4.b_2 {
         missingId:
         {
             id = R.id.advisory_information_close_button;
-            Button advisoryInformationCloseButton = (Button) m4.c_2.a(rootView, id);
+            Button advisoryInformationCloseButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryInformationCloseButton == null) {
                 break missingId;
             }
 
             id = R.id.advisory_information_web_view;
-            PDFFriendlyWebView advisoryInformationWebView = (PDFFriendlyWebView) m4.c_2.a(rootView, id);
+            PDFFriendlyWebView advisoryInformationWebView = (PDFFriendlyWebView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (advisoryInformationWebView == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            Toolbar toolbarBinding1 = (Toolbar) m4.c_2.a(rootView, id);
+            Toolbar toolbarBinding1 = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarBinding1 == null) {
                 break missingId;
             }

@@ -63,13 +63,13 @@ public final class DateTimePickerWithStepDialogBinding implements ViewBinding {
     // id always holds the id of the view being looked up, so the error after the block names the
     // one that was missing.
     missingId: {
-      id = R.ViewIds.datePicker;
+      id = R.id.datePicker;
       DatePicker datePicker = ViewBindings.findChildViewById(rootView, id);
       if (datePicker == null) {
         break missingId;
       }
 
-      id = R.ViewIds.timePicker;
+      id = R.id.timePicker;
       TimePickerWithStep timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.ixtabex.core.view.custom.layout.PriceLayout;
 import com.ixtabex.mobile.R;
 
-import m4.ViewBinding;
-import m4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a basket row: name, description, divider and a cost area with a discount label.
@@ -80,37 +80,37 @@ public final class DetailsBasketItemBinding implements ViewBinding {
     // Any missing view breaks out of this block to the error below; the binding is built only when
     // all six are found.
     missingId: {
-      id = R.ViewIds.details_basket_cost;
+      id = R.id.details_basket_cost;
       PriceLayout detailsBasketCost = ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketCost == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_basket_cost_discount;
+      id = R.id.details_basket_cost_discount;
       TextView detailsBasketCostDiscount = ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketCostDiscount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_basket_item_description;
+      id = R.id.details_basket_item_description;
       TextView detailsBasketItemDescription = ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketItemDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_basket_item_divider;
+      id = R.id.details_basket_item_divider;
       View detailsBasketItemDivider = ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketItemDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_basket_item_name;
+      id = R.id.details_basket_item_name;
       TextView detailsBasketItemName = ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketItemName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.details_basket_layout_cost;
+      id = R.id.details_basket_layout_cost;
       LinearLayout detailsBasketLayoutCost = ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketLayoutCost == null) {
         break missingId;

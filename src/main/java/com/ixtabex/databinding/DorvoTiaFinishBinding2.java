@@ -15,21 +15,21 @@ public class DorvoTiaFinishBinding2 extends DorvoTiaFinishBinding  {
     static {
         // Each number is the slot in the bindings array from mapBindings. The constructor below
         // reads these exact slots, so renumbering here needs matching casts there.
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_scroll, 1);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_path, 2);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_path_enabled, 3);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_step_1, 4);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_step_2, 5);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_step_3, 6);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_step_4, 7);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_step_5, 8);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_breadcrumb_step_6, 9);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_title_step, 10);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_description_step, 11);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_icon_printed, 12);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_serial_number, 13);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_succesful_copy, 14);
-        viewsWithIds.put(com.ixtabex.mobile.R.ViewIds.dorvotia_finish_button_close, 15);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_scroll, 1);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_path, 2);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_path_enabled, 3);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_step_1, 4);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_step_2, 5);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_step_3, 6);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_step_4, 7);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_step_5, 8);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_breadcrumb_step_6, 9);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_title_step, 10);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_description_step, 11);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_icon_printed, 12);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_serial_number, 13);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_succesful_copy, 14);
+        viewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_finish_button_close, 15);
     }
     // views
     @androidx.annotation.NonNull

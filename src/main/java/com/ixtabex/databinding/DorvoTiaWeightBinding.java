@@ -31,21 +31,21 @@ public class DorvoTiaWeightBinding extends DorvoTiaWeightFragmentBinding {
         // Each entry maps a view id to its slot in the bindings array that mapBindings fills. Slot
         // 0 is the root, so the array needs 16 entries: the root plus 15 views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_scroll, 1);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_path, 2);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_path_enabled, 3);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_step_1, 4);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_step_2, 5);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_step_3, 6);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_step_4, 7);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_step_5, 8);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_breadcrumb_step_6, 9);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_title_step, 10);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_description_step, 11);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_loading_progress, 12);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_icon_weighed, 13);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_icon_weigh_error, 14);
-        sViewsWithIds.put(R.ViewIds.dorvotia_weigh_icon, 15);
+        sViewsWithIds.put(R.id.dorvotia_weigh_scroll, 1);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_path, 2);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_path_enabled, 3);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_step_1, 4);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_step_2, 5);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_step_3, 6);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_step_4, 7);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_step_5, 8);
+        sViewsWithIds.put(R.id.dorvotia_weigh_breadcrumb_step_6, 9);
+        sViewsWithIds.put(R.id.dorvotia_weigh_title_step, 10);
+        sViewsWithIds.put(R.id.dorvotia_weigh_description_step, 11);
+        sViewsWithIds.put(R.id.dorvotia_weigh_loading_progress, 12);
+        sViewsWithIds.put(R.id.dorvotia_weigh_icon_weighed, 13);
+        sViewsWithIds.put(R.id.dorvotia_weigh_icon_weigh_error, 14);
+        sViewsWithIds.put(R.id.dorvotia_weigh_icon, 15);
     }
     // views
     @NonNull

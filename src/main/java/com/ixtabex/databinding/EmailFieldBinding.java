@@ -45,7 +45,7 @@ public class EmailFieldBinding extends CheckInPassengerDetailsItemEmailInfoBindi
             // viewModel.state.emailAddressState != null
             boolean viewModelStateEmailAddressStateJavaLangObjectNull = false;
             // viewModel.state.emailAddressState
-            kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> viewModelStateEmailAddressState = null;
+            kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> viewModelStateEmailAddressState = null;
             // viewModel
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
             // viewModel != null
@@ -142,7 +142,7 @@ public class EmailFieldBinding extends CheckInPassengerDetailsItemEmailInfoBindi
         requestRebind();
     }
 
-    private boolean onChangeViewModelStateEmailAddressState(kotlinx.coroutines.flow.e0_2<FieldData> ViewModelStateEmailAddressState, int fieldId) {
+    private boolean onChangeViewModelStateEmailAddressState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateEmailAddressState, int fieldId) {
         // Field id 0 is the flow's value changing. Any other id is reported as not handled.
         switch (fieldId) {
             case 0: {
@@ -159,7 +159,7 @@ public class EmailFieldBinding extends CheckInPassengerDetailsItemEmailInfoBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelStateEmailAddressState((kotlinx.coroutines.flow.e0_2<FieldData>) object, fieldId);
+                return onChangeViewModelStateEmailAddressState((kotlinx.coroutines.flow.MutableStateFlow<FieldData>) object, fieldId);
         }
         return false;
     }
@@ -176,7 +176,7 @@ public class EmailFieldBinding extends CheckInPassengerDetailsItemEmailInfoBindi
         boolean viewModelStateEmailAddressStateValueVisible = false;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
         boolean viewModelStateEmailAddressStateValueEnabled = false;
-        kotlinx.coroutines.flow.e0_2<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> viewModelStateEmailAddressState = null;
+        kotlinx.coroutines.flow.MutableStateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData> viewModelStateEmailAddressState = null;
         com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState viewModelState = null;
         com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData viewModelStateEmailAddressStateValue = null;
 

@@ -21,7 +21,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapte
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Two-way binding for the emergency contact phone fields: access code spinner, area or city code
@@ -47,11 +47,11 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
         // updateStateFlowRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onCountryAccessCodeStateChanged((e0_2<FieldData>) object, fieldId);
+                return onCountryAccessCodeStateChanged((MutableStateFlow<FieldData>) object, fieldId);
             case 1 :
-                return onPhoneNumberStateChanged((e0_2<FieldData>) object, fieldId);
+                return onPhoneNumberStateChanged((MutableStateFlow<FieldData>) object, fieldId);
             case 2 :
-                return onAreaCityCodeStateChanged((e0_2<FieldData>) object, fieldId);
+                return onAreaCityCodeStateChanged((MutableStateFlow<FieldData>) object, fieldId);
         }
         return false;
     }
@@ -125,7 +125,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
         requestRebind();
     }
 
-    private boolean onAreaCityCodeStateChanged(e0_2<FieldData> ViewModelStateEmergencyContactDetailsAreaCityCodeState, int fieldId) {
+    private boolean onAreaCityCodeStateChanged(MutableStateFlow<FieldData> ViewModelStateEmergencyContactDetailsAreaCityCodeState, int fieldId) {
         // Only field id 0, the flow value as a whole, marks the field dirty; any other change is
         // ignored and reported as unhandled.
         switch (fieldId) {
@@ -138,7 +138,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
         }
         return false;
     }
-    private boolean onCountryAccessCodeStateChanged(e0_2<FieldData> ViewModelStateEmergencyContactDetailsCountryAccessCodeState, int fieldId) {
+    private boolean onCountryAccessCodeStateChanged(MutableStateFlow<FieldData> ViewModelStateEmergencyContactDetailsCountryAccessCodeState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -149,7 +149,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
         }
         return false;
     }
-    private boolean onPhoneNumberStateChanged(e0_2<FieldData> ViewModelStateEmergencyContactDetailsPhoneNumberState, int fieldId) {
+    private boolean onPhoneNumberStateChanged(MutableStateFlow<FieldData> ViewModelStateEmergencyContactDetailsPhoneNumberState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -175,7 +175,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
                 CheckInPassengerDetailsItemViewModelState viewModelState = viewModel.getState();
                 if (viewModelState != null) {
                     // ViewModel.state.getEmergencyContactDetailsAreaCityCodeState()
-                    e0_2<FieldData> viewModelStateGetEmergencyContactDetailsAreaCityCodeState = viewModelState.getEmergencyContactDetailsAreaCityCodeState();
+                    MutableStateFlow<FieldData> viewModelStateGetEmergencyContactDetailsAreaCityCodeState = viewModelState.getEmergencyContactDetailsAreaCityCodeState();
                     if (viewModelStateGetEmergencyContactDetailsAreaCityCodeState != null) {
                         // ViewModel.state.getEmergencyContactDetailsAreaCityCodeState().getValue()
                         FieldData viewModelStateGetEmergencyContactDetailsAreaCityCodeStateGetValue = viewModelStateGetEmergencyContactDetailsAreaCityCodeState.getValue();
@@ -202,7 +202,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
                 CheckInPassengerDetailsItemViewModelState viewModelState = viewModel.getState();
                 if (viewModelState != null) {
                     // ViewModel.state.getEmergencyContactDetailsCountryAccessCodeState()
-                    e0_2<FieldData> viewModelStateGetEmergencyContactDetailsCountryAccessCodeState = viewModelState.getEmergencyContactDetailsCountryAccessCodeState();
+                    MutableStateFlow<FieldData> viewModelStateGetEmergencyContactDetailsCountryAccessCodeState = viewModelState.getEmergencyContactDetailsCountryAccessCodeState();
                     if (viewModelStateGetEmergencyContactDetailsCountryAccessCodeState != null) {
                         // ViewModel.state.getEmergencyContactDetailsCountryAccessCodeState().getValue()
                         FieldData viewModelStateGetEmergencyContactDetailsCountryAccessCodeStateGetValue = viewModelStateGetEmergencyContactDetailsCountryAccessCodeState.getValue();
@@ -229,7 +229,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
                 CheckInPassengerDetailsItemViewModelState viewModelState = viewModel.getState();
                 if (viewModelState != null) {
                     // ViewModel.state.getEmergencyContactDetailsPhoneNumberState()
-                    e0_2<FieldData> viewModelStateGetEmergencyContactDetailsPhoneNumberState = viewModelState.getEmergencyContactDetailsPhoneNumberState();
+                    MutableStateFlow<FieldData> viewModelStateGetEmergencyContactDetailsPhoneNumberState = viewModelState.getEmergencyContactDetailsPhoneNumberState();
                     if (viewModelStateGetEmergencyContactDetailsPhoneNumberState != null) {
                         // ViewModel.state.getEmergencyContactDetailsPhoneNumberState().getValue()
                         FieldData viewModelStateGetEmergencyContactDetailsPhoneNumberStateGetValue = viewModelStateGetEmergencyContactDetailsPhoneNumberState.getValue();
@@ -279,7 +279,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
             // since a new view model can mean a new flow for this field.
             if ((dirtyFlags & 0x19L) != 0) {
                 // ViewModel.state.getEmergencyContactDetailsCountryAccessCodeState()
-                e0_2<FieldData> viewModelStateGetEmergencyContactDetailsCountryAccessCodeState = null;
+                MutableStateFlow<FieldData> viewModelStateGetEmergencyContactDetailsCountryAccessCodeState = null;
                 if (viewModelState != null) {
                     viewModelStateGetEmergencyContactDetailsCountryAccessCodeState = viewModelState.getEmergencyContactDetailsCountryAccessCodeState();
                 }
@@ -302,7 +302,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
             // 0x1a is phone number 0x2 plus view model 0x8 plus full refresh 0x10.
             if ((dirtyFlags & 0x1aL) != 0) {
                 // ViewModel.state.getEmergencyContactDetailsPhoneNumberState()
-                e0_2<FieldData> viewModelStateGetEmergencyContactDetailsPhoneNumberState = null;
+                MutableStateFlow<FieldData> viewModelStateGetEmergencyContactDetailsPhoneNumberState = null;
                 if (viewModelState != null) {
                     viewModelStateGetEmergencyContactDetailsPhoneNumberState = viewModelState.getEmergencyContactDetailsPhoneNumberState();
                 }
@@ -321,7 +321,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
             // 0x1c is area/city code 0x4 plus view model 0x8 plus full refresh 0x10.
             if ((dirtyFlags & 0x1cL) != 0) {
                 // ViewModel.state.getEmergencyContactDetailsAreaCityCodeState()
-                e0_2<FieldData> viewModelStateGetEmergencyContactDetailsAreaCityCodeState = null;
+                MutableStateFlow<FieldData> viewModelStateGetEmergencyContactDetailsAreaCityCodeState = null;
                 if (viewModelState != null) {
                     viewModelStateGetEmergencyContactDetailsAreaCityCodeState = viewModelState.getEmergencyContactDetailsAreaCityCodeState();
                 }

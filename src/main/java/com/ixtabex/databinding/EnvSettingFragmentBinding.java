@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.mobile.R;
 
-import m4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout root is itself the only bound view, so root and recyclerView always hold
  * the same instance.
  */
-public final class EnvSettingFragmentBinding implements b_2 {
+public final class EnvSettingFragmentBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final RecyclerView root;
     @androidx.annotation.NonNull

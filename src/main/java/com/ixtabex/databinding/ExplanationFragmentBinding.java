@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * View binding for a layout rooted in a ScrollView, holding a required content TextView and a
  * required title TextView.
  */
-public final class ExplanationFragmentBinding implements m4.b_2 {
+public final class ExplanationFragmentBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView content;
     @NonNull
@@ -59,13 +59,13 @@ public final class ExplanationFragmentBinding implements m4.b_2 {
     @NonNull
     public static ExplanationFragmentBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so the error names the missing view.
-        int id = R.ViewIds.content;
+        int id = R.id.content;
         // Each required view is looked up in turn. The first one missing stops the lookup and
         // falls through to the throw below.
-        TextView content = (TextView) m4.c_2.a(rootView, R.ViewIds.content);
+        TextView content = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.content);
         if (content != null) {
-            id = R.ViewIds.title;
-            TextView title = (TextView) m4.c_2.a(rootView, R.ViewIds.title);
+            id = R.id.title;
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title);
             if (title != null) {
                 return new ExplanationFragmentBinding((ScrollView) rootView, content, title);
             }

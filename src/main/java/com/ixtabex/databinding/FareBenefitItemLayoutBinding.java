@@ -92,7 +92,7 @@ public final class FareBenefitItemLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.fare_benefit_aer_space_tick;
+      id = R.id.fare_benefit_aer_space_tick;
       View fareBenefitAerSpaceTick = ViewBindings.findChildViewById(rootView, id);
       if (fareBenefitAerSpaceTick == null) {
         break missingId;
@@ -101,35 +101,35 @@ public final class FareBenefitItemLayoutBinding implements ViewBinding {
       // ids between same-typed fields would compile yet bind the wrong row.
       GreenBlueTickBinding binding_fareBenefitAerSpaceTick = GreenBlueTickBinding.bind(fareBenefitAerSpaceTick);
 
-      id = R.ViewIds.fare_benefit_business_flex_tick;
+      id = R.id.fare_benefit_business_flex_tick;
       View fareBenefitBusinessFlexTick = ViewBindings.findChildViewById(rootView, id);
       if (fareBenefitBusinessFlexTick == null) {
         break missingId;
       }
       BlueBlueTickLayoutBinding binding_fareBenefitBusinessFlexTick = BlueBlueTickLayoutBinding.bind(fareBenefitBusinessFlexTick);
 
-      id = R.ViewIds.fare_benefit_business_tick;
+      id = R.id.fare_benefit_business_tick;
       View fareBenefitBusinessTick = ViewBindings.findChildViewById(rootView, id);
       if (fareBenefitBusinessTick == null) {
         break missingId;
       }
       BlueTickLayoutBinding binding_fareBenefitBusinessTick = BlueTickLayoutBinding.bind(fareBenefitBusinessTick);
 
-      id = R.ViewIds.fare_benefit_flex_tick;
+      id = R.id.fare_benefit_flex_tick;
       View fareBenefitFlexTick = ViewBindings.findChildViewById(rootView, id);
       if (fareBenefitFlexTick == null) {
         break missingId;
       }
       GreenTickBinding binding_fareBenefitFlexTick = GreenTickBinding.bind(fareBenefitFlexTick);
 
-      id = R.ViewIds.fare_benefit_low_tick;
+      id = R.id.fare_benefit_low_tick;
       View fareBenefitLowTick = ViewBindings.findChildViewById(rootView, id);
       if (fareBenefitLowTick == null) {
         break missingId;
       }
       GreenTickBinding binding_fareBenefitLowTick = GreenTickBinding.bind(fareBenefitLowTick);
 
-      id = R.ViewIds.fare_benefit_plus_tick;
+      id = R.id.fare_benefit_plus_tick;
       View fareBenefitPlusTick = ViewBindings.findChildViewById(rootView, id);
       if (fareBenefitPlusTick == null) {
         break missingId;

@@ -73,16 +73,16 @@ public final class FareBenefitsShorthaulLayoutBinding implements ViewBinding {
     public static FareBenefitsShorthaulLayoutBinding bind(@NonNull View rootView) {
         // The lookups run in declaration order, and the first missing view stops the chain with
         // its id kept.
-        int id = R.ViewIds.awarded_credits_title;
+        int id = R.id.awarded_credits_title;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = R.ViewIds.fare_benefit_shorthaul_aerspace_title;
+            id = R.id.fare_benefit_shorthaul_aerspace_title;
             VerticalTextView verticalTextView = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
             if (verticalTextView != null) {
-                id = R.ViewIds.fare_benefit_shorthaul_flex_title;
+                id = R.id.fare_benefit_shorthaul_flex_title;
                 VerticalTextView verticalTextView2 = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
                 if (verticalTextView2 != null) {
-                    id = R.ViewIds.fare_benefit_shorthaul_plus_title;
+                    id = R.id.fare_benefit_shorthaul_plus_title;
                     VerticalTextView verticalTextView3 = (VerticalTextView) ViewBindings.findChildViewById(rootView, id);
                     if (verticalTextView3 != null) {
                         // The root must be a ScrollView; any other root type fails this cast.

@@ -18,7 +18,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for fare_info_card_layout; all eleven child views are required, and the root
  * must be a ConstraintLayout.
  */
-public final class FareInfoCardBinding implements m4.b_2 {
+public final class FareInfoCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -110,37 +110,37 @@ public final class FareInfoCardBinding implements m4.b_2 {
     // Lookups run in field order, and the first null result breaks out with id naming that view.
     missingId: {
       id = R.id.barrier;
-      Barrier barrier = (Barrier) m4.c_2.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_button_select;
-      AppCompatButton fareInfoCardButtonSelect = (AppCompatButton) m4.c_2.a(rootView, id);
+      AppCompatButton fareInfoCardButtonSelect = (AppCompatButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardButtonSelect == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_label_old_price;
-      TextView fareInfoCardLabelOldPrice = (TextView) m4.c_2.a(rootView, id);
+      TextView fareInfoCardLabelOldPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardLabelOldPrice == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_label_price;
-      TextView fareInfoCardLabelPrice = (TextView) m4.c_2.a(rootView, id);
+      TextView fareInfoCardLabelPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardLabelPrice == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_label_type;
-      TextView fareInfoCardLabelType = (TextView) m4.c_2.a(rootView, id);
+      TextView fareInfoCardLabelType = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardLabelType == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_label_view_info;
-      TextView fareInfoCardLabelViewInfo = (TextView) m4.c_2.a(rootView, id);
+      TextView fareInfoCardLabelViewInfo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardLabelViewInfo == null) {
         break missingId;
       }
@@ -150,25 +150,25 @@ public final class FareInfoCardBinding implements m4.b_2 {
       ConstraintLayout fareInfoCardLayout = (ConstraintLayout) rootView;
 
       id = R.id.fare_info_card_layout_info;
-      LinearLayoutCompat fareInfoCardLayoutInfo = (LinearLayoutCompat) m4.c_2.a(rootView, id);
+      LinearLayoutCompat fareInfoCardLayoutInfo = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardLayoutInfo == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_layout_info_header;
-      ConstraintLayout fareInfoCardLayoutInfoHeader = (ConstraintLayout) m4.c_2.a(rootView, id);
+      ConstraintLayout fareInfoCardLayoutInfoHeader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardLayoutInfoHeader == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_layout_info_icons;
-      LinearLayoutCompat fareInfoCardLayoutInfoIcons = (LinearLayoutCompat) m4.c_2.a(rootView, id);
+      LinearLayoutCompat fareInfoCardLayoutInfoIcons = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardLayoutInfoIcons == null) {
         break missingId;
       }
 
       id = R.id.fare_info_card_sold_out_label;
-      TextView fareInfoCardSoldOutLabel = (TextView) m4.c_2.a(rootView, id);
+      TextView fareInfoCardSoldOutLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fareInfoCardSoldOutLabel == null) {
         break missingId;
       }

@@ -50,7 +50,7 @@ public final class FareInfoSelectionBinding implements ViewBinding {
   public final LinearLayoutCompat fareInfoSelectionLayoutFares;
 
   @NonNull
-  public final SpecialOfferBannerLayoutBinding fareInfoSelectionOfferInclude;
+  public final SpecialOfferBannerBinding fareInfoSelectionOfferInclude;
 
   @NonNull
   public final FrameLayout fareInfoSelectionOfferLayout;
@@ -69,7 +69,7 @@ public final class FareInfoSelectionBinding implements ViewBinding {
       @NonNull TextView fareInfoSelectionLabelTimeArrival, @NonNull TextView fareInfoSelectionLabelTitle,
       @NonNull ConstraintLayout fareInfoSelectionLayout,
       @NonNull LinearLayoutCompat fareInfoSelectionLayoutFares,
-      @NonNull SpecialOfferBannerLayoutBinding fareInfoSelectionOfferInclude,
+      @NonNull SpecialOfferBannerBinding fareInfoSelectionOfferInclude,
       @NonNull FrameLayout fareInfoSelectionOfferLayout, @NonNull ScrollView fareInfoSelectionScrollView,
       @NonNull View fareInfoSelectionViewSeparator) {
     this.rootView = rootView;
@@ -174,7 +174,7 @@ public final class FareInfoSelectionBinding implements ViewBinding {
       }
       // The included layout gets its own binding, so a view missing inside the include throws from
       // that nested bind() before the ids after it are checked.
-      SpecialOfferBannerLayoutBinding binding_fareInfoSelectionOfferInclude = SpecialOfferBannerLayoutBinding.bind(fareInfoSelectionOfferInclude);
+      SpecialOfferBannerBinding binding_fareInfoSelectionOfferInclude = SpecialOfferBannerBinding.bind(fareInfoSelectionOfferInclude);
 
       id = R.id.fare_info_selection_offer_layout;
       FrameLayout fareInfoSelectionOfferLayout = ViewBindings.findChildViewById(rootView, id);

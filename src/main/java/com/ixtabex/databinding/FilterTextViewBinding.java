@@ -10,7 +10,7 @@ import com.ixtabex.mobile.R;
 /**
  * Represents filter text view.
  */
-public final class FilterTextViewBinding implements m4.b_2 {
+public final class FilterTextViewBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     private final TextView rootView;

@@ -81,37 +81,37 @@ public final class FlexItemBinding implements ViewBinding {
     // Lookups run in declaration order and the first missing one ends the block, leaving its id
     // for the error message.
     missingId: {
-      id = R.ViewIds.content;
+      id = R.id.content;
       LinearLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flex_search_date;
+      id = R.id.flex_search_date;
       TextView flexSearchDate = ViewBindings.findChildViewById(rootView, id);
       if (flexSearchDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flex_search_icon;
+      id = R.id.flex_search_icon;
       ImageView flexSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (flexSearchIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flex_search_price;
+      id = R.id.flex_search_price;
       TextView flexSearchPrice = ViewBindings.findChildViewById(rootView, id);
       if (flexSearchPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flex_search_sold_out;
+      id = R.id.flex_search_sold_out;
       TextView flexSearchSoldOut = ViewBindings.findChildViewById(rootView, id);
       if (flexSearchSoldOut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_content;
+      id = R.id.progress_content;
       LinearLayout progressContent = ViewBindings.findChildViewById(rootView, id);
       if (progressContent == null) {
         break missingId;

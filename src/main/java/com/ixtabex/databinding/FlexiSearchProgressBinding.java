@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ixtabex.mobile.R;
 
-import m4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout with only a LinearLayout root and no child references.

@@ -50,7 +50,7 @@ public final class FlightBagsItemBinding implements ViewBinding {
                                   @NonNull RadioButton flightBagsRadioThird,
                                   @NonNull TextView flightBagsRestrictionText,
                                   @NonNull LinearLayout flightBagsSportExpand,
-                                  @NonNull SpecialOfferBannerLayoutBinding flightBagsSportSpecialOfferBanner,
+                                  @NonNull SpecialOfferBannerBinding flightBagsSportSpecialOfferBanner,
                                   @NonNull TextView fligthBag0Desc,
                                   @NonNull TextView fligthBag0Discount,
                                   @NonNull TextView fligthBag15Desc,
@@ -226,9 +226,9 @@ public final class FlightBagsItemBinding implements ViewBinding {
                                                                                             if (flightBagsSportSpecialOfferBanner != null) {
                                                                                                 // The nested binding validates its own children, so
                                                                                                 // a broken banner layout throws from
-                                                                                                // SpecialOfferBannerLayoutBinding.bind before the
+                                                                                                // SpecialOfferBannerBinding.bind before the
                                                                                                 // next id here is tried.
-                                                                                                SpecialOfferBannerLayoutBinding binding_flightBagsSportSpecialOfferBanner = SpecialOfferBannerLayoutBinding.bind(flightBagsSportSpecialOfferBanner);
+                                                                                                SpecialOfferBannerBinding binding_flightBagsSportSpecialOfferBanner = SpecialOfferBannerBinding.bind(flightBagsSportSpecialOfferBanner);
                                                                                                 id = R.id.fligth_bag_0_desc;
                                                                                                 TextView fligthBag0Desc = (TextView) ViewBindings.findChildViewById(rootView, R.id.fligth_bag_0_desc);
                                                                                                 if (fligthBag0Desc != null) {
@@ -410,5 +410,5 @@ public final class FlightBagsItemBinding implements ViewBinding {
     public final LinearLayout flightBagsSportExpand;
 
     @NonNull
-    public final SpecialOfferBannerLayoutBinding flightBagsSportSpecialOfferBanner;
+    public final SpecialOfferBannerBinding flightBagsSportSpecialOfferBanner;
 }

@@ -18,7 +18,7 @@ import com.ixtabex.mobile.R;
  * Holds the views of the flight bags sport layout; every field is resolved once in bind and fixed
  * thereafter.
  */
-public final class FlightBagsSportLayoutBinding implements m4.b_2 {
+public final class FlightBagsSportLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -67,33 +67,33 @@ public final class FlightBagsSportLayoutBinding implements m4.b_2 {
     public static FlightBagsSportLayoutBinding bind(@NonNull View rootView2) {
         // i always holds the ID being looked up, so the exception below names the first view that
         // was not found.
-        int i = R.id_2.base_book_fragment_content;
-        ScrollView baseBookFragmentContent = (ScrollView) m4.c_2.a(rootView2, R.id_2.base_book_fragment_content);
+        int i = R.id.base_book_fragment_content;
+        ScrollView baseBookFragmentContent = (ScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.base_book_fragment_content);
         if (baseBookFragmentContent != null) {
-            i = R.id_2.base_subtotal_group;
-            View baseSubtotalGroup = m4.c_2.a(rootView2, R.id_2.base_subtotal_group);
+            i = R.id.base_subtotal_group;
+            View baseSubtotalGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.base_subtotal_group);
             if (baseSubtotalGroup != null) {
                 // The included subtotal layout is bound as soon as its root is found, so a missing
                 // child inside it fails in its own bind before the later views here are checked.
                 BaseSubtotalGroupBinding bind = BaseSubtotalGroupBinding.bind(baseSubtotalGroup);
-                i = R.id_2.flight_bags_code_share_msg_group;
-                CardView flightBagsCodeShareMsgGroup = (CardView) m4.c_2.a(rootView2, R.id_2.flight_bags_code_share_msg_group);
+                i = R.id.flight_bags_code_share_msg_group;
+                CardView flightBagsCodeShareMsgGroup = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.flight_bags_code_share_msg_group);
                 if (flightBagsCodeShareMsgGroup != null) {
-                    i = R.id_2.flight_bags_content;
-                    LinearLayout flightBagsContent = (LinearLayout) m4.c_2.a(rootView2, R.id_2.flight_bags_content);
+                    i = R.id.flight_bags_content;
+                    LinearLayout flightBagsContent = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.flight_bags_content);
                     if (flightBagsContent != null) {
-                        i = R.id_2.flight_bags_flight_list;
-                        HorizontalListView flightBagsFlightList = (HorizontalListView) m4.c_2.a(rootView2, R.id_2.flight_bags_flight_list);
+                        i = R.id.flight_bags_flight_list;
+                        HorizontalListView flightBagsFlightList = (HorizontalListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.flight_bags_flight_list);
                         if (flightBagsFlightList != null) {
-                            i = R.id_2.flight_bags_passenger_list;
-                            HorizontalListView flightBagsPassengerList = (HorizontalListView) m4.c_2.a(rootView2, R.id_2.flight_bags_passenger_list);
+                            i = R.id.flight_bags_passenger_list;
+                            HorizontalListView flightBagsPassengerList = (HorizontalListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.flight_bags_passenger_list);
                             if (flightBagsPassengerList != null) {
                                 // The cast requires the layout's root to be a RelativeLayout; any
                                 // other root type throws ClassCastException rather than the
                                 // missing-view error.
                                 RelativeLayout relativeLayout = (RelativeLayout) rootView2;
-                                i = R.id_2.selected_seats_message_layout;
-                                View selectedSeatsMessageLayout = m4.c_2.a(rootView2, R.id_2.selected_seats_message_layout);
+                                i = R.id.selected_seats_message_layout;
+                                View selectedSeatsMessageLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.selected_seats_message_layout);
                                 if (selectedSeatsMessageLayout != null) {
                                     return new FlightBagsSportLayoutBinding(relativeLayout, baseBookFragmentContent, bind, flightBagsCodeShareMsgGroup, flightBagsContent, flightBagsFlightList, flightBagsPassengerList, relativeLayout, SelectedSeatsMessageLayoutBinding.bind(selectedSeatsMessageLayout));
                                 }

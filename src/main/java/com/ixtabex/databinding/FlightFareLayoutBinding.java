@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.flightSearchResult.presentation.customViews.FareView;
 
-import m4.b_2;
-import m4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the flight fare layout; two included sub-layouts are wrapped in their own
  * bindings.
  */
-public final class FlightFareLayoutBinding implements b_2 {
+public final class FlightFareLayoutBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final FareView businessFareItem;
     @androidx.annotation.NonNull
@@ -46,29 +46,29 @@ public final class FlightFareLayoutBinding implements b_2 {
     @androidx.annotation.NonNull
     public static FlightFareLayoutBinding bind(@androidx.annotation.NonNull View view) {
         // i holds the id of the view being looked up, for the error message
-        int i = R.ViewIds.business_fare_item;
+        int i = R.id.business_fare_item;
         // Lookups run in a fixed order and stop at the first missing id, so the error names that
         // id alone.
-        FareView businessFareItem = (FareView) c_2.a(view, i);
+        FareView businessFareItem = (FareView) ViewBindings.findChildViewById(view, i);
         if (businessFareItem != null) {
-            i = R.ViewIds.close_link;
-            TextView closeLink = (TextView) c_2.a(view, i);
+            i = R.id.close_link;
+            TextView closeLink = (TextView) ViewBindings.findChildViewById(view, i);
             if (closeLink != null) {
-                i = R.ViewIds.economy_fare_item;
-                FareView economyFareItem = (FareView) c_2.a(view, i);
+                i = R.id.economy_fare_item;
+                FareView economyFareItem = (FareView) ViewBindings.findChildViewById(view, i);
                 if (economyFareItem != null) {
-                    i = R.ViewIds.first_segment;
-                    View firstSegmentView = c_2.a(view, i);
+                    i = R.id.first_segment;
+                    View firstSegmentView = ViewBindings.findChildViewById(view, i);
                     if (firstSegmentView != null) {
                         // The nested binding is built before the next lookup, so a missing view
                         // inside the first segment fails here before the later ids are checked.
                         SegmentLayoutBinding firstSegment = SegmentLayoutBinding.bind(firstSegmentView);
-                        i = R.ViewIds.going_flight_item_stop_over_line;
-                        View stopOverLineView = c_2.a(view, i);
+                        i = R.id.going_flight_item_stop_over_line;
+                        View stopOverLineView = ViewBindings.findChildViewById(view, i);
                         if (stopOverLineView != null) {
                             StopOverItemBinding goingFlightItemStopOverLine = StopOverItemBinding.bind(stopOverLineView);
-                            i = R.ViewIds.second_segment;
-                            View secondSegmentView = c_2.a(view, i);
+                            i = R.id.second_segment;
+                            View secondSegmentView = ViewBindings.findChildViewById(view, i);
                             if (secondSegmentView != null) {
                                 // The root must be a ConstraintLayout or the cast throws; the
                                 // second segment binding is created last, inside the call.

@@ -37,10 +37,10 @@ public class FlightSegmentHelper extends DorvotiaBagDropStartFragmentBinding imp
         sViewsWithIds = sparseIntArray;
         // Values are slots in the bindings array from mapBindings; slot 0 is the root and slot 1
         // is buttonClose, found by tag rather than by this ID table.
-        sparseIntArray.put(com.ixtabex.mobile.R.id_2.dorvotia_bag_drop_start_scroll, 2);
-        sViewsWithIds.put(com.ixtabex.mobile.R.id_2.dorvotia_bag_drop_start_title_step, 3);
-        sViewsWithIds.put(com.ixtabex.mobile.R.id_2.dorvotia_bag_drop_start_loading_progress, 4);
-        sViewsWithIds.put(com.ixtabex.mobile.R.id_2.dorvotia_bag_drop_start_icon, 5);
+        sparseIntArray.put(com.ixtabex.mobile.R.id.dorvotia_bag_drop_start_scroll, 2);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_bag_drop_start_title_step, 3);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_bag_drop_start_loading_progress, 4);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_bag_drop_start_icon, 5);
     }
 
     public FlightSegmentHelper(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,7 +17,7 @@ import com.ixtabex.mobile.R;
  * View binding for the sport-equipment item. All fourteen child views are required, and binding
  * fails if any one is absent.
  */
-public final class FlightSportItemBinding implements m4.b_2 {
+public final class FlightSportItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView baggagePolicy;
     @NonNull
@@ -106,53 +106,53 @@ public final class FlightSportItemBinding implements m4.b_2 {
     @NonNull
     public static FlightSportItemBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so the error names the missing view.
-        int id = R.ViewIds.baggage_policy;
+        int id = R.id.baggage_policy;
         // Lookups run in a fixed order, and id is updated just before each one. If the third view,
         // flight_bags_amount_group, is absent, the message names that id. Views later in the chain
         // are never looked up.
-        TextView baggagePolicy = (TextView) m4.c_2.a(rootView, R.ViewIds.baggage_policy);
+        TextView baggagePolicy = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.baggage_policy);
         if (baggagePolicy != null) {
-            id = R.ViewIds.flight_bag_sport_message;
-            TextView flightBagSportMessage = (TextView) m4.c_2.a(rootView, R.ViewIds.flight_bag_sport_message);
+            id = R.id.flight_bag_sport_message;
+            TextView flightBagSportMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_bag_sport_message);
             if (flightBagSportMessage != null) {
-                id = R.ViewIds.flight_bags_amount_group;
-                RadioGroup flightBagsAmountGroup = (RadioGroup) m4.c_2.a(rootView, R.ViewIds.flight_bags_amount_group);
+                id = R.id.flight_bags_amount_group;
+                RadioGroup flightBagsAmountGroup = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_bags_amount_group);
                 if (flightBagsAmountGroup != null) {
-                    id = R.ViewIds.flight_bags_sport_expand;
-                    RelativeLayout flightBagsSportExpand = (RelativeLayout) m4.c_2.a(rootView, R.ViewIds.flight_bags_sport_expand);
+                    id = R.id.flight_bags_sport_expand;
+                    RelativeLayout flightBagsSportExpand = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_bags_sport_expand);
                     if (flightBagsSportExpand != null) {
-                        id = R.ViewIds.flight_sport_board;
-                        RadioButton flightSportBoard = (RadioButton) m4.c_2.a(rootView, R.ViewIds.flight_sport_board);
+                        id = R.id.flight_sport_board;
+                        RadioButton flightSportBoard = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_board);
                         if (flightSportBoard != null) {
-                            id = R.ViewIds.flight_sport_fishing;
-                            TextView flightSportFishing = (TextView) m4.c_2.a(rootView, R.ViewIds.flight_sport_fishing);
+                            id = R.id.flight_sport_fishing;
+                            TextView flightSportFishing = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_fishing);
                             if (flightSportFishing != null) {
-                                id = R.ViewIds.flight_sport_golf;
-                                RadioButton flightSportGolf = (RadioButton) m4.c_2.a(rootView, R.ViewIds.flight_sport_golf);
+                                id = R.id.flight_sport_golf;
+                                RadioButton flightSportGolf = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_golf);
                                 if (flightSportGolf != null) {
-                                    id = R.ViewIds.flight_sport_golf_price;
-                                    TextView flightSportGolfPrice = (TextView) m4.c_2.a(rootView, R.ViewIds.flight_sport_golf_price);
+                                    id = R.id.flight_sport_golf_price;
+                                    TextView flightSportGolfPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_golf_price);
                                     if (flightSportGolfPrice != null) {
-                                        id = R.ViewIds.flight_sport_skis;
-                                        RadioButton flightSportSkis = (RadioButton) m4.c_2.a(rootView, R.ViewIds.flight_sport_skis);
+                                        id = R.id.flight_sport_skis;
+                                        RadioButton flightSportSkis = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_skis);
                                         if (flightSportSkis != null) {
-                                            id = R.ViewIds.flight_sport_skis_price;
-                                            TextView flightSportSkisPrice = (TextView) m4.c_2.a(rootView, R.ViewIds.flight_sport_skis_price);
+                                            id = R.id.flight_sport_skis_price;
+                                            TextView flightSportSkisPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_skis_price);
                                             if (flightSportSkisPrice != null) {
-                                                id = R.ViewIds.flight_sport_snowboard;
-                                                TextView flightSportSnowboard = (TextView) m4.c_2.a(rootView, R.ViewIds.flight_sport_snowboard);
+                                                id = R.id.flight_sport_snowboard;
+                                                TextView flightSportSnowboard = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_snowboard);
                                                 if (flightSportSnowboard != null) {
-                                                    id = R.ViewIds.flight_sport_surf;
-                                                    RadioButton flightSportSurf = (RadioButton) m4.c_2.a(rootView, R.ViewIds.flight_sport_surf);
+                                                    id = R.id.flight_sport_surf;
+                                                    RadioButton flightSportSurf = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_surf);
                                                     if (flightSportSurf != null) {
-                                                        id = R.ViewIds.flight_sport_surf_price;
-                                                        TextView flightSportSurfPrice = (TextView) m4.c_2.a(rootView, R.ViewIds.flight_sport_surf_price);
+                                                        id = R.id.flight_sport_surf_price;
+                                                        TextView flightSportSurfPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.flight_sport_surf_price);
                                                         if (flightSportSurfPrice != null) {
                                                             // The resource id keeps the fligth spelling.
                                                             // Renaming the id in the layout without renaming it
                                                             // here makes binding throw.
-                                                            id = R.ViewIds.fligth_sport_gear;
-                                                            RadioButton fligthSportGear = (RadioButton) m4.c_2.a(rootView, R.ViewIds.fligth_sport_gear);
+                                                            id = R.id.fligth_sport_gear;
+                                                            RadioButton fligthSportGear = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.fligth_sport_gear);
                                                             if (fligthSportGear != null) {
                                                                 // Reached only when all fourteen views were found.
                                                                 // The root must be a RelativeLayout, or the cast

@@ -86,25 +86,25 @@ public final class FlightSummaryLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.flight_summary_flight_list;
+      id = R.id.flight_summary_flight_list;
       RecyclerView flightSummaryFlightList = ViewBindings.findChildViewById(rootView, id);
       if (flightSummaryFlightList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_summary_promocode;
+      id = R.id.flight_summary_promocode;
       LinearLayout flightSummaryPromocode = ViewBindings.findChildViewById(rootView, id);
       if (flightSummaryPromocode == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_summary_promocode_close;
+      id = R.id.flight_summary_promocode_close;
       ImageView flightSummaryPromocodeClose = ViewBindings.findChildViewById(rootView, id);
       if (flightSummaryPromocodeClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_summary_promocode_label;
+      id = R.id.flight_summary_promocode_label;
       TextView flightSummaryPromocodeLabel = ViewBindings.findChildViewById(rootView, id);
       if (flightSummaryPromocodeLabel == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.ixtabex.mobile.R;
  * Binding for a layout whose root is itself the only view, so it holds no child fields and the
  * root must be an ImageView.
  */
-public final class GreenBlueTickBinding implements m4.b_2 {
+public final class GreenBlueTickBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ImageView rootView;

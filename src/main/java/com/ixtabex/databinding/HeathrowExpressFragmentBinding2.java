@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
  * Data binding for the Heathrow Express fragment: wires three click listeners to the view model
  * and rebinds only on a full invalidation.
  */
-public class HeathrowExpressFragmentBinding2 extends HeathrowExpressBindingBase implements ClickCallback.ClickListener {
+public class HeathrowExpressFragmentBinding2 extends HeathrowExpressFragmentBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtabex.core.view.custom.view.ContinueButton;
 import com.ixtabex.mobile.R;
 
-import m4.b_2;
-import m4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the home screen views; every field is required, and the two travel info fields wrap
  * included sub-layouts.
  */
-public final class HomeScreenLayoutBinding implements b_2 {
+public final class HomeScreenLayoutBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView homeScreenBoardingPassButton;
     @androidx.annotation.NonNull
@@ -105,69 +105,69 @@ public final class HomeScreenLayoutBinding implements b_2 {
         View homeScreeninFlightDiningButtonDivider;
         View homeTravelAdvisoryInfoView;
         // i holds the id of the view being looked up, for the error message
-        int i = R.ViewIds.home_screen_boarding_pass_button;
-        TextView homeScreenBoardingPassButton = (TextView) c_2.a(view, i);
+        int i = R.id.home_screen_boarding_pass_button;
+        TextView homeScreenBoardingPassButton = (TextView) ViewBindings.findChildViewById(view, i);
         if (homeScreenBoardingPassButton != null) {
-            i = R.ViewIds.home_screen_boarding_pass_layout;
-            LinearLayout homeScreenBoardingPassLayout = (LinearLayout) c_2.a(view, i);
+            i = R.id.home_screen_boarding_pass_layout;
+            LinearLayout homeScreenBoardingPassLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (homeScreenBoardingPassLayout != null) {
-                i = R.ViewIds.home_screen_boarding_pass_number;
-                TextView homeScreenBoardingPassNumber = (TextView) c_2.a(view, i);
+                i = R.id.home_screen_boarding_pass_number;
+                TextView homeScreenBoardingPassNumber = (TextView) ViewBindings.findChildViewById(view, i);
                 if (homeScreenBoardingPassNumber != null) {
-                    i = R.ViewIds.home_screen_book_a_flight_button;
-                    ContinueButton homeScreenBookAFlightButton = (ContinueButton) c_2.a(view, i);
+                    i = R.id.home_screen_book_a_flight_button;
+                    ContinueButton homeScreenBookAFlightButton = (ContinueButton) ViewBindings.findChildViewById(view, i);
                     // The assignment to i happens inside the condition, so a missing divider still
                     // reports its own id, not the button's.
-                    if (homeScreenBookAFlightButton != null && (homeScreenBookBoardingPassDivider = c_2.a(view, (i = R.ViewIds.home_screen_book_boarding_pass_divider))) != null) {
-                        i = R.ViewIds.home_screen_check_in_button;
-                        TextView homeScreenCheckInButton = (TextView) c_2.a(view, i);
+                    if (homeScreenBookAFlightButton != null && (homeScreenBookBoardingPassDivider = ViewBindings.findChildViewById(view, (i = R.id.home_screen_book_boarding_pass_divider))) != null) {
+                        i = R.id.home_screen_check_in_button;
+                        TextView homeScreenCheckInButton = (TextView) ViewBindings.findChildViewById(view, i);
                         // Same pattern: i moves to the divider id only once the check-in button
                         // was found.
-                        if (homeScreenCheckInButton != null && (homeScreenCheckInButtonDivider = c_2.a(view, (i = R.ViewIds.home_screen_check_in_button_divider))) != null) {
-                            i = R.ViewIds.home_screen_flight_status_button;
-                            TextView homeScreenFlightStatusButton = (TextView) c_2.a(view, i);
+                        if (homeScreenCheckInButton != null && (homeScreenCheckInButtonDivider = ViewBindings.findChildViewById(view, (i = R.id.home_screen_check_in_button_divider))) != null) {
+                            i = R.id.home_screen_flight_status_button;
+                            TextView homeScreenFlightStatusButton = (TextView) ViewBindings.findChildViewById(view, i);
                             // The flight status divider is looked up only after its button is
                             // found, keeping i pointing at the first missing view.
-                            if (homeScreenFlightStatusButton != null && (homeScreenFlightStatusButtonDivider = c_2.a(view, (i = R.ViewIds.home_screen_flight_status_button_divider))) != null) {
-                                i = R.ViewIds.home_screen_in_flight_dining_button;
-                                TextView homeScreenInFlightDiningButton = (TextView) c_2.a(view, i);
+                            if (homeScreenFlightStatusButton != null && (homeScreenFlightStatusButtonDivider = ViewBindings.findChildViewById(view, (i = R.id.home_screen_flight_status_button_divider))) != null) {
+                                i = R.id.home_screen_in_flight_dining_button;
+                                TextView homeScreenInFlightDiningButton = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (homeScreenInFlightDiningButton != null) {
-                                    i = R.ViewIds.home_screen_origin_text_view;
-                                    TextView homeScreenOriginTextView = (TextView) c_2.a(view, i);
+                                    i = R.id.home_screen_origin_text_view;
+                                    TextView homeScreenOriginTextView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (homeScreenOriginTextView != null) {
-                                        i = R.ViewIds.home_screen_pop_destinations_group;
-                                        LinearLayout homeScreenPopDestinationsGroup = (LinearLayout) c_2.a(view, i);
+                                        i = R.id.home_screen_pop_destinations_group;
+                                        LinearLayout homeScreenPopDestinationsGroup = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                         if (homeScreenPopDestinationsGroup != null) {
-                                            i = R.ViewIds.home_screen_popular_destinations;
-                                            RecyclerView homeScreenPopularDestinations = (RecyclerView) c_2.a(view, i);
+                                            i = R.id.home_screen_popular_destinations;
+                                            RecyclerView homeScreenPopularDestinations = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                             if (homeScreenPopularDestinations != null) {
-                                                i = R.ViewIds.home_screen_promotional_tile;
-                                                FrameLayout homeScreenPromotionalTile = (FrameLayout) c_2.a(view, i);
+                                                i = R.id.home_screen_promotional_tile;
+                                                FrameLayout homeScreenPromotionalTile = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                 if (homeScreenPromotionalTile != null) {
-                                                    i = R.ViewIds.home_screen_recent_searches_content;
-                                                    FrameLayout homeScreenRecentSearchesContent = (FrameLayout) c_2.a(view, i);
+                                                    i = R.id.home_screen_recent_searches_content;
+                                                    FrameLayout homeScreenRecentSearchesContent = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                     if (homeScreenRecentSearchesContent != null) {
-                                                        i = R.ViewIds.home_screen_top_view;
-                                                        FrameLayout homeScreenTopView = (FrameLayout) c_2.a(view, i);
+                                                        i = R.id.home_screen_top_view;
+                                                        FrameLayout homeScreenTopView = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                         if (homeScreenTopView != null) {
-                                                            i = R.ViewIds.home_screen_trip_button;
-                                                            TextView homeScreenTripButton = (TextView) c_2.a(view, i);
+                                                            i = R.id.home_screen_trip_button;
+                                                            TextView homeScreenTripButton = (TextView) ViewBindings.findChildViewById(view, i);
                                                             // The trip button divider is checked in the same
                                                             // condition as its button, so the order of the two
                                                             // lookups stays fixed.
-                                                            if (homeScreenTripButton != null && (homeScreenTripButtonDivider = c_2.a(view, (i = R.ViewIds.home_screen_trip_button_divider))) != null) {
-                                                                i = R.ViewIds.home_screen_welcome_message;
-                                                                TextView homeScreenWelcomeMessage = (TextView) c_2.a(view, i);
+                                                            if (homeScreenTripButton != null && (homeScreenTripButtonDivider = ViewBindings.findChildViewById(view, (i = R.id.home_screen_trip_button_divider))) != null) {
+                                                                i = R.id.home_screen_welcome_message;
+                                                                TextView homeScreenWelcomeMessage = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 // Three lookups chained with short-circuit;
                                                                 // whichever returns null first leaves its id in i
                                                                 // for the exception.
-                                                                if (homeScreenWelcomeMessage != null && (homeScreeninFlightDiningButtonDivider = c_2.a(view, (i = R.ViewIds.home_screenin_flight_dining_button_divider))) != null && (homeTravelAdvisoryInfoView = c_2.a(view, (i = R.ViewIds.home_travel_advisory_info))) != null) {
+                                                                if (homeScreenWelcomeMessage != null && (homeScreeninFlightDiningButtonDivider = ViewBindings.findChildViewById(view, (i = R.id.home_screenin_flight_dining_button_divider))) != null && (homeTravelAdvisoryInfoView = ViewBindings.findChildViewById(view, (i = R.id.home_travel_advisory_info))) != null) {
                                                                     // The advisory binding is built before the dark info
                                                                     // lookup, so a fault inside the included layout
                                                                     // surfaces first.
                                                                     TravelIncidentInfoBinding homeTravelAdvisoryInfo = TravelIncidentInfoBinding.bind(homeTravelAdvisoryInfoView);
-                                                                    i = R.ViewIds.home_travel_dark_info;
-                                                                    View homeTravelDarkInfoView = c_2.a(view, i);
+                                                                    i = R.id.home_travel_dark_info;
+                                                                    View homeTravelDarkInfoView = ViewBindings.findChildViewById(view, i);
                                                                     if (homeTravelDarkInfoView != null) {
                                                                         // The root must be a RelativeLayout or the cast
                                                                         // throws; the dark info binding is created here as

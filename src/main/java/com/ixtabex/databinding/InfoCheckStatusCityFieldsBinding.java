@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * View binding for a LinearLayout holding the destination and origin city fields, both of them
  * FloatLabelView and both required.
  */
-public final class InfoCheckStatusCityFieldsBinding implements m4.b_2 {
+public final class InfoCheckStatusCityFieldsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FloatLabelView infoCheckStatusCityDestination;
     @NonNull
@@ -63,13 +63,13 @@ public final class InfoCheckStatusCityFieldsBinding implements m4.b_2 {
     @NonNull
     public static InfoCheckStatusCityFieldsBinding bind(@NonNull View rootView) {
         // Tracks the id being looked up so the error names the missing view.
-        int id = R.ViewIds.info_check_status_city_destination;
+        int id = R.id.info_check_status_city_destination;
         // Destination is looked up first. When both views are missing, the error therefore names
         // the destination id.
-        FloatLabelView infoCheckStatusCityDestination = (FloatLabelView) m4.c_2.a(rootView, R.ViewIds.info_check_status_city_destination);
+        FloatLabelView infoCheckStatusCityDestination = (FloatLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.info_check_status_city_destination);
         if (infoCheckStatusCityDestination != null) {
-            id = R.ViewIds.info_check_status_city_origin;
-            FloatLabelView infoCheckStatusCityOrigin = (FloatLabelView) m4.c_2.a(rootView, R.ViewIds.info_check_status_city_origin);
+            id = R.id.info_check_status_city_origin;
+            FloatLabelView infoCheckStatusCityOrigin = (FloatLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.info_check_status_city_origin);
             if (infoCheckStatusCityOrigin != null) {
                 // The root must be a LinearLayout, or this cast throws ClassCastException.
                 return new InfoCheckStatusCityFieldsBinding((LinearLayout) rootView, infoCheckStatusCityDestination, infoCheckStatusCityOrigin);

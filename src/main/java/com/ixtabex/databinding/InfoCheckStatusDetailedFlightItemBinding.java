@@ -82,37 +82,37 @@ public final class InfoCheckStatusDetailedFlightItemBinding implements ViewBindi
     // Each lookup sets id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.info_check_status_detailed_flight_item_arrives;
+      id = R.id.info_check_status_detailed_flight_item_arrives;
       TextView infoCheckStatusDetailedFlightItemArrives = ViewBindings.findChildViewById(rootView, id);
       if (infoCheckStatusDetailedFlightItemArrives == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_check_status_detailed_flight_item_departs;
+      id = R.id.info_check_status_detailed_flight_item_departs;
       TextView infoCheckStatusDetailedFlightItemDeparts = ViewBindings.findChildViewById(rootView, id);
       if (infoCheckStatusDetailedFlightItemDeparts == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_check_status_flight_item_detailed_arrive_actual;
+      id = R.id.info_check_status_flight_item_detailed_arrive_actual;
       TextView infoCheckStatusFlightItemDetailedArriveActual = ViewBindings.findChildViewById(rootView, id);
       if (infoCheckStatusFlightItemDetailedArriveActual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_check_status_flight_item_detailed_arrive_schedule;
+      id = R.id.info_check_status_flight_item_detailed_arrive_schedule;
       TextView infoCheckStatusFlightItemDetailedArriveSchedule = ViewBindings.findChildViewById(rootView, id);
       if (infoCheckStatusFlightItemDetailedArriveSchedule == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_check_status_flight_item_detailed_depart_actual;
+      id = R.id.info_check_status_flight_item_detailed_depart_actual;
       TextView infoCheckStatusFlightItemDetailedDepartActual = ViewBindings.findChildViewById(rootView, id);
       if (infoCheckStatusFlightItemDetailedDepartActual == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_check_status_flight_item_detailed_depart_schedule;
+      id = R.id.info_check_status_flight_item_detailed_depart_schedule;
       TextView infoCheckStatusFlightItemDetailedDepartSchedule = ViewBindings.findChildViewById(rootView, id);
       if (infoCheckStatusFlightItemDetailedDepartSchedule == null) {
         break missingId;

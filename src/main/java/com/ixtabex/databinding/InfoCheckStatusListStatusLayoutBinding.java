@@ -84,25 +84,25 @@ public final class InfoCheckStatusListStatusLayoutBinding implements ViewBinding
     public static InfoCheckStatusListStatusLayoutBinding bind(@NonNull View rootView) {
         // Each lookup overwrites id, so the thrown message names exactly the first child that was
         // absent.
-        int id = R.ViewIds.info_check_status_list_arrival_title;
+        int id = R.id.info_check_status_list_arrival_title;
         TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
-            id = R.ViewIds.info_check_status_list_departure_title;
+            id = R.id.info_check_status_list_departure_title;
             TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView2 != null) {
-                id = R.ViewIds.info_check_status_list_flight_title;
+                id = R.id.info_check_status_list_flight_title;
                 TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView3 != null) {
-                    id = R.ViewIds.info_check_status_list_list_view;
+                    id = R.id.info_check_status_list_list_view;
                     ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
                     if (listView != null) {
-                        id = R.ViewIds.info_check_status_list_status_date;
+                        id = R.id.info_check_status_list_status_date;
                         TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView4 != null) {
-                            id = R.ViewIds.info_check_status_list_status_title;
+                            id = R.id.info_check_status_list_status_title;
                             TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView5 != null) {
-                                id = R.ViewIds.info_check_status_list_status_way;
+                                id = R.id.info_check_status_list_status_way;
                                 TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textView6 != null) {
                                     // Reached only when all seven children were found; argument

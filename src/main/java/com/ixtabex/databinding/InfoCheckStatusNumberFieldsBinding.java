@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for info_check_status_number_fields, with one required flight-number field
  * under a LinearLayout root.
  */
-public final class InfoCheckStatusNumberFieldsBinding implements m4.b_2 {
+public final class InfoCheckStatusNumberFieldsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class InfoCheckStatusNumberFieldsBinding implements m4.b_2 {
     // A null lookup breaks out here so the error can name the missing id.
     missingId: {
       id = R.id.info_check_status_number_flight_number;
-      FloatLabelView infoCheckStatusNumberFlightNumber = (FloatLabelView) m4.c_2.a(rootView, id);
+      FloatLabelView infoCheckStatusNumberFlightNumber = (FloatLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoCheckStatusNumberFlightNumber == null) {
         break missingId;
       }

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
  * Bit layout of mDirtyFlags: 0x1 termsTexts, 0x2 termsDescription, 0x4 termsAction, 0x8 full
  * rebind; 0x10 and 0x20 record which title branch was taken.
  */
-public class InsuranceTermsBinding extends TermsCheckBoxBindingBase implements CheckedChangeCallback.CheckedListener {
+public class InsuranceTermsBinding extends TermsItemBinding implements CheckedChangeCallback.CheckedListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -17,7 +17,7 @@ import com.ixtabex.mobile.R;
  * Binding for a ConstraintLayout row holding a mask layout, a radio button and two text views;
  * bind fails unless all four are found.
  */
-public final class ItemAviosPricesPointsBinding implements m4.b_2 {
+public final class ItemAviosPricesPointsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final ConstraintLayout rootView;
@@ -49,19 +49,19 @@ public final class ItemAviosPricesPointsBinding implements m4.b_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.ll_mask;
+            id = R.id.ll_mask;
             // Lookups run in this order and stop at the first null, so only one missing view is
             // ever reported even if several are absent.
-            final LinearLayout llMask = (LinearLayout) m4.c_2.a(rootView, R.ViewIds.ll_mask);
+            final LinearLayout llMask = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.ll_mask);
             if (llMask != null) {
-                id = R.ViewIds.radio_button;
-                final RadioButton radioButton = (RadioButton) m4.c_2.a(rootView, R.ViewIds.radio_button);
+                id = R.id.radio_button;
+                final RadioButton radioButton = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.radio_button);
                 if (radioButton != null) {
-                    id = R.ViewIds.remove_avios;
-                    final TextView removeAvios = (TextView) m4.c_2.a(rootView, R.ViewIds.remove_avios);
+                    id = R.id.remove_avios;
+                    final TextView removeAvios = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.remove_avios);
                     if (removeAvios != null) {
-                        id = R.ViewIds.tv_price;
-                        final TextView tvPrice = (TextView) m4.c_2.a(rootView, R.ViewIds.tv_price);
+                        id = R.id.tv_price;
+                        final TextView tvPrice = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.tv_price);
                         if (tvPrice != null) {
                             // The root is cast only after every child is found, so a wrong root
                             // type surfaces as ClassCastException, not as a missing view.

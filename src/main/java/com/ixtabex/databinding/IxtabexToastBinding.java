@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * Binding for a toast layout whose FrameLayout root wraps a separate inner FrameLayout and a text
  * view.
  */
-public final class IxtabexToastBinding implements m4.b_2 {
+public final class IxtabexToastBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;
@@ -38,13 +38,13 @@ public final class IxtabexToastBinding implements m4.b_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.toast_root;
+            id = R.id.toast_root;
             // toast_root is a child found by ID, distinct from the root view itself; both must be
             // FrameLayouts.
-            final FrameLayout toastRoot = (FrameLayout) m4.c_2.a(rootView, R.ViewIds.toast_root);
+            final FrameLayout toastRoot = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toast_root);
             if (toastRoot != null) {
-                id = R.ViewIds.toast_text;
-                final TextView toastText = (TextView) m4.c_2.a(rootView, R.ViewIds.toast_text);
+                id = R.id.toast_text;
+                final TextView toastText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toast_text);
                 // With only two lookups, a null just falls out of the nested ifs to the error,
                 // with no explicit breaks needed.
                 if (toastText != null) {

@@ -17,7 +17,7 @@ import com.ixtabex.mobile.R;
  * Holds the views of the voucher and PIN entry layout, including four nested included-layout
  * bindings.
  */
-public final class LayoutVoucherPinBinding implements m4.b_2 {
+public final class LayoutVoucherPinBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final Button applyButton;
@@ -74,38 +74,38 @@ public final class LayoutVoucherPinBinding implements m4.b_2 {
     public static LayoutVoucherPinBinding bind(@NonNull View rootView2) {
         // i tracks the ID currently being looked up so the thrown message names the first missing
         // view.
-        int i = R.id_2.btnApply;
-        Button btnApply = (Button) m4.c_2.a(rootView2, R.id_2.btnApply);
+        int i = R.id.btnApply;
+        Button btnApply = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.btnApply);
         if (btnApply != null) {
-            i = R.id_2.edPin;
-            FloatLabelView edPin = (FloatLabelView) m4.c_2.a(rootView2, R.id_2.edPin);
+            i = R.id.edPin;
+            FloatLabelView edPin = (FloatLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.edPin);
             if (edPin != null) {
-                i = R.id_2.edVoucher;
-                FloatLabelView edVoucher = (FloatLabelView) m4.c_2.a(rootView2, R.id_2.edVoucher);
+                i = R.id.edVoucher;
+                FloatLabelView edVoucher = (FloatLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.edVoucher);
                 if (edVoucher != null) {
-                    i = R.id_2.group;
-                    Group group2 = (Group) m4.c_2.a(rootView2, R.id_2.group);
+                    i = R.id.group;
+                    Group group2 = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.group);
                     if (group2 != null) {
                         // Casting here requires the root of layout_voucher_pin to be a
                         // ConstraintLayout.
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView2;
-                        i = R.id_2.message;
-                        View message2 = m4.c_2.a(rootView2, R.id_2.message);
+                        i = R.id.message;
+                        View message2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.message);
                         if (message2 != null) {
                             // Each included layout is bound as it is found, so a fault inside
                             // message, title or terms surfaces before voucherApplied is even
                             // looked up.
                             MessageBinding bind = MessageBinding.bind(message2);
-                            i = R.id_2.title;
-                            View title2 = m4.c_2.a(rootView2, R.id_2.title);
+                            i = R.id.title;
+                            View title2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.title);
                             if (title2 != null) {
                                 TitleBinding bind2 = TitleBinding.bind(title2);
-                                i = R.id_2.tvTerms;
-                                View tvTerms = m4.c_2.a(rootView2, R.id_2.tvTerms);
+                                i = R.id.tvTerms;
+                                View tvTerms = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.tvTerms);
                                 if (tvTerms != null) {
                                     TermsBinding bind3 = TermsBinding.bind(tvTerms);
-                                    i = R.id_2.voucherApplied;
-                                    View voucherApplied2 = m4.c_2.a(rootView2, R.id_2.voucherApplied);
+                                    i = R.id.voucherApplied;
+                                    View voucherApplied2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.voucherApplied);
                                     if (voucherApplied2 != null) {
                                         return new LayoutVoucherPinBinding(constraintLayout, btnApply, edPin, edVoucher, group2, constraintLayout, bind, bind2, bind3, VoucherAppliedBinding.bind(voucherApplied2));
                                     }

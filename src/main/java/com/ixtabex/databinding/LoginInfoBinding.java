@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtabex.mobile.R;
 
-import m4.b_2;
-import m4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the login info layout, where the root view also serves as the login button
  * container.
  */
-public final class LoginInfoBinding implements b_2 {
+public final class LoginInfoBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView alreadyMember;
     @androidx.annotation.NonNull
@@ -44,21 +44,21 @@ public final class LoginInfoBinding implements b_2 {
     @androidx.annotation.NonNull
     public static LoginInfoBinding bind(@androidx.annotation.NonNull View view) {
         // i holds the id of the view being looked up, for the error message
-        int i = R.ViewIds.already_member;
-        TextView alreadyMember = (TextView) c_2.a(view, i);
+        int i = R.id.already_member;
+        TextView alreadyMember = (TextView) ViewBindings.findChildViewById(view, i);
         if (alreadyMember != null) {
-            i = R.ViewIds.book_minutes;
-            TextView bookMinutes = (TextView) c_2.a(view, i);
+            i = R.id.book_minutes;
+            TextView bookMinutes = (TextView) ViewBindings.findChildViewById(view, i);
             if (bookMinutes != null) {
-                i = R.ViewIds.log_in;
-                Button logIn = (Button) c_2.a(view, i);
+                i = R.id.log_in;
+                Button logIn = (Button) ViewBindings.findChildViewById(view, i);
                 if (logIn != null) {
                     // The root view doubles as the login button container
                     RelativeLayout loginButtonContainer = (RelativeLayout) view;
                     // Despite its name this id resolves to a ConstraintLayout, and the cast below
                     // relies on that.
-                    i = R.ViewIds.relativeLayout;
-                    ConstraintLayout relativeLayout = (ConstraintLayout) c_2.a(view, i);
+                    i = R.id.relativeLayout;
+                    ConstraintLayout relativeLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
                     if (relativeLayout != null) {
                         // The same root instance is passed twice, once as root and once as
                         // loginButtonContainer.

@@ -35,9 +35,9 @@ public final class LonghaulFlightBagsBinding implements androidx.viewbinding.Vie
     public final TextView flightBagsRestrictionText;
 
     @androidx.annotation.NonNull
-    public final SpecialOfferBannerLayoutBinding flightBagsSpecialOfferBanner;
+    public final SpecialOfferBannerBinding flightBagsSpecialOfferBanner;
 
-    private LonghaulFlightBagsBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull TextView baggagePolicy, @androidx.annotation.NonNull LinearLayout bagsContent, @androidx.annotation.NonNull TextView businessBagsDescription, @androidx.annotation.NonNull TextView errorMessage, @androidx.annotation.NonNull TextView flightBagsRestrictionText, @androidx.annotation.NonNull SpecialOfferBannerLayoutBinding flightBagsSpecialOfferBanner) {
+    private LonghaulFlightBagsBinding(@androidx.annotation.NonNull ConstraintLayout rootView, @androidx.annotation.NonNull TextView baggagePolicy, @androidx.annotation.NonNull LinearLayout bagsContent, @androidx.annotation.NonNull TextView businessBagsDescription, @androidx.annotation.NonNull TextView errorMessage, @androidx.annotation.NonNull TextView flightBagsRestrictionText, @androidx.annotation.NonNull SpecialOfferBannerBinding flightBagsSpecialOfferBanner) {
         this.rootView = rootView;
         this.baggagePolicy = baggagePolicy;
         this.bagsContent = bagsContent;
@@ -83,7 +83,7 @@ public final class LonghaulFlightBagsBinding implements androidx.viewbinding.Vie
                                 if (flightBagsSpecialOfferBanner != null) {
                                     // The included layout's root is bound by its own binding,
                                     // which does its own checks on the included views.
-                                    SpecialOfferBannerLayoutBinding binding = SpecialOfferBannerLayoutBinding.bind(flightBagsSpecialOfferBanner);
+                                    SpecialOfferBannerBinding binding = SpecialOfferBannerBinding.bind(flightBagsSpecialOfferBanner);
                                     return new LonghaulFlightBagsBinding((ConstraintLayout) view, baggagePolicy, bagsContent, businessBagsDescription, errorMessage, flightBagsRestrictionText, binding);
                                 }
                             }

@@ -79,25 +79,25 @@ public final class MobileLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.area_city_code_et;
+      id = R.id.area_city_code_et;
       FloatLabelView areaCityCodeEt = ViewBindings.findChildViewById(rootView, id);
       if (areaCityCodeEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.country_access_code_spinner;
+      id = R.id.country_access_code_spinner;
       FloatLabelView countryAccessCodeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (countryAccessCodeSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_error_tv;
+      id = R.id.phone_number_error_tv;
       TextView phoneNumberErrorTv = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberErrorTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.phone_number_et;
+      id = R.id.phone_number_et;
       FloatLabelView phoneNumberEt = ViewBindings.findChildViewById(rootView, id);
       if (phoneNumberEt == null) {
         break missingId;

@@ -37,7 +37,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
         VIEWS_WITH_IDS = new SparseIntArray();
         // Marks the error text view as a view with an id, so mapBindings stores it in slot 4
         // without binding it.
-        VIEWS_WITH_IDS.put(R.ViewIds.phone_number_error_tv, 4);
+        VIEWS_WITH_IDS.put(R.id.phone_number_error_tv, 4);
     }
 
     @NonNull

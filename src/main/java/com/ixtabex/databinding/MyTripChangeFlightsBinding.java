@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for my_trip_change_flights_layout; the two included layouts are exposed as
  * their own nested bindings, not as plain views.
  */
-public final class MyTripChangeFlightsBinding implements m4.b_2 {
+public final class MyTripChangeFlightsBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,7 +68,7 @@ public final class MyTripChangeFlightsBinding implements m4.b_2 {
     int id;
     missingId: {
       id = R.id.baseBookAFlightLayout;
-      View baseBookAFlightLayout = m4.c_2.a(rootView, id);
+      View baseBookAFlightLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (baseBookAFlightLayout == null) {
         break missingId;
       }
@@ -77,13 +77,13 @@ public final class MyTripChangeFlightsBinding implements m4.b_2 {
       BaseBookAFlightLayoutBinding binding_baseBookAFlightLayout = BaseBookAFlightLayoutBinding.bind(baseBookAFlightLayout);
 
       id = R.id.info_button;
-      Button infoButton = (Button) m4.c_2.a(rootView, id);
+      Button infoButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = R.id.myTripsChangeFlightFeesLayout;
-      View myTripsChangeFlightFeesLayout = m4.c_2.a(rootView, id);
+      View myTripsChangeFlightFeesLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (myTripsChangeFlightFeesLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * Binding for a RelativeLayout root wrapping a single RecyclerView; that list is the only required
  * child.
  */
-public final class MyTripDetailsFlightBinding implements m4.b_2 {
+public final class MyTripDetailsFlightBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final RelativeLayout rootView;
@@ -32,12 +32,12 @@ public final class MyTripDetailsFlightBinding implements m4.b_2 {
     public static MyTripDetailsFlightBinding bind(@NonNull final View rootView) {
         // With one required view there is no label block: a null lookup goes straight to the error
         // below.
-        final RecyclerView myTripDetailsFlightSummaryList = (RecyclerView) m4.c_2.a(rootView, R.ViewIds.my_trip_details_flight_summary_list);
+        final RecyclerView myTripDetailsFlightSummaryList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.my_trip_details_flight_summary_list);
         if (myTripDetailsFlightSummaryList != null) {
             return new MyTripDetailsFlightBinding((RelativeLayout) rootView, myTripDetailsFlightSummaryList);
         }
         // The ID is named directly here because it is the only view that can be missing.
-        final String missingId = rootView.getResources().getResourceName(R.ViewIds.my_trip_details_flight_summary_list);
+        final String missingId = rootView.getResources().getResourceName(R.id.my_trip_details_flight_summary_list);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.ixtabex.mobile.R;
 
-import m4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a layout made of a single LinearLayout root with no child references.

@@ -16,7 +16,7 @@ import com.ixtabex.mobile.R;
 /**
  * Holds the views of one my-trip list item, whose root must be a FrameLayout.
  */
-public final class MyTripItemBinding implements m4.b_2 {
+public final class MyTripItemBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ImageView myTripItemArrow;
@@ -49,20 +49,20 @@ public final class MyTripItemBinding implements m4.b_2 {
     public static MyTripItemBinding bind(@NonNull View rootView2) {
         // The lookups go in a fixed order and i is updated before each one, so the error reports
         // the first ID that is absent.
-        int i = R.id_2.my_trip_item_arrow;
-        ImageView myTripItemArrow2 = (ImageView) m4.c_2.a(rootView2, R.id_2.my_trip_item_arrow);
+        int i = R.id.my_trip_item_arrow;
+        ImageView myTripItemArrow2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.my_trip_item_arrow);
         if (myTripItemArrow2 != null) {
-            i = R.id_2.my_trip_item_content_layout;
-            LinearLayout myTripItemContentLayout2 = (LinearLayout) m4.c_2.a(rootView2, R.id_2.my_trip_item_content_layout);
+            i = R.id.my_trip_item_content_layout;
+            LinearLayout myTripItemContentLayout2 = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.my_trip_item_content_layout);
             if (myTripItemContentLayout2 != null) {
-                i = R.id_2.my_trip_item_description;
-                TextView myTripItemDescription2 = (TextView) m4.c_2.a(rootView2, R.id_2.my_trip_item_description);
+                i = R.id.my_trip_item_description;
+                TextView myTripItemDescription2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.my_trip_item_description);
                 if (myTripItemDescription2 != null) {
-                    i = R.id_2.my_trip_item_image;
-                    ImageView myTripItemImage2 = (ImageView) m4.c_2.a(rootView2, R.id_2.my_trip_item_image);
+                    i = R.id.my_trip_item_image;
+                    ImageView myTripItemImage2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.my_trip_item_image);
                     if (myTripItemImage2 != null) {
-                        i = R.id_2.my_trip_item_title;
-                        TextView myTripItemTitle2 = (TextView) m4.c_2.a(rootView2, R.id_2.my_trip_item_title);
+                        i = R.id.my_trip_item_title;
+                        TextView myTripItemTitle2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.my_trip_item_title);
                         if (myTripItemTitle2 != null) {
                             // The root is cast only once every child is found; a non-FrameLayout
                             // root fails with ClassCastException instead of the missing-view

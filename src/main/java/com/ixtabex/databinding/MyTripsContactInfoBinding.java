@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.ixtabex.mobile.R;
 
-import m4.b_2;
-import m4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the trip contact block; all four child views are required.
  */
-public final class MyTripsContactInfoBinding implements b_2 {
+public final class MyTripsContactInfoBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout root;
     @androidx.annotation.NonNull
@@ -37,20 +37,20 @@ public final class MyTripsContactInfoBinding implements b_2 {
     @androidx.annotation.NonNull
     public static MyTripsContactInfoBinding bind(@androidx.annotation.NonNull View view) {
         // i holds the id of the view being looked up, for the error message
-        int i = R.ViewIds.trip_contact_email;
+        int i = R.id.trip_contact_email;
         // Lookups stop at the first missing id so the thrown message names exactly that view.
-        TextView tripContactEmail = (TextView) c_2.a(view, i);
+        TextView tripContactEmail = (TextView) ViewBindings.findChildViewById(view, i);
         if (tripContactEmail != null) {
-            i = R.ViewIds.trip_contact_phone;
-            TextView tripContactPhone = (TextView) c_2.a(view, i);
+            i = R.id.trip_contact_phone;
+            TextView tripContactPhone = (TextView) ViewBindings.findChildViewById(view, i);
             if (tripContactPhone != null) {
-                i = R.ViewIds.trip_contact_phone_activated;
-                TextView tripContactPhoneActivated = (TextView) c_2.a(view, i);
+                i = R.id.trip_contact_phone_activated;
+                TextView tripContactPhoneActivated = (TextView) ViewBindings.findChildViewById(view, i);
                 if (tripContactPhoneActivated != null) {
-                    i = R.ViewIds.trip_contact_phone_activated_div;
+                    i = R.id.trip_contact_phone_activated_div;
                     // The divider is bound as a plain View, so any view type with this id is
                     // accepted.
-                    View tripContactPhoneActivatedDiv = c_2.a(view, i);
+                    View tripContactPhoneActivatedDiv = ViewBindings.findChildViewById(view, i);
                     if (tripContactPhoneActivatedDiv != null) {
                         // The root must be a LinearLayout or the cast throws ClassCastException.
                         return new MyTripsContactInfoBinding((LinearLayout) view, tripContactEmail, tripContactPhone, tripContactPhoneActivated, tripContactPhoneActivatedDiv);

@@ -70,13 +70,13 @@ public final class MyTripsTravelExtrasLayoutBinding implements ViewBinding {
     // Each lookup sets id first, so a missing view is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewIds.my_trips_travel_extras_pager_indicator;
+      id = R.id.my_trips_travel_extras_pager_indicator;
       TabLayout myTripsTravelExtrasPagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (myTripsTravelExtrasPagerIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_trips_travel_extras_view_pager;
+      id = R.id.my_trips_travel_extras_view_pager;
       HeightViewPager myTripsTravelExtrasViewPager = ViewBindings.findChildViewById(rootView, id);
       if (myTripsTravelExtrasViewPager == null) {
         break missingId;

@@ -19,7 +19,7 @@ import com.ixtabex.mobile.R;
  * Binding for a LinearLayout of additional passenger info: text views, an email field, a radio
  * group with yes and no buttons, a checkbox and two nested mobile number layouts.
  */
-public final class PassengerDetailsAdditionalInfoBinding implements m4.b_2 {
+public final class PassengerDetailsAdditionalInfoBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -94,24 +94,24 @@ public final class PassengerDetailsAdditionalInfoBinding implements m4.b_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.additional_info_tv;
+            id = R.id.additional_info_tv;
             // The fourteen lookups run in a fixed order and stop at the first failure; reordering
             // them changes which view the error names when several are missing.
-            final TextView additionalInfoTv = (TextView) m4.c_2.a(rootView, R.ViewIds.additional_info_tv);
+            final TextView additionalInfoTv = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.additional_info_tv);
             if (additionalInfoTv != null) {
-                id = R.ViewIds.covid_address_description;
-                final TextView covidAddressDescription = (TextView) m4.c_2.a(rootView, R.ViewIds.covid_address_description);
+                id = R.id.covid_address_description;
+                final TextView covidAddressDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_address_description);
                 if (covidAddressDescription != null) {
-                    id = R.ViewIds.covid_email;
-                    final FloatLabelView covidEmail = (FloatLabelView) m4.c_2.a(rootView, R.ViewIds.covid_email);
+                    id = R.id.covid_email;
+                    final FloatLabelView covidEmail = (FloatLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_email);
                     if (covidEmail != null) {
-                        id = R.ViewIds.covid_layout;
-                        final LinearLayout covidLayout = (LinearLayout) m4.c_2.a(rootView, R.ViewIds.covid_layout);
+                        id = R.id.covid_layout;
+                        final LinearLayout covidLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_layout);
                         if (covidLayout != null) {
-                            id = R.ViewIds.covid_primary_contact_number_layout;
+                            id = R.id.covid_primary_contact_number_layout;
                             // Looked up as a plain View because it is the root of an included
                             // layout, which is then bound on its own.
-                            final View covid_primary_contact_number_layout = m4.c_2.a(rootView, R.ViewIds.covid_primary_contact_number_layout);
+                            final View covid_primary_contact_number_layout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_primary_contact_number_layout);
                             if (covid_primary_contact_number_layout != null) {
                                 // MobileLayoutBinding.bind runs before the remaining lookups here,
                                 // so a missing view inside the included layout fails now, with
@@ -120,39 +120,39 @@ public final class PassengerDetailsAdditionalInfoBinding implements m4.b_2 {
                                 final MobileLayoutBinding covidPrimaryContactNumberLayout = MobileLayoutBinding.bind(covid_primary_contact_number_layout);
                                 // id moves on only after the nested bind succeeds; if that bind
                                 // throws, this method's message is never built.
-                                id = R.ViewIds.covid_question_error;
-                                final TextView covidQuestionError = (TextView) m4.c_2.a(rootView, R.ViewIds.covid_question_error);
+                                id = R.id.covid_question_error;
+                                final TextView covidQuestionError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_question_error);
                                 if (covidQuestionError != null) {
-                                    id = R.ViewIds.covid_question_text_view;
-                                    final TextView covidQuestionTextView = (TextView) m4.c_2.a(rootView, R.ViewIds.covid_question_text_view);
+                                    id = R.id.covid_question_text_view;
+                                    final TextView covidQuestionTextView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_question_text_view);
                                     if (covidQuestionTextView != null) {
-                                        id = R.ViewIds.covid_radio_selector;
-                                        final RadioGroup covidRadioSelector = (RadioGroup) m4.c_2.a(rootView, R.ViewIds.covid_radio_selector);
+                                        id = R.id.covid_radio_selector;
+                                        final RadioGroup covidRadioSelector = (RadioGroup) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_radio_selector);
                                         if (covidRadioSelector != null) {
-                                            id = R.ViewIds.covid_reject_description;
-                                            final TextView covidRejectDescription = (TextView) m4.c_2.a(rootView, R.ViewIds.covid_reject_description);
+                                            id = R.id.covid_reject_description;
+                                            final TextView covidRejectDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_reject_description);
                                             if (covidRejectDescription != null) {
-                                                id = R.ViewIds.covid_reject_info;
-                                                final CheckBox covidRejectInfo = (CheckBox) m4.c_2.a(rootView, R.ViewIds.covid_reject_info);
+                                                id = R.id.covid_reject_info;
+                                                final CheckBox covidRejectInfo = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_reject_info);
                                                 if (covidRejectInfo != null) {
-                                                    id = R.ViewIds.covid_reject_title;
-                                                    final TextView covidRejectTitle = (TextView) m4.c_2.a(rootView, R.ViewIds.covid_reject_title);
+                                                    id = R.id.covid_reject_title;
+                                                    final TextView covidRejectTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_reject_title);
                                                     if (covidRejectTitle != null) {
-                                                        id = R.ViewIds.covid_secondary_contact_number_layout;
+                                                        id = R.id.covid_secondary_contact_number_layout;
                                                         // Same pattern as the primary number layout: found
                                                         // as a View, then bound as a MobileLayoutBinding
                                                         // before the yes and no buttons are checked.
-                                                        final View covid_secondary_contact_number_layout = m4.c_2.a(rootView, R.ViewIds.covid_secondary_contact_number_layout);
+                                                        final View covid_secondary_contact_number_layout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.covid_secondary_contact_number_layout);
                                                         if (covid_secondary_contact_number_layout != null) {
                                                             final MobileLayoutBinding covidSecondaryContactNumberLayout = MobileLayoutBinding.bind(covid_secondary_contact_number_layout);
-                                                            id = R.ViewIds.no;
+                                                            id = R.id.no;
                                                             // The plain names no and yes are the layout IDs of
                                                             // the two radio buttons; they are looked up from the
                                                             // root, not from within the radio group.
-                                                            final RadioButton no = (RadioButton) m4.c_2.a(rootView, R.ViewIds.no);
+                                                            final RadioButton no = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.no);
                                                             if (no != null) {
-                                                                id = R.ViewIds.yes;
-                                                                final RadioButton yes = (RadioButton) m4.c_2.a(rootView, R.ViewIds.yes);
+                                                                id = R.id.yes;
+                                                                final RadioButton yes = (RadioButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.yes);
                                                                 if (yes != null) {
                                                                     // Reached only when every view, including both
                                                                     // nested bindings, was found; the root must also be

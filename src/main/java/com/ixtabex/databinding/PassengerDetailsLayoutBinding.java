@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of the passenger details screen: a tabbed ViewPager2 with a progress indicator,
  * under a LinearLayout root.
  */
-public final class PassengerDetailsLayoutBinding implements m4.b_2 {
+public final class PassengerDetailsLayoutBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * Here base_book_fragment_content is a RelativeLayout, whereas the flight bags layout uses the
@@ -50,17 +50,17 @@ public final class PassengerDetailsLayoutBinding implements m4.b_2 {
     @NonNull
     public static PassengerDetailsLayoutBinding bind(@NonNull View rootView2) {
         // i is updated before each lookup so the exception below names the missing view.
-        int i = R.id_2.base_book_fragment_content;
-        RelativeLayout baseBookFragmentContent2 = (RelativeLayout) m4.c_2.a(rootView2, R.id_2.base_book_fragment_content);
+        int i = R.id.base_book_fragment_content;
+        RelativeLayout baseBookFragmentContent2 = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.base_book_fragment_content);
         if (baseBookFragmentContent2 != null) {
-            i = R.id_2.passenger_details_pager;
-            ViewPager2 passengerDetailsPager2 = (ViewPager2) m4.c_2.a(rootView2, R.id_2.passenger_details_pager);
+            i = R.id.passenger_details_pager;
+            ViewPager2 passengerDetailsPager2 = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.passenger_details_pager);
             if (passengerDetailsPager2 != null) {
-                i = R.id_2.passenger_details_tabs;
-                TabLayout passengerDetailsTabs2 = (TabLayout) m4.c_2.a(rootView2, R.id_2.passenger_details_tabs);
+                i = R.id.passenger_details_tabs;
+                TabLayout passengerDetailsTabs2 = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.passenger_details_tabs);
                 if (passengerDetailsTabs2 != null) {
-                    i = R.id_2.progress_circular;
-                    ProgressBar progressCircular2 = (ProgressBar) m4.c_2.a(rootView2, R.id_2.progress_circular);
+                    i = R.id.progress_circular;
+                    ProgressBar progressCircular2 = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView2, R.id.progress_circular);
                     if (progressCircular2 != null) {
                         return new PassengerDetailsLayoutBinding((LinearLayout) rootView2, baseBookFragmentContent2, passengerDetailsPager2, passengerDetailsTabs2, progressCircular2);
                     }

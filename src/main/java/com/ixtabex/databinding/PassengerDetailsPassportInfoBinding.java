@@ -12,7 +12,7 @@ import com.ixtabex.mobile.R;
  * Holds the five passport and nationality fields of the passenger details passport layout, looked
  * up once so callers need no repeated view lookups.
  */
-public final class PassengerDetailsPassportInfoBinding implements m4.b_2 {
+public final class PassengerDetailsPassportInfoBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -52,31 +52,31 @@ public final class PassengerDetailsPassportInfoBinding implements m4.b_2 {
     // reports the first view that was not found.
     missingId: {
     id = R.id.county_of_nationality;
-      FloatLabelView countyOfNationality = m4.c_2.a(rootView, id);
+      FloatLabelView countyOfNationality = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countyOfNationality == null) {
         break missingId;
       }
 
     id = R.id.passport_country_et;
-      FloatLabelView passportCountryEt = m4.c_2.a(rootView, id);
+      FloatLabelView passportCountryEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passportCountryEt == null) {
         break missingId;
       }
 
     id = R.id.passport_expiry_tv;
-      FloatLabelView passportExpiryTv = m4.c_2.a(rootView, id);
+      FloatLabelView passportExpiryTv = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passportExpiryTv == null) {
         break missingId;
       }
 
     id = R.id.passport_number_et;
-      FloatLabelView passportNumberEt = m4.c_2.a(rootView, id);
+      FloatLabelView passportNumberEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (passportNumberEt == null) {
         break missingId;
       }
 
     id = R.id.residence_country_et;
-      FloatLabelView residenceCountryEt = m4.c_2.a(rootView, id);
+      FloatLabelView residenceCountryEt = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (residenceCountryEt == null) {
         break missingId;
       }

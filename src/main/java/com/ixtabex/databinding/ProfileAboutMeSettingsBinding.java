@@ -16,7 +16,7 @@ import com.ixtabex.mobile.R;
  * Binding for the LinearLayout of profile settings: a username input and the logout and reset
  * password titles, all required.
  */
-public final class ProfileAboutMeSettingsBinding implements m4.b_2 {
+public final class ProfileAboutMeSettingsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     private final LinearLayout rootView;
@@ -43,16 +43,16 @@ public final class ProfileAboutMeSettingsBinding implements m4.b_2 {
         int id;
         missingId:
         {
-            id = R.ViewIds.edit_username_input;
+            id = R.id.edit_username_input;
             // Checked first; if it is missing, the later two are never looked up and are not
             // reported.
-            final FloatLabelView editUsernameInput = (FloatLabelView) m4.c_2.a(rootView, R.ViewIds.edit_username_input);
+            final FloatLabelView editUsernameInput = (FloatLabelView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.edit_username_input);
             if (editUsernameInput != null) {
-                id = R.ViewIds.logout_title;
-                final TextView logoutTitle = (TextView) m4.c_2.a(rootView, R.ViewIds.logout_title);
+                id = R.id.logout_title;
+                final TextView logoutTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.logout_title);
                 if (logoutTitle != null) {
-                    id = R.ViewIds.reset_password_title;
-                    final TextView resetPasswordTitle = (TextView) m4.c_2.a(rootView, R.ViewIds.reset_password_title);
+                    id = R.id.reset_password_title;
+                    final TextView resetPasswordTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.reset_password_title);
                     if (resetPasswordTitle != null) {
                         // The root cast happens last, so a non-LinearLayout root is reported as
                         // ClassCastException only after all children are found.

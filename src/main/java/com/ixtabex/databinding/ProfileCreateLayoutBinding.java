@@ -103,55 +103,55 @@ public final class ProfileCreateLayoutBinding implements ViewBinding {
     // Views are looked up in field order; the first one missing decides which id is reported, so
     // reordering changes the error text but not the outcome.
     missingId: {
-      id = R.ViewIds.birth_date_gender;
+      id = R.id.birth_date_gender;
       LinearLayout birthDateGender = ViewBindings.findChildViewById(rootView, id);
       if (birthDateGender == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_register_aerclub_group;
+      id = R.id.profile_register_aerclub_group;
       LinearLayout profileRegisterAerclubGroup = ViewBindings.findChildViewById(rootView, id);
       if (profileRegisterAerclubGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_register_birth_date_tv;
+      id = R.id.profile_register_birth_date_tv;
       FloatLabelView profileRegisterBirthDateTv = ViewBindings.findChildViewById(rootView, id);
       if (profileRegisterBirthDateTv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_register_family_name_et;
+      id = R.id.profile_register_family_name_et;
       FloatLabelView profileRegisterFamilyNameEt = ViewBindings.findChildViewById(rootView, id);
       if (profileRegisterFamilyNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_register_first_name_et;
+      id = R.id.profile_register_first_name_et;
       FloatLabelView profileRegisterFirstNameEt = ViewBindings.findChildViewById(rootView, id);
       if (profileRegisterFirstNameEt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_register_gender_spinner;
+      id = R.id.profile_register_gender_spinner;
       FloatLabelView profileRegisterGenderSpinner = ViewBindings.findChildViewById(rootView, id);
       if (profileRegisterGenderSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_register_title_spinner;
+      id = R.id.profile_register_title_spinner;
       FloatLabelView profileRegisterTitleSpinner = ViewBindings.findChildViewById(rootView, id);
       if (profileRegisterTitleSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_registration_btn;
+      id = R.id.profile_registration_btn;
       ContinueButton profileRegistrationBtn = ViewBindings.findChildViewById(rootView, id);
       if (profileRegistrationBtn == null) {
         break missingId;
       }
 
-      id = R.ViewIds.profile_registration_content;
+      id = R.id.profile_registration_content;
       ScrollView profileRegistrationContent = ViewBindings.findChildViewById(rootView, id);
       if (profileRegistrationContent == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.ixtabex.mobile.R;
  * Binds the profile dashboard: six ProfileMenuItemView entries plus the FrameLayout that hosts the
  * dashboard content, under a ScrollView root.
  */
-public final class ProfileDashboardLayoutBinding implements m4.b_2 {
+public final class ProfileDashboardLayoutBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final ScrollView rootView;
 
@@ -63,7 +63,7 @@ public final class ProfileDashboardLayoutBinding implements m4.b_2 {
     // lookup so the error names the view that is missing.
     missingId: {
     id = R.id.profile_dashboard_account_settings_view;
-      ProfileMenuItemView profileDashboardAccountSettingsView = m4.c_2.a(rootView, id);
+      ProfileMenuItemView profileDashboardAccountSettingsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardAccountSettingsView == null) {
         break missingId;
       }
@@ -71,37 +71,37 @@ public final class ProfileDashboardLayoutBinding implements m4.b_2 {
     id = R.id.profile_dashboard_content;
       // Unlike its neighbours this entry is a FrameLayout, so a layout change that swaps it for a
       // menu item view must change this type too.
-      FrameLayout profileDashboardContent = m4.c_2.a(rootView, id);
+      FrameLayout profileDashboardContent = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardContent == null) {
         break missingId;
       }
 
     id = R.id.profile_dashboard_my_aer_club_view;
-      ProfileMenuItemView profileDashboardMyAerClubView = m4.c_2.a(rootView, id);
+      ProfileMenuItemView profileDashboardMyAerClubView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardMyAerClubView == null) {
         break missingId;
       }
 
     id = R.id.profile_dashboard_my_aer_credit_card_view;
-      ProfileMenuItemView profileDashboardMyAerCreditCardView = m4.c_2.a(rootView, id);
+      ProfileMenuItemView profileDashboardMyAerCreditCardView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardMyAerCreditCardView == null) {
         break missingId;
       }
 
     id = R.id.profile_dashboard_my_companions_view;
-      ProfileMenuItemView profileDashboardMyCompanionsView = m4.c_2.a(rootView, id);
+      ProfileMenuItemView profileDashboardMyCompanionsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardMyCompanionsView == null) {
         break missingId;
       }
 
     id = R.id.profile_dashboard_my_details_view;
-      ProfileMenuItemView profileDashboardMyDetailsView = m4.c_2.a(rootView, id);
+      ProfileMenuItemView profileDashboardMyDetailsView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardMyDetailsView == null) {
         break missingId;
       }
 
     id = R.id.profile_dashboard_my_transactions;
-      ProfileMenuItemView profileDashboardMyTransactions = m4.c_2.a(rootView, id);
+      ProfileMenuItemView profileDashboardMyTransactions = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (profileDashboardMyTransactions == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Data binding for a promotional tile; dirtyFlags bit 1 is the tile, bit 2 the fragment, bit 4 a
  * full rebind.
  */
-public class PromotionalTileBinding2 extends PromotionalTileBindingBase implements ClickCallback.ClickListener {
+public class PromotionalTileBinding2 extends PromotionalTileBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;

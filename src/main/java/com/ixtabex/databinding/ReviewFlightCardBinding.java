@@ -70,19 +70,19 @@ public final class ReviewFlightCardBinding implements ViewBinding {
     // Checks date, direction, then flight numbers; the first missing one stops the search and is
     // named in the exception.
     missingId: {
-      id = R.ViewIds.review_flight_card_date;
+      id = R.id.review_flight_card_date;
       TextView reviewFlightCardDate = ViewBindings.findChildViewById(rootView, id);
       if (reviewFlightCardDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_flight_card_direction;
+      id = R.id.review_flight_card_direction;
       TextView reviewFlightCardDirection = ViewBindings.findChildViewById(rootView, id);
       if (reviewFlightCardDirection == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_flight_card_flight_numbers;
+      id = R.id.review_flight_card_flight_numbers;
       TextView reviewFlightCardFlightNumbers = ViewBindings.findChildViewById(rootView, id);
       if (reviewFlightCardFlightNumbers == null) {
         break missingId;

@@ -12,7 +12,7 @@ import com.ixtabex.mobile.R;
  * The layout consists of a single RecyclerView, so the root and reviewLayoutRecycler are the same
  * object.
  */
-public final class ReviewLayoutBinding implements m4.b_2 {
+public final class ReviewLayoutBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final RecyclerView rootView;
 

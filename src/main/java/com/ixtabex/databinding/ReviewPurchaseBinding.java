@@ -141,7 +141,7 @@ public final class ReviewPurchaseBinding implements ViewBinding {
     // Any break out of this labeled block skips the return and falls through to the throw, with id
     // still holding the view that was not found.
     missingId: {
-      id = R.ViewIds.avios_layout;
+      id = R.id.avios_layout;
       View aviosLayout = ViewBindings.findChildViewById(rootView, id);
       if (aviosLayout == null) {
         break missingId;
@@ -150,114 +150,114 @@ public final class ReviewPurchaseBinding implements ViewBinding {
       // view missing inside them fails here, before the later lookups run.
       ReviewPurchaseAviosBinding binding_aviosLayout = ReviewPurchaseAviosBinding.bind(aviosLayout);
 
-      id = R.ViewIds.base_checkout_agree_checkbox;
+      id = R.id.base_checkout_agree_checkbox;
       CheckBox baseCheckoutAgreeCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (baseCheckoutAgreeCheckbox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.base_checkout_terms_and_conditions;
+      id = R.id.base_checkout_terms_and_conditions;
       TextView baseCheckoutTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (baseCheckoutTermsAndConditions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.important_itinerary_updates;
+      id = R.id.important_itinerary_updates;
       View importantItineraryUpdates = ViewBindings.findChildViewById(rootView, id);
       if (importantItineraryUpdates == null) {
         break missingId;
       }
       ReviewFlightCardDateBinding binding_importantItineraryUpdates = ReviewFlightCardDateBinding.bind(importantItineraryUpdates);
 
-      id = R.ViewIds.login_layout;
+      id = R.id.login_layout;
       View loginLayout = ViewBindings.findChildViewById(rootView, id);
       if (loginLayout == null) {
         break missingId;
       }
       ReviewPurchaseLoginBinding binding_loginLayout = ReviewPurchaseLoginBinding.bind(loginLayout);
 
-      id = R.ViewIds.pay_with_card_title_view;
+      id = R.id.pay_with_card_title_view;
       TextView payWithCardTitleView = ViewBindings.findChildViewById(rootView, id);
       if (payWithCardTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pay_with_voucher_avios_title_view;
+      id = R.id.pay_with_voucher_avios_title_view;
       TextView payWithVoucherAviosTitleView = ViewBindings.findChildViewById(rootView, id);
       if (payWithVoucherAviosTitleView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_type_chooser;
+      id = R.id.payment_type_chooser;
       View paymentTypeChooser = ViewBindings.findChildViewById(rootView, id);
       if (paymentTypeChooser == null) {
         break missingId;
       }
       PaymentTypeChooserBinding binding_paymentTypeChooser = PaymentTypeChooserBinding.bind(paymentTypeChooser);
 
-      id = R.ViewIds.review_and_purchase_us_conversion_message;
+      id = R.id.review_and_purchase_us_conversion_message;
       TextView reviewAndPurchaseUsConversionMessage = ViewBindings.findChildViewById(rootView, id);
       if (reviewAndPurchaseUsConversionMessage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_purchase_card_details_container;
+      id = R.id.review_purchase_card_details_container;
       View reviewPurchaseCardDetailsContainer = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseCardDetailsContainer == null) {
         break missingId;
       }
       CardDetailsBinding binding_reviewPurchaseCardDetailsContainer = CardDetailsBinding.bind(reviewPurchaseCardDetailsContainer);
 
-      id = R.ViewIds.review_purchase_change_fees;
+      id = R.id.review_purchase_change_fees;
       View reviewPurchaseChangeFees = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseChangeFees == null) {
         break missingId;
       }
       ChangeFeesBinding binding_reviewPurchaseChangeFees = ChangeFeesBinding.bind(reviewPurchaseChangeFees);
 
-      id = R.ViewIds.review_purchase_dcc_layout;
+      id = R.id.review_purchase_dcc_layout;
       CardView reviewPurchaseDccLayout = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseDccLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_purchase_flights_view;
+      id = R.id.review_purchase_flights_view;
       RecyclerView reviewPurchaseFlightsView = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseFlightsView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_purchase_foreign_price;
+      id = R.id.review_purchase_foreign_price;
       RadioButton reviewPurchaseForeignPrice = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseForeignPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_purchase_foreign_price_description;
+      id = R.id.review_purchase_foreign_price_description;
       TextView reviewPurchaseForeignPriceDescription = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseForeignPriceDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_purchase_original_price;
+      id = R.id.review_purchase_original_price;
       RadioButton reviewPurchaseOriginalPrice = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseOriginalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_purchase_passengers_view;
+      id = R.id.review_purchase_passengers_view;
       LinearLayout reviewPurchasePassengersView = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchasePassengersView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.review_purchase_scroll_view;
+      id = R.id.review_purchase_scroll_view;
       ScrollView reviewPurchaseScrollView = ViewBindings.findChildViewById(rootView, id);
       if (reviewPurchaseScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucher_container;
+      id = R.id.voucher_container;
       LinearLayout voucherContainer = ViewBindings.findChildViewById(rootView, id);
       if (voucherContainer == null) {
         break missingId;

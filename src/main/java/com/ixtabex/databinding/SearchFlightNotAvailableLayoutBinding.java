@@ -73,19 +73,19 @@ public final class SearchFlightNotAvailableLayoutBinding implements ViewBinding 
     // Lookups run in field order, and the exception names only the first id not found, so a layout
     // missing several views reports one at a time.
     missingId: {
-      id = R.ViewIds.search_flight_not_available_description;
+      id = R.id.search_flight_not_available_description;
       TextView searchFlightNotAvailableDescription = ViewBindings.findChildViewById(rootView, id);
       if (searchFlightNotAvailableDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_not_available_details;
+      id = R.id.search_flight_not_available_details;
       TextView searchFlightNotAvailableDetails = ViewBindings.findChildViewById(rootView, id);
       if (searchFlightNotAvailableDetails == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_not_available_image;
+      id = R.id.search_flight_not_available_image;
       ImageView searchFlightNotAvailableImage = ViewBindings.findChildViewById(rootView, id);
       if (searchFlightNotAvailableImage == null) {
         break missingId;

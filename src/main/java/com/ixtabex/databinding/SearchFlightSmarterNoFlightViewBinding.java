@@ -129,73 +129,73 @@ public final class SearchFlightSmarterNoFlightViewBinding implements ViewBinding
     // The labelled block lets any failed lookup jump straight to the error path below. After the
     // break, id still holds the id of the view that was not found.
     missingId: {
-      id = R.ViewIds.search_flight_smarter_no_flight_view_button;
+      id = R.id.search_flight_smarter_no_flight_view_button;
       Button button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_one;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_one;
       LinearLayout flexDayItemOne = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemOne == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_one_date;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_one_date;
       TextView flexDayItemOneDate = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemOneDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_one_price;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_one_price;
       TextView flexDayItemOnePrice = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemOnePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_three;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_three;
       LinearLayout flexDayItemThree = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemThree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_three_date;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_three_date;
       TextView flexDayItemThreeDate = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemThreeDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_three_price;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_three_price;
       TextView flexDayItemThreePrice = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemThreePrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_two;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_two;
       LinearLayout flexDayItemTwo = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemTwo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_two_date;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_two_date;
       TextView flexDayItemTwoDate = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemTwoDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_flex_day_item_two_price;
+      id = R.id.search_flight_smarter_no_flight_view_flex_day_item_two_price;
       TextView flexDayItemTwoPrice = ViewBindings.findChildViewById(rootView, id);
       if (flexDayItemTwoPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_subtitle;
+      id = R.id.search_flight_smarter_no_flight_view_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.search_flight_smarter_no_flight_view_title;
+      id = R.id.search_flight_smarter_no_flight_view_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class SettingListLayoutBinding implements ViewBinding {
     // With a single required view, reaching the code after this block means setting_list was not
     // found.
     missingId: {
-      id = R.ViewIds.setting_list;
+      id = R.id.setting_list;
       ListView settingList = ViewBindings.findChildViewById(rootView, id);
       if (settingList == null) {
         break missingId;

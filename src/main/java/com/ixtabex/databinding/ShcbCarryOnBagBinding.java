@@ -752,7 +752,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         // together from the same snapshot.
         if ((dirtyFlags & 0x61000L) != 0) {
             BindingUtilsKt.setItems(this.bagFlightList, FlightTitlesQ);
-            androidx.databinding.adapters.f0_2.h(this.bagFlightTitle, FlightTitleCheckedIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.bagFlightTitle, FlightTitleCheckedIcon);
             BindingUtilsKt.setMessage(this.bagFlightTitle, FlightTitleQ);
         }
         if ((dirtyFlags & 0x68000L) != 0) {

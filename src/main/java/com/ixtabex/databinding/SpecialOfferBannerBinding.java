@@ -10,16 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtabex.mobile.R;
 
 /**
- * Data binding base for the special offer banner; the generated subclass implements
- * setBannerVisible and applies the value to the views.
+ * Data binding for the special offer banner; setBannerVisible stores the value and the next
+ * rebind applies it to the views.
  */
-public abstract class SpecialOfferBannerBinding extends ViewDataBinding {
+public class SpecialOfferBannerBinding extends ViewDataBinding {
     /**
      * Boxed so it can be null before any value is set; getBannerVisible returns null in that case.
      */
@@ -88,10 +89,118 @@ public abstract class SpecialOfferBannerBinding extends ViewDataBinding {
         return this.mBannerVisible;
     }
 
-    public abstract void setBannerVisible(@Nullable Boolean bool);
-
     @NonNull
     public static SpecialOfferBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray constraintLayout_ids = new android.util.SparseIntArray();
+    static {
+        // Values are slots in the bindings array passed to mapBindings; slots 0 and 1 are the root
+        // and card view, found through their tags.
+        constraintLayout_ids.put(R.id.left_view, 2);
+        constraintLayout_ids.put(R.id.special_offer_banner_icon_star, 3);
+        constraintLayout_ids.put(R.id.special_offer_banner_title, 4);
+        constraintLayout_ids.put(R.id.special_offer_banner_message, 5);
+    }
+
+    /**
+     * Starts as all bits set so the first executeBindings pass treats everything as changed.
+     */
+    private long dirtyFlags = -1L;
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+
+    public SpecialOfferBannerBinding(
+            @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The count 6 is the number of slots in the bindings array, covering indices 0 through 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, constraintLayout_ids));
+    }
+    private SpecialOfferBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, 0
+            , (android.view.View) bindings[2]
+            , (android.widget.ImageView) bindings[3]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (androidx.cardview.widget.CardView) bindings[1]
+            );
+        this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the binding tags once views are mapped so later lookups don't pick them up again.
+        this.constraintLayout.setTag(null);
+        this.specialOfferCardView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 0b10 is the rebind-everything bit, separate from the bannerVisible bit 0b1.
+            dirtyFlags = 0b10;;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+            // 25 is the binding variable id of bannerVisible
+            if (25 == variableId) {
+                // A non-Boolean variable for id 25 throws ClassCastException here; null is passed
+                // through.
+                setBannerVisible((Boolean) variable);
+            }
+            else {
+                variableSet = false;
+            }
+        return variableSet;
+    }
+
+    @Override
+    public void setBannerVisible(@Nullable Boolean BannerVisible) {
+        this.mBannerVisible = BannerVisible;
+        synchronized(this) {
+            // Marks only the bannerVisible bit; the lock keeps this in step with executeBindings
+            // reading and clearing the flags.
+            dirtyFlags |= 0b1;
+        }
+        notifyPropertyChanged(25);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Copies and resets the flags under the lock so a change made during binding sets new
+            // bits for the next pass.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Boolean bannerVisible = this.mBannerVisible;
+        // Mask 0b11 runs this on either a bannerVisible change or a full invalidate.
+        if ((dirtyFlags & 0b11) != 0) {
+            com.ixtabex.core.utils.BindingUtilsKt.setVisible(this.specialOfferCardView, bannerVisible);
+        }
     }
 }

@@ -66,13 +66,13 @@ public final class StandardFlightCardWrapperBinding implements ViewBinding {
     // The flights group is checked before the header, so if both are missing only the flights
     // group id is reported.
     missingId: {
-      id = R.ViewIds.standard_flight_card_wrapper_flights_group;
+      id = R.id.standard_flight_card_wrapper_flights_group;
       LinearLayout standardFlightCardWrapperFlightsGroup = ViewBindings.findChildViewById(rootView, id);
       if (standardFlightCardWrapperFlightsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.standard_flight_card_wrapper_header;
+      id = R.id.standard_flight_card_wrapper_header;
       HeaderFlightCard standardFlightCardWrapperHeader = ViewBindings.findChildViewById(rootView, id);
       if (standardFlightCardWrapperHeader == null) {
         break missingId;

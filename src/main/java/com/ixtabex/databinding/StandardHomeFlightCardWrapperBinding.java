@@ -103,49 +103,49 @@ public final class StandardHomeFlightCardWrapperBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first view that is absent stops the binding. The
     // exception names only that view, even if later ones are also absent.
     missingId: {
-      id = R.ViewIds.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_bg;
+      id = R.id.first_bg;
       ImageView firstBg = ViewBindings.findChildViewById(rootView, id);
       if (firstBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.first_destination_airport_text_view;
+      id = R.id.first_destination_airport_text_view;
       TextView firstDestinationAirportTextView = ViewBindings.findChildViewById(rootView, id);
       if (firstDestinationAirportTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_view;
+      id = R.id.flight_card_view;
       CardView flightCardView = ViewBindings.findChildViewById(rootView, id);
       if (flightCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.standard_flight_card_button_live_updates;
+      id = R.id.standard_flight_card_button_live_updates;
       AppCompatButton standardFlightCardButtonLiveUpdates = ViewBindings.findChildViewById(rootView, id);
       if (standardFlightCardButtonLiveUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.standard_flight_card_divider_live_updates;
+      id = R.id.standard_flight_card_divider_live_updates;
       View standardFlightCardDividerLiveUpdates = ViewBindings.findChildViewById(rootView, id);
       if (standardFlightCardDividerLiveUpdates == null) {
         break missingId;
       }
 
-      id = R.ViewIds.standard_flight_card_wrapper_flights_group;
+      id = R.id.standard_flight_card_wrapper_flights_group;
       LinearLayout standardFlightCardWrapperFlightsGroup = ViewBindings.findChildViewById(rootView, id);
       if (standardFlightCardWrapperFlightsGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.standard_flight_card_wrapper_header;
+      id = R.id.standard_flight_card_wrapper_header;
       HeaderFlightCard standardFlightCardWrapperHeader = ViewBindings.findChildViewById(rootView, id);
       if (standardFlightCardWrapperHeader == null) {
         break missingId;

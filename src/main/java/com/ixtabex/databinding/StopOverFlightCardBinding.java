@@ -118,73 +118,73 @@ public final class StopOverFlightCardBinding implements ViewBinding {
     // Lookups run in this fixed order, and id keeps the last ID tried. The error below therefore
     // names the first view that is missing, not every missing one.
     missingId: {
-      id = R.ViewIds.flight_card_destination_subtitle;
+      id = R.id.flight_card_destination_subtitle;
       TextView flightCardDestinationSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (flightCardDestinationSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_destination_supertitle;
+      id = R.id.flight_card_destination_supertitle;
       TextView flightCardDestinationSupertitle = ViewBindings.findChildViewById(rootView, id);
       if (flightCardDestinationSupertitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_destination_title;
+      id = R.id.flight_card_destination_title;
       TextView flightCardDestinationTitle = ViewBindings.findChildViewById(rootView, id);
       if (flightCardDestinationTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_duration_time;
+      id = R.id.flight_card_duration_time;
       TextView flightCardDurationTime = ViewBindings.findChildViewById(rootView, id);
       if (flightCardDurationTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_fare_type_name;
+      id = R.id.flight_card_fare_type_name;
       TextView flightCardFareTypeName = ViewBindings.findChildViewById(rootView, id);
       if (flightCardFareTypeName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_flight_number;
+      id = R.id.flight_card_flight_number;
       TextView flightCardFlightNumber = ViewBindings.findChildViewById(rootView, id);
       if (flightCardFlightNumber == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_origin_subtitle;
+      id = R.id.flight_card_origin_subtitle;
       TextView flightCardOriginSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (flightCardOriginSubtitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_origin_supertitle;
+      id = R.id.flight_card_origin_supertitle;
       TextView flightCardOriginSupertitle = ViewBindings.findChildViewById(rootView, id);
       if (flightCardOriginSupertitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flight_card_origin_title;
+      id = R.id.flight_card_origin_title;
       TextView flightCardOriginTitle = ViewBindings.findChildViewById(rootView, id);
       if (flightCardOriginTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_layout;
+      id = R.id.header_layout;
       LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_flight_status_text_view;
+      id = R.id.home_flight_status_text_view;
       TextView homeFlightStatusTextView = ViewBindings.findChildViewById(rootView, id);
       if (homeFlightStatusTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.stop_over_flight_card_line;
+      id = R.id.stop_over_flight_card_line;
       LinearLayout stopOverFlightCardLine = ViewBindings.findChildViewById(rootView, id);
       if (stopOverFlightCardLine == null) {
         break missingId;

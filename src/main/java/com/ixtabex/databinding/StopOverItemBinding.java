@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * View binding for stop_over_item with no data variables; the root itself doubles as
  * stopOverContainer.
  */
-public final class StopOverItemBinding implements m4.b_2 {
+public final class StopOverItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final View firstLine;
     @NonNull
@@ -44,19 +44,19 @@ public final class StopOverItemBinding implements m4.b_2 {
         int id = R.id.first_line;
         // Each required view is looked up in turn; id always holds the last ID tried so the
         // failure message names the first one missing.
-        View firstLine = m4.c_2.a(rootView, id);
+        View firstLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (firstLine != null) {
             id = R.id.search_flight_stop_over_time;
-            TextView stopOverTime = (TextView) m4.c_2.a(rootView, id);
+            TextView stopOverTime = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stopOverTime != null) {
                 id = R.id.second_line;
-                View secondLine = m4.c_2.a(rootView, id);
+                View secondLine = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (secondLine != null) {
                     // The root is cast to ConstraintLayout, so binding any view that is not the
                     // stop_over_item root fails with a ClassCastException.
                     ConstraintLayout stopOverContainer = (ConstraintLayout) rootView;
                     id = R.id.stop_over_text;
-                    stopOverText = (TextView) m4.c_2.a(rootView, id);
+                    stopOverText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                     if (stopOverText != null) {
                         return new StopOverItemBinding((ConstraintLayout) rootView, firstLine, stopOverTime, secondLine, stopOverContainer, stopOverText);
                     }

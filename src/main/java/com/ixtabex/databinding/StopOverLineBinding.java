@@ -82,16 +82,16 @@ public final class StopOverLineBinding implements ViewBinding {
         {
             // id always holds the last ID looked up, so when a lookup fails the error below names
             // exactly that missing view.
-            id = R.ViewIds.search_flight_stop_over_time;
+            id = R.id.search_flight_stop_over_time;
             TextView searchFlightStopOverTime = ViewBindings.findChildViewById(rootView, id);
             if (searchFlightStopOverTime != null) {
-                id = R.ViewIds.stop_over_alarm_ic;
+                id = R.id.stop_over_alarm_ic;
                 ImageView stopOverAlarmIc = ViewBindings.findChildViewById(rootView, id);
                 if (stopOverAlarmIc != null) {
                     // The container is the root itself, so bind only works on a view inflated from
                     // this layout; any other root type fails the cast with ClassCastException.
                     RelativeLayout stopOverContainer = (RelativeLayout) rootView;
-                    id = R.ViewIds.stop_over_text;
+                    id = R.id.stop_over_text;
                     TextView stopOverText = ViewBindings.findChildViewById(rootView, id);
                     if (stopOverText != null) {
                         return new StopOverLineBinding((RelativeLayout) rootView,

@@ -33,13 +33,13 @@ public final class SubtotalLayoutBinding implements ViewBinding
     public static SubtotalLayoutBinding bind(@NonNull final View rootView) {
         // The child is looked up below the root. If it is absent, bind throws rather than
         // returning a partly filled binding.
-        final PriceLayout priceLayout = (PriceLayout)ViewBindings.findChildViewById(rootView, R.ViewIds.base_sub_total_price);
+        final PriceLayout priceLayout = (PriceLayout)ViewBindings.findChildViewById(rootView, R.id.base_sub_total_price);
         if (priceLayout != null) {
             return new SubtotalLayoutBinding((LinearLayout)rootView, priceLayout);
         }
         // The message includes the resource name of the missing id, for example
         // base_sub_total_price.
-        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.ViewIds.base_sub_total_price)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.base_sub_total_price)));
     }
     
     @NonNull

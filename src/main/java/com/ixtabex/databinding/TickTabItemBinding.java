@@ -126,7 +126,7 @@ public class TickTabItemBinding extends BagFlightItemBinding {
             }
             // Only the all-checked state loads ic_rebranding_tick_green; otherwise the image is
             // cleared to null.
-            tickDrawable = allChecked ? e0.a_2.b(this.mTickImage.getContext(), R.drawable.ic_rebranding_tick_green) : null;
+            tickDrawable = allChecked ? androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mTickImage.getContext(), R.drawable.ic_rebranding_tick_green) : null;
         } else {
             tickDrawable = null;
         }

@@ -15,7 +15,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for timer_dialog_layout; every view is required, so bind either returns a
  * full binding or throws.
  */
-public final class TimerDialogLayoutBinding implements m4.b_2 {
+public final class TimerDialogLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -61,19 +61,19 @@ public final class TimerDialogLayoutBinding implements m4.b_2 {
         // absent id is reported even if several are missing.
         missingId: {
             id = R.id.timer_dialog_message;
-            TextView timerDialogMessage = (TextView) m4.c_2.a(rootView, id);
+            TextView timerDialogMessage = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timerDialogMessage == null) {
                 break missingId;
             }
 
             id = R.id.timer_dialog_timer_view;
-            TextView timerDialogTimerView = (TextView) m4.c_2.a(rootView, id);
+            TextView timerDialogTimerView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timerDialogTimerView == null) {
                 break missingId;
             }
 
             id = R.id.timer_dialog_title;
-            TextView timerDialogTitle = (TextView) m4.c_2.a(rootView, id);
+            TextView timerDialogTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (timerDialogTitle == null) {
                 break missingId;
             }

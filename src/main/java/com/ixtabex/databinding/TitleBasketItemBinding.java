@@ -13,7 +13,7 @@ import com.ixtabex.mobile.R;
 /**
  * Binds a basket title row: the item name and its price view inside a ConstraintLayout root.
  */
-public final class TitleBasketItemBinding implements m4.b_2 {
+public final class TitleBasketItemBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
@@ -38,13 +38,13 @@ public final class TitleBasketItemBinding implements m4.b_2 {
     // that view.
     missingId: {
     id = R.id.details_basket_cost;
-      PriceLayout detailsBasketCost = m4.c_2.a(rootView, id);
+      PriceLayout detailsBasketCost = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketCost == null) {
         break missingId;
       }
 
     id = R.id.details_basket_item_name;
-      TextView detailsBasketItemName = m4.c_2.a(rootView, id);
+      TextView detailsBasketItemName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (detailsBasketItemName == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class TotalBasketBinding implements ViewBinding {
     int id;
     // Breaking out skips the return and reaches the throw with id still set to the missing view.
     missingId: {
-      id = R.ViewIds.basket_content;
+      id = R.id.basket_content;
       LinearLayout basketContent = ViewBindings.findChildViewById(rootView, id);
       if (basketContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basket_flight;
+      id = R.id.basket_flight;
       AbstractTotalLayout basketFlight = ViewBindings.findChildViewById(rootView, id);
       if (basketFlight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basket_flight_title;
+      id = R.id.basket_flight_title;
       TextView basketFlightTitle = ViewBindings.findChildViewById(rootView, id);
       if (basketFlightTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basket_passenger;
+      id = R.id.basket_passenger;
       AbstractTotalLayout basketPassenger = ViewBindings.findChildViewById(rootView, id);
       if (basketPassenger == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basket_passenger_title;
+      id = R.id.basket_passenger_title;
       TextView basketPassengerTitle = ViewBindings.findChildViewById(rootView, id);
       if (basketPassengerTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basket_pay_on_collection;
+      id = R.id.basket_pay_on_collection;
       View basketPayOnCollection = ViewBindings.findChildViewById(rootView, id);
       if (basketPayOnCollection == null) {
         break missingId;
@@ -126,25 +126,25 @@ public final class TotalBasketBinding implements ViewBinding {
       // missing inside it fails before the remaining lookups run.
       CarHirePayOnCollectionBinding binding_basketPayOnCollection = CarHirePayOnCollectionBinding.bind(basketPayOnCollection);
 
-      id = R.ViewIds.basket_pay_on_collection_title;
+      id = R.id.basket_pay_on_collection_title;
       TextView basketPayOnCollectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (basketPayOnCollectionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basket_travel_extra;
+      id = R.id.basket_travel_extra;
       AbstractTotalLayout basketTravelExtra = ViewBindings.findChildViewById(rootView, id);
       if (basketTravelExtra == null) {
         break missingId;
       }
 
-      id = R.ViewIds.basket_travel_extra_title;
+      id = R.id.basket_travel_extra_title;
       TextView basketTravelExtraTitle = ViewBindings.findChildViewById(rootView, id);
       if (basketTravelExtraTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_basket_car_hire_container;
+      id = R.id.total_basket_car_hire_container;
       LinearLayout totalBasketCarHireContainer = ViewBindings.findChildViewById(rootView, id);
       if (totalBasketCarHireContainer == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class TravelExtraItemBinding implements ViewBinding {
     int id;
     // With a single required view, the break path always reports travel_extra_item.
     missingId: {
-      id = R.ViewIds.travel_extra_item;
+      id = R.id.travel_extra_item;
       TravelExtra travelExtraItem = ViewBindings.findChildViewById(rootView, id);
       if (travelExtraItem == null) {
         break missingId;

@@ -93,19 +93,19 @@ public final class TravelExtraItemBinding2 implements ViewBinding {
     // The first missing ID in this order is the one reported. The container needs no check because
     // it is the root view itself.
     missingId: {
-      id = R.ViewIds.hero_card_image;
+      id = R.id.hero_card_image;
       AppCompatImageView heroCardImage = ViewBindings.findChildViewById(rootView, id);
       if (heroCardImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.hero_card_logo;
+      id = R.id.hero_card_logo;
       AppCompatImageView heroCardLogo = ViewBindings.findChildViewById(rootView, id);
       if (heroCardLogo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_extra_details;
+      id = R.id.travel_extra_details;
       AppCompatTextView travelExtraDetails = ViewBindings.findChildViewById(rootView, id);
       if (travelExtraDetails == null) {
         break missingId;
@@ -115,19 +115,19 @@ public final class TravelExtraItemBinding2 implements ViewBinding {
       // view. A root that is not a CardView throws ClassCastException instead.
       CardView travelExtraItemContainer = (CardView) rootView;
 
-      id = R.ViewIds.travel_extra_learn_more;
+      id = R.id.travel_extra_learn_more;
       AppCompatTextView travelExtraLearnMore = ViewBindings.findChildViewById(rootView, id);
       if (travelExtraLearnMore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_extra_price;
+      id = R.id.travel_extra_price;
       AppCompatTextView travelExtraPrice = ViewBindings.findChildViewById(rootView, id);
       if (travelExtraPrice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.travel_extra_title;
+      id = R.id.travel_extra_title;
       AppCompatTextView travelExtraTitle = ViewBindings.findChildViewById(rootView, id);
       if (travelExtraTitle == null) {
         break missingId;

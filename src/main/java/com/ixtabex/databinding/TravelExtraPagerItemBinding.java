@@ -14,7 +14,7 @@ import com.ixtabex.mobile.R;
 /**
  * View binding for travel_extra_pager_item; all three image views are required.
  */
-public final class TravelExtraPagerItemBinding implements m4.b_2 {
+public final class TravelExtraPagerItemBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView travelExtraPagerSliderBtn;
     @NonNull
@@ -36,13 +36,13 @@ public final class TravelExtraPagerItemBinding implements m4.b_2 {
         ImageView sliderImage;
         int id = R.id.travel_extra_pager_slider_btn;
         // Lookups stop at the first missing view, and id keeps that view's ID for the error below.
-        ImageView sliderAlert = (ImageView) m4.c_2.a(rootView, id);
+        ImageView sliderAlert = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (sliderAlert != null) {
             id = R.id.travel_extra_pager_slider_image_background;
-            ImageView sliderBackground = (ImageView) m4.c_2.a(rootView, id);
+            ImageView sliderBackground = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sliderBackground != null) {
                 id = R.id.travel_extra_pager_slider_image_fit;
-                sliderImage = (ImageView) m4.c_2.a(rootView, id);
+                sliderImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
                 if (sliderImage != null) {
                     // The root must be a RelativeLayout or this cast throws.
                     return new TravelExtraPagerItemBinding((RelativeLayout) rootView, sliderAlert, sliderBackground, sliderImage);

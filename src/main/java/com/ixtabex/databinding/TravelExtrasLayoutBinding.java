@@ -54,25 +54,25 @@ public final class TravelExtrasLayoutBinding implements ViewBinding
     @NonNull
     public static TravelExtrasLayoutBinding bind(@NonNull final View rootView) {
         // Holds the id of the view being looked up, reported if it is missing
-        int id = R.ViewIds.base_book_fragment_content;
+        int id = R.id.base_book_fragment_content;
         final LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
         if (linearLayout != null) {
-            id = R.ViewIds.img_info;
+            id = R.id.img_info;
             final ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
-                id = R.ViewIds.no_ancillaries_container;
+                id = R.id.no_ancillaries_container;
                 final ConstraintLayout constraintLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
                 if (constraintLayout != null) {
-                    id = R.ViewIds.no_ancillaries_details;
+                    id = R.id.no_ancillaries_details;
                     final TextView textView = (TextView)ViewBindings.findChildViewById(rootView, id);
                     if (textView != null) {
-                        id = R.ViewIds.package_travel_directive_text;
+                        id = R.id.package_travel_directive_text;
                         final TextView textView2 = (TextView)ViewBindings.findChildViewById(rootView, id);
                         if (textView2 != null) {
-                            id = R.ViewIds.package_travel_directive_title;
+                            id = R.id.package_travel_directive_title;
                             final TextView textView3 = (TextView)ViewBindings.findChildViewById(rootView, id);
                             if (textView3 != null) {
-                                id = R.ViewIds.recycler_view;
+                                id = R.id.recycler_view;
                                 final RecyclerView recyclerView = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
                                     // The root is cast to FrameLayout, so the layout's root

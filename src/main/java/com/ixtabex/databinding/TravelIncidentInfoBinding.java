@@ -64,13 +64,13 @@ public final class TravelIncidentInfoBinding implements ViewBinding {
     // The description is looked up before the title, so it is the one reported when both are
     // absent.
     missingId: {
-      id = R.ViewIds.home_incident_description;
+      id = R.id.home_incident_description;
       TextView homeIncidentDescription = ViewBindings.findChildViewById(rootView, id);
       if (homeIncidentDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.home_incident_title;
+      id = R.id.home_incident_title;
       TextView homeIncidentTitle = ViewBindings.findChildViewById(rootView, id);
       if (homeIncidentTitle == null) {
         break missingId;

@@ -16,7 +16,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for uct_acknowledgement_layout, with two checkboxes, their labels, a section
  * title, body text and an error line, all required.
  */
-public final class UctAcknowledgementLayoutBinding implements m4.b_2 {
+public final class UctAcknowledgementLayoutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     private final LinearLayoutCompat rootView;
 
@@ -81,43 +81,43 @@ public final class UctAcknowledgementLayoutBinding implements m4.b_2 {
         // the later lookups are skipped.
         missingId: {
             id = R.id.cb_confirm;
-            CheckBox cbConfirm = (CheckBox) m4.c_2.a(rootView, id);
+            CheckBox cbConfirm = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cbConfirm == null) {
                 break missingId;
             }
 
             id = R.id.cb_understand;
-            CheckBox cbUnderstand = (CheckBox) m4.c_2.a(rootView, id);
+            CheckBox cbUnderstand = (CheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cbUnderstand == null) {
                 break missingId;
             }
 
             id = R.id.tv_checkbox_section_title;
-            TextView tvCheckboxSectionTitle = (TextView) m4.c_2.a(rootView, id);
+            TextView tvCheckboxSectionTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvCheckboxSectionTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = (TextView) m4.c_2.a(rootView, id);
+            TextView tvConfirm = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_error;
-            TextView tvError = (TextView) m4.c_2.a(rootView, id);
+            TextView tvError = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvError == null) {
                 break missingId;
             }
 
             id = R.id.tv_text;
-            TextView tvText = (TextView) m4.c_2.a(rootView, id);
+            TextView tvText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvText == null) {
                 break missingId;
             }
 
             id = R.id.tv_understand;
-            TextView tvUnderstand = (TextView) m4.c_2.a(rootView, id);
+            TextView tvUnderstand = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tvUnderstand == null) {
                 break missingId;
             }

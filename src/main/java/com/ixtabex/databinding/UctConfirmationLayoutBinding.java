@@ -13,7 +13,7 @@ import com.ixtabex.mobile.R;
  * Binds the confirmation block: a checkbox, its title, body text and an error text inside a
  * LinearLayout root.
  */
-public final class UctConfirmationLayoutBinding implements m4.b_2 {
+public final class UctConfirmationLayoutBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -47,25 +47,25 @@ public final class UctConfirmationLayoutBinding implements m4.b_2 {
     // lookup so the exception names it.
     missingId: {
     id = R.id.uct_checkbox;
-      CheckBox uctCheckbox = m4.c_2.a(rootView, id);
+      CheckBox uctCheckbox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (uctCheckbox == null) {
         break missingId;
       }
 
     id = R.id.uct_error;
-      TextView uctError = m4.c_2.a(rootView, id);
+      TextView uctError = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (uctError == null) {
         break missingId;
       }
 
     id = R.id.uct_text;
-      TextView uctText = m4.c_2.a(rootView, id);
+      TextView uctText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (uctText == null) {
         break missingId;
       }
 
     id = R.id.uct_title;
-      TextView uctTitle = m4.c_2.a(rootView, id);
+      TextView uctTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (uctTitle == null) {
         break missingId;
       }

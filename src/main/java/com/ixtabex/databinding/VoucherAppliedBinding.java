@@ -66,31 +66,31 @@ public final class VoucherAppliedBinding implements ViewBinding {
     // Any break skips the return and falls through to the throw with id still holding the missing
     // view.
     missingId: {
-      id = R.ViewIds.img_check;
+      id = R.id.img_check;
       ImageView imgCheck = ViewBindings.findChildViewById(rootView, id);
       if (imgCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remove_voucher;
+      id = R.id.remove_voucher;
       TextView removeVoucher = ViewBindings.findChildViewById(rootView, id);
       if (removeVoucher == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucher_amount;
+      id = R.id.voucher_amount;
       TextView voucherAmount = ViewBindings.findChildViewById(rootView, id);
       if (voucherAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.voucher_number;
+      id = R.id.voucher_number;
       TextView voucherNumber = ViewBindings.findChildViewById(rootView, id);
       if (voucherNumber == null) {
         break missingId;

@@ -14,7 +14,7 @@ import com.ixtabex.mobile.R;
  * View-binding holder for R.layout.your_savings_layout; every child field is found by id in bind()
  * and is never null once built.
  */
-public final class YourSavingsLayoutBinding implements m4.b_2 {
+public final class YourSavingsLayoutBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final LinearLayout rootView;
 
@@ -90,14 +90,14 @@ public final class YourSavingsLayoutBinding implements m4.b_2 {
     // The lookups run in this order, so when several children are missing, the first one in this
     // order is the one named in the exception.
     missingId: {
-      id = R.ViewIds.your_savings_details_link;
-      TextView yourSavingsDetailsLink = m4.c_2.a(rootView, id);
+      id = R.id.your_savings_details_link;
+      TextView yourSavingsDetailsLink = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (yourSavingsDetailsLink == null) {
         break missingId;
       }
 
-      id = R.ViewIds.your_savings_details_link_icon;
-      ImageView yourSavingsDetailsLinkIcon = m4.c_2.a(rootView, id);
+      id = R.id.your_savings_details_link_icon;
+      ImageView yourSavingsDetailsLinkIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (yourSavingsDetailsLinkIcon == null) {
         break missingId;
       }
@@ -106,26 +106,26 @@ public final class YourSavingsLayoutBinding implements m4.b_2 {
       // ClassCastException if the root is not a LinearLayout.
       LinearLayout yourSavingsMainLayout = (LinearLayout) rootView;
 
-      id = R.ViewIds.your_savings_savings_layout;
-      LinearLayout yourSavingsSavingsLayout = m4.c_2.a(rootView, id);
+      id = R.id.your_savings_savings_layout;
+      LinearLayout yourSavingsSavingsLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (yourSavingsSavingsLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.your_savings_title;
-      TextView yourSavingsTitle = m4.c_2.a(rootView, id);
+      id = R.id.your_savings_title;
+      TextView yourSavingsTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (yourSavingsTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.your_savings_title_layout;
-      RelativeLayout yourSavingsTitleLayout = m4.c_2.a(rootView, id);
+      id = R.id.your_savings_title_layout;
+      RelativeLayout yourSavingsTitleLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (yourSavingsTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.your_savings_total;
-      TextView yourSavingsTotal = m4.c_2.a(rootView, id);
+      id = R.id.your_savings_total;
+      TextView yourSavingsTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (yourSavingsTotal == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class AppConfigFactory implements Factory<ComposeStabilityHolder> {
    * component comes only from the singleton scope.
    */
   public static ComposeStabilityHolder provideComposeStabilityHolder() {
-    return Preconditions.f(new ComposeStabilityHolder());
+    return Preconditions.checkNotNullFromProvides(new ComposeStabilityHolder());
   }
 
   /**

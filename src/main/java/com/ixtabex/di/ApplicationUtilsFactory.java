@@ -29,7 +29,7 @@ public final class ApplicationUtilsFactory implements Factory<FlexDataMapper> {
    * Creates a new mapper on each call. Preconditions.f guards the result.
    */
   public static FlexDataMapper provideApplicationUtils() {
-    return Preconditions.f(new FlexDataMapper());
+    return Preconditions.checkNotNullFromProvides(new FlexDataMapper());
   }
 
   private static final class InstanceHolder {

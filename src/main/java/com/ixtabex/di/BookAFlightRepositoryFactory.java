@@ -59,6 +59,6 @@ public final class BookAFlightRepositoryFactory implements Factory<BookAFlightRe
    */
   public static BookAFlightRepository provideBookAFlightRepository(
       BookAFlightDataSource bookAFlightDataSource, CoroutineDispatcher ioDispatcher) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideBookAFlightRepository(bookAFlightDataSource, ioDispatcher));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideBookAFlightRepository(bookAFlightDataSource, ioDispatcher));
   }
 }

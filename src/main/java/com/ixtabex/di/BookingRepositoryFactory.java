@@ -46,6 +46,6 @@ public final class BookingRepositoryFactory implements Factory<BookingRepository
    * Direct builder that forwards to RepositoryModule.
    */
   public static BookingRepository provideBookingRepository(PaymentApiService paymentApiService) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideBookingRepository(paymentApiService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideBookingRepository(paymentApiService));
   }
 }

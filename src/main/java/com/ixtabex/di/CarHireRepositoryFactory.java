@@ -44,6 +44,6 @@ public final class CarHireRepositoryFactory implements Factory<CarHireRepository
    * Static builder that forwards to RepositoryModule with the endpoints the caller supplies.
    */
   public static CarHireRepository provideCarHireRepository(IxtabexServiceEndpoints dataApi) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideCarHireRepository(dataApi));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCarHireRepository(dataApi));
   }
 }

@@ -41,6 +41,6 @@ public final class ChangeEmailRepositoryFactory implements Factory<ChangeEmailRe
    */
   public static ChangeEmailRepository provideChangeEmailRepository(
       EmailApiService emailApiService) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideChangeEmailRepository(emailApiService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideChangeEmailRepository(emailApiService));
   }
 }

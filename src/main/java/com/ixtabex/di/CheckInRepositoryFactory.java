@@ -29,7 +29,7 @@ public final class CheckInRepositoryFactory implements Factory<CheckInRepository
    * Preconditions.f.
    */
   public static CheckInRepository provideCheckInRepository() {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideCheckInRepository());
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideCheckInRepository());
   }
 
   private static final class InstanceHolder {

@@ -38,6 +38,6 @@ public final class ConfigsRepositoryFactory implements Factory<ConfigsRepository
    * A null from the module throws here through Preconditions.f.
    */
   public static ConfigsRepository provideConfigsRepository(AppPreferences prefsUtils) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideConfigsRepository(prefsUtils));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideConfigsRepository(prefsUtils));
   }
 }

@@ -19,9 +19,9 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CrashlyticsFactory implements Factory<com.google.firebase.crashlytics.h_2> {
+public final class CrashlyticsFactory implements Factory<com.google.firebase.crashlytics.FirebaseCrashlytics> {
   @Override
-  public com.google.firebase.crashlytics.h_2 get() {
+  public com.google.firebase.crashlytics.FirebaseCrashlytics get() {
     return provideCrashlytics();
   }
 
@@ -30,7 +30,7 @@ public final class CrashlyticsFactory implements Factory<com.google.firebase.cra
     return InstanceHolder.INSTANCE;
   }
 
-  public static com.google.firebase.crashlytics.h_2 provideCrashlytics() {
+  public static com.google.firebase.crashlytics.FirebaseCrashlytics provideCrashlytics() {
     // A null from the module fails fast here instead of surfacing later at an injection site.
     return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideCrashlytics());
   }

@@ -16,7 +16,7 @@ public final class CustomerFactory implements Factory {
    * Returns whatever customer is stored when get() is called, with no scope.
    */
   @Override
-  @xg.m_2
+  @org.jetbrains.annotations.Nullable
   public Object get() {
     return provideCustomer();
   }
@@ -25,13 +25,13 @@ public final class CustomerFactory implements Factory {
     return InstanceHolder.instance();
   }
 
-  @xg.m_2
+  @org.jetbrains.annotations.Nullable
   public static Customer provideCustomer() {
     // No null check, so a null customer is passed to the caller as is.
     return AccountStorageUtils.getCustomer();
   }
 
-  @xg.m_2
+  @org.jetbrains.annotations.Nullable
   public Customer provideCustomerInstance() {
     return provideCustomer();
   }

@@ -29,7 +29,7 @@ public final class DateConverterUtilsFactory implements Factory<DateConverterUti
    * Makes a new DateConverterUtils on each call. Preconditions.f guards the result.
    */
   public static DateConverterUtils provideDateConverterUtils() {
-    return Preconditions.f(new DateConverterUtils());
+    return Preconditions.checkNotNullFromProvides(new DateConverterUtils());
   }
 
   private static final class InstanceHolder {

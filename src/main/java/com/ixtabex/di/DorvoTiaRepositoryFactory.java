@@ -63,6 +63,6 @@ public final class DorvoTiaRepositoryFactory implements Factory<DorvoTiaReposito
    */
   public static DorvoTiaRepository provideDorvoTiaRepository(DorvotiaApiService dorvotiaApiService,
                                                           BoardingPassDao boardingPassDao, DorvoTiaBagTagDao dorvoTiaBagTagDao) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideDorvoTiaRepository(dorvotiaApiService, boardingPassDao, dorvoTiaBagTagDao));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideDorvoTiaRepository(dorvotiaApiService, boardingPassDao, dorvoTiaBagTagDao));
   }
 }

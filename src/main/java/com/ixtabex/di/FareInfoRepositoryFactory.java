@@ -51,6 +51,6 @@ public final class FareInfoRepositoryFactory implements Factory<FareInfoReposito
    */
   public static FareInfoRepository provideFareInfoRepository(FlightService flightService,
       Gson gson, Context context) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideFareInfoRepository(flightService, gson, context));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideFareInfoRepository(flightService, gson, context));
   }
 }

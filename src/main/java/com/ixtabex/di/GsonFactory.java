@@ -18,9 +18,9 @@ import dagger.internal.ScopeMetadata;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class GsonFactory implements Factory<com.google.gson.e_2> {
+public final class GsonFactory implements Factory<com.google.gson.Gson> {
   @Override
-  public com.google.gson.e_2 get() {
+  public com.google.gson.Gson get() {
     return provideGson();
   }
 
@@ -28,9 +28,9 @@ public final class GsonFactory implements Factory<com.google.gson.e_2> {
     return InstanceHolder.INSTANCE;
   }
 
-  public static com.google.gson.e_2 provideGson() {
+  public static com.google.gson.Gson provideGson() {
     // A new instance is constructed directly, so the null check cannot fail for this binding.
-    return Preconditions.checkNotNullFromProvides(new com.google.gson.e_2());
+    return Preconditions.checkNotNullFromProvides(new com.google.gson.Gson());
   }
 
   private static final class InstanceHolder {

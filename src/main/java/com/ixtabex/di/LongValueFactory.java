@@ -22,13 +22,13 @@ public final class LongValueFactory implements Factory {
     return InstanceHolder.instance();
   }
 
-  public static ke.a_2<Long> provideLongValue() {
+  public static kotlin.jvm.functions.Function0<Long> provideLongValue() {
     // A supplier is provided instead of a Long, so each read gives a fresh time even though one
     // supplier instance is shared.
     return Preconditions.checkNotNullFromProvides(AppModule.appProviders.provideCurrentTimeSupplier());
   }
 
-  public ke.a_2<Long> provideLongValueInstance() {
+  public kotlin.jvm.functions.Function0<Long> provideLongValueInstance() {
     return provideLongValue();
   }
 

@@ -40,6 +40,6 @@ public final class LoyaltyApiServiceFactory implements Factory<LoyaltyApiService
    * is built.
    */
   public static LoyaltyApiService provideLoyaltyApiService(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideLoyaltyApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLoyaltyApi(retrofit));
   }
 }

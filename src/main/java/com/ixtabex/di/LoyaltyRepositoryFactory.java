@@ -54,6 +54,6 @@ public final class LoyaltyRepositoryFactory implements Factory<LoyaltyRepository
    */
   public static LoyaltyRepository provideLoyaltyRepository(LoyaltyApiService loyaltyApiService,
       LoyaltyService loyaltyLegacyService) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideLoyaltyRepository(loyaltyApiService, loyaltyLegacyService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideLoyaltyRepository(loyaltyApiService, loyaltyLegacyService));
   }
 }

@@ -30,7 +30,7 @@ public final class LoyaltyServiceFactory implements Factory<LoyaltyService> {
    * shared.
    */
   public static LoyaltyService provideLoyaltyService() {
-    return Preconditions.f(new LoyaltyService());
+    return Preconditions.checkNotNullFromProvides(new LoyaltyService());
   }
 
   private static final class InstanceHolder {

@@ -33,7 +33,7 @@ public final class MainImmediateDispatcherFactory implements Factory<CoroutineDi
    * CoroutineDispatcher.
    */
   public static CoroutineDispatcher provideMainImmediateDispatcher() {
-    return Preconditions.f(CoroutineScopesModule.INSTANCE.provideMainImmediateScope());
+    return Preconditions.checkNotNullFromProvides(CoroutineScopesModule.INSTANCE.provideMainImmediateScope());
   }
 
   /**

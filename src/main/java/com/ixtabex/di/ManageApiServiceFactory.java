@@ -39,6 +39,6 @@ public final class ManageApiServiceFactory implements Factory<ManageApiService> 
    * Preconditions.f makes a null service fail as soon as it is provided.
    */
   public static ManageApiService provideManageApiService(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideManageApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideManageApi(retrofit));
   }
 }

@@ -47,6 +47,6 @@ public final class ManageDashboardRepositoryFactory implements Factory<ManageDas
    */
   public static ManageDashboardRepository provideManageDashboardRepository(
       ManageApiService manageApiService) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideManageDashboardRepository(manageApiService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideManageDashboardRepository(manageApiService));
   }
 }

@@ -47,6 +47,6 @@ public final class ManageEssentialRepositoryFactory implements Factory<ManageEss
    */
   public static ManageEssentialRepository provideManageEssentialRepository(
       ManageApiService manageApiService) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideManageEssentialRepository(manageApiService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideManageEssentialRepository(manageApiService));
   }
 }

@@ -39,6 +39,6 @@ public final class ManageFlightSearchServiceFactory implements Factory<ManageFli
    * Preconditions.f turns a null service from the module into an immediate error.
    */
   public static ManageFlightSearchService provideManageFlightSearchService(Retrofit retrofit) {
-    return Preconditions.f(NetworkModule.INSTANCE.provideManageFlightSearchService(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideManageFlightSearchService(retrofit));
   }
 }

@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 public final class NamedStringFactory implements Factory {
   @Override
-  @xg.m_2
+  @org.jetbrains.annotations.Nullable
   public Object get() {
     // The stored value is read again on every call, so it reflects the latest stored birth date.
     return provideNamedString();
@@ -23,13 +23,13 @@ public final class NamedStringFactory implements Factory {
     return InstanceHolder.instance();
   }
 
-  @xg.m_2
+  @org.jetbrains.annotations.Nullable
   public static String provideNamedString() {
     // No checkNotNullFromProvides here, so a null result reaches the injection site unchanged.
     return ConfigModule.INSTANCE.provideStoredBirthDate();
   }
 
-  @xg.m_2
+  @org.jetbrains.annotations.Nullable
   public String provideNamedStringInstance() {
     return provideNamedString();
   }

@@ -30,7 +30,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    * shared.
    */
   public static OkHttpClient provideOkHttpClient() {
-    return Preconditions.f(NetworkModule.INSTANCE.provideDigitalOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDigitalOkHttpClient());
   }
 
   private static final class InstanceHolder {

@@ -75,6 +75,6 @@ public final class PaymentMethodsRepositoryFactory implements Factory<PaymentMet
   public static PaymentMethodsRepository providePaymentMethodsRepository(
       PaymentApiService paymentApiService, ReferenceDataApiService referenceDataApiService,
       Gson gson, Context context) {
-    return Preconditions.f(RepositoryModule.INSTANCE.providePaymentMethodsRepository(paymentApiService, referenceDataApiService, gson, context));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePaymentMethodsRepository(paymentApiService, referenceDataApiService, gson, context));
   }
 }

@@ -57,6 +57,6 @@ public final class PaymentTokenRepositoryFactory implements Factory<PaymentToken
    */
   public static PaymentTokenRepository providePaymentTokenRepository(
       PaymentApiService paymentApiService, Json jsonConverter) {
-    return Preconditions.f(RepositoryModule.INSTANCE.providePaymentTokenRepository(paymentApiService, jsonConverter));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePaymentTokenRepository(paymentApiService, jsonConverter));
   }
 }

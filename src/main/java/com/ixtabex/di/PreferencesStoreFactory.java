@@ -47,6 +47,6 @@ public final class PreferencesStoreFactory implements Factory<PreferencesStore> 
    * Static entry point wrapping AppProviders.provideSecureStorage.
    */
   public static PreferencesStore providePreferencesStore(SharedPreferences sharedPreferences) {
-    return Preconditions.f(AppProviders.INSTANCE.provideSecureStorage(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(AppProviders.INSTANCE.provideSecureStorage(sharedPreferences));
   }
 }

@@ -40,6 +40,6 @@ public final class PurchaseDataRepositoryFactory implements Factory<PurchaseData
    */
   public static PurchaseDataRepository providePurchaseDataRepository(
       PaymentApiService paymentApiService) {
-    return Preconditions.f(RepositoryModule.INSTANCE.providePurchaseDataRepository(paymentApiService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.providePurchaseDataRepository(paymentApiService));
   }
 }

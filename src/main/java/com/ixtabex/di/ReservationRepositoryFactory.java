@@ -48,6 +48,6 @@ public final class ReservationRepositoryFactory implements Factory<ReservationRe
    */
   public static ReservationRepository provideReservationRepository(
       PaymentApiService paymentApiService, Random random) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideReservationRepository(paymentApiService, random));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideReservationRepository(paymentApiService, random));
   }
 }

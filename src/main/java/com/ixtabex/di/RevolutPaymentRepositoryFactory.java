@@ -35,14 +35,14 @@ public final class RevolutPaymentRepositoryFactory implements Factory<RevolutPay
   // JWT parsing and validation use this consumer, provided as a singleton elsewhere.
   private final Provider<JwtConsumer> jwtConsumerProvider;
 
-  private final Provider<kotlinx.serialization.json.a_2> jsonConverterProvider;
+  private final Provider<kotlinx.serialization.json.Json> jsonConverterProvider;
 
   // Unqualified binding, so whichever SharedPreferences the graph provides is the one the
   // repository uses.
   private final Provider<SharedPreferences> storageProvider;
 
   public RevolutPaymentRepositoryFactory(Provider<PaymentApiService> paymentApiServiceProvider,
-      Provider<JwtConsumer> jwtConsumerProvider, Provider<kotlinx.serialization.json.a_2> jsonConverterProvider,
+      Provider<JwtConsumer> jwtConsumerProvider, Provider<kotlinx.serialization.json.Json> jsonConverterProvider,
       Provider<SharedPreferences> storageProvider) {
     this.paymentApiServiceProvider = paymentApiServiceProvider;
     this.jwtConsumerProvider = jwtConsumerProvider;
@@ -58,13 +58,13 @@ public final class RevolutPaymentRepositoryFactory implements Factory<RevolutPay
 
   public static RevolutPaymentRepositoryFactory create(
       Provider<PaymentApiService> paymentApiServiceProvider,
-      Provider<JwtConsumer> jwtConsumerProvider, Provider<kotlinx.serialization.json.a_2> jsonConverterProvider,
+      Provider<JwtConsumer> jwtConsumerProvider, Provider<kotlinx.serialization.json.Json> jsonConverterProvider,
       Provider<SharedPreferences> storageProvider) {
     return new RevolutPaymentRepositoryFactory(paymentApiServiceProvider, jwtConsumerProvider, jsonConverterProvider, storageProvider);
   }
 
   public static RevolutPaymentRepository provideRevolutPaymentRepository(
-      PaymentApiService paymentApiService, JwtConsumer jwtConsumer, kotlinx.serialization.json.a_2 jsonConverter,
+      PaymentApiService paymentApiService, JwtConsumer jwtConsumer, kotlinx.serialization.json.Json jsonConverter,
       SharedPreferences storage) {
     // A null result from the module is rejected with an exception.
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideRevolutPaymentRepository(paymentApiService, jwtConsumer, jsonConverter, storage));

@@ -48,6 +48,6 @@ public final class ThreeDSRepositoryFactory implements Factory<ThreeDSRepository
    */
   public static ThreeDSRepository provideThreeDSRepository(PaymentApiService paymentApiService,
       ThreeDS2Service threeDS2Service) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideThreeDSRepository(paymentApiService, threeDS2Service));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideThreeDSRepository(paymentApiService, threeDS2Service));
   }
 }

@@ -48,6 +48,6 @@ public final class TokenizeRepositoryFactory implements Factory<TokenizeReposito
    */
   public static TokenizeRepository provideTokenizeRepository(TokenizeApiService tokenizeApiService,
       AuthenticationKeyRepository authenticationKeyRepository) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideTokenizeRepository(tokenizeApiService, authenticationKeyRepository));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideTokenizeRepository(tokenizeApiService, authenticationKeyRepository));
   }
 }

@@ -48,6 +48,6 @@ public final class TravelExtrasRepositoryFactory implements Factory<TravelExtras
    */
   public static TravelExtrasRepository provideTravelExtrasRepository(
       TravelExtrasApiService travelExtrasApiService) {
-    return Preconditions.f(RepositoryModule.INSTANCE.provideTravelExtrasRepository(travelExtrasApiService));
+    return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideTravelExtrasRepository(travelExtrasApiService));
   }
 }

@@ -16,7 +16,7 @@ import com.ixtabex.data.local.dao.model.Airport;
 import com.ixtabex.module.airportSelection.domain.AirportWithCountry.AirportWithCountryData;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
-import h4.c_2;
+import androidx.sqlite.db.SupportSQLiteCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,7 +202,7 @@ public final class AirportDao_Impl implements AirportDao {
     } else {
       _statement.bindString(_argIndex, selection);
     }
-    final CancellationSignal _cancellationSignal = c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AirportWithCountryData>>() {
       @Override
       @NonNull
@@ -312,7 +312,7 @@ public final class AirportDao_Impl implements AirportDao {
     } else {
       _statement.bindString(_argIndex, selection);
     }
-    final CancellationSignal _cancellationSignal = c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AirportWithCountryData>>() {
       @Override
       @NonNull
@@ -434,7 +434,7 @@ public final class AirportDao_Impl implements AirportDao {
     _argIndex = 6;
     // The limit is bound as an integer. SQLite treats a negative LIMIT as no limit.
     _statement.bindLong(_argIndex, limit);
-    final CancellationSignal _cancellationSignal = c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AirportWithCountryData>>() {
       @Override
       @NonNull
@@ -533,7 +533,7 @@ public final class AirportDao_Impl implements AirportDao {
     _statement.bindDouble(_argIndex, correction);
     _argIndex = 8;
     _statement.bindLong(_argIndex, limit);
-    final CancellationSignal _cancellationSignal = c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AirportWithCountryData>>() {
       @Override
       @NonNull
@@ -715,7 +715,7 @@ public final class AirportDao_Impl implements AirportDao {
       _statement.bindString(_argIndex, queryExact);
     }
     // Results are sorted by the third selected column, which in this query is the country name.
-    final CancellationSignal _cancellationSignal = c_2.a_2.b();
+    final CancellationSignal _cancellationSignal = SupportSQLiteCompat.Api16Impl.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<AirportWithCountryData>>() {
       @Override
       @NonNull

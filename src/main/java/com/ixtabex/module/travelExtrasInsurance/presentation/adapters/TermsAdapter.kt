@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ixtabex.databinding.TermsButtonBinding
-import com.ixtabex.databinding.TermsCheckBoxBindingBase
+import com.ixtabex.databinding.TermsItemBinding
 import com.ixtabex.mobile.R
 import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData
 import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData.TermsButton
@@ -53,7 +53,7 @@ class TermsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == R.layout.terms_item) {
-            val binding = TermsCheckBoxBindingBase.inflate(LayoutInflater.from(parent.context), parent, false)
+            val binding = TermsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             TermsTextsBindViewHolder(binding)
         } else {
             val binding = TermsButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -22,7 +22,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapte
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Data binding for one check-in passenger's details item. Each field has its own state flow on the
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.e0_2;
  * listeners below. A selection change in the country of nationality view also goes to the view
  * model through `mCallback`.
  */
-public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDetailsItemNationalityInfoBinding implements SourceCallback.SourceListener {
+public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends CheckInPassengerDetailsItemNationalityInfoBinding implements SourceCallback.SourceListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,13 +56,13 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
      */
     private long mDirtyFlags = -1L;
 
-    public CheckInPassengerDetailsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckInPassengerDetailsItemNationalityInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the number of view slots, 0 through 9. The constructor below casts each slot to a
         // fixed view type, so the layout and this count must agree.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CheckInPassengerDetailsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckInPassengerDetailsItemNationalityInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable fields. Local field ids 0 through 6 in `onFieldChange` and
         // in `updateStateFlowRegistration` must stay within this count.
         super(bindingComponent, root, 7, (FloatLabelView) bindings[5], (FloatLabelView) bindings[2],
@@ -146,30 +146,30 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         switch (localFieldId) {
             case 0:
                 return onChangeCountryOfNationalityWithoutApisState(
-                        (e0_2<FieldData>) object, fieldId);
+                        (MutableStateFlow<FieldData>) object, fieldId);
             case 1:
-                return onChangeDateOfBirthState((e0_2<FieldData>) object,
+                return onChangeDateOfBirthState((MutableStateFlow<FieldData>) object,
                         fieldId);
             case 2:
                 return onChangePassportNumberState(
-                        (e0_2<FieldData>) object, fieldId);
+                        (MutableStateFlow<FieldData>) object, fieldId);
             case 3:
-                return onChangeGenderState((e0_2<FieldData>) object,
+                return onChangeGenderState((MutableStateFlow<FieldData>) object,
                         fieldId);
             case 4:
                 return onChangeCountryOfNationalityState(
-                        (e0_2<FieldData>) object, fieldId);
+                        (MutableStateFlow<FieldData>) object, fieldId);
             case 5:
                 return onChangeSecureFlightPrivacyState(
-                        (e0_2<Boolean>) object, fieldId);
+                        (MutableStateFlow<Boolean>) object, fieldId);
             case 6:
                 return onChangePassportExpiryState(
-                        (e0_2<FieldData>) object, fieldId);
+                        (MutableStateFlow<FieldData>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeCountryOfNationalityWithoutApisState(e0_2<FieldData> flow, int fieldId) {
+    private boolean onChangeCountryOfNationalityWithoutApisState(MutableStateFlow<FieldData> flow, int fieldId) {
         // Only `fieldId` 0, a change of the flow's whole value, marks the field dirty. Any other
         // id returns false, and no rebind follows.
         if (fieldId == 0) {
@@ -181,7 +181,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         return false;
     }
 
-    private boolean onChangeDateOfBirthState(e0_2<FieldData> flow, int fieldId) {
+    private boolean onChangeDateOfBirthState(MutableStateFlow<FieldData> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -191,7 +191,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         return false;
     }
 
-    private boolean onChangePassportNumberState(e0_2<FieldData> flow, int fieldId) {
+    private boolean onChangePassportNumberState(MutableStateFlow<FieldData> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -201,7 +201,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         return false;
     }
 
-    private boolean onChangeGenderState(e0_2<FieldData> flow, int fieldId) {
+    private boolean onChangeGenderState(MutableStateFlow<FieldData> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -211,7 +211,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         return false;
     }
 
-    private boolean onChangeCountryOfNationalityState(e0_2<FieldData> flow, int fieldId) {
+    private boolean onChangeCountryOfNationalityState(MutableStateFlow<FieldData> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -221,7 +221,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         return false;
     }
 
-    private boolean onChangeSecureFlightPrivacyState(e0_2<Boolean> flow, int fieldId) {
+    private boolean onChangeSecureFlightPrivacyState(MutableStateFlow<Boolean> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -231,7 +231,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         return false;
     }
 
-    private boolean onChangePassportExpiryState(e0_2<FieldData> flow, int fieldId) {
+    private boolean onChangePassportExpiryState(MutableStateFlow<FieldData> flow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -283,7 +283,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
         boolean passportNumberEnabled;
         boolean genderEnabled;
         String genderDataAsString;
-        e0_2<FieldData> countryOfNationalityState;
+        MutableStateFlow<FieldData> countryOfNationalityState;
         boolean nationalityEnabled;
         boolean passportExpiryEnabled;
         // 0x1ff is the OR of the nine source bits, 0x1 to 0x100. The bits from 0x200 upward are
@@ -302,7 +302,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             // visibility and enabled state depend on it.
             long withoutApisFlags = dirtyFlags & 0x191L;
             if (withoutApisFlags != 0L) {
-                e0_2<FieldData> countryOfNationalityWithoutApisState;
+                MutableStateFlow<FieldData> countryOfNationalityWithoutApisState;
                 if (viewModelState != null) {
                     countryOfNationalityWithoutApisState = viewModelState.getCountryOfNationalityWithoutApisState();
                 } else {
@@ -355,7 +355,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
                 withoutApisData = null;
             }
             if ((dirtyFlags & 0x182L) != 0L) {
-                e0_2<FieldData> dateOfBirthState;
+                MutableStateFlow<FieldData> dateOfBirthState;
                 if (viewModelState != null) {
                     dateOfBirthState = viewModelState.getDateOfBirthState();
                 } else {
@@ -384,7 +384,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             }
             long passportNumberFlags = dirtyFlags & 0x184L;
             if (passportNumberFlags != 0L) {
-                e0_2<FieldData> passportNumberState;
+                MutableStateFlow<FieldData> passportNumberState;
                 if (viewModelState != null) {
                     passportNumberState = viewModelState.getPassportNumberState();
                 } else {
@@ -421,7 +421,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
                 passportNumberVisible = false;
             }
             if ((dirtyFlags & 0x188L) != 0L) {
-                e0_2<FieldData> genderState;
+                MutableStateFlow<FieldData> genderState;
                 if (viewModelState != null) {
                     genderState = viewModelState.getGenderState();
                 } else {
@@ -488,7 +488,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             }
             long secureFlightPrivacyFlags = dirtyFlags & 0x1a0L;
             if (secureFlightPrivacyFlags != 0L) {
-                e0_2<Boolean> secureFlightPrivacyState;
+                MutableStateFlow<Boolean> secureFlightPrivacyState;
                 if (viewModelState != null) {
                     secureFlightPrivacyState = viewModelState.getSecureFlightPrivacyState();
                 } else {
@@ -514,7 +514,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             }
             long passportExpiryFlags = dirtyFlags & 0x1c0L;
             if (passportExpiryFlags != 0L) {
-                e0_2<FieldData> passportExpiryState;
+                MutableStateFlow<FieldData> passportExpiryState;
                 if (viewModelState != null) {
                     passportExpiryState = viewModelState.getPassportExpiryState();
                 } else {
@@ -757,7 +757,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             if (modelCheckInPassengerDetailsItemViewModel != null) {
                 CheckInPassengerDetailsItemViewModelState modelState = modelCheckInPassengerDetailsItemViewModel.getState();
                 if (modelState != null) {
-                    e0_2<FieldData> modelStateFlow = modelState.getDateOfBirthState();
+                    MutableStateFlow<FieldData> modelStateFlow = modelState.getDateOfBirthState();
                     if (modelStateFlow != null) {
                         FieldData modelStateFieldData = modelStateFlow.getValue();
                         if (modelStateFieldData != null) {
@@ -776,7 +776,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             if (modelCheckInPassengerDetailsItemViewModel != null) {
                 CheckInPassengerDetailsItemViewModelState modelState = modelCheckInPassengerDetailsItemViewModel.getState();
                 if (modelState != null) {
-                    e0_2<FieldData> modelStateFlow = modelState.getCountryOfNationalityState();
+                    MutableStateFlow<FieldData> modelStateFlow = modelState.getCountryOfNationalityState();
                     if (modelStateFlow != null) {
                         FieldData modelStateFieldData = modelStateFlow.getValue();
                         if (modelStateFieldData != null) {
@@ -795,7 +795,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             if (modelCheckInPassengerDetailsItemViewModel != null) {
                 CheckInPassengerDetailsItemViewModelState modelState = modelCheckInPassengerDetailsItemViewModel.getState();
                 if (modelState != null) {
-                    e0_2<FieldData> modelStateFlow = modelState.getCountryOfNationalityWithoutApisState();
+                    MutableStateFlow<FieldData> modelStateFlow = modelState.getCountryOfNationalityWithoutApisState();
                     if (modelStateFlow != null) {
                         FieldData modelStateFieldData = modelStateFlow.getValue();
                         if (modelStateFieldData != null) {
@@ -814,7 +814,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             if (modelCheckInPassengerDetailsItemViewModel != null) {
                 CheckInPassengerDetailsItemViewModelState modelState = modelCheckInPassengerDetailsItemViewModel.getState();
                 if (modelState != null) {
-                    e0_2<FieldData> modelStateFlow = modelState.getGenderState();
+                    MutableStateFlow<FieldData> modelStateFlow = modelState.getGenderState();
                     if (modelStateFlow != null) {
                         FieldData modelStateFieldData = modelStateFlow.getValue();
                         if (modelStateFieldData != null) {
@@ -833,7 +833,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             if (modelCheckInPassengerDetailsItemViewModel != null) {
                 CheckInPassengerDetailsItemViewModelState modelState = modelCheckInPassengerDetailsItemViewModel.getState();
                 if (modelState != null) {
-                    e0_2<FieldData> modelStateFlow = modelState.getPassportExpiryState();
+                    MutableStateFlow<FieldData> modelStateFlow = modelState.getPassportExpiryState();
                     if (modelStateFlow != null) {
                         FieldData modelStateFieldData = modelStateFlow.getValue();
                         if (modelStateFieldData != null) {
@@ -852,7 +852,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
             if (modelCheckInPassengerDetailsItemViewModel != null) {
                 CheckInPassengerDetailsItemViewModelState modelState = modelCheckInPassengerDetailsItemViewModel.getState();
                 if (modelState != null) {
-                    e0_2<FieldData> modelStateFlow = modelState.getPassportNumberState();
+                    MutableStateFlow<FieldData> modelStateFlow = modelState.getPassportNumberState();
                     if (modelStateFlow != null) {
                         FieldData modelStateFieldData = modelStateFlow.getValue();
                         if (modelStateFieldData != null) {

@@ -16,7 +16,7 @@ import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaFinishViewMode
  * Holds the DorvoTia finish screen views; the layout binds no expressions, so executeBindings only
  * clears the flags.
  */
-public class DorvoTiaFinishFragmentBinding extends DorvoTiaFinishBinding {
+public class DorvoTiaFinishFragmentBinding extends DorvotiaFinishFragmentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

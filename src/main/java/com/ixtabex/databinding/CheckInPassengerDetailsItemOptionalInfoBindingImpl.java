@@ -26,14 +26,14 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapte
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState;
 
-import kotlinx.coroutines.flow.e0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Binds the optional passenger fields (redress number, program, gold frequent number, assistance
  * needed) to four state flows of the view model state, two ways. Flow slots 0 to 3 match dirty
  * bits 1, 2, 4 and 8; bit 16 is the view model and bit 32 a full rebind.
  */
-public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsItemOptionalInfoBinding implements SourceCallback.SourceListener, ClickCallback.ClickListener {
+public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInPassengerDetailsItemOptionalInfoBinding implements SourceCallback.SourceListener, ClickCallback.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -51,7 +51,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
     private InverseBindingListener programStateListener;
     private InverseBindingListener redressNumberListener;
 
-    public CheckInPassengerDetailsItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public CheckInPassengerDetailsItemOptionalInfoBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
@@ -59,7 +59,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
      * Only fieldId 0, the whole flow value, marks the field dirty; any other id is ignored and
      * returns false so no rebind is scheduled.
      */
-    private boolean onChangeViewModelStateAssistanceNeededState(e0_2<FieldData> fieldData, int fieldId) {
+    private boolean onChangeViewModelStateAssistanceNeededState(MutableStateFlow<FieldData> fieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -69,7 +69,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         return false;
     }
 
-    private boolean onChangeViewModelStateGoldFrequentNumberState(e0_2<GoldFrequentNumberFieldData> goldFrequentNumberFieldData, int fieldId) {
+    private boolean onChangeViewModelStateGoldFrequentNumberState(MutableStateFlow<GoldFrequentNumberFieldData> goldFrequentNumberFieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -79,7 +79,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         return false;
     }
 
-    private boolean onChangeViewModelStateProgramState(e0_2<FieldData> fieldData, int fieldId) {
+    private boolean onChangeViewModelStateProgramState(MutableStateFlow<FieldData> fieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -89,7 +89,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         return false;
     }
 
-    private boolean onChangeViewModelStateRedressNumberState(e0_2<FieldData> fieldData, int fieldId) {
+    private boolean onChangeViewModelStateRedressNumberState(MutableStateFlow<FieldData> fieldData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -157,13 +157,13 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
                     if (localFieldId != 3) {
                         return false;
                     }
-                    return onChangeViewModelStateAssistanceNeededState((e0_2) object, fieldId);
+                    return onChangeViewModelStateAssistanceNeededState((MutableStateFlow) object, fieldId);
                 }
-                return onChangeViewModelStateGoldFrequentNumberState((e0_2) object, fieldId);
+                return onChangeViewModelStateGoldFrequentNumberState((MutableStateFlow) object, fieldId);
             }
-            return onChangeViewModelStateProgramState((e0_2) object, fieldId);
+            return onChangeViewModelStateProgramState((MutableStateFlow) object, fieldId);
         }
-        return onChangeViewModelStateRedressNumberState((e0_2) object, fieldId);
+        return onChangeViewModelStateRedressNumberState((MutableStateFlow) object, fieldId);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             // rebind.
             long redressFlags = dirtyFlags & 49;
             if (redressFlags != 0) {
-                e0_2<FieldData> redressNumberState = state != null ? state.getRedressNumberState() : null;
+                MutableStateFlow<FieldData> redressNumberState = state != null ? state.getRedressNumberState() : null;
                 // Re-registering on each pass moves the observer to the flow of the current state;
                 // a null flow drops the slot's registration.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, redressNumberState);
@@ -245,7 +245,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
                 redressText = null;
             }
             if ((dirtyFlags & 50) != 0) {
-                e0_2<FieldData> programState = state != null ? state.getProgramState() : null;
+                MutableStateFlow<FieldData> programState = state != null ? state.getProgramState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, programState);
                 FieldData value2 = programState != null ? programState.getValue() : null;
                 if (value2 != null) {
@@ -266,7 +266,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             // 52 is 4, 16 and 32. Unlike the other fields, value3 stays null when the mask misses,
             // and defaults come from the shared branch below.
             if ((dirtyFlags & 52) != 0) {
-                e0_2<GoldFrequentNumberFieldData> goldFrequentNumberState = state != null ? state.getGoldFrequentNumberState() : null;
+                MutableStateFlow<GoldFrequentNumberFieldData> goldFrequentNumberState = state != null ? state.getGoldFrequentNumberState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, goldFrequentNumberState);
                 value3 = goldFrequentNumberState != null ? goldFrequentNumberState.getValue() : null;
             }
@@ -286,7 +286,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
                 goldVisible = false;
             }
             if ((dirtyFlags & 56) != 0) {
-                e0_2<FieldData> assistanceNeededState = state != null ? state.getAssistanceNeededState() : null;
+                MutableStateFlow<FieldData> assistanceNeededState = state != null ? state.getAssistanceNeededState() : null;
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, assistanceNeededState);
                 FieldData value4 = assistanceNeededState != null ? assistanceNeededState.getValue() : null;
                 if ((value4 != null ? 1 : 0) != 0) {
@@ -371,7 +371,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         sparseIntArray.put(R.id.program_error, 7);
     }
 
-    private CheckInPassengerDetailsItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private CheckInPassengerDetailsItemOptionalInfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 4 is the count of observed flows. Array slots: 5 assistance spinner, 2 gold number, 6
         // optional label, 1 program, 7 program error, 3 redress number, 4 redress help.
         super(dataBindingComponent, view, 4, (FloatLabelView) objArr[5], (PrefixFloatLabelView) objArr[2], (TextView) objArr[6], (FloatLabelView) objArr[1], (TextView) objArr[7], (FloatLabelView) objArr[3], (TextView) objArr[4]);
@@ -380,9 +380,9 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.assistanceNeededListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 assistanceNeededState = null;
-                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemBinding.this.assistanceNeededSpinner);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                MutableStateFlow assistanceNeededState = null;
+                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.assistanceNeededSpinner);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 FieldData fieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {
@@ -401,9 +401,9 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.goldFrequentNumberListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 goldFrequentNumberState = null;
-                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding.this.goldNumberEt);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                MutableStateFlow goldFrequentNumberState = null;
+                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.goldNumberEt);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 GoldFrequentNumberFieldData goldFrequentNumberFieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {
@@ -420,9 +420,9 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.programStateListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 programState = null;
-                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemBinding.this.program);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                MutableStateFlow programState = null;
+                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.program);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 FieldData fieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {
@@ -440,9 +440,9 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         this.redressNumberListener = new InverseBindingListener() {
             @Override
             public void onChange() {
-                e0_2 redressNumberState = null;
-                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding.this.redressNumberEt);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                MutableStateFlow redressNumberState = null;
+                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.redressNumberEt);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 FieldData fieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {

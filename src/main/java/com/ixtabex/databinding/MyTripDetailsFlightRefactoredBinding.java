@@ -13,14 +13,14 @@ import com.ixtabex.mobile.R;
  * Binding for the my_trip_details_flight_refactored layout; the root must be a FrameLayout and
  * summary_list a RecyclerView inside it.
  */
-public final class MyTripDetailsFlightBinding2 implements androidx.viewbinding.ViewBinding {
+public final class MyTripDetailsFlightRefactoredBinding implements androidx.viewbinding.ViewBinding {
   @androidx.annotation.NonNull
   private final FrameLayout rootView;
 
   @androidx.annotation.NonNull
   public final RecyclerView summaryList;
 
-  private MyTripDetailsFlightBinding2(@androidx.annotation.NonNull FrameLayout rootView,
+  private MyTripDetailsFlightRefactoredBinding(@androidx.annotation.NonNull FrameLayout rootView,
       @androidx.annotation.NonNull RecyclerView summaryList) {
     this.rootView = rootView;
     this.summaryList = summaryList;
@@ -38,7 +38,7 @@ public final class MyTripDetailsFlightBinding2 implements androidx.viewbinding.V
   }
 
   @androidx.annotation.NonNull
-  public static MyTripDetailsFlightBinding2 bind(@androidx.annotation.NonNull View rootView) {
+  public static MyTripDetailsFlightRefactoredBinding bind(@androidx.annotation.NonNull View rootView) {
     // A missing required view breaks out to the exception below.
     int id;
     missingId: {
@@ -52,19 +52,19 @@ public final class MyTripDetailsFlightBinding2 implements androidx.viewbinding.V
 
       // The root cast is done only after every required child is found, so a wrong root type
       // surfaces last.
-      return new MyTripDetailsFlightBinding2((FrameLayout) rootView, summaryList);
+      return new MyTripDetailsFlightRefactoredBinding((FrameLayout) rootView, summaryList);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @androidx.annotation.NonNull
-  public static MyTripDetailsFlightBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  public static MyTripDetailsFlightRefactoredBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @androidx.annotation.NonNull
-  public static MyTripDetailsFlightBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  public static MyTripDetailsFlightRefactoredBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent, when given, supplies layout params during inflation even though the view is not
     // attached yet.
