@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ixtabex.core.view.custom.layout.BasketLayout;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for base_checkout_layout; the root must be a LinearLayout and all six child views

@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 
 import com.ixtabex.mobile.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one reference per required child of the my_trip_hero_item layout, so callers reach each

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.ixtabex.mobile.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wraps a layout whose only required child is a ViewStub; the stub is kept as it is and not

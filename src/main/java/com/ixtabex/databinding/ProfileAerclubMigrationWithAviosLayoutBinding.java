@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.ixtabex.mobile.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The layout root is itself a ScrollView, so rootScrollView and scrollView end up referring to the

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.ixtabex.core.view.custom.layout.PriceLayout;
 import com.ixtabex.mobile.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the subtotal layout, which has one required child view.

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.ixtabex.core.view.custom.layout.AbstractTotalLayout;
 import com.ixtabex.mobile.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a plain View because this layout is inflated straight into a caller-supplied parent,

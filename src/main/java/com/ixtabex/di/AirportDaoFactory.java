@@ -38,6 +38,6 @@ public final class AirportDaoFactory implements Factory<AirportDao> {
    * Delegates to the DAO module. A null result is rejected by Preconditions.f.
    */
   public static AirportDao provideAirportDao(IxtabexDatabaseRoomWrapper wrapper) {
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideAirportDao(wrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideAirportDao(wrapper));
   }
 }

@@ -55,6 +55,6 @@ public final class AirportRepositoryFactory implements Factory<AirportRepository
    */
   public static AirportRepository provideAirportRepository(AirportDao airportDao,
       CoroutineDispatcher coroutineDispatcher) {
-    return Preconditions.checkNotNullFromProvides(AppProviders.INSTANCE.provideAirportRepository(airportDao, coroutineDispatcher));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAirportRepository(airportDao, coroutineDispatcher));
   }
 }

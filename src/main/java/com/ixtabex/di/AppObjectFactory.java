@@ -40,6 +40,6 @@ public final class AppObjectFactory implements Factory<Configs> {
    * Throws if provideSdkInstance returns null.
    */
   public static Configs provideAppObject(Context appContext) {
-    return Preconditions.checkNotNullFromProvides(AppModule.appProviders.provideSdkInstance(appContext));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSdkInstance(appContext));
   }
 }

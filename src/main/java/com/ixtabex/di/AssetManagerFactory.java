@@ -40,6 +40,6 @@ public final class AssetManagerFactory implements Factory<AssetManager> {
    * Preconditions.f.
    */
   public static AssetManager provideAssetManager(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideAssetManager(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAssetManager(context));
   }
 }

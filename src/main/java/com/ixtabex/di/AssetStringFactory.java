@@ -38,6 +38,6 @@ public final class AssetStringFactory implements Factory<String> {
    * A null result from the module is rejected.
    */
   public static String provideAssetString(AssetManager assetManager) {
-    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideChangeUserEmailHtml(assetManager));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.INSTANCE.provideChangeUserEmailHtml(assetManager));
   }
 }

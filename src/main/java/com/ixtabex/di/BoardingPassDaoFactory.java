@@ -38,6 +38,6 @@ public final class BoardingPassDaoFactory implements Factory<BoardingPassDao> {
    * A null DAO from the module is rejected through Preconditions.f.
    */
   public static BoardingPassDao provideBoardingPassDao(IxtabexDatabaseRoomWrapper wrapper) {
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideBoardingPassDao(wrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideBoardingPassDao(wrapper));
   }
 }

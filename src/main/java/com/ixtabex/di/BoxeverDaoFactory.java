@@ -38,6 +38,6 @@ public final class BoxeverDaoFactory implements Factory<BoxeverDao> {
    * Delegates to the DAO module, and Preconditions.f rejects a null result.
    */
   public static BoxeverDao provideBoxeverDao(IxtabexDatabaseRoomWrapper wrapper) {
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideBoxeverDao(wrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideBoxeverDao(wrapper));
   }
 }

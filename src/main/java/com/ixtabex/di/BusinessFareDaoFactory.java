@@ -38,6 +38,6 @@ public final class BusinessFareDaoFactory implements Factory<BusinessFareDao> {
    * A null DAO from the module throws through Preconditions.f.
    */
   public static BusinessFareDao provideBusinessFareDao(IxtabexDatabaseRoomWrapper wrapper) {
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideBusinessFareDao(wrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideBusinessFareDao(wrapper));
   }
 }

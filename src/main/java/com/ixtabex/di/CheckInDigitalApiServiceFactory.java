@@ -48,6 +48,6 @@ public final class CheckInDigitalApiServiceFactory implements Factory<CheckInDig
    * Retrofit.
    */
   public static CheckInDigitalApiService provideCheckInDigitalApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideCheckInDigitalApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideCheckInDigitalApi(retrofit));
   }
 }

@@ -45,6 +45,6 @@ public final class CoordinatesDaoFactory implements Factory<CoordinatesDao> {
 
   public static CoordinatesDao provideCoordinatesDao(IxtabexDatabaseRoomWrapper databaseWrapper) {
     // Throws when the module returns null rather than passing a null DAO to dependents.
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideCoordinatesDao(databaseWrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideCoordinatesDao(databaseWrapper));
   }
 }

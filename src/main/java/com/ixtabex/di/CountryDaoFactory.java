@@ -44,6 +44,6 @@ public final class CountryDaoFactory implements Factory<CountryDao> {
 
   public static CountryDao provideCountryDao(IxtabexDatabaseRoomWrapper databaseWrapper) {
     // A null DAO from the module raises an exception instead of being injected.
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideCountryDao(databaseWrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideCountryDao(databaseWrapper));
   }
 }

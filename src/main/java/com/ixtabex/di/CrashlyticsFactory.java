@@ -32,7 +32,7 @@ public final class CrashlyticsFactory implements Factory<com.google.firebase.cra
 
   public static com.google.firebase.crashlytics.FirebaseCrashlytics provideCrashlytics() {
     // A null from the module fails fast here instead of surfacing later at an injection site.
-    return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideCrashlytics());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCrashlytics());
   }
 
   private static final class InstanceHolder {

@@ -35,7 +35,7 @@ public final class DefaultDispatcherFactory implements Factory<CoroutineDispatch
    * afresh.
    */
   public static CoroutineDispatcher provideDefaultDispatcher() {
-    return Preconditions.checkNotNullFromProvides(Dispatchers.a());
+    return Preconditions.checkNotNullFromProvides(Dispatchers.getDefault());
   }
 
   /**

@@ -43,6 +43,6 @@ public final class DorvoTiaBagTagDaoFactory implements Factory<DorvoTiaBagTagDao
    * injected.
    */
   public static DorvoTiaBagTagDao provideDorvoTiaBagTagDao(IxtabexDatabaseRoomWrapper wrapper) {
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideDorvoTiaBagTagDao(wrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideDorvoTiaBagTagDao(wrapper));
   }
 }

@@ -47,6 +47,6 @@ public final class EmailApiServiceFactory implements Factory<EmailApiService> {
    * RetrofitServiceModule.
    */
   public static EmailApiService provideEmailApi(IxtaBexRestService ixtaBexRestService) {
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideEmailApi(ixtaBexRestService));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideEmailApi(ixtaBexRestService));
   }
 }

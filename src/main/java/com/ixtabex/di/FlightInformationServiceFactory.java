@@ -46,6 +46,6 @@ public final class FlightInformationServiceFactory implements Factory<FlightInfo
    * RetrofitServiceModule.
    */
   public static FlightInformationService provideFlightInformationService(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideFlightInformationService(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFlightInformationService(retrofit));
   }
 }

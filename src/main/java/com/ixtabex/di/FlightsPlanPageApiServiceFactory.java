@@ -45,6 +45,6 @@ public final class FlightsPlanPageApiServiceFactory implements Factory<FlightsPl
    * Static entry point for callers already holding the qualified Retrofit.
    */
   public static FlightsPlanPageApiService provideFlightsPlanPageApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideFlightsPlanPageApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideFlightsPlanPageApi(retrofit));
   }
 }

@@ -33,7 +33,7 @@ public final class IoDispatcherFactory implements Factory<CoroutineDispatcher> {
    * Static so callers can get the dispatcher without going through a factory instance.
    */
   public static CoroutineDispatcher provideIoDispatcher() {
-    return Preconditions.checkNotNullFromProvides(Dispatchers.c());
+    return Preconditions.checkNotNullFromProvides(Dispatchers.getIO());
   }
 
   /**

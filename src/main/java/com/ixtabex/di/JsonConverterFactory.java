@@ -27,7 +27,7 @@ public final class JsonConverterFactory implements Factory {
 
   public static Json provideJsonConverter() {
     // Throws if provideJson() returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.appProviders.provideJson());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideJson());
   }
 
   public Json provideJsonConverterInstance() {

@@ -32,7 +32,7 @@ public final class JwtConsumerFactory implements Factory<JwtConsumer> {
 
   public static JwtConsumer provideJwtConsumer() {
     // The module builds the consumer; a null result throws here.
-    return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideJwtConsumer());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideJwtConsumer());
   }
 
   private static final class InstanceHolder {

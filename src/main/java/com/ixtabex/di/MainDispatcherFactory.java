@@ -33,7 +33,7 @@ public final class MainDispatcherFactory implements Factory<CoroutineDispatcher>
    * Static so generated code can call it without a factory instance.
    */
   public static CoroutineDispatcher provideMainDispatcher() {
-    return Preconditions.checkNotNullFromProvides(Dispatchers.e());
+    return Preconditions.checkNotNullFromProvides(Dispatchers.getMain());
   }
 
   /**

@@ -26,7 +26,7 @@ public final class NamedStringFactory implements Factory {
   @org.jetbrains.annotations.Nullable
   public static String provideNamedString() {
     // No checkNotNullFromProvides here, so a null result reaches the injection site unchanged.
-    return ConfigModule.INSTANCE.provideStoredBirthDate();
+    return ProfileModule.INSTANCE.provideStoredBirthDate();
   }
 
   @org.jetbrains.annotations.Nullable

@@ -45,6 +45,6 @@ public final class NetworkBaseFactory implements Factory<InternetActionManager> 
 
   public static InternetActionManager provideNetworkBase(Context context) {
     // The module's provideApiClient builds the InternetActionManager; a null result throws here.
-    return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideApiClient(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideApiClient(context));
   }
 }

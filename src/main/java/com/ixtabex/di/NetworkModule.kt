@@ -30,7 +30,7 @@ import com.ixtabex.network.utils.JsonUtils
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import fd.AuthModule
+import dagger.hilt.components.SingletonComponent
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
@@ -44,7 +44,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
-@InstallIn(AuthModule::class)
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Singleton

@@ -34,7 +34,7 @@ public final class OkHttpClientFactory2 implements Factory<OkHttpClient> {
   public static OkHttpClient provideOkHttpClient() {
     // The OkHttpRefactored binding comes from provideLegacyOkHttpClient, not a separately named
     // refactored builder.
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideLegacyOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLegacyOkHttpClient());
   }
 
   private static final class InstanceHolder {

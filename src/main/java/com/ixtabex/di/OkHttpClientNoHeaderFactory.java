@@ -34,7 +34,7 @@ public final class OkHttpClientNoHeaderFactory implements Factory<OkHttpClient> 
   public static OkHttpClient provideOkHttpClient() {
     // Callers that need this client must ask for the OkHttpNoHeader qualifier, or they receive a
     // different binding.
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideDefaultOkHttpClient());
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDefaultOkHttpClient());
   }
 
   private static final class InstanceHolder {

@@ -45,6 +45,6 @@ public final class PaymentApiServiceFactory implements Factory<PaymentApiService
 
   public static PaymentApiService providePaymentApiService(Retrofit retrofit) {
     // The module creates the API service from the given Retrofit; a null result throws here.
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.providePaymentApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.providePaymentApi(retrofit));
   }
 }

@@ -44,9 +44,9 @@ public final class PreferencesStoreFactory implements Factory<PreferencesStore> 
   }
 
   /**
-   * Static entry point wrapping AppProviders.provideSecureStorage.
+   * Static entry point wrapping AppModule.INSTANCE.provideSecureStorage.
    */
   public static PreferencesStore providePreferencesStore(SharedPreferences sharedPreferences) {
-    return Preconditions.checkNotNullFromProvides(AppProviders.INSTANCE.provideSecureStorage(sharedPreferences));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSecureStorage(sharedPreferences));
   }
 }

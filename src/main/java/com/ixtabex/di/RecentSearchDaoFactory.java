@@ -45,6 +45,6 @@ public final class RecentSearchDaoFactory implements Factory<RecentSearchDao> {
 
   public static RecentSearchDao provideRecentSearchDao(IxtabexDatabaseRoomWrapper databaseWrapper) {
     // Throws instead of injecting a null DAO.
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideRecentSearchDao(databaseWrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideRecentSearchDao(databaseWrapper));
   }
 }

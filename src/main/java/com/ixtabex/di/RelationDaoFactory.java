@@ -44,6 +44,6 @@ public final class RelationDaoFactory implements Factory<RelationDao> {
 
   public static RelationDao provideRelationDao(IxtabexDatabaseRoomWrapper databaseWrapper) {
     // Throws when the module yields null.
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideRelationDao(databaseWrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideRelationDao(databaseWrapper));
   }
 }

@@ -30,7 +30,7 @@ public final class RemoteConfigFactory implements Factory<com.google.firebase.re
 
   public static com.google.firebase.remoteconfig.FirebaseRemoteConfig provideRemoteConfig() {
     // Fails fast if the module returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideRemoteConfig());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRemoteConfig());
   }
 
   private static final class InstanceHolder {

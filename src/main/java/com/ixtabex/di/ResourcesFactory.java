@@ -38,6 +38,6 @@ public final class ResourcesFactory implements Factory<Resources> {
    * A null Resources is rejected.
    */
   public static Resources provideResources(Context context) {
-    return Preconditions.checkNotNullFromProvides(ConfigModule.INSTANCE.provideResources(context));
+    return Preconditions.checkNotNullFromProvides(ProfileModule.INSTANCE.provideResources(context));
   }
 }

@@ -47,6 +47,6 @@ public final class RetrofitDigitalFactory implements Factory<Retrofit> {
 
   public static Retrofit provideRetrofitDigital(OkHttpClient okHttpClient) {
     // The module builds the digital Retrofit from the given client; a null result throws.
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideDigitalRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideDigitalRetrofit(okHttpClient));
   }
 }

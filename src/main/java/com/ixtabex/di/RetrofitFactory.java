@@ -47,6 +47,6 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient) {
     // Fails fast when the module returns null.
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideLegacyRetrofit(okHttpClient));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLegacyRetrofit(okHttpClient));
   }
 }

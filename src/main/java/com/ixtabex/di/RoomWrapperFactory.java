@@ -39,6 +39,6 @@ public final class RoomWrapperFactory implements Factory<IxtabexDatabaseRoomWrap
    * A null database wrapper throws here through Preconditions.f.
    */
   public static IxtabexDatabaseRoomWrapper provideRoomWrapper(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideRoomDatabase(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRoomDatabase(context));
   }
 }

@@ -39,6 +39,6 @@ public final class SearchDatabaseFactory implements Factory<SearchRepository> {
    * A null from the module fails here through Preconditions.f.
    */
   public static SearchRepository provideSearchDatabase(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.AppProviders.provideIxtabexDataHelper(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideIxtabexDataHelper(context));
   }
 }

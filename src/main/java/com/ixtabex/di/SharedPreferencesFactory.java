@@ -40,6 +40,6 @@ public final class SharedPreferencesFactory implements Factory<SharedPreferences
    * Throws if the encrypted preferences come back null.
    */
   public static SharedPreferences provideSharedPreferences(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.appProviders.provideEncryptedSharedPreferences(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEncryptedSharedPreferences(context));
   }
 }

@@ -44,6 +44,6 @@ public final class StateDaoFactory implements Factory<StateDao> {
 
   public static StateDao provideStateDao(IxtabexDatabaseRoomWrapper databaseWrapper) {
     // A null DAO from the module raises an exception.
-    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.DaoProviders.provideStateDao(databaseWrapper));
+    return Preconditions.checkNotNullFromProvides(DatabaseDaoModule.INSTANCE.provideStateDao(databaseWrapper));
   }
 }

@@ -26,7 +26,7 @@ public final class ThreeDS2ServiceFactory implements Factory {
 
   public static ThreeDS2Service provideThreeDS2Service() {
     // Throws if the module returns null.
-    return Preconditions.checkNotNullFromProvides(AppModule.appProviders.provideThreeDS2Service());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideThreeDS2Service());
   }
 
   public ThreeDS2Service provideThreeDS2ServiceInstance() {

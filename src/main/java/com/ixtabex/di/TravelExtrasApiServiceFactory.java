@@ -45,6 +45,6 @@ public final class TravelExtrasApiServiceFactory implements Factory<TravelExtras
    * Static entry point for a caller holding the RetrofitOld instance.
    */
   public static TravelExtrasApiService provideTravelExtrasApi(Retrofit retrofit) {
-    return Preconditions.checkNotNullFromProvides(RetrofitServiceModule.INSTANCE.provideTravelExtrasApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideTravelExtrasApi(retrofit));
   }
 }

@@ -1,0 +1,32 @@
+package com.ixtabex.di
+
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The coroutine dispatchers, each under its qualifier: IO, default, main and main-immediate.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+object CoroutineScopesModule {
+
+    @RuntimeQualifier
+    @Provides
+    fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
+
+    @RuntimeQualifier2
+    @Provides
+    fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
+
+    @RuntimeQualifierAlt
+    @Provides
+    fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
+
+    @ClassQualifier
+    @Provides
+    fun provideMainImmediateScope(): CoroutineDispatcher = Dispatchers.Main.immediate
+}

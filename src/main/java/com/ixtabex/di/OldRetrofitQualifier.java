@@ -1,0 +1,17 @@
+package com.ixtabex.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+import kotlin.annotation.AnnotationRetention;
+
+/**
+ * Qualifier of the OkHttpClient without gateway headers.
+ */
+@kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
+@Retention(RetentionPolicy.RUNTIME)
+@Qualifier
+public @interface OldRetrofitQualifier {
+}
