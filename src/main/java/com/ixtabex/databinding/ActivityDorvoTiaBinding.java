@@ -89,6 +89,6 @@ public abstract class ActivityDorvoTiaBinding extends ViewDataBinding {
                                               @Nullable Object component) {
         // bindInternal checks the view against the activity_dorvotia layout id before creating the
         // binding.
-        return ViewDataBinding.<ActivityDorvoTiaBinding>bindInternal(component, view, R.layout.activity_dorvotia);
+        return (ActivityDorvoTiaBinding) ViewDataBinding.bind(component, view, R.layout.activity_dorvotia);
     }
 }

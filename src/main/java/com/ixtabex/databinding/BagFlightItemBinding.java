@@ -16,14 +16,14 @@ import com.ixtabex.mobile.R;
 
 /**
  * Data-binding base for R.layout.bag_flight_item. The concrete subclass supplies setViewModel and
- * pushes mViewModel into the views.
+ * pushes viewModel into the views.
  */
 public abstract class BagFlightItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView bagFlightTitle;
 
   @Bindable
-  protected JourneyTitleItem mViewModel;
+  protected JourneyTitleItem viewModel;
 
   protected BagFlightItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView bagFlightTitle) {
@@ -33,7 +33,7 @@ public abstract class BagFlightItemBinding extends ViewDataBinding {
 
   @Nullable
   public JourneyTitleItem getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

@@ -63,7 +63,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
         // The value 3 is the local field count: the banner binding is field 0, summaries field 1,
         // and passengers field 2, matching the cases in onFieldChange. Slots 5 and 6 get bindings
         // only when those views exist, and null otherwise.
-        super(bindingComponent, root, 3, (ScrollView) bindings[10], (FrameLayout) bindings[8], (ContinueWithBasketComponent) bindings[13], (View) bindings[9], bindings[6] != null ? SubtotalLayoutBinding.bind((View) bindings[6]) : null, (CardView) bindings[12], (LinearLayout) bindings[11], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (RelativeLayout) bindings[1], (LinearLayout) bindings[4], (SpecialOfferBannerBinding) bindings[7], (SelectedSeatsMessageBinding) ((bindings[5] != null) ? SelectedSeatsMessageBinding.bind((View) bindings[5]) : null));
+        super(bindingComponent, root, 3, (ScrollView) bindings[10], (FrameLayout) bindings[8], (ContinueWithBasketComponent) bindings[13], (View) bindings[9], bindings[6] != null ? SubtotalLayoutBinding.bind((View) bindings[6]) : null, (CardView) bindings[12], (LinearLayout) bindings[11], (RecyclerView) bindings[2], (RecyclerView) bindings[3], (RelativeLayout) bindings[1], (LinearLayout) bindings[4], (SpecialOfferBannerBinding) bindings[7], (SelectedSeatsMessageLayoutBinding) ((bindings[5] != null) ? SelectedSeatsMessageLayoutBinding.bind((View) bindings[5]) : null));
         // All bits are set so that nothing counts as clean before the first pass; invalidateAll
         // then narrows this to the invalidate bit.
         this.mDirtyFlags = -1L;
@@ -71,7 +71,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
         // tags.
         this.flightBagsFlightList.setTag((Object)null);
         this.flightBagsPassengerList.setTag((Object)null);
-        this.layoutWithTotalRelativeLayout.setTag((Object)null);
+        this.flightBagsSportLayoutRelativeContainer.setTag((Object)null);
         (this.rootContainer = (FrameLayout)bindings[0]).setTag((Object)null);
         this.seatContent.setTag((Object)null);
         // Registers the included banner so that its changes reach this binding through local field

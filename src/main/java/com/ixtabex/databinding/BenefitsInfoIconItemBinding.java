@@ -21,11 +21,11 @@ public abstract class BenefitsInfoIconItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView benefitItemText;
     /**
-     * Stays null until setIconData is called, so any read of iconData before binding must handle
+     * Stays null until setIconData is called, so any read of mIconData before binding must handle
      * null.
      */
     @Bindable
-    protected BenefitInfoIconData iconData;
+    protected BenefitInfoIconData mIconData;
 
     protected BenefitsInfoIconItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                           TextView benefitItemText) {
@@ -72,12 +72,12 @@ public abstract class BenefitsInfoIconItemBinding extends ViewDataBinding {
 
     @Nullable
     public BenefitInfoIconData getIconData() {
-        return this.iconData;
+        return this.mIconData;
     }
 
     /**
-     * The subclass owns storing the value in iconData and scheduling the rebind. Null is allowed
+     * The subclass owns storing the value in mIconData and scheduling the rebind. Null is allowed
      * and clears the data.
      */
-    public abstract void setIconData(@Nullable BenefitInfoIconData iconData);
+    public abstract void setIconData(@Nullable BenefitInfoIconData mIconData);
 }

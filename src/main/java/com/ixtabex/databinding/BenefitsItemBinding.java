@@ -26,7 +26,7 @@ public abstract class BenefitsItemBinding extends ViewDataBinding {
    * Holds the last value given to setBenefitData; getBenefitData returns null until it is set.
    */
   @Bindable
-  protected BenefitData mBenefitData;
+  protected BenefitData benefitData;
 
   protected BenefitsItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView benefitItemText) {
@@ -38,7 +38,7 @@ public abstract class BenefitsItemBinding extends ViewDataBinding {
 
   @Nullable
   public BenefitData getBenefitData() {
-    return mBenefitData;
+    return benefitData;
   }
 
   @NonNull

@@ -208,7 +208,7 @@ public class BookAFlightPassengersBinding extends BookAFlightPassengersFragmentB
         }
     }
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // Reads mViewModel once, so a click that comes while it is being replaced sees a single

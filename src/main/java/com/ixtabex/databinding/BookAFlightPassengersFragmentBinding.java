@@ -112,7 +112,7 @@ public abstract class BookAFlightPassengersFragmentBinding extends ViewDataBindi
      * through the subclass's setViewModel and may be null until that is called.
      */
     @androidx.databinding.Bindable
-    protected BookAFlightViewModel viewModel;
+    protected BookAFlightViewModel mViewModel;
 
     /**
      * _localFieldCount is handed to ViewDataBinding to size its tracking of observable fields; the
@@ -164,11 +164,11 @@ public abstract class BookAFlightPassengersFragmentBinding extends ViewDataBindi
         this.youngAdultItemTitle = youngAdultItemTitle;
     }
 
-    public abstract void setViewModel(@androidx.annotation.Nullable BookAFlightViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable BookAFlightViewModel mViewModel);
 
     @androidx.annotation.Nullable
     public BookAFlightViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     @androidx.annotation.NonNull

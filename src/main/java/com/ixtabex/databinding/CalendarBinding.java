@@ -21,7 +21,7 @@ import com.ixtabex.mobile.R;
  */
 public abstract class CalendarBinding extends ViewDataBinding {
     @Bindable
-    protected CalendarFragment calendarFragment;
+    protected CalendarFragment mCalendarFragment;
 
     @androidx.annotation.NonNull
     public final CustomCalendarView calendarView;
@@ -49,11 +49,11 @@ public abstract class CalendarBinding extends ViewDataBinding {
      * Subclasses store the fragment and schedule a rebind; the getter below just returns the
      * field.
      */
-    public abstract void setCalendarFragment(@androidx.annotation.Nullable CalendarFragment calendarFragment);
+    public abstract void setCalendarFragment(@androidx.annotation.Nullable CalendarFragment mCalendarFragment);
 
     @androidx.annotation.Nullable
     public CalendarFragment getCalendarFragment() {
-        return calendarFragment;
+        return mCalendarFragment;
     }
 
     @androidx.annotation.NonNull

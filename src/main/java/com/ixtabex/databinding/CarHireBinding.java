@@ -68,7 +68,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         this.ageSelector.setTag(null);
         this.carHireAgeViewGroup.setTag(null);
         this.carHireDropOffDate.setTag(null);
-        this.carHireMessage.setTag(null);
+        this.carHireErrorMessage.setTag(null);
         this.carHirePager.setTag(null);
         this.carHirePickUpDate.setTag(null);
         this.rootView = (android.widget.RelativeLayout) bindings[0];
@@ -397,11 +397,11 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            this.carHireMessage.setText(viewModelMessageGetValueSafeUnboxViewModelMessageGetValue);
+            this.carHireErrorMessage.setText(viewModelMessageGetValueSafeUnboxViewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setVisible(this.carHireMessage, viewModelMessageVisibilityGetValueSafeUnbox);
+            com.ixtabex.core.utils.BindingUtilsKt.setVisible(this.carHireErrorMessage, viewModelMessageVisibilityGetValueSafeUnbox);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 

@@ -75,7 +75,7 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
    * Protected so the generated subclass can read it while evaluating binding expressions.
    */
   @Bindable
-  protected CarHireViewModel viewModel;
+  protected CarHireViewModel mViewModel;
 
   protected CarHireFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier ageBarrier, CheckBox ageConfirmationCheckBox, TextView ageConfirmationAdditionalInfo,
@@ -106,11 +106,11 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
    * Setting the model through this method is what lets binding expressions see it; writing the
    * field directly would not trigger a rebind.
    */
-  public abstract void setViewModel(@Nullable CarHireViewModel viewModel);
+  public abstract void setViewModel(@Nullable CarHireViewModel mViewModel);
 
   @Nullable
   public CarHireViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -77,7 +77,7 @@ public abstract class CarHireFragmentLayoutBinding extends ViewDataBinding {
      * Set only through setViewModel; null until a form model is bound.
      */
     @Bindable
-    protected CarHireFormViewModel mViewModel;
+    protected CarHireFormViewModel viewModel;
 
     protected CarHireFragmentLayoutBinding(Object _bindingComponent, View _root,
                                            int _localFieldCount, Barrier ageBarrier,
@@ -121,7 +121,7 @@ public abstract class CarHireFragmentLayoutBinding extends ViewDataBinding {
 
     @Nullable
     public CarHireFormViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

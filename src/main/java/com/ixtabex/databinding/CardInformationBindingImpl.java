@@ -211,7 +211,7 @@ public class CardInformationBindingImpl extends CardholderAddressDetailsBinding2
  */
 @Override
 public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusChangedCallback) {
-        this.countryCallback = FocusChangedCallback;
+        this.mCountryCallback = FocusChangedCallback;
         synchronized(this) {
             // The synchronized block guards only mDirtyFlags. The field assignment above happens
             // outside it.
@@ -362,7 +362,7 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
      */
     @Override
     public final void onFocusChanged(int sourceId, View view, boolean FocusChangedValue) {
-        Function1<String, kotlin.Unit> countryCallback = this.countryCallback;
+        Function1<String, kotlin.Unit> countryCallback = this.mCountryCallback;
 
         switch(sourceId) {
             case 1: {

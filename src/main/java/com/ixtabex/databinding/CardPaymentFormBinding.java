@@ -154,8 +154,8 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
         @Override
         public void onChange() {
             // Inverse of cardInformationState.getCardDate().getValue()
-            //         is cardDateText.getFloatLabelViewText()
-            String fieldText3FieldTextGetFloatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(cardDateText);
+            //         is expDateSpinner.getFloatLabelViewText()
+            String fieldText3FieldTextGetFloatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(expDateSpinner);
             CardInformationState viewModel = cardInformationState;
             boolean viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
@@ -219,7 +219,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
         // Registers the included address binding so that its changes reach this binding as local
         // field 2.
         setContainedBinding(this.cardholderAddressDetails);
-        this.cardDateText.setTag(null);
+        this.expDateSpinner.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -562,8 +562,8 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
             FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(this.firstNameText, holderFirstNameListener);
             // The date field gets both the two-way listener and source callback 3, which calls
             // cardExpirationDateChanged.
-            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(this.cardDateText, cardDateListener);
-            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(this.cardDateText, cardDateClickCallback);
+            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(this.expDateSpinner, cardDateListener);
+            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(this.expDateSpinner, cardDateClickCallback);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
             FieldTextBindingAdaptersKt.setFloatLabelViewText(this.cardNumberText, cardNumberValue);
@@ -589,7 +589,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
             this.cardholderAddressDetails.setCardInformationState(viewModel);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
-            FieldTextBindingAdaptersKt.setFloatLabelViewText(this.cardDateText, cardDateValue);
+            FieldTextBindingAdaptersKt.setFloatLabelViewText(this.expDateSpinner, cardDateValue);
         }
         // The included binding runs after its inputs are set above, so it binds the current
         // callback and state.

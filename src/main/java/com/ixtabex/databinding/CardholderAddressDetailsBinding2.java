@@ -52,7 +52,7 @@ public abstract class CardholderAddressDetailsBinding2 extends ViewDataBinding {
    * getter returns it as held.
    */
   @Bindable
-  protected CardInformationState mCardInformationState;
+  protected CardInformationState cardInformationState;
 
   /**
    * Arguments are stored in order, so cardholderAboutMeCityEt goes to city and
@@ -88,7 +88,7 @@ public abstract class CardholderAddressDetailsBinding2 extends ViewDataBinding {
 
   @Nullable
   public CardInformationState getCardInformationState() {
-    return mCardInformationState;
+    return cardInformationState;
   }
 
   @NonNull

@@ -35,7 +35,7 @@ public abstract class CarryOnBagPolicyBinding extends ViewDataBinding {
    * Stays null until setPolicyVisible is called, so getPolicyVisible may return null.
    */
   @Bindable
-  protected Boolean mPolicyVisible;
+  protected Boolean policyVisible;
 
   protected CarryOnBagPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, ImageView policyIconChevron, TextView policyMessage, TextView title) {
@@ -50,7 +50,7 @@ public abstract class CarryOnBagPolicyBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getPolicyVisible() {
-    return mPolicyVisible;
+    return policyVisible;
   }
 
   @NonNull

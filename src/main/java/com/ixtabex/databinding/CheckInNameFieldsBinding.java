@@ -55,7 +55,7 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
         this.firstNameField.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleField.setTag(null);
+        this.titleSpinnerField.setTag(null);
         setRootTag(root);
         // Forces a complete first bind; without it the fields would show nothing until the view
         // model is set.
@@ -292,12 +292,12 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.titleField.setEnabled(titleViewModelStateEnabled);
-            this.titleField.setRequired(titleViewModelStateVisible);
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldCommonBindingAdaptersKt.setVisibility(this.titleField, titleViewModelStateVisible);
+            this.titleSpinnerField.setEnabled(titleViewModelStateEnabled);
+            this.titleSpinnerField.setRequired(titleViewModelStateVisible);
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldCommonBindingAdaptersKt.setVisibility(this.titleSpinnerField, titleViewModelStateVisible);
             // The title text is resolved together with the passenger type, not set straight from
             // the string.
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldTitleBindingAdaptersKt.setTitle(this.titleField, titleViewModelStateDataAsString, titleViewModelStateTypePassenger);
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldTitleBindingAdaptersKt.setTitle(this.titleSpinnerField, titleViewModelStateDataAsString, titleViewModelStateTypePassenger);
         }
     }
 }

@@ -50,11 +50,11 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
             FieldData viewModeladdressCityStateData = null;
             // fieldItemAddressCityDataAsString
             String fieldItemAddressCityDataAsString;
-            // itemAddressCity
-            FloatLabelView fieldItemAddressCity = CheckInPassengerAddressBinding.this.itemAddressCity;
+            // addressCityField
+            FloatLabelView fieldItemAddressCity = CheckInPassengerAddressBinding.this.addressCityField;
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
-            // text currently shown in itemAddressCity
+            // text currently shown in addressCityField
             fieldItemAddressCityDataAsString = FieldTextBindingAdaptersKt.getFloatLabelViewText(fieldItemAddressCity);
             if (viewModelJavaLangObjectNull) {
 
@@ -91,8 +91,8 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.getState()
             CheckInPassengerDetailsItemViewModelState viewModelState = null;
-            // object currently selected in itemAddressCountry
-            Object itemAddressCountrySelectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerAddressBinding.this.itemAddressCountry);
+            // object currently selected in addressCountryField
+            Object itemAddressCountrySelectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerAddressBinding.this.addressCountryField);
             // viewModeladdressCountryStateData
             FieldData viewModeladdressCountryStateData = null;
             // viewModel != null
@@ -135,9 +135,9 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
             FieldData viewModeladdressStreetStateData = null;
             // fieldItemAddressStreetDataAsString
             String fieldItemAddressStreetDataAsString;
-            // itemAddressStreet
-            FloatLabelView fieldItemAddressStreet = CheckInPassengerAddressBinding.this.itemAddressStreet;
-            // text currently shown in itemAddressStreet
+            // addressLineField
+            FloatLabelView fieldItemAddressStreet = CheckInPassengerAddressBinding.this.addressLineField;
+            // text currently shown in addressLineField
             fieldItemAddressStreetDataAsString = FieldTextBindingAdaptersKt.getFloatLabelViewText(fieldItemAddressStreet);
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -178,13 +178,13 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
             CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerAddressBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // itemAddressPostal
-            FloatLabelView fieldItemAddressPostal = CheckInPassengerAddressBinding.this.itemAddressPostal;
+            // addressPostalField
+            FloatLabelView fieldItemAddressPostal = CheckInPassengerAddressBinding.this.addressPostalField;
             // viewModel.getState()
             CheckInPassengerDetailsItemViewModelState viewModelState = null;
             // fieldItemAddressPostalDataAsString
             String fieldItemAddressPostalDataAsString;
-            // text currently shown in itemAddressPostal
+            // text currently shown in addressPostalField
             fieldItemAddressPostalDataAsString = FieldTextBindingAdaptersKt.getFloatLabelViewText(fieldItemAddressPostal);
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -228,15 +228,15 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
             FieldData viewModeladdressStateStateData = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
-            // itemAddressState
-            FloatLabelView fieldItemAddressState = CheckInPassengerAddressBinding.this.itemAddressState;
+            // addressStateSelectorField
+            FloatLabelView fieldItemAddressState = CheckInPassengerAddressBinding.this.addressStateSelectorField;
             // viewModel.getState()
             CheckInPassengerDetailsItemViewModelState viewModelState = null;
             // viewModel
             CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerAddressBinding.this.viewModel;
             // viewModelstate
             CheckInPassengerDetailsItemViewModelState viewModelstate = null;
-            // object currently selected in itemAddressState
+            // object currently selected in addressStateSelectorField
             Object fieldItemAddressStateSelectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(fieldItemAddressState);
             // viewModel != null
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -282,11 +282,11 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
         );
         // Clearing the tags, which data binding used to locate these views, keeps them from being
         // bound again.
-        this.itemAddressCity.setTag(null);
-        this.itemAddressCountry.setTag(null);
-        this.itemAddressStreet.setTag(null);
-        this.itemAddressPostal.setTag(null);
-        this.itemAddressState.setTag(null);
+        this.addressCityField.setTag(null);
+        this.addressCountryField.setTag(null);
+        this.addressLineField.setTag(null);
+        this.addressPostalField.setTag(null);
+        this.addressStateSelectorField.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -661,42 +661,42 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
         // Each field is written only when its own bits are dirty. That way an emission from one
         // state holder does not overwrite text the user is typing in another field.
         if ((0x64L & dirtyFlags) != 0L) {
-            itemAddressCity.setEnabled(cityEnabled);
-            itemAddressCity.setVisibility(cityVisibility);
-            FieldTextBindingAdaptersKt.setFloatLabelViewText(itemAddressCity, cityText);
+            addressCityField.setEnabled(cityEnabled);
+            addressCityField.setVisibility(cityVisibility);
+            FieldTextBindingAdaptersKt.setFloatLabelViewText(addressCityField, cityText);
         }
         // Listeners are attached only on a full rebind (0x40). Changing the view model alone
         // (0x20) keeps the listeners already installed, and those read this.viewModel when they
         // fire.
         if ((0x40L & dirtyFlags) != 0L) {
-            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(itemAddressCity, addressCityTextListener);
-            FieldObjectBindingAdaptersKt.setListener(itemAddressCountry, addressCountryListener);
+            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(addressCityField, addressCityTextListener);
+            FieldObjectBindingAdaptersKt.setListener(addressCountryField, addressCountryListener);
             // Country gets two listeners: the inverse listener writes the selection back, and
             // clickListener routes to onSourceChanged, which notifies the view model.
-            FieldObjectBindingAdaptersKt.setListener(itemAddressCountry, clickListener);
-            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(itemAddressStreet, addressStreetTextListener);
-            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(itemAddressPostal, addressPostalTextListener);
-            FieldObjectBindingAdaptersKt.setListener(itemAddressState, addressStateListener);
+            FieldObjectBindingAdaptersKt.setListener(addressCountryField, clickListener);
+            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(addressLineField, addressStreetTextListener);
+            FieldTextBindingAdaptersKt.setFloatLabelViewTextListener(addressPostalField, addressPostalTextListener);
+            FieldObjectBindingAdaptersKt.setListener(addressStateSelectorField, addressStateListener);
         }
         if ((0x61L & dirtyFlags) != 0L) {
-            itemAddressCountry.setEnabled(countryEnabled);
-            itemAddressCountry.setVisibility(countryVisibility);
-            FieldObjectBindingAdaptersKt.setSelectedObject(itemAddressCountry, countrySelectedObject);
+            addressCountryField.setEnabled(countryEnabled);
+            addressCountryField.setVisibility(countryVisibility);
+            FieldObjectBindingAdaptersKt.setSelectedObject(addressCountryField, countrySelectedObject);
         }
         if ((0x70L & dirtyFlags) != 0L) {
-            itemAddressStreet.setEnabled(streetEnabled);
-            itemAddressStreet.setVisibility(streetVisibility);
-            FieldTextBindingAdaptersKt.setFloatLabelViewText(itemAddressStreet, streetText);
+            addressLineField.setEnabled(streetEnabled);
+            addressLineField.setVisibility(streetVisibility);
+            FieldTextBindingAdaptersKt.setFloatLabelViewText(addressLineField, streetText);
         }
         if ((0x62L & dirtyFlags) != 0L) {
-            itemAddressPostal.setEnabled(postalEnabled);
-            itemAddressPostal.setVisibility(postalVisibility);
-            FieldTextBindingAdaptersKt.setFloatLabelViewText(itemAddressPostal, postalText);
+            addressPostalField.setEnabled(postalEnabled);
+            addressPostalField.setVisibility(postalVisibility);
+            FieldTextBindingAdaptersKt.setFloatLabelViewText(addressPostalField, postalText);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            itemAddressState.setEnabled(stateEnabled);
-            itemAddressState.setVisibility(stateVisibility);
-            FieldObjectBindingAdaptersKt.setSelectedObject(itemAddressState, stateSelectedObject);
+            addressStateSelectorField.setEnabled(stateEnabled);
+            addressStateSelectorField.setVisibility(stateVisibility);
+            FieldObjectBindingAdaptersKt.setSelectedObject(addressStateSelectorField, stateSelectedObject);
         }
     }
 }

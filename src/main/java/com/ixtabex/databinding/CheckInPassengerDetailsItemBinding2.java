@@ -44,7 +44,7 @@ public class CheckInPassengerDetailsItemBinding2 extends DestinationAddressInfoB
         // 2 observed fields: the StateFlow in slot 0 and the included binding in slot 1.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.ixtabex.databinding.CheckInPassengerDetailsItemAddressInfoBinding) bindings[1]
+            , (com.ixtabex.databinding.CheckInPassengerAddressInfoBinding) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (android.widget.CheckBox) bindings[3]
             );
@@ -106,7 +106,7 @@ public class CheckInPassengerDetailsItemBinding2 extends DestinationAddressInfoB
             case 0 :
                 return onChangeViewModelStateAddressGroupState((kotlinx.coroutines.flow.StateFlow<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeDestinationAddressContent((com.ixtabex.databinding.CheckInPassengerDetailsItemAddressInfoBinding) object, fieldId);
+                return onChangeDestinationAddressContent((com.ixtabex.databinding.CheckInPassengerAddressInfoBinding) object, fieldId);
         }
         return false;
     }
@@ -119,7 +119,7 @@ public class CheckInPassengerDetailsItemBinding2 extends DestinationAddressInfoB
         }
         return false;
     }
-    private boolean onChangeDestinationAddressContent(com.ixtabex.databinding.CheckInPassengerDetailsItemAddressInfoBinding DestinationAddressContent, int fieldId) {
+    private boolean onChangeDestinationAddressContent(com.ixtabex.databinding.CheckInPassengerAddressInfoBinding DestinationAddressContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

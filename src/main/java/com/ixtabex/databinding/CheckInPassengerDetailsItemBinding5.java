@@ -597,7 +597,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
+    public final void onChecked(int sourceId , CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
         CheckInPassengerDetailsItemViewModel viewModel = this.viewModel;
         boolean checkedButtonSwitch = callbackArg_1;
@@ -612,7 +612,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
         }
     }
     @Override
-    public final void _internalCallbackOnSourceChanged(int sourceId) {
+    public final void onSourceChanged(int sourceId) {
         // Ids 1 and 3 are the SourceCallback ids set in the constructor. Any other id is ignored.
         switch(sourceId) {
             case 1: {

@@ -29,7 +29,7 @@ public abstract class CheckInPassengerDetailsItemContactUsInfoBinding extends Vi
      * Bindable view model behind getViewModel; it may be null until setViewModel is called.
      */
     @Bindable
-    protected CheckInPassengerDetailsItemViewModel mViewModel;
+    protected CheckInPassengerDetailsItemViewModel viewModel;
 
     protected CheckInPassengerDetailsItemContactUsInfoBinding(Object _bindingComponent,
                                                               View _root, int _localFieldCount, TextView contactUsText, FrameLayout contactUs) {
@@ -42,7 +42,7 @@ public abstract class CheckInPassengerDetailsItemContactUsInfoBinding extends Vi
 
     @Nullable
     public CheckInPassengerDetailsItemViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class CheckInPassengerDetailsItemEmailInfoBinding extends ViewDa
    * this binding.
    */
   @Bindable
-  protected CheckInPassengerDetailsItemViewModel viewModel;
+  protected CheckInPassengerDetailsItemViewModel mViewModel;
 
   protected CheckInPassengerDetailsItemEmailInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout emailContainer, FloatLabelView emailField,
@@ -49,11 +49,11 @@ public abstract class CheckInPassengerDetailsItemEmailInfoBinding extends ViewDa
   /**
    * Null clears the model, and binding expressions then see default values.
    */
-  public abstract void setViewModel(@Nullable CheckInPassengerDetailsItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable CheckInPassengerDetailsItemViewModel mViewModel);
 
   @Nullable
   public CheckInPassengerDetailsItemViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

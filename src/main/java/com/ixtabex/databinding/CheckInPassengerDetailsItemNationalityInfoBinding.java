@@ -52,7 +52,7 @@ public abstract class CheckInPassengerDetailsItemNationalityInfoBinding extends 
    * is called.
    */
   @Bindable
-  protected CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel;
+  protected CheckInPassengerDetailsItemViewModel mViewModel;
 
   protected CheckInPassengerDetailsItemNationalityInfoBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FloatLabelView birthDateTv, FloatLabelView countyOfNationality,
@@ -81,7 +81,7 @@ public abstract class CheckInPassengerDetailsItemNationalityInfoBinding extends 
 
   @Nullable
   public CheckInPassengerDetailsItemViewModel getCheckInPassengerDetailsItemViewModel() {
-    return checkInPassengerDetailsItemViewModel;
+    return mViewModel;
   }
 
   @NonNull

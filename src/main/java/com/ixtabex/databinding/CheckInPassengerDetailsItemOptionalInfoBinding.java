@@ -43,7 +43,7 @@ public abstract class CheckInPassengerDetailsItemOptionalInfoBinding extends Vie
   public final TextView redressNumberHelp;
 
   @Bindable
-  protected CheckInPassengerDetailsItemViewModel mViewModel;
+  protected CheckInPassengerDetailsItemViewModel viewModel;
 
   /**
    * The local field count is passed to the base class unchanged, and each view argument is stored
@@ -74,7 +74,7 @@ public abstract class CheckInPassengerDetailsItemOptionalInfoBinding extends Vie
    */
   @Nullable
   public CheckInPassengerDetailsItemViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

@@ -114,7 +114,7 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClicked(int sourceId, View view) {
         CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = this.viewModel;
         // Clicks and source changes that arrive while no view model is set are dropped.
         if ((checkInPassengerDetailsItemViewModel != null ? 1 : 0) != 0) {
@@ -130,7 +130,7 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
     }
 
     @Override
-    public final void _internalCallbackOnSourceChanged(int sourceId) {
+    public final void onSourceChanged(int sourceId) {
         CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = this.viewModel;
         if ((checkInPassengerDetailsItemViewModel != null ? 1 : 0) != 0) {
             checkInPassengerDetailsItemViewModel.onProgramChange();

@@ -33,7 +33,7 @@ public abstract class CheckInPassengerDetailsItemSecondaryMobilePhoneInfoBinding
   public final FloatLabelView phoneNumberEt;
 
   @Bindable
-  protected CheckInPassengerDetailsItemViewModel viewModel;
+  protected CheckInPassengerDetailsItemViewModel mViewModel;
 
   /**
    * Views are passed in by the generated subclass from the layout's indexed bindings and stay
@@ -52,14 +52,14 @@ public abstract class CheckInPassengerDetailsItemSecondaryMobilePhoneInfoBinding
 
   @Nullable
   public CheckInPassengerDetailsItemViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   /**
    * Implementations must request a rebind, otherwise layout expressions using the model stay
    * stale.
    */
-  public abstract void setViewModel(@Nullable CheckInPassengerDetailsItemViewModel viewModel);
+  public abstract void setViewModel(@Nullable CheckInPassengerDetailsItemViewModel mViewModel);
 
   @Deprecated
   @NonNull

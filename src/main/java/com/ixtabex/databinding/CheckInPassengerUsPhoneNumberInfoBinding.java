@@ -15,11 +15,11 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.Ch
 
 /**
  * Data-binding base for the US primary phone number layout. Subclasses supply setViewModel and
- * observe viewModel.
+ * observe mViewModel.
  */
 public abstract class CheckInPassengerUsPhoneNumberInfoBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
-    public final PrimaryNumberBinding primaryNumber;
+    public final CheckInPrimaryMobilePhoneInfoBinding primaryNumber;
     @androidx.annotation.NonNull
     public final SingleFieldPhoneNumber primaryNumberField;
     @androidx.annotation.NonNull
@@ -27,13 +27,13 @@ public abstract class CheckInPassengerUsPhoneNumberInfoBinding extends ViewDataB
     @androidx.annotation.NonNull
     public final ConstraintLayout usPrimaryPhoneNumber;
     @androidx.databinding.Bindable
-    protected CheckInPassengerDetailsItemViewModel viewModel;
+    protected CheckInPassengerDetailsItemViewModel mViewModel;
 
     /**
      * _localFieldCount is the number of observable slots the concrete subclass registers.
      */
     protected CheckInPassengerUsPhoneNumberInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , PrimaryNumberBinding primaryNumber
+            , CheckInPrimaryMobilePhoneInfoBinding primaryNumber
             , SingleFieldPhoneNumber primaryNumberSingleField
             , TextView primaryNumberTitle
             , ConstraintLayout usPrimaryPhoneNumber
@@ -89,8 +89,8 @@ public abstract class CheckInPassengerUsPhoneNumberInfoBinding extends ViewDataB
 
     @androidx.annotation.Nullable
     public CheckInPassengerDetailsItemViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
-    public abstract void setViewModel(@androidx.annotation.Nullable CheckInPassengerDetailsItemViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable CheckInPassengerDetailsItemViewModel mViewModel);
 }

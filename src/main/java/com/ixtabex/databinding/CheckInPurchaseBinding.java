@@ -78,10 +78,10 @@ public class CheckInPurchaseBinding extends CheckInPurchaseFragmentBinding imple
             , (ContinueWithBasketComponent) bindings[4]
             , (ScrollView) bindings[7]
             );
-        this.checkBox.setTag(null);
+        this.agreeCheckbox.setTag(null);
         setContainedBinding(this.cardDetailsContainer);
         setContainedBinding(this.checkInPurchaseLayout);
-        this.startPurchaseButton.setTag(null);
+        this.continueButton.setTag(null);
         this.boundView0 = (FrameLayout) bindings[0];
         this.boundView0.setTag(null);
         this.boundView1 = (LinearLayout) bindings[1];
@@ -208,8 +208,8 @@ public class CheckInPurchaseBinding extends CheckInPurchaseFragmentBinding imple
 
             // Listeners are fixed objects, so they are set only on full invalidation; no inverse
             // listener means checkbox state is not written back as two-way binding.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (CompoundButton.OnCheckedChangeListener)mCallbackTermsAgreed, (androidx.databinding.InverseBindingListener)null);
-            this.startPurchaseButton.setOnClickListener(mCallbackStartPurchase);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreeCheckbox, (CompoundButton.OnCheckedChangeListener)mCallbackTermsAgreed, (androidx.databinding.InverseBindingListener)null);
+            this.continueButton.setOnClickListener(mCallbackStartPurchase);
         }
         // Included bindings run after their inputs are set so they see this pass's values.
         executeBindingsOn(cardDetailsContainer);

@@ -51,7 +51,7 @@ public abstract class CheckInPurchaseFragmentBinding extends ViewDataBinding {
      * Bindable view model; null until a subclass's setViewModel sets it.
      */
     @Bindable
-    protected CheckInPurchaseViewModel mViewModel;
+    protected CheckInPurchaseViewModel viewModel;
 
     /**
      * The order of the view arguments must match the field assignments; the two TextView arguments
@@ -78,7 +78,7 @@ public abstract class CheckInPurchaseFragmentBinding extends ViewDataBinding {
 
     @Nullable
     public CheckInPurchaseViewModel getViewModel() {
-        return mViewModel;
+        return viewModel;
     }
 
     @Deprecated

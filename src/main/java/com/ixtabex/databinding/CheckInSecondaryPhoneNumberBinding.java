@@ -54,9 +54,9 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
             );
         // Makes the included binding a child of this one, so it follows this binding's lifecycle
         // owner and rebinds.
-        this.setContainedBinding(secondaryNumber);
-        this.singleFieldPhoneNumber.setTag(null);
-        this.secondaryPhoneLayout.setTag(null);
+        this.setContainedBinding(secondaryNumberInclude);
+        this.secondaryNumberPhoneField.setTag(null);
+        this.usSecondaryPhoneNumber.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,7 +97,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner down so the included layout's own observables stay lifecycle-aware too.
-        secondaryNumber.setLifecycleOwner(lifecycleOwner);
+        secondaryNumberInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
         }
         // Bindings are also pending while the child has unbound changes, even when this binding is
         // clean.
-        if (secondaryNumber.hasPendingBindings()) {
+        if (secondaryNumberInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -121,7 +121,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
             mDirtyFlags = 0x8L;
         }
         // The child is reset too, or it would keep stale values after a full rebind.
-        secondaryNumber.invalidateAll();
+        secondaryNumberInclude.invalidateAll();
         requestRebind();
     }
 
@@ -237,22 +237,22 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            this.secondaryNumber.getRoot().setVisibility(usSecondaryPhoneNumberStateDataSplitFieldsVisibleViewVISIBLEViewGONE);
-            this.singleFieldPhoneNumber.setVisibility(usSecondaryPhoneNumberStateDataSingleFieldVisibleViewVISIBLEViewGONE);
-            this.singleFieldPhoneNumber.setEnabled(usSecondaryPhoneNumberStateDataEnabled);
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.SingleFieldPhoneNumberBindingAdaptersKt.setFloatLabelViewText(this.singleFieldPhoneNumber, usSecondaryPhoneNumberStateDataFullPhoneNumber);
+            this.secondaryNumberInclude.getRoot().setVisibility(usSecondaryPhoneNumberStateDataSplitFieldsVisibleViewVISIBLEViewGONE);
+            this.secondaryNumberPhoneField.setVisibility(usSecondaryPhoneNumberStateDataSingleFieldVisibleViewVISIBLEViewGONE);
+            this.secondaryNumberPhoneField.setEnabled(usSecondaryPhoneNumberStateDataEnabled);
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.SingleFieldPhoneNumberBindingAdaptersKt.setFloatLabelViewText(this.secondaryNumberPhoneField, usSecondaryPhoneNumberStateDataFullPhoneNumber);
             // Setting the outer layout to GONE hides both phone variants whatever their own flags
             // say.
-            this.secondaryPhoneLayout.setVisibility(usSecondaryPhoneNumberStateVisibleViewVISIBLEViewGONE);
+            this.usSecondaryPhoneNumber.setVisibility(usSecondaryPhoneNumberStateVisibleViewVISIBLEViewGONE);
         }
         // The text listener is installed once per full rebind; it reads mViewModel when it fires,
         // so a later view model needs no new listener.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            SingleFieldPhoneNumberBindingAdaptersKt.setFloatLabelViewTextListener(this.singleFieldPhoneNumber, this.floatLabelViewTextListener);
+            SingleFieldPhoneNumberBindingAdaptersKt.setFloatLabelViewTextListener(this.secondaryNumberPhoneField, this.floatLabelViewTextListener);
         }
         // Runs last so the child binds after this binding has set its root visibility.
-        ViewDataBinding.executeBindingsOn(secondaryNumber);
+        ViewDataBinding.executeBindingsOn(secondaryNumberInclude);
     }
     // Writes the entered phone number back into the view model's state
     private androidx.databinding.InverseBindingListener floatLabelViewTextListener = new androidx.databinding.InverseBindingListener() {
@@ -270,10 +270,10 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
             kotlinx.coroutines.flow.MutableStateFlow<PhoneFieldData> viewModelState1UsSecondaryPhoneNumberState = null;
             // viewModel.state
             CheckInPassengerDetailsItemViewModelState viewModelState1 = null;
-            // SingleFieldPhoneNumberBindingAdaptersKt.getFloatLabelViewText(singleFieldPhoneNumber)
+            // SingleFieldPhoneNumberBindingAdaptersKt.getFloatLabelViewText(secondaryNumberPhoneField)
             java.lang.String singleFieldPhoneNumberFloatLabelViewText = null;
 
-            singleFieldPhoneNumberFloatLabelViewText = SingleFieldPhoneNumberBindingAdaptersKt.getFloatLabelViewText(singleFieldPhoneNumber);
+            singleFieldPhoneNumberFloatLabelViewText = SingleFieldPhoneNumberBindingAdaptersKt.getFloatLabelViewText(secondaryNumberPhoneField);
             // viewModel
             CheckInPassengerDetailsItemViewModel viewModel = mViewModel;
             viewModelJavaLangObjectNull = (viewModel) != (null);

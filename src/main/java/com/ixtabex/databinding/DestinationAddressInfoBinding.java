@@ -25,7 +25,7 @@ public abstract class DestinationAddressInfoBinding extends ViewDataBinding {
   public final ConstraintLayout destinationAddress;
 
   @NonNull
-  public final CheckInPassengerDetailsItemAddressInfoBinding destinationAddressContent;
+  public final CheckInPassengerAddressInfoBinding destinationAddressContent;
 
   @NonNull
   public final TextView destinationAddressTitle;
@@ -42,7 +42,7 @@ public abstract class DestinationAddressInfoBinding extends ViewDataBinding {
 
   protected DestinationAddressInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout destinationAddress,
-      CheckInPassengerDetailsItemAddressInfoBinding destinationAddressContent,
+      CheckInPassengerAddressInfoBinding destinationAddressContent,
       TextView destinationAddressTitle, CheckBox passengerDetailsSameAddressCheckBox) {
     // The local field count tells the base class how many observable fields to track for this
     // layout.

@@ -49,7 +49,7 @@ public abstract class DorvoTiaBagDropFinishFragmentBinding extends ViewDataBindi
    * setViewModel is called.
    */
   @Bindable
-  protected DorvoTiaBagDropFinishViewModel mViewModel;
+  protected DorvoTiaBagDropFinishViewModel viewModel;
 
   /**
    * The constructor names carry an dorvotiaBagDropFinish prefix while the public fields drop it;
@@ -78,7 +78,7 @@ public abstract class DorvoTiaBagDropFinishFragmentBinding extends ViewDataBindi
 
   @Nullable
   public DorvoTiaBagDropFinishViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   @NonNull

@@ -95,7 +95,7 @@ public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding impleme
     }
 
     @Override // com.ixtabex.generated.callback.OnClickListener.Listener
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void onClicked(int i, View view) {
         DorvoTiaSelectViewModel dorvoTiaSelectViewModel = this.mViewModel;
         // A click before a view model is set does nothing.
         boolean z = dorvoTiaSelectViewModel != null;

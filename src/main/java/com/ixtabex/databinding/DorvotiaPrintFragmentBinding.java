@@ -73,7 +73,7 @@ public abstract class DorvotiaPrintFragmentBinding extends ViewDataBinding {
    * source.
    */
   @Bindable
-  protected DorvoTiaPrintViewModel viewModel;
+  protected DorvoTiaPrintViewModel mViewModel;
 
   protected DorvotiaPrintFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View breadcrumbPath, View breadcrumbPathEnabled, View breadcrumbStep1, View breadcrumbStep2,
@@ -102,11 +102,11 @@ public abstract class DorvotiaPrintFragmentBinding extends ViewDataBinding {
   /**
    * The concrete subclass has to store the model and schedule a rebind; null is accepted.
    */
-  public abstract void setViewModel(@Nullable DorvoTiaPrintViewModel viewModel);
+  public abstract void setViewModel(@Nullable DorvoTiaPrintViewModel mViewModel);
 
   @Nullable
   public DorvoTiaPrintViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -30,7 +30,7 @@ public abstract class EmergencyContactInfoBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final TextView passengerDetailsItemContactPersonLabel;
     @androidx.databinding.Bindable
-    protected CheckInPassengerDetailsItemViewModel viewModel;
+    protected CheckInPassengerDetailsItemViewModel mViewModel;
 
     /**
      * Stores the nested CheckInPassengerMobilePhoneInfoBinding as given; the subclass builds it
@@ -67,11 +67,11 @@ public abstract class EmergencyContactInfoBinding extends ViewDataBinding {
 
     @androidx.annotation.Nullable
     public CheckInPassengerDetailsItemViewModel getViewModel() {
-        return this.viewModel;
+        return this.mViewModel;
     }
 
     /**
-     * Subclasses keep the model in viewModel and request a rebind, and may also pass it to the
+     * Subclasses keep the model in mViewModel and request a rebind, and may also pass it to the
      * nested binding.
      */
     public abstract void setViewModel(@androidx.annotation.Nullable CheckInPassengerDetailsItemViewModel checkinpassengerdetailsitemviewmodel);

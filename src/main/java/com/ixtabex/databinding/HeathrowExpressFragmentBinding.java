@@ -78,7 +78,7 @@ public abstract class HeathrowExpressFragmentBinding extends ViewDataBinding {
   public final TextView heathrowExpressTypeDefinition;
 
   @Bindable
-  protected HeathrowExpressViewModel mViewModel;
+  protected HeathrowExpressViewModel viewModel;
 
   /**
    * _localFieldCount is the number of observable fields the subclass tracks; it has to match the
@@ -118,7 +118,7 @@ public abstract class HeathrowExpressFragmentBinding extends ViewDataBinding {
 
   @Nullable
   public HeathrowExpressViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

@@ -107,25 +107,25 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneNumberEt.setTag(null);
-        O0(root);
+        setRootTag(root);
         // Callback id 1 routes text changes to onSourceChanged.
         this.callback = new SourceCallback(this, 1);
         // Requests the first full bind, which also installs the listeners.
-        e0();
+        invalidateAll();
     }
 
     @Override
-    public void e0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 16 is set, and s() treats it as the all-fields mask too: for example, 0x19
             // & 16 is non-zero, so the phone number is read.
             this.dirtyFlags = 16L;
         }
-        z0();
+        requestRebind();
     }
 
     @Override
-    public boolean c0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work exists whenever any dirty bit remains unconsumed.
             if (this.dirtyFlags != 0L) {
@@ -181,7 +181,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         long dirtyFlags_ = 0L;
         String areaCityCodeValue = null;
         String phoneNumberValue = null;
@@ -300,7 +300,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
             this.dirtyFlags |= 0x8L;
         }
         // Notifies property observers of the variable change before the rebind is scheduled.
-        h(19);
-        super.z0();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 }

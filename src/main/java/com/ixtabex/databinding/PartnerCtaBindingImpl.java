@@ -201,7 +201,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
                         }
                         // Registers even when null, so that a LiveData replaced by a new view
                         // model stops being observed in slot 0.
-                        updateRegistration(0, ViewModelText);
+                        updateLiveDataRegistration(0, ViewModelText);
 
                         // read ViewModel.text.getValue()
                         if (ViewModelText != null) {
@@ -214,7 +214,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
                             // read ViewModel.ctaNegative
                             ViewModelCtaNegative = partner.getCtaNegative();
                         }
-                        updateRegistration(1, ViewModelCtaNegative);
+                        updateLiveDataRegistration(1, ViewModelCtaNegative);
 
                         // read ViewModel.ctaNegative.getValue()
                         if (ViewModelCtaNegative != null) {
@@ -227,7 +227,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
                             // read ViewModel.ctaPositive
                             ViewModelCtaPositive = partner.getCtaPositive();
                         }
-                        updateRegistration(2, ViewModelCtaPositive);
+                        updateLiveDataRegistration(2, ViewModelCtaPositive);
 
                         // read ViewModel.ctaPositive.getValue()
                         if (ViewModelCtaPositive != null) {
@@ -240,7 +240,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
                             // read ViewModel.title
                             ViewModelTitle = partner.getTitle();
                         }
-                        updateRegistration(3, ViewModelTitle);
+                        updateLiveDataRegistration(3, ViewModelTitle);
 
                         // read ViewModel.title.getValue()
                         if (ViewModelTitle != null) {

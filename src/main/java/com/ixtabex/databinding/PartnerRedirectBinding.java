@@ -45,7 +45,7 @@ public abstract class PartnerRedirectBinding extends ViewDataBinding {
    * assigns it.
    */
   @Bindable
-  protected CtaViewModel mPartner;
+  protected CtaViewModel partner;
 
   protected PartnerRedirectBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button partnerCancel, Button partnerContinue, ImageView partnerIagLogo,
@@ -63,7 +63,7 @@ public abstract class PartnerRedirectBinding extends ViewDataBinding {
 
   @Nullable
   public CtaViewModel getPartner() {
-    return mPartner;
+    return partner;
   }
 
   @NonNull

@@ -68,8 +68,8 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
   }
 
   @Override
-  public void setPassenger(@Nullable Passenger2 passenger) {
-    this.mPassenger = passenger;
+  public void setPassengerIcon(@Nullable Passenger2 passenger) {
+    this.passengerIcon = passenger;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -109,7 +109,7 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (15 == variableId) {
-      setPassenger((Passenger2) variable);
+      setPassengerIcon((Passenger2) variable);
     }
     else {
       variableSet = false;
@@ -126,7 +126,7 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Passenger2 passenger = mPassenger;
+    Passenger2 passenger = passengerIcon;
     // With a null passenger, the icon stays 0, the texts stay null, and both the arrow and the
     // optional name end up GONE.
     int passengerSeatIcon = 0;

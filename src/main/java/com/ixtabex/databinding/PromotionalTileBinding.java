@@ -21,7 +21,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * Data binding base for promotional_tile_layout; the generated subclass implements the setters and
- * keeps the bound views in step with mTile and mTileFragment.
+ * keeps the bound views in step with tile and tileFragment.
  */
 public abstract class PromotionalTileBinding extends ViewDataBinding {
   @NonNull
@@ -53,10 +53,10 @@ public abstract class PromotionalTileBinding extends ViewDataBinding {
    * allowed.
    */
   @Bindable
-  protected PromotionalTile mTile;
+  protected PromotionalTile tile;
 
   @Bindable
-  protected PromotionalTileFragment mTileFragment;
+  protected PromotionalTileFragment tileFragment;
 
   /**
    * _localFieldCount is the number of observable fields the subclass tracks, and is passed to
@@ -120,12 +120,12 @@ public abstract class PromotionalTileBinding extends ViewDataBinding {
 
   @Nullable
   public PromotionalTile getTile() {
-    return mTile;
+    return tile;
   }
 
   @Nullable
   public PromotionalTileFragment getTileFragment() {
-    return mTileFragment;
+    return tileFragment;
   }
 
   /**

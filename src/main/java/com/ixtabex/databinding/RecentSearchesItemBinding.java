@@ -29,7 +29,7 @@ public abstract class RecentSearchesItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView cardItemTitle;
     @Bindable
-    protected RecentSearch recentSearch;
+    protected RecentSearch mRecentSearch;
 
     /**
      * Constructor parameter order is the order the subclass passes views in, not the field order,
@@ -82,12 +82,12 @@ public abstract class RecentSearchesItemBinding extends ViewDataBinding {
 
     @Nullable
     public RecentSearch getRecentSearch() {
-        return this.recentSearch;
+        return this.mRecentSearch;
     }
 
     /**
      * Implementations store the value and request a rebind; null is accepted and clears what the
      * layout shows.
      */
-    public abstract void setRecentSearch(@Nullable RecentSearch recentSearch);
+    public abstract void setRecentSearch(@Nullable RecentSearch mRecentSearch);
 }

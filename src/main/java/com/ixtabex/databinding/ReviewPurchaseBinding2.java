@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
  * Data binding for the review and purchase screen: it wires the terms checkbox and continue button
  * to the view model and passes card input handlers to the included card details binding.
  */
-public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding implements CheckedChangeCallback.Listener, ClickCallback.ClickListener {
+public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding implements CheckedChangeCallback.CheckedListener, ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -195,7 +195,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         // Registering the included bindings ties their lifecycle and pending state to this
         // binding. See hasPendingBindings and executeBindings.
         setContainedBinding(this.bagPolicyView);
-        setContainedBinding(this.carryOnMessageView);
+        setContainedBinding(this.carryOnIncluded);
         this.carryOnCard.setTag(null);
         this.carryOnPrice.setTag(null);
         this.carryOnInfoUnavailable.setTag(null);
@@ -246,7 +246,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.bagPolicyView.setLifecycleOwner(lifecycleOwner);
-        this.carryOnMessageView.setLifecycleOwner(lifecycleOwner);
+        this.carryOnIncluded.setLifecycleOwner(lifecycleOwner);
         this.specialOfferBanner.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -254,7 +254,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
      * Dispatches by the id given to each ClickCallback. A null view model makes the click a no-op.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onClicked(int sourceId, View callbackArg) {
         BagViewModel2 ViewModel;
         switch (sourceId) {
             case 1: {
@@ -295,7 +295,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         }
         if (this.bagPolicyView.hasPendingBindings())
             return true;
-        if (this.carryOnMessageView.hasPendingBindings())
+        if (this.carryOnIncluded.hasPendingBindings())
             return true;
         if (this.specialOfferBanner.hasPendingBindings())
             return true;
@@ -313,7 +313,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
             this.dirtyFlags = 262144L;
         }
         this.bagPolicyView.invalidateAll();
-        this.carryOnMessageView.invalidateAll();
+        this.carryOnIncluded.invalidateAll();
         this.specialOfferBanner.invalidateAll();
         requestRebind();
     }
@@ -777,7 +777,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
             BindingUtilsKt.setVisible(this.orLayout, CarryOnBagPolicyVisibilityQ);
         }
         if ((dirtyFlags & 0x60020L) != 0) {
-            this.carryOnMessageView.setVisible(IsCarryOnBagIncludedQ);
+            this.carryOnIncluded.setVisible(IsCarryOnBagIncludedQ);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
             BindingUtilsKt.setMessage(this.carryOnPrice, CarryOnPriceQ);
@@ -813,7 +813,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         // Runs the included bindings after this one's setters, since setPolicyVisible, setVisible
         // and setBannerVisible have just changed their inputs.
         ViewDataBinding.executeBindingsOn(this.bagPolicyView);
-        ViewDataBinding.executeBindingsOn(this.carryOnMessageView);
+        ViewDataBinding.executeBindingsOn(this.carryOnIncluded);
         ViewDataBinding.executeBindingsOn(this.specialOfferBanner);
     }
 }

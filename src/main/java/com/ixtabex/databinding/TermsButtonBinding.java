@@ -36,7 +36,7 @@ public abstract class TermsButtonBinding extends ViewDataBinding {
    * is called.
    */
   @Bindable
-  protected TermsData.TermsButton mTermsButton;
+  protected TermsData.TermsButton termsButton;
 
   protected TermsButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button addTravelProtection) {
@@ -52,13 +52,13 @@ public abstract class TermsButtonBinding extends ViewDataBinding {
   }
 
   /**
-   * The concrete subclass stores the value in mTermsButton and schedules the binding refresh.
+   * The concrete subclass stores the value in termsButton and schedules the binding refresh.
    */
   public abstract void setTermsButton(@Nullable TermsData.TermsButton termsButton);
 
   @Nullable
   public TermsData.TermsButton getTermsButton() {
-    return mTermsButton;
+    return termsButton;
   }
 
   @NonNull

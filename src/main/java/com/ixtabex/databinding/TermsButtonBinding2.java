@@ -36,7 +36,7 @@ public class TermsButtonBinding2 extends TermsButtonBinding implements ClickCall
 
     @Override
     public void setTermsCallback(@androidx.annotation.Nullable Function1<Boolean, kotlin.Unit> onAddRemoveButtonClick) {
-        this.termsCallback = onAddRemoveButtonClick;
+        this.mTermsCallback = onAddRemoveButtonClick;
         synchronized (this) {
             // The callback is read only at click time, so this bit alone never triggers any view
             // update in executeBindings.
@@ -60,7 +60,7 @@ public class TermsButtonBinding2 extends TermsButtonBinding implements ClickCall
     public final void onClicked(int num, View v) {
         // Fields are copied to locals first so a setter running mid-click cannot swap one between
         // the null check and the call.
-        Function1<Boolean, kotlin.Unit> termsCallback = this.termsCallback;
+        Function1<Boolean, kotlin.Unit> termsCallback = this.mTermsCallback;
         TermsData.TermsButton termsButton = this.termsButton;
 
         boolean termsCallbackJavaLangObjectNull = (termsCallback) != (null);
@@ -168,32 +168,32 @@ public class TermsButtonBinding2 extends TermsButtonBinding implements ClickCall
             }
 
 
-            buttonContext = (termsTextOneInt0) ? (addRemoveButton.getContext()) : (addRemoveButton.getContext());
+            buttonContext = (termsTextOneInt0) ? (addTravelProtection.getContext()) : (addTravelProtection.getContext());
             // read termsButton.isSelected() ? @drawable/selector_rebranding_button_hollow_teal_v2 : @drawable/selector_rebranding_button_cta
             termsTextTermsButtonIsSelectedTermsButtonGetRootViewMipmapSelectorRebrandingButtonCtaTermsButtonGetRootViewMipmapSelectorRebrandingButtonHollowTeal = (termsTextOneInt0) ? (ThemedResources.getDrawable(buttonContext, R.drawable.selector_rebranding_button_hollow_teal_v2)) : (ThemedResources.getDrawable(buttonContext, R.drawable.selector_rebranding_button_cta));
             // read termsButton.isSelected() ? @color/palette_teal : @color/palette_white
-            termsTextTermsButtonIsSelectedTermsButtonGetRootViewColorPaletteTealTermsButtonGetRootViewColorPaletteWhite = ViewDataBinding.getColorFromResource(addRemoveButton, termsTextOneInt0 ? R.color.palette_teal : R.color.palette_white);
+            termsTextTermsButtonIsSelectedTermsButtonGetRootViewColorPaletteTealTermsButtonGetRootViewColorPaletteWhite = ViewDataBinding.getColorFromResource(addTravelProtection, termsTextOneInt0 ? R.color.palette_teal : R.color.palette_white);
 
             // Empty terms texts give the dp1 top margin, otherwise dp10.
-            termsButtonTermsTextsEmptyremMark128isRemMark256ViewGetDimensionI = (termsButtonTermsTextsEmpty) ? (addRemoveButton.getResources().getDimension(R.dimen.dp1)) : (addRemoveButton.getResources().getDimension(R.dimen.dp10));
+            termsButtonTermsTextsEmptyremMark128isRemMark256ViewGetDimensionI = (termsButtonTermsTextsEmpty) ? (addTravelProtection.getResources().getDimension(R.dimen.dp1)) : (addTravelProtection.getResources().getDimension(R.dimen.dp10));
         }
         // The listener is attached only on a full invalidation, which the constructor always
         // performs.
         if ((dirtyFlags & 4) != 0) {
 
 
-            addRemoveButton.setOnClickListener(mOnClickListener);
+            addTravelProtection.setOnClickListener(mOnClickListener);
         }
         if ((dirtyFlags & 6) != 0) {
 
 
-            addRemoveButton.setText(termsText);
+            addTravelProtection.setText(termsText);
 
-            addRemoveButton.setTextColor(termsTextTermsButtonIsSelectedTermsButtonGetRootViewColorPaletteTealTermsButtonGetRootViewColorPaletteWhite);
+            addTravelProtection.setTextColor(termsTextTermsButtonIsSelectedTermsButtonGetRootViewColorPaletteTealTermsButtonGetRootViewColorPaletteWhite);
 
-            addRemoveButton.setBackground(termsTextTermsButtonIsSelectedTermsButtonGetRootViewMipmapSelectorRebrandingButtonCtaTermsButtonGetRootViewMipmapSelectorRebrandingButtonHollowTeal);
+            addTravelProtection.setBackground(termsTextTermsButtonIsSelectedTermsButtonGetRootViewMipmapSelectorRebrandingButtonCtaTermsButtonGetRootViewMipmapSelectorRebrandingButtonHollowTeal);
 
-            BindingAdaptersKt.setLayoutMarginTop(addRemoveButton, termsButtonTermsTextsEmptyremMark128isRemMark256ViewGetDimensionI);
+            BindingAdaptersKt.setLayoutMarginTop(addTravelProtection, termsButtonTermsTextsEmptyremMark128isRemMark256ViewGetDimensionI);
         }
     }
 
@@ -204,7 +204,7 @@ public class TermsButtonBinding2 extends TermsButtonBinding implements ClickCall
         // All bits set until invalidateAll narrows the pending work to bit 4.
         this.mDirtyFlags = -1;
 
-        this.addRemoveButton.setTag(null);
+        this.addTravelProtection.setTag(null);
         setRootTag(root);
         // listeners
         mOnClickListener = new ClickCallback(this, 1);

@@ -148,7 +148,7 @@ public class TravelExtrasInsuranceBindingImpl extends TravelExtrasInsuranceFragm
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.ixtabex.module.travelExtrasInsurance.presentation.viewmodels.TravelExtrasInsuranceViewModel viewModel = this.viewModel;

@@ -149,7 +149,7 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
             // Prefers the correlation ID from the createPayment response header, falling back to
             // the shared one; the shared value is then cleared so a later payment does not reuse
             // it.
-            correlationId = paymentCorrelationId.ifBlank { CrossServicesAuthStorage.getCorrelationId() }
+            correlationId = paymentCorrelationId.ifBlank { CrossServicesAuthStorage.correlationId }
             CrossServicesAuthStorage.setCorrelationId("")
             val response = paymentApiService.createReservation(
                 eTag = paymentFlowMode,
@@ -163,7 +163,7 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
             createAviosReservation(aviosPaymentData)
             // Read after the Avios calls, so it returns whatever the shared storage holds at that
             // point, not the header saved in createPayment.
-            correlationId = CrossServicesAuthStorage.getCorrelationId()
+            correlationId = CrossServicesAuthStorage.correlationId
         }
 
         return RevolutReservationData(

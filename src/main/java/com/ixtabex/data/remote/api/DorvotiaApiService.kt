@@ -20,7 +20,7 @@ interface DorvotiaApiService {
     suspend fun retrieveReservationData(
         @Path("pnr") pnr: String,
         @Path("surname") surname: String,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getSafeCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.safeCorrelationId,
         @Header("X-Platform-Type") platformType: String = "Android"
     ): ReservationFull
 
@@ -30,7 +30,7 @@ interface DorvotiaApiService {
     @POST("/mobile-dg/v1/ground-ops/checkin")
     suspend fun performCheckInStep(
         @Body request: AirCheckInRequest,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getSafeCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.safeCorrelationId,
         @Header("X-Platform-Type") platformType: String = "Android"
     ): AirCheckInResponse
 

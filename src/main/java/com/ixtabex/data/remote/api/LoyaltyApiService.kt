@@ -26,12 +26,12 @@ interface LoyaltyApiService {
     @Headers("browser: chrome", "os: android", "device: android")
     @GET(PROGRAMMES)
     suspend fun getLoyaltyPrograms(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
     ): Response<Array<LoyaltyProgram>>
 
     @GET(PRICE_POINTS)
     suspend fun getAviosPoints(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
         @Header("X-XSRF-TOKEN") xsrfToken: String = CookieStorage.getXsrfToken(),
     ): AviosData
 
@@ -39,7 +39,7 @@ interface LoyaltyApiService {
     @POST(MAKE_PRICE_POINTS)
     suspend fun selectAviosCupon(
         @Body selectAviosRequest: SelectAviosRequest,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
     ): Response<SelectAviosResponse>
 
     companion object {

@@ -27,7 +27,7 @@ interface ManageApiService {
      */
     @GET("/mobile/flights/v1/manage/bookerbar")
     suspend fun getBookerBar(
-        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.correlationId,
     ): BookerBarApiResponse
 
     /**
@@ -37,7 +37,7 @@ interface ManageApiService {
     @GET("mobile/utilities/v1/manage/essential")
     suspend fun getTravelEssentials(
         @Header("SaleCode") saleCode: String = "EI-MOBILE",
-        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.correlationId,
     ): ApiResponse<List<Datum>>
 
     /**
@@ -51,7 +51,7 @@ interface ManageApiService {
     @POST("mobile/reservations/v1/manage/dashboard/data")
     suspend fun getDashboardData(
         @Body request: DashboardRequest,
-        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.correlationId,
     ): DashboardDataResponse
 
     /**
@@ -60,7 +60,7 @@ interface ManageApiService {
     @POST("/mobile/reservations/v1/manage/pnr")
     suspend fun getPNR(
         @Body request: RetrievePNRRequest,
-        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.correlationId,
     ): DashboardResponse
 
     @GET("/mobile/flights/v2/flights/fixed/manage")
@@ -75,6 +75,6 @@ interface ManageApiService {
         @Query("numInfants") numInfants: Int,
         @Query("numChildren") numChildren: Int,
         @Query("flowType") flowType: String?,
-        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.correlationId,
     ): ApiResponse<Data>
 }

@@ -80,19 +80,19 @@ interface ManageFlightSearchService {
 
     @GET(MAKE_PASSENGER)
     suspend fun getPassengerInfo(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
     ): PassengerInfoResponse?
 
     @GET(TRIPS_SUMMARY)
     suspend fun getTripSummary(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
         @Query("fareIds") originId: String?,
         @Query("random") random: Double?,
     ): ApiResponse<TripSummaryResponse>?
 
     @POST(TRIPS)
     suspend fun selectTrips(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
         @Body fareIds: SetSelectedRequest,
     ): Response<Unit>?
 

@@ -50,7 +50,7 @@ interface PaymentApiService {
         @Header("X-XSRF-TOKEN") xsrfToken: String? = com.ixtabex.network.utils.CookieStorage.getXsrfToken(),
         @Header("X-D-Token") welrorelToken: String = WelrorelTokenHolder.getWelrorelToken(),
         @Header("Cookie") cookie: String = com.ixtabex.network.utils.CookieStorage.getCookiesString(),
-        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.correlationId,
         @Header("X-Token") xToken: String? = CrossServicesAuthStorage.getHeaderXToken(),
     ): Response<ResponseBody>
 
@@ -65,7 +65,7 @@ interface PaymentApiService {
     suspend fun createReservation(
         @Path("mode") mode: String,
         @Body purchaseRequest: PurchaseRequest,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
         @Header("X-D-Token") welrorelToken: String = WelrorelTokenHolder.getWelrorelToken(),
         @Header("Cookie") cookie: String = CookieStorage.getCookiesString()
     ): ReservationResponse
@@ -77,7 +77,7 @@ interface PaymentApiService {
     @POST("/mobile/reservations/v1/{mode}/purchase/reservation")
     suspend fun createReservation(
         @Path("mode") mode: String,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
         @Body paymentToken: PaymentToken
     ): ResponseBody
 
@@ -86,31 +86,31 @@ interface PaymentApiService {
      */
     @POST("mobile/reservations/v1/make/prepare/reservation")
     suspend fun prepareReservation(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
         @Body paymentToken: PaymentToken
     )
 
     @GET("/mobile/payments/v1/paymentCards/{code}")
     suspend fun getApplicablePaymentCards(
         @Path("code") code: String,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId()
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId
     ): PaymentData
 
     @POST("/mobile/payments/v1/authenticationkey")
     suspend fun getAuthenticationKey(
         @Body params: AuthenticationKeyRequestParams,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId()
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId
     ): AuthenticationKeyResponse
 
     @GET("/mobile/reservations/v1/make/confirmation")
     suspend fun getConfirmationData(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId()
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId
     ): Response<ConfirmationResponse>
 
     @POST("/mobile/payments/v1/dccrates")
     suspend fun getDccRates(
         @Body dccRatesRequest: DCCRatesRequest,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId()
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId
     ): DccRatesResponse
 
 
@@ -122,12 +122,12 @@ interface PaymentApiService {
     @Headers("browser: chrome", "os: android", "device: android")
     suspend fun getPaymentMethods(
         @Query("type") value: String = "all",
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId()
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId
     ): PaymentData
 
     @GET("/mobile/reservations/v1/make/purchase/data")
     suspend fun getPurchaseData(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId()
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId
     ): ResponseBody
 
     /**
@@ -138,7 +138,7 @@ interface PaymentApiService {
     suspend fun getTripSummary(
         @Query("random") random: Double,
         @Query("fareIds") originId: String? = null,
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.correlationId,
     ): ApiResponse<TripSummaryResponse>?
 
     @POST("/mobile/payments/v1/threeds-authenticate")
