@@ -93,37 +93,37 @@ abstract class IxtabexDatabaseRoomWrapper : RoomDatabase() {
          */
         private val migration20_24 = object : Migration(20, 24) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.performUpdate(SearchDatabaseSchema.Migrations.migration20To24Queries())
+                database.performUpdate(SearchDatabaseSchema.MigrationSchema.instance.airportsMigration)
             }
         }
 
         private val migration24_25 = object : Migration(24, 25) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.performUpdate(SearchDatabaseSchema.Migrations.migration24To25Queries())
+                database.performUpdate(SearchDatabaseSchema.MigrationSchema.instance.remarkMigration)
             }
         }
 
         private val migration25_26 = object : Migration(25, 26) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.performUpdate(SearchDatabaseSchema.Migrations.migration25To26Queries())
+                database.performUpdate(SearchDatabaseSchema.MigrationSchema.instance.boardingPassMigration)
             }
         }
 
         private val migration26_27 = object : Migration(26, 27) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.performUpdate(SearchDatabaseSchema.Migrations.migration26To27Queries())
+                database.performUpdate(SearchDatabaseSchema.MigrationSchema.instance.fullSchemaMigration)
             }
         }
 
         private val migration27_28 = object : Migration(27, 28) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.performUpdate(SearchDatabaseSchema.Migrations.migration27To28Queries())
+                database.performUpdate(SearchDatabaseSchema.MigrationSchema.instance.boardingPassFieldsMigration)
             }
         }
 
         private val migration28_29 = object : Migration(28, 29) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.performUpdate(SearchDatabaseSchema.Migrations.migration28To29Queries())
+                database.performUpdate(SearchDatabaseSchema.MigrationSchema.instance.tsaPreCheckMigration)
             }
         }
 

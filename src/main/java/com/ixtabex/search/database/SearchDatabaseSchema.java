@@ -2,7 +2,7 @@ package com.ixtabex.search.database;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds only compile-time SQL strings, so the class has no mutable state.
