@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * listeners below. A selection change in the country of nationality view also goes to the view
  * model through `mCallback`.
  */
-public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDetailsItemNationalityInfoBinding implements SourceCallback.SourceListener {
+public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends CheckInPassengerDetailsItemNationalityInfoBinding implements SourceCallback.SourceListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -56,13 +56,13 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
      */
     private long mDirtyFlags = -1L;
 
-    public CheckInPassengerDetailsItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckInPassengerDetailsItemNationalityInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the number of view slots, 0 through 9. The constructor below casts each slot to a
         // fixed view type, so the layout and this count must agree.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private CheckInPassengerDetailsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckInPassengerDetailsItemNationalityInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observable fields. Local field ids 0 through 6 in `onFieldChange` and
         // in `updateStateFlowRegistration` must stay within this count.
         super(bindingComponent, root, 7, (FloatLabelView) bindings[5], (FloatLabelView) bindings[2],

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * needed) to four state flows of the view model state, two ways. Flow slots 0 to 3 match dirty
  * bits 1, 2, 4 and 8; bit 16 is the view model and bit 32 a full rebind.
  */
-public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsItemOptionalInfoBinding implements SourceCallback.SourceListener, ClickCallback.ClickListener {
+public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInPassengerDetailsItemOptionalInfoBinding implements SourceCallback.SourceListener, ClickCallback.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -51,7 +51,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
     private InverseBindingListener programStateListener;
     private InverseBindingListener redressNumberListener;
 
-    public CheckInPassengerDetailsItemBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public CheckInPassengerDetailsItemOptionalInfoBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
@@ -114,7 +114,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onClicked(int sourceId, View view) {
         CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = this.viewModel;
         // Clicks and source changes that arrive while no view model is set are dropped.
         if ((checkInPassengerDetailsItemViewModel != null ? 1 : 0) != 0) {
@@ -130,7 +130,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
     }
 
     @Override
-    public final void _internalCallbackOnSourceChanged(int sourceId) {
+    public final void onSourceChanged(int sourceId) {
         CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = this.viewModel;
         if ((checkInPassengerDetailsItemViewModel != null ? 1 : 0) != 0) {
             checkInPassengerDetailsItemViewModel.onProgramChange();
@@ -371,7 +371,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         sparseIntArray.put(R.id.program_error, 7);
     }
 
-    private CheckInPassengerDetailsItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    private CheckInPassengerDetailsItemOptionalInfoBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // 4 is the count of observed flows. Array slots: 5 assistance spinner, 2 gold number, 6
         // optional label, 1 program, 7 program error, 3 redress number, 4 redress help.
         super(dataBindingComponent, view, 4, (FloatLabelView) objArr[5], (PrefixFloatLabelView) objArr[2], (TextView) objArr[6], (FloatLabelView) objArr[1], (TextView) objArr[7], (FloatLabelView) objArr[3], (TextView) objArr[4]);
@@ -381,8 +381,8 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             @Override
             public void onChange() {
                 MutableStateFlow assistanceNeededState = null;
-                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemBinding.this.assistanceNeededSpinner);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.assistanceNeededSpinner);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 FieldData fieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {
@@ -402,8 +402,8 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             @Override
             public void onChange() {
                 MutableStateFlow goldFrequentNumberState = null;
-                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding.this.goldNumberEt);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.goldNumberEt);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 GoldFrequentNumberFieldData goldFrequentNumberFieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {
@@ -421,8 +421,8 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             @Override
             public void onChange() {
                 MutableStateFlow programState = null;
-                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemBinding.this.program);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                Object selectedObject = FieldObjectBindingAdaptersKt.getSelectedObject(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.program);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 FieldData fieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {
@@ -441,8 +441,8 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             @Override
             public void onChange() {
                 MutableStateFlow redressNumberState = null;
-                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding.this.redressNumberEt);
-                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemBinding.this.viewModel;
+                String floatLabelViewText = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.redressNumberEt);
+                CheckInPassengerDetailsItemViewModel checkInPassengerDetailsItemViewModel = CheckInPassengerDetailsItemOptionalInfoBindingImpl.this.viewModel;
                 FieldData fieldData = null;
                 CheckInPassengerDetailsItemViewModelState state = checkInPassengerDetailsItemViewModel != null ? checkInPassengerDetailsItemViewModel.getState() : null;
                 if (state != null) {
