@@ -10,6 +10,8 @@ import com.ixtabex.core.network.base.NetworkApiImpl
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.search.model.book.BookFlight
 
+object BagsViewModelFactory {
+
 /**
  * Builds the manage-flow bags view model; the repository uses the shared NetworkApiImpl object.
  */
@@ -25,4 +27,5 @@ public fun createBagsViewModel(
     // getOrCreate reuses an existing manager for this context when one exists.
     val manager = InternetActionManager.getOrCreate(context)
     return ManageFlowBagViewModel(interactor, analytics, segmentIndex, resources, manager)
+}
 }

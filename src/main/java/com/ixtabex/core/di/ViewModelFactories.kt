@@ -71,6 +71,8 @@ import com.ixtabex.search.view.extras.carhire.MakeCarHireRepository
 import com.ixtabex.trips.model.CoreJourneyData
 import java.util.Date
 
+object ViewModelFactories {
+
 /**
  * Despite its name, this builds the check-in flow bag view model, wiring repository, interactor
  * and view model in that order.
@@ -362,6 +364,7 @@ public fun createPartnersViewModel(
 /**
  * Popular destinations use the network repository together with an airport loader.
  */
+@JvmStatic
 public fun createHomeViewModel(): PopularDestinationsPresenter {
     val networkRepository = NetworkBoxeverRepository()
     val airportLoader = AirportLoader()
@@ -399,4 +402,5 @@ public fun createRecentSearchViewModel(): RecentSearchesViewModelImpl {
     val networkRepository = NetworkBoxeverRepository()
     val repository = RecentSearchRepositoryImpl(networkRepository)
     return RecentSearchesViewModelImpl(repository)
+}
 }

@@ -1,5 +1,6 @@
 package com.ixtabex.core.di
 
+import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -44,3 +45,22 @@ public class ViewModelLazy<VM : ViewModel>(
 		}
 
 }
+
+/**
+ * View model of this fragment, kept in the fragment's ViewModelStore; the provider builds it only
+ * when the store has none of this class yet.
+ */
+@MainThread
+public inline fun <reified VM : ViewModel> Fragment.viewModel(
+	noinline viewModelProvider: () -> VM
+): Lazy<VM> = ViewModelLazy(VM::class, this, viewModelProvider)
+
+@MainThread
+public inline fun <reified VM : ViewModel> Fragment.viewModels(
+	noinline viewModelProvider: () -> VM
+): Lazy<VM> = viewModel(viewModelProvider)
+
+@MainThread
+public inline fun <reified VM : ViewModel> Fragment.viewModelOf(
+	noinline viewModelProvider: () -> VM
+): Lazy<VM> = viewModel(viewModelProvider)

@@ -60,7 +60,7 @@ public class LoungePagerAdapter extends BaseFragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int position) {
+    public Fragment createFragment(int position) {
         // Each position is built once; later calls return the cached fragment.
         if (fragmentCache.get(position) == null) {
             Bundle args = new Bundle();

@@ -314,7 +314,7 @@ public abstract class BaseBookingEssentialsFragment extends BaseBasketFragment i
                 scrollTo = Math.max(scrollTo, 0);
 
                 lastSelectedPosition = selectedPosition;
-                passengerListView.s(scrollTo);
+                passengerListView.scrollTo(scrollTo);
             }
         });
     }

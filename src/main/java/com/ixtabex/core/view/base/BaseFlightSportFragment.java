@@ -300,8 +300,8 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
     @Override
     public void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(R.ViewIds.base_subtotal_group).setVisibility(View.VISIBLE);
-        priceLayout = (PriceLayout) view.findViewById(R.ViewIds.base_sub_total_price);
+        view.findViewById(R.id.base_subtotal_group).setVisibility(View.VISIBLE);
+        priceLayout = (PriceLayout) view.findViewById(R.id.base_sub_total_price);
         passengerList = getPassengersWithoutInfants();
         initList();
         loadSport();
@@ -314,7 +314,7 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
         // sent.
         clickPassenger(passengerHorizontalListAdapter.getView(0, null, null), 0, true);
 
-        baggageTermsView = (TextView) view.findViewById(R.ViewIds.baggage_policy);
+        baggageTermsView = (TextView) view.findViewById(R.id.baggage_policy);
         baggageTermsView.setOnClickListener(v -> {
 
             final Bundle arguments = new Bundle();

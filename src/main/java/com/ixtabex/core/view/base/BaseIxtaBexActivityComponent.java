@@ -2,13 +2,13 @@ package com.ixtabex.core.view.base;
 
 import dagger.hilt.InstallIn;
 
-import wc.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
-@InstallIn(a_2.class)
-@ed.a_2(
+@InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = BaseIxtaBexActivity.class
 )
-@gd.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface BaseIxtaBexActivityComponent {
   /**
    * Injects the members of a BaseIxtaBexActivity instance.

@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 
 import javax.inject.Provider;
 
-import uc.g_2;
+import dagger.MembersInjector;
 
 /**
  * Fills BaseIxtaBexActivity's authAnalytics field from its provider.
@@ -16,14 +16,14 @@ import uc.g_2;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseIxtaBexActivityMembersInjector implements
-    g_2<BaseIxtaBexActivity> {
+    MembersInjector<BaseIxtaBexActivity> {
   private final Provider<AuthAnalytics> authAnalyticsProvider;
 
   public BaseIxtaBexActivityMembersInjector(Provider<AuthAnalytics> authAnalyticsProvider) {
     this.authAnalyticsProvider = authAnalyticsProvider;
   }
 
-  public static g_2<BaseIxtaBexActivity> create(
+  public static MembersInjector<BaseIxtaBexActivity> create(
       Provider<AuthAnalytics> authAnalyticsProvider) {
     return new BaseIxtaBexActivityMembersInjector(authAnalyticsProvider);
   }

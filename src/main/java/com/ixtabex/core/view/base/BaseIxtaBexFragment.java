@@ -59,7 +59,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @AndroidEntryPoint
 public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment implements FragmentResultCallback,
-        NavigationContract.View {
+        NavigationContract.NavigationView {
 
     private static final String SEARCH_BOOK_A_FLIGHT_FRAGMENT = "SearchBookAFlightFragment";
     private static final String BOOK_A_FLIGHT_FRAGMENT = "BookAFlightFragment";
@@ -272,7 +272,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
         return null;
     }
 
-    protected void dispatchOnDetach(Iterable<Fragment> fragments) {
+    protected void dispatchOnDetach(Iterable<? extends Fragment> fragments) {
         FragmentActivity activity = getActivity();
         if (fragments != null && activity != null) {
             // A finishing activity is skipped, since committing a transaction then could fail or

@@ -117,7 +117,7 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
                 public View getView() {
                     final View contentView = super.getView();
                     // The loading bar is hidden on every slide.
-                    contentView.findViewById(R.ViewIds.loading_bar).setVisibility(View.GONE);
+                    contentView.findViewById(R.id.loading_bar).setVisibility(View.GONE);
                     return contentView;
                 }
             };
@@ -140,16 +140,16 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = getLayoutInflater(savedInstanceState).inflate(R.layout.base_lounge_item_layout, container, false);
 
-        passengerList = (ListView) v.findViewById(R.ViewIds.base_lounge_item_lounge_passenger_list_view);
-        titleTextView = (TextView) v.findViewById(R.ViewIds.base_lounge_item_lounge_title_text_view);
+        passengerList = (ListView) v.findViewById(R.id.base_lounge_item_lounge_passenger_list_view);
+        titleTextView = (TextView) v.findViewById(R.id.base_lounge_item_lounge_title_text_view);
 
-        descriptionTextView = (TextView) v.findViewById(R.ViewIds.base_lounge_item_lounge_description_text_view);
+        descriptionTextView = (TextView) v.findViewById(R.id.base_lounge_item_lounge_description_text_view);
 
-        priceTextView = (TextView) v.findViewById(R.ViewIds.base_lounge_item_lounge_price_text_view);
+        priceTextView = (TextView) v.findViewById(R.id.base_lounge_item_lounge_price_text_view);
 
-        slider = (SliderLayout) v.findViewById(R.ViewIds.lounge_access_slider);
+        slider = (SliderLayout) v.findViewById(R.id.lounge_access_slider);
 
-        v.findViewById(R.ViewIds.base_lounge_item_lounge_wrapper).setOnTouchListener((v1, event) -> {
+        v.findViewById(R.id.base_lounge_item_lounge_wrapper).setOnTouchListener((v1, event) -> {
             final int action = event.getAction();
             switch (action) {
                 // An ACTION_UP is turned into a click on the touched view, so its click handling

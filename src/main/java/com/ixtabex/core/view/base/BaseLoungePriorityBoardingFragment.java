@@ -19,7 +19,7 @@ import com.ixtabex.core.view.custom.view.PagerSlidingTabStrip;
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.model.Constants;
 
-import java.util.List;
+import java.util.Collection;
 
 /**
  * Base screen for lounge and priority boarding offers: a tabbed pager of per-segment pages above a
@@ -95,7 +95,7 @@ public abstract class BaseLoungePriorityBoardingFragment extends BaseBookFragmen
         termsAndConditionTextView.setEnabled(true);
 
         if (getPagerAdapter() != null) {
-            final List<Fragment> fragments = getPagerAdapter().getFragments();
+            final Collection<? extends Fragment> fragments = getPagerAdapter().getFragments();
             // Pages whose view is not created yet are skipped; only existing page views are made
             // visible again.
             for (Fragment fragment : fragments) {

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for BaseIxtaBexActivity that injects its members once the context is available.
  */
 abstract class HiltBaseIxtaBexActivity extends AppCompatActivity implements
-        gd.d_2 {
+        dagger.hilt.internal.GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

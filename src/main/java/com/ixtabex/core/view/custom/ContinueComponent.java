@@ -239,18 +239,18 @@ public class ContinueComponent extends RelativeLayout {
      * during construction, before any subclass fields are set.
      */
     protected void findViews() {
-        priceBasketContainer = findViewById(R.ViewIds.price_basket_container);
-        subTotalGroup = (ViewGroup) findViewById(R.ViewIds.sub_total_group);
-        bottomContainer = (ViewGroup) findViewById(R.ViewIds.container_bottom);
-        totalText = (TextView) findViewById(R.ViewIds.payment_basket_total_text);
-        totalPriceText = (TextView) findViewById(R.ViewIds.payment_layout_price);
-        subTotalText = (TextView) findViewById(R.ViewIds.continue_component_sub_total_text);
-        subTotalPriceText = (TextView) findViewById(R.ViewIds.continue_component_sub_total_price);
-        progressBar = (ProgressBar) findViewById(R.ViewIds.total_progress);
-        totalAviosBubble = (TextView) findViewById(R.ViewIds.total_avios_bubble);
-        continueButton = (Button) findViewById(R.ViewIds.continue_btn_inner);
-        containerSeparator = findViewById(R.ViewIds.container_separator);
-        travelInsuranceSeparator = findViewById(R.ViewIds.travel_insurance_container_separator);
+        priceBasketContainer = findViewById(R.id.price_basket_container);
+        subTotalGroup = (ViewGroup) findViewById(R.id.sub_total_group);
+        bottomContainer = (ViewGroup) findViewById(R.id.container_bottom);
+        totalText = (TextView) findViewById(R.id.payment_basket_total_text);
+        totalPriceText = (TextView) findViewById(R.id.payment_layout_price);
+        subTotalText = (TextView) findViewById(R.id.continue_component_sub_total_text);
+        subTotalPriceText = (TextView) findViewById(R.id.continue_component_sub_total_price);
+        progressBar = (ProgressBar) findViewById(R.id.total_progress);
+        totalAviosBubble = (TextView) findViewById(R.id.total_avios_bubble);
+        continueButton = (Button) findViewById(R.id.continue_btn_inner);
+        containerSeparator = findViewById(R.id.container_separator);
+        travelInsuranceSeparator = findViewById(R.id.travel_insurance_container_separator);
     }
 
     protected void inflateLayout(Context context) {
@@ -258,11 +258,11 @@ public class ContinueComponent extends RelativeLayout {
 
         // Looked up separately from findViews. The subclass inflateLayout skips these lookups,
         // which leaves detailedSubTotalGroup null.
-        detailedSubTotalGroup = (ViewGroup) findViewById(R.ViewIds.detailed_sub_total_group);
-        detailedSubTotalHeader = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_header);
-        detailedSubTotalLink = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_link);
-        detailedSubTotalDescription = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_description);
-        detailedSubTotalValue = (TextView) findViewById(R.ViewIds.continue_component_detailed_sub_total_value);
+        detailedSubTotalGroup = (ViewGroup) findViewById(R.id.detailed_sub_total_group);
+        detailedSubTotalHeader = (TextView) findViewById(R.id.continue_component_detailed_sub_total_header);
+        detailedSubTotalLink = (TextView) findViewById(R.id.continue_component_detailed_sub_total_link);
+        detailedSubTotalDescription = (TextView) findViewById(R.id.continue_component_detailed_sub_total_description);
+        detailedSubTotalValue = (TextView) findViewById(R.id.continue_component_detailed_sub_total_value);
 
         findViews();
     }

@@ -116,15 +116,15 @@ public class ContinueWithBasketComponent extends ContinueComponent {
 
         // These views come from continue_with_basket_component_layout. This runs after the
         // superclass constructor has inflated it.
-        ImageView totalBtn = (ImageView) findViewById(R.ViewIds.total_btn);
-        View totalGroup = findViewById(R.ViewIds.total_group);
-        basketLayout = (BasketLayout) findViewById(R.ViewIds.total_basket);
-        View totalBasketGroup = findViewById(R.ViewIds.total_basket_group);
-        View closeView = findViewById(R.ViewIds.base_layout_with_total_shadow_view);
+        ImageView totalBtn = (ImageView) findViewById(R.id.total_btn);
+        View totalGroup = findViewById(R.id.total_group);
+        basketLayout = (BasketLayout) findViewById(R.id.total_basket);
+        View totalBasketGroup = findViewById(R.id.total_basket_group);
+        View closeView = findViewById(R.id.base_layout_with_total_shadow_view);
 
         basketHelper = createBasketHelper(this, totalBtn, totalGroup, totalBasketGroup, closeView);
-        basketHelper.setBackgroundView(findViewById(R.ViewIds.container_bottom));
-        basketHelper.setButtons(continueButton, (Button) findViewById(R.ViewIds.close_price_summary));
+        basketHelper.setBackgroundView(findViewById(R.id.container_bottom));
+        basketHelper.setButtons(continueButton, (Button) findViewById(R.id.close_price_summary));
 
         closeView.setOnClickListener(this::onTotalClick);
 
@@ -165,9 +165,9 @@ public class ContinueWithBasketComponent extends ContinueComponent {
     @Override
     protected void findViews() {
         super.findViews();
-        regularContinueView = findViewById(R.ViewIds.continue_regular);
-        zallaDexButton = findViewById(R.ViewIds.revolut_pay_button);
-        zallaDexContainer = findViewById(R.ViewIds.revolut_pay_button_container);
+        regularContinueView = findViewById(R.id.continue_regular);
+        zallaDexButton = findViewById(R.id.revolut_pay_button);
+        zallaDexContainer = findViewById(R.id.revolut_pay_button_container);
     }
 
     @Override

@@ -67,16 +67,16 @@ public class FareBenefitItem extends LinearLayout {
         textView.setText(arr.getText(0));
 
         int flags = arr.getInt(2, 0);
-        findViewById(R.ViewIds.fare_benefit_low_tick).setVisibility((flags & FLAG_LOW_TICK) > 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.ViewIds.fare_benefit_plus_tick).setVisibility((flags & FLAG_PLUS_TICK) > 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.ViewIds.fare_benefit_flex_tick).setVisibility((flags & FLAG_FLEX_TICK) > 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.ViewIds.fare_benefit_aer_space_tick).setVisibility((flags & FLAG_AER_SPACE_TICK) > 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.ViewIds.fare_benefit_business_tick).setVisibility((flags & FLAG_BUSINESS_TICK) > 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.ViewIds.fare_benefit_business_flex_tick).setVisibility((flags & FLAG_BUSINESS_FLEX_TICK) > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fare_benefit_low_tick).setVisibility((flags & FLAG_LOW_TICK) > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fare_benefit_plus_tick).setVisibility((flags & FLAG_PLUS_TICK) > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fare_benefit_flex_tick).setVisibility((flags & FLAG_FLEX_TICK) > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fare_benefit_aer_space_tick).setVisibility((flags & FLAG_AER_SPACE_TICK) > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fare_benefit_business_tick).setVisibility((flags & FLAG_BUSINESS_TICK) > 0 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.fare_benefit_business_flex_tick).setVisibility((flags & FLAG_BUSINESS_FLEX_TICK) > 0 ? View.VISIBLE : View.GONE);
         // Checked after the business flex tick step so the hidden flag wins over
         // FLAG_BUSINESS_FLEX_TICK.
         if ((flags & FLAG_BUSINESS_FLEX_HIDDEN) > 0) {
-            findViewById(R.ViewIds.fare_benefit_business_flex_tick).setVisibility(View.INVISIBLE);
+            findViewById(R.id.fare_benefit_business_flex_tick).setVisibility(View.INVISIBLE);
         }
         // Recycled only on the normal path; an exception above leaves the TypedArray unrecycled.
         arr.recycle();

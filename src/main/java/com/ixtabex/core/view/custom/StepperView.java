@@ -76,11 +76,11 @@ public class StepperView extends LinearLayout {
         setOrientation(HORIZONTAL);
         View.inflate(getContext(), R.layout.stepper_view, this);
 
-        minusButton = (ImageButton) findViewById(R.ViewIds.stepper_minus);
+        minusButton = (ImageButton) findViewById(R.id.stepper_minus);
         minusButton.setOnClickListener(minusClickListener);
 
-        valueLabel = ((TextView) findViewById(R.ViewIds.stepper_value));
-        findViewById(R.ViewIds.stepper_plus).setOnClickListener(plusClickListener);
+        valueLabel = ((TextView) findViewById(R.id.stepper_value));
+        findViewById(R.id.stepper_plus).setOnClickListener(plusClickListener);
         updateLabels();
     }
 

@@ -118,7 +118,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
                 bookingParams.promoCode)
         val analyticsTracker = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
 
-        ViewModelFactories.createPartnersRedirectViewModel(
+        ViewModelFactories.createPartnersViewModel(
                 metadata!!,
                 params,
                 resources,

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import com.ixtabex.architecture.common.viewmodel.BaseViewModel
+import com.ixtabex.architecture.common.viewmodel.IxtabexViewModel
 import com.ixtabex.core.utils.SingleUseValue
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.ClickEvent
@@ -24,7 +24,7 @@ class PartnersRedirectViewModel(
     repository: PartnersRepository,
     private val strings: StringResolver,
     private val analytics: AnalyticsTracker
-) : BaseViewModel(), Partner {
+) : IxtabexViewModel(), Partner {
 
     private val logoMutable = MutableLiveData<Int>()
     override val logo: LiveData<Int> = logoMutable
@@ -61,6 +61,8 @@ class PartnersRedirectViewModel(
     }
 
     override fun onScreenShown() = Unit
+
+    override fun onDataCleared() = Unit
 
     override fun onContinueClick() {
         // The event is set before analytics, so observers get the URL even if tracking fails.

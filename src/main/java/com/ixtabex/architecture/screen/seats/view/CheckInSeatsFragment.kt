@@ -14,7 +14,7 @@ import com.ixtabex.architecture.screen.seats.viewmodel.CheckInSeatsViewModel
 import com.ixtabex.checkin.view.CheckInReviewFragment
 import com.ixtabex.checkin.view.CheckInTravelExtrasFragment
 import com.ixtabex.checkin.view.ClearanceDialogFragment
-import com.ixtabex.core.di.createSeatsViewModel
+import com.ixtabex.core.di.ViewModelFactories.createSeatsViewModel
 import com.ixtabex.core.di.viewModel
 import com.ixtabex.core.utils.BundleValueCache
 import com.ixtabex.core.utils.ErrorDialogFragment

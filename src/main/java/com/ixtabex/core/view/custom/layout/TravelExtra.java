@@ -56,9 +56,9 @@ public class TravelExtra extends LinearLayout {
 
         setOrientation(VERTICAL);
 
-        descriptionView = (TextView) findViewById(R.ViewIds.travel_extras_item_description);
-        nameView = (TextView) findViewById(R.ViewIds.travel_extras_item_name);
-        checkedImage = (ImageView) findViewById(R.ViewIds.travel_extras_item_checked_image);
+        descriptionView = (TextView) findViewById(R.id.travel_extras_item_description);
+        nameView = (TextView) findViewById(R.id.travel_extras_item_name);
+        checkedImage = (ImageView) findViewById(R.id.travel_extras_item_checked_image);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ixtabex.core.di.createPromotionalTileViewModel
-import com.ixtabex.core.di.fragmentViewModels
+import com.ixtabex.core.di.ViewModelFactories.createPromotionalTileViewModel
+import com.ixtabex.core.di.ViewModelFactories.fragmentViewModels
 import com.ixtabex.core.utils.analytics.PromotionalBannerEvent
 import com.ixtabex.core.view.base.BaseIxtaBexFragment
 import com.ixtabex.databinding.PromotionalTileBinding

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a0_2
 import com.ixtabex.IxtaBexApplication
 import com.ixtabex.core.di.ViewModelLazy
-import com.ixtabex.core.di.createTravelExtrasViewModel
+import com.ixtabex.core.di.ViewModelFactories.createTravelExtrasViewModel
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.CarHireClickTracker

@@ -84,7 +84,7 @@ public class IxtabexSnackbar extends BaseTransientBottomBar<IxtabexSnackbar> {
     private void dispatchActionClick(View.OnClickListener listener, View view) {
         listener.onClick(view);
         // Now dismiss the Snackbar
-        A();
+        dismiss();
     }
 
     @Retention(RetentionPolicy.SOURCE)
@@ -120,8 +120,8 @@ public class IxtabexSnackbar extends BaseTransientBottomBar<IxtabexSnackbar> {
         final IxtabexSnackbar
                 ixtabexSnackbar = new IxtabexSnackbar(parent, contentLayout, contentLayout);
         ixtabexSnackbar.setMessage(text);
-        ixtabexSnackbar.h0(duration);
-        ixtabexSnackbar.M().setClickable(false);
+        ixtabexSnackbar.setDuration(duration);
+        ixtabexSnackbar.getView().setClickable(false);
         return ixtabexSnackbar;
     }
 
@@ -172,7 +172,7 @@ public class IxtabexSnackbar extends BaseTransientBottomBar<IxtabexSnackbar> {
 
     @NonNull
     public IxtabexSnackbar setMessageResource(@StringRes int messageId) {
-        return setMessage(G().getText(messageId));
+        return setMessage(getContext().getText(messageId));
     }
 
     @NonNull
@@ -186,6 +186,6 @@ public class IxtabexSnackbar extends BaseTransientBottomBar<IxtabexSnackbar> {
     public IxtabexSnackbar setActionResource(
             @StringRes int actionId,
             final View.OnClickListener listener) {
-        return setAction(G().getText(actionId), listener);
+        return setAction(getContext().getText(actionId), listener);
     }
 }

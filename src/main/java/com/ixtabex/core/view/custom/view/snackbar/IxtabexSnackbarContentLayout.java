@@ -46,8 +46,8 @@ public class IxtabexSnackbarContentLayout extends LinearLayout implements BaseTr
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        messageView = findViewById(R.ViewIds.snackbar_text);
-        actionView = findViewById(R.ViewIds.snackbar_action);
+        messageView = findViewById(R.id.snackbar_text);
+        actionView = findViewById(R.id.snackbar_action);
     }
 
     @Override
