@@ -45,6 +45,27 @@ object AnalyticsTracker {
     }
 
     /*
+     * Starts the SDK once tracking is allowed; same as initialize
+     */
+    @JvmStatic
+    fun start() = initialize()
+
+    /*
+     * Tracks a screen, a view or a step by its event id and name; these go out as events like trackEvent
+     */
+    @JvmStatic
+    fun trackScreen(eventID: Int, screenName: String) = trackEvent(eventID, screenName)
+
+    @JvmStatic
+    fun trackScreenView(eventID: Int, screenName: String) = trackEvent(eventID, screenName)
+
+    @JvmStatic
+    fun trackView(eventID: Int, viewName: String) = trackEvent(eventID, viewName)
+
+    @JvmStatic
+    fun track(eventID: Int, value: String) = trackEvent(eventID, value)
+
+    /*
     * Tracks event based on provided event id and value associated with the id
     * Also takes in a type of event to track
     */

@@ -6,24 +6,24 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import rg.f0_2;
-import rg.h0_2;
-import rg.k0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeKind;
+import org.checkerframework.framework.qual.UpperBoundFor;
 
 /**
- * The same char kind and Character class appear in both rg.e_2 and k0_2, so a change to one should
+ * The same char kind and Character class appear in both org.checkerframework.framework.qual.DefaultFor and UpperBoundFor, so a change to one should
  * be mirrored in the other.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@rg.e_2(
-    typeKinds = h0_2.CHAR,
+@org.checkerframework.framework.qual.DefaultFor(
+    typeKinds = TypeKind.CHAR,
     types = Character.class
 )
-@f0_2(DefaultTypeQualifier.class)
-@k0_2(
-    typeKinds = h0_2.CHAR,
+@SubtypeOf(DefaultTypeQualifier.class)
+@UpperBoundFor(
+    typeKinds = TypeKind.CHAR,
     types = Character.class
 )
 public @interface CharTypeQualifier { }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import rg.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Applies to type uses and type parameters, and is kept at runtime for reflection.
@@ -14,5 +14,5 @@ import rg.f0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2(IntegralTypeQualifier.class)
+@SubtypeOf(IntegralTypeQualifier.class)
 public @interface ClassBoundAnnotation { }

@@ -6,14 +6,14 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import rg.f0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
- * f0_2 is given an empty list, unlike the other qualifiers, which name one.
+ * SubtypeOf is given an empty list, unlike the other qualifiers, which name one.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@f0_2({})
-@rg.h_2
+@SubtypeOf({})
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
 public @interface DefaultTypeQualifier { }

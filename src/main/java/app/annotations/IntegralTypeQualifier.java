@@ -6,21 +6,21 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import rg.b0_2;
-import rg.f0_2;
-import rg.s_2;
+import org.checkerframework.framework.qual.QualifierForLiterals;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.LiteralKind;
 
 /**
- * Retained at runtime on type uses and type parameters. f0_2 names CharTypeQualifier and
+ * Retained at runtime on type uses and type parameters. SubtypeOf names CharTypeQualifier and
  * NumericTypeQualifier together.
  */
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@b0_2({
-    s_2.INT,
-    s_2.LONG,
-    s_2.CHAR
+@QualifierForLiterals({
+    LiteralKind.INT,
+    LiteralKind.LONG,
+    LiteralKind.CHAR
 })
-@f0_2({CharTypeQualifier.class, NumericTypeQualifier.class})
+@SubtypeOf({CharTypeQualifier.class, NumericTypeQualifier.class})
 public @interface IntegralTypeQualifier { }

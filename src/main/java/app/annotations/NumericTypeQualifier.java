@@ -6,9 +6,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import rg.f0_2;
-import rg.h0_2;
-import rg.k0_2;
+import org.checkerframework.framework.qual.SubtypeOf;
+import org.checkerframework.framework.qual.TypeKind;
+import org.checkerframework.framework.qual.UpperBoundFor;
 
 /**
  * Type qualifier for numeric types.
@@ -17,14 +17,14 @@ import rg.k0_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@rg.e_2(
+@org.checkerframework.framework.qual.DefaultFor(
     typeKinds = {
-        h0_2.BYTE,
-        h0_2.INT,
-        h0_2.LONG,
-        h0_2.SHORT,
-        h0_2.FLOAT,
-        h0_2.DOUBLE
+        TypeKind.BYTE,
+        TypeKind.INT,
+        TypeKind.LONG,
+        TypeKind.SHORT,
+        TypeKind.FLOAT,
+        TypeKind.DOUBLE
     },
     types = {
         // boxed forms of the primitive kinds in typeKinds
@@ -36,9 +36,9 @@ import rg.k0_2;
         Double.class
     }
 )
-@f0_2(DefaultTypeQualifier.class)
-@k0_2(
-    typeKinds = { h0_2.FLOAT, h0_2.DOUBLE },
+@SubtypeOf(DefaultTypeQualifier.class)
+@UpperBoundFor(
+    typeKinds = { TypeKind.FLOAT, TypeKind.DOUBLE },
     types = { Float.class, Double.class }
 )
 public @interface NumericTypeQualifier { }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import rg.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Type-use annotation tied to {@link DefaultTypeQualifier}.
@@ -15,5 +15,5 @@ import rg.w_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(DefaultTypeQualifier.class)
+@PolymorphicQualifier(DefaultTypeQualifier.class)
 public @interface TypeUseMarker { }

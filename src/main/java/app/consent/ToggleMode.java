@@ -1,6 +1,6 @@
 package app.consent;
 
-import xg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Same three values as ToggleState but a separate type, so values do not interchange.
@@ -10,7 +10,7 @@ public enum ToggleMode {
     Deny,
     NoToggle;
 
-    @l_2
+    @NotNull
     public static final Marker marker = new Marker();
 
     public static final class Marker {

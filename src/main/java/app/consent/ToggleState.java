@@ -1,6 +1,6 @@
 package app.consent;
 
-import xg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Consent toggle state; NoToggle means no grant or deny control applies.
@@ -10,7 +10,7 @@ public enum ToggleState {
     Deny,
     NoToggle;
 
-    @l_2
+    @NotNull
     public static final Marker marker = new Marker();
 
     public static final class Marker {

@@ -1,6 +1,6 @@
 package app.labels;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 public interface Labeled {
 

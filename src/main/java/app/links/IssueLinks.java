@@ -2,7 +2,7 @@ package app.links;
 
 import androidx.annotation.RestrictTo;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 public final class IssueLinks {

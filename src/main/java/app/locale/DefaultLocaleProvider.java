@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import kotlin.collections.w_2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * DefaultLocaleProvider is an implementation of the LocaleProvider interface.

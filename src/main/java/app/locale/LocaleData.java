@@ -1,6 +1,6 @@
 package app.locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * LocaleData is an interface that defines the structure for providing

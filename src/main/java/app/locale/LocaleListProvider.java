@@ -8,8 +8,8 @@ import androidx.compose.ui.text.platform.y_2;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * LocaleListProvider is responsible for providing the current locale environment
@@ -23,9 +23,9 @@ public final class LocaleListProvider implements LocaleProvider {
     @NonNull
     private final y_2 lock = new y_2();
 
-    @Nullable2
+    @Nullable
     private LocaleList cachedList;
-    @Nullable2
+    @Nullable
     private Environment2 cachedCurrent;
 
     @NonNull

@@ -1,6 +1,6 @@
 package app.locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Provides locale-related functionality such as retrieving the locale data for a given language tag

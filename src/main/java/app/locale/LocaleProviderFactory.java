@@ -1,6 +1,6 @@
 package app.locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * LocaleProviderFactory is a utility class that creates the LocaleProvider

@@ -1,6 +1,6 @@
 package app.locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the current locale provider, providing a central point of access.

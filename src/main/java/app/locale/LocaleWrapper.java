@@ -2,7 +2,7 @@ package app.locale;
 
 import java.util.Locale;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * LocaleWrapper is a wrapper class for the java.util.Locale class.

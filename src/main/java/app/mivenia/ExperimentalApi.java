@@ -1,7 +1,5 @@
 package app.mivenia;
 
-import retention.e_2;
-import retention.f_2;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.ElementType;
@@ -13,10 +11,10 @@ import kotlin.RequiresOptIn;
 import kotlin.SinceKotlin;
 
 // meta-annotation
-@ce.c_2
-@e_2(ce.a_2.BINARY)
-@f_2(
-    allowedTargets = ce.b_2.ANNOTATION_CLASS
+@kotlin.annotation.MustBeDocumented
+@kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.BINARY)
+@kotlin.annotation.Target(
+    allowedTargets = kotlin.annotation.AnnotationTarget.ANNOTATION_CLASS
 )
 @Documented
 @Retention(RetentionPolicy.CLASS)

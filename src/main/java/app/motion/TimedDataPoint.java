@@ -1,7 +1,7 @@
 package app.motion;
 
-import nullness.NonNull;
-import nullness.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable pair; equals and hashCode read both fields, so changing either while the instance is a
@@ -62,7 +62,7 @@ public final class TimedDataPoint {
     }
 
     @Override
-    public boolean equals(@Nullable2 Object obj) {
+    public boolean equals(@Nullable Object obj) {
 
         if (this == obj) {
 

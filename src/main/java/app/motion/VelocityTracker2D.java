@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.d0_2;
 
 import geometry.PackedOffset;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 @StabilityInferred(parameters = 0)
 public final class VelocityTracker2D {

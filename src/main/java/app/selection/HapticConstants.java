@@ -1,6 +1,6 @@
 package app.selection;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Singleton holding two effect codes. They are fixed once in the static initializer and never

@@ -3,7 +3,7 @@ package app.selection;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 public final class HapticTargetView implements HapticTarget {
     @NonNull

@@ -115,7 +115,7 @@ import com.quantummetric.instrument.QuantumMetric;
 import app.forceupdate.ForceUpdateDialog;
 import app.navigation.ServiceErrorHandler;
 import app.permission.PermissionRationaleDialogFragment;
-import terms.TermsConstants;
+import constants.TermsConstants;
 
 import java.util.HashSet;
 import java.util.LinkedList;

@@ -5,17 +5,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import retention.AnnotationTargetKind;
-import retention.RetentionAnnotation;
-import retention.RetentionLevel;
-import retention.TargetAnnotation;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * Recorded in class files but invisible to runtime reflection. It may be placed on classes only.
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
-@RetentionAnnotation(RetentionLevel.BINARY)
-@TargetAnnotation(allowedTargets = {AnnotationTargetKind.CLASS})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.CLASS})
 public @interface Keep {
 }

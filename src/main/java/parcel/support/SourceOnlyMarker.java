@@ -4,10 +4,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import retention.AnnotationTargetKind;
-import retention.RetentionAnnotation;
-import retention.RetentionLevel;
-import retention.TargetAnnotation;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * Has source retention and an empty Java target list, so it never reaches class files. Only a
@@ -15,7 +13,7 @@ import retention.TargetAnnotation;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target({})
-@RetentionAnnotation(RetentionLevel.SOURCE)
-@TargetAnnotation(allowedTargets = {AnnotationTargetKind.PROPERTY})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.PROPERTY})
 public @interface SourceOnlyMarker {
 }

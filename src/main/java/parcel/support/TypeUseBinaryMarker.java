@@ -5,10 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import retention.AnnotationTargetKind;
-import retention.RetentionAnnotation;
-import retention.RetentionLevel;
-import retention.TargetAnnotation;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * Type-use marker that is recorded in class files but not retained at runtime, so reflection
@@ -16,7 +14,7 @@ import retention.TargetAnnotation;
  */
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE_USE)
-@RetentionAnnotation(RetentionLevel.BINARY)
-@TargetAnnotation(allowedTargets = {AnnotationTargetKind.TYPE})
+@kotlin.annotation.Retention(AnnotationRetention.BINARY)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.TYPE})
 public @interface TypeUseBinaryMarker {
 }

@@ -5,10 +5,8 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import retention.AnnotationTargetKind;
-import retention.RetentionAnnotation;
-import retention.RetentionLevel;
-import retention.TargetAnnotation;
+import kotlin.annotation.AnnotationTarget;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * Type-use marker that the compiler discards. It exists only for source-level tools and never
@@ -16,7 +14,7 @@ import retention.TargetAnnotation;
  */
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE_USE)
-@RetentionAnnotation(RetentionLevel.SOURCE)
-@TargetAnnotation(allowedTargets = {AnnotationTargetKind.TYPE})
+@kotlin.annotation.Retention(AnnotationRetention.SOURCE)
+@kotlin.annotation.Target(allowedTargets = {AnnotationTarget.TYPE})
 public @interface TypeUseSourceMarker {
 }

@@ -1,7 +1,7 @@
 package ui.promo;
 
 import country.CountryCode;
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /** Data model class for a customer's info. */
 public final class CustomerInfo {

@@ -1,6 +1,6 @@
 package ui.promo;
 
-import nullness.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Value class that represents a date of birth. Out-of-range parts are stored as null.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.ixtabex.core.contract.BaseContract;
 import com.ixtabex.search.model.fixed.PassengerNumbers;
 
-import nullness.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * The view supplies the search fields; the presenter handles the search and continue clicks.
@@ -27,7 +27,7 @@ public interface HomeContract extends BaseContract {
         /**
          * Only the promo code is marked nullable, so callers must handle a missing code.
          */
-        @Nullable2
+        @Nullable
         String getPromoCode();
 
         PassengerNumbers getPassengerNumbers();

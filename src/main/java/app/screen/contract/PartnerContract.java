@@ -6,7 +6,7 @@ import com.ixtabex.architecture.screen.partners.view.PartnerRedirectFragment;
 import com.ixtabex.core.contract.DatePickerContract;
 import com.ixtabex.network.model.make.Metadata;
 
-import nullness.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Builds on the date picker contract, so partner implementations must also meet its methods.

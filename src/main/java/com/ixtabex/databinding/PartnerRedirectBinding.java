@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtabex.mobile.R;
 
-import partner.CtaViewModel;
+import viewmodel.CtaViewModel;
 
 /**
  * Abstract binding for partner_redirect_layout. A subclass implements setPartner and the actual

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import flexdata.FlexDataMapper;
+import app.flight.mapping.FlexDataMapper;
 
 /**
  * The class name does not match what it binds: this provides a FlexDataMapper. It is unscoped, so

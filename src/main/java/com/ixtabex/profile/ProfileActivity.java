@@ -47,7 +47,7 @@ import com.ixtabex.signin.view.ProfileDontLinkAviosMigrateDialogFragment;
 import com.ixtabex.signin.view.ProfileRegisterAerClubDetailsFragment;
 import com.ixtabex.signin.view.ProfileRegisterFragment;
 
-import links.TermsConstants;
+import constants.TermsConstants;
 
 /**
  * Hosts the profile area as one activity; every screen change goes through flowController, which

@@ -69,7 +69,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 public class CheckInPassengerDetailsFragment extends BasePassengerDetailsFragment
 											implements CheckInPassengerDetailsItemFragment.UctErrorListener {

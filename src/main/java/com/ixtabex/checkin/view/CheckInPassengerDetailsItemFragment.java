@@ -61,7 +61,7 @@ import com.ixtabex.core.validation.EmailValidator;
 import com.ixtabex.core.validation.MinLengthValidator;
 import com.ixtabex.core.validation.PhoneNumberValidator;
 import com.ixtabex.core.validation.RegexValidator;
-import com.ixtabex.core.validation.SamePhoneNumberValidator;
+import com.ixtabex.core.validation.SameNumberValidator;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.TextChangeListener;
 import com.ixtabex.core.view.adapter.CountryAdapter;
@@ -98,7 +98,7 @@ import checkin.contract.PassengerDetailsContract.PassengerDetailsActions;
 import checkin.contract.PassengerDetailsContract.PassengerDetailsActions.AdvisoryState;
 import checkin.contract.PassengerDetailsContract.PassengerDetailsView;
 
-import helpers.ScrollToInvalidFieldHelper;
+import ui.form.ScrollToInvalidFieldHelper;
 
 import functions.Function2;
 
@@ -159,7 +159,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
     private String previouslySelectedNationality;
     private UctInfoAcknowledgementView uctInfoAcknowledgementView;
     private String screenName;
-    private SamePhoneNumberValidator sameNumberValidator = new SamePhoneNumberValidator();
+    private SameNumberValidator sameNumberValidator = new SameNumberValidator();
     private CovidViewHolder covidViewHolder;
     private View usPrimaryPhoneLayout;
     private View usSecondaryPhoneLayout;

@@ -59,7 +59,7 @@ import java.util.Set;
 import java.util.TreeSet;
 
 import analytics.AnalyticsTracker;
-import terms.TermsConstants;
+import constants.TermsConstants;
 
 public class CheckInReviewFragment extends BaseReviewFragment implements ServiceLoadListener<AirCheckInResponse> {
     private SelectionChecker expandableListener;

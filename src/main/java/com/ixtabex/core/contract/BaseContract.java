@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.StringRes;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base contract holding the presenter and view interfaces shared by all screens

@@ -9,8 +9,8 @@ import com.ixtabex.search.model.details.Passenger;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract between the basket presenter and its view; both sides extend the shared base contract.

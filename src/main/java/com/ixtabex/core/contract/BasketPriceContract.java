@@ -7,8 +7,8 @@ import com.ixtabex.core.view.custom.layout.AbstractTotalLayout;
 import com.ixtabex.core.view.custom.layout.BasketLayout;
 import com.ixtabex.search.model.book.BookFlight;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holder class for the basket price view and presenter interfaces; it is final and never

@@ -8,8 +8,8 @@ import com.ixtabex.search.model.fixed.PassengerNumbers;
 
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract for the booking summary screen.

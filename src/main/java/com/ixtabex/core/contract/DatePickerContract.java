@@ -4,10 +4,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.Date;
 
-import annotations.NonNull;
-import annotations.Nullable;
-import retention.Retained;
-import retention.RetentionLevel;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import kotlin.annotation.AnnotationRetention;
 
 /**
  * Contract for date picker screens; the mode constants are shared by view and presenter.
@@ -49,7 +48,7 @@ public interface DatePickerContract{
         /**
          * Marks int parameters that take a picker mode; it is kept only in source.
          */
-        @Retained(RetentionLevel.SOURCE)
+        @kotlin.annotation.Retention(AnnotationRetention.SOURCE)
         @Retention(RetentionPolicy.SOURCE)
         @interface DatePickerModeQualifier{}
 

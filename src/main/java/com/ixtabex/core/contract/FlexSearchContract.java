@@ -17,8 +17,8 @@ import com.ixtabex.shopping.model.fixed.LegMessage;
 import java.util.Date;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Class holder for the flex search interfaces; it is not final because FlexSearchPromoContract

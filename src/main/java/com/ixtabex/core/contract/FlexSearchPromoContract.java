@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 import com.ixtabex.architecture.screen.promocode.viewmodel.PromoCodeStatus;
 import com.ixtabex.core.model.FrequentFlyerProgram;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Extends FlexSearchContract so the promo view and presenter inherit every flex search method.

@@ -2,7 +2,7 @@ package com.ixtabex.core.contract;
 
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Navigation contract shared by confirmation screens through ConfirmationBaseContract.

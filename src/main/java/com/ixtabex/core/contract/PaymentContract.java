@@ -20,8 +20,8 @@ import com.ixtabex.search.model.details.Passenger;
 import java.util.List;
 import java.util.Map;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Contract for the payment screen, pairing a view that exposes form state with a presenter that

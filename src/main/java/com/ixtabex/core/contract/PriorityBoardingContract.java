@@ -8,7 +8,7 @@ import com.ixtabex.search.model.details.PriorityBoardingExtra;
 
 import java.util.List;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holder class for the priority boarding interfaces; it is final.

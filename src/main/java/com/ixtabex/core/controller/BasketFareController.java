@@ -17,7 +17,7 @@ import com.ixtabex.core.view.custom.layout.BasketItemView.ItemType;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.TypePassenger;
 
-import links.TermsConstants;
+import constants.TermsConstants;
 
 /**
  * Builds the fare rows of the basket. Subclasses choose the display count and the pluralised

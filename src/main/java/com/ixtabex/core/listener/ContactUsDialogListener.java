@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.mobile.R;
 
-import links.TermsConstants;
+import constants.TermsConstants;
 
 /**
  * Opens the Contact Us page in the TermsAndConditionsFragment when the dialog button is clicked

@@ -25,8 +25,8 @@ import com.ixtabex.search.model.book.BookFlight;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import annotations.NonNull;
-import links.TermsConstants;
+import androidx.annotation.NonNull;
+import constants.TermsConstants;
 
 /**
  * Clickable text span that opens the page for its link key; the key is matched against localized

@@ -10,7 +10,7 @@ import com.ixtabex.core.view.base.BaseDateFragment;
 import java.util.Calendar;
 import java.util.Date;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shared date-picker logic covering one-way selection and from/to range selection, with a

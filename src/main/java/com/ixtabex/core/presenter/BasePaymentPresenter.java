@@ -205,7 +205,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
                     }
 
                     @Override
-                    public void onFailure(@Nullable ResponseBody response, @xg.l_2 ServiceError error) {
+                    public void onFailure(@Nullable ResponseBody response, @org.jetbrains.annotations.NotNull ServiceError error) {
                         // Do nothing
                     }
                 };
@@ -424,7 +424,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
      * is stored as the payment type.
      */
     @Override
-    public void onBasketUpdated(@xg.l_2 TripSummary tripSummary, boolean isRevolutSelected) {
+    public void onBasketUpdated(@org.jetbrains.annotations.NotNull TripSummary tripSummary, boolean isRevolutSelected) {
         if (hasAmountDue(tripSummary)) {
             if (isRevolutSelected) {
                 view.setPayWithCardAndUserInfo(View.GONE);
@@ -478,7 +478,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
      * runs only for an authorized, registered customer.
      */
     @Override
-    public void runOnPaymentComplete(@xg.l_2 Runnable onAviosApplicable) {
+    public void runOnPaymentComplete(@org.jetbrains.annotations.NotNull Runnable onAviosApplicable) {
         Integer customerAge = getCustomerAge();
         if (!AccountStorageUtils.isAuthorized()) {
             view.showLoginAvios();
@@ -532,7 +532,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
         // submitted and the progress dialog stays open.
         paymentsHubRepository.getPurchaseData(new ServiceLoadListener<Object>() {
             @Override
-            public void onLoadDataFinish(@xg.m_2 Object data) {
+            public void onLoadDataFinish(@org.jetbrains.annotations.Nullable Object data) {
                 // The route comes from the card code in the request, not the cardCode field.
                 PaymentOption.PaymentOptionAuthorization authorization = CardTypeHelper.INSTANCE.findAuthorization(paymentOptions, finalRequest.getCcCode());
 
@@ -544,7 +544,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
             }
 
             @Override
-            public void onErrorLoad(@xg.m_2 ServiceError errorMsg) {
+            public void onErrorLoad(@org.jetbrains.annotations.Nullable ServiceError errorMsg) {
 
             }
         });
@@ -658,7 +658,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
                                 new PaymentsHubRepository.Callback<DccRatesResponse>() {
 
                                     @Override
-                                    public void onSuccess(@xg.l_2 DccRatesResponse ratesResponse) {
+                                    public void onSuccess(@org.jetbrains.annotations.NotNull DccRatesResponse ratesResponse) {
                                         handleDccRatesResponse(ratesResponse);
                                     }
 
@@ -923,7 +923,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
                 CountryUtils.Companion.getInstance().getAirportCountryCodes().get(airDestinationCode));
     }
 
-    private boolean hasAmountDue(@xg.l_2 TripSummary tripSummary) {
+    private boolean hasAmountDue(@org.jetbrains.annotations.NotNull TripSummary tripSummary) {
         // Zero, near-zero and negative totals all count as nothing due. An unparsable total
         // throws.
         float price = Float.parseFloat(tripSummary.getTotals().getTotalDue());
@@ -999,7 +999,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
      * resets the DCC choice and fetches the rates again.
      */
     @Override
-    public void onEmailChanged(@xg.l_2 String cvv) {
+    public void onEmailChanged(@org.jetbrains.annotations.NotNull String cvv) {
         if (!cvv.equals(this.cvv)) {
             this.cvv = cvv;
             if (CardTypeHelper.INSTANCE.hasCvvRequiredOption(cardCode, paymentOptions)) {
@@ -1190,19 +1190,19 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getPan() {
             return purchaseRequest.getCcCode();
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getExpiryMonth() {
             return purchaseRequest.getExpMonth();
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getCardHolderName() {
             return purchaseRequest.getCityName();
         }
@@ -1216,13 +1216,13 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getExpiryYear() {
             return purchaseRequest.getExpYear();
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getAddressLine() {
             return purchaseRequest.getAddLineOne();
         }
@@ -1232,37 +1232,37 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getCardNumber() {
             return purchaseRequest.getCardNumber();
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getCardType() {
             return purchaseRequest.getCardType(paymentOptions);
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getCountryCode() {
             return purchaseRequest.getCountryCode();
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getFirstName() {
             return purchaseRequest.getFname();
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getLastName() {
             return purchaseRequest.getLname();
         }
 
         @Override
-        @xg.l_2
+        @org.jetbrains.annotations.NotNull
         public String getPostalCode() {
             return purchaseRequest.getPostalCode();
         }
@@ -1285,13 +1285,13 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
                         return dccRatesResponse.getDccTransactionId();
                     }
 
-                    @xg.l_2
+                    @org.jetbrains.annotations.NotNull
                     @Override
                     public String getMerchantName() {
                         return cardNumber.substring(cardNumber.length() - 4);
                     }
 
-                    @xg.l_2
+                    @org.jetbrains.annotations.NotNull
                     @Override
                     public String getMerchantUrl() {
                         return purchaseRequest.getCardDescription();
@@ -1307,26 +1307,26 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
                         return null;
                     }
 
-                    @xg.l_2
+                    @org.jetbrains.annotations.NotNull
                     @Override
                     public String getCurrency() {
                         return bookFlight.getCurrencyCode();
                     }
 
-                    @xg.l_2
+                    @org.jetbrains.annotations.NotNull
                     @Override
                     public String getMerchantId() {
                         return uniqueIdentifier;
                     }
 
-                    @xg.l_2
+                    @org.jetbrains.annotations.NotNull
                     @Override
                     public TripContact getTripContact() {
                         return bookFlight.getTripContact();
                     }
                 }, new TokenizedPaymentHelper.ThreeDsListener() {
                     @Override
-                    public void onAuthenticated(@xg.l_2 String token, @xg.l_2 String uniqueIdentifier, @xg.l_2 String paymentAccountIdentifierToken) {
+                    public void onAuthenticated(@org.jetbrains.annotations.NotNull String token, @org.jetbrains.annotations.NotNull String uniqueIdentifier, @org.jetbrains.annotations.NotNull String paymentAccountIdentifierToken) {
                         // After authentication the tokens replace the raw card data and the
                         // reservation is made through the normal path.
                         submitReservation(applyPurchaseDetails(purchaseRequest, token, uniqueIdentifier, paymentAccountIdentifierToken));

@@ -61,7 +61,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     private boolean canLoadRight = true;
     private boolean canLoadLeft = true;
     protected mappers.JourneyMapper journeyMapper = new mappers.JourneyMapper();
-    protected mappers.FlexDataMapper fareMapper = new mappers.FlexDataMapper();
+    protected app.flight.mapping.FlexDataMapper fareMapper = new app.flight.mapping.FlexDataMapper();
     private final mappers.AirJourneyMapper airJourneyMapper = new mappers.AirJourneyMapper();
 
     public FlexCalendarPresenter(final FlexSearchContract.FlexSearchView view) {

@@ -53,7 +53,7 @@ import app.state.SdkConfig;
 import mapper.JourneyMapper;
 import okhttp3.ResponseBody;
 
-import xg.l_2;
+import org.jetbrains.annotations.NotNull;
 
 public class FlightSummaryPresenter implements BookingSummaryContract.BookingSummaryPresenter {
     private Context context;
@@ -93,7 +93,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
                     if (selectRequest != null) {
                         return new BaseServiceCall<ResponseBody>() {
                             @Override
-                            public void performRequest(@l_2 IxtaBexResponseListener<ResponseBody> listener) {
+                            public void performRequest(@NotNull IxtaBexResponseListener<ResponseBody> listener) {
                                 new TripsService().selectTrips(selectRequest, listener);
                             }
                         };
@@ -502,7 +502,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
         internetActionManager.reset();
         loyaltyService.getLoyaltyPrograms(new IxtaBexResponseListener<List<LoyaltyProgram>>() {
             @Override
-            public void onFailure(@Nullable List<LoyaltyProgram> data, @l_2 ServiceError error) {
+            public void onFailure(@Nullable List<LoyaltyProgram> data, @NotNull ServiceError error) {
                 frequentFlyerPrograms = null;
                 internetActionManager.execute(null, retryPolicy);
             }

@@ -14,8 +14,8 @@ import com.ixtabex.shopping.model.tripsummary.TripSummaryResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * <p>
@@ -29,13 +29,13 @@ public class TripSummaryBasketPresenter extends BaseTripSummaryPresenter impleme
     }
 
     @Override
-    public void onFailure(@Nullable2 TripSummaryResponse data, @NonNull ServiceError error) {
+    public void onFailure(@Nullable TripSummaryResponse data, @NonNull ServiceError error) {
         // Only progress is stopped on failure; the basket keeps its previous content.
         view.onBasketStopProgress();
     }
 
     @Override
-    public void onSuccess(@Nullable2 TripSummaryResponse data) {
+    public void onSuccess(@Nullable TripSummaryResponse data) {
         tripSummary = ConverterUtilsKt.toTripSummary(data);
         // A summary with no totals is stored but not shown, and progress is not stopped here.
         if (tripSummary != null && tripSummary.getTotals() != null) {

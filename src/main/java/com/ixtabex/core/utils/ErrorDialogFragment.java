@@ -16,7 +16,7 @@ import com.ixtabex.core.view.custom.BaseDialogFragment;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.base.ServiceError;
 
-import config.TermsConstants;
+import constants.TermsConstants;
 
 import java.util.ArrayList;
 import java.util.Collections;

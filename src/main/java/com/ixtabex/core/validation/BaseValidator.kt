@@ -50,6 +50,11 @@ abstract class BaseValidator {
         return this
     }
 
+    /**
+     * Same as setNextValidator.
+     */
+    fun chainWith(nextValidator: BaseValidator): BaseValidator = setNextValidator(nextValidator)
+
     private fun assignNext(next: BaseValidator) {
         nextValidator = next
     }

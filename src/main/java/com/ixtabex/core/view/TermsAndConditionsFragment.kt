@@ -14,7 +14,7 @@ import com.ixtabex.core.view.base.BaseIxtaBexFragment
 import com.ixtabex.core.view.custom.PDFFriendlyWebView
 import com.ixtabex.databinding.TermAndConditionalBinding
 import com.ixtabex.home.utils.onetrust.OneTrustManager
-import config.TermsConstants
+import constants.TermsConstants
 
 class TermsAndConditionsFragment : BaseIxtaBexFragment() {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.withContext
-import mapper.FlexDataMapper
+import app.flight.mapping.FlexDataMapper
 
 /**
  * Runs local data source calls on the injected dispatcher and wraps the callback-based flex search

@@ -100,9 +100,9 @@ import contract.HomeContract;
 import dagger.hilt.android.AndroidEntryPoint;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import pager.HomeJourneyPagerView;
+import com.ixtabex.home.view.custom.HomeJourneyPagerView;
 import status.FlightStatusResult;
-import terms.TermsConstants;
+import constants.TermsConstants;
 
 @AndroidEntryPoint
 public class HomeScreenFragment extends Hilt_HomeScreenFragment

@@ -29,7 +29,7 @@ import com.ixtabex.network.refactor.service.FlightService;
 
 import java.util.Date;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Base form for checking flight status on yesterday, today or tomorrow; subclasses supply the

@@ -42,7 +42,7 @@ import com.ixtabex.search.model.details.Passenger;
 import java.util.Date;
 import java.util.Objects;
 
-import m6.DefaultActionBarController;
+import ui.menu.DefaultActionBarController;
 
 /**
  * Edits a passenger's passport, redress, frequent flyer and assistance details, and returns the

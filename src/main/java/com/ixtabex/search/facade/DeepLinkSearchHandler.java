@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import mappers.FlexDataMapper;
+import app.flight.mapping.FlexDataMapper;
 import mappers.TripInfoMapper;
 
 import annotations.Nullable;

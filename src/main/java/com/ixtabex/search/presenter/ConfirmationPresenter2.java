@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.analytics.PricePointAnalyticWrapper;
-import bookingcallbacks.FlightsBundleCallback;
+import callback.FlightsBundleCallback;
 import app.cache.convert.ConfirmationToTripMapper;
 import com.ixtabex.checkin.model.CheckInStatus;
 import com.ixtabex.core.contract.ConfirmationBaseContract;

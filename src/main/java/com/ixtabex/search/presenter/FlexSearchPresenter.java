@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 import java.util.Date;
 
 import contracts.FlexSearchContract;
-import mappers.FlexDataMapper;
+import app.flight.mapping.FlexDataMapper;
 
 /**
  * Presenter for the flexible date search screen.

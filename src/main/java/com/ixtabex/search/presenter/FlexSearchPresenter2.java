@@ -16,7 +16,7 @@ import com.ixtabex.shopping.model.flex.FlexBody;
 import com.ixtabex.shopping.model.flex.FlexData;
 
 import contract.FlexSearchContract;
-import mapper.FlexDataMapper;
+import app.flight.mapping.FlexDataMapper;
 import annotations.NonNull;
 import annotations.Nullable;
 

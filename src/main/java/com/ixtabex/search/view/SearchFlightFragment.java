@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import loader.DefaultBasketPresenter;
+import com.ixtabex.search.model.DefaultBasketPresenter;
 
 import com.ixtabex.IxtaBexApplication;
 import com.ixtabex.MainActivity;

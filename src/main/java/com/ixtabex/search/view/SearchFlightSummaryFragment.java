@@ -30,7 +30,7 @@ import com.ixtabex.network.refactor.service.LoyaltyService;
 import com.ixtabex.search.FlightSoldOutDialogFragment;
 import com.ixtabex.search.presenter.LoyaltyPresenter;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Search flow

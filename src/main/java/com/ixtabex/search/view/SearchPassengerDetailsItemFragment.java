@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
 @AndroidEntryPoint
 public class SearchPassengerDetailsItemFragment extends Hilt_SearchPassengerDetailsItemFragment {

@@ -27,7 +27,7 @@ import com.ixtabex.search.view.extras.SearchMealsFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import travelextras.Environment2;
 
 public class SearchTravelExtrasFragment extends BaseEITravelExtrasFragment {

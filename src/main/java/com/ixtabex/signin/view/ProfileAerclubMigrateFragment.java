@@ -27,7 +27,7 @@ import com.ixtabex.signin.presenter.AccountActivatePresenter;
 
 import contract.AccountActivate.AccountActivateContract;
 import contract.AccountActivate.AccountActivateView;
-import validation.ScrollToInvalidFieldHelper;
+import ui.form.ScrollToInvalidFieldHelper;
 
 /**
  * Screen for migrating an AerClub account by entering username, password and two security answers;

@@ -60,7 +60,7 @@ import com.ixtabex.signin.presenter.ProfileRegisterPresenter;
 import java.util.HashSet;
 import java.util.Set;
 
-import s5.ScrollToInvalidFieldHelper;
+import ui.form.ScrollToInvalidFieldHelper;
 
 import x6.ProfileRegisterContract;
 

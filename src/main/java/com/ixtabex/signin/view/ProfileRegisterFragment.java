@@ -23,7 +23,7 @@ import com.ixtabex.profile.utils.ProfileUtils;
 import com.ixtabex.signin.presenter.PersonDetailsPresenter;
 import com.ixtabex.signin.presenter.ProfileRegisterPresenter2;
 
-import validation.ScrollToInvalidFieldHelper;
+import ui.form.ScrollToInvalidFieldHelper;
 
 import contract.PersonDetailsContract;
 

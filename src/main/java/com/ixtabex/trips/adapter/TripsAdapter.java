@@ -39,7 +39,7 @@ import java.util.TreeSet;
 
 import app.vendor.CurrencyPrefixBuilder;
 import app.cache.convert.TripListMapper;
-import strings.StringBuilderFactory;
+import app.consent2.StringBuilderFactory;
 
 /**
  * RecyclerView adapter for the trips list; the list can start with a hero card and end with a

@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import contracts.ChangeDateContract;
-import mappers.FlexDataMapper;
+import app.flight.mapping.FlexDataMapper;
 
 /**
  * Date picker for changing an existing booking. From the branches below, mode 1 changes both

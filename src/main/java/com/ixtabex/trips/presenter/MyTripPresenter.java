@@ -12,7 +12,7 @@ import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.trips.model.MyTrip;
 import com.ixtabex.trips.utils.ManageBookingFlow;
 
-import callbacks.FlightsBundleCallback;
+import callback.FlightsBundleCallback;
 import contracts.MyTripContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -43,7 +43,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import constants.TermsConstants
-import callbacks.FlightsBundleCallback
+import callback.FlightsBundleCallback
 
 class ManageBookingFlow private constructor(
     private val surname: String,
@@ -157,7 +157,7 @@ class ManageBookingFlow private constructor(
         if (reservationFlight != null && dashboardFlight != null) {
             copyFareTypes()
             linkInfants()
-            callback?.onBundle(arguments)
+            callback?.onDone(arguments)
             // The order matters: a cancelled booking, then a group booking, then multi-city with
             // the checkin toggle off. Only a booking that passes all three opens trip details. The
             // callback gets the bundle in every case.
@@ -221,7 +221,7 @@ class ManageBookingFlow private constructor(
     private fun handleServiceError(error: ServiceError) {
         // The callback always gets null on failure. This lets callers tell failure apart from a
         // bundle delivered by proceedIfValid.
-        callback?.onBundle(null)
+        callback?.onDone(null)
 
         // Status 24 shows the cancelled-PNR dialog with a contact link. Every other error is
         // posted on the EventBus.
@@ -245,7 +245,7 @@ class ManageBookingFlow private constructor(
 
     private fun openContactUs(fm: FragmentManager, p1: DialogInterface, p2: Int) {
         val argsTerms = Bundle()
-        argsTerms.putString("webLink", TermsConstants.url)
+        argsTerms.putString("webLink", TermsConstants.CONTACT_US_URL)
         argsTerms.putInt("title", R.string.setting_contact_aer_lingus)
         argsTerms.putInt("screenName", R.string.ContactUs)
         val fragment: Fragment = TermsAndConditionsFragment()

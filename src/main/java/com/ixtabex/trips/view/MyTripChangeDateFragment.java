@@ -28,7 +28,7 @@ import com.squareup.timessquare.DayViewAdapter;
 import java.util.ArrayList;
 import java.util.Date;
 
-import tracking.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 import contract.ChangeDateContract;
 
 public class MyTripChangeDateFragment extends BaseDateFragment<ChangeDateContract.ChangeDatePresenter> implements ChangeDateContract.ChangeDateView {

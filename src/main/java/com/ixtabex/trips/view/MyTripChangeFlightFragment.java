@@ -43,7 +43,7 @@ import com.ixtabex.trips.preparator.AirportListPreparers;
 import com.ixtabex.trips.presenter.ChangeFeePresenter;
 
 import app.state.SdkConfig;
-import terms.TermsConstants;
+import constants.TermsConstants;
 import contract.ChangeFeeContract;
 import callback.FlightsBundleCallback;
 

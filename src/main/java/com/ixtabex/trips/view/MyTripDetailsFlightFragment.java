@@ -86,7 +86,7 @@ import contract.TripDetailsContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.k0_2;
 import io.reactivex.schedulers.b_2;
-import links.AppLinks;
+import constants.TermsConstants;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -967,7 +967,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                 }
 
                 private void openContactUs(DialogInterface dialog, int pos) {
-                    TermsAndConditionsFragment ucFragment = TermsAndConditionsFragment.create(AppLinks.CONTACT_US_URL,
+                    TermsAndConditionsFragment ucFragment = TermsAndConditionsFragment.create(TermsConstants.CONTACT_US_URL,
                             R.string.setting_contact_aer_lingus, R.string.ContactUs);
                     startFragment(ucFragment);
                 }

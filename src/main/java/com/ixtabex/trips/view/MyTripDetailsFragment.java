@@ -17,7 +17,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.viewpager2.widget.ViewPager2;
 
-import usecase.PrepareAirCheckInRequestUseCase;
+import app.checkin.PrepareAirCheckInRequestUseCase;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.boardpass.view.BoardingPassAddNewFragment;

@@ -57,7 +57,7 @@ import com.ixtabex.trips.presenter.MyTripSelectFlightPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import changeflight.FlightsBundleCallback;
+import callback.FlightsBundleCallback;
 import changeflight.MyTripSelectFlightView;
 import flightselection.FlightSelectionAdapter;
 import tracking.PageTracker;
@@ -66,7 +66,7 @@ import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
-import static links.AppLinks.CHANGE_FLIGHT_TERMS;
+import static constants.TermsConstants.CHANGE_FLIGHT_TERMS;
 
 /**
  * Screen where the user picks which legs of a booking to change. The selection decides whether the

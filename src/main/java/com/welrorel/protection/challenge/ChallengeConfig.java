@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.ChallengeResult;
 import com.welrorel.protection.model.ChallengeRequest;
 import repackaged.org.json.JSONObject;
-import util.ManifestRequestBuilder;
+import util.failure.ManifestRequestBuilder;
 
 public final class ChallengeConfig {
     // State counters used only for opaque branch checks.

@@ -2,7 +2,7 @@ package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.ValueConsumer;
 import com.welrorel.protection.model.ChallengeResult;
-import request.ManifestRequestBuilder;
+import util.failure.ManifestRequestBuilder;
 
 /**
  * Copies a ChallengeResult's debug info into the request builder under "debug_information".

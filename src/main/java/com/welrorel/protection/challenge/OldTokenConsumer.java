@@ -1,7 +1,7 @@
 package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.ValueConsumer;
-import request.ManifestRequestBuilder;
+import util.failure.ManifestRequestBuilder;
 
 /**
  * Copies a ChallengeConfig's key into the request builder under "old_token".

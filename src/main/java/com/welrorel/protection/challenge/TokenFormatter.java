@@ -1,6 +1,6 @@
 package com.welrorel.protection.challenge;
 
-import request.ManifestRequestBuilder;
+import util.failure.ManifestRequestBuilder;
 
 public final class TokenFormatter {
     // Opaque-predicate state; the parity of each update selects trap branches.

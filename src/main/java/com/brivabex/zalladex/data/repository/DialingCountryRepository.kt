@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.LruCache
 import com.brivabex.zalladex.ui.picker.model.CountryInfo
 import country.CountryCode
-import locale.LocaleProvider
+import app.locale.LocaleProvider
 import resources.R
 import strings.localizedString
 import java.util.Locale

@@ -13,7 +13,7 @@ import com.brivabex.zalladex.ui_kit.arch.mvp.Presenter
 import com.brivabex.zalladex.ui_kit.params.PhoneInputData
 import com.brivabex.zalladex.ui_kit.utils.ClickData
 import country.CountryCode
-import parcel.Keep
+import parcel.support.Keep
 
 interface PromoWidgetContract {
 

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.Dimens
+import pay.resources.ResourceIds.Dimens
 import extensions.ImageBinder
 import extensions.TextBinder
 import app.ui.model.Clause

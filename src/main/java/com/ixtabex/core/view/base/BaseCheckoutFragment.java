@@ -60,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import scrolling.ScrollToInvalidFieldHelper;
+import ui.form.ScrollToInvalidFieldHelper;
 
 import app.vendor.CurrencyPrefixBuilder;
 

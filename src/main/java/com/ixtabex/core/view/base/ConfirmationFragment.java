@@ -79,9 +79,8 @@ import com.quantummetric.instrument.EventType;
 import java.util.ArrayList;
 import java.util.List;
 
-import links.TermsConstants;
+import constants.TermsConstants;
 import metrics.EventUtils;
-import nullness.NeverNull;
 
 public class ConfirmationFragment extends BaseBookFragment implements FlightCheckInContract.FlightCheckInView {
 
@@ -515,8 +514,8 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
     @Override
     public void setTotalPrice(
             final int label,
-            @NeverNull final String totalWithCurrency,
-            @NeverNull final String totalWithoutCurrency,
+            @NonNull final String totalWithCurrency,
+            @NonNull final String totalWithoutCurrency,
             boolean right
     ) {
         if (RedesignFlags.isRedesignEnabled()) {
@@ -787,12 +786,12 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
 
     @Override
     public void addSeats(
-            @NeverNull String passengerName,
+            @NonNull String passengerName,
             int imageResId,
-            @NeverNull List<? extends Pair2<String, String>> flightNumbers,
-            @NeverNull List<? extends Pair2<String, String>> departureTimes,
-            @NeverNull List<String> departureDateTimes,
-            @NeverNull List<? extends Pair2<String, String>> seats
+            @NonNull List<? extends Pair2<String, String>> flightNumbers,
+            @NonNull List<? extends Pair2<String, String>> departureTimes,
+            @NonNull List<String> departureDateTimes,
+            @NonNull List<? extends Pair2<String, String>> seats
     ) {
         // imageResId is an index into the passenger image array, not a resource id. It must lie
         // within the bounds of confirmation_passenger_ids.
@@ -1084,7 +1083,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
     }
 
     @Override
-    public void showMyTripScreen(@NonNull String lastName, @NonNull String booking, Boolean loginEnable, callbacks.FlightsBundleCallback sequenceDoneListener) {
+    public void showMyTripScreen(@NonNull String lastName, @NonNull String booking, Boolean loginEnable, callback.FlightsBundleCallback sequenceDoneListener) {
         if (getContext() != null) {
             ManageBookingFlow.launchWithCallback(lastName, booking, getParentFragmentManager(), getContext(), loginEnable, sequenceDoneListener);
         }

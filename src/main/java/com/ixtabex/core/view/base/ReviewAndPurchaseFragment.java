@@ -92,10 +92,10 @@ import com.ixtabex.search.presenter.ReviewChangePresenter;
 import com.ixtabex.search.view.OverbookingDialogFragment;
 import com.ixtabex.shopping.model.voucher.VoucherResponse;
 
-import config.TermsConstants;
+import constants.TermsConstants;
 import dagger.hilt.android.AndroidEntryPoint;
 import payment.CardSelectionCallback;
-import scroll.ScrollToInvalidFieldHelper;
+import ui.form.ScrollToInvalidFieldHelper;
 import consent.prefs.FileNameBuilder;
 import app.vendor.CurrencyPrefixBuilder;
 import tracking.ScreenTracker;

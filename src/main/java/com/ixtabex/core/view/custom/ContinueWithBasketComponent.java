@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.y1_2;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.analytics.SearchAnalytics;
 

@@ -35,7 +35,7 @@ import com.ixtabex.mobile.R
 import com.ixtabex.module.common.repeatObserving
 import com.ixtabex.search.model.book.BookFlight
 import com.albedor.threeds.sdk.api.transaction.challenge.ChallengeParameters
-import scroll.ScrollToInvalidFieldHelper
+import ui.form.ScrollToInvalidFieldHelper
 
 class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_fragment) {
 

@@ -20,7 +20,7 @@ import com.ixtabex.search.model.book.BookFlight;
 
 import java.util.List;
 
-import terms.TermsConstants;
+import constants.TermsConstants;
 
 import nullness.NotNullParam;
 

@@ -52,7 +52,7 @@ import com.ixtabex.search.model.details.Passenger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.filter
 import java.util.Locale
-import validation.ScrollToInvalidFieldHelper
+import ui.form.ScrollToInvalidFieldHelper
 
 @AndroidEntryPoint
 internal class PurchaseFragment : Hilt_PurchaseFragment(

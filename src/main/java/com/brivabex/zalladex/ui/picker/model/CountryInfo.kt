@@ -3,7 +3,7 @@ package com.brivabex.zalladex.ui.picker.model
 import android.os.Parcel
 import android.os.Parcelable
 import country.CountryCode
-import parcel.Keep
+import parcel.support.Keep
 
 @Keep
 public data class CountryInfo(

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import com.brivabex.zalladex.ui_kit.utils.ContrastUtils
 import com.brivabex.zalladex.ui_kit.utils.RoundRectOutlineProvider
-import params.ButtonParams
+import ui.promo.ButtonParams
 import textbinding.bindTx
 import app.ui.model.Clause
 import uikit.R

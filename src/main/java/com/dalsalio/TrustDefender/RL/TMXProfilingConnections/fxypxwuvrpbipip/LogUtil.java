@@ -9,7 +9,7 @@ import java.util.regex.Pattern;
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
-import app.vendor.StringBuilderHelper;
+import com.ixtabex.StringBuilderHelper;
 
 /**
  * Logging helpers; output calls are stubbed out, only loggability checks and message formatting remain.

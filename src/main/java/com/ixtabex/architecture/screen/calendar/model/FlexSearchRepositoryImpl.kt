@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import flight.booking.FlightSearchService
-import w6.FlexDataMapper
+import app.flight.mapping.FlexDataMapper
 
 public class FlexSearchRepositoryImpl : FlightSearchService {
 

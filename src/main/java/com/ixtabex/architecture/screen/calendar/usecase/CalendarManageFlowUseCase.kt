@@ -10,7 +10,7 @@ import com.ixtabex.trips.model.CoreJourneyData
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
-import w4.FlexSearchRequestFactory
+import calendar.FlexSearchRequestFactory
 
 /**
  * Use case that sends the manage flow flex search request for the calendar.

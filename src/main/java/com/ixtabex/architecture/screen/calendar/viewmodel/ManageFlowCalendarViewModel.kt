@@ -16,7 +16,7 @@ import flight.booking.ChangeMode
 import flight.booking.Consumer
 import flight.booking.DaysSelection
 import flight.booking.SelectionState
-import w6.FlexDataMapper
+import app.flight.mapping.FlexDataMapper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Calendar

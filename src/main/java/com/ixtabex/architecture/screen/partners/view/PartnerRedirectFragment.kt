@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import com.ixtabex.IxtaBexApplication
-import com.ixtabex.architecture.screen.partners.viewmodel.PartnerRedirectParams
+import com.ixtabex.architecture.screen.partners.viewmodel.BookingParams as PartnerRedirectParams
 import com.ixtabex.architecture.screen.partners.viewmodel.PartnersRedirectViewModel
 import com.ixtabex.core.di.ViewModelFactories
 import com.ixtabex.core.di.ViewModelLazy
@@ -148,13 +148,13 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(view) {
-            findViewById<View>(R.id.partner_continue).setOnClickListener { viewModel.onContinue() }
-            findViewById<View>(R.id.partner_cancel).setOnClickListener { viewModel.cancel() }
+            findViewById<View>(R.id.partner_continue).setOnClickListener { viewModel.onContinueClick() }
+            findViewById<View>(R.id.partner_cancel).setOnClickListener { viewModel.onBackClick() }
 
             // The event is acted on only if not yet consumed, so a redelivered value does not
             // close the screen twice. If a BookAFlightFragment is still in the fragment manager,
             // the back stack is unwound to it; otherwise a normal back press is used.
-            viewModel.closeScreen.observe(viewLifecycleOwner, Observer {
+            viewModel.backEvent.observe(viewLifecycleOwner, Observer {
                 if (!it.isConsumed) {
                     val bookFlightFragment = fragmentManager?.fragments?.firstOrNull { fragment ->
                         fragment is BookAFlightFragment
@@ -173,7 +173,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
         val logo = view.findViewById<ImageView>(R.id.partner_logo)
         // A null logo hides the image view and clears its drawable, so no stale logo from an
         // earlier value stays visible.
-        viewModel.partnerLogo.observe(viewLifecycleOwner, Observer {
+        viewModel.logo.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 logo.visibility = View.VISIBLE
                 logo.setImageResource(it)
@@ -183,7 +183,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
             }
         })
 
-        viewModel.redirectUrl.observe(viewLifecycleOwner, Observer {
+        viewModel.continueEvent.observe(viewLifecycleOwner, Observer {
             // consume() returns the URL once and null afterwards, so the browser is not reopened
             // when the observer is re-attached or the value is redelivered.
             it.consume()?.run {

@@ -1,6 +1,6 @@
 package com.ixtabex.architecture.screen.partners.viewmodel;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the partner code constant, which is read statically.

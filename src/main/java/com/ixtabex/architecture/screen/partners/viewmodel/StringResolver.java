@@ -2,7 +2,7 @@ package com.ixtabex.architecture.screen.partners.viewmodel;
 
 import androidx.annotation.StringRes;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Resolves the specified string resources by their ids.

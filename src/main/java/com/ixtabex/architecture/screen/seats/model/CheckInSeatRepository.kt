@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import resource.Resource
+import com.ixtabex.module.common.Resource
 import app.booking.viewmodel.SeatsApi
 import app.booking.viewmodel.SeatsRepository.SeatRepositoryContract
 

@@ -34,8 +34,8 @@ import kotlinx.coroutines.cancel
 import resource.Status
 import app.booking.viewmodel.SeatLocation
 import app.booking.viewmodel.SeatMapDetails
-import seatmap.SeatMapDisplay
-import app.booking.viewmodel.SeatSelectionState
+import com.ixtabex.network.model.bags.SeatMapDisplay
+import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
 import seatmap.SeatsContract.SeatsInteractor
 import seatmap.SeatsContract.SeatsInteractor.Event
 

@@ -21,7 +21,7 @@ import com.ixtabex.search.model.details.Seat
 import app.booking.viewmodel.SeatMapDetails
 import app.booking.viewmodel.SeatMapDisplay2
 import app.booking.viewmodel.SeatPoint
-import app.booking.viewmodel.SeatSelectionState
+import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
 import app.booking.viewmodel.SeatsInteractor
 import kotlinx.coroutines.cancel
 

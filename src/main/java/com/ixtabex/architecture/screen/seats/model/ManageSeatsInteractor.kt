@@ -23,7 +23,7 @@ import kotlinx.coroutines.cancel
 import app.booking.viewmodel.SeatMapDetails
 import app.booking.viewmodel.SeatMapDisplay2
 import app.booking.viewmodel.SeatPoint
-import app.booking.viewmodel.SeatSelectionState
+import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
 import app.booking.viewmodel.SeatsInteractor
 
 class ManageSeatsInteractor(

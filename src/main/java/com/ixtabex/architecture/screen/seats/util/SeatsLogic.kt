@@ -3,7 +3,7 @@ package com.ixtabex.architecture.screen.seats.util
 import app.booking.viewmodel.SeatLocation
 import app.booking.viewmodel.SeatMapDetails
 import app.booking.viewmodel.SeatMapDisplay2
-import app.booking.viewmodel.SeatSelectionState
+import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
 import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.core.viewmodel.LocalizedMessage
 import com.ixtabex.mobile.R

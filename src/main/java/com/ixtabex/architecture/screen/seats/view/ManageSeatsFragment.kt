@@ -34,7 +34,7 @@ import com.ixtabex.module.purchase.presentation.PurchaseFragment
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.view.SeatsSecondLegDialogFragment
 import com.ixtabex.trips.model.CoreJourneyData
-import links.UrlConstants
+import constants.TermsConstants
 import app.booking.viewmodel.SeatMapDisplay2
 import seatmap.SeatsContract
 import tracking.ScreenTracker
@@ -212,7 +212,7 @@ class ManageSeatsFragment : SeatsFragment() {
                 override fun onClick(link: View) {
                     startFragment(
                         TermsAndConditionsFragment.createWithUrl(
-                            UrlConstants.CONTACT_URL,
+                            TermsConstants.CONTACT_URL,
                             R.string.setting_contact_aer_lingus, R.string.ContactUs
                         )
                     )

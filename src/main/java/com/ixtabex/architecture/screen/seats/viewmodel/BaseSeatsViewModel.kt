@@ -28,7 +28,7 @@ import app.format.PriceFormatter
 import app.booking.viewmodel.BookingViewModel
 import seats.PassengerSeatItem
 import app.booking.viewmodel.SeatMapDetails
-import seats.SeatMapDisplay
+import com.ixtabex.network.model.bags.SeatMapDisplay
 import app.booking.viewmodel.SeatPoint
 import app.booking.viewmodel.SeatsInteractor
 import seats.SelectedPassengers

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.booking.viewmodel.BookingViewModel.ExtrasViewModel
-import booking.SeatsInteractor
+import app.booking.viewmodel.SeatsInteractor
 import app.format.PriceFormatter
 import com.ixtabex.architecture.screen.seats.model.CheckInSeatsInteractor
 import com.ixtabex.core.utils.SingleUseValue

@@ -1,6 +1,6 @@
 package com.ixtabex.core.network.base.rest
 
-import annotations.ExperimentalApi
+import app.mivenia.ExperimentalApi
 import com.ixtabex.ApiGateway
 import com.ixtabex.core.network.base.CallWrapper
 import com.ixtabex.core.network.base.ServiceCall

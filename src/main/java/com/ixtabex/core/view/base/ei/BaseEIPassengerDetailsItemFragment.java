@@ -31,7 +31,7 @@ import com.ixtabex.core.validation.EmailValidator;
 import com.ixtabex.core.validation.MinLengthValidator;
 import com.ixtabex.core.validation.PhoneNumberValidator;
 import com.ixtabex.core.validation.RegexValidator;
-import com.ixtabex.core.validation.Validator;
+import com.ixtabex.core.validation.BaseValidator;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.adapter.CountryAdapter;
 import com.ixtabex.core.view.base.BasePassengerDetailsItemFragment;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import config.TermsConstants;
+import constants.TermsConstants;
 
 /**
  * Per-passenger form for the EI booking flow. Passenger id 0 is the lead passenger and is the only
@@ -412,7 +412,7 @@ public abstract class BaseEIPassengerDetailsItemFragment extends BasePassengerDe
         final Object fp = programTextHolder.getSelectedObject();
         if (fp instanceof FrequentFlyerProgram) {
             final FrequentFlyerProgram frequentFlyerProgram = (FrequentFlyerProgram) fp;
-            final Validator v = new RegexValidator(
+            final BaseValidator v = new RegexValidator(
                     frequentFlyerProgram.getRegex(),
                     frequentFlyerProgram.getErrorResId());
             final String regex = frequentFlyerProgram.getRegex();

@@ -470,9 +470,9 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	}
 
 	@Override
-	public void showCarHireDetails(@xg.l_2 String carHirePrice, @xg.l_2 String pickUpLocation,
-				  @xg.l_2 String pickUpDate, @xg.l_2 String dropOffDate,
-				  @xg.l_2 String duration, boolean shouldExplainAgeSurcharge) {
+	public void showCarHireDetails(@org.jetbrains.annotations.NotNull String carHirePrice, @org.jetbrains.annotations.NotNull String pickUpLocation,
+				  @org.jetbrains.annotations.NotNull String pickUpDate, @org.jetbrains.annotations.NotNull String dropOffDate,
+				  @org.jetbrains.annotations.NotNull String duration, boolean shouldExplainAgeSurcharge) {
 		this.carHirePrice.setText(carHirePrice);
 		this.payOnCollectionLocation.setText(pickUpLocation);
 		this.payOnCollectionPickUpDate.setText(pickUpDate);

@@ -68,7 +68,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import helpers.ScrollToFirstInvalidFieldHelper
 import java.text.ParseException
 import java.util.Date
-import urls.TermsConstants
+import constants.TermsConstants
 
 @AndroidEntryPoint
 class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragment() {

@@ -29,7 +29,7 @@ import com.ixtabex.core.view.custom.view.FloatLabelView
 import com.ixtabex.mobile.R
 import com.ixtabex.search.model.USAState
 
-import helpers.ScrollToInvalidFieldHelper
+import ui.form.ScrollToInvalidFieldHelper
 
 /**
  * Holds the optional COVID contact section of a check-in passenger form: a yes/no question, a

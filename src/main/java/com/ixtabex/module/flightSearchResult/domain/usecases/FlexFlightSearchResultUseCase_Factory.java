@@ -10,7 +10,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mapper.FlexDataMapper;
+import app.flight.mapping.FlexDataMapper;
 
 /**
  * Unscoped factory for a use case with three dependencies; each get() builds a new instance.

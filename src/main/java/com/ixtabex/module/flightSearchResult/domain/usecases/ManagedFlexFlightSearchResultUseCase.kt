@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import mapper.FlexDataMapper
+import app.flight.mapping.FlexDataMapper
 
 class ManagedFlexFlightSearchResultUseCase @Inject constructor(
     private val manageFlightRepository: ManageFlightRepository,

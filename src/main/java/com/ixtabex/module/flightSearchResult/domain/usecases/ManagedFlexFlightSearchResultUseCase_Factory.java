@@ -9,7 +9,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import mapper.FlexDataMapper;
+import app.flight.mapping.FlexDataMapper;
 
 /**
  * Unscoped factory taking the manage-flight repository plus the flex mapper; every get() builds a

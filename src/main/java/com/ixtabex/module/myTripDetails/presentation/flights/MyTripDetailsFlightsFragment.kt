@@ -31,7 +31,7 @@ import com.ixtabex.trips.view.MyTripSelectFlightFragment
 import com.ixtabex.trips.view.MyTripsFareSummaryFragment
 import com.ixtabex.trips.view.TripButtonDividerDecoration
 import kotlinx.coroutines.flow.filter
-import links.TermsConstants.CONTACT_URL
+import constants.TermsConstants.CONTACT_URL
 
 class MyTripDetailsFlightsFragment :
     BaseIxtaBexFragment(

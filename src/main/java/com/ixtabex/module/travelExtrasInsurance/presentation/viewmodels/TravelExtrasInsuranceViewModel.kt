@@ -27,7 +27,7 @@ import com.ixtabex.network.model.make.TravelInsurance
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.Passenger
 import dagger.hilt.android.lifecycle.HiltViewModel
-import eventbus.DefaultBasketPresenter
+import com.ixtabex.search.model.DefaultBasketPresenter
 import eventbus.RxBus
 import java.util.Locale
 import java.util.regex.Pattern
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import tracking.AnalyticsParams
+import com.ixtabex.core.utils.analytics.AnalyticsParams
 
 @HiltViewModel
 class TravelExtrasInsuranceViewModel @Inject constructor(

@@ -1,6 +1,6 @@
 package com.ixtabex.search.view.extras.carhire
 
-import adapters.CarHireAdapter
+import ui.carhire.CarHireAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -17,7 +17,7 @@ import com.ixtabex.core.utils.analytics.ClickEvent
 import com.ixtabex.core.viewmodel.LocalizedMessage
 import com.ixtabex.mobile.R
 import com.ixtabex.search.model.details.CarHire
-import pricing.PriceFormatter
+import app.format.PriceFormatter
 import java.util.Calendar
 import java.util.Date
 
