@@ -14,7 +14,7 @@ import com.ixtabex.core.network.base.rest.ReservationRetrieveRequest;
 import com.ixtabex.core.utils.BundleValueCache;
 import com.ixtabex.core.utils.CacheHelper;
 import com.ixtabex.core.utils.ConverterUtilsKt;
-import com.ixtabex.core.view.ViewMessageUtils;
+import com.ixtabex.core.view.SnackbarHelper;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.base.BaseSearchFragment;
 import com.ixtabex.mobile.R;
@@ -54,26 +54,26 @@ public class CheckInSearchFragment extends BaseSearchFragment implements Refresh
                 // cancelled.
                 BookFlight bookFlight = ConverterUtilsKt.toBookFlight(data);
                 if (bookFlight == null) {
-                    ViewMessageUtils.showMessage(getView(), R.string.check_in_status_unavailable_message);
+                    SnackbarHelper.showMessage(getView(), R.string.check_in_status_unavailable_message);
                     return;
                 }
                 if (bookFlight.isGroup()) {
-                    ViewMessageUtils.showMessage(getView(), R.string.checked_in_unavailable_group_booking);
+                    SnackbarHelper.showMessage(getView(), R.string.checked_in_unavailable_group_booking);
                     return;
                 }
                 if (bookFlight.isMultiCity() && !ConfigsProvider.getConfigs().getFeatureFlags().getEnableMultiCityCheckin()) {
-                    ViewMessageUtils.showMessage(getView(), R.string.message_check_in_multi_reservation);
+                    SnackbarHelper.showMessage(getView(), R.string.message_check_in_multi_reservation);
                     return;
                 }
                 // Only this branch hides the progress dialog itself; the other early returns leave
                 // it to the request handling.
                 if (!checkFullFlightInfo(bookFlight)) {
-                    ViewMessageUtils.showMessage(getView(), R.string.check_in_status_unavailable_message);
+                    SnackbarHelper.showMessage(getView(), R.string.check_in_status_unavailable_message);
                     InternetActionManager.getExisting().hideProgressDialog();
                     return;
                 }
                 if (bookFlight.isCancelled()) {
-                    ViewMessageUtils.showMessage(getView(),
+                    SnackbarHelper.showMessage(getView(),
                             com.ixtabex.core.model.Error.ErrorType.RESERVATION_CANCELLED.getMessageResId());
                     return;
                 }
@@ -90,7 +90,7 @@ public class CheckInSearchFragment extends BaseSearchFragment implements Refresh
                 checkInFragment.setArguments(mBundle);
                 startIxtabexFlightFragment(checkInFragment, true);
             } else {
-                ViewMessageUtils.showMessage(getView(), R.string.check_in_status_unavailable_message);
+                SnackbarHelper.showMessage(getView(), R.string.check_in_status_unavailable_message);
             }
         }
 
@@ -99,7 +99,7 @@ public class CheckInSearchFragment extends BaseSearchFragment implements Refresh
             // Only status code 24 produces a message here, the cancelled-reservation one. Any
             // other error, or a null one, shows nothing from this listener.
             if (errorMsg != null && errorMsg.getStatusCode() == 24) {
-                ViewMessageUtils.showMessage(getView(),
+                SnackbarHelper.showMessage(getView(),
                         com.ixtabex.core.model.Error.ErrorType.RESERVATION_CANCELLED.getMessageResId());
             }
         }

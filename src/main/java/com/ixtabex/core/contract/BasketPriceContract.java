@@ -98,7 +98,7 @@ public final class BasketPriceContract {
 		void onPriceExpanded();
 	}
 	public interface BasketPricePresenter {
-		void setBasketListener(@NonNull BasketLayout.PresenterStrategy presenter);
+		void setBasketListener(@NonNull BasketLayout.BasketStrategyType presenter);
 
 		void setBasketAmount(float totalPrice);
 

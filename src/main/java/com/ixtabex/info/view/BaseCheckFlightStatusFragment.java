@@ -17,7 +17,7 @@ import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
-import com.ixtabex.core.view.MessageHelper;
+import com.ixtabex.core.view.SnackbarHelper;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.model.FlightInfoRequest;
@@ -91,7 +91,7 @@ public abstract class BaseCheckFlightStatusFragment extends BaseIxtaBexFragment 
 						if (error.getErrorMsg() == null) {
 							error.setErrorMsg(getContext().getString(R.string.general_error_text));
 						}
-						MessageHelper.showMessage(getView(), error.getErrorMsg());
+						SnackbarHelper.showMessage(getView(), error.getErrorMsg());
 					}
 
 					@Override
@@ -115,7 +115,7 @@ public abstract class BaseCheckFlightStatusFragment extends BaseIxtaBexFragment 
 						flightInfoRequest.getArrival(), callback);
 				}
 			} else {
-				MessageHelper.showMessageRes(getView(), validateResult);
+				SnackbarHelper.showSnackbarMessageRes(getView(), validateResult);
 			}
 		});
 

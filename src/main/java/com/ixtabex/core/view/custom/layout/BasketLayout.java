@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference;
  */
 public class BasketLayout extends ScrollView implements BasketPriceContract.BasketPriceView {
 
-	public enum PresenterStrategy {
+	public enum BasketStrategyType {
 		SHOPPING, BOOKING, CHECK_IN, DASHBOARD
 	}
 
@@ -246,7 +246,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	 *
 	 * @param strategy the presenter strategy for the get state used
 	 */
-	public void setStrategy(PresenterStrategy strategy) {
+	public void setStrategy(BasketStrategyType strategy) {
 		setStrategyWithLonghaul(strategy, false);
 	}
 
@@ -254,7 +254,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	 * Any strategy other than BOOKING, CHECK_IN or DASHBOARD uses the shopping presenter, the only
 	 * one given isLonghaul. The presenter is replaced on every call.
 	 */
-	public void setStrategyWithLonghaul(PresenterStrategy strategy, boolean isLonghaul) {
+	public void setStrategyWithLonghaul(BasketStrategyType strategy, boolean isLonghaul) {
 		switch (strategy) {
 			case BOOKING:
 				presenter = new BookingBasketPresenter(this);

@@ -33,7 +33,7 @@ import com.ixtabex.core.view.SnackbarHelper;
 import com.ixtabex.core.view.base.BaseBookFragment;
 import com.ixtabex.core.view.custom.ContinueComponent;
 import com.ixtabex.core.view.custom.layout.PriceLayout;
-import com.ixtabex.core.view.custom.layout.PriceLineLayout;
+import com.ixtabex.core.view.custom.layout.BasketItemView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.model.RemoveAncillariesRequest;
@@ -135,8 +135,8 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
 
     private void addTotal(String currency, String passenger, String price, boolean refundable) {
         if (!TextUtils.isEmpty(price)) {
-            PriceLineLayout sumDetail = new PriceLineLayout(getActivity());
-            sumDetail.bind(PriceLineLayout.Style.NORMAL, passenger, price, 0, currency, true, refundable,
+            BasketItemView sumDetail = new BasketItemView(getActivity());
+            sumDetail.setDetailedItem(BasketItemView.ItemType.NORMAL, passenger, price, 0, currency, true, refundable,
                     R.string.travel_extras_travel_insurance_price_tax_included, false, "");
             listTotal.addView(sumDetail);
         }

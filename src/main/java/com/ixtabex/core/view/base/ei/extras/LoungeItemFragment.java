@@ -3,7 +3,7 @@ package com.ixtabex.core.view.base.ei.extras;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixtabex.core.extension.ListViewExtensions;
+import com.ixtabex.core.extension.ViewExtensions;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.view.base.BaseLoungeItemFragment;
 import com.ixtabex.mobile.R;
@@ -79,7 +79,7 @@ public class LoungeItemFragment extends BaseLoungeItemFragment {
 
         passengerList.setAdapter(adapter);
         // Sizes the list to the full height of its rows.
-        ListViewExtensions.fitListViewToContent(passengerList);
+        ViewExtensions.fitListViewToContent(passengerList);
 
         initSlider();
 
