@@ -2,8 +2,8 @@ package app.locale;
 
 import android.os.LocaleList;
 
-import androidx.annotation.w0_2;
-import androidx.compose.ui.text.platform.y_2;
+import androidx.annotation.RequiresApi;
+import androidx.compose.ui.text.platform.SynchronizedObject;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -17,11 +17,11 @@ import androidx.annotation.Nullable;
  * and uses a synchronized block to ensure thread safety when accessing the current
  * environment.
  */
-@w0_2(api = 24)
+@RequiresApi(api = 24)
 public final class LocaleListProvider implements LocaleProvider {
 
     @NonNull
-    private final y_2 lock = new y_2();
+    private final SynchronizedObject lock = new SynchronizedObject();
 
     @Nullable
     private LocaleList cachedList;

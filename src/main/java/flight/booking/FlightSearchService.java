@@ -2,7 +2,7 @@ package flight.booking;
 
 import com.ixtabex.core.model.FlexResponse;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +28,6 @@ public interface FlightSearchService extends BaseService {
             @NonNull String grade,
             @Nullable String currency,
             @Nullable String lowestFare,
-            @NonNull kotlin.coroutines.Continuation<? super i_2<FlexResponse>> $completion
+            @NonNull kotlin.coroutines.Continuation<? super Flow<FlexResponse>> $completion
     );
 }

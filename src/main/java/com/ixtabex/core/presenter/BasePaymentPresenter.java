@@ -77,7 +77,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 
@@ -358,7 +358,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
         // A null response or option list keeps the previous options and Avios flag.
         if (response != null && response.getPaymentOptions() != null) {
             // Avios can be applied when any of the offered payment options is Avios
-            isAviosApplicable = w_2.v1(response.getPaymentOptions(), option -> isAviosOption(option));
+            isAviosApplicable = CollectionsKt.any(response.getPaymentOptions(), option -> isAviosOption(option));
             view.setApplicablePaymentCard(response.getPaymentOptions());
             paymentOptions = response.getPaymentOptions();
         }

@@ -417,7 +417,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
     public void onAttach(@NonNull Context context) {
         // Stores whatever the call returns, not the context that was passed in. It is cleared
         // again in onStop.
-        this.context = dagger.hilt.android.internal.managers.g_2.d(context);
+        this.context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
         this.analyticsTracker = AnalyticsTracker.from(context);
     }
 

@@ -24,7 +24,6 @@ import com.ixtabex.search.model.details.Passenger;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
-import com.daimajia.slider.library.SliderTypes.b_2;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -112,7 +111,7 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
     protected void initSlider(final List<String> images) {
         BaseSliderView sliderView;
         for (final String s : images) {
-            sliderView = new b_2(getActivity()) {
+            sliderView = new BaseSliderView(getActivity()) {
                 @Override
                 public View getView() {
                     final View contentView = super.getView();
@@ -124,7 +123,7 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
             sliderView.setPicasso(Picasso.get());
             // The same drawable serves as the image, the empty placeholder and the error image.
             sliderView.image(getDrawable()).empty(getDrawable()).error(getDrawable()).setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
-            slider.d(sliderView);
+            slider.addSlider(sliderView);
         }
         slider.setPresetTransformer(SliderLayout.Transformer.Default);
         // The position indicator is shown only when there is more than one image to page through.
@@ -133,7 +132,7 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
         } else {
             slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
         }
-        slider.s();
+        slider.stopAutoCycle();
     }
 
     @Override

@@ -952,7 +952,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
         // The view counts as active only while it has a context, is added, and the extra
         // parent-manager check is false. showError relies on this to avoid showing dialogs on a
         // detached fragment.
-        return getContext() != null && isAdded() && !getParentFragmentManager().e1();
+        return getContext() != null && isAdded() && !getParentFragmentManager().isStateSaved();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.core.view.y1_2;
+import androidx.core.view.ViewKt;
 
 import androidx.annotation.NonNull;
 
@@ -29,9 +29,9 @@ import com.ixtabex.search.helper.TransportableBasketController;
 import com.brivabex.zalladex.api.c_2;
 import com.brivabex.zalladex.ui.button.ZallaDexButton;
 
-import dagger.hilt.android.internal.managers.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Objects;
 
@@ -218,8 +218,8 @@ public class ContinueWithBasketComponent extends ContinueComponent {
      * Exactly one of the Revolut Pay container and the regular continue view is shown.
      */
     public void setRevolutEnabled(boolean isEnabled) {
-        y1_2.z(zallaDexContainer, isEnabled);
-        y1_2.z(regularContinueView, !isEnabled);
+        ViewKt.setVisible(zallaDexContainer, isEnabled);
+        ViewKt.setVisible(regularContinueView, !isEnabled);
     }
 
     public void setScreenName(@NonNull String screenName) {
@@ -259,7 +259,7 @@ public class ContinueWithBasketComponent extends ContinueComponent {
      */
     protected TransportableBasketController createBasketHelper(View rootView, ImageView expandButton, View basketView, View priceBasket, View backgroundView) {
 
-        Context context = g_2.d(getContext());
+        Context context = FragmentComponentManager.findActivity(getContext());
 
         return new TransportableBasketController(
                 expandButton,
@@ -267,7 +267,7 @@ public class ContinueWithBasketComponent extends ContinueComponent {
                 basketView,
                 priceBasket,
                 backgroundView,
-                (Activity) g_2.d(getContext()),
+                (Activity) FragmentComponentManager.findActivity(getContext()),
                 expandable,
                 new TransportableBasketController.BasketStateListener() {
 

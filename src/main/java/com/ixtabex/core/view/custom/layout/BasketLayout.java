@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixtabex.core.contract.BasketPriceContract;
@@ -484,7 +484,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	}
 
 	@Override
-	public void showDccTotal(@o0_2 String dccCurrencyCode, @o0_2 String dccAmount) {
+	public void showDccTotal(@NonNull String dccCurrencyCode, @NonNull String dccAmount) {
 		String title = getResources().getString(R.string.basket_dcc_price_title);
 		// The row is created and added only once; later calls restyle and update it in place.
 		boolean dccRowExists = dccTotalRow != null;
