@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import androidx.annotation.NonNull;
-import links.TermsConstants;
+import constants.TermsConstants;
 
 /**
  * Clickable text span that opens the page for its link key; the key is matched against localized
