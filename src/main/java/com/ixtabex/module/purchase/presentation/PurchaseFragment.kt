@@ -52,7 +52,7 @@ import com.ixtabex.search.model.details.Passenger
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.filter
 import java.util.Locale
-import validation.ScrollToInvalidFieldHelper
+import ui.form.ScrollToInvalidFieldHelper
 import com.ixtabex.core.view.base.ChangeFeeItem.ChangeFeeType
 import com.ixtabex.databinding.ChangeFeesBinding
 
