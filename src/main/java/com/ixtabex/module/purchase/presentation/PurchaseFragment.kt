@@ -99,7 +99,7 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
     internal val mainViewModel: MainViewModel by activityViewModels()
 
     override val screenName: Int
-        get() = viewModel.getScreenNameResId()
+        get() = viewModel.screenNameResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

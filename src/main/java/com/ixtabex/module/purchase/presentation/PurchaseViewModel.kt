@@ -225,27 +225,23 @@ class PurchaseViewModel @Inject constructor(
         flowOf(
             StaticScreenData(
                 bookFlight = bookFlight,
-                journeyInfo = _tripSummary.value.journeyInfos ?: emptyList(),
-                passengersForTraveller = createPassengersList(),
-                selectedJourneyInfoMap = selectedInMakeJourneyInfoMap,
-                changeFees = if (bookingFlowMode.value == BookingFlowMode.CHANGE) {
+                journeyInfos = _tripSummary.value.journeyInfos ?: emptyList(),
+                passengers = createPassengersList(),
+                selectedInMakeJourneyInfoMap = selectedInMakeJourneyInfoMap,
+                changeFeeItems = if (bookingFlowMode.value == BookingFlowMode.CHANGE) {
                     // Change fees are computed only in change mode, from the journeys selected
                     // when the booking was made.
                     _tripSummary.value.generateChangeFees(selectedInMakeJourneyInfoMap, resources)
                 } else {
                     emptyList()
                 },
-                bookingFlowMode = bookingFlowMode.value,
+                flowMode = bookingFlowMode.value,
             ),
         )
 
     val tncData =
         combine(paymentData, aviosState, voucherState) { data, avios, voucher ->
-            TncData(
-                paymentData = data,
-                aviosState = avios,
-                voucherData = voucher,
-            )
+            TncDataCombiner()(data, avios, voucher)
         }
 
     private val _revolutPaymentState = MutableStateFlow<RevolutPaymentState>(RevolutPaymentState.PaymentNA)
@@ -288,6 +284,8 @@ class PurchaseViewModel @Inject constructor(
                     is Resource.Success -> {
                         internetActionManager.hideProgress()
                         sendQmCompleteIds(paymentId, aviosPaymentId)
+                        // The booking is made: the screen moves on to the confirmation.
+                        _cardPaymentState.value = CardPaymentState.Completed(createConfirmationBundle(), false)
                     }
                     is Resource.Error -> {
                         crashlytics.recordException(status.exception)
@@ -635,16 +633,16 @@ class PurchaseViewModel @Inject constructor(
                 }
                 is CardChallengeState.Initial -> {
                     _cardPaymentState.value = CardPaymentState.CardChallenge(
-                        status = ProcessCardPaymentStatus.Challenge(
+                        challengeProcessCardPaymentStatus = ProcessCardPaymentStatus.Challenge(
                             transaction = it.transaction,
                             threeDSAuthResponse = it.threeDSAuthResponse,
                             purchaseRequest = it.purchaseRequest,
-                            cardPaymentToken = it.paymentToken,
+                            paymentToken = it.paymentToken,
                             tokenizationToken = it.tokenizationToken,
                             paymentId = it.paymentId,
                             aviosPaymentId = it.aviosPaymentId,
                         ),
-                        useCase = cardChallengeUseCase,
+                        challengeStatusReceiver = cardChallengeUseCase,
                     )
                 }
                 else -> Unit
@@ -1028,7 +1026,7 @@ class PurchaseViewModel @Inject constructor(
             revolutReservationUseCase().collect {
                 when (it) {
                     is Resource.Success -> {
-                        _revolutPaymentState.value = RevolutPaymentState.PaymentSuccessful(it.data)
+                        _revolutPaymentState.value = RevolutPaymentState.PaymentCompleted(createConfirmationBundle())
                     }
                     is Resource.Error -> {
                         _revolutPaymentState.value = RevolutPaymentState.PaymentFailed(it.exception)

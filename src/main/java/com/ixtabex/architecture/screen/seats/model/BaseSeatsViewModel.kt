@@ -22,10 +22,10 @@ abstract class BaseSeatsViewModel(
     override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
     private val _journeys = MutableLiveData<List<AirJourney>>()
-    override val journeys: LiveData<List<AirJourney>> = _journeys
+    override fun getJourneys(): LiveData<List<AirJourney>> = _journeys
 
     private val currencyCodeSource = MutableLiveData<String>()
-    override val currencyCode: LiveData<String> = currencyCodeSource
+    override fun getCurrencyCode(): LiveData<String> = currencyCodeSource
 
     /**
      * Seeded once at construction from bookFlight, so observers get a value immediately.

@@ -111,7 +111,7 @@ class CheckInSeatRepository(
         launch {
             ancillariesResultMutable.postValue(Resource.loading())
             try {
-                val response = seatsApi.getAncillaries(bookingReferenceID)
+                val response = seatsAPI.getAncillaries(bookingReferenceID)
                 ancillariesResultMutable.postValue(Resource.success(response))
             } catch (ex: ServiceErrorException) {
                 // Errors switch to Main so the EventBus post and the synchronous value assignment

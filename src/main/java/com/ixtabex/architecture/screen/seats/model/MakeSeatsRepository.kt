@@ -104,7 +104,7 @@ open class MakeSeatsRepository(
         launch {
             try {
                 // A null summary after conversion is ignored, and the last summary stays visible.
-                seatsApi.fetchTripSummary().toTripSummary()?.also { tripSummary ->
+                seatsAPI.getTripSummary().toTripSummary()?.also { tripSummary ->
                     tripSummaryData.postValue(tripSummary)
                 }
             } catch (e: ServiceErrorException) {
@@ -157,14 +157,14 @@ open class MakeSeatsRepository(
                 }
                 // Existing seat fees are removed before any seat update is sent. If this call
                 // throws, no updates go out and the catch clears every passenger's seats.
-                seatsApi.removeAncillaries(
+                seatsAPI.removeAncillaries(
                     RemoveAncillariesRequest(
                         AncillaryType.SEATFEE,
                         true
                     )
                 )
                 seatsToSend.forEach { request ->
-                    seatsApi.updateSeats(request)
+                    seatsAPI.updateSeats(request)
                 }
 
                 // Seats chosen on the passenger copies are written back to the matching booking
@@ -215,7 +215,7 @@ open class MakeSeatsRepository(
             try {
                 // If this fails, the error is posted and seat maps and passenger selections are
                 // left unchanged.
-                bookFlight.travelEssentials = seatsApi.getTravelEssentials()
+                bookFlight.travelEssentials = seatsAPI.getSeatMap()
             } catch (e: ServiceErrorException) {
                 errorsData.postValue(e.serviceError)
                 return@launch

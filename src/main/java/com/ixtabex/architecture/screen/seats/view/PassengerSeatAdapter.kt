@@ -48,7 +48,7 @@ class PassengerSeatAdapter: RecyclerView.Adapter<SeatViewHolder>(), ValueConsume
 
     override fun onBindViewHolder(seatViewHolder: SeatViewHolder, position: Int) {
         // Reads the list by adapterPosition, which is -1 while a row is pending removal.
-        seatViewHolder.binding.viewModel = passengerInfos[seatViewHolder.adapterPosition]
+        seatViewHolder.binding.passengerIcon = passengerInfos[seatViewHolder.adapterPosition]
         val isSelected = passengerInfos[seatViewHolder.adapterPosition].isSelected
         seatViewHolder.binding.root.isSelected = isSelected
         val labelFont = ResourcesCompat.getFont(seatViewHolder.itemView.context, R.font.font_diodrum_normal)
