@@ -13,7 +13,7 @@ class CarHireViewHolder internal constructor(
     fun bind(item: CarHireItem?) {
 
         // A null item gives the description "carCellnull".
-        binding.constraintLayoutCarHire.contentDescription = "carCell" + item?.identifierValue()
+        binding.constraintLayoutCarHire.contentDescription = "carCell" + item?.identifierValue
 
         binding.carHire = item
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
 import com.ixtabex.core.utils.LocationHelper
-import com.ixtabex.search.database.getIxtabexDataHelper
+import com.ixtabex.search.database.SearchRepository
 import io.reactivex.Flowable
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -43,7 +43,7 @@ internal class AirportTitleSource : FragmentTitleSource {
             override fun onCreateLoader(id: Int, args: Bundle?): Loader<Cursor> {
                 val lastKnownLocation = LocationHelper.getLastKnownLocation(activity)
 
-                return getIxtabexDataHelper(activity).createNearestAirportLoader(
+                return SearchRepository.getInstance(activity).createNearestAirportLoader(
                         lastKnownLocation.latitude, lastKnownLocation.longitude
                 )
             }

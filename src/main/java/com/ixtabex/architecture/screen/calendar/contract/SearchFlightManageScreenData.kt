@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.ixtabex.core.model.FlexResponse
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.trips.model.CoreJourneyData
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 
 @Keep
@@ -47,7 +48,7 @@ data class SearchFlightManageScreenData(
             return SearchFlightManageScreenData(
                 parcel.readParcelable<BookFlight>(SearchFlightManageScreenData::class.java.classLoader),
                 parcel.readParcelable<CoreJourneyData>(SearchFlightManageScreenData::class.java.classLoader)!!,
-                if (parcel.readInt() == 0) null else FlexResponse.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FlexResponse>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,

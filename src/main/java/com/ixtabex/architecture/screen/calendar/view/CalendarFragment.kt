@@ -31,7 +31,7 @@ import com.ixtabex.core.view.custom.CustomCalendarView
 import com.ixtabex.databinding.CalendarBinding
 import com.ixtabex.mobile.R
 import com.ixtabex.search.adapter.CalendarDayCellRenderer
-import com.ixtabex.search.callback.BaseFragmentCallback
+import com.ixtabex.search.callback.FragmentResultCallback
 import com.google.android.material.snackbar.Snackbar
 import com.squareup.timessquare.CalendarCellDecorator
 import com.squareup.timessquare.CalendarCellView
@@ -261,7 +261,7 @@ abstract class CalendarFragment<VM : CalendarViewModelApi> : BaseIxtaBexFragment
      */
     override fun onDestroy() {
         super.onDestroy()
-        (targetFragment as? BaseFragmentCallback)?.let {
+        (targetFragment as? FragmentResultCallback)?.let {
             val result = Bundle()
             val dateFrom = mViewModel.getDateFrom()
             val dateTo = mViewModel.getDateTo()

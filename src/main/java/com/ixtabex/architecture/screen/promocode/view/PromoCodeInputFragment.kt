@@ -16,7 +16,7 @@ import com.ixtabex.core.di.ViewModelLazy
 import com.ixtabex.core.view.base.BaseIxtaBexFragment
 import com.ixtabex.databinding.PromoCodeInputLayoutBinding
 import com.ixtabex.mobile.R
-import com.ixtabex.search.callback.BaseFragmentCallback
+import com.ixtabex.search.callback.FragmentResultCallback
 
 const val PROMO_RESULT_CODE = 32168
 
@@ -35,7 +35,7 @@ class PromoCodeInputFragment: BaseIxtaBexFragment() {
         }
     }
 
-    private lateinit var callback: BaseFragmentCallback
+    private lateinit var callback: FragmentResultCallback
     override fun getScreenName(): Int = R.string.BKNG_PromoCode
     private var _binding: PromoCodeInputLayoutBinding? = null
     private val binding: PromoCodeInputLayoutBinding
@@ -134,8 +134,8 @@ class PromoCodeInputFragment: BaseIxtaBexFragment() {
         super.onCreate(savedInstanceState)
         // Only a target that implements the callback interface is kept; otherwise callback stays
         // uninitialised.
-        if (targetFragment is BaseFragmentCallback) {
-            callback = targetFragment as BaseFragmentCallback
+        if (targetFragment is FragmentResultCallback) {
+            callback = targetFragment as FragmentResultCallback
         }
     }
 

@@ -6,24 +6,24 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtabex.databinding.CarHireItemBinding
-import com.ixtabex.search.view.extras.carhire.CarHireListItem
+import com.ixtabex.search.view.extras.carhire.CarHireItem
 
 class CarHireAdapter(
-    private val carHireReserved: (CarHireListItem) -> Unit,
-    private val carHireRemoved: (CarHireListItem) -> Unit,
-) : ListAdapter<CarHireListItem, CarHireAdapter.ViewHolder>(object : DiffUtil.ItemCallback<CarHireListItem>() {
+    private val carHireReserved: (CarHireItem) -> Unit,
+    private val carHireRemoved: (CarHireItem) -> Unit,
+) : ListAdapter<CarHireItem, CarHireAdapter.ViewHolder>(object : DiffUtil.ItemCallback<CarHireItem>() {
     /**
      * Items count as the same only when fully equal, so any field change makes DiffUtil treat it
      * as a remove plus insert rather than an update.
      */
-    override fun areItemsTheSame(oldItem: CarHireListItem, newItem: CarHireListItem): Boolean {
+    override fun areItemsTheSame(oldItem: CarHireItem, newItem: CarHireItem): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Only isReservedView is compared, and only for items already judged equal above.
      */
-    override fun areContentsTheSame(oldItem: CarHireListItem, newItem: CarHireListItem): Boolean {
+    override fun areContentsTheSame(oldItem: CarHireItem, newItem: CarHireItem): Boolean {
         return oldItem.isReservedView == newItem.isReservedView
     }
 }) {
@@ -42,10 +42,10 @@ class CarHireAdapter(
 
     class ViewHolder(
         private val binding: CarHireItemBinding,
-        private val carHireReserved: (CarHireListItem) -> Unit,
-        private val carHireRemoved: (CarHireListItem) -> Unit,
+        private val carHireReserved: (CarHireItem) -> Unit,
+        private val carHireRemoved: (CarHireItem) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(carHireItem: CarHireListItem) {
+        fun bind(carHireItem: CarHireItem) {
             with(binding) {
                 // The identifier suffix gives each cell a distinct content description, so cells
                 // can be told apart by accessibility lookup.

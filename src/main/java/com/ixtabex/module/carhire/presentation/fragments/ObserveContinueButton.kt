@@ -4,7 +4,5 @@ package com.ixtabex.module.carhire.presentation.fragments
  * Suspends for as long as the flow runs, so call it from its own coroutine.
  */
 internal suspend fun CarHireFragment.observeContinueButton() {
-    viewModel.continueButton.collect {
-        binding.carHireContinueButton.isEnabled = it
-    }
+    viewModel.continueButton.collect(ContinueButtonCollector(this))
 }

@@ -284,7 +284,7 @@ internal class CarHireViewModel @Inject constructor(
     private fun setContinue() {
         _initialBookedCarHireId?.let { bookedCarHireId ->
             val amount = _carHireItems.value?.find { it.identifierValue == bookedCarHireId }?.totalPriceView.orEmpty()
-            _continueButton.value = ContinueComponentParams(isVisible = false, isEnabled = true, amount = amount)
+            _continueButton.value = ContinueComponentParams(false, true, amount)
         }
     }
 
@@ -374,7 +374,7 @@ internal class CarHireViewModel @Inject constructor(
         }
         // After a removal, continue is visible only if there was a booked item to give up. It is
         // disabled, and onContinue will then send a removal because the selection is null.
-        _continueButton.value = ContinueComponentParams(isVisible = _initialBookedCarHireId != null, isEnabled = false, "")
+        _continueButton.value = ContinueComponentParams(_initialBookedCarHireId != null, false, "")
         _termsAndConditionsVisibility.value = false
         _currentSelectedCarHire = null
         // The car class becomes an analytics slug. It is lowercased, and spaces, "/" and "-" all
@@ -395,7 +395,7 @@ internal class CarHireViewModel @Inject constructor(
         // Re-picking the booked item keeps it enabled but hidden.
         val isChanged = carHireItemSelected.identifierValue != _initialBookedCarHireId
         _continueButton.value =
-            ContinueComponentParams(isVisible = isChanged, isEnabled = true, amount = carHireItemSelected.totalPriceView.orEmpty())
+            ContinueComponentParams(isChanged, true, carHireItemSelected.totalPriceView.orEmpty())
         _currentSelectedCarHire = carHireItemSelected
         setTermsAndConditions(carHireItemSelected.vendorCodeView)
         // The class is slugged the same way as on removal, so add and remove events share one
@@ -457,7 +457,7 @@ internal class CarHireViewModel @Inject constructor(
                 it
             }
         }
-        _continueButton.value = ContinueComponentParams(isVisible = _initialBookedCarHireId != null, isEnabled = false, amount = "")
+        _continueButton.value = ContinueComponentParams(_initialBookedCarHireId != null, false, "")
         _termsAndConditionsVisibility.value = false
         _currentSelectedCarHire = null
         sendAnalyticsEvent("carhire_remove_link")

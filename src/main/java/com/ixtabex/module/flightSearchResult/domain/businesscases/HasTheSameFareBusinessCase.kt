@@ -9,7 +9,7 @@ import javax.inject.Inject
  * non-zero price and available seats.
  */
 
-internal class HasTheSameFareBusinessCase @Inject constructor() {
+class HasTheSameFareBusinessCase @Inject constructor() {
 
     operator fun invoke (currentInfo: JourneyInfo, previousJourneyInfo: JourneyInfo) : Boolean {
         // The fare type comes from the current journey's selection and is looked up on the

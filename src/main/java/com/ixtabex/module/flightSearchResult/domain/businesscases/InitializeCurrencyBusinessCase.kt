@@ -9,7 +9,7 @@ import javax.inject.Inject
  * or an empty string if there is none.
  */
 
-internal class InitializeCurrencyBusinessCase @Inject constructor() {
+class InitializeCurrencyBusinessCase @Inject constructor() {
 
     /**
      * Returns on the first non-empty currency, so journey order then fare order decides which

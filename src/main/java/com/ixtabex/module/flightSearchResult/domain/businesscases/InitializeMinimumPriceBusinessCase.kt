@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Resolves minimum positive price for search result, or 0 if there is none.
  */
 
-internal class InitializeMinimumPriceBusinessCase @Inject constructor() {
+class InitializeMinimumPriceBusinessCase @Inject constructor() {
 
     operator fun invoke(flightInfoList: List<JourneyInfo>?): Float {
         val priceList = mutableListOf<Float>()

@@ -7,7 +7,7 @@ import javax.inject.Inject
  * Journeys match when depart and arrival dates are equal and every segment flight number also
  * appears on the previous journey, case-insensitively.
  */
-internal class IsJourneyInfoTheSameBusinessCase @Inject constructor() {
+class IsJourneyInfoTheSameBusinessCase @Inject constructor() {
 
     operator fun invoke (previousInfo: JourneyInfo, journeyInfo: JourneyInfo): Boolean {
         val isTheSameDepartDate = previousInfo.departDate == journeyInfo.departDate

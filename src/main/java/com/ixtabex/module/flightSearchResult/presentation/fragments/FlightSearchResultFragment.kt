@@ -58,7 +58,7 @@ import com.ixtabex.module.purchase.presentation.BookingFlowMode
 import com.ixtabex.module.purchase.presentation.PurchaseFragment
 import com.ixtabex.network.model.boxever.BoxeverFactory
 import com.ixtabex.network.utils.Boxever
-import com.ixtabex.search.callback.BaseFragmentCallback
+import com.ixtabex.search.callback.FragmentResultCallback
 import com.ixtabex.search.model.Constants
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.view.SaverUpgradeToSmartMessageDialogFragment
@@ -228,7 +228,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         // pops as well, so the result travels one level further back.
         setFragmentResultListener(ACTION_ON_RESULT) { _, bundle ->
             if (bundle.getBoolean("needToGoBackOneMoreTime", false)) {
-                (targetFragment as BaseFragmentCallback).onFragmentResult(bundle, 0)
+                (targetFragment as FragmentResultCallback).onFragmentResult(bundle, 0)
                 onBackPressed()
             } else {
                 viewModel.onResultReceived(bundle)

@@ -44,13 +44,13 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
      * The factory runs on first access of viewModel, so arguments and bookFlight must already be
      * set by then.
      */
-    private val viewModelLazy = ViewModelLazy(CarHireViewModel::class, this) {
+    private val viewModelLazy = ViewModelLazy(MakeCarHireViewModel::class, this) {
         val analyticsTracker = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
         val response = arguments?.getParcelable<TravelExtraResponse>("travelExtraResponse")
         createTravelExtrasViewModel(response, bookFlight, analyticsTracker, getString(screenName))
     }
 
-    val viewModel: CarHireViewModelContract get() = viewModelLazy.value
+    val viewModel: CarHireFormViewModel get() = viewModelLazy.value
 
     private fun sendAnalyticsEvent(event: String) {
         // Assumes at least one journey whose first entry is an AirJourney; if either airport code
@@ -115,7 +115,7 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
         super.onResume()
         getActionBarController().setTitle(getString(R.string.travel_extras_car_hire))
         binding.ageConfirmation.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.isLoading = isChecked
+            viewModel.setLoading(isChecked)
             sendAnalyticsEvent("carHire_mainDriverAgeCheckbox")
         }
     }
@@ -293,9 +293,9 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
         if ("pickup" == tag) {
             viewModel.setPickUpDate(date)
         } else if ("dropoff" == tag) {
-            viewModel.minDate = date
+            viewModel.setMinDate(date)
         } else if ("ageSelector" == tag) {
-            viewModel.returnDate = date
+            viewModel.setReturnDate(date)
         }
     }
 

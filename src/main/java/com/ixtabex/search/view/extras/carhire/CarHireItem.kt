@@ -9,21 +9,27 @@ import com.ixtabex.core.viewmodel.LocalizedText
  * is also empty.
  */
 data class CarHireItem(
-        val identifier: Int?,
-        val carClass: String,
-        val companyLogoUrl: String?,
+        val id: Int?,
+        val carType: String,
+        val carTypeImageUrl: String?,
         val carImageUrl: String?,
         val carName: SpannableString?,
-        val transmission: Int?,
+        val isAutomatic: Int?,
         val hasAirConditioning: Boolean,
         val passengers: String,
         val bags: String,
         val doors: String,
-        val aviosPointsCollect: LocalizedMessage?,
-        val hasAviosPoints: Boolean,
+        val avoisPointsCollect: LocalizedMessage?,
+        val hasAvoisPoints: Boolean,
         val totalPrice: String?,
         val pricePerDayText: LocalizedText?,
         val ageSurcharge: LocalizedMessage?,
-        var isReserved: Boolean,
+        var reserved: Boolean,
         var vendorCode: String
-)
+) {
+    val identifierValue: Int? get() = id
+    val carClassView: String get() = carType
+    val totalPriceView: String? get() = totalPrice
+    val vendorCodeView: String get() = vendorCode
+    val isReservedView: Boolean get() = reserved
+}

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Builds one MealExtra for each passenger and segment pair from the meals response.
  */
-public class MealExtraLoader extends AsyncTaskLoader<List<MealExtra>> {
+public class MealExtrasLoader extends AsyncTaskLoader<List<MealExtra>> {
     /**
      * Used as the passenger id when a segment has a message but no passenger meal lists.
      */
@@ -31,7 +31,7 @@ public class MealExtraLoader extends AsyncTaskLoader<List<MealExtra>> {
     private BookFlight bookFlight;
     private final Meals meals;
 
-    public MealExtraLoader(Context context, Meals meals, BookFlight bookFlight) {
+    public MealExtrasLoader(Context context, Meals meals, BookFlight bookFlight) {
         super(context);
         this.meals = meals;
         this.bookFlight = bookFlight;

@@ -21,7 +21,7 @@ import app.format.PriceFormatter
 import java.util.Calendar
 import java.util.Date
 
-class CarHireViewModel2(private val interactor: CarHireSearchViewModel) : IxtabexViewModel(), CarHireFormViewModel {
+class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : IxtabexViewModel(), CarHireFormViewModel {
     private val scrollPosition = MutableLiveData<Int>()
 
     override val location: LiveData<String> = interactor.priceText
@@ -53,7 +53,7 @@ class CarHireViewModel2(private val interactor: CarHireSearchViewModel) : Ixtabe
     override val isFormValid: LiveData<Boolean> = interactor.message.map { it != null }
     override val carHireOffers: LiveData<ContinueComponentParams> = combineTwo(interactor.isRoundTrip, interactor.selectedCarHire) { isRoundTrip, carHire ->
         ContinueComponentParams(
-            isRoundTrip == true, isValid = carHire != null, carHire?.let { PriceFormatter.format(PriceUtils.resolveCurrencySymbol(it.currency), it.fullCost) } ?: ""
+            isRoundTrip == true, carHire != null, carHire?.let { PriceFormatter.format(PriceUtils.resolveCurrencySymbol(it.currency), it.fullCost) } ?: ""
         )
     }
     override val isSearching: LiveData<Boolean> =
