@@ -3,7 +3,7 @@ package app.forceupdate
 import com.ixtabex.core.utils.analytics.AnalyticsEvents
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.ComponentMessageEvent
-import tracking.ButtonClickTracker
+import com.ixtabex.core.utils.analytics.ClickEvent
 
 object ForceUpdateAnalytics {
     /**
@@ -22,10 +22,10 @@ object ForceUpdateAnalytics {
      * The button identifiers keep dismiss and upgrade clicks apart in analytics.
      */
     fun trackDismissClick(analyticsTracker: AnalyticsTracker) {
-        ButtonClickTracker.trackButtonClick(analyticsTracker, "update_app_dismiss_btn")
+        analyticsTracker.trackClickEvent(ClickEvent("update_app_dismiss_btn", "Homescreen"))
     }
 
     fun trackUpgradeClick(analyticsTracker: AnalyticsTracker) {
-        ButtonClickTracker.trackButtonClick(analyticsTracker, "update_app_upgrade_btn")
+        analyticsTracker.trackClickEvent(ClickEvent("update_app_upgrade_btn", "Homescreen"))
     }
 }

@@ -53,6 +53,6 @@ object SeasonalFlightUtils {
      * True when either endpoint appears in the remote-config route list.
      */
     fun isAirportListed(origin: String, destination: String) =
-        FirebaseRemoteConfigWrapper.seasonalRoutes.any { it == origin || it == destination }
+        FirebaseRemoteConfigWrapper.getSeasonalRoutes().any { it == origin || it == destination }
 
 }

@@ -161,7 +161,7 @@ class ProfileTripMapper : Converter2<ProfilesJson, List<CacheTrip>> {
             segment.flightNumber,
             segment.flightDuration,
             layoverTime,
-            segment.isIxtabexUK,
+            segment.isIxtabexUK(),
             segment.operatingAirline.value
         )
     }

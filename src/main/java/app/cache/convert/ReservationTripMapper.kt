@@ -85,8 +85,8 @@ class ReservationTripMapper : Converter2<ReservationFull, CacheTrip> {
         // Journeys are built from the first reservation's itinerary with country data, then fare
         // types are assigned from the full reservation before reading them.
         val airJourneys = ReservationConverter.buildJourneys(
-            CountryUtils.getInstance().airportMeanings,
-            CountryUtils.getInstance().airportCountryCodes,
+            CountryUtils.getInstance().getAirportMeanings(),
+            CountryUtils.getInstance().getAirportCountryCodes(),
             r.airReservations[0].airItinerary
         )
         ReservationConverter.assignFareTypes(airJourneys, r)
@@ -175,7 +175,7 @@ class ReservationTripMapper : Converter2<ReservationFull, CacheTrip> {
             f.flightNumber,
             f.flightDuration,
             layoverTime,
-            f.isIxtabexUK,
+            f.isIxtabexUK(),
             f.operatingAirline.value
         )
     }

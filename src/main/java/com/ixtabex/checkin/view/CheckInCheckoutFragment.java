@@ -57,12 +57,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
 
 import text.StringConcat;
-import tracking.ScreenTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import static analytics.AnalyticsTracker.trackScreen;
 
 /**
  * Check-in payment screen. Plain card details go straight to the check-in request, but cards whose
@@ -107,7 +107,7 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
             emailEditText.setRequired(true);
         }
 
-        ScreenTracker.trackScreen(113, "Checkin - Purchase Screen");
+        trackScreen(113, "Checkin - Purchase Screen");
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.format.PriceFormatter
 import app.format.ResourceProvider
 import redirect.PartnerRedirectProvider
 import redirect.PartnerRedirectRepository
-import searchhistory.RecentSearchRepositoryImpl
+import app.search.recent.BoxeverRecentSearchSource
 import com.ixtabex.airport.AirportLoader
 import com.ixtabex.architecture.screen.calendar.contract.PreCalendarData
 import com.ixtabex.architecture.screen.calendar.contract.PreMakeFlowCalendarData
@@ -400,7 +400,7 @@ public inline fun <reified VM : ViewModel> Fragment.fragmentViewModels(
 
 public fun createRecentSearchViewModel(): RecentSearchesViewModelImpl {
     val networkRepository = NetworkBoxeverRepository()
-    val repository = RecentSearchRepositoryImpl(networkRepository)
+    val repository = BoxeverRecentSearchSource(networkRepository)
     return RecentSearchesViewModelImpl(repository)
 }
 }

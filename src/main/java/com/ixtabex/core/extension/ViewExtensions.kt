@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
-import com.ixtabex.PackageHelpers
+import com.ixtabex.LeftOffsetDecoration
 
 private const val WRAP_CONTENT = -2
 
@@ -49,8 +49,8 @@ fun ViewPager2.setupPager(pageWidth: Int, nextItemVisibleWidthPx: Int) {
     setPageTransformer { page, position ->
         page.translationX = position * -2 * (nextItemVisibleWidthPx - pageWidth)
     }
-    a(
-        PackageHelpers(nextItemVisibleWidthPx)
+    addItemDecoration(
+        LeftOffsetDecoration(nextItemVisibleWidthPx)
     )
 }
 

@@ -18,7 +18,7 @@ class ConfirmationFieldValidator : BaseValidator {
 
     override fun isValid(text: String?): Boolean {
         // With ignoreCase false the match is exact; a null text never equals the source text.
-        return confirmationSource.getText(false).toString().equals(text, ignoreCase)
+        return confirmationSource.getEditable(false).toString().equals(text, ignoreCase)
     }
 
     override fun getMessageId(): Int {

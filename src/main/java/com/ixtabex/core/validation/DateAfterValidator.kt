@@ -1,7 +1,7 @@
 package com.ixtabex.core.validation
 
 import com.ixtabex.core.utils.DateUtils
-import com.ixtabex.core.utils.LogUtils
+import com.ixtabex.core.utils.LogUtils2
 import com.ixtabex.core.utils.StringUtils
 import java.text.ParseException
 import java.util.Date
@@ -32,7 +32,7 @@ class DateAfterValidator(private var date: Date?) : BaseValidator() {
                         .parse(text)
                         .time > reference.time - 1000 * 60 * 60 * 24
                 } catch (e: ParseException) {
-                    LogUtils.logException(e)
+                    LogUtils2.logException(e)
                     // An unparsable date is logged and treated as valid, leaving format checks to
                     // other validators.
                     true

@@ -44,10 +44,10 @@ object PhoneNumberValidator {
         phoneNumberErrorView: TextView
     ) {
         if (isPhoneNumberError) {
-            phoneNumberView.getNumberView().setError(" ")
+            phoneNumberView.numberView.setError(" ")
             phoneNumberErrorView.visibility = View.VISIBLE
         } else {
-            phoneNumberView.getNumberView().clearErrors()
+            phoneNumberView.numberView.clearErrors()
             phoneNumberErrorView.visibility = View.GONE
         }
     }
@@ -82,7 +82,7 @@ object PhoneNumberValidator {
         usPhoneNumberSingleField: SingleFieldPhoneNumber,
         usPhoneNumberSingleFieldError: TextView
     ): Boolean {
-        val text = usPhoneNumberSingleField.getNumberView().toString()
+        val text = usPhoneNumberSingleField.numberView.toString()
         val isTooLong = isTooLong(text)
         if (isTooLong) {
             setSingleFieldError(isTooLong, usPhoneNumberSingleField, usPhoneNumberSingleFieldError)

@@ -33,7 +33,7 @@ class FareBenefitsCMSFragment : BaseIxtaBexFragment() {
 
         compareFareBenefitsView =
             rootView.findViewById<PDFFriendlyWebView>(R.id.compare_fare_benefits_webview).apply {
-                setActivity(activity)
+                setActivity(requireActivity())
                 settings.javaScriptEnabled = true
                 isHorizontalScrollBarEnabled = true
                 isVerticalScrollBarEnabled = true

@@ -95,7 +95,7 @@ class TermsAndConditionsFragment : BaseIxtaBexFragment() {
                 settings.defaultFontSize = BIGGER_FONT_SIZE
             }
             setInitialScale(1)
-            setActivity(activity)
+            setActivity(requireActivity())
             // The non-null assertion holds because this is only reached when isInUrl() is true.
             loadUrl(OneTrustManager.appendOTContents(url!!))
             // The cache is cleared only after the load has started, so the next visit fetches

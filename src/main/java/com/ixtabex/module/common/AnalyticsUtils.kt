@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.search.model.fixed.PassengerNumbers
 
-import analytics.AnalyticsExtraCache
+import app.analytics.SearchAnalytics
 
 /**
  * Each helper writes one analytics key into the given bundle and overwrites any earlier value
@@ -158,7 +158,7 @@ object AnalyticsUtils {
     }
 
     fun addFlowFromAnalyticsExtraCache(bundle: Bundle) {
-        bundle.putString("flow", AnalyticsExtraCache.getInstance().flow)
+        bundle.putString("flow", SearchAnalytics.flow.flow)
     }
 
     /**

@@ -127,12 +127,12 @@ fun Date.toFormat(): String {
 fun OfferedCarHireList.toCareHireListItem(): CarHireItem {
     // A missing id becomes -1, and a door count of 0 or null shows as empty text.
     return CarHireItem(
-        id = id ?: -1,
-        carType = carClassName,
-        carTypeImageUrl = vendorPictureURL,
+        identifier = id ?: -1,
+        carClass = carClassName,
+        companyLogoUrl = vendorPictureURL,
         carImageUrl = carPictureUrl,
         carName = carDescription.toCarName(),
-        isAutomatic = automatic?.let {
+        transmission = automatic?.let {
             // This stays null when the transmission type is unknown, so no label is shown.
             if (it) R.string.car_hire_automatic else R.string.car_hire_manual
         },
@@ -140,11 +140,11 @@ fun OfferedCarHireList.toCareHireListItem(): CarHireItem {
         passengers = details?.passengerQuantity?.toString() ?: "",
         bags = details?.baggageQuantity?.toString() ?: "",
         doors = doors?.takeIf { it != 0 }?.toString() ?: "",
-        avoisPointsCollect = LocalizedMessage(
+        aviosPointsCollect = LocalizedMessage(
             R.string.car_hire_avois_points_collect,
             aviosCollectionFrom
         ),
-        hasAvoisPoints = aviosCollectionFrom?.toInt()?.let { it > 0 } ?: false,
+        hasAviosPoints = aviosCollectionFrom?.toInt()?.let { it > 0 } ?: false,
         totalPrice = PriceUtils.resolveCurrencySymbol(perDayCharge?.currency?.code) + PriceUtils.formatPriceOrZero(
             totalCharge?.value
         ),
@@ -152,7 +152,7 @@ fun OfferedCarHireList.toCareHireListItem(): CarHireItem {
             R.plurals.car_hire_price_per_day,
             numberOfDays,
             numberOfDays,
-            PriceUtils.formatPrice(perDayCharge?.value ?: .0, perDayCharge?.currency?.code)
+            PriceUtils.formatPrice(perDayCharge?.value?.toDouble() ?: .0, perDayCharge?.currency?.code)
         ),
         ageSurcharge = ageSurcharge?.let {
             LocalizedMessage(
@@ -160,7 +160,7 @@ fun OfferedCarHireList.toCareHireListItem(): CarHireItem {
                 it.value
             )
         },
-        false,
+        isReserved = false,
         vendorCode = vendorCode
     )
 }

@@ -9,14 +9,14 @@ import android.location.LocationManager
 
 import androidx.core.content.ContextCompat
 
-import qualifiers.ApplicationContextQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
 class LocationService @Inject constructor(
-    @ApplicationContextQualifier private val context: Context
+    @ApplicationContext private val context: Context
 ) {
 
     /**

@@ -24,7 +24,7 @@ class MainViewModel @Inject constructor(
         get() = _actions
 
     fun onLoginClicked() {
-        _actions.value = Event(login = true)
+        _actions.value = Event(loginClicked = true)
     }
 
     fun onPurchaseLoggedIn(isLoyaltyUser: Boolean) {

@@ -12,7 +12,7 @@ import com.ixtabex.core.viewmodel.BagViewModel
 import com.ixtabex.core.viewmodel.TripSummaryViewModel
 import com.ixtabex.mobile.R
 import app.format.ResourceStringProvider
-import tracking.ScreenTracker
+import analytics.AnalyticsTracker.trackView
 
 class MakeBagFragment : BagFragment() {
     private var continueClicked = false
@@ -75,7 +75,7 @@ class MakeBagFragment : BagFragment() {
             )
         }
 
-        ScreenTracker.trackView(87, "Make - Add Bags View - Android")
+        trackView(87, "Make - Add Bags View - Android")
     }
 
     override fun getViewModel(): BagViewModel {

@@ -60,13 +60,13 @@ import java.util.List;
 import callback.FlightsBundleCallback;
 import changeflight.MyTripSelectFlightView;
 import flightselection.FlightSelectionAdapter;
-import tracking.PageTracker;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static constants.TermsConstants.CHANGE_FLIGHT_TERMS;
+import static analytics.AnalyticsTracker.trackScreen;
 
 /**
  * Screen where the user picks which legs of a booking to change. The selection decides whether the
@@ -160,7 +160,7 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        PageTracker.trackPage(115, "Manage - Change Flight - Select Flight to Change");
+        trackScreen(115, "Manage - Change Flight - Select Flight to Change");
     }
 
     @Nullable

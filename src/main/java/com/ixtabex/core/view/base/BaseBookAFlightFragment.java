@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bookaflight.BookAFlightContract;
-import tracking.ScreenTracker;
+import analytics.AnalyticsTracker;
 
 /**
  * Shared book-a-flight screen. It keeps the chosen origin and destination, the promo code and the
@@ -190,7 +190,7 @@ public abstract class BaseBookAFlightFragment<P extends BookAFlightContract.Pres
         Fragment fragment = new AirportSelectionFragment();
         fragment.setArguments(args);
         startFragment(fragment);
-        ScreenTracker.trackView(85, "Make - Select Destination View - Android");
+        AnalyticsTracker.trackView(85, "Make - Select Destination View - Android");
     }
 
     @Override

@@ -98,7 +98,6 @@ import payment.CardSelectionCallback;
 import ui.form.ScrollToInvalidFieldHelper;
 import consent.prefs.FileNameBuilder;
 import app.vendor.CurrencyPrefixBuilder;
-import tracking.ScreenTracker;
 import app.voucher.VoucherDetails;
 import app.voucher.VoucherStore;
 
@@ -113,6 +112,7 @@ import kotlin.Triple;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
+import static analytics.AnalyticsTracker.trackScreen;
 
 @AndroidEntryPoint
 public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment implements PaymentContract.PaymentView,
@@ -441,11 +441,11 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         }
         int mode = getMode();
         if (mode == MODE_MAKE) {
-            ScreenTracker.trackScreen(89, "Make - Review Purchase View - Android");
+            trackScreen(89, "Make - Review Purchase View - Android");
         } else if (mode == MODE_CHANGE_BOOKING || mode == MODE_ADD_ANCILLARY || mode == MODE_ADD_BAGS) {
-            ScreenTracker.trackScreen(118, "Manage - Review & Purchase");
+            trackScreen(118, "Manage - Review & Purchase");
         } else {
-            ScreenTracker.trackScreen(112, "Checkin - Review Screen");
+            trackScreen(112, "Checkin - Review Screen");
         }
     }
 

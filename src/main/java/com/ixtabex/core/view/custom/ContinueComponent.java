@@ -23,7 +23,7 @@ import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.mobile.R;
 import com.quantummetric.instrument.EventType;
 
-import tracking.QuantumMetricEvents;
+import analytics.AnalyticsTracker;
 
 /**
  * A bottom bar with up to three stacked parts (sub total, optional detailed sub total, continue
@@ -401,7 +401,7 @@ public class ContinueComponent extends RelativeLayout {
         // The cart value event is only sent when the amount actually changes, so setting the same
         // price twice sends a single event.
         if (this.price != price) {
-            QuantumMetricEvents.sendEvent(84, PriceUtils.formatDoubleTwoDecimals(price), EventType.CartValue);
+            AnalyticsTracker.trackTypedEvent(84, PriceUtils.formatDoubleTwoDecimals(price), EventType.CartValue);
         }
         totalPriceText.setText(getResources().getString(R.string.basket_price_pattern, currency, PriceUtils.formatDoubleTwoDecimals(price)));
         // Stored after the comparison above, so the next call compares against this value.

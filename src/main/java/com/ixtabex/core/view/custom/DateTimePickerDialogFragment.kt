@@ -231,10 +231,10 @@ class DateTimePickerDialogFragment : BaseDialogFragment(),
 
 
         when {
-            maxTimeResult != null -> timePicker.setMaxTime(maxTimeResult)
+            maxTimeResult != null -> timePicker.maxTime = maxTimeResult
             // Clears a max limit set for an earlier date when the user moves to a different day;
             // skipped entirely when no maxTime was given.
-            maxTime != null -> timePicker.setMaxTime(null)
+            maxTime != null -> timePicker.maxTime = null
         }
 
 
@@ -245,8 +245,8 @@ class DateTimePickerDialogFragment : BaseDialogFragment(),
         }
 
         when {
-            minTimeResult != null -> timePicker.setMinTime(minTimeResult)
-            minTime != null -> timePicker.setMinTime(null)
+            minTimeResult != null -> timePicker.minTime = minTimeResult
+            minTime != null -> timePicker.minTime = null
         }
 
     }

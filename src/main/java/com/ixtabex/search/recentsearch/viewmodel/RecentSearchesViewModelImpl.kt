@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 import com.ixtabex.architecture.common.viewmodel.IxtabexViewModel
 import com.ixtabex.search.recentsearch.view.adapter.RecentSearch
-import q6.RecentSearchesInteractor
+import app.search.recent.RecentSearchesInteractor
 
 class RecentSearchesViewModelImpl(
     recentSearchesInteractor: RecentSearchesInteractor,

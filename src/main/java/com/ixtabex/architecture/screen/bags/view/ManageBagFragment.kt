@@ -24,7 +24,7 @@ import com.ixtabex.module.purchase.presentation.PurchaseFragment
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.trips.view.MyTripDetailsFragment
 import com.ixtabex.mobile.R
-import tracking.ViewTracker
+import analytics.AnalyticsTracker.trackView
 
 class ManageBagFragment : BagFragment() {
 
@@ -89,7 +89,7 @@ class ManageBagFragment : BagFragment() {
         observeErrorMessageToastString()
         observeCheckedBagsError()
         observeNoInternetEvent()
-        ViewTracker.trackView(87, "Make - Add Bags View - Android")
+        trackView(87, "Make - Add Bags View - Android")
     }
 
     override val screenName: Int

@@ -21,7 +21,7 @@ import com.ixtabex.search.view.SearchFlightBagFragment
 import com.ixtabex.search.view.SearchTravelExtrasFragment
 import com.ixtabex.search.view.SeatsSecondLegDialogFragment
 import contract.SeatsContract
-import tracking.ScreenTracker
+import analytics.AnalyticsTracker.trackScreen
 
 open class MakeSeatsFragment : SeatsFragment() {
 
@@ -178,6 +178,6 @@ open class MakeSeatsFragment : SeatsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenTracker.trackScreen(86, "Make - Selects Seats View - Android")
+        trackScreen(86, "Make - Selects Seats View - Android")
     }
 }

@@ -37,7 +37,7 @@ import com.ixtabex.trips.model.CoreJourneyData
 import constants.TermsConstants
 import app.booking.viewmodel.SeatMapDisplay2
 import seatmap.SeatsContract
-import tracking.ScreenTracker
+import analytics.AnalyticsTracker.trackScreen
 
 /**
  * Manage flow changes seats for chosen journeys
@@ -237,6 +237,6 @@ class ManageSeatsFragment : SeatsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ScreenTracker.trackScreen(120, "Manage - Add Seats - Choose Seats")
+        trackScreen(120, "Manage - Add Seats - Choose Seats")
     }
 }

@@ -54,7 +54,7 @@ class EssentialLayout @JvmOverloads constructor(
     init {
         // Inflating with this as parent attaches the row directly, so the binding must exist
         // before essential is first assigned.
-        binding = EssentialLineBinding.inflate(LayoutInflater.from(context), this)
+        binding = EssentialLineBinding.inflateInto(LayoutInflater.from(context), this)
         setBackgroundResource(R.drawable.essential_layout_background)
     }
 }

@@ -11,7 +11,7 @@ import com.ixtabex.core.model.FlexDayItem
 import com.ixtabex.core.utils.FlexDayItemsUtils
 import com.ixtabex.mobile.R
 import com.ixtabex.shopping.model.fixed.LegMessage
-import formatting.formatPrice
+import com.ixtabex.core.utils.PriceUtils
 
 /**
  * Shows a no-flight message with up to three nearby bookable days, or a search-again button when
@@ -91,8 +91,8 @@ class SearchFlightSmarterNoFlightView @JvmOverloads constructor(
                     // loop still runs to the end.
                     if (itemCount < FLEX_DAY_ITEM_LIMIT) {
                         hasFlexDayItems = true
-                        val price = formatPrice(
-                            flexDayItem.price,
+                        val price = PriceUtils.formatPrice(
+                            flexDayItem.price?.toDoubleOrNull() ?: 0.0,
                             flexDayItem.currency
                         )
                         when (itemCount) {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-internal class BookingConfirmationUseCase @Inject constructor(
+class BookingConfirmationUseCase @Inject constructor(
     private val bookingRepository: BookingRepository
 ) {
     /**

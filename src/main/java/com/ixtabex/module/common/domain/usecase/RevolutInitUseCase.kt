@@ -18,7 +18,7 @@ import revolut.RevolutPayHost
 import javax.inject.Inject
 import ui.promo.CustomerInfo
 
-internal class RevolutInitUseCase @Inject constructor(
+class RevolutInitUseCase @Inject constructor(
     private val jsonFormatter: Gson,
     private val buildConfig: BuildConfig,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
