@@ -199,7 +199,7 @@ public class CarHireCardBinding extends CarHireItemBinding  {
             BindingUtilsKt.setVisible(this.carHireSpike, carHireHasSpike);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carName, carHireName);
             // The car image falls back to a placeholder drawable; the vendor logo below has none.
-            BindingUtilsKt.loadImage(this.carPicture, carImgString, androidx.appcompat.content.res.AppCompatResources.b(this.carPicture.getContext(), com.ixtabex.mobile.R.drawable.car_hire_car_placeholder));
+            BindingUtilsKt.loadImage(this.carPicture, carImgString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carPicture.getContext(), com.ixtabex.mobile.R.drawable.car_hire_car_placeholder));
             BindingUtilsKt.loadImage(this.carVendorLogo, carVendorLogoUrl, null);
             BindingUtilsKt.setShown(this.itemRemoveButton, carHireIsNotReserved);
             BindingUtilsKt.setShown(this.itemReserveButton, carHireIsReserved);
