@@ -15,7 +15,7 @@ class BoxeverRecentSearchSource(private val boxeverRepository: BoxeverRepository
         // for every request.
         val recentSearchesMessage = RecentSearchesMessage(
             "mobilehp_recentsearch",
-            ConfigsProvider.getConfigs().appConfig.boxeverClientId,
+            ConfigsProvider.getConfigs().settings.boxeverClientId,
             "airline.example",
             "EUR"
         )

@@ -42,8 +42,8 @@ class AuthHelper {
         private val context: Context = IxtaBexApplication.getContext()
 
         private val auth0 = com.auth0.android.a_2(
-                ConfigsProvider.getConfigs().getAuth0Config().getClientId(),
-                ConfigsProvider.getConfigs().getAuth0Config().getDomain()
+                ConfigsProvider.getConfigs().getAuth0Config().clientId,
+                ConfigsProvider.getConfigs().getAuth0Config().domain
         )
         private val authenticationClient = com.auth0.android.authentication.a_2(auth0)
         private val credentialsManager = com.auth0.android.authentication.storage.l_2(
@@ -83,8 +83,8 @@ class AuthHelper {
 
         private fun buildCallbackUrl(shouldSendEmail: Boolean): String {
             val uriBuilder = Uri.Builder()
-                    .scheme(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
-                    .authority(ConfigsProvider.getConfigs().getAuth0Config().getDomain())
+                    .scheme(ConfigsProvider.getConfigs().getAuth0Config().scheme)
+                    .authority(ConfigsProvider.getConfigs().getAuth0Config().domain)
                     .appendPath(platformAndroid)
                     .appendPath("com.ixtabex.mobile")
                     .appendPath("callback")
@@ -118,7 +118,7 @@ class AuthHelper {
             com.auth0.android.provider.s0_2
                     .f(auth0)
                     .s(scopes)
-                    .r(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
+                    .r(ConfigsProvider.getConfigs().getAuth0Config().scheme)
                     .p(authParams)
                     .t(state)
                     .q(callbackUrl)
@@ -175,7 +175,7 @@ class AuthHelper {
         fun startPasswordlessEmail(context: Context, listener: ProfileListener) {
             com.auth0.android.provider.s0_2
                     .g(auth0)
-                    .g(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
+                    .g(ConfigsProvider.getConfigs().getAuth0Config().scheme)
                     .c(context, object : c_2<Void?, com.auth0.android.authentication.b_2> {
                         override fun onFailure(error: com.auth0.android.authentication.b_2) {
                             listener.onFailure(error)

@@ -24,6 +24,7 @@ import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import com.ixtabex.mobile.R
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 
 fun applyClickableSpan(
@@ -106,9 +107,9 @@ fun getFittedTextScale(textView: TextView, text: String, maxWidth: Int): Float {
 
 @Throws(WriterException::class)
 fun generateAztecCode(data: String, size: Int): Bitmap {
-    val matrix = ab.c_2().b(data, BarcodeFormat.AZTEC, size, size)
-    val width = matrix.f()
-    // Maps every bitmap pixel back to a matrix cell. For example, size 300 and f() of 100 give a
+    val matrix = MultiFormatWriter().encode(data, BarcodeFormat.AZTEC, size, size)
+    val width = matrix.width
+    // Maps every bitmap pixel back to a matrix cell. For example, size 300 and width of 100 give a
     // ratio of 3, so pixel 299 reads cell 99.
     val ratio: Float = size.toFloat() / width
     val bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888)
@@ -117,7 +118,7 @@ fun generateAztecCode(data: String, size: Int): Bitmap {
             bitmap.setPixel(
                 x,
                 y,
-                if (matrix.c((x / ratio).toInt(), (y / ratio).toInt())) Color.BLACK else Color.WHITE
+                if (matrix.get((x / ratio).toInt(), (y / ratio).toInt())) Color.BLACK else Color.WHITE
             )
         }
     }
@@ -186,3 +187,72 @@ fun tintBackground(view: View, @ColorInt color: Int) {
 }
 
 fun String.fromHtml2(): Spanned = Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
+
+/** The view helpers above, called as `ActivityViewUtils.x` from Java and Kotlin. */
+object ActivityViewUtils {
+
+    @JvmStatic
+    fun getRootView(activity: Activity): View = getContentView(activity)
+
+    @JvmStatic
+    fun isVisibleInHierarchy(view: View): Boolean = com.ixtabex.core.utils.isVisibleInHierarchy(view)
+
+    @JvmStatic
+    fun addClickableLink(textView: TextView, @StringRes resId: Int, clickableSpan: ClickableSpan) =
+        applyClickableSpan(textView, resId, clickableSpan)
+
+    /** Shows the HTML with its links handed to [onLinkClick] instead of being opened. */
+    @JvmStatic
+    fun setLinkedText(textView: TextView, html: String, onLinkClick: (View, URLSpan) -> Any?) =
+        setHtmlWithClickableLinks(textView, html, { view, span -> onLinkClick(view, span) })
+
+    @JvmStatic
+    fun setHtmlWithLinks(textView: TextView, html: String, onLinkClick: (View, URLSpan) -> Any?) =
+        setLinkedText(textView, html, onLinkClick)
+
+    @JvmStatic
+    fun setLinkifiedHtml(textView: TextView, html: String, onLinkClick: (View, URLSpan) -> Any?) =
+        setLinkedText(textView, html, onLinkClick)
+
+    @JvmStatic
+    fun parseHtml(html: String): Spanned = html.fromHtml2()
+
+    @JvmStatic
+    fun hideViews(views: List<View>) = views.hideViews()
+
+    @JvmStatic
+    fun showViews(views: List<View>) = views.showViews()
+
+    /** Scale (at most 1) at which the text fits on one line of the given width. */
+    @JvmStatic
+    fun getTextScale(textView: TextView, text: String, maxWidth: Int): Float =
+        getFittedTextScale(textView, text, maxWidth)
+
+    @JvmStatic
+    fun getTextScaleFactor(textView: TextView, text: String, maxWidth: Int): Float =
+        getFittedTextScale(textView, text, maxWidth)
+
+    @JvmStatic
+    fun calculateTextScale(textView: TextView, text: String, maxWidth: Int): Float =
+        getFittedTextScale(textView, text, maxWidth)
+
+    @JvmStatic
+    fun getTextScaleToFit(textView: TextView, text: String, maxWidth: Int): Float =
+        getFittedTextScale(textView, text, maxWidth)
+
+    @JvmStatic
+    fun textWidthRatio(textPaint: TextPaint, text: String, targetWidth: Int): Float =
+        com.ixtabex.core.utils.textWidthRatio(textPaint, text, targetWidth)
+
+    /** The boarding pass barcode of the data, size pixels square. */
+    @JvmStatic
+    @Throws(WriterException::class)
+    fun createQrCode(data: String, size: Int): Bitmap = generateAztecCode(data, size)
+
+    @JvmStatic
+    fun scaleBitmap(bitmap: Bitmap, width: Int, height: Int): Bitmap =
+        com.ixtabex.core.utils.scaleBitmap(bitmap, width, height)
+
+    @JvmStatic
+    fun tintBackground(view: View, @ColorInt color: Int) = com.ixtabex.core.utils.tintBackground(view, color)
+}

@@ -1,3 +1,5 @@
+@file:JvmName("BindingUtilsKt")
+
 package com.ixtabex.core.utils
 
 import android.graphics.drawable.Drawable

@@ -1,4 +1,4 @@
-@file:JvmName("ConverterUtils")
+@file:JvmName("ConverterUtilsKt")
 
 package com.ixtabex.core.utils
 

@@ -1,3 +1,5 @@
+@file:JvmName("JourneyUtilsKt")
+
 package com.ixtabex.core.utils
 
 import com.ixtabex.network.model.AirJourney

@@ -1,7 +1,7 @@
 package com.ixtabex.core.validation
 
 import com.ixtabex.core.utils.DateUtils
-import com.ixtabex.core.utils.LogUtils
+import com.ixtabex.core.utils.LogUtils2 as LogUtils
 import com.ixtabex.core.utils.StringUtils
 import java.text.ParseException
 import java.util.Date

@@ -10,5 +10,5 @@ class FlightLiveUpdateRepositoryImpl : FlightLiveUpdatesRepository {
      * append query parameters.
      */
     override fun getFlightLiveUpdateUrl(): String =
-        ConfigsProvider.getConfigs().getHostConfig().getNearFormHost() + "flight-status?"
+        ConfigsProvider.getConfigs().getHostConfig().nearFormHost + "flight-status?"
 }

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtabex.core.utils.CenterCropTransformation;
-import com.ixtabex.core.utils.RoundedCornersTransform;
+import com.ixtabex.core.utils.RoundedCornersTransformation;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.mobile.R;
 
@@ -67,7 +67,7 @@ public class HomeScreenAerClubEmptyView extends LinearLayout {
             }
 
 
-            RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
+            RoundedCornersTransformation roundedCornersTransform = new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
                     context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
                     context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
                     context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius));

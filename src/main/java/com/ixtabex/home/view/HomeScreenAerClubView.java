@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixtabex.core.utils.RoundedCornersTransform;
+import com.ixtabex.core.utils.RoundedCornersTransformation;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.home.background.BackgroundLoader;
 import com.ixtabex.mobile.R;
@@ -62,7 +62,7 @@ public class HomeScreenAerClubView extends LinearLayout {
     public void showWelcome(Activity activity, String cityName) {
         welcomeController = new BackgroundLoader(activity, backgroundView, HomeScreenAerClubView.class.getSimpleName());
 
-        RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(getContext().getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
+        RoundedCornersTransformation roundedCornersTransform = new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
                 getContext().getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
                 getContext().getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
                 getContext().getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius));

@@ -13,7 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtabex.core.utils.CenterCropTransformation;
-import com.ixtabex.core.utils.RoundedCornersTransform;
+import com.ixtabex.core.utils.RoundedCornersTransformation;
 import com.ixtabex.mobile.R;
 
 /**
@@ -65,7 +65,7 @@ public class HomeScreenLocationView extends LinearLayout{
             }
 
             // The two zero radii leave the bottom corners square.
-            RoundedCornersTransform roundedCornersTransform = new RoundedCornersTransform(context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
+            RoundedCornersTransformation roundedCornersTransform = new RoundedCornersTransformation(context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius),
                     context.getResources().getDimensionPixelSize(R.dimen.home_screen_card_corner_radius), 0,0);
             cropped = roundedCornersTransform.transform(cropped);
 

@@ -175,7 +175,7 @@ class AerclubDigitalCardFragment : BottomSheetDialogFragment() {
 
         // Exactly one shamrock view stays visible: the animated one when the toggle is on, the
         // static one otherwise.
-        if (ConfigsProvider.getConfigs().getFeatureToggles().aerclubDigitalCardShamrockAnimated) {
+        if (ConfigsProvider.getConfigs().featureToggles.aerclubDigitalCardShamrockAnimated) {
             rootView.findViewById<View>(R.id.digital_card_shamrock).visibility = View.GONE
         } else {
             rootView.findViewById<View>(R.id.digital_card_shamrock_animated).visibility = View.GONE

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.ixtabex.IxtaBexApplication;
 import com.ixtabex.checkin.model.CheckInStatus;
 import com.ixtabex.core.model.CacheTrip;
-import com.ixtabex.core.utils.CircleTransform;
+import com.ixtabex.core.utils.CircleTransformation;
 import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.IndexRange;
 import com.ixtabex.core.utils.ResourceUtils;
@@ -266,7 +266,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         RequestCreator creator = Picasso.get().load(path);
 
         creator.a(context.getResources().getDrawable(R.drawable.placeholder_my_trips_list_item));
-        creator.transform(new CircleTransform(trip_circle_size));
+        creator.transform(new CircleTransformation(trip_circle_size));
         creator.into(viewHolder.image, null);
     }
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.ixtabex.checkin.model.CheckInStatus;
 import com.ixtabex.core.model.CacheTrip;
-import com.ixtabex.core.utils.RoundedCornersTransform;
+import com.ixtabex.core.utils.RoundedCornersTransformation;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.ViewTarget;
 import com.ixtabex.mytrip.contract.HeroPresenter;
@@ -291,8 +291,8 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
 
         // The first two arguments are the same corner radius; the two zeros leave the remaining
         // corners square.
-        requestCreator.a(new BitmapDrawable(new RoundedCornersTransform(getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), 0, 0).transform(response)));
-        requestCreator.transform(new RoundedCornersTransform(getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), 0, 0));
+        requestCreator.a(new BitmapDrawable(new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), 0, 0).transform(response)));
+        requestCreator.transform(new RoundedCornersTransformation(getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), getContext().getResources().getDimensionPixelSize(R.dimen.default_corner_radius), 0, 0));
 
         // The result is delivered to the target wrapping the image container, not to an image
         // view.

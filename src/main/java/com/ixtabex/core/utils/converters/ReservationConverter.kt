@@ -6,7 +6,7 @@ import app.codes.AncillaryCode
 import app.codes.ProductCode
 import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.core.utils.DateUtils
-import com.ixtabex.core.utils.LogUtils
+import com.ixtabex.core.utils.LogUtils2 as LogUtils
 import com.ixtabex.core.utils.isValidFlightNumber
 import com.ixtabex.network.model.AirItinerary
 import com.ixtabex.network.model.AirJourney

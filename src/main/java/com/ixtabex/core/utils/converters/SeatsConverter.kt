@@ -147,9 +147,9 @@ class SeatsConverter : Converter2<SeatsData?, List<SeatMapResponse>> {
 
             amenities.add(feeData)
 
-            seatInfo.premiumInd = feeData.secondaryCode == PlaceType.PREMIUM.code
+            seatInfo.isPremiumInd = feeData.secondaryCode == PlaceType.PREMIUM.code
             // Exit and stretch seats are both flagged as exit row.
-            seatInfo.exitRowInd =
+            seatInfo.isExitRowInd =
                 feeData.secondaryCode == PlaceType.EXIT.code ||
                         feeData.secondaryCode == PlaceType.STRETCH.code
             seatInfo.amenities = amenities
@@ -175,9 +175,9 @@ class SeatsConverter : Converter2<SeatsData?, List<SeatMapResponse>> {
         }
 
         // Must run after summary is filled in, since it copies its availability flag.
-        seatInfo.availableInd = seatInfo.summary.isAvailableInd
+        seatInfo.isAvailableInd = seatInfo.summary.isAvailableInd
 
-        seatInfo.blockedInd = seatInfo.availability == Availability.SEAT_BLOCKED_AIRPORT_USE
+        seatInfo.isBlockedInd = seatInfo.availability == Availability.SEAT_BLOCKED_AIRPORT_USE
 
         return seatInfo
     }

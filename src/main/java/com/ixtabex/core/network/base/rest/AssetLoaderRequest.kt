@@ -1,7 +1,7 @@
 package com.ixtabex.core.network.base.rest
 
 import android.content.Context
-import com.ixtabex.core.utils.LogUtils
+import com.ixtabex.core.utils.LogUtils2 as LogUtils
 import com.ixtabex.network.ResponseWrapper
 import com.ixtabex.network.requests.BaseRequest
 import com.ixtabex.network.utils.JsonUtils

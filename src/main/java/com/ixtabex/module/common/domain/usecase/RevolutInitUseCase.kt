@@ -2,7 +2,7 @@ package com.ixtabex.module.common.domain.usecase
 
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
-import com.ixtabex.BuildConfig
+import com.ixtabex.ComposeStabilityHolder
 import com.ixtabex.Configs
 import com.ixtabex.module.common.model.ForceRevolutConfig
 import com.google.android.gms.tasks.OnSuccessListener
@@ -20,7 +20,7 @@ import ui.promo.CustomerInfo
 
 internal class RevolutInitUseCase @Inject constructor(
     private val jsonFormatter: Gson,
-    private val buildConfig: BuildConfig,
+    private val buildConfig: ComposeStabilityHolder,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val localConfigs: Configs,
 ) : ConfigUpdateListener, OnSuccessListener<Boolean> {

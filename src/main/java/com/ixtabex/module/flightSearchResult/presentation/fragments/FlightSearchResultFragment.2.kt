@@ -31,7 +31,7 @@ import com.ixtabex.core.model.TripSummary
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.DividerSpacingDecoration
 import com.ixtabex.core.utils.BundleValueCache
-import com.ixtabex.core.utils.LogUtils
+import com.ixtabex.core.utils.LogUtils2 as LogUtils
 import com.ixtabex.core.utils.ManageFlowUtils
 import com.ixtabex.core.utils.filter
 import com.ixtabex.core.view.CTADialogFragment

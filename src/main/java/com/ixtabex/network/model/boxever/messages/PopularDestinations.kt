@@ -7,7 +7,7 @@ import com.ixtabex.network.model.boxever.MessageType
 // The base message is always sent with "EUR", whatever currencyCode holds.
 data class PopularDestinations(
     val friendlyId: String = "mobilehp_popdest",
-    val clientKey: String = ConfigsProvider.getConfigs().getEnvironmentConfig().getBoxeverClientId(),
+    val clientKey: String = ConfigsProvider.getConfigs().getEnvironmentConfig().boxeverClientId,
     val pointOfSale: String = "ixtabex.com",
     val currencyCode: String = "EUR",
     val params: Params

@@ -10,7 +10,7 @@ import com.ixtabex.network.model.boxever.MessageType
  */
 data class PromotionalTileMessage(
     val friendlyId: String = BoxeverPage.FLIGHT_PROMOTIONS.code,
-    val clientKey: String = ConfigsProvider.getConfigs().getEnvironmentConfig().getBoxeverClientId(),
+    val clientKey: String = ConfigsProvider.getConfigs().getEnvironmentConfig().boxeverClientId,
     val pointOfSale: String = "ixtabex.com",
     val currencyCode: String = "EUR",
     val params: Params
