@@ -27,6 +27,7 @@ data class Settings(
     val nearFormHost: String,
     val tokenExHost: String,
     val mfpHost: String,
+    val awsUctHost: String,
     val boxeverClientId: String = "",
     val tokenizationV3Sandbox: Boolean = false,
 )

@@ -19,7 +19,7 @@ class TripListMapper : Mapper<List<CacheTrip>, List<MyTrip>>{
      * Captured once per mapper, so every trip is judged past against the same instant.
      */
     private val currentDate = Date()
-    private val airportNames: Map<String, String> = CountryUtils.getInstance().airportMeanings
+    private val airportNames: Map<String, String> = CountryUtils.getInstance().getAirportMeanings()
 
     private fun toMyTrip(outLeg: CacheLeg, inLeg: CacheLeg?): MyTrip {
         val trip = MyTrip()

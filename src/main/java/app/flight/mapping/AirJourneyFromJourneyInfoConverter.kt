@@ -118,18 +118,18 @@ class AirJourneyFromJourneyInfoConverter : Converter2<List<JourneyInfo>?, List<A
     private fun buildAirsegment(seg: SegmentInfo): Airsegment {
         val s = Airsegment()
         s.sourceAirportCode = seg.fromCode
-        s.sourceAirportCity = CountryUtils.instance().airportMeanings[s.sourceAirportCode]
+        s.sourceAirportCity = CountryUtils.instance().getAirportMeanings()[s.sourceAirportCode]
         // The airport name reuses the city looked up by airport code.
         s.sourceAirportName = s.sourceAirportCity
         s.sourceAirportCountryCode =
-            CountryUtils.instance().airportCountryCodes[s.sourceAirportCode]
+            CountryUtils.instance().getAirportCountryCodes()[s.sourceAirportCode]
 
         s.destinationAirportCode = seg.toCode
         s.destinationAirportCity =
-            CountryUtils.instance().airportMeanings[s.destinationAirportCode]
+            CountryUtils.instance().getAirportMeanings()[s.destinationAirportCode]
         s.destinationAirportName = s.destinationAirportCity
         s.destinationAirportCountryCode =
-            CountryUtils.instance().airportCountryCodes[s.destinationAirportCode]
+            CountryUtils.instance().getAirportCountryCodes()[s.destinationAirportCode]
 
         s.segmentTripDuration = seg.durationTime
 

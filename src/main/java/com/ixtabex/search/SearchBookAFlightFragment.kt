@@ -26,11 +26,11 @@ import com.ixtabex.common.data.manager.AncillaryManager
 import com.ixtabex.common.ui.DebouncedClickListener
 import com.ixtabex.common.ui.EnabledCheck
 import com.ixtabex.core.model.SavedSearch
-import com.ixtabex.core.utils.AirportDirectory
+import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.FareCategory
 import com.ixtabex.core.utils.HeightCalculatingLinearLayoutManager
-import com.ixtabex.core.utils.ResourceUtils
+import com.ixtabex.core.utils.SeasonalDestinations
 import com.ixtabex.core.utils.StringUtils
 import com.ixtabex.core.utils.ActionBarTitled
 import com.ixtabex.core.view.base.BaseIxtaBexActivity
@@ -202,7 +202,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
         originCode = options.getString("departureCode")
         // A code missing from the directory gives a null name, which still goes into the name
         // pattern next to the code.
-        val inOriginName = AirportDirectory.getInstance().getAirportNames()[originCode]
+        val inOriginName = CountryUtils.getInstance().getAirportMeanings()[originCode]
         destinationCode = options.getString("destinationCode")
 
         // A changed route means the baggage message has to be shown again
@@ -214,7 +214,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
         ) {
             arguments.putBoolean("bagMessageShowed", false)
         }
-        val destinationName = AirportDirectory.getInstance().getAirportNames()[destinationCode]
+        val destinationName = CountryUtils.getInstance().getAirportMeanings()[destinationCode]
 
         originTextView.text =
             resources.getString(R.string.search_flight_airport_name_pattern, inOriginName, originCode)
@@ -345,7 +345,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
         val activity = context
         val fareCategories = resources.getStringArray(R.array.search_flight_fare_categories)
         val photoResources =
-            ResourceUtils.getResourceIds(activity, R.array.book_a_flight_fare_categories)
+            SeasonalDestinations.getImageResourceIds(activity, R.array.book_a_flight_fare_categories)
 
         val builder = AlertDialog.Builder(activity)
         val listView = ListView(activity)

@@ -22,7 +22,7 @@ import com.ixtabex.core.utils.FlightSegmentHelper;
 import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.core.utils.PassengerMapper;
 import com.ixtabex.core.utils.PriceUtils;
-import com.ixtabex.core.utils.ResourceUtils;
+import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.LorroviaManager;
 import com.ixtabex.core.utils.analytics.AnalyticsEvents;
 import com.ixtabex.core.utils.analytics.AnalyticsTracker;
@@ -260,7 +260,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
         // Sorting by journey RPH and then passenger RPH keeps each passenger's entries together in
         // a stable order. This sorts the booking's own list in place.
         Collections.sort(bookFlight.getCheckInStatuses(), (m1, m2) -> compareByJourneyAndPassenger(m1, m2));
-        final int[] passengerIconResIds = ResourceUtils.getImageResourceIds(Objects.requireNonNull(view.getActivityContext()), R.array.confirmation_passenger_ids);
+        final int[] passengerIconResIds = SeasonalDestinations.getImageResourceIds(Objects.requireNonNull(view.getActivityContext()), R.array.confirmation_passenger_ids);
         int i = 0;
         // The key joins the passenger RPH and the journey RPH, so a repeated status entry for the
         // same pair adds no second row. Plain joining means different pairs could share a key (for
@@ -299,7 +299,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
         // equal share one entry and come out in sorted order.
         final Map<Passenger, CheckInUtils.JourneyCheckState> passengerCheckInState = new TreeMap<>(new SortUtils.PassengerComparator());
         CheckInUtils.fillPassengerCheckInMap(journeys, passengerCheckInState, bookFlight);
-        final int[] passengerIconResIds = ResourceUtils.getImageResourceIds(Objects.requireNonNull(view.getActivityContext()), R.array.confirmation_passenger_ids);
+        final int[] passengerIconResIds = SeasonalDestinations.getImageResourceIds(Objects.requireNonNull(view.getActivityContext()), R.array.confirmation_passenger_ids);
         int i = 0;
         for (Map.Entry<Passenger, CheckInUtils.JourneyCheckState> entry : passengerCheckInState.entrySet()) {
             final Passenger passenger = entry.getKey();

@@ -1,13 +1,13 @@
 package com.ixtabex.core.model
 
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a missing key arrives as null.
  */
 data class CheckInMissingDocsData(
-    @field:c_2("text")
+    @field:SerializedName("text")
     val text: String?,
-    @field:c_2("visible")
+    @field:SerializedName("visible")
     val visible: Boolean?
 )

@@ -1,5 +1,8 @@
 package com.ixtabex.core.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
@@ -7,9 +10,10 @@ import com.ixtabex.mobile.R;
 
 /**
  * An error entry of a service response: its type and code, the message and value it carries, and
- * the segment (RPH) it concerns. The code names the {@link ErrorType} of cancellations.
+ * the segment (RPH) it concerns. A cancellation's code names its {@link ErrorType}, alone or after
+ * a number ("151.FLIGHT_CANCELLED").
  */
-public class Error {
+public class Error implements Parcelable {
 
     private String type;
     private String code;
@@ -57,6 +61,43 @@ public class Error {
         this.rph = rph;
     }
 
+    public Error() {
+    }
+
+    protected Error(Parcel in) {
+        type = in.readString();
+        code = in.readString();
+        message = in.readString();
+        value = in.readString();
+        rph = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(type);
+        dest.writeString(code);
+        dest.writeString(message);
+        dest.writeString(value);
+        dest.writeString(rph);
+    }
+
+    public static final Creator<Error> CREATOR = new Creator<Error>() {
+        @Override
+        public Error createFromParcel(Parcel in) {
+            return new Error(in);
+        }
+
+        @Override
+        public Error[] newArray(int size) {
+            return new Error[size];
+        }
+    };
+
     /** The kind of cancellation the code names, or null for any other error. */
     @Nullable
     public ErrorType getErrorType() {
@@ -88,7 +129,8 @@ public class Error {
         @Nullable
         static ErrorType fromCode(@Nullable String code) {
             for (ErrorType type : values()) {
-                if (type.name().equalsIgnoreCase(code)) {
+                if (code != null && (type.name().equalsIgnoreCase(code)
+                        || code.toUpperCase(java.util.Locale.ROOT).endsWith("." + type.name()))) {
                     return type;
                 }
             }

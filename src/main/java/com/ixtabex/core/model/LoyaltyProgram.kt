@@ -1,6 +1,6 @@
 package com.ixtabex.core.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The regex is kept as a plain string here; nothing in this class compiles or applies it.

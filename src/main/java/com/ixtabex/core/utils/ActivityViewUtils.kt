@@ -24,7 +24,6 @@ import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import com.ixtabex.mobile.R
 import com.google.zxing.BarcodeFormat
-import com.google.zxing.MultiFormatWriter
 import com.google.zxing.WriterException
 
 fun applyClickableSpan(
@@ -107,7 +106,7 @@ fun getFittedTextScale(textView: TextView, text: String, maxWidth: Int): Float {
 
 @Throws(WriterException::class)
 fun generateAztecCode(data: String, size: Int): Bitmap {
-    val matrix = MultiFormatWriter().encode(data, BarcodeFormat.AZTEC, size, size)
+    val matrix = com.google.zxing.MultiFormatWriter().encode(data, BarcodeFormat.AZTEC, size, size)
     val width = matrix.width
     // Maps every bitmap pixel back to a matrix cell. For example, size 300 and width of 100 give a
     // ratio of 3, so pixel 299 reads cell 99.

@@ -179,8 +179,8 @@ fun toPassengerItem(
 		resources = resources,
 		tripContact = tripContact,
 		passengerId = passengerId,
-		hasRedressNumber = hasRedressNumber,
-		hasProtectYouthProgram = hasProtectYouthProgram
+		includeRedress = hasRedressNumber,
+		includeYoungAdult = hasProtectYouthProgram
 	).convert(source)
 
 fun BookFlight?.normalizeBookFlight(): BookFlight? =

@@ -69,6 +69,28 @@ class CountryUtils {
             instance = countryUtils
         }
 
+        /** The global instance as it stands, without loading it from the database. */
+        @JvmStatic
+        fun getInstance(): CountryUtils = instance
+
+        fun instance(): CountryUtils = instance
+
+        /** Name of an airport by its code; null when the code is unknown. */
+        @JvmStatic
+        fun meaningOf(airportCode: String?): String? = loadInstance().getAirportMeanings()[airportCode]
+
+        /** Airport (city) name to the name of its country, for every airport known. */
+        @JvmStatic
+        val cityCountryMap: Map<String, String>
+            get() {
+                val utils = loadInstance()
+                val result = mutableMapOf<String, String>()
+                utils.getAirportMeanings().forEach { (code, city) ->
+                    utils.getCountryMeanings()[utils.getAirportCountryCodes()[code]]?.let { result[city] = it }
+                }
+                return result
+            }
+
         /**
          * This is used to ensure proper loading of global CountryUtils
          * instance from the database. It protects against the possibility

@@ -201,18 +201,14 @@ public final class DateUtils {
         return parsed != null ? parsed : parseDay(date);
     }
 
-    /** Comma separated days ("yyyy-MM-dd,yyyy-MM-dd"), or null when any entry is unreadable. */
+    /** Days of the service ("yyyy-MM-dd"), or null when any entry is unreadable. */
     @Nullable
-    public static List<Date> parseDateList(@Nullable String dates) {
+    public static List<Date> parseDateList(@Nullable List<String> dates) {
         if (dates == null) {
             return null;
         }
         List<Date> result = new ArrayList<>();
-        for (String item : dates.replace("[", "").replace("]", "").replace("\"", "").split(",")) {
-            String day = item.trim();
-            if (day.isEmpty()) {
-                continue;
-            }
+        for (String day : dates) {
             Date parsed = parseDay(day);
             if (parsed == null) {
                 return null;

@@ -169,7 +169,7 @@ public abstract class FlightCardView extends RelativeLayout {
 		// origin comes from the first one, so the long-haul check and fare styling describe the
 		// whole leg rather than the bound segment.
 		String destinationCode = ((CacheSegment) BundleBuilder.getFromEnd(cacheLeg.cacheSegments, 1)).destinationCode;
-		boolean longHaul = AirportDirectory.instance.getRoutes().isLonghaul(originCode, destinationCode);
+		boolean longHaul = CountryUtils.getInstance().isBusinessRoute(originCode, destinationCode);
 		String fareTypeString = FareTypeHelper.getFareTypeName(getResources(), cacheLeg.fareType, !longHaul);
 		fareTypeTextView.setText(fareTypeString);
 		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeHelper.getFareTypeBackground(cacheLeg.fareType, longHaul)));
@@ -206,8 +206,8 @@ public abstract class FlightCardView extends RelativeLayout {
 		if (!StringUtils.isNullOrEmpty(segment.getSegmentTripDuration())) {
 			durationTextView.setText(segment.getSegmentTripDuration());
 		} else if (!StringUtils.isNullOrEmpty(segment.getArrivalDateTime()) && !StringUtils.isNullOrEmpty(segment.getDepartDateTime())) {
-			Date arrivalTime = DateUtils.parseDateTime(segment.getArrivalDateTime());
-			Date departureTime = DateUtils.parseDateTime(segment.getDepartDateTime());
+			Date arrivalTime = new Date(DateUtils.parseDateTime(segment.getArrivalDateTime()));
+			Date departureTime = new Date(DateUtils.parseDateTime(segment.getDepartDateTime()));
 			durationTextView.setText(formatTimeDifference(arrivalTime, departureTime, "0"));
 		}
 

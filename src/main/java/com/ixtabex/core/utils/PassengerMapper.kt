@@ -1,7 +1,10 @@
 package com.ixtabex.core.utils
 
+import android.content.res.Resources
+import com.ixtabex.network.model.PassengerItem
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.Passenger
+import com.ixtabex.search.model.details.TripContact
 
 private const val withLabel = "with"
 
@@ -37,3 +40,26 @@ fun getFullName(passenger: Passenger?): String = passenger?.let {
         if (!StringUtils.isBlank(it.familyName)) append(it.familyName)
     }
 } ?: ""
+
+/** The passenger helpers above, called as `PassengerMapper.x` from Java and Kotlin. */
+object PassengerMapper {
+
+    /** The name a confirmation shows for the passenger, with their infant ("Ann Lee with Tom Lee"). */
+    @JvmStatic
+    fun map(passenger: Passenger): String = passenger.formatPassengerName()
+
+    @JvmStatic
+    fun formatPassengerName(passenger: Passenger): String = passenger.formatPassengerName()
+
+    @JvmStatic
+    fun toPassengerItem(
+        passenger: Passenger,
+        resources: Resources,
+        tripContact: TripContact?,
+        passengerId: Int,
+        hasRedressNumber: Boolean,
+        hasProtectYouthProgram: Boolean,
+    ): PassengerItem = com.ixtabex.core.utils.toPassengerItem(
+        passenger, resources, tripContact, passengerId, hasRedressNumber, hasProtectYouthProgram
+    )
+}

@@ -8,8 +8,8 @@ import okhttp3.Headers;
 
 import org.json.JSONObject;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Turns a PaymentsHUB error message into INVALID_CARD_ERROR with the server's text as the message.
@@ -54,7 +54,7 @@ public class PaymentHubErrorFilter extends BaseIxtabexFilter {
     }
 
     @Override
-    public boolean validateResponse(@Nullable2 JSONObject jsonObject, @NonNull Headers headers) {
+    public boolean validateResponse(@Nullable JSONObject jsonObject, @NonNull Headers headers) {
         // Header-level validation always passes for this filter.
         return true;
     }

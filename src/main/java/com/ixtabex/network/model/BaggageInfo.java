@@ -8,7 +8,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-passenger checked baggage totals; extensions map to the JSON key "tpaextensions" through
@@ -21,7 +21,7 @@ public class BaggageInfo implements Parcelable {
      * The total is kept as a string, the form it arrives in.
      */
     private String checkedBagCountTotal;
-    @JsonKey("tpaextensions")
+    @SerializedName("tpaextensions")
     private TpaExtensions tpaExtensions;
     private List<CheckedBaggageDetail> checkedBaggageDetails;
 

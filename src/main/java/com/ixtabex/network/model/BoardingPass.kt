@@ -3,13 +3,13 @@ package com.ixtabex.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixtabex.core.network.model.BoardingPassFreeText
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BoardingPass(
     val barCode: String? = null,
     val flightRPH: String? = null,
     val passengerRPH: String? = null,
-    @field:c_2("boardingPassDetails")
+    @field:SerializedName("boardingPassDetails")
     val details: List<BoardingPassDetail>? = null,
     val freeTexts: List<BoardingPassFreeText>? = null
 ) : Parcelable {

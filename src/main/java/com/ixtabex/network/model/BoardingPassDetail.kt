@@ -2,12 +2,12 @@ package com.ixtabex.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BoardingPassDetail(
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:c_2("value")
+    @field:SerializedName("value")
     val value: String? = null
 ) : Parcelable {
     companion object {

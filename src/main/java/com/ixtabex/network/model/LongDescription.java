@@ -3,6 +3,8 @@ package com.ixtabex.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixtabex.network.model.travelextra.SubSection;
+
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.util.ArrayList;

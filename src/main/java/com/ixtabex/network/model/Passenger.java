@@ -3,7 +3,7 @@ package com.ixtabex.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are protected and the Parcel constructor is public, so subclasses can build on this
@@ -15,7 +15,7 @@ public class Passenger implements Parcelable {
     protected PassengerInfo passengerInfo;
     protected String rph;
     protected String firstName;
-    @FieldName("lastName")
+    @SerializedName("lastName")
     protected String familyName;
 
     public Passenger() {

@@ -1,6 +1,6 @@
 package com.ixtabex.network.model;
 
-import b.e.e.c0.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request for frequent flyer number validation; the member ID sits in a nested object.
@@ -15,7 +15,7 @@ public class ValidateFFNumberRequest {
      * The annotation gives the serialized name "frequentFlyer", which differs from the field's
      * spelling.
      */
-    @b_2("frequentFlyer")
+    @SerializedName("frequentFlyer")
     private FrequentFlier frequentFlier;
 
     public String getFirstName() {

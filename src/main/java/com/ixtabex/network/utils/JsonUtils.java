@@ -49,10 +49,10 @@ public class JsonUtils {
      * Shared parser built once; the second instance differs only by the extra builder step that
      * keeps null fields.
      */
-    public static final Gson jsonParser = createGson().d();
+    public static final Gson jsonParser = createGson().create();
     public static final Gson jsonParserWithNull = createGson()
-            .o()
-            .d();
+            .serializeNulls()
+            .create();
     /**
      * Created once per process, so every request from one app run carries the same correlation ID.
      */
@@ -71,30 +71,30 @@ public class JsonUtils {
      */
     private static GsonBuilder createGson() {
         return new GsonBuilder()
-                .e()
+                .disableHtmlEscaping()
                 .setDateFormat(SERVICE_DATE_FORMAT_PATTERN)
-                .l(RequestSource.class, new InterfacePolymorphismSerializer<>())
-                .l(NonSerializableAirJourney.class, new NonSerializableAirJourney.TypeAdapter())
-                .l(Feature.class, new Feature.FeatureDeserializer())
-                .l(Availability.class, new Availability.AvailabilityDeserializer())
-                .l(DocType.class, new DocType.TypeAdapter())
-                .l(Apiinfo.Remark.class, new Apiinfo.Remark.TypeAdapter())
-                .l(FareInfo.class, new FareInfo.TypeAdapter())
-                .l(ProductGroup.Code.class, new ProductGroup.Code.TypedAdapter())
-                .l(Action.class, new Action.TypeAdapter())
-                .l(Ticketing.PseudoCityCode.class, new Ticketing.PseudoCityCode.TypeAdapter())
-                .l(RegistrationType.class, new RegistrationType.TypeAdapter())
-                .l(LoyalLevel.class, new LoyalLevel.TypeAdapter())
-                .l(ApiDate.class, new ApiDate.ApiDateAdapter())
-                .l(CustLoyaltyRemark.class, new CustLoyaltyRemark.CustLoyaltyRemarkAdapter())
-                .l(OperationTime.OperationType.class, OperationTime.OperationType.ARRIVED)
-                .l(CustLoyalties.class, new CustLoyalties.TypeAdapter())
-                .l(Map.class, new MapTypeAdapter())
-                .l(MealsOnSegment.class, new MealsOnSegment.TypeAdapter())
-                .l(Fare.TypeEnum.class, new Fare.TypeAdapter())
-                .l(TransactionType.class, new TransactionType.TypeAdapter())
-                .l(TransactionType.class, new TransactionType.TypeAdapter())
-                .A();
+                .registerTypeAdapter(RequestSource.class, new InterfacePolymorphismSerializer<>())
+                .registerTypeAdapter(NonSerializableAirJourney.class, new NonSerializableAirJourney.TypeAdapter())
+                .registerTypeAdapter(Feature.class, new Feature.FeatureDeserializer())
+                .registerTypeAdapter(Availability.class, new Availability.AvailabilityDeserializer())
+                .registerTypeAdapter(DocType.class, new DocType.TypeAdapter())
+                .registerTypeAdapter(Apiinfo.Remark.class, new Apiinfo.Remark.TypeAdapter())
+                .registerTypeAdapter(FareInfo.class, new FareInfo.TypeAdapter())
+                .registerTypeAdapter(ProductGroup.Code.class, new ProductGroup.Code.TypedAdapter())
+                .registerTypeAdapter(Action.class, new Action.TypeAdapter())
+                .registerTypeAdapter(Ticketing.PseudoCityCode.class, new Ticketing.PseudoCityCode.TypeAdapter())
+                .registerTypeAdapter(RegistrationType.class, new RegistrationType.TypeAdapter())
+                .registerTypeAdapter(LoyalLevel.class, new LoyalLevel.TypeAdapter())
+                .registerTypeAdapter(ApiDate.class, new ApiDate.ApiDateAdapter())
+                .registerTypeAdapter(CustLoyaltyRemark.class, new CustLoyaltyRemark.CustLoyaltyRemarkAdapter())
+                .registerTypeAdapter(OperationTime.OperationType.class, OperationTime.OperationType.ARRIVED)
+                .registerTypeAdapter(CustLoyalties.class, new CustLoyalties.TypeAdapter())
+                .registerTypeAdapter(Map.class, new MapTypeAdapter())
+                .registerTypeAdapter(MealsOnSegment.class, new MealsOnSegment.TypeAdapter())
+                .registerTypeAdapter(Fare.TypeEnum.class, new Fare.TypeAdapter())
+                .registerTypeAdapter(TransactionType.class, new TransactionType.TypeAdapter())
+                .registerTypeAdapter(TransactionType.class, new TransactionType.TypeAdapter())
+                .setLenient();
     }
 
     @Nullable
@@ -151,12 +151,12 @@ public class JsonUtils {
         final JsonElement clsWithInterfaceFieldsJson = jsonParser.toJsonTree(object);
         if (addCorrelationID) {
             // adds the correlation ID field
-            clsWithInterfaceFieldsJson.s().addProperty("correlationID", CORRELATION_ID);
+            clsWithInterfaceFieldsJson.getAsJsonObject().addProperty("correlationID", CORRELATION_ID);
         }
 
         // add pos json representation to corresponding field
         if (addPos) {
-            clsWithInterfaceFieldsJson.s().add("pos",
+            clsWithInterfaceFieldsJson.getAsJsonObject().add("pos",
                     jsonParser.toJsonTree(new Pos()));
         }
         return clsWithInterfaceFieldsJson.toString();
@@ -171,11 +171,11 @@ public class JsonUtils {
         @Override
         public Map deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) throws JsonParseException {
             final Map<String, String> map = new HashMap<>();
-            if (json.B()) {
-                final JsonArray jsonArray = json.p();
+            if (json.isJsonArray()) {
+                final JsonArray jsonArray = json.getAsJsonArray();
                 for (int i = 0; i < jsonArray.size(); i++) {
                     // A later entry with the same key overwrites an earlier one.
-                    map.put(jsonArray.O(i).s().M("key").z(), jsonArray.O(i).s().M("value").z());
+                    map.put(jsonArray.get(i).getAsJsonObject().get("key").getAsString(), jsonArray.get(i).getAsJsonObject().get("value").getAsString());
                 }
             }
             return map;

@@ -19,7 +19,7 @@ import com.ixtabex.core.model.JourneyInfo;
 import com.ixtabex.core.model.SegmentInfo;
 import com.ixtabex.core.model.TripSummary;
 import com.ixtabex.core.model.TripSummaryAttributes;
-import com.ixtabex.core.utils.AirportDirectory;
+import com.ixtabex.core.utils.CountryUtils;
 import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.mobile.R;
 
@@ -90,7 +90,7 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
 
 
             CharSequence directionSpannable = null;
-            Map<String, String> airportDirectory = AirportDirectory.getInstance().getAirportNames();
+            Map<String, String> airportDirectory = CountryUtils.getInstance().getAirportMeanings();
             // The airport name is null when the code is not found in the directory, and the
             // formatted string then shows "null".
             String fromCodeName = airportDirectory.get(segments.get(0).getFromCode());

@@ -25,7 +25,7 @@ import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.core.utils.PassengerMapper;
 import com.ixtabex.core.utils.PriceUtils;
-import com.ixtabex.core.utils.ResourceUtils;
+import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.BundleValueCache;
 import com.ixtabex.core.utils.FirebaseRemoteConfigWrapper;
@@ -467,7 +467,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
 
         // Icons are picked by passenger index, so the resource array must hold at least as many
         // entries as there are passengers without infants.
-        int[] passengerResourceIds = ResourceUtils.getImageResourceIds(context, R.array.confirmation_passenger_ids);
+        int[] passengerResourceIds = SeasonalDestinations.getImageResourceIds(context, R.array.confirmation_passenger_ids);
         for (int i = 0; i < bookFlight.getPassengersWithoutInfants()
                                       .size(); i++) {
             Passenger passenger = bookFlight.getPassengersWithoutInfants()

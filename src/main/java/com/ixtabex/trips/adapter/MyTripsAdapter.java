@@ -21,7 +21,7 @@ import com.ixtabex.core.model.CacheTrip;
 import com.ixtabex.core.utils.CircleTransformation;
 import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.IndexRange;
-import com.ixtabex.core.utils.ResourceUtils;
+import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.mapping.trips.CacheTripMapper;
 import com.ixtabex.mytrips.model.AviosFriendlyData;
@@ -36,7 +36,7 @@ import com.ixtabex.trips.view.MyTripHeroBanner;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import image.resize.url.util.ImageUrlBuilder;
+import com.ixtabex.core.utils.ImageUrls;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -261,8 +261,8 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // circle matches the requested size.
         int trip_circle_size = holder.itemView.getResources().getDimensionPixelSize(R.dimen.my_trip_circle_size);
 
-        String path = ImageUrlBuilder.build(ResourceUtils.getInstance(IxtaBexApplication.getInstance())
-                .getDestinationImageUrl(trip.getDestinationCode()), trip_circle_size, trip_circle_size, isPast);
+        String path = ImageUrls.buildImageUrlWithOptions(SeasonalDestinations.getInstance(IxtaBexApplication.getInstance())
+                .getDestinationImage(trip.getDestinationCode()), trip_circle_size, trip_circle_size, isPast);
         RequestCreator creator = Picasso.get().load(path);
 
         creator.a(context.getResources().getDrawable(R.drawable.placeholder_my_trips_list_item));

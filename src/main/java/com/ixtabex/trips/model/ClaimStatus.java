@@ -2,13 +2,13 @@ package com.ixtabex.trips.model;
 
 import android.content.res.Resources;
 
-import b.e.e.o;
-import b.e.e.p;
-import b.e.e.q;
-import b.e.e.u;
-import b.e.e.v;
-import b.e.e.w;
-import b.e.e.x;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import com.ixtabex.mobile.R;
 
@@ -122,17 +122,17 @@ public enum ClaimStatus {
 	/**
 	 * JSON adapter that reads and writes the status as its code string rather than its name.
 	 */
-	public static class ClaimStatusAdapter implements p<ClaimStatus>, x<ClaimStatus> {
+	public static class ClaimStatusAdapter implements JsonDeserializer<ClaimStatus>, JsonSerializer<ClaimStatus> {
 
 		@Override
-		public ClaimStatus deserialize(q json, Type type, o context) throws u {
+		public ClaimStatus deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
 			// An unrecognised code deserialises to null rather than throwing.
 			return ClaimStatus.find(json.f());
 		}
 
 		@Override
-		public q serialize(ClaimStatus src, Type type, w context) {
-			return new v(src.code);
+		public JsonElement serialize(ClaimStatus src, Type type, JsonSerializationContext context) {
+			return new JsonPrimitive(src.code);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.ixtabex.core.utils.AirportDirectory;
+import com.ixtabex.core.utils.CountryUtils;
 import com.ixtabex.mobile.R;
 import com.ixtabex.trips.model.AviosClaimData;
 import com.ixtabex.trips.model.ClaimModel;
@@ -44,8 +44,8 @@ public class AviosStatusView extends LinearLayout {
                 final ItemHolder itemHolder = new ItemHolder(getContext());
                 // An airport code missing from the name map gives null, which is concatenated as
                 // the text "null".
-                String originAirportName = AirportDirectory.INSTANCE.getRepository().getAirportNames().get(claimModel.getOriginAirportCode());
-                String destAirportName = AirportDirectory.INSTANCE.getRepository().getAirportNames().get(claimModel.getDestinationAirportCode());
+                String originAirportName = CountryUtils.getInstance().getAirportMeanings().get(claimModel.getOriginAirportCode());
+                String destAirportName = CountryUtils.getInstance().getAirportMeanings().get(claimModel.getDestinationAirportCode());
                 itemHolder.direction.setText(originAirportName + " to " + destAirportName);
                 String displayLoyalty =
                         ClaimStatus.getDetailedDisplayLoyalty(claimModel.getClaimStatus(), getContext().getResources(), claimModel.getPoints(), claimModel.getClaimReference());

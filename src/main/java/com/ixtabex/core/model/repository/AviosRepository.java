@@ -16,7 +16,7 @@ import com.ixtabex.network.refactor.service.LoyaltyService;
 
 import java.util.List;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Avios price point calls, sharing the payments hub base class.

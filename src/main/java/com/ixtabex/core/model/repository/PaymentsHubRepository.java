@@ -24,8 +24,7 @@ import com.ixtabex.network.model.tokenex.TokenizeResponse;
 import com.ixtabex.network.requests.DccRatesResponse;
 import com.ixtabex.network.requests.tokenex.TokenizeRequestParams;
 
-import annotations.NotNull;
-import annotations.Nullable2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Each call builds a new use case and reports back through a Callback.
@@ -140,12 +139,12 @@ public class PaymentsHubRepository {
         }
 
         @Override
-        public void onErrorLoad(@Nullable2 ServiceError errorMsg) {
+        public void onErrorLoad(@Nullable ServiceError errorMsg) {
             callback.onError(errorMsg, null);
         }
 
         @Override
-        public void onLoadDataFinish(@Nullable2 TData data) {
+        public void onLoadDataFinish(@Nullable TData data) {
             // The data can be null here despite @NonNull on Callback.onSuccess.
             callback.onSuccess(data);
         }

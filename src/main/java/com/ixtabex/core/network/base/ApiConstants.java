@@ -2,7 +2,7 @@ package com.ixtabex.core.network.base;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds shared string keys and numeric limits for the network layer as a single instance.

@@ -12,8 +12,8 @@ import java.io.IOException;
 
 import kotlin.coroutines.Continuation;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Booking endpoints as suspend-style calls: each method takes a Continuation and returns either
@@ -21,41 +21,41 @@ import annotations.Nullable2;
  */
 public interface BookingService {
 
-    @Nullable2
+    @Nullable
     Object getTripSummary(@NonNull Continuation<? super TripSummaryResponse> $completion);
 
-    @Nullable2
+    @Nullable
     Object addManagePriorityBoarding(@NonNull CarryOnRequest carryOnRequest, @NonNull Continuation<Object> $completion);
 
-    @Nullable2
+    @Nullable
     Object addPriorityBoarding(@NonNull CarryOnRequest carryOnRequest, @NonNull Continuation<Object> $completion);
 
-    @Nullable2
+    @Nullable
     Object getCarHireBooking(@NonNull UpdateCarHireRequest updateCarHireRequest, @NonNull Continuation<? super CarHireBooking> $completion);
 
-    @Nullable2
+    @Nullable
     Object getPriorityBoarding(@NonNull Continuation<? super PriorityBoardingV2> $completion);
 
 
-    @Nullable2
+    @Nullable
     Object getPriorityBoardingV2(@NonNull Continuation<? super PriorityBoardingV2> $completion);
 
     /**
      * Both delete calls may throw IOException instead of delivering a failure through the
      * continuation.
      */
-    @Nullable2
+    @Nullable
     Object deleteManagePriorityBoarding(@NonNull CarryOnRequest carryOnRequest, @NonNull Continuation<? super String> $completion) throws IOException;
 
-    @Nullable2
+    @Nullable
     Object deletePriorityBoarding(@NonNull CarryOnRequest carryOnRequest, @NonNull Continuation<? super String> $completion) throws IOException;
 
-    @Nullable2
+    @Nullable
     Object updateBag(@NonNull UpdateBagRequest updateBagRequest, @NonNull Continuation<? super String> $completion) throws IOException;
 
-    @Nullable2
+    @Nullable
     Object removeAncillaries(@NonNull RemoveAncillariesRequest removeAncillariesRequest, @NonNull Continuation<? super String> $completion);
 
-    @Nullable2
+    @Nullable
     Object updateCarHireDates(@NonNull UpdateCarHireRequest updateCarHireRequest, @NonNull Continuation<? super CarHireBooking> $completion);
 }

@@ -1,6 +1,6 @@
 package com.ixtabex.core.network.base;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A cancellable request whose result is delivered to a load listener.
@@ -11,10 +11,10 @@ public interface ServiceCall<T> {
 
     void cancel();
 
-    void execute(@Nullable2 ServiceLoadListener<? super T> listener);
+    void execute(@Nullable ServiceLoadListener<? super T> listener);
 
     /**
      * When cacheOnly is true, the call is meant to answer from cached data.
      */
-    void execute(@Nullable2 ServiceLoadListener<? super T> listener, boolean cacheOnly);
+    void execute(@Nullable ServiceLoadListener<? super T> listener, boolean cacheOnly);
 }

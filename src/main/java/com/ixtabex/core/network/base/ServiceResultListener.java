@@ -3,8 +3,8 @@ package com.ixtabex.core.network.base;
 import com.ixtabex.network.ResponseWrapper;
 import com.ixtabex.network.base.ServiceError;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Receives the lifecycle of a single request: start, then either an error or a wrapped response.
@@ -19,5 +19,5 @@ public interface ServiceResultListener<T> {
     /**
      * Null detaches the load listener.
      */
-    void setLoadListener(@Nullable2 ServiceLoadListener<T> listener);
+    void setLoadListener(@Nullable ServiceLoadListener<T> listener);
 }

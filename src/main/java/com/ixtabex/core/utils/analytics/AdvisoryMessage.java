@@ -1,23 +1,23 @@
 package com.ixtabex.core.utils.analytics;
 
-import ra.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for an advisory message; each field is filled from the JSON key named in its annotation,
  * and a missing key leaves the field at its default.
  */
 public class AdvisoryMessage {
-    @c_2("confirmationError")
+    @SerializedName("confirmationError")
     private String confirmationError;
-    @c_2("confirmationText")
+    @SerializedName("confirmationText")
     private String confirmationText;
-    @c_2("confirmationTitle")
+    @SerializedName("confirmationTitle")
     private String confirmationTitle;
-    @c_2("text")
+    @SerializedName("text")
     private String text;
-    @c_2("visible")
+    @SerializedName("visible")
     private boolean visible;
-    @c_2("addDeeplinkParams")
+    @SerializedName("addDeeplinkParams")
     private boolean addDeeplinkParams = true;
 
     public String getConfirmationError() {

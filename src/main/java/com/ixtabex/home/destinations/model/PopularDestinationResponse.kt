@@ -1,9 +1,9 @@
 package com.ixtabex.home.destinations.model
 
 import androidx.annotation.Keep
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class PopularDestinationResponse(
-        @c_2("popdest") val popularDestinations: List<PopularDestination>? = null
+        @SerializedName("popdest") val popularDestinations: List<PopularDestination>? = null
 )

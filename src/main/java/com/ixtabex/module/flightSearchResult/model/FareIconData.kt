@@ -2,7 +2,7 @@ package com.ixtabex.module.flightSearchResult.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import parcel.support.Keep2
 
 /**
@@ -12,7 +12,7 @@ import parcel.support.Keep2
 data class FareIconData(
         val id: String,
         val cssClass: String,
-        @field:JsonFieldName("screenreaderHtml") val screenReaderHtml: String,
+        @field:SerializedName("screenreaderHtml") val screenReaderHtml: String,
         val pdf: String,
         val svg: String
 ) : Parcelable {

@@ -1,5 +1,7 @@
 package com.ixtabex.network.model.bags;
 
+import com.ixtabex.network.model.Profile;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

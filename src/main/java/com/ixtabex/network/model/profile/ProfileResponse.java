@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.ixtabex.network.base.Errors;
 import com.ixtabex.network.model.Success;
+import com.ixtabex.network.model.UniqueID;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,6 +3,8 @@ package com.ixtabex.network.model.purchase;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixtabex.network.model.PaymentCard;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.ixtabex.network.model.summary;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One car parking entry. The JSON field "price" fills displayCost, which is a text price kept

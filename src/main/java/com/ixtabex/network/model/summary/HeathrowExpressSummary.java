@@ -3,7 +3,7 @@ package com.ixtabex.network.model.summary;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Heathrow Express ticket details. The JSON field "totalPrice" fills displayTicketsCost, the text

@@ -3,7 +3,7 @@ package com.ixtabex.network.model.summary;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Insurance price for one passenger type. The JSON field "price" fills displayInsuranceCost;

@@ -3,7 +3,7 @@ package com.ixtabex.network.model.summary;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One meal entry per uniqueID. The JSON field "price" fills displayPrice, which is text. qty is a

@@ -3,7 +3,7 @@ package com.ixtabex.network.model.summary;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ra.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A seat chosen for one segment. The included flag marks a seat that comes with the fare rather

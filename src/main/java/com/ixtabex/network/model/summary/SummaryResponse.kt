@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.ixtabex.network.model.make.FlightsSummary
 import com.ixtabex.shopping.model.tripsummary.PricePointSummary
 import parcel.support.d_2
-import ra.c_2
+import com.google.gson.annotations.SerializedName
 
 @d_2
 data class SummaryResponse @JvmOverloads constructor(
@@ -17,14 +17,14 @@ data class SummaryResponse @JvmOverloads constructor(
     val totals: Totals? = null,
     val tripType: String? = null,
     val smsDetails: SmsDetails? = null,
-    @c_2("fareSummary")
+    @SerializedName("fareSummary")
     val fare: FareSummary? = null,
     val dynamicContentConversion: DynamicCurrencyConversion? = null,
-    @c_2("changeItneraryPrice")
+    @SerializedName("changeItneraryPrice")
     val changeItineraryPrice: String? = null,
     val totalPrice: String? = null,
     val pricePointSummary: PricePointSummary? = null,
-    @c_2("changeItnerary")
+    @SerializedName("changeItnerary")
     val isChangeItinerary: Boolean = false,
 
     val noOfAdults: Int = 0,

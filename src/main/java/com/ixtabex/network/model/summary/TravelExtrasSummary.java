@@ -3,7 +3,7 @@ package com.ixtabex.network.model.summary;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import ra.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Travel extras totals with billing breakdowns by card and by booking.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ra.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Insurance cost text and the list of insurance items for the booking.

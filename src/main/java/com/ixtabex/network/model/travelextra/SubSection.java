@@ -3,6 +3,8 @@ package com.ixtabex.network.model.travelextra;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.ixtabex.network.model.Paragraph;
+
 import java.util.ArrayList;
 import java.util.List;
 

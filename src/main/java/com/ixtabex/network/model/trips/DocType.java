@@ -1,12 +1,12 @@
 package com.ixtabex.network.model.trips;
 
-import b.e.e.o;
-import b.e.e.p;
-import b.e.e.q;
-import b.e.e.u;
-import b.e.e.v;
-import b.e.e.w;
-import b.e.e.x;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
@@ -49,19 +49,19 @@ public enum DocType {
     /**
      * Gson adapter translating between the enum and its wire code, both directions.
      */
-    private static class TypeAdapter implements p<DocType>, x<DocType> {
+    private static class TypeAdapter implements JsonDeserializer<DocType>, JsonSerializer<DocType> {
 
         @Override
-        public DocType deserialize(final q json, final Type typeOfT,
-                                   final o context) throws u {
+        public DocType deserialize(final JsonElement json, final Type typeOfT,
+                                   final JsonDeserializationContext context) throws JsonParseException {
             // An unmatched string deserialises to null, so consumers must handle a missing
             // document type.
             return DocType.find(json.f());
         }
 
         @Override
-        public q serialize(final DocType src, final Type typeOfSrc, final w context) {
-            return new v(src.getCode());
+        public JsonElement serialize(final DocType src, final Type typeOfSrc, final JsonSerializationContext context) {
+            return new JsonPrimitive(src.getCode());
         }
     }
 }

@@ -23,13 +23,13 @@ class PartnerMarketsService : IxtaBexRestService() {
                     .getPartnerMarkets(),
                 object : IxtaBexResponseListener<PartnerMarketsResponse> {
                     override fun onSuccess(data: PartnerMarketsResponse?) {
-                        PartnerDataUtils.setPartnerMarketsResponse(data)
+                        PartnerDataUtils.partnerMarketsResponse = data
                     }
 
                     override fun onFailure(rawData: PartnerMarketsResponse?, error: ServiceError) {
                         // A failed call clears any previously stored response instead of keeping
                         // stale partner market data.
-                        PartnerDataUtils.setPartnerMarketsResponse(null)
+                        PartnerDataUtils.partnerMarketsResponse = null
                     }
                 },
                 true,

@@ -1,6 +1,6 @@
 package com.ixtabex.network.requests.change;
 
-import b.e.e.l;
+import com.google.gson.Gson;
 
 import com.ixtabex.network.model.make.TravelInsurance;
 import com.ixtabex.network.requests.BaseRequest;
@@ -15,7 +15,7 @@ public class MMBSetInsuranceDataRequest extends BaseRequest<String> {
 	 * JsonUtils. The result is always a one-element array.
 	 */
 	private static Object[] buildParams(final TravelInsurance travelInsurance) {
-		l gson = new l();
+		Gson gson = new Gson();
 		gson.b();
 		return new Object[] { gson.a().a(travelInsurance) };
 	}

@@ -1,6 +1,6 @@
 package com.ixtabex.network.requests.make;
 
-import b.e.e.l;
+import com.google.gson.Gson;
 
 import com.ixtabex.network.model.make.SmsResponse;
 import com.ixtabex.network.requests.BaseRequest;
@@ -16,7 +16,7 @@ public class MakeAddSmsRequest extends BaseRequest<SmsResponse> {
 	 * The result is always a one-element array.
 	 */
 	private static Object[] buildParams(final SmsResponse requestBody) {
-		l gson = new l();
+		Gson gson = new Gson();
 		gson.b();
 		return new Object[] { gson.a().a(requestBody) };
 	}

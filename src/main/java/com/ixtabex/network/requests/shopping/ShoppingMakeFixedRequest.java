@@ -3,8 +3,8 @@ package com.ixtabex.network.requests.shopping;
 import com.ixtabex.network.requests.BaseRequest;
 import com.ixtabex.shopping.model.fixed.Data;
 
-import annotations.NonNull;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Make request for fixed city pair.
@@ -20,7 +20,7 @@ public class ShoppingMakeFixedRequest extends BaseRequest<Data> {
       */
      public ShoppingMakeFixedRequest(String origin, String destination, String fare,
                                     int numAdults, int numYouths, int numInfants, int numChildren,
-                                    String departureDate, @Nullable2 String returnDate, @NonNull String promoCode) {
+                                    String departureDate, @Nullable String returnDate, @NonNull String promoCode) {
         super("ShoppingAdapter",
                 "getFixedFlight",
                 Data.class,

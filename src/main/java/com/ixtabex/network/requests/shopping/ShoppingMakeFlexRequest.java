@@ -3,7 +3,7 @@ package com.ixtabex.network.requests.shopping;
 import com.ixtabex.network.requests.BaseRequest;
 import com.ixtabex.shopping.model.flex.FlexData;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Make request for flex city pair.

@@ -1,6 +1,6 @@
 package com.ixtabex.shopping.model.flex;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for the "attributes" object of a flex response. Only currency and isValidPromoCode carry a
@@ -8,7 +8,7 @@ import json.JsonKey;
  */
 public class Attributes {
 
-    @JsonKey("currency")
+    @SerializedName("currency")
     private String currency = null;
 
     /**
@@ -20,7 +20,7 @@ public class Attributes {
     /**
      * Boxed so that an absent value stays null and is not read as false.
      */
-    @JsonKey("isValidPromoCode")
+    @SerializedName("isValidPromoCode")
     private Boolean isValidPromoCode = null;
 
     /**

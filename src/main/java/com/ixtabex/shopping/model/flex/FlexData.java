@@ -1,6 +1,6 @@
 package com.ixtabex.shopping.model.flex;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Root model of a flex response, holding the type, the attributes and two journey slots.
@@ -12,19 +12,19 @@ public class FlexData {
      */
     public static final String FLOW_TYPE = "change";
 
-    @JsonKey("type")
+    @SerializedName("type")
     private String type = null;
 
-    @JsonKey("attributes")
+    @SerializedName("attributes")
     private Attributes attributes = null;
 
-    @JsonKey("journey")
+    @SerializedName("journey")
     private FlexJourney journey = null;
 
     /**
      * Read by getJourney ahead of journey, but left out of equals, hashCode and toString.
      */
-    @JsonKey("primaryDates")
+    @SerializedName("primaryDates")
     private FlexJourney primaryDates = null;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixtabex.shopping.model.flex;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Outbound and inbound legs of a flex journey. Either leg may be null, for example when there is
@@ -8,10 +8,10 @@ import json.JsonKey;
  */
 public class FlexJourney {
 
-    @JsonKey("outbound")
+    @SerializedName("outbound")
     private FlexLeg outbound = null;
 
-    @JsonKey("inbound")
+    @SerializedName("inbound")
     private FlexLeg inbound = null;
 
     /**

@@ -4,7 +4,7 @@ import com.ixtabex.shopping.model.fixed.LegMessage;
 
 import java.util.List;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One leg's date options, plus the leg message read from the "message" key.
@@ -15,7 +15,7 @@ public class FlexLeg {
      * May be null when no dates were supplied; callers must check before iterating.
      */
     private List<FlexDateInfo> dates;
-    @JsonKey("message")
+    @SerializedName("message")
     private LegMessage legMessage;
     /**
      * Kept as text exactly as received, with no date parsing here.

@@ -11,8 +11,8 @@ import com.ixtabex.search.model.details.Passenger;
 import java.util.Collection;
 import java.util.Map;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Callbacks the seats model uses to hand loaded ancillaries, seat maps and errors back to its

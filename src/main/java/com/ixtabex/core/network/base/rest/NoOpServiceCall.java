@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import com.ixtabex.core.network.base.ServiceCall;
 import com.ixtabex.core.network.base.ServiceLoadListener;
 
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * A call that never performs a request: execute reports success at once with null data, and cancel
@@ -26,7 +26,7 @@ public final class NoOpServiceCall<T> implements ServiceCall<T> {
     }
 
     @Override
-    public void execute(@Nullable2 ServiceLoadListener<? super T> listener) {
+    public void execute(@Nullable ServiceLoadListener<? super T> listener) {
         // A null listener is allowed, so execute then has no effect.
         if (listener != null) {
             listener.onLoadDataFinish(null);
@@ -34,7 +34,7 @@ public final class NoOpServiceCall<T> implements ServiceCall<T> {
     }
 
     @Override
-    public void execute(@Nullable2 ServiceLoadListener<? super T> listener, boolean cacheOnly) {
+    public void execute(@Nullable ServiceLoadListener<? super T> listener, boolean cacheOnly) {
         // The cacheOnly flag is ignored, so both overloads behave the same.
         execute(listener);
     }

@@ -1,6 +1,6 @@
 package com.ixtabex.core.network.base.rest;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the name of the header that carries the token.

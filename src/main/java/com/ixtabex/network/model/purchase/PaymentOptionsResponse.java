@@ -1,0 +1,15 @@
+package com.ixtabex.network.model.purchase;
+
+import java.util.List;
+
+/**
+ * The payment methods (card brands, Avios) a payment may use.
+ */
+public class PaymentOptionsResponse {
+
+    private List<PaymentOption> paymentOptions;
+
+    public List<PaymentOption> getPaymentOptions() {
+        return paymentOptions;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ixtabex.network.utils
+
+import com.ixtabex.ConfigsProvider
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import java.util.concurrent.TimeUnit
+
+/**
+ * Retrofit instances for the services outside the API gateways: the CMS content host, the card
+ * tokenisation host and the route verification (UCT) host of the current environment. Each is
+ * built on first use.
+ */
+object RetrofitUtils {
+
+    val cmsRetrofit: Retrofit by lazy { build(ConfigsProvider.getConfigs().settings.ixtabexCmsHost) }
+
+    val tokenExRetrofit: Retrofit by lazy { build(ConfigsProvider.getConfigs().settings.tokenExHost) }
+
+    val awsUctRetrofit: Retrofit by lazy { build(ConfigsProvider.getConfigs().settings.awsUctHost) }
+
+    private fun build(baseUrl: String): Retrofit = Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(JsonUtils.jsonParser))
+        .client(
+            OkHttpClient.Builder()
+                .readTimeout(1, TimeUnit.MINUTES)
+                .writeTimeout(1, TimeUnit.MINUTES)
+                .connectTimeout(1, TimeUnit.MINUTES)
+                .build()
+        )
+        .build()
+}
