@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ixtabex.core.utils.PrivacyPolicyPrefs;
+import com.ixtabex.core.utils.AppPreferences;
 import com.ixtabex.core.view.custom.BaseDialogFragment;
 import com.ixtabex.mobile.R;
 
@@ -41,7 +41,7 @@ public class PrivacyStatementDialogFragment extends BaseDialogFragment {
      * Acceptance is persisted before the listener runs, so the listener sees the accepted state.
      */
     private void onOkClicked() {
-        new PrivacyPolicyPrefs(getContext()).accept();
+        new AppPreferences(getContext()).markPrivacyPolicyShown();
 
         if (acceptClickedListener != null) {
             acceptClickedListener.onAccept();

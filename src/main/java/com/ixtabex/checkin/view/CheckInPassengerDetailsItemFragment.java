@@ -46,10 +46,10 @@ import com.ixtabex.checkin.view.uct.UctInfoAcknowledgementView;
 import com.ixtabex.core.model.Country;
 import com.ixtabex.core.model.FrequentFlyerProgram;
 import com.ixtabex.core.model.FrequentFlyerProgramLegacy;
+import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.utils.ActivityViewUtils;
 import com.ixtabex.core.utils.CountryUtils;
 import com.ixtabex.core.utils.DateUtils;
-import com.ixtabex.core.utils.RegexUtils;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.analytics.AnalyticsTracker;
 import com.ixtabex.core.utils.analytics.ClickEvent;
@@ -1289,8 +1289,8 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 BaseValidator validator = new RegexValidator(selectedProgram.getRegex(),
                         selectedProgram.getErrorResId());
                 String regex = selectedProgram.getRegex();
-                int minLength = RegexUtils.getMinLength(regex);
-                int maxLength = RegexUtils.getMaxLength(regex);
+                int minLength = PriceUtils.parseFirstPlaceholder(regex);
+                int maxLength = PriceUtils.parseMaxLength(regex);
                 // One message argument when the regex allows a single length, two otherwise.
                 // Example: a 9-to-9 pattern gives [9], and a 6-to-10 pattern gives [6, 10].
                 validator.setMessageArgs(minLength == maxLength ? new Integer[]{Integer.valueOf(maxLength)}

@@ -10,7 +10,7 @@ import androidx.annotation.d0_2;
 
 import com.ixtabex.core.model.avios.PricePoint;
 import com.ixtabex.core.utils.analytics.model.VoucherApplied;
-import com.ixtabex.core.utils.Pair;
+import com.ixtabex.core.utils.Pair2;
 import com.ixtabex.network.base.ServiceError;
 
 import java.lang.annotation.Retention;
@@ -134,7 +134,7 @@ public interface ConfirmationBaseContract extends NavigationContract {
          * All the selection lists are non-null, so pass empty lists when a flight has no
          * selections.
          */
-        void addSeats(@NonNull String flightNumber, int seatsNumber, @NonNull List<? extends Pair<String, String>> mealPreSelections, @NonNull List<? extends Pair<String, String>> mealSelections, @NonNull List<String> seatsSelections, @NonNull List<? extends Pair<String, String>> baggageSelections);
+        void addSeats(@NonNull String flightNumber, int seatsNumber, @NonNull List<? extends Pair2<String, String>> mealPreSelections, @NonNull List<? extends Pair2<String, String>> mealSelections, @NonNull List<String> seatsSelections, @NonNull List<? extends Pair2<String, String>> baggageSelections);
 
         void addDivider();
 

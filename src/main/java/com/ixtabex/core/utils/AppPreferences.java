@@ -41,7 +41,7 @@ public class AppPreferences {
         return getPreferences().getBoolean(KEY_PRIVACY_POLICY_SHOWN, false);
     }
 
-    @z.a_2("ApplySharedPref")
+    @android.annotation.SuppressLint("ApplySharedPref")
     public void setConfigOverride(String configOverride) {
         getPreferences().edit().putString(KEY_CONFIG_OVERRIDE, configOverride).commit();
     }
@@ -54,7 +54,7 @@ public class AppPreferences {
     }
 
     void setUuid(String uuid) {
-        d.q_2.a(getPreferences(), KEY_UUID, uuid);
+        getPreferences().edit().putString(KEY_UUID, uuid).apply();
     }
 
     public void markPrivacyPolicyShown() {

@@ -170,9 +170,9 @@ public abstract class FlightCardView extends RelativeLayout {
 		// whole leg rather than the bound segment.
 		String destinationCode = ((CacheSegment) BundleBuilder.getFromEnd(cacheLeg.cacheSegments, 1)).destinationCode;
 		boolean longHaul = CountryUtils.getInstance().isBusinessRoute(originCode, destinationCode);
-		String fareTypeString = FareTypeHelper.getFareTypeName(getResources(), cacheLeg.fareType, !longHaul);
+		String fareTypeString = FareTypeUtils.getFareTypeName(getResources(), cacheLeg.fareType, !longHaul);
 		fareTypeTextView.setText(fareTypeString);
-		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeHelper.getFareTypeBackground(cacheLeg.fareType, longHaul)));
+		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeUtils.getFareIconRes(cacheLeg.fareType, longHaul)));
 		// The fare label is shown only on the last segment of the leg, and only when the fare name
 		// is non-empty.
 		setFareVisible(cacheLeg.cacheSegments.size() - 1 == journeySegmentIndex && !TextUtils.isEmpty(fareTypeString));
@@ -211,9 +211,9 @@ public abstract class FlightCardView extends RelativeLayout {
 			durationTextView.setText(formatTimeDifference(arrivalTime, departureTime, "0"));
 		}
 
-		String fareTypeString = FareTypeHelper.getFareTypeName(getResources(), journey.getFareType(), !journey.isLonghaul());
+		String fareTypeString = FareTypeUtils.getFareTypeName(getResources(), journey.getFareType(), !journey.isLonghaul());
 		fareTypeTextView.setText(fareTypeString);
-		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeHelper.getFareTypeBackground(journey.getFareType(), journey.isLonghaul())));
+		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeUtils.getFareIconRes(journey.getFareType(), journey.isLonghaul())));
 		// The fare label appears only under the final segment of the journey and is hidden when
 		// the fare name is empty.
 		setFareVisible(journey.getAirsegments().size() - 1 == journeySegmentIndex && !TextUtils.isEmpty(fareTypeString));

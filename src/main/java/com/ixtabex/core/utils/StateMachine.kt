@@ -147,6 +147,26 @@ class StateMachine {
         return this
     }
 
+    /** [setInitialState] under the name the sign-in flow uses. */
+    fun setInitialStep(state: NamedEnum): StateMachine = setInitialState(state)
+
+    /** [selectState] under the name the sign-in flow uses. */
+    fun setStep(state: NamedEnum): Boolean = selectState(state)
+
+    /** [addTransition] under the name the sign-in flow uses. */
+    @JvmOverloads
+    fun addPath(
+        fromState: NamedEnum,
+        toState: NamedEnum,
+        event: Event2,
+        transition: BundleCallback,
+        reverseTransition: BundleCallback? = null
+    ): StateMachine = addTransition(fromState, toState, event, transition, reverseTransition)
+
+    fun dispatch(event: Event2?) = dispatchEvent(event)
+
+    fun dispatch(event: Event2?, bundle: Bundle?) = dispatchEventWithBundle(event, bundle)
+
     @Synchronized
     fun dispatchEvent(event: Event2?) {
         dispatchEventWithBundle(event, null)

@@ -6,15 +6,13 @@ import android.text.SpannableString
 import android.text.style.CharacterStyle
 import android.view.View
 import androidx.annotation.ArrayRes
-import com.ixtabex.core.model.avios.PricePoint
-import com.ixtabex.core.view.custom.layout.PriceLayout
 import com.ixtabex.mobile.R
 import java.util.Calendar
 import java.util.Date
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
 
-// Kotlin forms of the helpers in DateUtils, PriceUtils, TextUtils.kt and SeasonalDestinations.
+// Kotlin forms of the helpers in DateUtils, TextUtils.kt and SeasonalDestinations.
 
 /** Sets the time of day to midnight. */
 fun Calendar.clearTime() = DateUtils.clearTime(this)
@@ -25,17 +23,6 @@ fun String?.parseIsoDateUtc(): Date? = DateUtils.parseIsoDateUtc(this)
 /** "dd MMM yyyy {at} HH:mm", read in UTC when asked. */
 fun formatDateAtTime(millis: Long, atText: String, isUtcFormat: Boolean): String =
     DateUtils.formatDateAtTime(millis, atText, isUtcFormat)
-
-/** The symbol of a currency code ("EUR" gives "€"), or the code when it has none. */
-fun String?.resolveCurrencySymbol(): String = PriceUtils.resolveCurrencySymbol(this)
-
-fun PricePoint.formatPricePoint(): String? = PriceUtils.formatPricePoint(this)
-
-fun PriceLayout.clearPrice() = PriceUtils.clearPrice(this)
-
-/** True for amounts within half a cent of zero. */
-val Float.isZeroFloat: Boolean
-    get() = PriceUtils.isZeroFloat(this)
 
 @OptIn(ExperimentalContracts::class)
 fun CharSequence?.isNullOrBlank(): Boolean {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import com.ixtabex.core.utils.ErrorMessageResolver;
+import com.ixtabex.core.utils.StringResources;
 import com.ixtabex.network.ResponseWrapper;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.filter.AuthTokenFilter;
@@ -44,7 +44,7 @@ public class ResponseUtils {
 
 		if (!TextUtils.isEmpty(errMessageCode)) {
 
-			errMessageCode = ErrorMessageResolver.resolve(errMessageCode);
+			errMessageCode = StringResources.resolveString(errMessageCode);
 		} else {
 			errMessageCode = "";
 		}

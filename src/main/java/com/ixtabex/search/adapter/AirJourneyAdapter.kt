@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtabex.core.utils.FlightSegmentBinder
+import com.ixtabex.core.utils.FlightSegmentView
 import com.ixtabex.core.utils.PriceUtils
 import com.ixtabex.core.utils.getFarePrice
 import com.ixtabex.core.view.custom.layout.MultiStopFlightCardView
@@ -65,7 +65,7 @@ class AirJourneyAdapter(
             // Assumes segmentViews and stopOverViews hold at least one entry per air segment; a
             // null stop-over view is skipped.
             for (i in 0 until airJourney.airsegments.size) {
-                (segmentViews[i] as FlightSegmentBinder).bindAirJourney(airJourney, i, useFlightNumbers)
+                (segmentViews[i] as FlightSegmentView).bindAirJourney(airJourney, i, useFlightNumbers)
                 (stopOverViews[i] as TextView?)?.run {
                     text = airJourney.airsegments[i].stopOverDuration
                 }

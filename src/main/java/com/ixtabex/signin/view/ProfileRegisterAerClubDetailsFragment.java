@@ -28,7 +28,7 @@ import com.ixtabex.core.utils.NamedEnum;
 import com.ixtabex.core.utils.ResendVerificationInfoDialogFragment;
 import com.ixtabex.core.utils.SlideVisibilityAnimator;
 import com.ixtabex.core.utils.StateMachine;
-import com.ixtabex.core.utils.StateMachineEvent;
+import com.ixtabex.core.utils.Event2;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.validation.ConfirmationFieldValidator;
 import com.ixtabex.core.validation.DefaultValidationChain;
@@ -122,7 +122,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
 
     private boolean aviosScreenState;
 
-    private enum AerClubEvent implements StateMachineEvent {
+    private enum AerClubEvent implements Event2 {
         NO_AVIOS, YES_AVIOS, AVIOS_VERIFY
     }
 

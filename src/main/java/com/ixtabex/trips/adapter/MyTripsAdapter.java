@@ -20,7 +20,7 @@ import com.ixtabex.checkin.model.CheckInStatus;
 import com.ixtabex.core.model.CacheTrip;
 import com.ixtabex.core.utils.CircleTransformation;
 import com.ixtabex.core.utils.DateUtils;
-import com.ixtabex.core.utils.IndexRange;
+import com.ixtabex.core.utils.Pair2;
 import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.mapping.trips.CacheTripMapper;
@@ -319,7 +319,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             if (!changedItems.isEmpty()) {
-                ArrayList<IndexRange> ranges = new ArrayList<>();
+                ArrayList<Pair2<Integer, Integer>> ranges = new ArrayList<>();
                 // Adjacent indices are merged into ranges. For example, changes at {1, 2, 3, 6}
                 // give ranges (1,3) and (6,6).
                 Integer start = -1, end = -1;
@@ -327,7 +327,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (start != -1) {
                         // A gap closes the current range and starts a new one at i.
                         if (i - end != 1) {
-                            ranges.add(new IndexRange(start, end));
+                            ranges.add(new Pair2<>(start, end));
                             start = i;
                         }
                     } else {
@@ -337,9 +337,9 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // The last open range is closed after the loop. changedItems is non-empty here, so
                 // start is always set.
-                ranges.add(new IndexRange(start, end));
+                ranges.add(new Pair2<>(start, end));
 
-                for (IndexRange range : ranges) {
+                for (Pair2<Integer, Integer> range : ranges) {
                     // A single-index range and a multi-index range are handled by different calls.
                     if (((Integer) range.first).equals(range.second)) {
                         c((Integer) range.first);

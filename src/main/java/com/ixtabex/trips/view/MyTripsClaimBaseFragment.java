@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.ixtabex.common.validation.LengthValidator;
-import com.ixtabex.core.utils.ServiceErrorDialog;
+import com.ixtabex.core.utils.ErrorDialogFragment;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.base.BaseIxtaBexActivity;
@@ -84,8 +84,8 @@ public abstract class MyTripsClaimBaseFragment extends BaseIxtaBexFragment imple
         if (!StringUtils.isEmpty(message)) {
             // Empty or null messages show nothing; code 0 is used because only the text is known
             // here.
-            ServiceErrorDialog.newInstance(new ServiceError(0, message))
-                    .show(getFragmentManager(), ServiceErrorDialog.class.getSimpleName());
+            ErrorDialogFragment.newServiceErrorDialog(new ServiceError(0, message))
+                    .show(getFragmentManager(), ErrorDialogFragment.class.getSimpleName());
         }
     }
 

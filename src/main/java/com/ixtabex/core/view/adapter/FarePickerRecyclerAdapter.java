@@ -25,7 +25,7 @@ import com.ixtabex.core.model.FlightFareInfo;
 import com.ixtabex.core.model.JourneyInfo;
 import com.ixtabex.core.model.SegmentInfo;
 import com.ixtabex.core.utils.CurrencyUtils;
-import com.ixtabex.core.utils.FareTypeHelper;
+import com.ixtabex.core.utils.FareTypeUtils;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.FareTypeEnum;
@@ -141,7 +141,7 @@ public class FarePickerRecyclerAdapter extends RecyclerView.Adapter<FarePickerRe
 
 		final FareTypeEnum fareType = fareInfo.getFareType();
 		viewHolder.fareInfo = fareInfo;
-		viewHolder.name.setText(FareTypeHelper
+		viewHolder.name.setText(FareTypeUtils
 									.getFareTypeName(viewHolder.itemView.getResources(), fareInfo.getFareType(),
 									   !journeyInfo.isLonghaul()));
 		int bgResId = R.drawable.fare_item_economy_title_background;

@@ -46,8 +46,8 @@ public class PriceLayout extends LinearLayout {
         // below overwrites it through getColor, so a color resource reference also resolves.
         int color = typedArray.getInt(3, getResources().getColor(R.color.palette_dark_storm));
         int textSize = 0;
-        currencyView = (TextView) findViewById(R.ViewIds.price_currency);
-        priceView = (TextView) findViewById(R.ViewIds.total_price);
+        currencyView = (TextView) findViewById(R.id.price_currency);
+        priceView = (TextView) findViewById(R.id.total_price);
 
         int attributeCount = typedArray.getIndexCount();
         // This visits only the attributes actually set in XML, so anything left unset keeps the

@@ -12,7 +12,7 @@ import androidx.annotation.l1_2
  *
  * @param component The type of UI component associated with the tracked message.
  */
-data class ThreeDSFailedAuthenticationEventHandler(
+data class ThreeDSFailedAuthenticationEvent(
     val message: String,
     val screenName: String,
     private val component: ComponentMessageEvent.ComponentType,
