@@ -11,7 +11,7 @@ object ForceUpdateAnalytics {
      */
     fun trackAlertShown(analyticsTracker: AnalyticsTracker, message: String) {
         analyticsTracker.trackEvent(
-            AnalyticsEvents.COMPONENT_MESSAGE,
+            AnalyticsEvents.OPS_MESSAGE,
             ComponentMessageEvent(
                 "Homescreen", message, ComponentMessageEvent.ComponentType.ALERT, true
             )

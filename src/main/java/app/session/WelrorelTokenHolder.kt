@@ -23,7 +23,7 @@ object WelrorelTokenHolder {
         // host throws MalformedURLException to the caller.
         if (!::welrorel.isInitialized) {
             welrorel = s_2.protection(
-                IxtaBexApplication.appContext,
+                IxtaBexApplication.getAppContext(),
                 URL(ConfigsProvider.getInstance().properties.mfpHost)
             )
         }

@@ -28,7 +28,7 @@ import com.ixtabex.common.ui.EnabledCheck
 import com.ixtabex.core.model.SavedSearch
 import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.core.utils.DateUtils
-import com.ixtabex.core.utils.FareCategory
+import com.ixtabex.core.utils.CabinClass2
 import com.ixtabex.core.utils.HeightCalculatingLinearLayoutManager
 import com.ixtabex.core.utils.SeasonalDestinations
 import com.ixtabex.core.utils.StringUtils
@@ -60,7 +60,7 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
         get() = R.string.BKNG_SearchFlights
 
     private lateinit var savedSearchesAdapter: SavedSearchRecyclerAdapter
-    var fareCategory: String = FareCategory.Economy.name
+    var fareCategory: String = CabinClass2.Economy.name
         private set
 
     override fun onCreate(savedInstanceState: Bundle?) {

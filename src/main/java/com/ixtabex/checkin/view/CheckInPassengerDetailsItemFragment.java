@@ -53,8 +53,8 @@ import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.analytics.AnalyticsTracker;
 import com.ixtabex.core.utils.analytics.ClickEvent;
-import com.ixtabex.core.utils.analytics.FormErrorEvent;
-import com.ixtabex.core.utils.analytics.TrackingType;
+import com.ixtabex.core.utils.analytics.ComponentMessageEvent;
+import com.ixtabex.core.utils.analytics.AnalyticsEvents;
 import com.ixtabex.core.validation.BaseValidator;
 import com.ixtabex.core.validation.DefaultValidationChain;
 import com.ixtabex.core.validation.EmailValidator;
@@ -3122,8 +3122,8 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
 
         private void showQuestionError(@NonNull CharSequence text) {
             if (!StringUtils.isBlank(text)) {
-                analytics.trackEvent(TrackingType.FORM_ERROR,
-                        new FormErrorEvent(screenName, text.toString(), FormErrorEvent.ErrorType.INLINE, true));
+                analytics.trackEvent(AnalyticsEvents.OPS_MESSAGE,
+                        new ComponentMessageEvent(screenName, text.toString(), ComponentMessageEvent.ComponentType.INLINE, true));
             }
         }
 

@@ -108,7 +108,7 @@ public class ChinBasketPresenter implements BasketContract.BasketPresenter {
         // The context is cleared in onStop, so events sent after stop are dropped rather than
         // failing on a null context.
         if (context != null) {
-            analytics.trackEvent(AnalyticsEvents.forName(eventName),
+            analytics.trackEvent(AnalyticsEvents.eventType(eventName),
                     new PaymentInfoEventHandler(context.getString(getTitleRes())));
         }
     }

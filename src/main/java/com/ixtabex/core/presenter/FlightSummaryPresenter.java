@@ -488,7 +488,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
                     .inboundFareType(fareTypeIn)
                     .tripType(tripType)
                     .build();
-            analyticsTracker.trackEvent(AnalyticsEvents.FLIGHT_SUMMARY, new JourneyDataAnalyticsEvent(journeyData));
+            analyticsTracker.trackEvent(AnalyticsEvents.FLIGHT_SELECTED, new JourneyDataAnalyticsEvent(journeyData));
         }
     }
 

@@ -558,11 +558,11 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	@Override
 	public void onPromoCodeApplied( @NonNull String screenName, @NonNull String message ) {
 		if ( isFlexSearch() ) {
-			analyticsTracker.trackEvent( AnalyticsEvents.FARE_UPSELL_DUAL_JOURNEY_MESSAGE,
+			analyticsTracker.trackEvent( AnalyticsEvents.MESSAGES_TRACKER_FULL,
 					new FareUpsellDualJourneyMessageEvent( buildJourneyData(), buildSelectedJourneyData(),
 							screenName, message, ComponentMessageEvent.ComponentType.ALERT ) );
 		} else {
-			analyticsTracker.trackEvent( AnalyticsEvents.FARE_UPSELL_MESSAGE,
+			analyticsTracker.trackEvent( AnalyticsEvents.MESSAGES_TRACKER_SCREEN,
 					new FareUpsellMessageEvent( buildJourneyData(), screenName,
 							message, ComponentMessageEvent.ComponentType.ALERT ) );
 		}
@@ -572,11 +572,11 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	public void onPromoCodeRemoved(String screenName) {
 		float totalPrice = computeTotalPrice(view2.getPassengerNumbers() );
 		if ( isFlexSearch() ) {
-			analyticsTracker.trackEvent( AnalyticsEvents.FARE_UPSELL_SAVER,
+			analyticsTracker.trackEvent( AnalyticsEvents.CLICK_TRACKER_FULL,
 					new FareUpsellSaverEvent( buildJourneyData(), buildSelectedJourneyData(),
 							screenName, totalPrice ) );
 		} else {
-			analyticsTracker.trackEvent( AnalyticsEvents.FARE_UPSELL_SAVER_SINGLE_JOURNEY,
+			analyticsTracker.trackEvent( AnalyticsEvents.CLICK_TRACKER,
 					new FareUpsellSaverSingleJourneyEvent( buildJourneyData(), screenName, totalPrice ) );
 		}
 		onSearchStarted();
@@ -743,7 +743,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	@Override
 	public void onPromoDismissed() {
 		if ( isFlexSearch() ) {
-			analyticsTracker.trackEvent( AnalyticsEvents.PROMO_DISMISSED,
+			analyticsTracker.trackEvent( AnalyticsEvents.FLIGHT_SEARCH_INBOUND,
 					new PackageHelpers( buildSelectedJourneyData() ) );
 		}
 	}
@@ -789,18 +789,18 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	private void sendPriceDifferenceEvent( String screenName, Float priceDifference ) {
 		if ( isFlexSearch() ) {
-			analyticsTracker.trackEvent( AnalyticsEvents.FARE_UPSELL_SMART_UPGRADE,
+			analyticsTracker.trackEvent( AnalyticsEvents.CLICK_TRACKER_VALUE_FULL,
 					new FareUpsellSmartUpgradeEvent( buildJourneyData(), buildSelectedJourneyData(), screenName,
 							priceDifference, PriceUtils.getCurrencyCode2( currency ) ) );
 		} else {
-			analyticsTracker.trackEvent( AnalyticsEvents.FARE_UPSELL_SMART,
+			analyticsTracker.trackEvent( AnalyticsEvents.CLICK_TRACKER_VALUE,
 					new FareUpsellSmartEvent( buildJourneyData(), screenName,
 							priceDifference, PriceUtils.getCurrencyCode2( currency ) ) );
 		}
 	}
 
 	private void sendSearchResultsEvent() {
-		analyticsTracker.trackEvent( AnalyticsEvents.SEARCH_RESULTS, new MakeJourneyEvent( buildJourneyData() ) );
+		analyticsTracker.trackEvent( AnalyticsEvents.FLIGHT_SEARCH_OUTBOUND, new MakeJourneyEvent( buildJourneyData() ) );
 	}
 
 }

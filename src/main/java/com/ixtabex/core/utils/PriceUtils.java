@@ -256,4 +256,142 @@ public class PriceUtils {
     public static double unboxDoubleOrZero(@Nullable Double value) {
         return value == null ? 0d : value;
     }
+
+    /**
+     * Symbol for a currency code as shown next to prices: "EUR" gives "€", and a code with no
+     * known symbol is shown as it is.
+     */
+    public static String convertCurrency(String currencyCode) {
+        return resolveCurrencySymbol(currencyCode);
+    }
+
+    /**
+     * Code for a currency symbol, e.g. "£" gives "GBP"; the inverse of {@link #convertCurrency}.
+     */
+    public static String convertShortCode(String currencySymbol) {
+        return getCurrencyCode2(currencySymbol);
+    }
+
+    /**
+     * A currency symbol as the service sends it, possibly HTML-escaped ("&amp;euro;") or as an
+     * ISO code, in the form shown on screen.
+     */
+    @NonNull
+    public static String formatCurrencySymbol(@Nullable String currencySymbol) {
+        if (TextUtils.isEmpty(currencySymbol)) {
+            return "";
+        }
+        return resolveCurrencySymbol(currencySymbol.trim()).trim();
+    }
+
+    /**
+     * Leaves only the number of a displayed price: currency signs, spaces and thousands separators
+     * are dropped, so "€1,234.50" gives "1234.50". Text with no number gives "0".
+     */
+    @NonNull
+    public static String normalizePrice(@Nullable String price) {
+        if (TextUtils.isEmpty(price)) {
+            return "0";
+        }
+        String cleaned = price.replaceAll("[^0-9.\\-]", "");
+        // A minus sign counts only in front.
+        if (cleaned.lastIndexOf('-') > 0) {
+            cleaned = cleaned.charAt(0) + cleaned.substring(1).replace("-", "");
+        }
+        try {
+            new BigDecimal(cleaned);
+            return cleaned;
+        } catch (NumberFormatException e) {
+            return "0";
+        }
+    }
+
+    /**
+     * A displayed price as a number; see {@link #normalizePrice}. Empty or unreadable text gives 0.
+     */
+    public static float parsePrice(@Nullable String price) {
+        return new BigDecimal(normalizePrice(price)).floatValue();
+    }
+
+    public static float toPriceValue(@Nullable String price) {
+        return parsePrice(price);
+    }
+
+    /**
+     * Whether the text is an amount on its own, e.g. "50", "50.00" or "1,250.00".
+     */
+    public static boolean isCurrency(@Nullable String text) {
+        return text != null && text.trim().matches("\\d{1,3}(,\\d{3})*(\\.\\d+)?|\\d+(\\.\\d+)?");
+    }
+
+    /**
+     * Whether a candidate beats the lowest price so far; a negative current price means none was
+     * found yet, so any candidate wins.
+     */
+    public static boolean isLowerPrice(float currentLowest, float candidate) {
+        return currentLowest < 0 || candidate < currentLowest;
+    }
+
+    /** The two fraction digits of a price, e.g. 12.3 gives "30". */
+    public static String getDecimalPart(float price) {
+        BigDecimal value = new BigDecimal(Float.toString(Math.abs(price))).setScale(2, BigDecimal.ROUND_HALF_UP);
+        String text = value.toPlainString();
+        return text.substring(text.indexOf('.') + 1);
+    }
+
+    /** A price with two decimals, e.g. 12.5f gives "12.50". */
+    public static String getStringByFloat(float price) {
+        if (Float.isNaN(price) || Float.isInfinite(price)) {
+            return ZERO_PRICE;
+        }
+        return getStringByDecimal(new BigDecimal(Float.toString(price)));
+    }
+
+    public static String getStringByFloat(double price) {
+        // A share of a zero amount comes out as NaN or infinity; it is shown as zero.
+        if (Double.isNaN(price) || Double.isInfinite(price)) {
+            return ZERO_PRICE;
+        }
+        return getStringByDecimal(BigDecimal.valueOf(price));
+    }
+
+    public static String getStringByFloat(@Nullable BigDecimal price) {
+        return getStringByDecimal(price);
+    }
+
+    /** An amount with two decimals, rounded half up; null gives "0.00". */
+    @NonNull
+    public static String getStringByDecimal(@Nullable BigDecimal price) {
+        if (price == null) {
+            return ZERO_PRICE;
+        }
+        return price.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /** Avios points with thousands separators, e.g. 12500 gives "12,500"; null gives "0". */
+    @NonNull
+    public static String getStringByDecimal(@Nullable Integer points) {
+        return formatThousands(points == null ? 0 : points);
+    }
+
+    /**
+     * A total as sent in a payment request: rounded half up to two decimals through its decimal
+     * form, so 0.1f + 0.2f gives "0.30".
+     */
+    @NonNull
+    public static String getRoundedString(float amount) {
+        if (Float.isNaN(amount) || Float.isInfinite(amount)) {
+            return ZERO_PRICE;
+        }
+        return new BigDecimal(Float.toString(amount)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /**
+     * A price text in the two-decimal form shown in the basket, e.g. "25" gives "25.00"; empty or
+     * unreadable text gives "0.00".
+     */
+    @NonNull
+    public static String formatAmount(@Nullable String amount) {
+        return getStringByDecimal(new BigDecimal(normalizePrice(amount)));
+    }
 }

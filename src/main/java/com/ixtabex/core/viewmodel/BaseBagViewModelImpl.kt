@@ -357,7 +357,7 @@ abstract class BaseBagViewModelImpl(
     }
 
     protected fun addAnalyticsHandler(handler: AnalyticsHandler) {
-        analytics.trackEvent(AnalyticsEvents.ANALYTICS_HANDLER, handler)
+        analytics.trackEvent(AnalyticsEvents.BAGS, handler)
     }
 
     fun updateBagPolicyText(text: String?) {

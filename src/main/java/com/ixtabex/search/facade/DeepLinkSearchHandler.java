@@ -389,9 +389,9 @@ public class DeepLinkSearchHandler {
         // Only one event is sent. Because findAvailableLeg prefers leg 1, a matched return leg
         // reports RETURN_JOURNEY instead of OUTBOUND_JOURNEY.
         if (flightIndex == 0) {
-            analyticsTracker.trackEvent(AnalyticsEvents.OUTBOUND_JOURNEY, new MakeJourneyEvent(model));
+            analyticsTracker.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_OUTBOUND, new MakeJourneyEvent(model));
         } else if (flightIndex == 1) {
-            analyticsTracker.trackEvent(AnalyticsEvents.RETURN_JOURNEY, new PackageHelpers(model));
+            analyticsTracker.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_INBOUND, new PackageHelpers(model));
         }
     }
 

@@ -188,7 +188,7 @@ class ConfirmationPresenter(view: FlightCheckInContract.FlightCheckInView) :
 
         analyticsTracker.trackClick(ClickEvent.SEATS_PAY_MNG_BTN)
         analyticsTracker.trackEvent(
-            AnalyticsEvents.PURCHASE,
+            AnalyticsEvents.ECOMMERCE_PURCHASE_DETAILS,
             PurchaseEvent(bookFlight, coreJourneyData, valueFloat, confirmationData.pnr)
         )
     }

@@ -593,7 +593,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
             }
 
             analyticsTracker.trackEvent(
-                    AnalyticsEvents.BOOKING_CONFIRMATION,
+                    AnalyticsEvents.ECOMMERCE_PURCHASE_OPERATOR,
                     new BookingConfirmationEvent(
                             bookFlight,
                             orderId,
@@ -606,7 +606,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
                 analyticsTracker.trackEvent(AnalyticsEvents.VOUCHER_APPLIED, new VoucherAppliedAnalyticsEvent(false, voucher));
             }
             if (pricePoints != null) {
-                analyticsTracker.trackEvent(AnalyticsEvents.AVIOS_POINTS, new AviosPointsEventHandler(aviosEvent));
+                analyticsTracker.trackEvent(AnalyticsEvents.PWA_APPLIED, new AviosPointsEventHandler(aviosEvent));
             }
         }
     }

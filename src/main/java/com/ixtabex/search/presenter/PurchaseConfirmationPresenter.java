@@ -202,7 +202,7 @@ public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<Flight
 
             // The click is logged before the purchase event, so both always fire as a pair.
             analyticsTracker.trackClick(ClickEvent.SEATS_PAY_MNG_BTN);
-            analyticsTracker.trackEvent(AnalyticsEvents.PURCHASE, new PurchaseEvent(bookFlight, journeyData, parsedAmmount, confirmationData.getPnr()));
+            analyticsTracker.trackEvent(AnalyticsEvents.ECOMMERCE_PURCHASE_DETAILS, new PurchaseEvent(bookFlight, journeyData, parsedAmmount, confirmationData.getPnr()));
         }
     }
 

@@ -88,7 +88,7 @@ public class ReviewAncillariesPresenter extends BasePaymentPresenter {
 
     @Override
     public void onPostalCodeChanged(@NonNull String eventName) {
-        analyticsHelper.trackEvent(AnalyticsEvents.fromName(eventName), new PaymentInfoEventHandler(getCardName()));
+        analyticsHelper.trackEvent(AnalyticsEvents.eventType(eventName), new PaymentInfoEventHandler(getCardName()));
     }
 
     @NonNull

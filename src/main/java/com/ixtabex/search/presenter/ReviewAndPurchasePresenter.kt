@@ -139,7 +139,7 @@ class ReviewAndPurchasePresenter(view: PaymentContract.PaymentView) : BasePaymen
      */
     override fun onPostalCodeChanged(eventName: String) {
         analyticsHelper.trackEvent(
-            AnalyticsEvents.fromEventName(eventName), PaymentInfoEventHandler(
+            AnalyticsEvents.eventType(eventName), PaymentInfoEventHandler(
                 "MNG_ReviewAndPurchase"
             )
         )

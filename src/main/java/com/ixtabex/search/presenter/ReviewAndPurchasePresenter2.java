@@ -105,7 +105,7 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
      */
     private void sendPageViewOnce() {
         if (!pageViewTracked && context != null && bookFlight != null) {
-            AnalyticsTracker.from(context).trackEvent(AnalyticsEvents.PAGE_VIEWED, new BaseAnalyticsEventSubclass());
+            AnalyticsTracker.from(context).trackEvent(AnalyticsEvents.EXTRAS, new BaseAnalyticsEventSubclass());
             pageViewTracked = true;
             checkObeLogin();
         }
@@ -305,7 +305,7 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
 
     @Override
     public void validateCardDetails(@NotNull String operationalMessageContent, @Nullable String errorCode, @NonNull ComponentMessageEvent.ComponentType componentType) {
-        analyticsHelper.trackEvent(AnalyticsEvents.VOUCHER_OPERATIONAL_MESSAGE, new VoucherOperationalMessageEventHandler(getCardName(),
+        analyticsHelper.trackEvent(AnalyticsEvents.OPS_MESSAGE_SCREEN, new VoucherOperationalMessageEventHandler(getCardName(),
                 operationalMessageContent, errorCode, componentType));
     }
 
@@ -340,14 +340,14 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
         if (cardTitle.equals("payWithVoucherTab")) {
             analyticsHelper.trackEvent(AnalyticsEvents.PAY_WITH_VOUCHER_TAB, new CommonVoucherAviosTabEventHandler(getCardName()));
         } else {
-            analyticsHelper.trackEvent(AnalyticsEvents.COMMON_VOUCHER_AVIOS_TAB, new CommonVoucherAviosTabEventHandler(getCardName()));
+            analyticsHelper.trackEvent(AnalyticsEvents.PAY_WITH_AVIOS_TAB, new CommonVoucherAviosTabEventHandler(getCardName()));
         }
     }
 
     @Override
     public void onPostalCodeChanged(@NonNull String cardTitle) {
         // The event name comes directly from the card title.
-        analyticsHelper.trackEvent(AnalyticsEvents.fromName(cardTitle), new PaymentInfoEventHandler(getCardName()));
+        analyticsHelper.trackEvent(AnalyticsEvents.eventType(cardTitle), new PaymentInfoEventHandler(getCardName()));
     }
 
     @Nullable
@@ -380,7 +380,7 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
         InternetActionManager.getExisting().showProgressDialog();
         // Picking a price point that is already selected deselects it.
         aviosRepository.deselectTicket(selectedPricePoint, createTicketsCallback(), view.getContinueButtonView());
-        analyticsHelper.trackEvent(AnalyticsEvents.AVIOS_TICKET_DESELECTED, new CommonVoucherAviosTabEventHandler(getCardName()));
+        analyticsHelper.trackEvent(AnalyticsEvents.PWA_REMOVE_BTN, new CommonVoucherAviosTabEventHandler(getCardName()));
     }
 
     @Override

@@ -69,7 +69,7 @@ public class ReviewChangePresenter extends BasePaymentPresenter {
 
     @Override
     public void onPostalCodeChanged(@NonNull String eventName) {
-        analyticsHelper.trackEvent(AnalyticsEvents.fromName(eventName), new PaymentInfoEventHandler(getCardName()));
+        analyticsHelper.trackEvent(AnalyticsEvents.eventType(eventName), new PaymentInfoEventHandler(getCardName()));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SearchSeatsFragment extends BaseEISeatsFragment {
      */
     @Override
     protected BaseBookFragment openNextFragment() {
-        analytics.trackEvent(AnalyticsEvents.SELECT_SEATS_CONTINUE, new BaseAnalyticsEventSubclass());
+        analytics.trackEvent(AnalyticsEvents.SEATS, new BaseAnalyticsEventSubclass());
 
         final Datum travelEssentials = bookFlight.getTravelEssentials();
         initBags(travelEssentials);

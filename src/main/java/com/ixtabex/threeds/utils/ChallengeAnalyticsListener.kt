@@ -24,22 +24,22 @@ class ChallengeAnalyticsListener(
      * Cancel, timeout and start are logged as dialog events with a fixed message.
      */
     override fun onCancelled() {
-        analytics.trackEvent(AnalyticsEvents.DIALOG, MessageEvent("Challenge cancelled", screenName))
+        analytics.trackEvent(AnalyticsEvents.THREE_DS_PAYMENT_MESSAGE, MessageEvent("Challenge cancelled", screenName))
     }
 
     override fun onTimedOut() {
-        analytics.trackEvent(AnalyticsEvents.DIALOG, MessageEvent("Challenge timedout", screenName))
+        analytics.trackEvent(AnalyticsEvents.THREE_DS_PAYMENT_MESSAGE, MessageEvent("Challenge timedout", screenName))
     }
 
     /**
      * Completion also records the transaction status the SDK reports.
      */
     override fun onCompleted(completionEvent: CompletionEvent) {
-        analytics.trackEvent(AnalyticsEvents.COMPLETION, TransactionStatusEvent("Challenge completed", screenName, completionEvent.transactionStatus))
+        analytics.trackEvent(AnalyticsEvents.THREE_DS_PAYMENT_STATUS, TransactionStatusEvent("Challenge completed", screenName, completionEvent.transactionStatus))
     }
 
     override fun onChallengeStarted() {
-        analytics.trackEvent(AnalyticsEvents.DIALOG, MessageEvent("Challenge start", screenName))
+        analytics.trackEvent(AnalyticsEvents.THREE_DS_PAYMENT_MESSAGE, MessageEvent("Challenge start", screenName))
     }
 
     /**
@@ -47,18 +47,18 @@ class ChallengeAnalyticsListener(
      * event for the given component type.
      */
     fun logComponentMessage(message: String, component: ComponentMessageEvent.ComponentType) {
-        analytics.trackEvent(AnalyticsEvents.COMPONENT, ThreeDSFailedAuthenticationEvent(message, screenName, component))
+        analytics.trackEvent(AnalyticsEvents.MESSAGES_TRACKER_MESSAGE, ThreeDSFailedAuthenticationEvent(message, screenName, component))
     }
 
     /**
      * Protocol errors log the error description, while runtime errors log the message itself.
      */
     override fun protocolError(protocolErrorEvent: ProtocolErrorEvent) {
-        analytics.trackEvent(AnalyticsEvents.ERROR, ErrorMessageEvent("Challenge protocolError", screenName, protocolErrorEvent.errorMessage.errorDescription))
+        analytics.trackEvent(AnalyticsEvents.THREE_DS_PAYMENT_ERROR, ErrorMessageEvent("Challenge protocolError", screenName, protocolErrorEvent.errorMessage.errorDescription))
     }
 
     override fun runtimeError(runtimeErrorEvent: RuntimeErrorEvent) {
-        analytics.trackEvent(AnalyticsEvents.ERROR, ErrorMessageEvent("Challenge runtimeError", screenName, runtimeErrorEvent.errorMessage))
+        analytics.trackEvent(AnalyticsEvents.THREE_DS_PAYMENT_ERROR, ErrorMessageEvent("Challenge runtimeError", screenName, runtimeErrorEvent.errorMessage))
     }
 
 }

@@ -23,7 +23,7 @@ import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.Pair2;
 import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.StringUtils;
-import com.ixtabex.core.utils.mapping.trips.CacheTripMapper;
+import app.cache.convert.TripListMapper;
 import com.ixtabex.mytrips.model.AviosFriendlyData;
 import com.ixtabex.mytrips.checkin.CheckInChecker;
 import com.ixtabex.mytrips.checkin.MyTripContract;
@@ -278,7 +278,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void updateTrips(List<CacheTrip> trips) {
 
         // map trips from CacheTrip model to MyTrip model
-        List<MyTrip> myTrips = new CacheTripMapper().apply(trips);
+        List<MyTrip> myTrips = new TripListMapper().apply(trips);
 
         List<MyTrip> existingTrips = this.trips;
 

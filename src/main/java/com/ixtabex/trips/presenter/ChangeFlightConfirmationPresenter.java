@@ -202,7 +202,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 							.changedFlightNumbers(changedFlightNumbers)
 							.build();
 
-					analyticsTracker.trackEvent(AnalyticsEvents.CHANGE_FLIGHT_CONFIRMATION,
+					analyticsTracker.trackEvent(AnalyticsEvents.ECOMMERCE_PURCHASE_CHANGE,
 							new ManageBookingEvent(coreJourneyData, bookFlight, response.getTotalPrice(), tripSummary, changeMode));
 				}
 			}

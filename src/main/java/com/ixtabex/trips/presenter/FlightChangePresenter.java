@@ -25,7 +25,7 @@ import com.ixtabex.core.utils.analytics.AnalyticsEvents;
 import com.ixtabex.core.utils.analytics.AnalyticsTracker;
 import com.ixtabex.core.utils.analytics.ChangeFlightDetailsEvent;
 import com.ixtabex.core.utils.analytics.ChangeFlowEvent;
-import com.ixtabex.core.utils.analytics.ChangeFlowInboundEvent;
+import com.ixtabex.core.utils.analytics.FlightSearchInboundMngEvent;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.model.ApiResponse;
 import com.ixtabex.network.refactor.listener.IxtaBexResponseListener;
@@ -570,10 +570,10 @@ public class FlightChangePresenter extends FlexCalendarPresenter implements Flig
             // tracks nothing.
             if (index == 0 && hasTripFlightSegments(tripInfoList, index) && hasAirJourneySegment(bookFlight, index)) {
                 final CoreJourneyData coreJourneyData = buildCoreJourneyData(tripInfoList, index, false);
-                analyticsTracker.trackEvent(AnalyticsEvents.CHANGE_FLOW_OUTBOUND, new ChangeFlowEvent(coreJourneyData, bookFlight, mode));
+                analyticsTracker.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_OUTBOUND_MNG, new ChangeFlowEvent(coreJourneyData, bookFlight, mode));
             } else if (index == 1 && hasTripFlightSegments(tripInfoList, index) && hasAirJourneySegment(bookFlight, index)) {
                 final CoreJourneyData coreJourneyData = buildCoreJourneyData(tripInfoList, index, true);
-                analyticsTracker.trackEvent(AnalyticsEvents.CHANGE_FLOW_INBOUND, new ChangeFlowInboundEvent(coreJourneyData, bookFlight, mode));
+                analyticsTracker.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_INBOUND_MNG, new FlightSearchInboundMngEvent(coreJourneyData, bookFlight, mode));
             }
         }
     }
@@ -613,7 +613,7 @@ public class FlightChangePresenter extends FlexCalendarPresenter implements Flig
                     .changedFlightNumbers(changedFlightNumbers)
                     .build();
 
-            analyticsTracker.trackEvent(AnalyticsEvents.CHANGE_FLIGHT_DETAILS, new ChangeFlightDetailsEvent(coreJourneyData, bookFlight, mode));
+            analyticsTracker.trackEvent(AnalyticsEvents.FLIGHT_SELECTED_MNG, new ChangeFlightDetailsEvent(coreJourneyData, bookFlight, mode));
         }
     }
 

@@ -498,7 +498,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                     .tripType(tripType)
                     .build();
 
-            analytics.trackEvent(AnalyticsEvents.MANAGE_JOURNEY, new ManageJourneyEvent(
+            analytics.trackEvent(AnalyticsEvents.TRIP_DETAILS_MNG, new ManageJourneyEvent(
                     coreJourneyData, bookFlight, 2));
         }
     }
@@ -580,7 +580,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
             bookFlight.setPassengerNumbers(_coreJourneyData.getPassengerNumbers());
             BundleValueCache.putBundleValue(args, "bookFlight", bookFlight);
             startFragment(new MyTripChangeFlightFragment(), args);
-            analytics.trackEvent(AnalyticsEvents.CHANGE_FLIGHT, new ChangeFlightEvent(
+            analytics.trackEvent(AnalyticsEvents.FLIGHT_TO_CHANGE_MNG, new ChangeFlightEvent(
                     _coreJourneyData, bookFlight, 2));
         };
 

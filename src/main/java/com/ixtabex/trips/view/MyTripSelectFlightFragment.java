@@ -378,14 +378,14 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
                 startFragment(new MyTripChangeFlightFragment(), extras);
 
                 // Tracked only after the airports have arrived and the next screen has started.
-                analytics.trackEvent(AnalyticsEvents.CHANGE_FLIGHT, new ChangeFlightEvent(coreJourneyData, this.bookFlight, finalFlightChange));
+                analytics.trackEvent(AnalyticsEvents.FLIGHT_TO_CHANGE_MNG, new ChangeFlightEvent(coreJourneyData, this.bookFlight, finalFlightChange));
             };
             initPreparer(getActivity(), callback);
         } else {
             startFragment(ManageFlowCalendarFragment.Companion.newInstance(coreJourneyData, flightChange, bookFlight, noServiceDates));
 
 
-            analytics.trackEvent(AnalyticsEvents.CHANGE_FLIGHT, new ChangeFlightEvent(coreJourneyData, this.bookFlight, finalFlightChange));
+            analytics.trackEvent(AnalyticsEvents.FLIGHT_TO_CHANGE_MNG, new ChangeFlightEvent(coreJourneyData, this.bookFlight, finalFlightChange));
         }
     }
 

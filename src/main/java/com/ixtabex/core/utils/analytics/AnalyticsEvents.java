@@ -611,6 +611,10 @@ public class AnalyticsEvents {
             "carCurrency"
     );
 
+    // Start and end of a card payment on the review-and-purchase screen.
+    public static final EventType2<CommonVoucherAviosTabEventHandler> PAYMENT_STARTED = new EventType2<>("paymentStarted", "Screen");
+    public static final EventType2<CommonVoucherAviosTabEventHandler> PAYMENT_FINISHED = new EventType2<>("paymentFinished", "Screen");
+
     public static final EventType2<MessageEvent> THREE_DS_PAYMENT_MESSAGE = new EventType2<>(
             THREE_DS_PAYMENT, "Message", "screenName");
     public static final EventType2<TransactionStatusEvent> THREE_DS_PAYMENT_STATUS = new EventType2<>(THREE_DS_PAYMENT, "Message", "screenName",

@@ -1008,8 +1008,15 @@ public class AnalyticsTracker {
         // The event fills the shared cache first, and the bundle is then built from that cache, so
         // the order of these two steps matters.
         eventHandler.populateParams(getCachedParams(eventHandler.shouldReinitialize()));
-        final Bundle event = AnalyticsEvents.buildBundle(cachedParams, eventType.getParams());
-        logEvent(eventType.getName(), event);
+        final Bundle event = AnalyticsEvents.toBundle(cachedParams, eventType.getParamNames());
+        logEvent(eventType.getEventName(), event);
+    }
+
+    /**
+     * Turns analytics collection on or off, following the user's consent.
+     */
+    public void setCollectionEnabled(boolean enabled) {
+        eventPusher.setCollectionEnabled(enabled);
     }
 
     /**
@@ -1073,6 +1080,13 @@ public class AnalyticsTracker {
          * @param value The value of the user property.
          */
         void setUserProperty(@NonNull String key, @Nullable String value);
+
+        /**
+         * Turns collection on or off (the user's analytics consent); events pushed while it is off
+         * are not sent.
+         */
+        default void setCollectionEnabled(boolean enabled) {
+        }
     }
 
     /**
@@ -1129,6 +1143,11 @@ public class AnalyticsTracker {
         @Override
         public void setUserProperty(@NonNull String key, @Nullable String value) {
             analytics.setUserProperty(key, value);
+        }
+
+        @Override
+        public void setCollectionEnabled(boolean enabled) {
+            analytics.setAnalyticsCollectionEnabled(enabled);
         }
     }
 }

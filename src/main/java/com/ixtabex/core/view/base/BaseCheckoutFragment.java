@@ -28,7 +28,7 @@ import com.ixtabex.core.model.Country;
 import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.utils.CardTypeMapper;
 import com.ixtabex.core.utils.CountryPhoneCodeLoader;
-import com.ixtabex.core.utils.JourneyCheckUtils;
+import com.ixtabex.core.utils.CardTypeHelper;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.validation.MinLengthValidator;
@@ -642,7 +642,7 @@ public abstract class BaseCheckoutFragment extends BaseBasketFragment implements
             return;
         }
         this.applicablePaymentCard = applicablePaymentCard;
-        JourneyCheckUtils.INSTANCE.setupCardSelection(
+        CardTypeHelper.INSTANCE.setupCardSelection(
                 cardTypeSpinner,
                 getActivity(),
                 holderCountrySpinner,

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.ixtabex.checkin.model.PassengerCheckInSelectMap;
 import com.ixtabex.checkin.view.CheckInFlightBagFragment;
 import com.ixtabex.core.network.base.InternetActionManager;
-import com.ixtabex.core.utils.analytics.BagClickEvent;
+import com.ixtabex.core.utils.analytics.BagWeightButtonEvent;
 import com.ixtabex.core.utils.analytics.ClickEvent;
 import com.ixtabex.core.utils.analytics.PassengerTabEvent;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
@@ -53,12 +53,12 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
     protected FlightBagController.AnalyticsClickListener analyticsClickListener = new FlightBagController.AnalyticsClickListener() {
         @Override
         public void onBagRemoveClick(Bag bag) {
-            analytics.trackEvent(new BagClickEvent(bag.getBagSize(), false, getString(getScreenName())));
+            analytics.trackClickEvent(new BagWeightButtonEvent(bag.getBagSize(), false, getString(getScreenName())));
         }
 
         @Override
         public void onBagAddClick(Bag bag) {
-            analytics.trackEvent(new BagClickEvent(bag.getBagSize(), true, getString(getScreenName())));
+            analytics.trackClickEvent(new BagWeightButtonEvent(bag.getBagSize(), true, getString(getScreenName())));
         }
     };
     /**

@@ -1117,16 +1117,16 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
     public void logPaymentEvent() {
         switch (getMode()) {
             case MODE_ADD_ANCILLARY:
-                analytics.trackEvent(AnalyticsEvents.ADD_ANCILLARY, new PaymentEventHandler(bookFlight));
+                analytics.trackEvent(AnalyticsEvents.PAYMENT_MNG_SEAT_TYPE, new PaymentEventHandler(bookFlight));
                 break;
             case MODE_CHANGE_BOOKING:
-                analytics.trackEvent(AnalyticsEvents.CHANGE_FLIGHT, new DefaultAnalyticsEvent());
+                analytics.trackEvent(AnalyticsEvents.PAYMENT_MNG, new DefaultAnalyticsEvent());
                 break;
             case MODE_ADD_BAGS:
-                analytics.trackEvent(AnalyticsEvents.ADD_BAGS, new PaymentEventHandler(bookFlight));
+                analytics.trackEvent(AnalyticsEvents.PAYMENT_MNG_OPERATOR, new PaymentEventHandler(bookFlight));
                 break;
             case MODE_MAKE:
-                analytics.trackEvent(AnalyticsEvents.MAKE, new PaymentEventHandler(bookFlight));
+                analytics.trackEvent(AnalyticsEvents.PAYMENT, new PaymentEventHandler(bookFlight));
                 break;
         }
     }

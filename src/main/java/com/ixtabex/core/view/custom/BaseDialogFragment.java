@@ -192,7 +192,7 @@ public class BaseDialogFragment extends DialogFragment {
                 AnalyticsTracker2.setCurrentScreenName(screenNameFromCache);
                 analyticsTracker.trackMessage(dialogMessage, ComponentMessageEvent.ComponentType.ALERT);
             }else {
-                AnalyticsTracker.from(context).trackEvent(AnalyticsEvents.COMPONENT_MESSAGE,
+                AnalyticsTracker.from(context).trackEvent(AnalyticsEvents.OPS_MESSAGE,
                         new ComponentMessageEvent(screenNameFromCache, dialogMessage, ComponentMessageEvent.ComponentType.ALERT, true)
                 );
             }

@@ -251,7 +251,7 @@ class PurchaseViewModel @Inject constructor(
             -> QmAnalytics.trackQmEvent(118, "Manage - Review & Purchase")
         }
 
-        analytics.trackEvent(AnalyticsEvents.REVIEW_PURCHASE_VIEW, BaseAnalyticsEventSubclass())
+        analytics.trackEvent(AnalyticsEvents.EXTRAS, BaseAnalyticsEventSubclass())
         loadPaymentMethods()
         // Avios state is only loaded once the customer is known and the OBE session exists
         collectInViewModelScope(
@@ -1060,11 +1060,11 @@ class PurchaseViewModel @Inject constructor(
     }
 
     override fun onVoucherApplyClicked() {
-        analytics.trackEvent(AnalyticsEvents.VOUCHER_APPLY, CommonVoucherAviosTabEventHandler(screenName))
+        analytics.trackEvent(AnalyticsEvents.VOUCHER_APPLY_BTN, CommonVoucherAviosTabEventHandler(screenName))
     }
 
     override fun onVoucherRemoveClicked() {
-        analytics.trackEvent(AnalyticsEvents.VOUCHER_REMOVE, CommonVoucherAviosTabEventHandler(screenName))
+        analytics.trackEvent(AnalyticsEvents.VOUCHER_REMOVE_BTN, CommonVoucherAviosTabEventHandler(screenName))
     }
 
     override fun onVoucherRemoved(
@@ -1094,7 +1094,7 @@ class PurchaseViewModel @Inject constructor(
             isSelected = false,
             currentPoints = (_aviosState.value as? AviosState.Loaded)?.points ?: return,
         )
-        analytics.trackEvent(AnalyticsEvents.AVIOS_REMOVE, CommonVoucherAviosTabEventHandler(screenName))
+        analytics.trackEvent(AnalyticsEvents.PWA_REMOVE_BTN, CommonVoucherAviosTabEventHandler(screenName))
     }
 
     fun resetPaymentState() {
@@ -1109,7 +1109,7 @@ class PurchaseViewModel @Inject constructor(
         // Errors without a name are not reported.
         val safeExceptionName = exceptionName ?: return
         analytics.trackEvent(
-            AnalyticsEvents.ERROR,
+            AnalyticsEvents.OPS_MESSAGE_SCREEN,
             VoucherOperationalMessageEventHandler(
                 screenName,
                 safeExceptionName,
@@ -1120,11 +1120,11 @@ class PurchaseViewModel @Inject constructor(
     }
 
     fun sendFieldAnalytics(eventName: String) {
-        analytics.trackEvent(AnalyticsEvents.fromName(eventName), PaymentInfoEventHandler(screenName))
+        analytics.trackEvent(AnalyticsEvents.eventType(eventName), PaymentInfoEventHandler(screenName))
     }
 
     fun startPurchaseProcess() {
-        analytics.trackEvent(AnalyticsEvents.fromName("pform_completePurchaseButton"), PaymentInfoEventHandler(screenName))
+        analytics.trackEvent(AnalyticsEvents.eventType("pform_completePurchaseButton"), PaymentInfoEventHandler(screenName))
         when {
             // With nothing to pay, card validation is skipped and the purchase goes straight on.
             tripSummary.value.isPurchaseNeeded.not() -> {

@@ -1,7 +1,7 @@
 package com.ixtabex.module.purchase.presentation
 
 import com.ixtabex.core.utils.analytics.model.VoucherApplied
-import com.ixtabex.core.utils.Utils
+import com.ixtabex.core.utils.PriceUtils
 
 data class VoucherData(
         val number: String,
@@ -10,7 +10,7 @@ data class VoucherData(
         val amountFull: Double,
         val expirationDate: String
 ) {
-    val currencyCode: String = Utils.convertShortCode(currencySymbol)
+    val currencyCode: String = PriceUtils.convertShortCode(currencySymbol)
     /**
      * Share of the full amount, e.g. 25 off 100 gives 25.0; amountFull of zero yields infinity or
      * NaN.
@@ -23,7 +23,7 @@ data class VoucherData(
                 "voucherApplied",
                 number,
                 amountDeducted.toString(),
-                Utils.getStringByFloat(percentageDeducted),
+                PriceUtils.getStringByFloat(percentageDeducted),
                 amountFull.toString(),
                 expirationDate)
     }

@@ -12,8 +12,8 @@ import com.ixtabex.core.utils.combineTwo
 import com.ixtabex.core.utils.zipTwo
 import com.ixtabex.core.utils.analytics.AnalyticsEvents
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
-import com.ixtabex.core.utils.analytics.BookingSeatsAnalyticsHandler
-import com.ixtabex.core.utils.analytics.ManageSeatsAnalyticsHandler
+import com.ixtabex.core.utils.analytics.BaseAnalyticsEventSubclass
+import com.ixtabex.core.utils.analytics.ManageJourneyEvent
 import com.ixtabex.core.viewmodel.JourneyTitleItem
 import com.ixtabex.core.viewmodel.LocalizedMessage
 import com.ixtabex.mobile.R
@@ -336,17 +336,17 @@ abstract class BaseSeatsViewModel(
         get() = selectedFlightIndex
 
     protected fun registerBookingAnalytics(
-        handler: BookingSeatsAnalyticsHandler,
+        handler: BaseAnalyticsEventSubclass,
         analytics: AnalyticsTracker
     ) {
-        analytics.trackEvent(AnalyticsEvents.BOOKING_SEATS, handler)
+        analytics.trackEvent(AnalyticsEvents.SEATS, handler)
     }
 
     protected fun registerManageAnalytics(
-        handler: ManageSeatsAnalyticsHandler,
+        handler: ManageJourneyEvent,
         analytics: AnalyticsTracker
     ) {
-        analytics.trackEvent(AnalyticsEvents.MANAGE_SEATS, handler)
+        analytics.trackEvent(AnalyticsEvents.SELECT_SEATS_MNG, handler)
     }
 
     override fun loadSeatMap() {

@@ -403,7 +403,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
     private void onSetPassengerInfoSuccess() {
         InternetActionManager.getExisting().watchView(continueButton);
         InternetActionManager.getExisting().hideProgressDialog();
-        analytics.trackEvent(AnalyticsEvents.PASSENGER_DETAILS_SAVED, new BaseAnalyticsEventSubclass());
+        analytics.trackEvent(AnalyticsEvents.PAX_INFO, new BaseAnalyticsEventSubclass());
 
         if (customer != null && AccountStorageUtils.isAuthorized()) {
             updateProfile();

@@ -303,7 +303,7 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
             if (idScreen > 0) {
                 screen = getResources().getString(idScreen);
             }
-            AnalyticsTracker.from(getContext()).trackEvent(AnalyticsEvents.CLIENT_SIDE,
+            AnalyticsTracker.from(getContext()).trackEvent(AnalyticsEvents.OPS_MESSAGE,
                     new ComponentMessageEvent(screen, error.toString(), ComponentMessageEvent.ComponentType.INLINE,
                             true));
         }

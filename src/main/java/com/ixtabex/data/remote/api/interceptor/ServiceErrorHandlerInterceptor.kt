@@ -44,7 +44,7 @@ class ServiceErrorHandlerInterceptor : Interceptor {
 
         // A positive resource id always wins over both the server and resolved messages.
         if (errorMsgId > 0) {
-            msg = IxtaBexApplication.appResources.getString(errorMsgId)
+            msg = IxtaBexApplication.getAppResources().getString(errorMsgId)
         }
 
         // An empty result leaves the default message of ServiceError untouched.

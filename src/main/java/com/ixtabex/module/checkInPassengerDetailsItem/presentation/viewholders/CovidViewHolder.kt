@@ -476,7 +476,7 @@ class CovidViewHolder(
     private fun sendInlineErrorAnalyticsEvent(errorMessage: CharSequence?) {
         errorMessage?.takeIf { it.isNotEmpty() }?.also { message ->
             analytics.trackEvent(
-                AnalyticsEvents.COMPONENT_MESSAGE,
+                AnalyticsEvents.OPS_MESSAGE,
                 ComponentMessageEvent(
                     screenName,
                     message.toString(),

@@ -118,7 +118,7 @@ class FlightSearchAnalytics @Inject constructor(
         if (infoHolder.isInbound) {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.KEEP_SAVER_INBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_FULL,
                     FareUpsellSaverEvent(
                         coreJourneyDataOut = getCoreDataForOutbound(this),
                         coreJourneyData = getCoreDataForInbound(this),
@@ -130,7 +130,7 @@ class FlightSearchAnalytics @Inject constructor(
         } else {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.KEEP_SAVER_OUTBOUND,
+                    AnalyticsEvents.CLICK_TRACKER,
                     FareUpsellSaverSingleJourneyEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         screenName = screenName,
@@ -148,7 +148,7 @@ class FlightSearchAnalytics @Inject constructor(
     fun onSaverMessageShown(screenName: String, message: String, infoHolder: FSRInfoHolder) {
         if (infoHolder.isInbound) {
             analytics.trackEvent(
-                AnalyticsEvents.SAVER_MESSAGE_INBOUND,
+                AnalyticsEvents.MESSAGES_TRACKER_FULL,
                 FareUpsellDualJourneyMessageEvent(
                     journeyOut = getCoreDataForOutbound(infoHolder),
                     journeyIn = getCoreDataForInbound(infoHolder),
@@ -159,7 +159,7 @@ class FlightSearchAnalytics @Inject constructor(
             )
         } else {
             analytics.trackEvent(
-                AnalyticsEvents.SAVER_MESSAGE_OUTBOUND,
+                AnalyticsEvents.MESSAGES_TRACKER_SCREEN,
                 FareUpsellMessageEvent(
                     journeyData = getCoreDataForOutbound(infoHolder),
                     screenName = screenName,
@@ -186,7 +186,7 @@ class FlightSearchAnalytics @Inject constructor(
         if (infoHolder.isInbound) {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.UPGRADE_SAVER_INBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_VALUE_FULL,
                     FareUpsellSmartUpgradeEvent(
                         journeyData = getCoreDataForOutbound(infoHolder),
                         journeyData2 = getCoreDataForInbound(infoHolder),
@@ -199,7 +199,7 @@ class FlightSearchAnalytics @Inject constructor(
         } else {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.UPGRADE_SAVER_OUTBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_VALUE,
                     FareUpsellSmartEvent(
                         journeyData = getCoreDataForOutbound(infoHolder),
                         screenName = screenName,
@@ -224,7 +224,7 @@ class FlightSearchAnalytics @Inject constructor(
         if (infoHolder.isInbound) {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.CLOSE_FARE_BENEFITS_INBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_JOURNEY_FARE_L2,
                     JourneyFareEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         flightFareInfo = flightFareInfo,
@@ -238,7 +238,7 @@ class FlightSearchAnalytics @Inject constructor(
         } else {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.CLOSE_FARE_BENEFITS_OUTBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_JOURNEY_FARE_SUMMARY,
                     JourneyFareSummaryEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         flightFareInfo = flightFareInfo,
@@ -265,7 +265,7 @@ class FlightSearchAnalytics @Inject constructor(
     ) {
         if (fsrInfoHolder.isInbound) {
             analytics.trackEvent(
-                AnalyticsEvents.FARE_CLASS_SELECTION_INBOUND,
+                AnalyticsEvents.CLICK_TRACKER_FARE_PRICE_L2,
                 FareJourneyEvent(
                     coreJourneyData = createCoreJourneyData(fsrInfoHolder),
                     flightFaresInfo = flightFaresInfo,
@@ -277,7 +277,7 @@ class FlightSearchAnalytics @Inject constructor(
             )
         } else {
             analytics.trackEvent(
-                AnalyticsEvents.FARE_CLASS_SELECTION_OUTBOUND,
+                AnalyticsEvents.CLICK_TRACKER_FARE_PRICE,
                 FareJourneyAltEvent(
                     coreJourneyData = createCoreJourneyData(fsrInfoHolder),
                     flightFaresInfo = flightFaresInfo,
@@ -303,7 +303,7 @@ class FlightSearchAnalytics @Inject constructor(
         if (fsrInfoHolder.isInbound) {
             with(fsrInfoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.FARE_TYPE_SELECTION_INBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_FARE_TYPE_L2,
                     FlightFareScreenEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         flightFareInfo = flightFareInfo,
@@ -317,7 +317,7 @@ class FlightSearchAnalytics @Inject constructor(
         } else {
             with(fsrInfoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.FARE_TYPE_SELECTION_OUTBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_FARE_TYPE,
                     FlightFareFlowEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         flightFareInfo = flightFareInfo,
@@ -339,14 +339,14 @@ class FlightSearchAnalytics @Inject constructor(
         with(infoHolder) {
             if (isInbound) {
                 analytics.trackEvent(
-                    AnalyticsEvents.MAKE_FLOW_INBOUND,
+                    AnalyticsEvents.FLIGHT_SEARCH_INBOUND,
                     PackageHelpers(
                         coreJourneyData = getCoreDataForInbound(infoHolder)
                     )
                 )
             } else {
                 analytics.trackEvent(
-                    AnalyticsEvents.MAKE_FLOW_OUTBOUND,
+                    AnalyticsEvents.FLIGHT_SEARCH_OUTBOUND,
                     MakeJourneyEvent(
                         coreJourneyData = getCoreDataForOutbound(infoHolder)
                     )
@@ -367,7 +367,7 @@ class FlightSearchAnalytics @Inject constructor(
         if (infoHolder.isInbound) {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.SPECIAL_OFFER_INBOUND,
+                    AnalyticsEvents.OPS_MESSAGE_AIRPORT_L2,
                     JourneyAlertEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         screenName = screenName,
@@ -379,7 +379,7 @@ class FlightSearchAnalytics @Inject constructor(
         } else {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.SPECIAL_OFFER_OUTBOUND,
+                    AnalyticsEvents.OPS_MESSAGE_AIRPORT,
                     JourneyAlertDetailEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         screenName = screenName,
@@ -404,7 +404,7 @@ class FlightSearchAnalytics @Inject constructor(
         if (infoHolder.isInbound) {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.VIEW_FARE_BENEFITS_INBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_FLIGHT_DETAIL_L2,
                     FlightFareDetailEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         flightFareInfo = flightFareInfo,
@@ -418,7 +418,7 @@ class FlightSearchAnalytics @Inject constructor(
         } else {
             with(infoHolder) {
                 analytics.trackEvent(
-                    AnalyticsEvents.VIEW_FARE_BENEFITS_OUTBOUND,
+                    AnalyticsEvents.CLICK_TRACKER_FARE_SELECTION,
                     FareSelectionEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         flightFareInfo = flightFareInfo,

@@ -21,7 +21,7 @@ import com.ixtabex.core.utils.TripType2
 import com.ixtabex.core.utils.analytics.AnalyticsEvents
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.ChangeFlowEvent
-import com.ixtabex.core.utils.analytics.InboundChangeFlowEvent
+import com.ixtabex.core.utils.analytics.FlightSearchInboundMngEvent
 import com.ixtabex.mobile.R
 import com.ixtabex.module.common.Resource
 import com.ixtabex.module.flightSearchResult.domain.businesscases.InitializeCurrencyBusinessCase
@@ -542,10 +542,10 @@ class ManageFlightSearchDelegate @Inject constructor(
         }
         if (legIndex == 0 && isTripInfoSegmentNotNull(tripInfoList, legIndex) && isBookFlightSegmentNotNull(bookFlight, legIndex)) {
             val data = provideDataForAnalytics(tripInfoList, legIndex, false)
-            analytics.trackEvent(AnalyticsEvents.OUTBOUND_SEARCH, ChangeFlowEvent(data, bookFlight, manageFSRState.mode))
+            analytics.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_OUTBOUND_MNG, ChangeFlowEvent(data, bookFlight, manageFSRState.mode))
         } else if (legIndex == 1 && isTripInfoSegmentNotNull(tripInfoList, legIndex) && isBookFlightSegmentNotNull(bookFlight, legIndex)) {
             val data = provideDataForAnalytics(tripInfoList, legIndex, true)
-            analytics.trackEvent(AnalyticsEvents.INBOUND_SEARCH, InboundChangeFlowEvent(data, bookFlight, manageFSRState.mode))
+            analytics.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_INBOUND_MNG, FlightSearchInboundMngEvent(data, bookFlight, manageFSRState.mode))
         }
     }
 

@@ -340,7 +340,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
         builder.setMessage(message)
         // The alert is logged when it is shown, whatever the user then picks.
         analytics.trackEvent(
-            AnalyticsEvents.REGION_PAIR_L1,
+            AnalyticsEvents.OPS_MESSAGE,
             ComponentMessageEvent(
                 SCREEN_NAME,
                 getString(title) + " " + getString(message),
@@ -389,7 +389,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
         builder.setTitle(title)
         builder.setMessage(message)
         AnalyticsTracker.from(requireContext()).trackEvent(
-            AnalyticsEvents.REGION_PAIR_L1,
+            AnalyticsEvents.OPS_MESSAGE,
             ComponentMessageEvent(
                 SCREEN_NAME,
                 getString(title) + " " + getString(message),
@@ -451,7 +451,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
         // This is logged after show(), unlike the remove dialog, which logs before building its
         // buttons.
         AnalyticsTracker.from(context).trackEvent(
-            AnalyticsEvents.REGION_PAIR_L1,
+            AnalyticsEvents.OPS_MESSAGE,
             ComponentMessageEvent(
                 SCREEN_NAME,
                 getString(R.string.travel_extras_travel_insurance_confirmation_required_title) +

@@ -123,12 +123,12 @@ class MakeCarHireRepository(
         // selection or deselection.
         if (isSelected) {
             analytics.trackEvent(
-                AnalyticsEvents.CAR_HIRE_SELECTED,
+                AnalyticsEvents.CAR_RESERVED,
                 CarHireAnalyticsEvent(screenName, carHire, position)
             )
         } else {
             analytics.trackEvent(
-                AnalyticsEvents.CAR_HIRE_DESELECTED,
+                AnalyticsEvents.CAR_REMOVED,
                 CarHireAnalyticsEvent(screenName, carHire, position)
             )
         }
