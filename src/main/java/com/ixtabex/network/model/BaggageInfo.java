@@ -12,7 +12,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-passenger checked baggage totals; extensions map to the JSON key "tpaextensions" through
- * JsonKey.
+ * SerializedName.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BaggageInfo implements Parcelable {

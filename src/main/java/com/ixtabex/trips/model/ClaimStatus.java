@@ -127,7 +127,7 @@ public enum ClaimStatus {
 		@Override
 		public ClaimStatus deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
 			// An unrecognised code deserialises to null rather than throwing.
-			return ClaimStatus.find(json.f());
+			return ClaimStatus.find(json.getAsString());
 		}
 
 		@Override

@@ -3,12 +3,12 @@ package com.ixtabex.module.flightSearchResult.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import parcel.support.Keep2
+import androidx.annotation.Keep
 
 /**
  * Parcel form is five strings in constructor order; readers and writers must change together.
  */
-@Keep2
+@Keep
 data class FareIconData(
         val id: String,
         val cssClass: String,

@@ -56,7 +56,7 @@ public enum DocType {
                                    final JsonDeserializationContext context) throws JsonParseException {
             // An unmatched string deserialises to null, so consumers must handle a missing
             // document type.
-            return DocType.find(json.f());
+            return DocType.find(json.getAsString());
         }
 
         @Override

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Model for the "attributes" object of a flex response. Only currency and isValidPromoCode carry a
- * JsonKey, and only those two take part in equals, hashCode and toString.
+ * SerializedName, and only those two take part in equals, hashCode and toString.
  */
 public class Attributes {
 
@@ -12,7 +12,7 @@ public class Attributes {
     private String currency = null;
 
     /**
-     * Has no JsonKey and no setter here, so it stays false unless something outside this class
+     * Has no SerializedName and no setter here, so it stays false unless something outside this class
      * assigns it.
      */
     private boolean isTransatlantic;
