@@ -3,7 +3,6 @@ package com.ixtabex.network;
 import android.content.Context;
 
 import com.worklight.common.WLAnalytics;
-import com.worklight.wlclient.HttpMethod;
 import com.worklight.wlclient.api.WLResourceRequest;
 import com.worklight.wlclient.api.WLResponseListener;
 
@@ -107,7 +106,7 @@ public class NetworkClientManager {
     public void sendRequest(BaseRequest r, WLResponseListener listener, Map<String, String> additionalHeaders, int timeOut) {
         // Requests always go as POST to /adapters/<adapter>/<procedure>, using the caller's
         // timeout.
-        WLResourceRequest httpRequest = new WLResourceRequest(createURI(r), HttpMethod.POST.toString(), timeOut);
+        WLResourceRequest httpRequest = new WLResourceRequest(createURI(r), WLResourceRequest.POST, timeOut);
         if (additionalHeaders != null) {
             for (Map.Entry<String, String> header : additionalHeaders.entrySet()) {
                 httpRequest.addHeader(header.getKey(), header.getValue());
@@ -118,6 +117,6 @@ public class NetworkClientManager {
         // All parameters travel in a single form field, "params", as the array text.
         parameters.put(PARAMETER_KEY, convertParametersToString(r.getParams()));
 
-        httpRequest.sendFormParameters(parameters, listener);
+        httpRequest.send(parameters, listener);
     }
 }

@@ -251,7 +251,7 @@ public final class CacheDAO_Impl implements CacheDAO {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable rebuilds the array from a new cursor each time it runs. The string array names
     // the only table this query reads.
-    return RxRoom.a(__db, false, new String[]{"CacheSegment"}, new Callable<CacheSegment[]>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"CacheSegment"}, new Callable<CacheSegment[]>() {
       @Override
       @SuppressWarnings("unchecked")
       public CacheSegment[] call() throws Exception {
@@ -420,7 +420,7 @@ public final class CacheDAO_Impl implements CacheDAO {
     } else {
       _statement.bindString(_argIndex, pnr);
     }
-    return RxRoom.a(__db, false, new String[]{"CacheSegment"}, new Callable<CacheSegment[]>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"CacheSegment"}, new Callable<CacheSegment[]>() {
       @Override
       @SuppressWarnings("unchecked")
       public CacheSegment[] call() throws Exception {

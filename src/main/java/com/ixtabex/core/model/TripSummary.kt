@@ -180,12 +180,12 @@ data class TripSummary(
             // dccDetails and tripSummaryAttributes are written inline through their own
             // writeToParcel after a flag, not with writeParcelable, so they must be read back
             // through their CREATORs here.
-            dccDetails = if (parcel.readInt() == 0) null else DccDetails.CREATOR.createFromParcel(parcel)
+            dccDetails = if (parcel.readInt() == 0) null else parcelableCreator<DccDetails>().createFromParcel(parcel)
             if (parcel.readInt() != 0) {
                 journeyInfos = List(parcel.readInt()) { parcel.readParcelable<JourneyInfo>(TripSummary::class.java.classLoader)!! }
             }
             tripSummaryAttributes =
-                if (parcel.readInt() == 0) null else TripSummaryAttributes.CREATOR.createFromParcel(
+                if (parcel.readInt() == 0) null else parcelableCreator<TripSummaryAttributes>().createFromParcel(
                     parcel
                 )
             pricePointDetails =

@@ -89,7 +89,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
                 db2.execSQL("DROP TABLE IF EXISTS `CacheSegment`");
                 // Callbacks are told about a destructive migration after the table is dropped, so
                 // cached data is gone by then.
-                List<RoomDatabase.Callback> list = CacheDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = CacheDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : list) {
                         callback.onDestructiveMigration(db2);
@@ -99,7 +99,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
 
             @Override
             public void onCreate(@NonNull SupportSQLiteDatabase db2) {
-                List<RoomDatabase.Callback> list = CacheDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = CacheDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : list) {
                         callback.onCreate(db2);
@@ -113,7 +113,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
                 // runs queries through it.
                 CacheDatabase_Impl.this.mDatabase = db2;
                 CacheDatabase_Impl.this.internalInitInvalidationTracker(db2);
-                List<RoomDatabase.Callback> list = CacheDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = CacheDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     for (RoomDatabase.Callback callback : list) {
                         callback.onOpen(db2);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.loader.app.LoaderManager
 import androidx.loader.content.Loader
+import com.ixtabex.IxtaBexApplication
 import loaders.PhoneCodeLoader
 import java.util.Random
 
@@ -41,7 +42,7 @@ class CountryPhoneCodeLoader(private val context: Context, private val loaderMan
          * Until a load finishes, all lookups return null and countryKeyArray holds only the
          * trailing "Code".
          */
-        private val phoneCodes = HashMap<String, String>()
+        private val phoneCodes = LinkedHashMap<String, String>()
 
         private const val LOADER_ID_OFFSET = 10
 
@@ -60,6 +61,31 @@ class CountryPhoneCodeLoader(private val context: Context, private val loaderMan
 
         val countryKeyArray: Array<String>
             get() = countryKeyList.toTypedArray()
+
+        /**
+         * Makes sure the table is there (read from [com.ixtabex.core.model.Country] on first use,
+         * keyed by display name) and gives the country names for a country picker.
+         */
+        fun startLoading(): Array<String> {
+            synchronized(phoneCodes) {
+                if (phoneCodes.isEmpty()) {
+                    phoneCodes.putAll(PhoneCodeLoader.load(IxtaBexApplication.getAppContext(), false))
+                }
+            }
+            return phoneCodes.keys.toTypedArray()
+        }
+
+        /** Country names of the picker, in table order. */
+        fun getStrings(): Array<String> = startLoading()
+
+        fun getCountryNames(): Array<String> = startLoading()
+
+        /** Dialling code with its plus ("+353") of a country shown by name, or null. */
+        fun getPhoneCodeByName(countryName: String?): String? {
+            if (countryName == null) return null
+            startLoading()
+            return phoneCodes[countryName]
+        }
 
         fun getCountryByPhoneCode(phoneCode: String): String? {
             // Several countries can share a code; the first found in HashMap order is returned.

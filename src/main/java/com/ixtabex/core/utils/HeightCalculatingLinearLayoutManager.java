@@ -19,7 +19,7 @@ public class HeightCalculatingLinearLayoutManager extends LinearLayoutManager {
 			final boolean reverseLayout,
 			final int childWidth) {
 
-		super(orientation, reverseLayout);
+		super(context, orientation, reverseLayout);
 
 		this.childWidth = childWidth;
 	}

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.ixtabex.mobile.R;
 
-import consent.prefs.FileNameBuilder;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -108,6 +107,6 @@ public final class ScreenshotUtils {
         deleteOldScreenshots(cacheDir);
         // Old files are cleared before the new one is written, so the current screenshot is never
         // deleted.
-        return saveBitmap(bitmap, new File(cacheDir, FileNameBuilder.build(filename, PNG_EXTENSION)));
+        return saveBitmap(bitmap, new File(cacheDir, filename + PNG_EXTENSION));
     }
 }

@@ -4,7 +4,6 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import strings.StringConcat;
 
 /**
  * Keeps the fixed "EI" prefix in front of the entered digits and limits how many digits follow it.
@@ -19,7 +18,7 @@ public class TicketNumberInputFilter implements InputFilter {
         // is already there, insertion at position 0 is rejected.
         if (dstart == 0 && dend == 0 && (end > 0 || end == 0 && TextUtils.isEmpty(source))) {
             if (!dest.toString().contains("EI")) {
-                return StringConcat.concat("EI", newValue);
+                return "EI" + newValue;
             } else {
                 return "";
             }
@@ -39,10 +38,10 @@ public class TicketNumberInputFilter implements InputFilter {
         // Edits touching the prefix characters return them alongside the input, so the prefix
         // cannot be deleted.
         if (dstart == 0 && dend >= 2) {
-            return StringConcat.concat("EI", newValueFornatted);
+            return "EI" + newValueFornatted;
         }
         if (dstart == 1 && dend > 2) {
-            return StringConcat.concat("I", newValueFornatted);
+            return "I" + newValueFornatted;
         }
         if (dstart == 0 && (dend > 0 || source.length() == 0)) {
             return "E";

@@ -150,7 +150,7 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
             // the shared one; the shared value is then cleared so a later payment does not reuse
             // it.
             correlationId = paymentCorrelationId.ifBlank { CrossServicesAuthStorage.correlationId }
-            CrossServicesAuthStorage.setCorrelationId("")
+            CrossServicesAuthStorage.correlationId = ""
             val response = paymentApiService.createReservation(
                 eTag = paymentFlowMode,
                 correlationId = correlationId,

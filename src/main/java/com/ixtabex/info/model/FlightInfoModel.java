@@ -233,4 +233,36 @@ public class FlightInfoModel implements Parcelable {
         // depth.
         dest.writeList(this.legList);
     }
+
+    public Date getDepartureEstimationgTime() {
+        return departureEstimationgTime;
+    }
+
+    public Date getArrivalEstimatingTime() {
+        return arrivalEstimatingTime;
+    }
+
+    public Date getGateTime() {
+        return gateTime;
+    }
+
+    public String getGateNumber() {
+        return gateNumber;
+    }
+
+    public OperationTime getOperationTime() {
+        return operationTime;
+    }
+
+    public FlightStatus getArrivalStatus() {
+        return arrivalStatus;
+    }
+
+    public Date getUpdateTime() {
+        return updateTime;
+    }
+
+    public String getGateStatus() {
+        return gateStatus;
+    }
 }

@@ -38,7 +38,7 @@ abstract class ApiGwSequenceExecutorWrapper<T> : ServiceCall<T> {
      * Bridges API GW responses to the ServiceLoadListener: failure goes to onErrorLoad, success to
      * onLoadDataFinish.
      */
-    private val apiGWListenerWrapper = object : IxtaBexResponseListener<T>() {
+    private val apiGWListenerWrapper = object : IxtaBexResponseListener<T> {
         override fun onFailure(response: T?, apiError: ServiceError) {
             executorLister?.onErrorLoad(apiError)
         }

@@ -70,7 +70,7 @@ class ClaimWarningFilter : BaseIxtabexFilter() {
         return validate(jsonBody)
     }
 
-    override fun validateWLResponse(jsonBody: JSONObject?, request: BaseRequest<*>): Boolean {
+    override fun validateWLResponse(jsonBody: JSONObject?, request: BaseRequest<*>?): Boolean {
         return validate(jsonBody)
     }
 

@@ -30,7 +30,7 @@ class VerificationErrorFilter : BaseIxtabexFilter() {
     private fun validate(response: JSONObject?): Boolean {
         val errors: JSONArray
         // Without the profile gateway the errors are wrapped in the response body
-        errors = if (FeatureTogglesHolder.apiGatewayFeatureToggles.isProfileAvailable) {
+        errors = if (FeatureTogglesHolder.getApiGatewayFeatureToggles().isProfileAvailable) {
             val errorsObj = response?.optJSONObject("errors")
             errorsObj?.optJSONArray("errors")
         } else {

@@ -27,18 +27,18 @@ class WLResultListenerWithFailure<T>(private var context: Context?, baseRequest:
      * listener has already been notified.
      */
     override fun onFailure(wlFailResponse: WLFailResponse) {
-        ResponseUtils.processFailureResponse(context, wlFailResponse.b(),
+        ResponseUtils.processFailureResponse(context, wlFailResponse.responseJSON,
                 responseListener, responseWrapper, defaultError, request)
         // The failure type is compared through toString, so only a value that prints exactly
         // REQUEST_TIMEOUT matches.
-        if ("REQUEST_TIMEOUT" == wlFailResponse.f().toString()) {
+        if ("REQUEST_TIMEOUT" == wlFailResponse.errorCode.toString()) {
             // The default error may be null, and then nothing is set.
             defaultError?.statusCode = 40
         }
     }
 
     override fun onSuccess(wlResponse: WLResponse) {
-        ResponseUtils.processSuccessResponseWithFailure(context, wlResponse.b(), responseListener,
+        ResponseUtils.processSuccessResponseWithFailure(context, wlResponse.responseJSON, responseListener,
                 responseWrapper, responseType, defaultError, false, request)
     }
 }

@@ -53,7 +53,7 @@ public class AirCheckInResponse implements Parcelable {
     public TpaExtensions getTpaExtensions() {
         // Never returns null; with no extensions a new empty TpaExtensions is returned each call
         // and is not stored.
-        return (TpaExtensions) Nulls.orElseGet(tpaExtensions, TpaExtensions::new);
+        return tpaExtensions != null ? tpaExtensions : new TpaExtensions();
     }
 
     public String getTransactionIdentifier() {

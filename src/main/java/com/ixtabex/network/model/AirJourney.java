@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import consent.prefs.FileNameBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -277,10 +276,8 @@ public class AirJourney implements Comparable<AirJourney>, Parcelable {
         String s = "";
         if (getAirsegments() != null) {
             int last = getAirsegments().size() - 1;
-            s = FileNameBuilder.build(
-                    getAirsegments().get(0).getSourceAirportCode(),
-                    getAirsegments().get(last).getDestinationAirportCode()
-            );
+            s = getAirsegments().get(0).getSourceAirportCode()
+                    + getAirsegments().get(last).getDestinationAirportCode();
         }
         return s;
     }

@@ -198,7 +198,7 @@ public class Customer extends ProfileTraveler implements Parcelable {
     public void setAddresses(List<Address> addresses) {
         // A null list is replaced by a new empty list, unlike the other list setters, which store
         // null as given.
-        this.addresses = ObjectDefaults.requireNonNullElseGet(addresses, ArrayList::new);
+        this.addresses = addresses != null ? addresses : new ArrayList<>();
     }
 
     @Override

@@ -14,6 +14,19 @@ public class Paragraph implements Parcelable {
      */
     private List<TextsAndImagesAndURL> textsAndImagesAndURLS = new ArrayList<>();
     private String language;
+    /**
+     * Plain text lines of the paragraph (car hire terms send them this way); HtmlBuilder writes
+     * one as bare text and several as a bulleted list.
+     */
+    private List<String> texts = new ArrayList<>();
+
+    public List<String> getTexts() {
+        return texts;
+    }
+
+    public void setTexts(List<String> texts) {
+        this.texts = texts;
+    }
 
     public String getLanguage() {
         return language;
@@ -54,6 +67,7 @@ public class Paragraph implements Parcelable {
         dest.writeValue(this.paragraphNumber);
         dest.writeTypedList(this.textsAndImagesAndURLS);
         dest.writeString(this.language);
+        dest.writeStringList(this.texts);
     }
 
     private Paragraph(Parcel in) {
@@ -62,6 +76,7 @@ public class Paragraph implements Parcelable {
         // field still ends up as an empty list.
         in.readTypedList(this.textsAndImagesAndURLS, TextsAndImagesAndURL.CREATOR);
         this.language = in.readString();
+        in.readStringList(this.texts);
     }
 
     public static final Parcelable.Creator<Paragraph> CREATOR = new Parcelable.Creator<Paragraph>() {

@@ -186,4 +186,40 @@ public class PassengerItem {
     public void setGender(String gender) {
         this.gender = gender;
     }
+
+    public String getAdultFrequentFlier() {
+        return adultFrequentFlier;
+    }
+
+    public String getAdultFreqFlyerAirLine() {
+        return adultFreqFlyerAirLine;
+    }
+
+    public String getGuardianName() {
+        return guardianName;
+    }
+
+    public String getGender() {
+        return gender;
+    }
+
+    public String getDateOfBirthDay() {
+        return dateOfBirthDay;
+    }
+
+    public String getDateOfBirthMonth() {
+        return dateOfBirthMonth;
+    }
+
+    public String getDateOfBirthYear() {
+        return dateOfBirthYear;
+    }
+
+    public String getDateOfBirth() {
+        return dateOfBirth;
+    }
+
+    public String getSpecialAssistanceNeeded() {
+        return specialAssistanceNeeded;
+    }
 }

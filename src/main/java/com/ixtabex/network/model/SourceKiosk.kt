@@ -29,7 +29,7 @@ data class SourceKiosk(
         } else {
             parcel.writeInt(1)
             // The extensions are written inline rather than as a Parcelable, so no class name
-            // precedes them and the reader calls KioskTPAExtensions.CREATOR directly.
+            // precedes them and the reader calls parcelableCreator<KioskTPAExtensions>() directly.
             tpaextensions.writeToParcel(parcel, flags)
         }
     }
@@ -42,7 +42,7 @@ data class SourceKiosk(
             return SourceKiosk(
                 parcel.readParcelable<RequestChannel>(SourceKiosk::class.java.classLoader)!!,
                 parcel.readString()!!,
-                if (parcel.readInt() == 0) null else KioskTPAExtensions.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<KioskTPAExtensions>().createFromParcel(parcel)
             )
         }
 

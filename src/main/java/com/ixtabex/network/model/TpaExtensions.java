@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
+import com.ixtabex.core.model.TripSummary;
 import com.ixtabex.network.model.profile.Transaction;
 
 import java.util.ArrayList;

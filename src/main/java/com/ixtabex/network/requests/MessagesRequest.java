@@ -8,6 +8,6 @@ import java.util.Map;
 public class MessagesRequest extends BaseRequest<Map<String, String>> {
 
     public MessagesRequest() {
-        super(null, null, Map.class);
+        super(null, null, (Class<Map<String, String>>) (Class<?>) Map.class);
     }
 }

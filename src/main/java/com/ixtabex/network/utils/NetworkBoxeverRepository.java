@@ -123,7 +123,7 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                     public void onFailure(@NonNull final Call<PopularDestinationResponse> call, @NonNull final Throwable t) {
                         LogUtils.i("BOXEVER - getPopularDestinations\nRESPONSE (fail)- \n" + t.toString());
                         // Posts the value to the main thread; observers see null on failure.
-                        responseLiveData.o(null);
+                        responseLiveData.postValue(null);
                     }
 
                     @Override
@@ -133,10 +133,10 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                         if (response.body() != null) {
                             LogUtils.i("BOXEVER - getPopularDestinations\nRESPONSE - \n" + JsonUtils.toJson(response.body()));
                             // Posts the list as returned, which may itself be null.
-                            responseLiveData.o(response.body().getPopularDestinations());
+                            responseLiveData.postValue(response.body().getPopularDestinations());
                         } else {
                             LogUtils.i("BOXEVER - getPopularDestinations\nRESPONSE - null");
-                            responseLiveData.o(null);
+                            responseLiveData.postValue(null);
                         }
                     }
                 });
@@ -153,7 +153,7 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                     @Override
                     public void onFailure(@androidx.annotation.NonNull final Call<PromotionalTileResponse> call, @androidx.annotation.NonNull final Throwable t) {
                         LogUtils.i("BOXEVER - getPromotionalTile\nRESPONSE (fail)- \n" + t.toString());
-                        responseLiveData.o(null);
+                        responseLiveData.postValue(null);
                     }
 
                     @Override
@@ -167,10 +167,10 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                                 && !response.body().getMobAppHPtile().isEmpty()) {
                             LogUtils.i("BOXEVER - getPromotionalTile\nRESPONSE - \n" + JsonUtils.toJson(response.body()));
                             // Any later tiles in the list are ignored.
-                            responseLiveData.o(response.body().getMobAppHPtile().get(0));
+                            responseLiveData.postValue(response.body().getMobAppHPtile().get(0));
                         } else {
                             LogUtils.i("BOXEVER - getPromotionalTile\nRESPONSE - null");
-                            responseLiveData.o(null);
+                            responseLiveData.postValue(null);
                         }
                     }
                 });
@@ -188,7 +188,7 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                     @Override
                     public void onFailure(@androidx.annotation.NonNull final Call<RecentSearchesResponse> call, @androidx.annotation.NonNull final Throwable t) {
                         LogUtils.i("BOXEVER - getRecentSearches\nRESPONSE (fail)- \n" + t.toString());
-                        responseLiveData.o(null);
+                        responseLiveData.postValue(null);
                     }
 
                     @Override
@@ -198,10 +198,10 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                         if (response.body() != null) {
                             LogUtils.i("BOXEVER - getRecentSearches\nRESPONSE - \n" + JsonUtils.toJson(response.body()));
                             // Posts the tiles as returned, which may itself be null.
-                            responseLiveData.o(response.body().getTiles());
+                            responseLiveData.postValue(response.body().getTiles());
                         } else {
                             LogUtils.i("BOXEVER - getRecentSearches\nRESPONSE - null");
-                            responseLiveData.o(null);
+                            responseLiveData.postValue(null);
                         }
                     }
                 });

@@ -284,7 +284,7 @@ interface PromoWidgetContract {
 
             override fun writeToParcel(out: Parcel, flags: Int) {
                 // PhoneInputData is written inline, so reading must go through
-                // PhoneInputData.CREATOR rather than readParcelable.
+                // parcelableCreator<PhoneInputData>() rather than readParcelable.
                 phoneInputData.writeToParcel(out, flags)
             }
 
@@ -293,7 +293,7 @@ interface PromoWidgetContract {
                 val CREATOR = object : Parcelable.Creator<Sent> {
                     override fun createFromParcel(parcel: Parcel): Sent {
                         return Sent(
-                                phoneInputData = PhoneInputData.CREATOR.createFromParcel(parcel)
+                                phoneInputData = parcelableCreator<PhoneInputData>().createFromParcel(parcel)
                         )
                     }
 

@@ -11,17 +11,17 @@ import java.util.Map;
  */
 public class AnalyticsEvent {
 
-    protected Map<String, Object> parameters = new HashMap<>();
+    protected Map<String, Object> params = new HashMap<>();
     private final boolean reinitialize;
 
     public AnalyticsEvent(boolean reinitialize) {
         this.reinitialize = reinitialize;
     }
 
-    void addParams(@NonNull Map<String, Object> bundle) {
+    protected void addParams(@NonNull Map<String, Object> bundle) {
         // Entries in the given map with the same keys are overwritten by this event's parameters.
         // Subclasses call this first and then add their own values, which in turn override it.
-        bundle.putAll(parameters);
+        bundle.putAll(params);
     }
 
     boolean isReinitialize() {

@@ -1007,7 +1007,7 @@ public class AnalyticsTracker {
     public <T extends AnalyticsEvent> void trackEvent(@NonNull AnalyticsEvents.EventType2<T> eventType, @NonNull T eventHandler) {
         // The event fills the shared cache first, and the bundle is then built from that cache, so
         // the order of these two steps matters.
-        eventHandler.populateParams(getCachedParams(eventHandler.shouldReinitialize()));
+        eventHandler.addParams(getCachedParams(eventHandler.isReinitialize()));
         final Bundle event = AnalyticsEvents.toBundle(cachedParams, eventType.getParamNames());
         logEvent(eventType.getEventName(), event);
     }

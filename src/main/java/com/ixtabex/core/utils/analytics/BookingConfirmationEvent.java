@@ -46,8 +46,8 @@ public class BookingConfirmationEvent extends AnalyticsEvent {
 
 
     @Override
-    void populate(@NonNull Map<String, Object> params) {
-        super.populate(params);
+    protected void addParams(@NonNull Map<String, Object> params) {
+        super.addParams(params);
 
         // A null journey and change mode -1 mark a new booking, not a change. Transaction details
         // are then reported under the MAKE flow.

@@ -17,14 +17,14 @@ public class CarHireAnalyticsEvent extends AnalyticsEvent {
             @Nullable String position
     ) {
         super(false);
-        parameters.put("screen", screenName);
-        parameters.put("carClass", carHire.getClassName());
-        parameters.put("carType", carHire.getNameCar());
-        parameters.put("carPrice", carHire.getFullCost());
+        params.put("screen", screenName);
+        params.put("carClass", carHire.getClassName());
+        params.put("carType", carHire.getNameCar());
+        params.put("carPrice", carHire.getFullCost());
         // The key spelling has to match the CAR_RESERVED and CAR_REMOVED parameter lists, or the
         // value is never reported.
-        parameters.put("carRentalLenght", carHire.getNumberOfDays());
-        parameters.put("carPosition", position);
-        parameters.put("carCurrency", carHire.getCurrency());
+        params.put("carRentalLenght", carHire.getNumberOfDays());
+        params.put("carPosition", position);
+        params.put("carCurrency", carHire.getCurrency());
     }
 }

@@ -22,8 +22,8 @@ public class ChangeFlightDetailsEvent extends AnalyticsEvent {
     }
 
     @Override
-    void populate(@NonNull Map<String, Object> params) {
-        super.populate(params);
+    protected void addParams(@NonNull Map<String, Object> params) {
+        super.addParams(params);
 
         // Booking parameters are added first and the PNR last. A later put of the same key
         // overwrites an earlier one.

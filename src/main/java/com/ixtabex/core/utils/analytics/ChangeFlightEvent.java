@@ -22,8 +22,8 @@ public class ChangeFlightEvent extends AnalyticsEvent {
     }
 
     @Override
-    public void populate(@NonNull Map<String, Object> params) {
-        super.populate(params);
+    public void addParams(@NonNull Map<String, Object> params) {
+        super.addParams(params);
 
         // The passenger count is written before addChangeParams and addFlowParams run. If they put
         // "passengers", their value wins.

@@ -24,11 +24,11 @@ public class ChangeFlowEvent extends AnalyticsEvent {
     }
 
     @Override
-    void addParams(@NonNull Map<String, Object> params) {
+    protected void addParams(@NonNull Map<String, Object> params) {
         super.addParams(params);
-        AnalyticsUtils.addJourneyDetails(journeyData, BookingFlow.MANAGE.getFlow(), params);
+        AnalyticsParams.addJourneyDetails(journeyData, BookingFlow.MANAGE.getFlow(), params);
         // The change mode is forwarded unchanged to decide the flow params.
-        AnalyticsUtils.addFlowParams(params, bookFlight, journeyData, changeMode);
-        AnalyticsUtils.addPnr(params, journeyData);
+        AnalyticsParams.addFlowParams(params, bookFlight, journeyData, changeMode);
+        AnalyticsParams.addPnr(params, journeyData);
     }
 }

@@ -55,8 +55,8 @@ public class ComponentMessageEvent extends AnalyticsEvent {
     }
 
     @Override
-    void populate(@NonNull Map<String, Object> params) {
-        super.populate(params);
+    protected void addParams(@NonNull Map<String, Object> params) {
+        super.addParams(params);
         // Mask e-mail addresses when the message may hold private info
         String sanitisedMessage = hasPrivateInfo
                 ? StringUtils.replaceRegexMatches(this.message, EMAIL_PATTERN, messageSanitizer)

@@ -23,8 +23,8 @@ class FareUpsellDualJourneyMessageEvent(
      * This extends the component message parameters with the outbound route, the return leg and
      * the search data for a return journey.
      */
-    public override fun populate(params: MutableMap<String, Any>) {
-        super.populate(params)
+    public override fun addParams(params: MutableMap<String, Any>) {
+        super.addParams(params)
         AnalyticsParams.addRouteParams(params, outboundJourney)
         AnalyticsParams.addReturnLegParams(params, inboundJourney)
         // As with the other upsell events, the search data comes from the outbound journey under

@@ -16,8 +16,8 @@ class FareUpsellMessageEvent(
     /**
      * This adds the route and search parameters for a single journey, with no return leg.
      */
-    public override fun populate(params: MutableMap<String, Any>) {
-        super.populate(params)
+    public override fun addParams(params: MutableMap<String, Any>) {
+        super.addParams(params)
         AnalyticsParams.addRouteParams(params, coreJourney)
         AnalyticsParams.addSearchParams(coreJourney, BookingFlow.MAKE.flow, params)
     }

@@ -25,8 +25,8 @@ class FlightFareDetailEvent(
     }
 
 
-    public override fun fillParams(params: Map<String, Any>) {
-        super.fillParams(params)
+    public override fun addParams(params: MutableMap<String, Any>) {
+        super.addParams(params)
         // This event adds the L2 fare benefits view params rather than the fare type select ones.
         AnalyticsParams.addFareBenefitsViewL2Params(params, flightFareInfo, selectedFlights, coreJourneyData
         )

@@ -25,8 +25,8 @@ class FlightFareFlowEvent(
     }
 
 
-    public override fun fillParams(params: Map<String, Any>) {
-        super.fillParams(params)
+    public override fun addParams(params: MutableMap<String, Any>) {
+        super.addParams(params)
         // This level adds the L1 fare type select params; the screen event adds L2.
         AnalyticsParams.addFareTypeSelectL1Params(params, flightFareInfo, selectedFlights, coreJourneyData)
     }

@@ -24,8 +24,8 @@ class FlightFareScreenEvent(
         params["fare_price"] = farePrice
     }
 
-    public override fun fillParams(params: Map<String, Any>) {
-        super.fillParams(params)
+    public override fun addParams(params: MutableMap<String, Any>) {
+        super.addParams(params)
         // Only the L2 fare type select params are added on top of the base params.
         AnalyticsParams.addFareTypeSelectL2Params(params, flightFareInfo, selectedFlights, coreJourneyData)
     }

@@ -26,7 +26,7 @@ public class FlightSearchInboundMngEvent extends AnalyticsEvent {
     }
 
     @Override
-    void addParams(@NonNull Map<String, Object> bundle) {
+    protected void addParams(@NonNull Map<String, Object> bundle) {
         // Run first so the values computed below override any stored parameters with the same
         // keys.
         super.addParams(bundle);

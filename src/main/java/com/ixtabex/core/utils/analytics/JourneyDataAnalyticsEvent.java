@@ -20,8 +20,8 @@ public class JourneyDataAnalyticsEvent extends AnalyticsEvent {
     }
 
     @Override
-    void populate(@NonNull Map<String, Object> params) {
-        super.populate(params);
+    protected void addParams(@NonNull Map<String, Object> params) {
+        super.addParams(params);
 
         AnalyticsParams.addDateParams(params, journeyData);
         AnalyticsParams.addPnr(params, journeyData);

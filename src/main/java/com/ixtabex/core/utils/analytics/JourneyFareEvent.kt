@@ -23,7 +23,7 @@ class JourneyFareEvent(
         params["fare_price"] = fareprice
     }
 
-    override fun addParams(params: Map<String, Any>) {
+    override fun addParams(params: MutableMap<String, Any>) {
         // Base params go in first, then the fare benefits params are added from the same map.
         super.addParams(params)
 

@@ -24,7 +24,7 @@ class JourneyFareSummaryEvent(
         params["fare_price"] = fareprice
     }
 
-    override fun addParams(params: Map<String, Any>) {
+    override fun addParams(params: MutableMap<String, Any>) {
         // Base params go in first, then the L1 fare benefits params are added from the same map.
         super.addParams(params)
 

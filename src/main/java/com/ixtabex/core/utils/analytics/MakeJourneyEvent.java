@@ -18,10 +18,10 @@ public class MakeJourneyEvent extends AnalyticsEvent {
     }
 
     @Override
-    void addParams(@NonNull Map<String, Object> params) {
+    protected void addParams(@NonNull Map<String, Object> params) {
         super.addParams(params);
         // Journey details are tagged with the make-booking flow name, before the PNR is added.
-        AnalyticsUtils.addJourneyDetails(journeyData, BookingFlow.MAKE.getFlow(), params);
-        AnalyticsUtils.addPnr(params, journeyData);
+        AnalyticsParams.addJourneyDetails(journeyData, BookingFlow.MAKE.getFlow(), params);
+        AnalyticsParams.addPnr(params, journeyData);
     }
 }

@@ -38,8 +38,8 @@ public class ManageBookingEvent extends AnalyticsEvent {
 
 
     @Override
-    void populate(@NonNull Map<String, Object> params) {
-        super.populate(params);
+    protected void addParams(@NonNull Map<String, Object> params) {
+        super.addParams(params);
 
         // The flow parameters come first, then the PNR, then the purchase details. When keys
         // collide, the later put wins.

@@ -25,7 +25,7 @@ public class ManageJourneyEvent extends AnalyticsEvent {
     }
 
     @Override
-    void populate(@NonNull Map<String, Object> params) {
+    protected void addParams(@NonNull Map<String, Object> params) {
 
         // Journey details are rebuilt only when none of these three keys is already present, so
         // earlier parameters are not overwritten.
@@ -45,7 +45,7 @@ public class ManageJourneyEvent extends AnalyticsEvent {
 
         // The base populate runs last, after the journey parameters, so any keys it writes
         // override them.
-        super.populate(params);
+        super.addParams(params);
 
     }
 }

@@ -20,7 +20,7 @@ public class PackageHelpers extends AnalyticsEvent {
     }
 
     @Override
-    void addParams(@NonNull Map<String, Object> bundle) {
+    protected void addParams(@NonNull Map<String, Object> bundle) {
         super.addParams(bundle);
         // These values come from coreJourneyData at the time of sending, so they reflect any
         // changes made after construction.

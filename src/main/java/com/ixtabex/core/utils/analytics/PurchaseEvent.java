@@ -28,15 +28,15 @@ public class PurchaseEvent extends AnalyticsEvent {
         // Journey details are only added when none of them is present yet
         if ((params.get("airportPairL1") == null && params.get("departureDateTime")
                 == null) && params.get("passengers") == null) {
-            AnalyticsUtils.addJourneyDetails(journeyData, flow.getFlow(), params);
-            AnalyticsUtils.addReturnLegParams(params, journeyData);
+            AnalyticsParams.addJourneyDetails(journeyData, flow.getFlow(), params);
+            AnalyticsParams.addReturnLegParams(params, journeyData);
         }
         if (params.get("SeatType") == null) {
-            AnalyticsUtils.addSeatType(params, bookFlight);
+            AnalyticsParams.addSeatType(params, bookFlight);
         }
         // A change mode of -1 is passed here, while ChangeFlowEvent forwards its own mode.
-        AnalyticsUtils.addChangeParams(params, journeyData, -1);
-        params.put("fareTypePair", AnalyticsUtils.buildFareTypePair(journeyData));
+        AnalyticsParams.addChangeParams(params, journeyData, -1);
+        params.put("fareTypePair", AnalyticsParams.buildFareTypePair(journeyData));
         params.put("pnr", pnr);
         // The flow is always the manage flow, so purchases here are reported as manage, not make.
         params.put("flow", flow.getFlow());

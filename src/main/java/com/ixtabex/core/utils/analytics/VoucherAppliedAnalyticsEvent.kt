@@ -12,15 +12,15 @@ class VoucherAppliedAnalyticsEvent(enabled: Boolean, private val voucherApplied:
     /**
      * Copies every voucher field under its fixed key; the mixed key casing is kept as written.
      */
-    override fun fillParams(params: MutableMap<String, Any>) {
-        super.fillParams(params)
-        params["transactionID"] = voucherApplied.transaction
-        params["voucherApplied"] = voucherApplied.event
-        params["VoucherNumber"] = voucherApplied.voucherNo
-        params["totalAllocatedToVoucher"] = voucherApplied.allocated
-        params["VoucherPercentage"] = voucherApplied.percentage
-        params["totalBalanceOnVoucher"] = voucherApplied.balance
-        params["expiryDate"] = voucherApplied.expiry
+    public override fun addParams(params: MutableMap<String, Any>) {
+        super.addParams(params)
+        params["transactionID"] = voucherApplied.transactionId
+        params["voucherApplied"] = voucherApplied.eventName
+        params["VoucherNumber"] = voucherApplied.voucherNumber
+        params["totalAllocatedToVoucher"] = voucherApplied.totalAllocatedToVoucher
+        params["VoucherPercentage"] = voucherApplied.voucherPercentage
+        params["totalBalanceOnVoucher"] = voucherApplied.totalBalanceOnVoucher
+        params["expiryDate"] = voucherApplied.expiryDate
     }
 
     fun getVoucherApplied(): VoucherApplied {

@@ -48,15 +48,15 @@ class CarParkConverter(
             // other quote is skipped.
             if (from.carParkQuotesOffered.isNotEmpty()) {
                 for (quote: CarParkQuotesOffered in from.carParkQuotesOffered) {
-                    CarParkShortName.find(quote.shortName)?.let { nameFormat ->
-                        CarParkTitle.find(quote.title)?.let { titleFormat ->
+                    CarParkShortName.findByCode(quote.shortName)?.let { nameFormat ->
+                        CarParkTitle.findByCode(quote.title)?.let { titleFormat ->
                             carParks.add(
                                 buildCarPark(
                                     quote,
-                                    titleFormat.drawableRes,
-                                    resolveString(titleFormat.titleRes),
+                                    titleFormat.iconRes,
+                                    resolveString(titleFormat.nameRes),
                                     resolveString(nameFormat.nameRes),
-                                    resolveString(nameFormat.timeRes),
+                                    resolveString(nameFormat.distanceRes),
                                     resolveString(nameFormat.descriptionRes),
                                 )
                             )

@@ -154,7 +154,7 @@ class CheckInConverter : Converter<BookFlight, AirCheckInRequest> {
 
                 airCheckInRequest.baggageInfos = buildBaggageInfos(flight.passengers)
 
-                airCheckInRequest.correlationID = CrossServicesAuthStorage.getSafeCorrelationId()
+                airCheckInRequest.correlationID = CrossServicesAuthStorage.safeCorrelationId
 
                 // POS is only set for a non-empty list; null and empty both leave it unset.
                 if (requestSources?.isNotEmpty() == true) {

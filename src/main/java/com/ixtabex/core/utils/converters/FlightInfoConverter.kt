@@ -78,7 +78,7 @@ class FlightInfoConverter : com.ixtabex.core.utils.converters.Converter2<FlightI
         }
     }
 
-    private fun parseTimeStamp(s: String): Date {
+    private fun parseTimeStamp(s: String): Date? {
         return DateUtils.parseIsoDateTime(s)
     }
 

@@ -227,7 +227,7 @@ class SeatsConverter : Converter2<SeatsData?, List<SeatMapResponse>> {
                     // The North American flag is copied only when both lists have the same length;
                     // otherwise it is left at its default.
                     if (data.seatMapDisplay!!.size == data.segmentNorthAmerican.size) {
-                        seatMapResponse.segmentNorthAmerican =
+                        seatMapResponse.isSegmentNorthAmerican =
                             data.segmentNorthAmerican[i] as Boolean
                     }
                     // A response is added for every seat map entry, even with no seats, so the

@@ -52,7 +52,7 @@ object TravelExtrasConverter2 {
             extras.descriptionExtras = row.description
             extras.imageExtras = imageRes
             // Throws if prodSelected is null on a matching row.
-            extras.added = row.prodSelected!!
+            extras.isAdded = row.prodSelected!!
 
             val minPrice = row.minPrice
             // A null minPrice leaves the cost null rather than formatting zero.
@@ -159,7 +159,7 @@ object TravelExtrasConverter2 {
                             travelExtrasMeals.typeExtra = TravelExtras.TypeExtra.MEALS
                             travelExtrasMeals.nameExtras = resources.getString(R.string.travel_extras_pre_order_meals)
                             travelExtrasMeals.imageExtras = R.drawable.ic_rebranding_travel_extras_meal
-                            travelExtrasMeals.added = false
+                            travelExtrasMeals.isAdded = false
                             // A negative or null meals minPrice keeps the price taken from the
                             // row; a price of zero replaces it.
                             if (minPrice != null && minPrice >= 0) {

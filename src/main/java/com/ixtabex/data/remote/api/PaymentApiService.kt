@@ -51,7 +51,7 @@ interface PaymentApiService {
         @Header("X-D-Token") welrorelToken: String = WelrorelTokenHolder.getWelrorelToken(),
         @Header("Cookie") cookie: String = com.ixtabex.network.utils.CookieStorage.getCookiesString(),
         @Header("X-Correlation-ID") correlationId: String? = CrossServicesAuthStorage.correlationId,
-        @Header("X-Token") xToken: String? = CrossServicesAuthStorage.getHeaderXToken(),
+        @Header("X-Token") xToken: String? = CrossServicesAuthStorage.headerXToken,
     ): Response<ResponseBody>
 
     /**

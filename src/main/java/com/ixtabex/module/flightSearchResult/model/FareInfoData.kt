@@ -30,7 +30,7 @@ data class FareInfoData(
 
     class Creator : Parcelable.Creator<FareInfoData> {
         override fun createFromParcel(parcel: Parcel): FareInfoData {
-            val fareBenefits = FareBenefitsData.CREATOR.createFromParcel(parcel)
+            val fareBenefits = parcelableCreator<FareBenefitsData>().createFromParcel(parcel)
             val baggageUpsell = BaggageUpsellData.CREATOR.createFromParcel(parcel)
             // Icons are written as a count followed by each entry
             val size = parcel.readInt()

@@ -34,11 +34,11 @@ data class FareLongHaulData(
             // Named arguments follow the same order as the writer; swapping two reads would
             // silently mix up the fare types.
             return FareLongHaulData(
-                    saver = BenefitsData.CREATOR.createFromParcel(parcel),
-                    smart = BenefitsData.CREATOR.createFromParcel(parcel),
-                    flex = BenefitsData.CREATOR.createFromParcel(parcel),
-                    bus = BenefitsData.CREATOR.createFromParcel(parcel),
-                    busflex = BenefitsData.CREATOR.createFromParcel(parcel)
+                    saver = parcelableCreator<BenefitsData>().createFromParcel(parcel),
+                    smart = parcelableCreator<BenefitsData>().createFromParcel(parcel),
+                    flex = parcelableCreator<BenefitsData>().createFromParcel(parcel),
+                    bus = parcelableCreator<BenefitsData>().createFromParcel(parcel),
+                    busflex = parcelableCreator<BenefitsData>().createFromParcel(parcel)
             )
         }
 

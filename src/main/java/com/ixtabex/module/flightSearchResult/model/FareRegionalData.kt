@@ -31,10 +31,10 @@ data class FareRegionalData(
             // Reads follow the write order exactly; a mismatch would silently assign one fare's
             // benefits to another.
             return FareRegionalData(
-                    saver = BenefitsData.CREATOR.createFromParcel(parcel),
-                    plus = BenefitsData.CREATOR.createFromParcel(parcel),
-                    advantage = BenefitsData.CREATOR.createFromParcel(parcel),
-                    aerspace = BenefitsData.CREATOR.createFromParcel(parcel)
+                    saver = parcelableCreator<BenefitsData>().createFromParcel(parcel),
+                    plus = parcelableCreator<BenefitsData>().createFromParcel(parcel),
+                    advantage = parcelableCreator<BenefitsData>().createFromParcel(parcel),
+                    aerspace = parcelableCreator<BenefitsData>().createFromParcel(parcel)
             )
         }
 

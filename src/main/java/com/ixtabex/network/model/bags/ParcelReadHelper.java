@@ -2,7 +2,7 @@ package com.ixtabex.network.model.bags;
 
 import android.os.Parcel;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Read helper
@@ -15,7 +15,7 @@ public final class ParcelReadHelper {
      */
     public static Object readListAndValue(Class classForListLoader,
                                           Parcel in,
-                                          ArrayList list,
+                                          List list,
                                           Class classForValueLoader) {
 
         in.readList(list, classForListLoader.getClassLoader());

@@ -20,10 +20,10 @@ data class FareSummary(
      */
     private constructor(parcel: Parcel) : this(
             parcel.readString(),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
             parcel.readFloat(),
             parcel.readFloat()
     )

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.ixtabex.network.model.make.FlightsSummary
 import com.ixtabex.shopping.model.tripsummary.PricePointSummary
-import parcel.support.d_2
+import kotlinx.parcelize.Parcelize
 import com.google.gson.annotations.SerializedName
 
-@d_2
+@Parcelize
 data class SummaryResponse @JvmOverloads constructor(
     val passengersDetails: PassengersDetails? = null,
     val travelExtrasSummary: TravelExtrasSummary? = null,

@@ -20,7 +20,7 @@ class CarService : IxtaBexRestService() {
             // current session state.
             callEndPoint(
                 endPoint = api.addCarParking(
-                    CrossServicesAuthStorage.getCorrelationId(),
+                    CrossServicesAuthStorage.correlationId,
                     CookieStorage.getCookiesString(),
                     request
                 ),

@@ -11,8 +11,8 @@ class CorrelationIdInterceptor : Interceptor {
         val response = chain.proceed(request)
         // Only responses that carry the header update the stored id; otherwise the previous one
         // stays.
-        response.headers()["X-Correlation-ID"]?.apply {
-            CrossServicesAuthStorage.saveCorrelationId(this)
+        response.headers["X-Correlation-ID"]?.apply {
+            CrossServicesAuthStorage.correlationId = this
         }
         return response
     }

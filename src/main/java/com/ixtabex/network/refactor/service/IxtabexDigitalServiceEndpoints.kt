@@ -37,7 +37,7 @@ interface IxtabexDigitalServiceEndpoints {
      */
     @GET("/mobile-dg/v1/reservations/{pnrRef}/{surname}")
     fun retrieveReservation(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getSafeCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.safeCorrelationId,
         @Path("pnrRef") pnrRef: String,
         @Path("surname") surname: String
     ): Call<ReservationFull>
@@ -48,7 +48,7 @@ interface IxtabexDigitalServiceEndpoints {
      */
     @GET("/mobile-dg/v1/reservations/{pnrRef}/{surname}")
     fun retrieveReservation(
-        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.getSafeCorrelationId(),
+        @Header("X-Correlation-ID") correlationId: String = CrossServicesAuthStorage.safeCorrelationId,
         @Path("pnrRef") pnrRef: String,
         @Path("surname") surname: String,
         @Query("merchandise") merchandise: Int = 0,

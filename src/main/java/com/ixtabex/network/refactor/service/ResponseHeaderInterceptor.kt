@@ -60,7 +60,7 @@ class ResponseHeaderInterceptor : Interceptor {
 
     private fun checkXToken(headers: Headers) {
         headers["X-Token"]?.let { header ->
-            CrossServicesAuthStorage.setHeaderXToken(header)
+            CrossServicesAuthStorage.headerXToken = header
         }
     }
 }

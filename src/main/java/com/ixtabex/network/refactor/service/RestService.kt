@@ -60,9 +60,9 @@ open class RestService {
         // Set even when the stored cookie string is empty, so the header is always present.
         headers["Cookie"] = cookies
         // Correlation id
-        val corrId = CrossServicesAuthStorage.getCorrelationId()
+        val corrId = CrossServicesAuthStorage.correlationId
         if (corrId.isNotEmpty()) {
-            headers["X-Correlation-ID"] = CrossServicesAuthStorage.getCorrelationId()
+            headers["X-Correlation-ID"] = CrossServicesAuthStorage.correlationId
         }
         // Set xsrf token if present
         val xsrfToken = CookieStorage.getXsrfToken()
@@ -152,15 +152,15 @@ open class RestService {
 
         // Payment service token
         if (chain.request().url.toString().contains("payments") && !chain.request().url.toString().contains("methods")) {
-            val token = CrossServicesAuthStorage.getHeaderXToken()
+            val token = CrossServicesAuthStorage.headerXToken
             if (token.isNotEmpty()) {
-                headers["X-Token"] = CrossServicesAuthStorage.getHeaderXToken()
+                headers["X-Token"] = CrossServicesAuthStorage.headerXToken
             }
-            val corrId = CrossServicesAuthStorage.getCorrelationId()
+            val corrId = CrossServicesAuthStorage.correlationId
             if (corrId.isNotEmpty()) {
                 // Repeats the correlation id that getHeaders already set; both come from the same
                 // storage.
-                headers["X-Correlation-ID"] = CrossServicesAuthStorage.getCorrelationId()
+                headers["X-Correlation-ID"] = CrossServicesAuthStorage.correlationId
             }
         }
 

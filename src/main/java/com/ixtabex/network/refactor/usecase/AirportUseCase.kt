@@ -55,7 +55,7 @@ class AirportUseCase(val context: Context, val loaderManager: LoaderManager) {
     fun loadAirportList(listener: IxtaBexResponseListener<Array<AirportsResponse>>) {
         callback = listener
         val service = AirportService()
-        service.getAirportList(object : IxtaBexResponseListener<Array<AirportsResponse>>() {
+        service.getAirportList(object : IxtaBexResponseListener<Array<AirportsResponse>> {
             override fun onFailure(response: Array<AirportsResponse>?, error: ServiceError) {
                 callback?.onFailure(response, error)
             }

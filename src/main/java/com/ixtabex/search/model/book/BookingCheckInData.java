@@ -9,7 +9,7 @@ import com.ixtabex.network.model.PassengerFlightInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotations.Consumer;
+import androidx.annotation.Nullable;
 
 /**
  * Holds data related to flight check-in procedure.
@@ -26,7 +26,7 @@ public class BookingCheckInData {
     private List<PassengerFlightInfo> passengerFlightInfos;
     private List<PassengerCheckInSelectMap> selectedPassengersForCheckIn;
     private List<AdditionalCheckInInfo> additionalCheckInInfos;
-    @Consumer
+    @Nullable
     private CarryOnBagOptions carryOnBagOptions;
 
     /**
@@ -59,7 +59,7 @@ public class BookingCheckInData {
         return additionalCheckInInfos;
     }
 
-    @Consumer
+    @Nullable
     public CarryOnBagOptions getCarryOnBagOptions() {
         return carryOnBagOptions;
     }
@@ -87,7 +87,7 @@ public class BookingCheckInData {
         this.additionalCheckInInfos = additionalCheckInInfos;
     }
 
-    public void setCarryOnBagOptions(@Consumer CarryOnBagOptions carryOnBagOptions) {
+    public void setCarryOnBagOptions(@Nullable CarryOnBagOptions carryOnBagOptions) {
         this.carryOnBagOptions = carryOnBagOptions;
     }
 

@@ -850,4 +850,8 @@ public class Passenger extends com.ixtabex.network.model.Passenger implements Pa
             return new Passenger[size];
         }
     };
+
+    public String getGoldCircleNumber() {
+        return goldCircleNumber;
+    }
 }

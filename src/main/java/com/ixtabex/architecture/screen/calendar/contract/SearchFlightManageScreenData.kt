@@ -29,7 +29,7 @@ data class SearchFlightManageScreenData(
         out.writeParcelable(bookFlight, flags)
         out.writeParcelable(coreJourneyData, flags)
         // FlexResponse is written inline without a type header, so a leading 1 or 0 marks whether
-        // it is present; the reader checks this flag before calling FlexResponse.CREATOR.
+        // it is present; the reader checks this flag before calling parcelableCreator<FlexResponse>().
         if (flexResponse == null) {
             out.writeInt(0)
         } else {
@@ -47,7 +47,7 @@ data class SearchFlightManageScreenData(
             return SearchFlightManageScreenData(
                 parcel.readParcelable<BookFlight>(SearchFlightManageScreenData::class.java.classLoader),
                 parcel.readParcelable<CoreJourneyData>(SearchFlightManageScreenData::class.java.classLoader)!!,
-                if (parcel.readInt() == 0) null else FlexResponse.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FlexResponse>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,

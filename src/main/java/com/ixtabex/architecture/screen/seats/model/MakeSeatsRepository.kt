@@ -236,7 +236,7 @@ open class MakeSeatsRepository(
 
     override fun addPurchaseData(tripSummary: TripSummary) {
         FlightService().addPurchasePageData(object :
-            IxtaBexResponseListener<PrepareReservationsResponse>() {
+            IxtaBexResponseListener<PrepareReservationsResponse> {
             override fun onFailure(
                 response: PrepareReservationsResponse?,
                 error: ServiceError

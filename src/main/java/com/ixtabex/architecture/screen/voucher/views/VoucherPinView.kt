@@ -317,7 +317,7 @@ class VoucherPinView(
         if (!featureToggles.isMakeAvailable) return
         val request = VoucherRequest(pass = pinField.getText().toString(),code = voucherField.getText().toString(),)
         VoucherService().addVoucher(request, object :
-            IxtaBexResponseListener<VoucherResponse>() {
+            IxtaBexResponseListener<VoucherResponse> {
 
             override fun onFailure(reason: VoucherResponse?, e: ServiceError) {
                 handleError(e)
@@ -567,7 +567,7 @@ class VoucherPinView(
     }
 
     fun removeVoucher(removedByUser: Boolean){
-        VoucherService().removeVoucher(object : IxtaBexResponseListener<String>() {
+        VoucherService().removeVoucher(object : IxtaBexResponseListener<String> {
 
             override fun onFailure(value: String?, e: ServiceError) {
 

@@ -1,7 +1,7 @@
 package com.ixtabex.network.model.promotions.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.ixtabex.network.model.promotions.model.PromotionalTile
 import com.ixtabex.network.model.promotions.model.PromotionalTileInteractor
@@ -16,5 +16,5 @@ class PromotionalTileViewModelImpl(
      * change; it is fetched once, when the view model is created, for the given airport.
      */
     override val promotionalTileLiveData: LiveData<PromotionalTile?> =
-        Transformations.map(promotionalTileInteractor.retrievePromotionalTile(nearestAirport)) { x -> x }
+        promotionalTileInteractor.retrievePromotionalTile(nearestAirport).map<PromotionalTile, PromotionalTile?> { x -> x }
 }

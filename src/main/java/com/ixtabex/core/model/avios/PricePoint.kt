@@ -1,0 +1,31 @@
+package com.ixtabex.core.model.avios
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * One way to pay with Avios: the points it takes, the money part that remains, and whether the
+ * customer has picked it. Read by Gson from the Avios service and written with kotlinx
+ * serialization inside the Avios payment info of a purchase.
+ */
+@Serializable
+class PricePoint(
+    var id: String? = null,
+    var points: Int? = null,
+    var monetaryPrice: Double = 0.0,
+    var currency: String? = null,
+    @SerializedName("selected")
+    @SerialName("selected")
+    private var selectedFlag: Boolean? = false
+) {
+    /** Never null: a price point the service did not mark counts as not selected. */
+    var selected: Boolean
+        get() = selectedFlag == true
+        set(value) {
+            selectedFlag = value
+        }
+
+    override fun toString(): String =
+        "PricePoint{id='$id', points=$points, monetaryPrice=$monetaryPrice, currency='$currency', selected=$selectedFlag}"
+}
