@@ -1,6 +1,6 @@
 package com.ixtabex.search.view.extras.carhire
 
-import adapters.CarHireAdapter
+import ui.carhire.CarHireAdapter
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.ixtabex.IxtaBexApplication
 import com.ixtabex.core.di.ViewModelLazy
-import com.ixtabex.core.di.createTravelExtrasViewModel
+import com.ixtabex.core.di.ViewModelFactories.createTravelExtrasViewModel
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.CarHireClickTracker
