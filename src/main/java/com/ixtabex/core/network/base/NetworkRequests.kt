@@ -8,7 +8,9 @@ import com.ixtabex.core.network.base.rest.DefaultHeadersRequest
 import com.ixtabex.core.network.base.rest.RetrofitServiceRequest
 import com.ixtabex.core.network.base.rest.TokenExRetrofitRequest
 import com.ixtabex.mobile.R
-import com.ixtabex.network.RequestFactory
+import com.ixtabex.network.getAddPriorityBoardingRequest
+import com.ixtabex.network.getTokenizeRequest
+import com.ixtabex.network.getTripSummaryRequest
 import com.ixtabex.network.interfaces.AwsUctService
 import com.ixtabex.network.interfaces.TokenExService
 import com.ixtabex.network.model.PriorityBoardingRequest
@@ -65,18 +67,18 @@ object NetworkRequests {
     fun addPriorityBoarding(context: Context?, request: PriorityBoardingRequest): BaseLoaderRequest<String> {
         return DefaultHeadersRequest(
             context,
-            RequestFactory.getAddPriorityBoardingRequest(request)
+            getAddPriorityBoardingRequest(request)
         )
     }
 
     @JvmStatic
     fun tokenize(context: Context?, request: TokenizeRequestParams): BaseLoaderRequest<TokenizeResponse> {
         val tokenizeRequest =
-            RequestFactory.getTokenizeRequest(request)
+            getTokenizeRequest(request)
         // Both tokenize methods build the same request from the params and differ only in the
         // service method they call.
-        return object : TokenExRetrofitRequest<TokenizeResponse>(context, tokenizeRequest) {
-            override fun invokeService(service: TokenExService): TokenizeResponse {
+        return object : TokenExRetrofitRequest(context, tokenizeRequest) {
+            override fun tokenize(service: TokenExService): TokenizeResponse {
                 return service.tokenize(request)
             }
         }
@@ -85,9 +87,9 @@ object NetworkRequests {
     @JvmStatic
     fun tokenizeWithCvv(context: Context?, request: TokenizeRequestParams): BaseLoaderRequest<TokenizeResponse> {
         val tokenizeRequest =
-            RequestFactory.getTokenizeRequest(request)
-        return object : TokenExRetrofitRequest<TokenizeResponse>(context, tokenizeRequest) {
-            override fun invokeService(service: TokenExService): TokenizeResponse {
+            getTokenizeRequest(request)
+        return object : TokenExRetrofitRequest(context, tokenizeRequest) {
+            override fun tokenize(service: TokenExService): TokenizeResponse {
                 return service.tokenizeWithCVV(request)
             }
         }
@@ -97,7 +99,7 @@ object NetworkRequests {
     fun tripSummary(context: Context?): BaseLoaderRequest<SummaryResponse> {
         return DefaultHeadersRequest(
             context,
-            RequestFactory.getTripSummaryRequest()
+            getTripSummaryRequest()
         )
     }
 
@@ -140,7 +142,7 @@ object NetworkRequests {
         serviceClass: Class<AwsUctService>, retrofit: Retrofit
     ) : RetrofitServiceRequest<UctRouteVerificationResult, AwsUctService>(context, request, serviceClass, retrofit) {
 
-        override fun invokeService(service: AwsUctService): UctRouteVerificationResult? {
+        override fun parseResponse(service: AwsUctService): UctRouteVerificationResult? {
             return service.verifyRoute(origin, destination, passengers, currency)
         }
     }

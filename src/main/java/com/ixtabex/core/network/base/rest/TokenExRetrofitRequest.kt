@@ -29,7 +29,7 @@ abstract class TokenExRetrofitRequest(
         }
         // Pushes whatever error the wrapper holds, including the default set in load.
         responseWrapper.serviceError?.let { set ->
-            setServiceError(set)
+            serviceError = set
         }
 
     }
