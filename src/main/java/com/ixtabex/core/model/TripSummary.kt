@@ -1,5 +1,7 @@
 package com.ixtabex.core.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.res.Resources
 import android.os.Parcel
 import android.os.Parcelable

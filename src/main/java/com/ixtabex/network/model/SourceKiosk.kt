@@ -1,5 +1,7 @@
 package com.ixtabex.network.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 

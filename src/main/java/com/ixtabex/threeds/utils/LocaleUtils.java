@@ -2,7 +2,6 @@ package com.ixtabex.threeds.utils;
 
 import android.content.Context;
 
-import consent.prefs.TextJoiner2;
 
 import java.util.Locale;
 
@@ -27,6 +26,6 @@ public final class LocaleUtils {
         Locale currentLocale = context.getResources().getConfiguration().locale;
         // Joins language and country with a dash, for example en and IE become en-IE. A locale
         // with no country gives a trailing dash, such as en-.
-        return TextJoiner2.join(currentLocale.getLanguage(), "-", currentLocale.getCountry());
+        return currentLocale.getLanguage() + "-" + currentLocale.getCountry();
     }
 }

@@ -1,5 +1,7 @@
 package com.brivabex.zalladex.ui.promo_widget
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.ui.layout.PhoneInputState

@@ -42,7 +42,6 @@ import java.util.Objects;
 
 import app.vendor.CurrencyPrefixBuilder;
 import consent.prefs.FileNameBuilder;
-import consent.prefs.TextJoiner2;
 
 public class AnalyticsTracker {
 
@@ -722,7 +721,7 @@ public class AnalyticsTracker {
                     if (StringUtils.isBlank(seatSummary)) {
                         seatSummary = FileNameBuilder.a(seatSummary, seatType);
                     } else {
-                        seatSummary = TextJoiner2.a(seatSummary, "|", seatType);
+                        seatSummary = (seatSummary + "|" + seatType);
                     }
                 }
             }

@@ -1,5 +1,7 @@
 package com.ixtabex.module.flightSearchResult.model
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

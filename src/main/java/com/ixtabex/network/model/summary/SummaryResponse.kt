@@ -5,10 +5,10 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.ixtabex.network.model.make.FlightsSummary
 import com.ixtabex.shopping.model.tripsummary.PricePointSummary
-import kotlinx.parcelize.Parcelize
+import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
-@Parcelize
+@Keep
 data class SummaryResponse @JvmOverloads constructor(
     val passengersDetails: PassengersDetails? = null,
     val travelExtrasSummary: TravelExtrasSummary? = null,

@@ -18,7 +18,6 @@ import com.ixtabex.shopping.model.flex.FlexBody
 import com.ixtabex.shopping.model.flex.FlexData
 import kotlinx.coroutines.channels.ChannelResult
 import retrofit2.Call
-import consent.prefs.TextJoiner2
 
 /**
  * Service for flight search, flight status and booking endpoints; each call builds its endpoint
@@ -223,8 +222,8 @@ class FlightService : IxtaBexRestService() {
         var destination = body.destination
         var returnDate: String? = body.returnDate
         if (returnDate != null) {
-            origin = TextJoiner2.join(body.origin, ",", body.destination)
-            destination = TextJoiner2.join(body.destination, ",", body.origin)
+            origin = (body.origin + "," + body.destination)
+            destination = (body.destination + "," + body.origin)
         }
 
         val fare = if ("Business".equals(body.fare, ignoreCase = true)) "bus" else "low"
@@ -243,8 +242,8 @@ class FlightService : IxtaBexRestService() {
         var destination = body.destination
         var returnDate: String? = body.returnDate
         if (returnDate != null) {
-            origin = TextJoiner2.join(body.origin, ",", body.destination)
-            destination = TextJoiner2.join(body.destination, ",", body.origin)
+            origin = (body.origin + "," + body.destination)
+            destination = (body.destination + "," + body.origin)
         }
 
         val fare = if ("Business".equals(body.fare, ignoreCase = true)) "bus" else "low"
@@ -300,8 +299,8 @@ class FlightService : IxtaBexRestService() {
         var destination = body.destination
         var returnDate: String? = body.returnDate
         if (returnDate != null) {
-            origin = TextJoiner2.join(body.origin, ",", body.destination)
-            destination = TextJoiner2.join(body.destination, ",", body.origin)
+            origin = (body.origin + "," + body.destination)
+            destination = (body.destination + "," + body.origin)
         }
 
         val promoCode = if (body.promoCode.isNullOrEmpty()) "" else body.promoCode
@@ -355,8 +354,8 @@ class FlightService : IxtaBexRestService() {
         var destination = body.destination
         var returnDate: String? = body.returnDate
         if (returnDate != null) {
-            origin = TextJoiner2.join(body.origin, ",", body.destination)
-            destination = TextJoiner2.join(body.destination, ",", body.origin)
+            origin = (body.origin + "," + body.destination)
+            destination = (body.destination + "," + body.origin)
         }
 
         val promoCode = if (body.promoCode.isNullOrEmpty()) "" else body.promoCode

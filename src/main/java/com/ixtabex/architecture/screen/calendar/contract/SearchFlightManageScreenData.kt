@@ -1,5 +1,7 @@
 package com.ixtabex.architecture.screen.calendar.contract
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixtabex.core.model.FlexResponse

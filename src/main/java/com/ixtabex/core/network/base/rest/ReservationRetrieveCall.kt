@@ -10,7 +10,6 @@ import com.ixtabex.core.utils.CacheHelper
 import com.ixtabex.network.base.ServiceError
 import com.ixtabex.network.model.ReservationFull
 import app.cache.convert.ReservationTripMapper
-import consent.prefs.TextJoiner2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -119,5 +118,5 @@ internal class ReservationRetrieveCall(
      * Key depends on both PNR and surname, so the same PNR with a different surname is a separate
      * entry.
      */
-    fun getCacheKey(): String = TextJoiner2.join(pnrRef, surname, ".reservationRetrieve")
+    fun getCacheKey(): String = (pnrRef + surname + ".reservationRetrieve")
 }
