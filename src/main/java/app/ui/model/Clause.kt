@@ -1,7 +1,7 @@
 package app.ui.model
 
 /**
- * A piece of text of the pay screens: a literal text (TextClause) or a string resource with its
- * arguments (TextLocalisedClause), each with its style.
+ * A piece of text for a UI kit widget: literal text ([TextClause]) or a string resource with
+ * arguments ([TextLocalisedClause]), each with its text style.
  */
-sealed interface Clause
+interface Clause

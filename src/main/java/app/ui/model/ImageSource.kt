@@ -1,7 +1,7 @@
 package app.ui.model
 
 /**
- * A picture of the pay screens: a drawable resource (ResourceImage), a text drawn as a picture
- * (TextImage) or the flag of a country (CountryImage).
+ * Where an image of a UI kit widget comes from: a drawable resource ([ResourceImage]), a
+ * country flag ([CountryImage]) or text drawn as an image ([TextImage]).
  */
-sealed interface ImageSource
+interface ImageSource

@@ -42,7 +42,6 @@ import java.util.Objects;
 
 import app.vendor.CurrencyPrefixBuilder;
 import consent.prefs.FileNameBuilder;
-import consent.prefs.TextJoiner2;
 
 public class AnalyticsTracker {
 
@@ -722,7 +721,7 @@ public class AnalyticsTracker {
                     if (StringUtils.isBlank(seatSummary)) {
                         seatSummary = FileNameBuilder.a(seatSummary, seatType);
                     } else {
-                        seatSummary = TextJoiner2.a(seatSummary, "|", seatType);
+                        seatSummary = (seatSummary + "|" + seatType);
                     }
                 }
             }
@@ -1007,9 +1006,16 @@ public class AnalyticsTracker {
     public <T extends AnalyticsEvent> void trackEvent(@NonNull AnalyticsEvents.EventType2<T> eventType, @NonNull T eventHandler) {
         // The event fills the shared cache first, and the bundle is then built from that cache, so
         // the order of these two steps matters.
-        eventHandler.populateParams(getCachedParams(eventHandler.shouldReinitialize()));
-        final Bundle event = AnalyticsEvents.buildBundle(cachedParams, eventType.getParams());
-        logEvent(eventType.getName(), event);
+        eventHandler.addParams(getCachedParams(eventHandler.isReinitialize()));
+        final Bundle event = AnalyticsEvents.toBundle(cachedParams, eventType.getParamNames());
+        logEvent(eventType.getEventName(), event);
+    }
+
+    /**
+     * Turns analytics collection on or off, following the user's consent.
+     */
+    public void setCollectionEnabled(boolean enabled) {
+        eventPusher.setCollectionEnabled(enabled);
     }
 
     /**
@@ -1073,6 +1079,13 @@ public class AnalyticsTracker {
          * @param value The value of the user property.
          */
         void setUserProperty(@NonNull String key, @Nullable String value);
+
+        /**
+         * Turns collection on or off (the user's analytics consent); events pushed while it is off
+         * are not sent.
+         */
+        default void setCollectionEnabled(boolean enabled) {
+        }
     }
 
     /**
@@ -1129,6 +1142,11 @@ public class AnalyticsTracker {
         @Override
         public void setUserProperty(@NonNull String key, @Nullable String value) {
             analytics.setUserProperty(key, value);
+        }
+
+        @Override
+        public void setCollectionEnabled(boolean enabled) {
+            analytics.setAnalyticsCollectionEnabled(enabled);
         }
     }
 }
