@@ -42,8 +42,8 @@ class AuthHelper {
         private val context: Context = IxtaBexApplication.getContext()
 
         private val auth0 = com.auth0.android.Auth0(
-                ConfigsProvider.getConfigs().getAuth0Config().getClientId(),
-                ConfigsProvider.getConfigs().getAuth0Config().getDomain()
+                ConfigsProvider.getConfigs().getAuth0Config().clientId,
+                ConfigsProvider.getConfigs().getAuth0Config().domain
         )
         private val authenticationClient = com.auth0.android.authentication.AuthenticationAPIClient(auth0)
         private val credentialsManager = com.auth0.android.authentication.storage.SecureCredentialsManager(
@@ -83,8 +83,8 @@ class AuthHelper {
 
         private fun buildCallbackUrl(shouldSendEmail: Boolean): String {
             val uriBuilder = Uri.Builder()
-                    .scheme(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
-                    .authority(ConfigsProvider.getConfigs().getAuth0Config().getDomain())
+                    .scheme(ConfigsProvider.getConfigs().getAuth0Config().scheme)
+                    .authority(ConfigsProvider.getConfigs().getAuth0Config().domain)
                     .appendPath(platformAndroid)
                     .appendPath("com.ixtabex.mobile")
                     .appendPath("callback")
@@ -118,7 +118,7 @@ class AuthHelper {
             com.auth0.android.provider.WebAuthProvider
                     .login(auth0)
                     .withScope(scopes)
-                    .withScheme(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
+                    .withScheme(ConfigsProvider.getConfigs().getAuth0Config().scheme)
                     .withParameters(authParams)
                     .withState(state)
                     .withRedirectUri(callbackUrl)
@@ -175,7 +175,7 @@ class AuthHelper {
         fun startPasswordlessEmail(context: Context, listener: ProfileListener) {
             com.auth0.android.provider.WebAuthProvider
                     .logout(auth0)
-                    .withScheme(ConfigsProvider.getConfigs().getAuth0Config().getScheme())
+                    .withScheme(ConfigsProvider.getConfigs().getAuth0Config().scheme)
                     .start(context, object : Callback<Void?, com.auth0.android.authentication.AuthenticationException> {
                         override fun onFailure(error: com.auth0.android.authentication.AuthenticationException) {
                             listener.onFailure(error)

@@ -1,5 +1,7 @@
 package com.ixtabex.architecture.screen.calendar.contract
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.ixtabex.core.model.FlexResponse
@@ -30,7 +32,7 @@ data class SearchFlightManageScreenData(
         out.writeParcelable(bookFlight, flags)
         out.writeParcelable(coreJourneyData, flags)
         // FlexResponse is written inline without a type header, so a leading 1 or 0 marks whether
-        // it is present; the reader checks this flag before calling FlexResponse.CREATOR.
+        // it is present; the reader checks this flag before calling parcelableCreator<FlexResponse>().
         if (flexResponse == null) {
             out.writeInt(0)
         } else {

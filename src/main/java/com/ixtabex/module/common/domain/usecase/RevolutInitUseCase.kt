@@ -2,7 +2,7 @@ package com.ixtabex.module.common.domain.usecase
 
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
-import com.ixtabex.BuildConfig
+import com.ixtabex.ComposeStabilityHolder
 import com.ixtabex.Configs
 import com.ixtabex.module.common.model.ForceRevolutConfig
 import com.google.android.gms.tasks.OnSuccessListener
@@ -18,9 +18,9 @@ import revolut.RevolutPayHost
 import javax.inject.Inject
 import ui.promo.CustomerInfo
 
-internal class RevolutInitUseCase @Inject constructor(
+class RevolutInitUseCase @Inject constructor(
     private val jsonFormatter: Gson,
-    private val buildConfig: BuildConfig,
+    private val buildConfig: ComposeStabilityHolder,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val localConfigs: Configs,
 ) : ConfigUpdateListener, OnSuccessListener<Boolean> {
