@@ -182,8 +182,8 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
         mViewModel.selectedDates.observe(viewLifecycleOwner) {
             callback?.run {
                 val data = Bundle()
-                data.putString("dateFrom", it.departureDateAlias)
-                data.putString("returnSelect", it.returnDateAlias)
+                data.putString("dateFrom", it.departureDate)
+                data.putString("returnSelect", it.returnDate)
                 onFragmentResult(data, 1)
             }
             onBackPressed()
@@ -204,20 +204,20 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
                 // than a copy, so these values also replace this fragment's keys such as dateFrom
                 // and departureCode.
                 args?.run {
-                    putParcelable("flexResponse", it.flexResponseAlias)
-                    putString("departureName", it.departureAirportNameAlias)
-                    putString("departureCode", it.departureCodeAlias)
-                    putString("destinationName", it.destinationAirportNameAlias)
-                    putString("destinationCode", it.destinationCodeAlias)
-                    putString("dateFrom", it.dateFromAlias)
-                    putString("returnSelect", it.dateReturnAlias)
-                    putString("fareCategory", it.fareCategoryAlias)
-                    putParcelable("passengerNumber", it.passengerNumberAlias)
-                    putString("selectedFareType", it.fareTypeAlias)
+                    putParcelable("flexResponse", it.flexResponse)
+                    putString("departureName", it.departureAirportName)
+                    putString("departureCode", it.departureCode)
+                    putString("destinationName", it.destinationAirportName)
+                    putString("destinationCode", it.destinationCode)
+                    putString("dateFrom", it.dateFrom)
+                    putString("returnSelect", it.dateReturn)
+                    putString("fareCategory", it.fareCategory)
+                    putParcelable("passengerNumber", it.passengerNumber)
+                    putString("selectedFareType", it.fareType)
                     // This key is "promo_code", not the "promoCode" key that newInstance writes
                     // and the view model factory reads.
-                    putString("promo_code", it.promoCodeAlias)
-                    putBoolean("bagMessageShowed", it.isBagMessageShowedAlias)
+                    putString("promo_code", it.promoCode)
+                    putBoolean("bagMessageShowed", it.isBagMessageShowed)
                 }
                 arguments = args
             }

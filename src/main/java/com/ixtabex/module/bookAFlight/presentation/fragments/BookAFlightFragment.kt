@@ -221,14 +221,14 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
 
     @Suppress("detekt.UnusedPrivateMember")
     private fun setupPager() {
-        binding.pager.adapter = BookAFlightPagerAdapter(requireContext())
-        binding.directionTabs.setViewPager(binding.pager)
+        binding.directionPager.adapter = BookAFlightPagerAdapter(requireContext())
+        binding.directionTabs.setViewPager(binding.directionPager)
         binding.directionTabs.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Page 0 is the return-trip tab and page 1 is one-way. The label is re-rendered
                 // because its format depends on the trip type.
                 val isOneWay = position == 1
-                viewModel.isOneWay = isOneWay
+                viewModel.setIsOneWay(isOneWay)
                 onDatesStateChange(viewModel.departureDate, viewModel.returnDate)
             }
             override fun onPageScrollStateChanged(state: Int) { /* not implemented */ }
@@ -239,7 +239,7 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
         // Opens on the one-way tab when the arguments request it. Setting currentItem goes through
         // the listener above, which also updates viewModel.isOneWay.
         if (nonNullArguments != null && nonNullArguments.getBoolean("isOneWay", false)) {
-            binding.pager.currentItem = 1
+            binding.directionPager.currentItem = 1
         }
     }
 
@@ -252,18 +252,18 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
         // Reuses this fragment's own arguments bundle when one exists. The keys written below then
         // also appear in this fragment's arguments.
         val bundle = arguments ?: Bundle()
-        bundle.putParcelable("flexResponse", data.flexResponseAlias)
-        bundle.putString("departureName", data.departureAirportNameAlias)
-        bundle.putString("departureCode", data.departureCodeAlias)
-        bundle.putString("destinationName", data.destinationAirportNameAlias)
-        bundle.putString("destinationCode", data.destinationCodeAlias)
-        bundle.putString("dateFrom", data.dateFromAlias)
-        bundle.putString("returnSelect", data.dateReturnAlias)
-        bundle.putString("fareCategory", data.fareCategoryAlias)
-        bundle.putParcelable("passengerNumber", data.passengerNumberAlias)
-        bundle.putString("selectedFareType", data.fareTypeAlias)
-        bundle.putString("promo_code", data.promoCodeAlias)
-        bundle.putBoolean("bagMessageShowed", data.isBagMessageShowedAlias)
+        bundle.putParcelable("flexResponse", data.flexResponse)
+        bundle.putString("departureName", data.departureAirportName)
+        bundle.putString("departureCode", data.departureCode)
+        bundle.putString("destinationName", data.destinationAirportName)
+        bundle.putString("destinationCode", data.destinationCode)
+        bundle.putString("dateFrom", data.dateFrom)
+        bundle.putString("returnSelect", data.dateReturn)
+        bundle.putString("fareCategory", data.fareCategory)
+        bundle.putParcelable("passengerNumber", data.passengerNumber)
+        bundle.putString("selectedFareType", data.fareType)
+        bundle.putString("promo_code", data.promoCode)
+        bundle.putBoolean("bagMessageShowed", data.isBagMessageShowed)
         // The results screen always starts at the first bound.
         bundle.putInt("boundIndex", 0)
 
@@ -280,7 +280,7 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
     fun onPartnerRedirectScreenRequested(data: PartnerRedirectScreenData?) {
         // A null payload opens nothing.
         if (data != null) {
-            startFragment(PartnerRedirectFragment.newInstance(data.partnerData2, data.bookingParams2))
+            startFragment(PartnerRedirectFragment.newInstance(data.partnerData, data.bookingParams))
         }
     }
 
@@ -316,7 +316,7 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
             fullDatesString.indexOf(returnDateText, 0, false) + returnDateText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         binding.dateSelectedText.text = spannable
-        binding.bookAFlightDateRightIcon.visibility = View.VISIBLE
+        binding.dateRightIcon.visibility = View.VISIBLE
     }
 
     fun openFareCategoryFragment() {
@@ -350,7 +350,7 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
     fun showDatesError() {
         binding.dateLeftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.book_a_flight_date_error_icon))
         binding.dateSelectedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.palette_error_red))
-        binding.bookAFlightDateRightIcon.visibility = View.VISIBLE
+        binding.dateRightIcon.visibility = View.VISIBLE
     }
 
     /**
@@ -360,13 +360,13 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
      */
     fun onDatesStateChange(departureDate: String?, returnDate: String?) {
         if (departureDate == null && returnDate == null) {
-            if (viewModel.isOneWay) {
+            if (viewModel.getIsOneWay()) {
                 binding.dateSelectedText.text = context?.getString(R.string.book_a_flight_select_date)
             } else {
                 binding.dateSelectedText.text = context?.getString(R.string.book_a_flight_select_dates)
             }
             resetDatesError()
-        } else if (viewModel.isOneWay) {
+        } else if (viewModel.getIsOneWay()) {
             // In one-way mode the return date is ignored even if it is set.
             handleOnDatesStateChangeForReturnFlights(departureDate)
         } else {
@@ -377,7 +377,7 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
     private fun resetDatesError() {
         binding.dateLeftIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.book_a_flight_date_icon))
         binding.dateSelectedText.setTextColor(ContextCompat.getColor(requireContext(), R.color.palette_dark_grey))
-        binding.bookAFlightDateRightIcon.visibility = View.GONE
+        binding.dateRightIcon.visibility = View.GONE
     }
 
     /**
