@@ -85,7 +85,7 @@ class AirportsAdapter(private val itemClicked: (AirportWithCountry.AirportWithCo
             )
         } else {
             val binding =
-                SearchAirportRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                SearchAirportRowBinding.inflateWithParent(LayoutInflater.from(parent.context), parent, false)
             AirportHeaderViewHolder(
                 binding
             )

@@ -1,7 +1,7 @@
 package com.ixtabex.search.recentsearch.viewmodel
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.ixtabex.architecture.common.viewmodel.IxtabexViewModel
 import com.ixtabex.search.recentsearch.view.adapter.RecentSearch
 import app.search.recent.RecentSearchesInteractor
@@ -11,7 +11,7 @@ class RecentSearchesViewModelImpl(
 ) : IxtabexViewModel(), RecentSearchSource {
 
     private val recentSearchLiveData: LiveData<List<RecentSearch>?> =
-        Transformations.map(recentSearchesInteractor.getRecentSearches()) {
+        recentSearchesInteractor.getRecentSearches().map {
             // The list items are changed in place rather than copied, so every holder of these
             // same objects sees the corrected count and link.
             it?.onEach { recentSearch ->

@@ -81,7 +81,7 @@ fun buildPlaceTypeItems(
                     placeTypeItemMap[info.placeType] = PlaceTypeItem(
                         info.amenities[0].fee.amount,
                         isPriority,
-                        info.amenities[0].fee.isHasDiscounts,
+                        info.amenities[0].fee.hasDiscounts,
                         info.amenities[0].fee.fullPrice,
                     )
                 }
@@ -96,7 +96,7 @@ fun buildPlaceTypeItems(
                         placeTypeItemMap[PlaceType.AER_SPACE] = PlaceTypeItem(
                             0f,
                             isPriority,
-                            info.amenities[0].fee.isHasDiscounts,
+                            info.amenities[0].fee.hasDiscounts,
                             info.amenities[0].fee.fullPrice,
                         )
                     } else {

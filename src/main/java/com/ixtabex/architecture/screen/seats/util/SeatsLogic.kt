@@ -19,6 +19,12 @@ import com.ixtabex.network.model.airplane.SeatMapResponse
 import com.ixtabex.search.model.details.Passenger
 import java.util.Locale
 
+
+/**
+ * The seat map and seat selection rules shared by the booking and manage seat screens.
+ */
+object SeatsLogic {
+
 fun buildSeatMaps(
     seatsDetails: List<SeatMapResponse>,
     journeys: List<AirJourney>,
@@ -296,4 +302,5 @@ private fun isShortHaulType(displayCode: String?, segment: Airsegment): Boolean 
             pr330Code
         )
     }
+}
 }

@@ -16,5 +16,5 @@ interface CarHireRepository {
     suspend fun updateSelectedCarHire(request: UpdateCarHireRequest): ApiResponse<List<CarHireBooking>>
     suspend fun sendSelectedCarHire(request: UpdateCarHireRequest): CarHireBooking?
 
-    suspend fun removeCarHire(request: RemoveAncillariesRequest): Call<ResponseBody>?
+    suspend fun removeCarHire(request: RemoveAncillariesRequest): Call<ResponseBody>
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import mapper.FlexDataMapper
+import app.flight.mapping.FlexDataMapper
 
 /**
  * Flexible-date search of the booking flow: the prices of the days around the searched dates, and

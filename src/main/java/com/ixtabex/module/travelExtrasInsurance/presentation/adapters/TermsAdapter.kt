@@ -19,7 +19,7 @@ import com.ixtabex.module.travelExtrasInsurance.presentation.viewholders.TermsTe
 class TermsAdapter(
     private val onCheckedChange: () -> Unit,
     private val sendAnalytics: (String, String, String) -> Unit,
-    private val openPdfDocument: (String) -> Unit,
+    private val openPdfDocument: (String?) -> Unit,
     private val onAddRemoveButtonClick: (agree: Boolean) -> Unit,
 ) :
     ListAdapter<TermsData, RecyclerView.ViewHolder>(diffCallback) {
