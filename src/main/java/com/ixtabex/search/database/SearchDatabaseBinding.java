@@ -3,13 +3,13 @@ package com.ixtabex.search.database;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
-import di.AuthModule;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Hilt entry point that exposes the database dependencies of IxtabexProvider inside the
- * AuthModule component.
+ * singleton component.
  */
 @EntryPoint
-@InstallIn(AuthModule.class)
+@InstallIn(SingletonComponent.class)
 @OriginatingElement(topLevelClass = IxtabexProvider.class)
 public interface SearchDatabaseBinding extends IxtabexProvider.DatabaseEntryPoint {}

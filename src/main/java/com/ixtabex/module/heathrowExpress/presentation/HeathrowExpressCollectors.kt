@@ -26,3 +26,10 @@ internal suspend fun HeathrowExpressFragment.collectConfirmation(layoutBinding: 
 internal suspend fun HeathrowExpressFragment.collectPagerData(layoutBinding: HeathrowExpressFragmentBinding) {
     viewModel.heathrowExpressTrip.collect(PagerDataCollector(this, layoutBinding))
 }
+
+/**
+ * The adults and children counts chosen for the tickets, shown as the passenger summary.
+ */
+internal suspend fun HeathrowExpressFragment.collectPersonSelection(layoutBinding: HeathrowExpressFragmentBinding) {
+    viewModel.personCount.collect(PersonSelectionCollector(layoutBinding, this))
+}

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 /**
  * Formats a date as a localized message with separate date and time parts.
  */
-final class CarHireDateFormatter implements mapping.Mapper<Date, LocalizedMessage> {
+final class CarHireDateFormatter implements androidx.arch.core.util.Function<Date, LocalizedMessage> {
 
     @Nullable
     @Override

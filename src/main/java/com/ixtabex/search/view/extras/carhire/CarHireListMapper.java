@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 /**
  * Converts one offered car hire list into a CarHire through the shared converter.
  */
-final class CarHireListMapper implements mapping.Mapper<OfferedCarHireList, CarHire> {
+final class CarHireListMapper implements androidx.arch.core.util.Function<OfferedCarHireList, CarHire> {
 
     @NonNull
     private final CarHireConverter converter = new CarHireConverter();

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 /**
  * Maps a car hire message code to a string resource, falling back to the general message.
  */
-final class CarHireMessageMapper implements mapping.Mapper<String, Integer> {
+final class CarHireMessageMapper implements androidx.arch.core.util.Function<String, Integer> {
     @NonNull
     private final Map<String, Integer> messages = MapsKt.mapOf(
             new Pair<>(

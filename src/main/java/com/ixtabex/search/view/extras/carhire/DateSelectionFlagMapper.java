@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 /**
  * Reduces a DateSelectionState to its selected flag.
  */
-final class DateSelectionFlagMapper implements mapping.Mapper<DateSelectionState, Boolean> {
+final class DateSelectionFlagMapper implements androidx.arch.core.util.Function<DateSelectionState, Boolean> {
 
     @NonNull
     @Override

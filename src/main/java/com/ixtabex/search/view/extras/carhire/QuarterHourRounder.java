@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Rounds a time up to the next quarter hour and drops seconds and milliseconds.
  */
-final class QuarterHourRounder implements mapping.Mapper<Date, Date> {
+final class QuarterHourRounder implements androidx.arch.core.util.Function<Date, Date> {
 
     @Nullable
     @Override
