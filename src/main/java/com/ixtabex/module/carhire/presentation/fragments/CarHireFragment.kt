@@ -125,6 +125,6 @@ internal class CarHireFragment : Hilt_CarHireFragment(), DateTimePickerDialogFra
                 resources.getDimensionPixelSize(R.dimen.continue_component_continue_with_divider_height)
             else -> 0
         }
-        binding.carHireScroll.getChildAt(0).setPadding(0, 0, 0, paddingBottom)
+        binding.carHireScroll.getChildAt(0)?.setPadding(0, 0, 0, paddingBottom)
     }
 }
