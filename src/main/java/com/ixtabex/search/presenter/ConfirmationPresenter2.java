@@ -25,7 +25,7 @@ import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.core.utils.PassengerMapper;
 import com.ixtabex.core.utils.PriceUtils;
-import com.ixtabex.core.utils.ResourceUtils;
+import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.BundleValueCache;
 import com.ixtabex.core.utils.FirebaseRemoteConfigWrapper;
@@ -467,7 +467,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
 
         // Icons are picked by passenger index, so the resource array must hold at least as many
         // entries as there are passengers without infants.
-        int[] passengerResourceIds = ResourceUtils.getImageResourceIds(context, R.array.confirmation_passenger_ids);
+        int[] passengerResourceIds = SeasonalDestinations.getImageResourceIds(context, R.array.confirmation_passenger_ids);
         for (int i = 0; i < bookFlight.getPassengersWithoutInfants()
                                       .size(); i++) {
             Passenger passenger = bookFlight.getPassengersWithoutInfants()
@@ -593,7 +593,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
             }
 
             analyticsTracker.trackEvent(
-                    AnalyticsEvents.BOOKING_CONFIRMATION,
+                    AnalyticsEvents.ECOMMERCE_PURCHASE_OPERATOR,
                     new BookingConfirmationEvent(
                             bookFlight,
                             orderId,
@@ -606,7 +606,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
                 analyticsTracker.trackEvent(AnalyticsEvents.VOUCHER_APPLIED, new VoucherAppliedAnalyticsEvent(false, voucher));
             }
             if (pricePoints != null) {
-                analyticsTracker.trackEvent(AnalyticsEvents.AVIOS_POINTS, new AviosPointsEventHandler(aviosEvent));
+                analyticsTracker.trackEvent(AnalyticsEvents.PWA_APPLIED, new AviosPointsEventHandler(aviosEvent));
             }
         }
     }

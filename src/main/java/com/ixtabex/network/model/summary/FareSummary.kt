@@ -1,5 +1,7 @@
 package com.ixtabex.network.model.summary
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -20,10 +22,10 @@ data class FareSummary(
      */
     private constructor(parcel: Parcel) : this(
             parcel.readString(),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else FarePersonSummary.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<FarePersonSummary>().createFromParcel(parcel),
             parcel.readFloat(),
             parcel.readFloat()
     )
