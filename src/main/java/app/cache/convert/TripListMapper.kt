@@ -1,6 +1,6 @@
 package app.cache.convert
 
-import mapping.Mapper
+import androidx.arch.core.util.Function as Mapper
 import com.ixtabex.core.model.CacheLeg
 import com.ixtabex.core.model.CacheTrip
 import com.ixtabex.core.utils.CountryUtils

@@ -7,6 +7,7 @@ import android.os.Parcelable
 import com.ixtabex.core.model.FlexResponse
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.trips.model.CoreJourneyData
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 
 @Keep
