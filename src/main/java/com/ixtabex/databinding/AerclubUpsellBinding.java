@@ -63,11 +63,11 @@ public final class AerclubUpsellBinding implements ViewBinding {
 
     @NonNull
     public static AerclubUpsellBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static AerclubUpsellBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static AerclubUpsellBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false, so the parent can still supply layout params;
         // attaching is done by hand below.
         View rootView = inflater.inflate(R.layout.aerclub_upsell_layout, parent, false);

@@ -1,6 +1,6 @@
 package com.ixtabex.home.destinations.domain;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
 import com.ixtabex.home.destinations.model.PopularDestination;
@@ -15,11 +15,11 @@ public interface PopularDestinationsRepository {
     /**
      * Returns the popular destinations as {@link LiveData}.
      *
-     * @param owner the owner the destinations are loaded for
+     * @param activity the activity the destinations are loaded for
      * @return a {@link LiveData} with the popular destinations
      */
     LiveData<List<PopularDestination>> getPopularDestinations2(
-            Fragment owner
+            FragmentActivity activity
     );
 
 }

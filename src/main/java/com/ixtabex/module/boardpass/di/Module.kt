@@ -15,7 +15,7 @@ import dagger.hilt.components.SingletonComponent
  * injection of these interfaces in that scope resolves to the implementations below.
  */
 @InstallIn(SingletonComponent::class)
-@com.ixtabex.module.boardpass.di.Module
+@dagger.Module
 interface Module {
 
     /**

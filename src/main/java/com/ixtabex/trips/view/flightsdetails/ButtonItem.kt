@@ -15,8 +15,7 @@ class ButtonItem @JvmOverloads constructor(
     val subtitle: CharSequence? = null
 ) : FlightsDetailsItem() {
 
-    override val type: ItemType
-        get() = ItemType.BUTTON
+    override fun getType(): ItemType = ItemType.BUTTON
 
     /**
      * Every button and link in these rows reports a click only through this single id.

@@ -11,6 +11,5 @@ class LinkItem(
     @IdRes val iconRes: Int
 ) : FlightsDetailsItem() {
 
-    override val type: ItemType
-        get() = ItemType.LINK
+    override fun getType(): ItemType = ItemType.LINK
 }

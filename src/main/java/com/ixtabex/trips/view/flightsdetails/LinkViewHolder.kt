@@ -9,10 +9,10 @@ class LinkViewHolder(
 ) : ItemViewHolder<LinkItem>(binding.root) {
 
     override fun bind(item: LinkItem) {
-        binding.linkTitle.setText(item.titleRes)
+        binding.myTripsItemLinkText.setText(item.titleRes)
         // The id goes on the title view, not on the row, so only the title reports a click.
-        binding.linkTitle.id = item.iconRes
-        binding.linkTitle.setOnClickListener { onLinkClick(item, it) }
+        binding.myTripsItemLinkText.id = item.iconRes
+        binding.myTripsItemLinkText.setOnClickListener { onLinkClick(item, it) }
     }
 
     private fun onLinkClick(item: LinkItem, view: View) {

@@ -62,7 +62,7 @@ private fun setupFlipAnimation(
     val animatorDuration = duration / 2
     // Halfway point, e.g. 0 to 180 gives 90 and 180 to 360 gives 270, where the card is edge-on.
     val middleRotation = startRotation + (endRotation - startRotation) / 2
-    val rotateAnimator1 = view.setupRotationYAnimation(
+    val rotateAnimator1 = setupRotationYAnimation(view, 
         animatorDuration,
         startRotation,
         middleRotation
@@ -78,7 +78,7 @@ private fun setupFlipAnimation(
             onFirstEnd()
         }
     })
-    val rotateAnimator2 = view.setupRotationYAnimation(
+    val rotateAnimator2 = setupRotationYAnimation(view, 
         animatorDuration,
         middleRotation,
         endRotation
@@ -99,12 +99,12 @@ private fun setupZoomAnimation(view: View, duration: Long): AnimatorSet {
             ZOOM_INTERMEDIATE_VALUE,
             ZOOM_MAX_VALUE
         )
-    val scaleXAnimator = view.setupScaleXAnimation(
+    val scaleXAnimator = setupScaleXAnimation(view, 
         duration,
         LinearInterpolator(),
         *values
     )
-    val scaleYAnimator = view.setupScaleYAnimation(
+    val scaleYAnimator = setupScaleYAnimation(view, 
         duration,
         LinearInterpolator(),
         *values

@@ -2,7 +2,7 @@ package com.ixtabex.module.dorvotia.domain.usecases
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import qualifiers.ApplicationContextQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.dorvotia.airwareapplianceapi.DorvotiaPassengerAPI
 import com.dorvotia.airwareapplianceapi.ConnectionStatus
 import javax.inject.Inject
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class ConnectToDorvotiaDeviceUseCase @Inject constructor(
-    @ApplicationContextQualifier val appContext: Context
+    @ApplicationContext val appContext: Context
 ) {
     /**
      * Each collection builds a new API instance and connection attempt for the kiosk.

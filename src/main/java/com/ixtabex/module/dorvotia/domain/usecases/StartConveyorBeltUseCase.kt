@@ -1,7 +1,7 @@
 package com.ixtabex.module.dorvotia.domain.usecases
 
 import android.content.Context
-import qualifiers.ApplicationContextQualifier
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.dorvotia.airwareapplianceapi.DorvotiaConveyorBeltData
 import com.dorvotia.airwareapplianceapi.DorvotiaDataElement
 import com.dorvotia.airwareapplianceapi.DorvotiaPassengerAPI
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 
 class StartConveyorBeltUseCase @Inject constructor(
-    @ApplicationContextQualifier val appContext: Context,
+    @ApplicationContext val appContext: Context,
 ) {
     /**
      * Every peripheral status handled below maps to exactly one of these objects; any other status

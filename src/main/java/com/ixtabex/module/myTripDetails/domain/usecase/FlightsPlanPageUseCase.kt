@@ -21,8 +21,8 @@ class FlightsPlanPageUseCase @Inject constructor(private val flightsPlanPageRepo
             planPageRequest.setFlow("MANAGE")
             planPageRequest.setTripType("SINGLE")
             planPageRequest.setIsOriginForMulticity(false)
-            val airportLists: AirportLists = flightsPlanPageRepository.getPlanPageOrigins(planPageRequest)
-            val airportListsDestinations: AirportLists = flightsPlanPageRepository.getPlanPageDestinations(planPageRequest)
+            val airportLists: AirportLists = flightsPlanPageRepository.getPlanPageOrigins(planPageRequest)!!
+            val airportListsDestinations: AirportLists = flightsPlanPageRepository.getPlanPageDestinations(planPageRequest)!!
             // The origins result is the one emitted; only its destinations are replaced with those
             // from the second call, so other fields come from the origins response.
             airportLists.setDestinations(airportListsDestinations.getDestinationsData())

@@ -64,7 +64,7 @@ object BoardingPassMapper {
      */
     fun BoardingPassWithAirport.mapToPresentation(): BoardingPassView {
         return BoardingPassView(
-            airlineName = airlineName,
+            airline = airlineName,
             airlineCode = airlineCode,
             ukAocAirlineName = ukAocAirlineName,
             pnr = pnr,
@@ -87,14 +87,14 @@ object BoardingPassMapper {
             isRegional = isRegional(),
             dcsSequenceNumber = dcsSequenceNumber.toString(),
             fareType = fareType,
-            tier = formatFrequentFlierTier(),
-            frequentFlierEnum = frequentFlierProgram,
-            frequentFlyerNumber = frequentFlierNumber,
-            barcode = barCode,
-            luggageRemark = remark,
+            frequentFlierTier = formatFrequentFlierTier(),
+            frequentFlierProgram = frequentFlierProgram,
+            frequentFlierNumber = frequentFlierNumber,
+            barCode = barCode,
+            remark = remark,
             fileName = setupFileName(),
-            isUpcoming = !(hasFlown ?: false),
-            isTsaPreCheck = tsaPreCheck ?: false
+            isActivated = !(hasFlown ?: false),
+            isToShowTsaPreCheck = tsaPreCheck ?: false
         )
     }
 }
