@@ -251,7 +251,7 @@ class MyTripDetailsViewModel @Inject constructor(
     private suspend fun handleChangeFlightReturnWaySuccess(
         coreJourneyData: CoreJourneyData, bundle: Bundle, rebookOptions: AirportLists?,
     ) {
-        analytics.trackEvent(AnalyticsEvents.CHANGE_FLIGHT, ChangeFlightEvent(coreJourneyData, bookFlight, 2))
+        analytics.trackEvent(AnalyticsEvents.FLIGHT_TO_CHANGE_MNG, ChangeFlightEvent(coreJourneyData, bookFlight, 2))
         bundle.putParcelable("airports_list", rebookOptions)
         // With exactly one possible origin there is no choice to make, so the origin field is
         // locked on the next screen.
@@ -617,6 +617,6 @@ class MyTripDetailsViewModel @Inject constructor(
      */
     init {
         initialize()
-        analytics.trackEvent(AnalyticsEvents.MANAGE_JOURNEY, ManageJourneyEvent(coreJourneyData, bookFlight, 2))
+        analytics.trackEvent(AnalyticsEvents.TRIP_DETAILS_MNG, ManageJourneyEvent(coreJourneyData, bookFlight, 2))
     }
 }
