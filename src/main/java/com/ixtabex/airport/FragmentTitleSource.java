@@ -1,6 +1,7 @@
 package com.ixtabex.airport;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.annotation.NonNull;
 
@@ -12,9 +13,9 @@ public interface FragmentTitleSource {
     /**
      * Observes the title of the {@link Fragment}.
      *
-     * @param fragment the {@link Fragment} to observe the title of.
+     * @param activity the {@link FragmentActivity} of the {@link Fragment} to observe the title of.
      * @return an instance carrying the title.
      */
     @NonNull
-    io.reactivex.Flowable<String> observeTitle(@NonNull Fragment fragment);
+    io.reactivex.Flowable<String> observeTitle(@NonNull FragmentActivity activity);
 }

@@ -131,7 +131,7 @@ class AuthHelper {
                             // Credentials are saved before the session is set up, so they are
                             // already stored when the profiles start loading.
                             saveCredentials(result)
-                            saveSessionAndLoadProfiles(activity, result.getIdToken(), listener)
+                            saveSessionAndLoadProfiles(activity, result.idToken, listener)
                         }
                     })
         }
@@ -161,7 +161,7 @@ class AuthHelper {
                 override fun onSuccess(result: Credentials) {
                     // The token is nullable. Without it the exchange can't run, so the web login
                     // is used instead.
-                    val token = result.getRefreshToken()
+                    val token = result.refreshToken
                     if (token != null) {
                         exchangeEmailToken(activity, token, fullScreenRegistration, shouldSendEmail, listener)
                     } else {
@@ -206,7 +206,7 @@ class AuthHelper {
                             // The same order as the web login: store the credentials first, then
                             // set up the session.
                             saveCredentials(result)
-                            saveSessionAndLoadProfiles(activity, result.getIdToken(), listener)
+                            saveSessionAndLoadProfiles(activity, result.idToken, listener)
                         }
                     })
         }

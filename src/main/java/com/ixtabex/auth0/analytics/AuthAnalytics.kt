@@ -80,7 +80,7 @@ class AuthAnalytics @Inject constructor(
         // parseFloatOrDefault falls back to its default when the value is missing or unparsable,
         // so the tier credits property is always a number string.
         val tierCredits =
-            parseFloatOrDefault(customer?.tpaExtensions?.comarchData?.tierCredits)
+            customer?.tpaExtensions?.comarchData?.tierCredits.parseFloatOrDefault()
         analytics.setUserProperty("aerclub_tier_credits", tierCredits.toString())
 
         // With no next level, the safe call yields null and toString gives the text "null".
@@ -90,7 +90,7 @@ class AuthAnalytics @Inject constructor(
 
         analytics.setUserProperty(
             "aerclub_profile_type",
-            ProfileUtils.getAerClubTier(customer).profileType,
+            ProfileUtils.getAerClubTier(customer).label,
         )
 
         analytics.setUserProperty(

@@ -40,7 +40,6 @@ import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.network.utils.LogUtils;
 import com.ixtabex.profile.adapter.PhoneTypeAdapter;
 
-import consent.prefs.TextJoiner2;
 
 import java.text.ParseException;
 import java.util.AbstractMap;
@@ -799,7 +798,7 @@ public class ProfileUtils {
         String dob = !TextUtils.isEmpty(traveler.getBirthDate()) ?
                 DateUtils.formatShortServiceDateOnly(traveler.getBirthDate()) : null;
         if (!TextUtils.isEmpty(gender) && !TextUtils.isEmpty(dob)) {
-            return TextJoiner2.join(gender, ", ", dob);
+            return gender + ", " + dob;
         } else if (!TextUtils.isEmpty(gender)) {
             return gender;
         } else if (!TextUtils.isEmpty(dob)) {

@@ -137,9 +137,9 @@ class AerclubDigitalCardFragment : BottomSheetDialogFragment() {
         // dialog is returned unchanged.
         if (dialog is BottomSheetDialog) {
             dialog.behavior.apply {
-                u1(true)
+                skipCollapsed = true
                 // Passes the full display height in pixels.
-                p1(getWindowHeight())
+                peekHeight = getWindowHeight()
             }
         }
 

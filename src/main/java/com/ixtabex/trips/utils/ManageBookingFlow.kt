@@ -166,7 +166,7 @@ class ManageBookingFlow private constructor(
             } else if (dashboardFlight!!.isGroup) {
                 SnackbarHelper.showSnackbar(null, R.string.message_group_booking, 0)
             } else if (dashboardFlight!!.isMultiCity && !ConfigsProvider.configs.getFeatureToggles()
-                    .getEnableMultiCityCheckin()
+                    .enableMultiCityCheckin
             ) {
                 SnackbarHelper.showSnackbar(
                     null,
@@ -288,7 +288,7 @@ class ManageBookingFlow private constructor(
             .map {
                 // The !! makes a null conversion result fail the chain. It then lands in the
                 // generic wl_error branch of the subscriber.
-                toBookFlight(it)!!
+                it.toBookFlight()!!
             }
 
         // The factory's single is only a trigger here, because its result is ignored. The
@@ -309,7 +309,7 @@ class ManageBookingFlow private constructor(
                 // the dashboard data list is empty, firstOrNull gives null and that null is what
                 // gets passed on.
                 arguments.putParcelable ("dashboardResponse", it)
-                toBookFlightFromDashboard(it)
+                it.toBookFlightFromDashboard()
             }
 
         // Both requests run on the io scheduler, and zip waits for both. If either one fails, the

@@ -9,6 +9,7 @@ import com.ixtabex.home.destinations.model.PopularDestination
 import com.ixtabex.network.interfaces.BoxeverRepository
 import com.ixtabex.network.model.boxever.messages.PopularDestinations
 import com.ixtabex.network.utils.Boxever
+import kotlinx.coroutines.reactive.asFlow
 
 class DestinationsRepositoryImpl(
     private val boxeverRepository: BoxeverRepository,
@@ -19,7 +20,7 @@ class DestinationsRepositoryImpl(
         activity: FragmentActivity,
     ): LiveData<List<PopularDestination>> {
         return airportRepository
-            .observeTitle(activity).asLiveData()
+            .observeTitle(activity).asFlow().asLiveData()
             .switchMap { from ->
                 val request = PopularDestinations(params = PopularDestinations.Params(from))
                 // Each request carries the current browser id, read again on every title change.

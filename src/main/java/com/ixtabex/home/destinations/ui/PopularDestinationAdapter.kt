@@ -88,7 +88,7 @@ class PopularDestinationAdapter(
                     // Country name is a two-step lookup: the destination's IATA code gives a
                     // country code, which then gives the displayed country text.
                     holder.countryName.text = CountryUtils.getInstance().getCountryMeanings()[
-                        CountryUtils.getInstance().airportCountryCodes[destination.destinationIATA]
+                        CountryUtils.getInstance().getAirportCountryCodes()[destination.destinationIATA]
                     ]
                     holder.divider.background =
                         ContextCompat.getDrawable(

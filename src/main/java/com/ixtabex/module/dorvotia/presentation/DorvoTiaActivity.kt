@@ -55,7 +55,7 @@ class DorvoTiaActivity : AppCompatActivity() {
         // setGraph is called.
         navController.setGraph(navGraph, bundle)
 
-        binding.closeButton.setOnClickListener {
+        binding.activityDorvotiaButtonBack.setOnClickListener {
             // Close steps back through the graph first and only ends the activity when there is no
             // earlier destination.
             if (!navController.navigateUp()) {

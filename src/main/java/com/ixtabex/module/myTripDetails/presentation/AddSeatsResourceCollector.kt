@@ -17,16 +17,16 @@ class AddSeatsResourceCollector(private val viewModel: MyTripDetailsViewModel) :
             is Resource.Error -> {
                 // Loading is hidden before the error action so the spinner never outlives the
                 // failure.
-                viewModel.internetActionManager.hideLoading()
+                viewModel.internetActionManager.hideProgressDialog()
                 viewModel._actions.emit(Action.DisplaySeatSelectionUnavailable)
             }
 
             Resource.Loading -> {
-                viewModel.internetActionManager.showLoading()
+                viewModel.internetActionManager.showProgressDialog()
             }
 
             is Resource.Success -> {
-                viewModel.internetActionManager.hideLoading()
+                viewModel.internetActionManager.hideProgressDialog()
                 val intent = Bundle()
                 intent.putParcelable("dashboardResponse", viewModel.dashboardResponse)
                 intent.putParcelable("tripSummary", value.data?.tripsSummary)

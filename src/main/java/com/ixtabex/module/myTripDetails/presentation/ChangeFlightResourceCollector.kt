@@ -11,6 +11,6 @@ class ChangeFlightResourceCollector(
     private val viewModel: MyTripDetailsViewModel
 ) : FlowCollector<Resource<ChangeFlightResponses>> {
     override suspend fun emit(value: Resource<ChangeFlightResponses>) {
-        viewModel.handleChangeFlight(viewModel, value)
+        with(viewModel) { handleChangeFlight(value) }
     }
 }

@@ -7,6 +7,5 @@ import com.ixtabex.network.model.AirJourney
  */
 class FlightItem(val airJourney: AirJourney) : FlightsDetailsItem() {
 
-    override val type: ItemType
-        get() = ItemType.FLIGHT
+    override fun getType(): ItemType = ItemType.FLIGHT
 }

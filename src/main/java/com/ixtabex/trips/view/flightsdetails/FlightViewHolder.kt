@@ -22,7 +22,7 @@ class FlightViewHolder(var binding: StandardFlightCardWrapperBinding) :
         } else {
             ViewBindingLayout(context)
         }.apply {
-            bindAirJourney(journey, flightSegment = 0, isMultiStop = isMultiStop)
+            bindAirJourney(journey, 0, isMultiStop)
         }
     }
 

@@ -9,7 +9,7 @@ import com.ixtabex.module.boardpass.presentation.listeners.BoardingPassInteracti
 import com.ixtabex.module.boardpass.presentation.listeners.InfoListener
 import com.ixtabex.module.boardpass.presentation.model.BoardingPassView
 
-class BoardingPassAdapter(
+internal class BoardingPassAdapter(
     private var boardingPasses: List<BoardingPassView>,
     private val listener: BoardingPassInteractionListener
 ) :
@@ -60,8 +60,8 @@ class BoardingPassAdapter(
         val view =
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.new_boardpass_layout, parent, false)
-        return BoardingPassViewHolder.create(
-            itemView = view,
+        return BoardingPassViewHolder(
+            view = view,
             listener = listener
         )
     }

@@ -23,10 +23,10 @@ fun setCardTypeText(floatLabelView: FloatLabelView, value: Any?) {
         // zero cannot be resolved as a string resource.
         if (value != 0) {
             floatLabelView.selectedObject = value
-            floatLabelView.text = floatLabelView.context.resources.getString(value)
+            floatLabelView.setText(floatLabelView.context.resources.getString(value))
         } else {
             floatLabelView.selectedObject = null
-            floatLabelView.text = null
+            floatLabelView.setText(null)
         }
     }
 }

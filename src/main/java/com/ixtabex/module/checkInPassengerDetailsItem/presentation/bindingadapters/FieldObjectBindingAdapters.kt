@@ -48,18 +48,18 @@ fun setSelectedObject(floatLabelView: FloatLabelView, value: Any?) {
         // Only PhysChallNameEnum sets its own text here; other types are expected to get their
         // text elsewhere.
         if (value is PhysChallNameEnum) {
-            floatLabelView.text = value.getString(floatLabelView.context)
+            floatLabelView.setText(value.getString(floatLabelView.context))
         }
     }
 
     // Null always clears the text, even when the selection was already null.
     if (value == null) {
-        floatLabelView.text = ""
+        floatLabelView.setText("")
     }
 
     // The assistance spinner shows the first list entry instead of staying blank when nothing is
     // chosen.
     if (value == null && floatLabelView.id == R.id.assistance_needed_spinner) {
-        floatLabelView.text = floatLabelView.context.resources.getStringArray(R.array.passenger_details_assistance_needed_list)[0]
+        floatLabelView.setText(floatLabelView.context.resources.getStringArray(R.array.passenger_details_assistance_needed_list)[0])
     }
 }

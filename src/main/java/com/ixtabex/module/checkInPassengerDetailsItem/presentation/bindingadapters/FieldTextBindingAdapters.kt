@@ -23,7 +23,7 @@ fun setFloatLabelViewText(floatLabelView: FloatLabelView, value: String?) {
     // Comparing with the current text stops a model-to-view write from moving the cursor or
     // re-firing the watcher with the same value.
     if (value != floatLabelView.editText?.text?.toString()) {
-        floatLabelView.text = value
+        floatLabelView.setText(value)
     }
 }
 

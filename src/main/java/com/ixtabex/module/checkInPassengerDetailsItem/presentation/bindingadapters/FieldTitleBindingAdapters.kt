@@ -11,7 +11,7 @@ import com.ixtabex.network.model.TypePassenger
 @BindingAdapter(value = ["app:title", "app:typePassenger"], requireAll = true)
 fun setTitle(spinner: FloatLabelView, title: String?, passenger: TypePassenger?) {
     // The list is rebuilt only when the title differs from the current selection.
-    if (spinner.getSelectedObject<Any>() != title) {
+    if (spinner.getSelectedObject() != title) {
         val context: Context = spinner.context
         // The title choices depend on the passenger type, and a null type falls back to the
         // general list.

@@ -20,7 +20,7 @@ fun getSpinnerText(floatLabelView: FloatLabelView): Any? {
 fun setSpinnerText(floatLabelView: FloatLabelView, value: Any?) {
     if (value != floatLabelView.selectedObject) {
         // A null value clears the text.
-        floatLabelView.text = value?.toString()
+        floatLabelView.setText(value?.toString())
     }
 }
 

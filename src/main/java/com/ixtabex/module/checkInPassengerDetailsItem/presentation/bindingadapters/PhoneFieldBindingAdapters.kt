@@ -22,10 +22,10 @@ fun setAccessCode(floatLabelView: FloatLabelView, value: Any?) {
     // are.
     if (floatLabelView.selectedObject != value && value is Country) {
         // The code is shown through the phone_code_prefix_pattern format.
-        floatLabelView.text = floatLabelView.context.getString(R.string.phone_code_prefix_pattern, value.phoneCode)
+        floatLabelView.setText(floatLabelView.context.getString(R.string.phone_code_prefix_pattern, value.phoneCode))
         floatLabelView.selectedObject = value
     } else if (value == null) {
-        floatLabelView.text = ""
+        floatLabelView.setText("")
         floatLabelView.selectedObject = null
     }
 
@@ -36,8 +36,8 @@ fun setAccessCode(floatLabelView: FloatLabelView, value: Any?) {
             // The selected object is assumed to be a Country here; any other type would fail the
             // cast.
             if (floatLabelView.selectedObject != null) {
-                floatLabelView.text = floatLabelView.context.getString(R.string.phone_code_prefix_pattern,
-                        (floatLabelView.selectedObject as Country).phoneCode)
+                floatLabelView.setText(floatLabelView.context.getString(R.string.phone_code_prefix_pattern,
+                        (floatLabelView.selectedObject as Country).phoneCode))
             }
         }
 

@@ -21,7 +21,7 @@ class BookFlightUtils @Inject constructor() {
      * is used only when the first journey has no segments or there are no journeys.
      */
     fun getPhoneCode(bookFlight: BookFlight): String? {
-        val airportCodes = CountryUtils.instance.airportCountryCodes
+        val airportCodes = CountryUtils.instance().getAirportCountryCodes()
         val spinnerDefault = Country.IRELAND.code
         val accessCode =
             if (bookFlight.airJourneys.size > 0 && bookFlight.airJourneys[0].airsegments.size > 0)
@@ -66,7 +66,7 @@ class BookFlightUtils @Inject constructor() {
             val flightNumber = airSegment.flightNumber
             resultMap[KEY_FLIGHT_NUMBER] = flightNumber
             val departure = airSegment.departDate
-            resultMap[KEY_DEP_DATE] = DateUtils.reformatServiceDate(departure)
+            resultMap[KEY_DEP_DATE] = DateUtils.reformatServiceDate(departure).orEmpty()
             val departDateTime = airSegment.departDateTime
             val schedDepTime = DateUtils.formatServiceTime(departDateTime)
             resultMap[KEY_DEP_TIME] = schedDepTime

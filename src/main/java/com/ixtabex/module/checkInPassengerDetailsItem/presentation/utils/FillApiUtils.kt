@@ -15,8 +15,6 @@ import com.ixtabex.network.model.StreetNmbr
 import com.ixtabex.network.model.TypePassenger
 import com.ixtabex.search.model.details.Passenger
 
-import consent.prefs.TextJoiner2
-
 import java.text.ParseException
 
 import javax.inject.Inject
@@ -205,7 +203,7 @@ class FillApiUtils @Inject constructor(
             }
         }
         // This is set on every call, so a non-infant passenger always gets false.
-        apiinfo.infantInd = passenger.type == TypePassenger.INFANT
+        apiinfo.isInfantInd = passenger.type == TypePassenger.INFANT
         val country = state.countryOfNationalityState.value.data
         if (country != null) {
             apiinfo.docHolderNationality = (country as Country).code
@@ -294,7 +292,7 @@ class FillApiUtils @Inject constructor(
         // For example, access code "1", area "212" and number "555-0100" join and are stripped to
         // digits such as "12125550100", assuming the joiner adds only separators.
         return (if (singleFieldPhoneNumber.isNullOrEmpty()) {
-            TextJoiner2.join(accessCodeSpinner, areaCityCode, phoneNumber)
+            "$accessCodeSpinner$areaCityCode$phoneNumber"
         } else {
             singleFieldPhoneNumber
         }).replace("\\D".toRegex(), "")

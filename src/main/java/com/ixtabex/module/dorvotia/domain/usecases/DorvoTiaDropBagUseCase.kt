@@ -41,10 +41,10 @@ class DorvoTiaDropBagUseCase @Inject constructor(
             val savedBagTag = dorvoTiaRepository.retrieveSavedBagTag(bagSerialNumber)
 
             val fullReservation = dorvoTiaRepository.retrieveReservationData(
-                pnr = savedBagTag!!.bookingReference, passengerSurname = savedBagTag.passengerSurname
+                pnr = savedBagTag!!.bookingReference, surname = savedBagTag.passengerSurname
             )
 
-            val srcInfo = SourceKiosk(departureAirport = savedBagTag.originAirportCode)
+            val srcInfo = SourceKiosk(airportCode = savedBagTag.originAirportCode)
             val sourceList = listOf(srcInfo)
 
             // The converted request covers the whole booking, so it is narrowed below to the tag's
@@ -84,7 +84,7 @@ class DorvoTiaDropBagUseCase @Inject constructor(
             val dropBagResponse = dorvoTiaRepository.updatePassengerInfo(checkInRequest)
 
             // The saved tag is returned with the response so the caller has both.
-            emit(Resource.Success(dropBagResponse to savedBagTag))
+            emit(Resource.Success(dropBagResponse!! to savedBagTag))
 
         } catch (exception: JSONException) {
             emit(Resource.Error(exception))

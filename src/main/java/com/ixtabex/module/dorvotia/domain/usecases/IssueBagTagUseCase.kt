@@ -29,9 +29,9 @@ class IssueBagTagUseCase @Inject constructor(
      */
     private fun parseToLocalBagTagInfo(dorvoTiaBagTagInfo: DorvoTiaBagTagInfo): DorvoTiaBagTag =
         DorvoTiaBagTag(
-            bagTagType = dorvoTiaBagTagInfo.bagTagType,
-            bagTagIssuerCode = dorvoTiaBagTagInfo.bagTagIssuerCode,
-            bagTagSerialNumber = dorvoTiaBagTagInfo.bagTagSerialNumber,
+            type = dorvoTiaBagTagInfo.bagTagType,
+            issuerCode = dorvoTiaBagTagInfo.bagTagIssuerCode,
+            serialNumber = dorvoTiaBagTagInfo.bagTagSerialNumber,
             carrierCode = dorvoTiaBagTagInfo.carrierCode,
             passengerSequenceNumber = dorvoTiaBagTagInfo.passengerSequenceNumber,
             passengerFullName = dorvoTiaBagTagInfo.passengerFullName,
@@ -91,8 +91,8 @@ class IssueBagTagUseCase @Inject constructor(
                     baggageInfo.checkedBaggageDetails = listOf(
                         CheckedBaggageDetail(
                             checkedBagWeight = CheckedBagWeight(
-                                weight = bagCurrentWeight.toInt(),
-                                units = bagCurrentWeightUnit,
+                                unitOfMeasureQuantity = bagCurrentWeight.toInt(),
+                                unitOfMeasureCode = bagCurrentWeightUnit,
                             ),
                         ),
                     )
@@ -101,7 +101,7 @@ class IssueBagTagUseCase @Inject constructor(
                 // Kiosk source from the origin location
                 allowanceRequest.pos.sources = listOf(
                     SourceKiosk(
-                        terminalID = originLocation.locationCode,
+                        airportCode = originLocation.locationCode,
                     ),
                 )
             }
@@ -109,8 +109,8 @@ class IssueBagTagUseCase @Inject constructor(
             // The returned response is read only for the first checked-bag detail of the first
             // baggage info.
             dorvoTiaRepository.issueBagTag(
-                allowanceRequest = allowanceRequest,
-            ).also { response ->
+                request = allowanceRequest,
+            )!!.also { response ->
                 with(selectedBag) {
 
                     // The non-null assertions on the response and flight data throw

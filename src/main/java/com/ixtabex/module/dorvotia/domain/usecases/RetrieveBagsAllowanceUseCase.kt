@@ -73,13 +73,12 @@ class RetrieveBagsAllowanceUseCase @Inject constructor(
                 val converter = ReservationConverter()
 
                 var checkInRequest: AirCheckInRequest = converter.convert(reservation).toCheckInRequest(CheckInStep.RETRIEVE_CHECK_IN_STATUS)
-                var airlineResponse = dorvoTiaRepository.redisplayInfo(checkInRequest)
+                var airlineResponse = dorvoTiaRepository.redisplayInfo(checkInRequest)!!
                 var sourceKiosks = mutableListOf<SourceKiosk>()
                 sourceKiosks.add(
                     SourceKiosk(
-                        null,
-                        originCode,
-                        KioskTPAExtensions(
+                        airportCode = originCode,
+                        tpaextensions = KioskTPAExtensions(
                             mutableListOf(
                                 FeatureRequest("BAGGAGE")
                             )
@@ -120,7 +119,7 @@ class RetrieveBagsAllowanceUseCase @Inject constructor(
 
                     checkInRequest.passengerFlightInfos = listOf(flightSegment)
 
-                    airlineResponse = dorvoTiaRepository.redisplayInfo(checkInRequest)
+                    airlineResponse = dorvoTiaRepository.redisplayInfo(checkInRequest)!!
                     val allowance =
                         parseBaggageAllowance(checkInRequest, airlineResponse)
                     emit(Resource.Success(allowance))

@@ -188,7 +188,7 @@ class DorvoTiaBagDropFinishViewModel @Inject constructor(
         connection?.let { connection ->
             startConveyorBeltUseCase(
                 connection = connection,
-                bagTag = tag.type + tag.issuerCode + tag.serialNumber
+                serialNumber = tag.type + tag.issuerCode + tag.serialNumber
             ).onEach { conveyorState ->
                 when(conveyorState) {
                     StartConveyorBeltUseCase.ConveyorState.Cancelled -> { }

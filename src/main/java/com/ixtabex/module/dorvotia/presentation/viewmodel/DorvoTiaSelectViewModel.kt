@@ -62,8 +62,8 @@ class DorvoTiaSelectViewModel @Inject constructor(
             // The non-null assertion throws if either airport code is missing from
             // airportMeanings, so the retrieval fails with an exception instead of reaching the
             // ERROR state.
-            val originName = CountryUtils.getInstance().airportMeanings[pass.fromCode]!!
-            val destinationName = CountryUtils.getInstance().airportMeanings[pass.toCode]!!
+            val originName = CountryUtils.getInstance().getAirportMeanings()[pass.fromCode]!!
+            val destinationName = CountryUtils.getInstance().getAirportMeanings()[pass.toCode]!!
 
             viewModelScope.launch {
                 _tripInfo.value =

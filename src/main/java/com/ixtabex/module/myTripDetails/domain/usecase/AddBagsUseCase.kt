@@ -29,13 +29,13 @@ class AddBagsUseCase @Inject constructor(
             // When no row offers bags, the flow ends with a generic ServiceError and skips the
             // trip summary fetch.
             if (!bagsSelectionAvailable(datum)) {
-                emit(Resource.Error<AddBagsData>(ServiceErrorException(ServiceError())))
+                emit(Resource.Error(ServiceErrorException(ServiceError())))
                 return@flow
             }
             val tripsSummary = reservationRepository.getTripsSummary()
             emit(Resource.Success(AddBagsData(datum = datum, tripsSummary = tripsSummary)))
         } catch (e: Exception) {
-            emit(Resource.Error<AddBagsData>(e))
+            emit(Resource.Error(e))
         }
     }
 

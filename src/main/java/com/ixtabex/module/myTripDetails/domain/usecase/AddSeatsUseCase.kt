@@ -38,7 +38,7 @@ class AddSeatsUseCase @Inject constructor(
                 emit(
                     Resource.Success(
                         AddSeatsData(
-                            dashboard = datum,
+                            datum = datum,
                             tripsSummary = tripsSummary
                         )
                     )

@@ -226,9 +226,10 @@ internal class MyTripDetailsFlightsAdapter(
             val template = context.resources.getStringArray(R.array.my_trip_change_flight_subtext)
 
             val sb = SpannableStringBuilder(template[0])
-            sb.appendColoredSpan(
-                coloredText = template[1],
-                clickableSpan = changeFlightFeeListener,
+            appendColoredSpan(
+                sb,
+                text = template[1],
+                what = changeFlightFeeListener,
                 flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 color = ContextCompat.getColor(context, R.color.palette_teal)
             )
@@ -246,9 +247,10 @@ internal class MyTripDetailsFlightsAdapter(
             // template[2] is used as a format string, so any '%' in it must be a placeholder or
             // escaped, otherwise String.format throws.
             sb.append(String.format(template[2], formattedFee))
-            sb.appendColoredSpan(
-                coloredText = template.last(),
-                clickableSpan = changeFlightFullDetailsListener,
+            appendColoredSpan(
+                sb,
+                text = template.last(),
+                what = changeFlightFullDetailsListener,
                 flags = Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 color = ContextCompat.getColor(context, R.color.palette_teal)
             )
@@ -292,12 +294,12 @@ internal class MyTripDetailsFlightsAdapter(
         init {
             // Runs once per holder. It clears the top and bottom margins of the wrapper's first
             // child, which must have MarginLayoutParams or the cast throws.
-            binding.root.nullifyVerticalPadding()
+            binding.rootView.nullifyVerticalPadding()
         }
 
         private fun createFlightCard(airJourney: AirJourney, isStopOverFlight: Boolean): FlightSegmentView {
             val view = if (isStopOverFlight) MultiStopFlightCardView(itemView.context) else ViewBindingLayout(itemView.context)
-            view.bindAirJourney(airJourney, segmentNumber = 0, isStopoverFlight = isStopOverFlight)
+            view.bindAirJourney(airJourney, 0, isStopOverFlight)
             return view
         }
 
@@ -317,7 +319,7 @@ internal class MyTripDetailsFlightsAdapter(
 
         private fun createStopOverFlightCard(airJourney: AirJourney): MultiStopFlightCardView {
             val view = MultiStopFlightCardView(itemView.context)
-            view.bindAirJourney(airJourney, segmentNumber = 1, isStopoverFlight = true)
+            view.bindAirJourney(airJourney, 1, true)
             return view
         }
 

@@ -67,7 +67,7 @@ class MyTripDetailsFlightsFragment :
         // Actions are collected only while RESUMED, so navigation and dialogs are never started
         // while the fragment is paused or stopped, when a fragment transaction could fail after
         // state is saved.
-        repeatObserving(state = Lifecycle.State.RESUMED) {
+        repeatObserving(lifecycleState = Lifecycle.State.RESUMED) {
             viewModel.actions.collect { action ->
                 when (action) {
                     Action.OpenChangeFeeLink -> startTnc(Constants.CHANGE_FEE_LINK)
@@ -184,7 +184,7 @@ class MyTripDetailsFlightsFragment :
             Constants.CHANGE_FEE_LINK -> R.string.my_trip_details_change_flight_modal_title to 0
             else -> throw IllegalStateException("Unknown url: $url")
         }
-        startFragment(TermsAndConditionsFragment.newInstance(url, header, section))
+        startFragment(TermsAndConditionsFragment.create(url, header, section))
     }
 
     /**
@@ -199,7 +199,7 @@ class MyTripDetailsFlightsFragment :
         binding.summaryList.adapter = adapter
         binding.summaryList.addItemDecoration(TripButtonDividerDecoration(requireContext()))
 
-        repeatObserving(state = Lifecycle.State.RESUMED) {
+        repeatObserving(lifecycleState = Lifecycle.State.RESUMED) {
             // Only loaded-list states reach the adapter; loading and error states are skipped, so
             // the last shown list stays on screen until a new list arrives.
             viewModel.flightsScreenState.filter { it is MyTripDetailsState.ListItemsLoaded<*> }

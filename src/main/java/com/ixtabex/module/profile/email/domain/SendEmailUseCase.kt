@@ -37,8 +37,8 @@ class SendEmailUseCase @Inject constructor(
             emit(Resource.Loading)
 
             val header = EmailHeaderDto(
-                EmailSubject = VERIFY_EMAIL_SUBJECT,
-                EmailTo = listOf(email),
+                subject = VERIFY_EMAIL_SUBJECT,
+                tos = listOf(email),
             )
 
             // Falls back to a fixed name when no stored customer or given name is available.
@@ -49,14 +49,14 @@ class SendEmailUseCase @Inject constructor(
             val finalHtmlContent = String.format(emailHtmlContent, userName, emailVerifyUrl)
 
             val content = EmailContentDto(
-                emailHTML = finalHtmlContent,
+                textContent = finalHtmlContent,
             )
 
             val requestBody = SendEmailDto(
-                echoToken = DateUtils.currentUtcIso8601(),
+                createDateTime = DateUtils.currentUtcIso8601(),
                 language = VERIFY_EMAIL_DEFAULT_LANGUAGE,
-                emailHeader = header,
-                emailContent = content
+                header = header,
+                content = content
             )
 
             repository.sendEmail(requestBody)

@@ -25,8 +25,8 @@ class ChangeEmailUseCase @Inject constructor(
             val requestDto = ProfileModifyDto(
                 profile = ProfileDto(
                     customer = CustomerDto(
-                        email = listOf(
-                            EmailDto(email = email)
+                        emails = listOf(
+                            EmailDto(value = email)
                         )
                     )
                 )

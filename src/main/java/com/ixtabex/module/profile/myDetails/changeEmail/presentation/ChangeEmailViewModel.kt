@@ -72,7 +72,7 @@ class ChangeEmailViewModel @Inject constructor(
 
     fun sendEmailRequest(email: String) {
         // The token is read when this is called, not when the coroutine runs.
-        val encodedToken = encodeToken(emailVerificationToken)
+        val encodedToken = emailVerificationToken.encodeToken()
         viewModelScope.launch {
             sendEmailUseCase(
                 encodedToken,

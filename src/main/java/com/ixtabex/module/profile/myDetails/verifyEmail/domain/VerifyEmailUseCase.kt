@@ -38,7 +38,7 @@ internal class VerifyEmailUseCase(private val repository: VerifyEmailRepository)
         val profileModifyDto = ProfileModifyDto(
             ProfileDto(
                 customer = CustomerDto(
-                    custLoyalty = listOf(
+                    custLoyalties = listOf(
                         CustLoyaltyDto(
                             SecurityInfo(email)
                         )
