@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class BoardingPassFragment :
-    BaseFragment(),
+    Hilt_BoardingPassFragment(),
     BoardingPassInteractionListener {
 
     private val viewModel by viewModels<BoardingPassViewModel>()

@@ -11,7 +11,7 @@ import com.ixtabex.mobile.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DorvoTiaActivity : AppCompatActivity() {
+class DorvoTiaActivity : Hilt_DorvoTiaActivity() {
 
     private lateinit var binding: ActivityDorvoTiaBinding
 

@@ -148,22 +148,22 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
         // is sent to settings instead of being asked again.
         if (deniedPermissions.size > 0) {
             BluetoothPermissionDeniedDialog(
-                onSettings = {
+                onPositiveAction = {
                     openAppBluetoothSettings(requireContext())
                 },
-                onCancel = {
+                onNegativeAction = {
                     activity?.finish()
                 }
-            )
+            ).show(parentFragmentManager, null)
         } else if (shouldShowRequestRationalePermissions.size > 0) {
             RequestBluetoothPermissionsDialog(
-                onOk = {
+                onPositiveAction = {
                     permissionsLauncher.launch(shouldShowRequestRationalePermissions.toTypedArray())
                 },
-                onCancel = {
+                onNegativeAction = {
                     activity?.finish()
                 }
-            )
+            ).show(parentFragmentManager, null)
         } else if (alreadyGrantedPermissions.size == permissions.size) {
             viewModel.initialize()
         } else {
@@ -183,61 +183,61 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
     private fun showBagDropAllowanceErrorState() {
         binding.titleStep.setText(R.string.dorvotia_bag_drop_finish_title_allowance_error)
 
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.GONE
-        binding.dorvotiaBagDropFinishIconFinished.visibility = View.GONE
-        binding.dorvotiaBagDropFinishButtonFinish.visibility = View.GONE
+        binding.loadingProgress.visibility = View.GONE
+        binding.iconFinished.visibility = View.GONE
+        binding.buttonFinish.visibility = View.GONE
     }
 
     private fun showBagDropFinishedState() {
         binding.titleStep.setText(R.string.dorvotia_bag_drop_finish_title_finish)
 
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.GONE
-        binding.dorvotiaBagDropFinishIconFinished.visibility = View.VISIBLE
-        binding.dorvotiaBagDropFinishButtonFinish.visibility = View.VISIBLE
+        binding.loadingProgress.visibility = View.GONE
+        binding.iconFinished.visibility = View.VISIBLE
+        binding.buttonFinish.visibility = View.VISIBLE
         // The next-bag button is shown only here and hidden only in the disconnected layout. The
         // other states leave it as it was.
-        binding.dorvotiaBagDropFinishFragmentNextBag.visibility = View.VISIBLE
+        binding.fragmentNextBag.visibility = View.VISIBLE
     }
 
     private fun showBagWeightingFinishedState() {
         binding.titleStep.setText(R.string.dorvotia_bag_drop_finish_title_weighting_finished)
 
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.VISIBLE
-        binding.dorvotiaBagDropFinishIconFinished.visibility = View.GONE
-        binding.dorvotiaBagDropFinishButtonFinish.visibility = View.GONE
+        binding.loadingProgress.visibility = View.VISIBLE
+        binding.iconFinished.visibility = View.GONE
+        binding.buttonFinish.visibility = View.GONE
     }
 
     private fun showConnectedState() {
         binding.titleStep.setText(R.string.dorvotia_bag_drop_finish_title_connection_connected)
 
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.VISIBLE
-        binding.dorvotiaBagDropFinishIconFinished.visibility = View.GONE
-        binding.dorvotiaBagDropFinishButtonFinish.visibility = View.GONE
+        binding.loadingProgress.visibility = View.VISIBLE
+        binding.iconFinished.visibility = View.GONE
+        binding.buttonFinish.visibility = View.GONE
     }
 
     private fun showConnectingState() {
         binding.titleStep.setText(R.string.dorvotia_bag_drop_finish_title_connection_connecting)
 
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.VISIBLE
-        binding.dorvotiaBagDropFinishIconFinished.visibility = View.GONE
-        binding.dorvotiaBagDropFinishButtonFinish.visibility = View.GONE
+        binding.loadingProgress.visibility = View.VISIBLE
+        binding.iconFinished.visibility = View.GONE
+        binding.buttonFinish.visibility = View.GONE
     }
 
     private fun showConnectionFailedState() {
         binding.titleStep.setText(R.string.dorvotia_bag_drop_finish_title_connection_failed)
 
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.GONE
-        binding.dorvotiaBagDropFinishIconFinished.visibility = View.GONE
-        binding.dorvotiaBagDropFinishButtonFinish.visibility = View.GONE
+        binding.loadingProgress.visibility = View.GONE
+        binding.iconFinished.visibility = View.GONE
+        binding.buttonFinish.visibility = View.GONE
     }
 
     private fun showDisconnectedState() {
         binding.titleStep.setText(R.string.dorvotia_bag_drop_finish_title_connection_disconnected)
 
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.GONE
-        binding.dorvotiaBagDropFinishIconFinished.visibility = View.GONE
-        binding.dorvotiaBagDropFinishButtonFinish.visibility = View.GONE
-        binding.dorvotiaBagDropFinishFragmentNextBag.visibility = View.GONE
+        binding.loadingProgress.visibility = View.GONE
+        binding.iconFinished.visibility = View.GONE
+        binding.buttonFinish.visibility = View.GONE
+        binding.fragmentNextBag.visibility = View.GONE
     }
 
     private fun updateBagWeightDisplay(weight: Float) {
@@ -245,9 +245,9 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
         // until weightUnit emits. updateBagWeightUnitDisplay reformats the text when the unit
         // arrives.
         val unit = viewModel.weightUnit.value
-        binding.dorvotiaBagDropFinishBagWeight.visibility = View.VISIBLE
-        binding.dorvotiaBagDropFinishLoadingProgress.visibility = View.GONE
-        binding.dorvotiaBagDropFinishBagWeight.text = getString(
+        binding.bagWeight.visibility = View.VISIBLE
+        binding.loadingProgress.visibility = View.GONE
+        binding.bagWeight.text = getString(
             R.string.dorvotia_bag_drop_finish_bag_weight_formatting,
             weight,
             unit
@@ -259,7 +259,7 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
      * and the weight can still be null here.
      */
     private fun updateBagWeightUnitDisplay(unit: String) {
-        binding.dorvotiaBagDropFinishBagWeight.text = getString(
+        binding.bagWeight.text = getString(
             R.string.dorvotia_bag_drop_finish_bag_weight_formatting,
             viewModel.weight.value,
             unit
@@ -334,7 +334,7 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
 
         // This pops back to the bag-drop start destination and keeps it on the stack, so the user
         // begins another bag.
-        binding.dorvotiaBagDropFinishFragmentNextBag.setOnClickListener {
+        binding.fragmentNextBag.setOnClickListener {
             findNavController()
                 .popBackStack(R.id.destination_dorvotia_bag_drop_start, false)
         }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DorvoTiaConnectFragment : BaseFragment() {
+class DorvoTiaConnectFragment : Hilt_DorvoTiaConnectFragment() {
 
     /**
      * Scoped to the dorvotia_nav graph, so the same view model and its connection state are shared
@@ -203,10 +203,10 @@ class DorvoTiaConnectFragment : BaseFragment() {
                 // Blocked permissions can only be granted from the app's system settings page;
                 // declining closes the whole activity.
                 BluetoothPermissionDeniedDialog(
-                    onPositiveClick = {
+                    onPositiveAction = {
                         openAppBluetoothSettings(requireContext())
                     },
-                    onNegativeClick = {
+                    onNegativeAction = {
                         activity?.finish()
                     },
                 ).show(parentFragmentManager, null)
@@ -215,10 +215,10 @@ class DorvoTiaConnectFragment : BaseFragment() {
             // explain why the permissions are needed before asking again
             permissionsToRequestExplained(requestPermissions) -> {
                 RequestBluetoothPermissionsDialog(
-                    onPositiveClick = {
+                    onPositiveAction = {
                         permissionsLauncher.launch(requestPermissions.toTypedArray())
                     },
-                    onNegativeClick = {
+                    onNegativeAction = {
                         activity?.finish()
                     }
                 ).show(parentFragmentManager, null)
@@ -255,9 +255,9 @@ class DorvoTiaConnectFragment : BaseFragment() {
     private fun showAsConnected() {
         binding.titleStep.setText(R.string.dorvotia_connect_title_connected)
         binding.titleStep.setTextAppearance(R.style.DorvoTia_Title)
-        binding.dorvotiaConnectDescriptionStep.visibility = View.GONE
-        binding.dorvotiaConnectLoadingProgress.visibility = View.GONE
-        binding.dorvotiaConnectIconConnected.visibility = View.VISIBLE
+        binding.descriptionStep.visibility = View.GONE
+        binding.loadingProgress.visibility = View.GONE
+        binding.iconConnected.visibility = View.VISIBLE
 
         // wait a second before moving on
         Timer().schedule(object : TimerTask() {
@@ -280,31 +280,31 @@ class DorvoTiaConnectFragment : BaseFragment() {
      */
     private fun showAsConnecting() {
         binding.titleStep.setText(R.string.dorvotia_connect_title_connecting)
-        binding.dorvotiaConnectDescriptionStep.visibility = View.GONE
+        binding.descriptionStep.visibility = View.GONE
         binding.icon.setImageResource(R.drawable.dorvotia_icon_phone)
-        binding.dorvotiaConnectLoadingProgress.visibility = View.VISIBLE
-        binding.dorvotiaConnectIconConnected.visibility = View.GONE
+        binding.loadingProgress.visibility = View.VISIBLE
+        binding.iconConnected.visibility = View.GONE
     }
 
     private fun showAsDisconnected() {
         binding.titleStep.setText(R.string.dorvotia_connect_title_connect)
         binding.titleStep.setTextAppearance(R.style.DorvoTia_Title)
-        binding.dorvotiaConnectDescriptionStep.setTextAppearance(R.style.DorvoTia_Description)
-        binding.dorvotiaConnectDescriptionStep.visibility = View.VISIBLE
+        binding.descriptionStep.setTextAppearance(R.style.DorvoTia_Description)
+        binding.descriptionStep.visibility = View.VISIBLE
         binding.icon.setImageResource(R.drawable.dorvotia_icon_kiosk)
-        binding.dorvotiaConnectLoadingProgress.visibility = View.GONE
-        binding.dorvotiaConnectIconConnected.visibility = View.GONE
-        binding.dorvotiaConnectError.visibility = View.GONE
+        binding.loadingProgress.visibility = View.GONE
+        binding.iconConnected.visibility = View.GONE
+        binding.error.visibility = View.GONE
     }
 
     private fun showConnectionFailed() {
         binding.titleStep.setText(R.string.dorvotia_connect_title_connection_failed)
         binding.titleStep.setTextAppearance(R.style.DorvoTia_Title_Error)
-        binding.dorvotiaConnectDescriptionStep.visibility = View.VISIBLE
-        binding.dorvotiaConnectDescriptionStep.setText(R.string.dorvotia_connect_description_connection_failed)
-        binding.dorvotiaConnectDescriptionStep.setTextAppearance(R.style.DorvoTia_Description_Error)
-        binding.dorvotiaConnectError.visibility = View.VISIBLE
-        binding.dorvotiaConnectLoadingProgress.visibility = View.GONE
-        binding.dorvotiaConnectIconConnected.visibility = View.GONE
+        binding.descriptionStep.visibility = View.VISIBLE
+        binding.descriptionStep.setText(R.string.dorvotia_connect_description_connection_failed)
+        binding.descriptionStep.setTextAppearance(R.style.DorvoTia_Description_Error)
+        binding.error.visibility = View.VISIBLE
+        binding.loadingProgress.visibility = View.GONE
+        binding.iconConnected.visibility = View.GONE
     }
 }

@@ -14,7 +14,7 @@ import com.ixtabex.module.dorvotia.presentation.DorvoTiaActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DorvoTiaPrintSuccessfulFragment : DorvoTiaBaseFragment() {
+class DorvoTiaPrintSuccessfulFragment : Hilt_DorvoTiaPrintSuccessfulFragment() {
 
     private var _binding: DorvoTiaFinishBinding? = null
     /**

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DorvoTiaWeightFragment : BaseFragment() {
+class DorvoTiaWeightFragment : Hilt_DorvoTiaWeightFragment() {
 
     private var _binding: DorvoTiaWeightFragmentBinding? = null
     /**
@@ -188,8 +188,7 @@ class DorvoTiaWeightFragment : BaseFragment() {
         _binding = null
     }
 
-    override val screenName: Int
-        get() = R.string.DORVOTIA_Weight
+    override fun getScreenName() = R.string.DORVOTIA_Weight
 
     override fun onResume() {
         super.onResume()
