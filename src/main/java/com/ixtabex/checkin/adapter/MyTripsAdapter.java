@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixtabex.checkin.model.CheckInStatus;
-import com.ixtabex.checkin.utils.JourneyCheckUtils;
+import com.ixtabex.checkin.utils.PassengerCheckInUtils;
 import com.ixtabex.core.model.CacheLeg;
 import com.ixtabex.core.model.CacheTrip;
 import com.ixtabex.core.utils.DateUtils;
@@ -204,7 +204,7 @@ public class MyTripsAdapter extends ArrayAdapter<CacheTrip> {
         // One-way trips have no inbound leg, so the end date is empty and no dash is added.
         String endDate = inbound != null ? DateUtils.formatArrivalDateTime(inbound.cacheSegments.get(0).departureTime) : "";
 
-        viewHolder.titleView.setText(JourneyCheckUtils.formatRouteHtml(origin, destination, getContext()));
+        viewHolder.titleView.setText(PassengerCheckInUtils.formatRouteHtml(origin, destination, getContext()));
         String dash = !TextUtils.isEmpty(endDate)
                 ? " - " + endDate // NON-NLS
                 : ""; // NON-NLS

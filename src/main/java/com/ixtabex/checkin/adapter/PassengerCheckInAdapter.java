@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import com.ixtabex.checkin.model.PassengerCheckInSelectMap;
-import com.ixtabex.checkin.utils.JourneyCheckUtils;
+import com.ixtabex.checkin.utils.PassengerCheckInUtils;
 import com.ixtabex.network.model.AirJourney;
 import com.ixtabex.search.adapter.PassengerBagAdapter;
 import com.ixtabex.search.model.details.Passenger;
@@ -23,7 +23,7 @@ public class PassengerCheckInAdapter extends PassengerBagAdapter {
     public PassengerCheckInAdapter(LayoutInflater inflater, Context context,
                                    List<PassengerCheckInSelectMap> checkInSelectMaps,
                                    AirJourney journey, boolean returnMode) {
-        super(inflater, context, JourneyCheckUtils.getPassengersForJourney(checkInSelectMaps, journey), returnMode);
+        super(inflater, context, PassengerCheckInUtils.getPassengersForJourney(checkInSelectMaps, journey), returnMode);
         passengerCheckInSelectMaps = checkInSelectMaps;
         passengers2 = passengers;
     }
@@ -38,7 +38,7 @@ public class PassengerCheckInAdapter extends PassengerBagAdapter {
         super.setJourney(journey);
         // The filtered list is rebuilt for the new journey before the refresh, so getCount and
         // getItem match it.
-        passengers2 = JourneyCheckUtils.getPassengersForJourney(passengerCheckInSelectMaps, journey);
+        passengers2 = PassengerCheckInUtils.getPassengersForJourney(passengerCheckInSelectMaps, journey);
         notifyDataSetChanged();
     }
 

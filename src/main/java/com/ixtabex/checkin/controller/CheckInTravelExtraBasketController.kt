@@ -5,7 +5,7 @@ import com.ixtabex.checkin.utils.PassengerCheckInUtils
 import com.ixtabex.core.controller.BasketExtrasController
 import com.ixtabex.core.utils.PriceUtils
 import com.ixtabex.core.view.custom.layout.BasketItemView
-import com.ixtabex.core.viewmodel.PriorityBoarding
+import com.ixtabex.core.viewmodel.AddedPriorityBoarding
 import com.ixtabex.mobile.R
 import com.ixtabex.network.model.make.TravelInsurance
 import com.ixtabex.search.model.book.BookFlight
@@ -57,14 +57,14 @@ class CheckInTravelExtraBasketController : BasketExtrasController() {
             var currentJourneyPrice = 0.0f
 
             journeyPassengers.forEach { (passenger) ->
-                val priorityBoarding: PriorityBoarding? =
+                val priorityBoarding: AddedPriorityBoarding? =
                     passenger.priorityBoarding[journey]
                 // Priority boarding that is included in the fare is not charged, so it adds
                 // neither price nor a passenger to the count.
                 if (priorityBoarding != null
-                    && priorityBoarding.hasAdded() && !priorityBoarding.getIncluded()
+                    && priorityBoarding.added && !priorityBoarding.included
                 ) {
-                    currentJourneyPrice += priorityBoarding.getPriceValue()
+                    currentJourneyPrice += priorityBoarding.price
                     passengerCount++
                 }
             }
@@ -138,7 +138,7 @@ class CheckInTravelExtraBasketController : BasketExtrasController() {
         val basketItemView = BasketItemView(extrasLayout.context)
 
         val priorityBoardingFull =
-            getResources(extrasLayout).getString(R.string.travel_extras_carry_on_with_priority_boarding)
+            getResources2(extrasLayout).getString(R.string.travel_extras_carry_on_with_priority_boarding)
 
         basketItemView.setItemPrice(
             BasketItemView.ItemType.BOLD,
@@ -157,7 +157,7 @@ class CheckInTravelExtraBasketController : BasketExtrasController() {
         journeyTotalPrice: Float,
     ) {
         val basketItemView = BasketItemView(extrasLayout.context)
-        var priorityBoardingText = getResources(extrasLayout).getString(
+        var priorityBoardingText = getResources2(extrasLayout).getString(
             R.string.travel_extras_priority_boarding_title_pattern,
             airportName,
         )

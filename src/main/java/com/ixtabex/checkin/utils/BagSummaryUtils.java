@@ -114,7 +114,7 @@ public final class BagSummaryUtils {
 
         for (AirJourney journey : getJourneys(bookFlight)) {
             // Non-DCS journeys get a null list, which sumBagCounts treats as zero.
-            passengerInfo = JourneyCheckUtils.isDcsJourney(journey)
+            passengerInfo = PassengerCheckInUtils.isDcsJourney(journey)
                     ? getBagInfoForPassengers(journey, getPassengersForJourney(journey, bookFlight))
                     : null;
             journeyInfos.add(new AbstractMap.SimpleEntry<>(journey, passengerInfo));

@@ -17,7 +17,7 @@ import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.utils.ConverterUtilsKt;
 import com.ixtabex.core.utils.BundleValueCache;
 import com.ixtabex.core.utils.CardTypeMapper;
-import com.ixtabex.core.utils.JourneyCheckUtils;
+import com.ixtabex.core.utils.CardTypeHelper;
 import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.utils.analytics.AnalyticsTracker;
@@ -124,7 +124,7 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
         // so both paths send the same address.
         paymentCard = setEmailToPaymentCard();
 
-        final JourneyCheckUtils journeyCheckUtils = JourneyCheckUtils.INSTANCE;
+        final CardTypeHelper journeyCheckUtils = CardTypeHelper.INSTANCE;
         // The card code decides the path: only a PAYMENTHUB authorization takes the tokenized
         // flow, and any other result posts the card directly.
         final PaymentOption.PaymentOptionAuthorization option = journeyCheckUtils.findAuthorization(listOfPaymentOptions, paymentCard.getCardCode());
@@ -217,7 +217,7 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
 
                     @Override
                     public String getCvv() {
-                        if (JourneyCheckUtils.INSTANCE.hasCvvRequiredOption(
+                        if (CardTypeHelper.INSTANCE.hasCvvRequiredOption(
                                 paymentCard.getCardCode(), listOfPaymentOptions)) {
                             return paymentCard.getSeriesCode().getPlainText();
                         }

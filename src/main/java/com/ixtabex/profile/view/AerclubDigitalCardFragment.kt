@@ -289,7 +289,7 @@ class AerclubDigitalCardFragment : BottomSheetDialogFragment() {
             startActivity(intent)
         }
         val helpDeskPhoneAdapter = HelpDeskPhoneAdapter(
-            phoneItems = getPhoneList(loyalLevel), onNumberClickListener = callback
+            phoneNumbersList = getPhoneList(loyalLevel), onPhoneClick = callback
         )
 
         val activity = context

@@ -165,7 +165,7 @@ class ManageBookingFlow private constructor(
                 MyTripsSearchFragment.showCancelledAlert(fragmentManagerRef.get())
             } else if (dashboardFlight!!.isGroup) {
                 SnackbarHelper.showSnackbar(null, R.string.message_group_booking, 0)
-            } else if (dashboardFlight!!.isMultiCity && !ConfigsProvider.configs.getFeatureToggles()
+            } else if (dashboardFlight!!.isMultiCity && !ConfigsProvider.configs.featureToggles
                     .enableMultiCityCheckin
             ) {
                 SnackbarHelper.showSnackbar(

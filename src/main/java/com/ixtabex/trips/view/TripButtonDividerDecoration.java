@@ -19,8 +19,8 @@ public class TripButtonDividerDecoration extends RecyclerView.ItemDecoration {
     private final Drawable  halfDividerDrawable;
 
     public TripButtonDividerDecoration( Context context) {
-        this.dividerDrawable = ContextCompat.k( context, R.drawable.divider_my_trip_button);
-        this.halfDividerDrawable = ContextCompat.k( context, R.drawable.divider_my_trip_button_half);
+        this.dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider_my_trip_button);
+        this.halfDividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider_my_trip_button_half);
     }
 
     /**

@@ -108,7 +108,7 @@ class BoardingPassFragment :
             }
 
             R.id.action_email -> {
-                val intent = IntentUtils.prepareEmailIntent()
+                val intent = IntentUtils.createEmailIntent()
                 share(intent)
                 true
             }
@@ -152,7 +152,7 @@ class BoardingPassFragment :
     }
 
     override fun onShareClick() {
-        val intent = IntentUtils.prepareDefaultShareIntent()
+        val intent = IntentUtils.createShareImageIntent()
         share(intent)
     }
 
@@ -239,8 +239,7 @@ class BoardingPassFragment :
     private fun save() {
         val activity = activity
         if (activity is BaseIxtaBexActivity) {
-            checkExternalWritePermission(
-                activity,
+            activity.checkExternalWritePermission(
                 {
                     val adapter = adapter
                     val viewPager = viewPager
@@ -263,7 +262,7 @@ class BoardingPassFragment :
                         uri = ReceiptImageStore.saveBitmap(
                             requireContext().contentResolver,
                             fileName,
-                            ScreenshotUtils.getBitmap(viewToSave)
+                            ScreenshotUtils.captureView(viewToSave)
                         )
 
                         // A null uri means the media store insert failed, and it becomes a null
@@ -279,7 +278,7 @@ class BoardingPassFragment :
                         }
                     } else {
                         val file = ScreenshotUtils.saveToPictures(
-                            ScreenshotUtils.getBitmap(viewToSave),
+                            ScreenshotUtils.captureView(viewToSave),
                             context,
                             fileName
                         )
@@ -376,8 +375,7 @@ class BoardingPassFragment :
     private fun share(intent: Intent) {
         val activity = activity
         if (activity is BaseIxtaBexActivity) {
-            checkExternalWritePermission(
-                activity,
+            activity.checkExternalWritePermission(
                 {
                     // The fields are checked before the local copies are taken, and the !! casts
                     // below rely on this check.
@@ -398,11 +396,11 @@ class BoardingPassFragment :
                         ReceiptImageStore.saveBitmap(
                             requireContext().contentResolver,
                             fileName,
-                            ScreenshotUtils.getBitmap(view)
+                            ScreenshotUtils.captureView(view)
                         )
                     } else {
                         val file = ScreenshotUtils.saveToCache(
-                            ScreenshotUtils.getBitmap(view),
+                            ScreenshotUtils.captureView(view),
                             fileName
                         )
                         FileProvider.getUriForFile(

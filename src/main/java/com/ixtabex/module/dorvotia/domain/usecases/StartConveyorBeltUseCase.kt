@@ -49,57 +49,57 @@ class StartConveyorBeltUseCase @Inject constructor(
             val byteArray = serialNumber.toByteArray()
             dorvotiaDataElements.add(
                 DorvotiaDataElement(
-                    dataId = 0x00.toByte(),
-                    data = byteArray,
+                    key = 0x00.toByte(),
+                    value = byteArray,
                 )
             )
             val conveyorBeltData = DorvotiaConveyorBeltData(
-                peripheralName = "AWCONVEYORBELT",
-                dataElements = dorvotiaDataElements
+                format = "AWCONVEYORBELT",
+                conveyorBeltData = dorvotiaDataElements
                     .toTypedArray(),
             )
             connection.startConveyorBelt(
-                callback = { statusResult ->
+                conveyorBeltCallback = { statusResult ->
 
                     when (statusResult.status) {
                         ConveyorBeltPeripheralStatus.RECEIVED -> {
                             // trySend is used because the callback is not a suspend context; it
                             // does not wait, and a value is dropped if the channel is already
                             // closed or cannot accept it.
-                            trySend(Receive)
+                            trySend(ConveyorState.Receive)
                         }
                         ConveyorBeltPeripheralStatus.ERROR -> {
-                            trySend(Error)
+                            trySend(ConveyorState.Error)
                         }
                         ConveyorBeltPeripheralStatus.OFFLINE -> {
-                            trySend(Offline)
+                            trySend(ConveyorState.Offline)
                         }
                         ConveyorBeltPeripheralStatus.COMPLETE -> {
-                            trySend(Completed)
+                            trySend(ConveyorState.Completed)
                             // Only COMPLETE ends the flow: the terminal state is sent first, then
                             // the channel is closed so collectors finish normally after receiving
                             // it.
                             channel.close()
                         }
                         ConveyorBeltPeripheralStatus.IDLE -> {
-                            trySend(Idle)
+                            trySend(ConveyorState.Idle)
                         }
                         ConveyorBeltPeripheralStatus.RUNNING -> {
-                            trySend(Running)
+                            trySend(ConveyorState.Running)
                         }
                         ConveyorBeltPeripheralStatus.CANCELLED -> {
-                            trySend(Cancelled)
+                            trySend(ConveyorState.Cancelled)
                         }
                         ConveyorBeltPeripheralStatus.OVERSIZE -> {
-                            trySend(Oversize)
+                            trySend(ConveyorState.Oversize)
                         }
                         ConveyorBeltPeripheralStatus.NOTREADY -> {
-                            trySend(NotReady)
+                            trySend(ConveyorState.NotReady)
                         }
                         else -> {}
                     }
                 },
-                dataArgument = conveyorBeltData,
+                data = conveyorBeltData,
             )
             // Suspends until the channel is closed by COMPLETE or the collector cancels; without
             // it callbackFlow would fail as soon as the block returned. Nothing here detaches the

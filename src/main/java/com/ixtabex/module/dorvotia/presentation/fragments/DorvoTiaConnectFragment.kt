@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ixtabex.databinding.DorvotiaConnectFragmentBinding
 import com.ixtabex.module.dorvotia.presentation.DorvoTiaActivity
 import com.ixtabex.module.dorvotia.presentation.dialogs.BluetoothPermissionDeniedDialog

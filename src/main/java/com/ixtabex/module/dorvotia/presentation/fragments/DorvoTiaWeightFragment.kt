@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.ixtabex.databinding.DorvoTiaWeightFragmentBinding
 import com.ixtabex.module.dorvotia.presentation.DorvoTiaActivity
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaConnectViewModel
