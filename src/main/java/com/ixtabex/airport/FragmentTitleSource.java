@@ -1,5 +1,6 @@
 package com.ixtabex.airport;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import androidx.annotation.NonNull;
@@ -12,7 +13,7 @@ public interface FragmentTitleSource {
     /**
      * Observes the title of the {@link Fragment}.
      *
-     * @param activity the activity showing the {@link androidx.fragment.app.Fragment} to observe the title of.
+     * @param activity the {@link FragmentActivity} of the {@link Fragment} to observe the title of.
      * @return an instance carrying the title.
      */
     @NonNull

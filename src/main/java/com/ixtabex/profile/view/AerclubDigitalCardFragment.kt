@@ -137,9 +137,9 @@ class AerclubDigitalCardFragment : BottomSheetDialogFragment() {
         // dialog is returned unchanged.
         if (dialog is BottomSheetDialog) {
             dialog.behavior.apply {
-                u1(true)
+                skipCollapsed = true
                 // Passes the full display height in pixels.
-                p1(getWindowHeight())
+                peekHeight = getWindowHeight()
             }
         }
 
@@ -289,7 +289,7 @@ class AerclubDigitalCardFragment : BottomSheetDialogFragment() {
             startActivity(intent)
         }
         val helpDeskPhoneAdapter = HelpDeskPhoneAdapter(
-            phoneItems = getPhoneList(loyalLevel), onNumberClickListener = callback
+            phoneNumbersList = getPhoneList(loyalLevel), onPhoneClick = callback
         )
 
         val activity = context
