@@ -5,4 +5,4 @@ import java.util.ArrayList
 // Data class to store an API form of the appliance info
 data class APIApplianceInfo(
     val MD: ApplianceMetadata,
-    val P: ArrayList<PeripheralInformation>)
+    val p: ArrayList<PeripheralInformation>)

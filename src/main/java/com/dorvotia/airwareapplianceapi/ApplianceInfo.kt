@@ -3,4 +3,4 @@ package com.dorvotia.airwareapplianceapi
 /**
  * Pairs the appliance metadata with the peripherals it reports as available.
  */
-class ApplianceInfo(val applianceMetadata: ApplianceMetadata, val availablePeripherals: List<AvailablePeripheral>)
+class ApplianceInfo(val applianceMetadata: Metadata, val availablePeripherals: List<AvailablePeripheral>)

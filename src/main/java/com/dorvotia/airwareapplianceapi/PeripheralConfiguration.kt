@@ -3,4 +3,4 @@ package com.dorvotia.airwareapplianceapi
 /**
  * Single-letter fields carry one key and value pair of a peripheral's configuration.
  */
-data class PeripheralConfiguration(val K : String, val V : String)
+data class PeripheralConfiguration(val k : String, val v : String)

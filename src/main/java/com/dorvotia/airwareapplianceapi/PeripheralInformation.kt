@@ -1,10 +1,10 @@
 package com.dorvotia.airwareapplianceapi
 
 /**
- * C may be null as well as empty, so readers must handle both.
+ * c may be null as well as empty, so readers must handle both.
  */
 data class PeripheralInformation(
-    val T : Byte,
-    val S : Byte,
-    val C : ArrayList<PeripheralConfiguration>?
+    val t : Byte,
+    val s : Byte,
+    val c : ArrayList<PeripheralConfiguration>?
 )

@@ -1,0 +1,22 @@
+package com.tl.uic.model;
+
+import java.io.Serializable;
+
+import org.json.JSONObject;
+
+/**
+ * Android part of the {@link DeviceInfo}.
+ */
+public class AndroidInfo implements UicMessage, Serializable {
+    private static final long serialVersionUID = 1L;
+
+    @Override
+    public final Boolean reset() {
+        return Boolean.TRUE;
+    }
+
+    @Override
+    public final JSONObject toJson() {
+        return new JSONObject();
+    }
+}
