@@ -9,34 +9,34 @@ import java.util.NoSuchElementException;
  *
  * @param <T> the type held by this instance
  */
-public final class JourneyCheckUtils<T> implements Iterable<T> {
+public final class Optional<T> implements Iterable<T> {
 
 	/**
 	 * Null marks absence, so this one shared instance stands for every empty holder.
 	 */
-	private static final JourneyCheckUtils<Object> EMPTY = new JourneyCheckUtils<>(null);
+	private static final Optional<Object> EMPTY = new Optional<>(null);
 
-	public static <T> JourneyCheckUtils<T> empty() {
+	public static <T> Optional<T> empty() {
 	  @SuppressWarnings({"UncheckedCast"}) // Safe because the empty instance holds no value.
-	  JourneyCheckUtils<T> t = (JourneyCheckUtils<T>) EMPTY;
+	  Optional<T> t = (Optional<T>) EMPTY;
 	  return t;
 	}
 
 	private final T value;
 
-	private JourneyCheckUtils(final T value) {
+	private Optional(final T value) {
 		this.value = value;
 	}
 
-	public static <T> JourneyCheckUtils<T> of(final T value) {
+	public static <T> Optional<T> of(final T value) {
 		// Throwing null raises a NullPointerException, so of rejects absent values while
 		// ofNullable accepts them.
 		if (value == null) throw null;
-		return new JourneyCheckUtils<>(value);
+		return new Optional<>(value);
 	}
 
-	public static <T> JourneyCheckUtils<T> ofNullable(final T value) {
-		return value == null ? JourneyCheckUtils.<T>empty() : new JourneyCheckUtils<>(value);
+	public static <T> Optional<T> ofNullable(final T value) {
+		return value == null ? Optional.<T>empty() : new Optional<>(value);
 	}
 
 	/**
@@ -69,25 +69,25 @@ public final class JourneyCheckUtils<T> implements Iterable<T> {
 		return value == null;
 	}
 
-	public final JourneyCheckUtils<T> ifPresent(final ValueConsumer<? super T> consumer) {
+	public final Optional<T> ifPresent(final ValueConsumer<? super T> consumer) {
 		if (value != null) consumer.accept(value);
 		return this;
 	}
 
-	public final <U> JourneyCheckUtils<U> map(final UnaryFunction<? super T, ? extends U> function) {
+	public final <U> Optional<U> map(final UnaryFunction<? super T, ? extends U> function) {
 		// An empty holder holds no T, so it can be returned unchanged as any U.
-		if(value == null) return (JourneyCheckUtils<U>) this;
+		if(value == null) return (Optional<U>) this;
 		final U apply = function.apply(value);
 		// A null result from the function fails with NullPointerException instead of producing an
 		// empty holder.
 		if (apply == null) throw null;
-		return JourneyCheckUtils.of(apply);
+		return Optional.of(apply);
 	}
 
-	public final <U> JourneyCheckUtils<U> flatMap(final UnaryFunction<? super T, JourneyCheckUtils<U>> function) {
+	public final <U> Optional<U> flatMap(final UnaryFunction<? super T, Optional<U>> function) {
 		// The function's result is returned as is, so a null return here gives null, not an empty
 		// holder.
-		return value != null ? function.apply(value) : (JourneyCheckUtils<U>) this;
+		return value != null ? function.apply(value) : (Optional<U>) this;
 	}
 
 	@Override
@@ -98,7 +98,7 @@ public final class JourneyCheckUtils<T> implements Iterable<T> {
 		// An exact class match is required; the class is final, so only other holders can compare
 		// equal.
 		if (this.getClass() == object.getClass()) {
-			final JourneyCheckUtils<?> that = (JourneyCheckUtils<?>) object;
+			final Optional<?> that = (Optional<?>) object;
 
 			if (this.value != null) return this.value.equals(that.value);
 			else return that.value == null;
