@@ -2,10 +2,10 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import com.welrorel.protection.functional.f_2;
-import com.welrorel.protection.functional.g_2;
-import com.welrorel.protection.functional.p_2;
-import com.welrorel.protection.functional.s_2;
+import com.welrorel.protection.functional.Optional;
+import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.UnaryFunction;
+import com.welrorel.protection.functional.ValueConsumer;
 
 import store.ConvertingStore;
 
@@ -13,7 +13,7 @@ import store.ConvertingStore;
  * Adapts one SharedPreferences string entry under a fixed key, acting as both the reader and the
  * writer handed to ConvertingStore.
  */
-public final class SharedPreferencesStore implements g_2, s_2 {
+public final class SharedPreferencesStore implements Supplier2, ValueConsumer {
     private final String key;
     private final SharedPreferences preferences;
     // Scrambled bookkeeping: every write keeps state odd and counter even,
@@ -28,8 +28,8 @@ public final class SharedPreferencesStore implements g_2, s_2 {
 
     public static <T> ConvertingStore<T, String, String> create(
             final SharedPreferences preferences,
-            f_2<T, String> toString,
-            f_2<String, p_2<T>> fromString,
+            UnaryFunction<T, String> toString,
+            UnaryFunction<String, Optional<T>> fromString,
             final String key) {
         // One instance is passed twice below, so reads and writes always hit the same preferences
         // and key.
@@ -43,13 +43,13 @@ public final class SharedPreferencesStore implements g_2, s_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object get2() {
         int current = state;
         int next = ((current | 0x63) << 1) - (current ^ 0x63);
         counter = next % 128;
         int parity = next % 2;
-        // A null default means a missing key reaches p_2.b as null, not as some fallback string.
-        p_2 ofNullable = p_2.b(preferences.getString(key, null));
+        // A null default means a missing key reaches Optional.ofNullable as null, not as some fallback string.
+        Optional ofNullable = Optional.ofNullable(preferences.getString(key, null));
         int current1 = state;
         int xor = current1 ^ 0x2b;
         int carry = (current1 & 0x2b) << 1;

@@ -2,7 +2,7 @@ package app.session
 
 import com.ixtabex.IxtaBexApplication
 import com.ixtabex.ConfigsProvider
-import com.welrorel.protection.android.s_2
+import com.welrorel.protection.android.ScanEventDispatcher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.net.MalformedURLException
 import java.net.URL
@@ -14,7 +14,7 @@ import java.net.URL
 object WelrorelTokenHolder {
 
     // Welrorel protection instance, created on first use
-    private lateinit var welrorel: s_2
+    private lateinit var welrorel: ScanEventDispatcher
 
     @JvmStatic
     @Throws(MalformedURLException::class)
@@ -22,7 +22,7 @@ object WelrorelTokenHolder {
         // Created once and reused; the host comes from the configured properties, so a malformed
         // host throws MalformedURLException to the caller.
         if (!::welrorel.isInitialized) {
-            welrorel = s_2.protection(
+            welrorel = ScanEventDispatcher.protection(
                 IxtaBexApplication.appContext,
                 URL(ConfigsProvider.getInstance().properties.mfpHost)
             )

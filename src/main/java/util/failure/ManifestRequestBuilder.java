@@ -6,8 +6,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import repackaged.org.json.JSONException;
-import repackaged.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Collects key/value pairs in insertion order and turns them into a JSONObject on build. Duplicate
@@ -71,7 +71,7 @@ public final class ManifestRequestBuilder {
                 final Map.Entry<String, Object> entry = iterator.next();
                 final String key = entry.getKey();
                 final Object value = entry.getValue();
-                json.i(key, value);
+                json.put(key, value);
                 int current = lastIndex;
                 int low = current & 0x13;
                 int high = (current | 0x13) & ~low;

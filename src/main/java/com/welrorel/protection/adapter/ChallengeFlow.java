@@ -11,7 +11,7 @@ import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.RecoveringFunction;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.Supplier;
-import com.welrorel.protection.functional.ThrowingBinaryFunction;
+import com.welrorel.protection.functional.SafeCall;
 import com.welrorel.protection.functional.UnaryFunction;
 import com.welrorel.protection.functional.ValueConsumer;
 import com.welrorel.protection.encoding.ExecutorTask;
@@ -21,12 +21,12 @@ import com.welrorel.protection.model.ChallengeEnvelope;
 import com.welrorel.protection.model.ChallengeOptions;
 import com.welrorel.protection.model.ChallengeQuestion;
 import com.welrorel.protection.model.ChallengeSpec;
-import com.welrorel.protection.model.ChallengeToken;
+import com.welrorel.protection.model.ChallengeResult;
 import com.welrorel.protection.model.IoFailure;
 import com.welrorel.protection.model.ProtectionEvent;
 import com.welrorel.protection.model.ProtectionFailure;
 import com.welrorel.protection.model.ProtectionFault;
-import repackaged.org.json.a_2;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -53,11 +53,11 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
     private final UnaryFunction<ChallengeEnvelope<ChallengeContext>, HttpRequest> responseConverter;
     private final UnaryFunction<TokenHolder, Result<HttpRequest, ProtectionFault>> requestBuilder;
     final ValueConsumer<String> tokenStore;
-    static final Map<String, String> defaultHeaders = ConfigState.mapOf(
+    static final Map<String, String> defaultHeaders = ConfigState.loadBitmap(
             new AbstractMap.SimpleEntry<>("User-Agent", "Densimeter Axiom Android"),
             new AbstractMap.SimpleEntry<>("X-Densimeter-Axiom", ""));
 
-    static final Map<String, String> postHeaders = ConfigState.mapOf(
+    static final Map<String, String> postHeaders = ConfigState.loadBitmap(
             new AbstractMap.SimpleEntry<>("User-Agent", "Densimeter Axiom Android"),
             new AbstractMap.SimpleEntry<>("X-Densimeter-Axiom", ""),
             new AbstractMap.SimpleEntry<>("Content-Type", "text/plain"));
@@ -104,12 +104,12 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
             UnaryFunction errorMapper, URL url, TokenHolder tokenHolder) {
         // The URL is turned into a URI before the pipeline runs, so a conversion error is thrown
         // here and not returned as a Result.
-        URI uri = (URI) ExecutorTask.applyUnchecked(UriConverter.getInstance(), url);
+        URI uri = (URI) ExecutorTask.applyUnchecked(UrlToUriConverter.getInstance(), url);
         // The stored token is encrypted and placed in a query parameter before the GET request is
         // built. A failure in either step is mapped to a ProtectionFault by errorMapper.
         return Result.of(tokenHolder)
-                .flatMap(RecoveringFunction.withHandler(PayloadEncryptor.create(payloadFactory, JsonStringifier.getInstance()), errorMapper))
-                .flatMap(RecoveringFunction.withHandler(ChallengeUrlBuilder.create(uri), errorMapper))
+                .flatMap(RecoveringFunction.withHandler(PayloadEncryptor.create(payloadFactory, ModelWrapper.getInstance()), errorMapper))
+                .flatMap(RecoveringFunction.withHandler(UriRequestMapper.create(uri), errorMapper))
                 .map(requestFactory);
     }
 
@@ -118,7 +118,7 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
         return directive.startsWith("max-age=");
     }
 
-    public static UnaryFunction<Optional<ChallengeConfig>, ProtectionEvent<Result<ChallengeConfig, ProtectionFault>>> create(UnaryFunction<HttpRequest, Result<FileDigests, IOException>> httpClient, URL url, UnaryFunction<ChallengeQuestion, ChallengeSpec> challengeSolver, UnaryFunction<TokenHolder, a_2> tokenSerializer, Supplier<Long> clock, ValueConsumer<String> tokenStore, Optional<ChallengeOptions> options) {
+    public static UnaryFunction<Optional<ChallengeConfig>, ProtectionEvent<Result<ChallengeConfig, ProtectionFault>>> create(UnaryFunction<HttpRequest, Result<FileDigests, IOException>> httpClient, URL url, UnaryFunction<ChallengeQuestion, ChallengeSpec> challengeSolver, UnaryFunction<TokenHolder, JSONObject> tokenSerializer, Supplier<Long> clock, ValueConsumer<String> tokenStore, Optional<ChallengeOptions> options) {
         UnaryFunction getRequestFactory = UrlResolver.getInstance();
         BinaryFunction postRequestFactory = UrlModelHandler.getInstance();
         UnaryFunction exceptionMapper = ExceptionMapper.create(clock);
@@ -128,10 +128,10 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
         // Each parsing and encryption step is wrapped so that its exceptions become
         // ProtectionFaults stamped with the shared clock. HTTP IOExceptions are mapped separately.
         return new ChallengeFlow(ResponseTransformer.create(challengeSolver, options), clock,
-                RecoveringFunction.withHandler(PayloadEncryptor.create(ModelToJsonConverter.getInstance(), ChallengeEnvelope.stringMapper()), exceptionMapper),
-                RecoveringFunction.withHandler(httpClient, IoExceptionMapper.create(clock)),
-                RecoveringFunction.withHandler(ChallengeConfigParser.getInstance(), exceptionMapper),
-                RecoveringFunction.withHandler(ConfigHolderParser.getInstance(), exceptionMapper),
+                RecoveringFunction.withHandler(PayloadEncryptor.create(ModelToJsonConverter.getInstance(), ModelWrapper.getInstance()), exceptionMapper),
+                RecoveringFunction.withHandler(httpClient, IoErrorMapper.create(clock)),
+                RecoveringFunction.withHandler(StringParser.getInstance(), exceptionMapper),
+                RecoveringFunction.withHandler(JsonParser.getInstance(), exceptionMapper),
                 RequestMapper.create(postRequestFactory, challengeUrl),
                 CompositeFetcher.create(getRequestFactory, tokenSerializer, exceptionMapper, challengeUrl), tokenStore);
     }
@@ -141,12 +141,12 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
     }
 
     static ChallengeContext toChallengeContext(UnaryFunction challengeSolver, Optional options, ConfigHolder configHolder) {
-        return new ChallengeContext(configHolder.getIdentifier(),
-                (ChallengeSpec) challengeSolver.apply(configHolder.getQuestion()), options);
+        return new ChallengeContext(configHolder.getSource(),
+                (ChallengeSpec) challengeSolver.apply(configHolder.getConfig()), options);
     }
 
     static String tokenValue(Object token) {
-        return ((ChallengeToken) token).getValue();
+        return ((ChallengeResult) token).getDebugInfo();
     }
 
     static String maxAgeValue(String directive) {
@@ -158,7 +158,7 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
     static void storeToken(ChallengeFlow flow, ChallengeConfig config) {
         // A token is stored only when the decoded config contains one. It happens before the
         // expiry check, so even a token that later fails that check is still stored.
-        config.getToken().map(TokenValueExtractor.getInstance()).ifPresent(flow.tokenStore);
+        config.getResult().map(ModelToStringConverter.getInstance()).ifPresent(flow.tokenStore);
     }
 
     static HttpRequest createGetRequest(URL url) {
@@ -166,14 +166,14 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
     }
 
     final Result<String, ProtectionFault> parseResponse(FileDigests fileDigests) {
-        if (fileDigests.isSuccessful()) {
+        if (fileDigests.isFlag()) {
             // On success a null body is passed to ofNonNull rather than returned as a value.
-            return Result.ofNonNull(fileDigests.getBody());
+            return Result.ofNonNull(fileDigests.name());
         }
         // A "max-age=<seconds>" Cache-Control directive tells when a retry is allowed
-        Iterable cacheControl = (Iterable) Optional.ofNullable(fileDigests.getHeaders().get("Cache-Control"))
+        Iterable cacheControl = (Iterable) Optional.ofNullable(fileDigests.headers().get("Cache-Control"))
                 .orElse(Collections.emptyList());
-        UnaryFunction maxAgeFilter = MaxAgeFilter.getInstance();
+        UnaryFunction maxAgeFilter = StringNormalizer.getInstance();
         Iterator iterator = cacheControl.iterator();
         Optional maxAge = Optional.empty();
         while (iterator.hasNext()) {
@@ -189,7 +189,7 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
         Optional retryAfter = maxAge.map(StringConverter.getInstance()).flatMap(StringKeyResolver.getInstance()).map(MillisConverter.create(TimeUnit.SECONDS));
         // Every non-success status becomes a ProtectionFailure that carries the status code. The
         // retry time is empty when no max-age directive was found.
-        return Result.ofError(new ProtectionFailure(new IOException("Unsuccessful response: " + fileDigests.getStatusCode()), this.clock.get().longValue(), retryAfter));
+        return Result.ofError(new ProtectionFailure(new IOException("Unsuccessful response: " + fileDigests.value()), this.clock.get().longValue(), retryAfter));
     }
 
     // Fails when the returned token has already expired by the time it arrives
@@ -197,7 +197,7 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
         // The TTL comes in seconds and is turned into milliseconds from requestTime. For example,
         // a TTL of 300 seconds starting at 10_000 ms is valid until 310_000 ms.
         ProtectionEvent event = new ProtectionEvent<>(config, requestTime,
-                TimeUnit.SECONDS.toMillis(config.getTtlSeconds()));
+                TimeUnit.SECONDS.toMillis(config.getVersion()));
         // The clock is read again here. A slow round trip can use up the whole TTL before the
         // token is accepted.
         if (event.isValidAt(flow.clock.get().longValue())) {
@@ -209,7 +209,7 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
     }
 
     static Result buildChallengeUrl(URI uri, ChallengeEnvelope envelope) {
-        return (Result) ThrowingBinaryFunction.catching(QueryUrlBuilder.getInstance(), MalformedURLException.class)
+        return (Result) SafeCall.wrapBiFunction(UriToUrlBuilder.getInstance(), MalformedURLException.class)
                 .apply(uri, Collections.singletonMap("p", envelope.getPayload()));
     }
 
@@ -246,6 +246,6 @@ public final class ChallengeFlow implements UnaryFunction<Optional<ChallengeConf
         // solves it, encrypts the answer, posts it, then decodes and stores the returned token.
         // Any fault skips the remaining steps and is turned into a failed event at the end by
         // recover.
-        return (ProtectionEvent) Result.of(new TokenHolder(optional)).flatMap(this.requestBuilder).flatMap(this.requestExecutor).flatMap(ResultMapper.create(this)).flatMap(this.responseHandler).map(this.responseParser).flatMap(this.tokenValidator).map(this.responseConverter).flatMap(this.requestExecutor).flatMap(RequestHandler.create(this)).flatMap(this.tokenDecoder).ifOk(ResultConsumer.create(this)).flatMap(TimedRequestHandler.create(this, longValue)).map(EventWrapper.getInstance()).recover(ModelMapper.getInstance());
+        return (ProtectionEvent) Result.<TokenHolder, ProtectionFault>of(new TokenHolder(optional)).flatMap(this.requestBuilder).flatMap(this.requestExecutor).flatMap(ResultMapper.create(this)).flatMap(this.responseHandler).map(this.responseParser).flatMap(this.tokenValidator).map(this.responseConverter).flatMap(this.requestExecutor).flatMap(RequestHandler.create(this)).flatMap(this.tokenDecoder).ifOk(ResultConsumer.create(this)).flatMap(TimedRequestHandler.create(this, longValue)).map(ModelMapper2.getInstance()).recover(ModelMapper.getInstance());
     }
 }

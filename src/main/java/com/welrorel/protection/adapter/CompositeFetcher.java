@@ -58,7 +58,7 @@ final class CompositeFetcher implements UnaryFunction {
         int parity = a % 2;
         // The argument must be a TokenHolder. The three functions and baseUrl go through unchanged
         // on every call.
-        Result out = ChallengeFlow.fetchFileDigests(first, second, third, baseUrl, (TokenHolder) tokenObj);
+        Result out = ChallengeFlow.buildChallengeRequest(first, second, third, baseUrl, (TokenHolder) tokenObj);
         int s = sequence;
         int m = (s ^ 59) + ((s & 59) << 1);
         cursor = m % 128;

@@ -1,11 +1,11 @@
 package com.welrorel.protection.adapter;
 
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.UnaryFunction;
 import com.welrorel.protection.model.ProtectionFault;
 
 /**
- * Wraps one Supplier2 so that an exception passed to apply is turned into a ProtectionFault by
+ * Wraps one Supplier so that an exception passed to apply is turned into a ProtectionFault by
  * ChallengeFlow.error. Each instance keeps the source it was created with.
  */
 final class ExceptionMapper implements UnaryFunction {
@@ -14,13 +14,13 @@ final class ExceptionMapper implements UnaryFunction {
     private static int sequence;
     private static int cursor = 1;
 
-    private final Supplier2 source;
+    private final Supplier source;
 
-    private ExceptionMapper(final Supplier2 source) {
+    private ExceptionMapper(final Supplier source) {
         this.source = source;
     }
 
-    public static UnaryFunction create(final Supplier2 source) {
+    public static UnaryFunction create(final Supplier source) {
         ExceptionMapper mapper = new ExceptionMapper(source);
         int n = sequence + 100 - 1;
         cursor = n % 128;
@@ -41,7 +41,7 @@ final class ExceptionMapper implements UnaryFunction {
         boolean ok = ((o + a1) % 2) != 0;
         // The argument must be an Exception. Any other type fails this cast with
         // ClassCastException before ChallengeFlow.error is reached.
-        ProtectionFault result = ChallengeFlow.error(source, (Exception) arg);
+        ProtectionFault result = ChallengeFlow.toFailure(source, (Exception) arg);
         int s = sequence;
         int xor = s & ~51 | ~s & 51;
         int doubled = -(-((s & 51) << 1));

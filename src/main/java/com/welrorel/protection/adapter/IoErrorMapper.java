@@ -1,12 +1,12 @@
 package com.welrorel.protection.adapter;
 
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.UnaryFunction;
 import com.welrorel.protection.model.ProtectionFault;
 import java.io.IOException;
 
 /**
- * Adapts a Supplier2 and an IOException into a ProtectionFault by delegating to
+ * Adapts a Supplier and an IOException into a ProtectionFault by delegating to
  * ChallengeFlow.toProtectionFault.
  */
 final class IoErrorMapper implements UnaryFunction {
@@ -16,13 +16,13 @@ final class IoErrorMapper implements UnaryFunction {
     /**
      * Passed through unchanged to ChallengeFlow.toProtectionFault on every apply call.
      */
-    private final Supplier2 request;
+    private final Supplier request;
 
-    private IoErrorMapper(Supplier2 request) {
+    private IoErrorMapper(Supplier request) {
         this.request = request;
     }
 
-    public static UnaryFunction create(Supplier2 function) {
+    public static UnaryFunction create(Supplier function) {
         IoErrorMapper ioErrorMapper = new IoErrorMapper(function);
         int read = offset + 120 - 1;
         getContentLength = read % 128;
@@ -40,10 +40,10 @@ final class IoErrorMapper implements UnaryFunction {
         int i3 = 0;
         ProtectionFault protectionFault;
         if ((i2 != 0 ? 1 : 0) != 0) {
-            protectionFault = ChallengeFlow.toProtectionFault(this.request, (IOException) obj);
+            protectionFault = ChallengeFlow.toIoFailure(this.request, (IOException) obj);
             int i4 = 2 / 0;
         } else {
-            protectionFault = ChallengeFlow.toProtectionFault(this.request, (IOException) obj);
+            protectionFault = ChallengeFlow.toIoFailure(this.request, (IOException) obj);
         }
         int next = offset;
         int i4 = ((next | 0x53) << 1) - (next ^ 0x53);

@@ -3,6 +3,7 @@ package com.welrorel.protection.adapter;
 import com.welrorel.protection.config.ConfigHolder;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.UnaryFunction;
+import org.json.JSONException;
 import com.welrorel.protection.challenge.TokenHolder;
 
 /**
@@ -61,7 +62,7 @@ final class JsonParser implements UnaryFunction {
         offset = i2 % 128;
         int i3 = i2 % 2;
         // The cast means a non-String argument fails here before TokenHolder.fetchToken runs.
-        Result<ConfigHolder, repackaged.org.json.c_2> fetchToken = TokenHolder.fetchToken((String) obj);
+        Result<ConfigHolder, JSONException> fetchToken = TokenHolder.fetchToken((String) obj);
         int next = getContentLength;
         int i4 = next & 0x5f;
         int i5 = (next ^ 0x5f | i4) << 1;

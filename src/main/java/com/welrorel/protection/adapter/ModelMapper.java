@@ -18,7 +18,7 @@ final class ModelMapper implements UnaryFunction {
     private static final ModelMapper INSTANCE = new ModelMapper();
 
     static {
-        int mixed = androidx.appcompat.widget.c_2.a(offset, 51, -1, -1);
+        int mixed = (offset + 51 + (-1) + (-1));
         getContentLength = mixed % 128;
         if ((mixed % 2 != 0 ? 14 : 95) != 95) {
             int i = 32 / 0;
@@ -47,7 +47,7 @@ final class ModelMapper implements UnaryFunction {
         int i2 = (i ^ 87) - ~-(-((i & 87) << 1)) - 1;
         getContentLength = i2 % 128;
         int i3 = i2 % 2;
-        ProtectionEvent event = ChallengeFlow.toEvent((ProtectionFault) obj);
+        ProtectionEvent event = ChallengeFlow.toFailedEvent((ProtectionFault) obj);
         int i4 = offset;
         int i5 = i4 & 43;
         int i6 = -(-(i4 | 43));

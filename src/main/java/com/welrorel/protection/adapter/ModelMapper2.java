@@ -48,11 +48,11 @@ final class ModelMapper2 implements UnaryFunction {
 
         ProtectionEvent event = (ProtectionEvent) arg;
         if (odd) {
-            ChallengeFlow.newEvent(event);
+            ChallengeFlow.wrapEvent(event);
             throw null;
         }
         // Returns newEvent's result directly. The argument must be a ProtectionEvent.
-        return ChallengeFlow.newEvent(event);
+        return ChallengeFlow.wrapEvent(event);
     }
 
     private ModelMapper2() {

@@ -2,12 +2,12 @@ package com.welrorel.protection.adapter;
 
 import com.welrorel.protection.challenge.ChallengeJsonCodec;
 import com.welrorel.protection.functional.UnaryFunction;
-import com.welrorel.protection.model.ChallengeRequest;
+import com.welrorel.protection.model.ChallengeContext;
 
-import repackaged.org.json.a_2;
+import org.json.JSONObject;
 
 /**
- * A single stateless function that encodes a ChallengeRequest into an a_2 JSON value through
+ * A single stateless function that encodes a ChallengeRequest into an JSONObject JSON value through
  * ChallengeJsonCodec.
  */
 final class ModelToJsonConverter implements UnaryFunction {
@@ -51,7 +51,7 @@ final class ModelToJsonConverter implements UnaryFunction {
         boolean branch = n % 2 != 0;
         // The argument must be a ChallengeRequest. A wrong type fails the cast before any encoding
         // happens.
-        a_2 json = ChallengeJsonCodec.encode((ChallengeRequest) arg);
+        JSONObject json = ChallengeJsonCodec.encode((ChallengeContext) arg);
         if (branch) {
             int fault = 28 / 0;
         }

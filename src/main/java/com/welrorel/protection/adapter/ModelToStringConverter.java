@@ -46,7 +46,7 @@ final class ModelToStringConverter implements UnaryFunction {
         int parity = mix1 % 2;
         // The argument must be a ChallengeResult. The String is whatever
         // ChallengeFlow.errorMessage returns for it.
-        String message = ChallengeFlow.errorMessage((ChallengeResult) arg);
+        String message = ChallengeFlow.tokenValue((ChallengeResult) arg);
         int c = cursor;
         int and = c & 85;
         int or = -(-(c ^ 85 | and));

@@ -1,10 +1,10 @@
 package com.welrorel.protection.adapter;
 
 import com.welrorel.protection.functional.UnaryFunction;
-import com.welrorel.protection.model.ModelEnvelope;
+import com.welrorel.protection.model.ChallengeEnvelope;
 
 /**
- * Stateless singleton that wraps a String in a new ModelEnvelope.
+ * Stateless singleton that wraps a String in a new ChallengeEnvelope.
  */
 final class ModelWrapper implements UnaryFunction {
     // Counters scrambled on every call
@@ -37,7 +37,7 @@ final class ModelWrapper implements UnaryFunction {
 
     @Override // com.welrorel.protection.functional.UnaryFunction
     public final Object apply(Object obj) {
-        final ModelEnvelope<String> modelEnvelope = new ModelEnvelope<>((String) obj);
+        final ChallengeEnvelope<String> modelEnvelope = new ChallengeEnvelope<>((String) obj);
         int i = offset;
         int i2 = (i ^ 97) + ((i & 97) << 1);
         getContentLength = i2 % 128;

@@ -42,11 +42,11 @@ final class RequestHandler implements UnaryFunction {
         sequence = n % 128;
         boolean odd = n % 2 != 0;
         if (odd) {
-            ChallengeFlow.onChallenge(owner, (FileDigests) arg);
+            ChallengeFlow.parseSubmitResponse(owner, (FileDigests) arg);
             throw null;
         }
         // The argument must be a FileDigests. Otherwise the cast throws ClassCastException.
-        Result result = ChallengeFlow.onChallenge(owner, (FileDigests) arg);
+        Result result = ChallengeFlow.parseSubmitResponse(owner, (FileDigests) arg);
         int s = sequence;
         int sum = (s + 24 - 1);
         cursor = sum % 128;

@@ -2,11 +2,11 @@ package com.welrorel.protection.adapter;
 
 import com.welrorel.protection.functional.BinaryFunction;
 import com.welrorel.protection.functional.UnaryFunction;
-import com.welrorel.protection.model.ModelEnvelope;
+import com.welrorel.protection.model.ChallengeEnvelope;
 import java.net.URL;
 
 /**
- * Binds a BinaryFunction and a URL so that a ModelEnvelope can later be sent through
+ * Binds a BinaryFunction and a URL so that a ChallengeEnvelope can later be sent through
  * ChallengeFlow.executeRequest.
  */
 final class RequestMapper implements UnaryFunction {
@@ -26,7 +26,7 @@ final class RequestMapper implements UnaryFunction {
 
     public static UnaryFunction create(BinaryFunction binaryFunction, URL url) {
         RequestMapper requestMapper = new RequestMapper(binaryFunction, url);
-        int mixed = androidx.appcompat.widget.c_2.a(offset, 45, -1, -1);
+        int mixed = (offset + 45 + (-1) + (-1));
         getContentLength = mixed % 128;
         if ((mixed % 2 != 0 ? 66 : 28) != 28) {
             int i = 68 / 0;
@@ -40,9 +40,9 @@ final class RequestMapper implements UnaryFunction {
         int i = (state ^ 23) + ((state & 23) << 1);
         getContentLength = i % 128;
         if ((i % 2 != 0 ? 68 : 11) == 68) {
-            ChallengeFlow.executeRequest(this.resolver, this.url, (ModelEnvelope) obj);
+            ChallengeFlow.buildSubmitRequest(this.resolver, this.url, (ChallengeEnvelope) obj);
             throw null;
         }
-        return ChallengeFlow.executeRequest(this.resolver, this.url, (ModelEnvelope) obj);
+        return ChallengeFlow.buildSubmitRequest(this.resolver, this.url, (ChallengeEnvelope) obj);
     }
 }

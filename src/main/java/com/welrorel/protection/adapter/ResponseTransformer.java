@@ -3,7 +3,7 @@ package com.welrorel.protection.adapter;
 import com.welrorel.protection.config.ConfigHolder;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.UnaryFunction;
-import com.welrorel.protection.model.ChallengeResult;
+import com.welrorel.protection.model.ChallengeContext;
 
 /**
  * Binds a function and an Optional so that a later ConfigHolder can be turned into a
@@ -41,12 +41,12 @@ final class ResponseTransformer implements UnaryFunction {
         int i2 = i & 5;
         int i3 = i2 + ((i ^ 5) | i2);
         getContentLength = i3 % 128;
-        ChallengeResult buildChallenge;
+        ChallengeContext buildChallenge;
         if ((i3 % 2 != 0 ? 40 : 80) != 80) {
-            buildChallenge = ChallengeFlow.buildChallenge(this.first, this.second, (ConfigHolder) obj);
+            buildChallenge = ChallengeFlow.toChallengeContext(this.first, this.second, (ConfigHolder) obj);
             int i4 = 5 / 0;
         } else {
-            buildChallenge = ChallengeFlow.buildChallenge(this.first, this.second, (ConfigHolder) obj);
+            buildChallenge = ChallengeFlow.toChallengeContext(this.first, this.second, (ConfigHolder) obj);
         }
         int i5 = offset + 90 - 1;
         getContentLength = i5 % 128;

@@ -35,10 +35,10 @@ final class ResultConsumer implements ValueConsumer {
         sequence = j % 128;
         boolean odd = j % 2 != 0;
         if (odd) {
-            ChallengeFlow.onSuccess(owner, (ChallengeConfig) arg);
+            ChallengeFlow.storeToken(owner, (ChallengeConfig) arg);
             throw null;
         }
         // Returns nothing. Its only effect is the call to onSuccess on the bound owner.
-        ChallengeFlow.onSuccess(owner, (ChallengeConfig) arg);
+        ChallengeFlow.storeToken(owner, (ChallengeConfig) arg);
     }
 }

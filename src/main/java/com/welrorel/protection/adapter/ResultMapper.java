@@ -43,9 +43,9 @@ final class ResultMapper implements UnaryFunction {
         offset = i % 128;
         Result fetchResult;
         if ((i % 2 == 0 ? 24 : 45) != 24) {
-            fetchResult = ChallengeFlow.fetchResult(this.owner, (FileDigests) obj);
+            fetchResult = ChallengeFlow.parseChallengeResponse(this.owner, (FileDigests) obj);
         } else {
-            fetchResult = ChallengeFlow.fetchResult(this.owner, (FileDigests) obj);
+            fetchResult = ChallengeFlow.parseChallengeResponse(this.owner, (FileDigests) obj);
             int i1 = 13 / 0;
         }
         return fetchResult;

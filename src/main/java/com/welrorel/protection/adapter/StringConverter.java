@@ -41,7 +41,7 @@ final class StringConverter implements UnaryFunction {
         int i1 = (i << 1) - (~(state & 0x6f) & i);
         getContentLength = i1 % 128;
         int i2 = i1 % 2;
-        String convertString = ChallengeFlow.convertString((String) obj);
+        String convertString = ChallengeFlow.maxAgeValue((String) obj);
         int next = getContentLength;
         int i3 = next & 0x6d;
         int i4 = next ^ 0x6d | i3;

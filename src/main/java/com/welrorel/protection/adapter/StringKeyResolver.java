@@ -1,6 +1,6 @@
 package com.welrorel.protection.adapter;
 
-import com.welrorel.protection.functional.LookupResult;
+import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.UnaryFunction;
 
 /**
@@ -53,7 +53,7 @@ final class StringKeyResolver implements UnaryFunction {
         boolean even = k % 2 == 0;
         // The argument must be a String. The LookupResult is returned exactly as findByKey
         // produced it.
-        LookupResult result = ChallengeFlow.findByKey((String) arg);
+        Optional result = ChallengeFlow.parseSeconds((String) arg);
         if (even) {
             int fault = 44 / 0;
         }

@@ -49,9 +49,9 @@ final class StringNormalizer implements UnaryFunction {
         int odd = i % 2 == 0 ? 0 : 1;
         String str = (String) obj;
         if (odd != 1) {
-            ChallengeFlow.normalize(str);
+            ChallengeFlow.isMaxAge(str);
             throw null;
         }
-        return ChallengeFlow.normalize(str);
+        return ChallengeFlow.isMaxAge(str);
     }
 }

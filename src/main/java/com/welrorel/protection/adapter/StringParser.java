@@ -5,7 +5,7 @@ import com.welrorel.protection.challenge.ChallengeLoader;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.UnaryFunction;
 
-import repackaged.org.json.c_2;
+import org.json.JSONException;
 
 /**
  * A single stateless instance that parses a challenge string into a Result holding either a
@@ -65,7 +65,7 @@ final class StringParser implements UnaryFunction {
         boolean detect = n % 2 != 0;
         // The argument must be a String. Parsing runs before any later counter update, so
         // exceptions thrown by parseChallenge reach the caller first.
-        Result<ChallengeConfig, c_2> parsed = ChallengeLoader.parseChallenge((String) arg);
+        Result<ChallengeConfig, JSONException> parsed = ChallengeLoader.parseChallenge((String) arg);
         if (detect) {
             int fault = 83 / 0;
         }

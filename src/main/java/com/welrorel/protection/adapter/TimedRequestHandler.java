@@ -45,12 +45,12 @@ final class TimedRequestHandler implements UnaryFunction {
         cursor = n % 128;
         boolean branch = n % 2 == 0;
         if (branch) {
-            ChallengeFlow.onTimed(owner, timestamp, (ChallengeConfig) arg);
+            ChallengeFlow.checkExpiry(owner, timestamp, (ChallengeConfig) arg);
             throw null;
         }
         // Passes the timestamp given to create, not the time of this call. The argument must be a
         // ChallengeConfig.
-        Result out = ChallengeFlow.onTimed(owner, timestamp, (ChallengeConfig) arg);
+        Result out = ChallengeFlow.checkExpiry(owner, timestamp, (ChallengeConfig) arg);
         int x = sequence;
         int a = x & 99;
         int b = -(-(x ^ 99 | a));

@@ -2,11 +2,11 @@ package com.welrorel.protection.adapter;
 
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.UnaryFunction;
-import com.welrorel.protection.model.ModelEnvelope;
+import com.welrorel.protection.model.ChallengeEnvelope;
 import java.net.URI;
 
 /**
- * Binds a URI so that a ModelEnvelope can later be mapped through ChallengeFlow.mapUri.
+ * Binds a URI so that a ChallengeEnvelope can later be mapped through ChallengeFlow.mapUri.
  */
 final class UriRequestMapper implements UnaryFunction {
     // Counters scrambled on every call
@@ -41,10 +41,10 @@ final class UriRequestMapper implements UnaryFunction {
         int i5 = i4 % 2;
         int i6 = 0;
         if ((i5 != 0 ? 1 : 0) == 1) {
-            ChallengeFlow.mapUri(this.uri, (ModelEnvelope) obj);
+            ChallengeFlow.buildChallengeUrl(this.uri, (ChallengeEnvelope) obj);
             throw null;
         }
-        final Result mapUri = ChallengeFlow.mapUri(this.uri, (ModelEnvelope) obj);
+        final Result mapUri = ChallengeFlow.buildChallengeUrl(this.uri, (ChallengeEnvelope) obj);
         int next = offset;
         int i7 = next & 31;
         int i8 = ((next ^ 31 | i7) << 1) - ((next | 31) & ~i7);

@@ -1,12 +1,12 @@
 package com.welrorel.protection.adapter;
 
 import com.welrorel.protection.functional.BinaryFunction;
-import com.welrorel.protection.model.ChallengeParams;
+import com.welrorel.protection.model.ChallengeEnvelope;
 
 import java.net.URL;
 
 /**
- * A single stateless two-argument function that combines a URL and ChallengeParams through
+ * A single stateless two-argument function that combines a URL and ChallengeEnvelope through
  * ChallengeFlow.build.
  */
 final class UrlModelHandler implements BinaryFunction {
@@ -46,15 +46,15 @@ final class UrlModelHandler implements BinaryFunction {
         int mix = sequence + 66 - 1;
         cursor = mix % 128;
         boolean z = mix % 2 != 0;
-        // The argument order is fixed: arg0 must be the URL and arg1 the ChallengeParams. Either
+        // The argument order is fixed: arg0 must be the URL and arg1 the ChallengeEnvelope. Either
         // cast fails on the wrong type.
         URL url = (URL) arg0;
-        ChallengeParams params = (ChallengeParams) arg1;
+        ChallengeEnvelope params = (ChallengeEnvelope) arg1;
         if (z) {
-            ChallengeFlow.build(url, params);
+            ChallengeFlow.createPostRequest(url, params);
             throw null;
         }
-        return ChallengeFlow.build(url, params);
+        return ChallengeFlow.createPostRequest(url, params);
     }
 
     private UrlModelHandler() {

@@ -1,6 +1,5 @@
 package com.welrorel.protection.adapter;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.welrorel.protection.functional.UnaryFunction;
 import com.welrorel.protection.http.HttpRequest;
@@ -39,16 +38,16 @@ final class UrlResolver implements UnaryFunction {
 
     @Override
     public Object apply(final Object arg) {
-        int mixed = z0_2.a(sequence, 68, 0, 1);
+        int mixed = (sequence + 68 + 0 + 1);
         cursor = mixed % 128;
         boolean right = mixed % 2 != 0;
         URL url = (URL) arg;
         if (!right) {
-            ChallengeFlow.createRequest(url);
+            ChallengeFlow.createGetRequest(url);
             throw null;
         }
         // The argument must be a URL. The returned HttpRequest comes straight from createRequest.
-        HttpRequest h = ChallengeFlow.createRequest(url);
+        HttpRequest h = ChallengeFlow.createGetRequest(url);
         int c = cursor;
         int adj = (c & ~123 | ~c & 123) - ~((c & 123) << 1) - 1;
         sequence = adj % 128;

@@ -18,6 +18,6 @@ final class AccountFunction implements Function {
 
     @Override
     public final Object apply(Object account) {
-        return AccountHashSupplier.accountHash((Account) account);
+        return AccountHashSupplier.accountFields((Account) account);
     }
 }

@@ -1,14 +1,14 @@
 package com.welrorel.protection.android;
 
 import android.accounts.Account;
+import android.annotation.SuppressLint;
 import android.accounts.AccountManager;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.welrorel.protection.digest.DigestConfig;
 import com.welrorel.protection.digest.FileDigests;
 import com.welrorel.protection.functional.FlatteningIterable;
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.TransformingIterable;
 import com.welrorel.protection.functional.UnaryFunction;
 
@@ -21,14 +21,14 @@ import java.util.TreeSet;
  * Builds one digest string from every account's name and type, so the same set of accounts always
  * gives the same string.
  */
-final class AccountHashSupplier implements Supplier2<String> {
+final class AccountHashSupplier implements Supplier<String> {
     static int position;
     static int counter = 1;
     private final AccountManager accountManager;
 
     // digest of the sorted names and types of all accounts
     @Override
-    @z.a_2("MissingPermission")
+    @SuppressLint("MissingPermission")
     public final String get() {
         int start = position + 99 - 1;
         int b4 = ~start + ((start & ~0) << 1);
@@ -109,10 +109,10 @@ final class AccountHashSupplier implements Supplier2<String> {
         }
         // The digest covers the sorted set, so adding or renaming one account changes the whole
         // result.
-        byte[] digested = FileDigests.digest(sign, set);
+        byte[] digested = FileDigests.digestStrings(sign, set);
         // The digest bytes are turned into text with the commons-codec encoder before being
         // returned as a String.
-        String result = new String(repackaged.org.apache.commons.codec.b.c_2.i(digested));
+        String result = new String(org.apache.commons.codec.binary.Base64.encodeBase64URLSafe(digested));
         int a15 = counter;
         int x15 = a15 & ~117 | ~a15 & 117;
         int shl15 = (a15 & 117) << 1;
@@ -132,7 +132,7 @@ final class AccountHashSupplier implements Supplier2<String> {
      * The manager is stored and only read when get is called, so each get sees the accounts as
      * they are then.
      */
-    static Supplier2<String> create(AccountManager accountManager) {
+    static Supplier<String> create(AccountManager accountManager) {
         AccountHashSupplier supplier = new AccountHashSupplier(accountManager);
         int a1 = position;
         int mixed = (a1 ^ 108) + ((a1 & 108) << 1);
@@ -194,7 +194,7 @@ final class AccountHashSupplier implements Supplier2<String> {
             if ((sum % 2 == 0 ? 29 : 24) != 24) {
                 throw null;
             }
-            int mixed = z0_2.a(reduced ^ 92, (reduced & 92) << 1, 0, 1);
+            int mixed = ((reduced ^ 92) + ((reduced & 92) << 1) + 0 + 1);
             position = mixed % 128;
             int mixedParity = mixed % 2;
             // The type is copied only when it is not null; otherwise the empty default stays.

@@ -3,14 +3,14 @@ package com.welrorel.protection.android;
 import android.content.pm.ApplicationInfo;
 
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.UnaryFunction;
 
 /**
  * Supplier that, on each get, applies the stored function to the stored ApplicationInfo through
  * PackageQueries.getOptional.
  */
-final class AppIdSupplier implements Supplier2 {
+final class AppIdSupplier implements Supplier {
     private static int counter;
     private static int state = 1;
     private final ApplicationInfo applicationInfo;
@@ -34,7 +34,7 @@ final class AppIdSupplier implements Supplier2 {
     /**
      * Both arguments are stored as given; nothing is checked or run until get is called.
      */
-    public static Supplier2 create(ApplicationInfo applicationInfo, UnaryFunction unaryFunction) {
+    public static Supplier create(ApplicationInfo applicationInfo, UnaryFunction unaryFunction) {
         AppIdSupplier appIdSupplier = new AppIdSupplier(applicationInfo, unaryFunction);
         int a = counter;
         int b = a ^ 91;

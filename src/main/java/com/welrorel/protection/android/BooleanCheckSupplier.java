@@ -1,11 +1,11 @@
 package com.welrorel.protection.android;
 
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 
 /**
  * Shared supplier that reports the package-query flag as a Boolean.
  */
-final class BooleanCheckSupplier implements Supplier2<Boolean> {
+final class BooleanCheckSupplier implements Supplier<Boolean> {
     private static int state = 1;
     /**
      * A single instance is created when the class loads and returned by every getInstance call.
@@ -22,7 +22,7 @@ final class BooleanCheckSupplier implements Supplier2<Boolean> {
         }
     }
 
-    public static Supplier2<Boolean> getInstance() {
+    public static Supplier<Boolean> getInstance() {
         int s = counter;
         int y = s ^ 37;
         int w = ((s & 37 | y) << 1) - ~-y - 1;

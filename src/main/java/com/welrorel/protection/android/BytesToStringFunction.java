@@ -17,6 +17,6 @@ final class BytesToStringFunction implements Function {
 
     @Override
     public final Object apply(Object input) {
-        return new String(repackaged.org.apache.commons.codec.b.c_2.i((byte[]) input));
+        return new String(org.apache.commons.codec.binary.Base64.encodeBase64URLSafe((byte[]) input));
     }
 }

@@ -22,7 +22,7 @@ final class FileDigestFunction implements BiFunction {
     public final Object apply(Object digestConfig, Object file) {
         try {
             // Argument order is config first, then file; swapping them fails the casts.
-            return FileDigests.digest((DigestConfig) digestConfig, (File) file);
+            return FileDigests.digestFile((DigestConfig) digestConfig, (File) file);
         } catch (Throwable throwable) {
             // Checked failures from the digest leave unwrapped, keeping their original type
             // despite the undeclared signature.

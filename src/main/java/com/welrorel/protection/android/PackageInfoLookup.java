@@ -2,7 +2,6 @@ package com.welrorel.protection.android;
 
 import android.content.pm.PackageInfo;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.ThrowingFunction;
@@ -73,7 +72,7 @@ final class PackageInfoLookup implements ThrowingFunction {
     public final Object apply(Object packageName) {
         try {
             int i = TokenRefiner;
-            int i2 = z0_2.a(i & 116, i | 116, 0, 1);
+            int i2 = ((i & 116) + (i | 116) + 0 + 1);
             getCode = i2 % 128;
             int i3 = i2 % 2;
             // The argument must be a String; any other type throws ClassCastException before the

@@ -32,7 +32,7 @@ public final class PackageListReader implements Supplier {
     static String bytesToString(byte[] bytes) {
         // Decodes through the repackaged codec helper before building the String with the platform
         // default charset.
-        String s = new String(repackaged.org.apache.commons.codec.b.c_2.i(bytes));
+        String s = new String(org.apache.commons.codec.binary.Base64.encodeBase64URLSafe(bytes));
         int current = PackageListReader.counter;
         int i = current & 0x41;
         int i1 = i + (current ^ 0x41 | i);

@@ -38,7 +38,7 @@ final class SignatureFunction implements UnaryFunction {
     @Override
     public final Object apply(Object obj) {
         int a = state;
-        int p = androidx.appcompat.widget.c_2.a(a ^ 116, (a & 116) << 1, 0, -1);
+        int p = ((a ^ 116) + ((a & 116) << 1) + 0 + (-1));
         counter = p % 128;
         int o = p % 2;
         Item result = PackageQueries.getSignature((Signature) obj);

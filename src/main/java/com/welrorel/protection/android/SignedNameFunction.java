@@ -35,7 +35,7 @@ final class SignedNameFunction implements Function {
                     .putInt(t ^ (int) (++this.counter * 73895173L))
                     .putInt(cfg.getVersion())
                     .array();
-            return key + '.' + new String(repackaged.org.apache.commons.codec.b.c_2.i(bytes));
+            return key + '.' + new String(org.apache.commons.codec.binary.Base64.encodeBase64URLSafe(bytes));
         }
         return key;
     }

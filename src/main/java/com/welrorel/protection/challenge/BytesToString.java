@@ -45,7 +45,7 @@ final class BytesToString implements UnaryFunction<byte[], String> {
     @Override
     public final String apply(byte[] bytes) {
         // The String uses the platform default charset.
-        String str = new String(repackaged.org.apache.commons.codec.b.c_2.i(bytes));
+        String str = new String(org.apache.commons.codec.binary.Base64.encodeBase64URLSafe(bytes));
         int state = lastValue;
         int mixed = state ^ 0x6f;
         // This equals s + 0x6f. An even result divides by zero.

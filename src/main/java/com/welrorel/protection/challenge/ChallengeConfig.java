@@ -1,12 +1,10 @@
 package com.welrorel.protection.challenge;
 
-import androidx.appcompat.widget.c_2;
-import androidx.appcompat.widget.z0_2;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.ChallengeResult;
 import com.welrorel.protection.model.ChallengeRequest;
-import repackaged.org.json.JSONObject;
-import util.ManifestRequestBuilder;
+import org.json.JSONObject;
+import util.failure.ManifestRequestBuilder;
 
 public final class ChallengeConfig {
     // State counters used only for opaque branch checks.
@@ -27,7 +25,7 @@ public final class ChallengeConfig {
     public static JSONObject fetchManifest(ChallengeRequest request, TokenHolder holder) {
         stateB = (stateA + 59) % 128;
         ManifestRequestBuilder builder = ManifestRequestBuilder.create().put("application_manifest", request.getManifest());
-        holder.getToken().ifPresent(OldTokenConsumer.create(builder));
+        holder.getResult().ifPresent(OldTokenConsumer.create(builder));
         JSONObject manifest = builder.build();
         int i = stateB;
         int i2 = (i & 103) + (i | 103);
@@ -100,7 +98,7 @@ public final class ChallengeConfig {
                 ChallengeConfig challengeConfig = (ChallengeConfig) o;
                 if (this.version != challengeConfig.version) {
                     int i3 = stateA;
-                    stateB = z0_2.a(i3 ^ 30, (i3 & 30) << 1, 0, 1) % 128;
+                    stateB = ((i3 ^ 30) + ((i3 & 30) << 1) + 0 + 1) % 128;
                     return false;
                 }
                 if (this.key.equals(challengeConfig.key)) {
@@ -132,7 +130,7 @@ public final class ChallengeConfig {
 
     @Override
     public final int hashCode() {
-        int i = c_2.a(stateB, 49, -1, -1);
+        int i = (stateB + 49 + (-1) + (-1));
         stateA = i % 128;
         if (i % 2 != 0) {
             // This branch uses a different formula and divides by version, so a zero version

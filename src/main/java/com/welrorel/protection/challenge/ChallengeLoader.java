@@ -2,7 +2,7 @@ package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.SafeCall;
-import repackaged.org.json.JSONException;
+import org.json.JSONException;
 
 public final class ChallengeLoader {
     // State counters used only for opaque branch checks.
@@ -14,7 +14,7 @@ public final class ChallengeLoader {
         // The body goes through two chained steps, and each is wrapped so a JSONException becomes
         // a failed Result instead of being thrown. A failure in the first step means the second
         // step is never applied.
-        Result result = Result.of(responseBody).flatMap(SafeCall.wrapFunction(LongHaulBasketPresenter.getInstance(), JSONException.class)).flatMap(SafeCall.wrapFunction(DefaultBasketPresenter.getInstance(), JSONException.class));
+        Result result = Result.of(responseBody).flatMap(SafeCall.wrapFunction(StringToJson.getInstance(), JSONException.class)).flatMap(SafeCall.wrapFunction(TokenResponseMapper.getInstance(), JSONException.class));
         int i = seed;
         lastIndex = ((((i | 78) << 1) - (i ^ 78)) + ~0) % 128;
         return result;

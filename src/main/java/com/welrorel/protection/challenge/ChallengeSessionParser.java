@@ -4,8 +4,8 @@ import com.welrorel.protection.config.ConfigHolder;
 import com.welrorel.protection.functional.ThrowingFunction;
 import com.welrorel.protection.model.ChallengeQuestion;
 import com.welrorel.protection.model.SessionToken;
-import repackaged.org.json.JSONException;
-import repackaged.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 final class ChallengeSessionParser implements ThrowingFunction<JSONObject, ConfigHolder, JSONException> {
     private static final ChallengeSessionParser INSTANCE = new ChallengeSessionParser();
@@ -42,10 +42,10 @@ final class ChallengeSessionParser implements ThrowingFunction<JSONObject, Confi
     }
 
     @Override
-    public final ConfigHolder apply(JSONObject input) {
+    public final ConfigHolder apply(JSONObject input) throws JSONException {
         // Reads the "session" and "question" entries through h. The holder pairs them as a session
         // token and a challenge question. Any JSONException from h propagates to the caller.
-        ConfigHolder configHolder = new ConfigHolder(new SessionToken(input.h("session")), new ChallengeQuestion(input.h("question")));
+        ConfigHolder configHolder = new ConfigHolder(new ChallengeQuestion(input.getString("question")), new SessionToken(input.getString("session")));
         seed = ((tempState & 47) + (47 | tempState)) % 128;
         return configHolder;
     }

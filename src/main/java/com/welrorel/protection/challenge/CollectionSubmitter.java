@@ -5,7 +5,7 @@ import com.welrorel.protection.config.ApiClient;
 import com.welrorel.protection.functional.TransformingIterable;
 import com.welrorel.protection.functional.UnaryFunction;
 
-final class CollectionSubmitter implements UnaryFunction<Collection, repackaged.org.json.b_2> {
+final class CollectionSubmitter implements UnaryFunction<Collection, org.json.JSONArray> {
     private static final CollectionSubmitter INSTANCE = new CollectionSubmitter();
     // State counters used only for opaque branch checks.
     private static int seed = 1;
@@ -34,18 +34,18 @@ final class CollectionSubmitter implements UnaryFunction<Collection, repackaged.
     }
 
     @Override
-    public final repackaged.org.json.b_2 apply(Collection input) {
+    public final org.json.JSONArray apply(Collection input) {
         // An odd seed + 3 throws NullPointerException, but only after a full build has run. From
         // seed = 31 the sum is 34, so the result is returned.
         int i = seed + 3;
         tempState = i % 128;
         if (i % 2 != 0) {
-            ApiClient.create().addAll(TransformingIterable.transform(AccountHelpers.getInstance(), input)).build();
+            ApiClient.create().addAll(TransformingIterable.transform(ResponseToJson.getInstance(), input)).build();
             throw null;
         }
         // Each element is mapped through AccountHelpers and added to the ApiClient builder. The
         // built result is returned, and an empty collection yields an empty build.
-        repackaged.org.json.b_2 result = ApiClient.create().addAll(TransformingIterable.transform(AccountHelpers.getInstance(), input)).build();
+        org.json.JSONArray result = ApiClient.create().addAll(TransformingIterable.transform(ResponseToJson.getInstance(), input)).build();
         int i2 = tempState;
         seed = ((i2 ^ 3) + ((i2 & 3) << 1)) % 128;
         return result;

@@ -2,7 +2,7 @@ package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.ValueConsumer;
 import com.welrorel.protection.model.ChallengeResult;
-import request.ManifestRequestBuilder;
+import util.failure.ManifestRequestBuilder;
 
 /**
  * Copies a ChallengeResult's debug info into the request builder under "debug_information".
@@ -38,7 +38,7 @@ final class DebugInfoConsumer implements ValueConsumer {
         lastValue = entryNext % 128;
         int entryParity = entryNext % 2;
         // The cast throws ClassCastException for values that are not ChallengeResult.
-        this.client.withString("debug_information", ((ChallengeResult) obj).getDebugInfo());
+        this.client.putPair("debug_information", ((ChallengeResult) obj).getDebugInfo());
         int exitState = DebugInfoConsumer.counter;
         int exitCombined = exitState | 0x17;
         int exitNext = (exitCombined << 1) - (~(exitState & 0x17) & exitCombined);

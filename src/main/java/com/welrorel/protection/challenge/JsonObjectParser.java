@@ -1,8 +1,8 @@
 package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.ThrowingFunction;
-import repackaged.org.json.JSONException;
-import repackaged.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 final class JsonObjectParser implements ThrowingFunction<String, JSONObject, JSONException> {
     private static final JsonObjectParser INSTANCE = new JsonObjectParser();
@@ -34,7 +34,7 @@ final class JsonObjectParser implements ThrowingFunction<String, JSONObject, JSO
     }
 
     @Override
-    public final JSONObject apply(String payload) {
+    public final JSONObject apply(String payload) throws JSONException {
         // A malformed payload makes this constructor throw JSONException. ChallengeLoader turns
         // that into a failed Result.
         JSONObject jSONObject = new JSONObject(payload);

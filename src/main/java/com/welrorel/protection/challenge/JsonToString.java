@@ -1,7 +1,7 @@
 package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.UnaryFunction;
-import repackaged.org.json.JSONObject;
+import org.json.JSONObject;
 
 /**
  * Singleton step that renders a JSONObject as its compact string form.

@@ -1,6 +1,5 @@
 package com.welrorel.protection.challenge;
 
-import androidx.appcompat.widget.z0_2;
 import com.welrorel.protection.functional.UnaryFunction;
 import com.welrorel.protection.model.Item;
 
@@ -15,7 +14,7 @@ final class ModelValueExtractor implements UnaryFunction<Item, String> {
 
     static {
         // An odd result throws during class initialisation, so the class would become unusable.
-        int next = z0_2.a(counter, 68, 0, 1);
+        int next = (counter + 68 + 0 + 1);
         lastValue = next % 128;
         if ((next % 2 != 0 ? 1 : 0) == 1) {
             throw null;

@@ -1,7 +1,7 @@
 package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.ValueConsumer;
-import request.ManifestRequestBuilder;
+import util.failure.ManifestRequestBuilder;
 
 /**
  * Copies a ChallengeConfig's key into the request builder under "old_token".
@@ -36,7 +36,7 @@ final class OldTokenConsumer implements ValueConsumer {
         lastValue = entryNext % 128;
         int entryParity = entryNext % 2;
         // The cast throws ClassCastException for anything that is not a ChallengeConfig.
-        this.client.withString("old_token", ((ChallengeConfig) obj).getKey());
+        this.client.putPair("old_token", ((ChallengeConfig) obj).getKey());
         int exitState = lastValue;
         int exitShared = exitState & 0x5f;
         int exitNext = exitShared + (exitState ^ 0x5f | exitShared);

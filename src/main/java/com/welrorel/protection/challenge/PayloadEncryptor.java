@@ -5,11 +5,13 @@ import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.UnaryFunction;
 import com.welrorel.protection.config.Charsets;
 import java.security.SecureRandom;
-import mac.MessageAuthenticator;
-import keybytes.ByteArrayCopy;
-import keybytes.KeyBytesWrapper;
-import repackaged.org.json.JSONException;
-import repackaged.org.json.JSONObject;
+import org.bouncycastle.crypto.StreamCipher;
+import org.bouncycastle.crypto.engines.XSalsa20Engine;
+import org.bouncycastle.crypto.macs.Poly1305;
+import org.bouncycastle.crypto.params.KeyParameter;
+import org.bouncycastle.crypto.params.ParametersWithIV;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Builds the pipeline: input to JSON, JSON to string, string to encrypted bytes, bytes to string,
@@ -75,13 +77,13 @@ public final class PayloadEncryptor<F, T> implements UnaryFunction<F, Result<T, 
         encryptor.random.nextBytes(nonce);
         byte[] bytes = text.getBytes(Charsets.UTF8);
         byte[] key = PayloadEncryptor.KEY_BYTES;
-        repackaged.org.spongycastle.crypto.engines.b_2 cipher = new repackaged.org.spongycastle.crypto.engines.c_2();
-        cipher.e(new KeyBytesWrapper(new ByteArrayCopy(key), nonce));
+        StreamCipher cipher = new XSalsa20Engine();
+        cipher.init(true, new ParametersWithIV(new KeyParameter(key), nonce));
         // The first 32 keystream bytes become the MAC key.
         byte[] macKey = new byte[32];
         // The MAC key is taken from the keystream before any plaintext is encrypted, so the
         // cipher's position order matters.
-        cipher.a(macKey, 32, macKey, 0);
+        cipher.processBytes(macKey, 0, 32, macKey, 0);
         // Output holds the nonce at the front and the ciphertext from offset 40.
         int length = -(-bytes.length);
         // The bit mixing computes length + 0x28, which is length + 40. For example, a 100-byte
@@ -90,11 +92,11 @@ public final class PayloadEncryptor<F, T> implements UnaryFunction<F, Result<T, 
         int mixed = (length | 0x28) & ~shared;
         int carry = shared << 1;
         byte[] output = new byte[(mixed & carry) + (mixed | carry)];
-        cipher.a(bytes, bytes.length, output, 40);
-        MessageAuthenticator authenticator = new MessageAuthenticator();
-        authenticator.init(new ByteArrayCopy(macKey));
-        authenticator.update(output, bytes.length);
-        authenticator.writeTag(output);
+        cipher.processBytes(bytes, 0, bytes.length, output, 40);
+        Poly1305 authenticator = new Poly1305();
+        authenticator.init(new KeyParameter(macKey));
+        authenticator.update(output, 40, bytes.length);
+        authenticator.doFinal(output, 24);
         // The nonce is copied into offsets 0 to 23 after the tag is written. Offsets 24 to 39 lie
         // between the nonce and the ciphertext.
         System.arraycopy(nonce, 0, output, 0, 24);

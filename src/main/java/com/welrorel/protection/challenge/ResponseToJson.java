@@ -1,12 +1,12 @@
 package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.UnaryFunction;
-import repackaged.org.json.b_2;
+import org.json.JSONObject;
 
 /**
  * Singleton step that turns a Payload into a JSON value through PayloadJsonWriter.
  */
-final class ResponseToJson implements UnaryFunction<Object, b_2> {
+final class ResponseToJson implements UnaryFunction<Object, JSONObject> {
     // Opaque-predicate state; the parity of each update selects trap branches.
     private static int counter = 1;
     private static final ResponseToJson INSTANCE = new ResponseToJson();
@@ -37,7 +37,7 @@ final class ResponseToJson implements UnaryFunction<Object, b_2> {
     }
 
     @Override
-    public final b_2 apply(Object obj) {
+    public final JSONObject apply(Object obj) {
         int entryState = ResponseToJson.counter;
         int entryDoubled = (entryState ^ 5 | entryState & 5) << 1;
         int entryNegated = -(~entryState & 5 | entryState & ~5);
@@ -45,7 +45,7 @@ final class ResponseToJson implements UnaryFunction<Object, b_2> {
         lastValue = entryNext % 128;
         int entryParity = entryNext % 2;
         // The cast throws ClassCastException for anything that is not a Payload.
-        b_2 json = PayloadJsonWriter.toJson((Payload) obj);
+        JSONObject json = PayloadJsonWriter.toJson((Payload) obj);
         int exitState = ResponseToJson.counter;
         int exitMixed = exitState & ~3 | ~exitState & 3;
         int exitCarry = (exitState & 3) << 1;

@@ -1,12 +1,13 @@
 package com.welrorel.protection.challenge;
 
+import com.welrorel.protection.encoding.EncodingException;
 import com.welrorel.protection.encoding.ExecutorTask;
 import com.welrorel.protection.functional.ThrowingFunction;
 
 /**
  * Singleton step that decodes a Base64 string to bytes.
  */
-final class StringToBytes implements ThrowingFunction<String, byte[]> {
+final class StringToBytes implements ThrowingFunction<String, byte[], EncodingException> {
     // Opaque-predicate state; the parity of each update selects trap branches.
     private static int counter = 1;
     private static final StringToBytes INSTANCE = new StringToBytes();

@@ -1,12 +1,13 @@
 package com.welrorel.protection.challenge;
 
 import com.welrorel.protection.functional.ThrowingFunction;
-import repackaged.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Singleton step that parses a string into a JSONObject. It throws on malformed text.
  */
-final class StringToJson implements ThrowingFunction<String, JSONObject> {
+final class StringToJson implements ThrowingFunction<String, JSONObject, JSONException> {
     // Opaque-predicate state; the parity of each update selects trap branches.
     private static int counter = 1;
     private static final StringToJson INSTANCE = new StringToJson();
@@ -41,7 +42,7 @@ final class StringToJson implements ThrowingFunction<String, JSONObject> {
     }
 
     @Override
-    public final JSONObject apply(String str) {
+    public final JSONObject apply(String str) throws JSONException {
         // Parsing runs before any state update, so malformed input throws without touching the
         // counters.
         JSONObject json = new JSONObject(str);

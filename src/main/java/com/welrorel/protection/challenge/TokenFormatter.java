@@ -1,6 +1,6 @@
 package com.welrorel.protection.challenge;
 
-import request.ManifestRequestBuilder;
+import util.failure.ManifestRequestBuilder;
 
 public final class TokenFormatter {
     // Opaque-predicate state; the parity of each update selects trap branches.
@@ -18,7 +18,7 @@ public final class TokenFormatter {
         int entryNext = (entryShared & entryMixed) + (entryMixed | entryShared);
         TokenFormatter.lastValue = entryNext % 128;
         int entryParity = entryNext % 2;
-        ManifestRequestBuilder builder = ManifestRequestBuilder.builder().withString("token", tokenConfig.getKey()).withValue("expires_in", tokenConfig.getVersion());
+        ManifestRequestBuilder builder = ManifestRequestBuilder.create().putPair("token", tokenConfig.getKey()).put("expires_in", tokenConfig.getVersion());
         // The debug field is added only when the result is present, so the key is absent
         // otherwise.
         tokenConfig.getResult().ifPresent(DebugInfoConsumer.create(builder));

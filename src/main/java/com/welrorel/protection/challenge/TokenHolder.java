@@ -1,11 +1,10 @@
 package com.welrorel.protection.challenge;
 
-import androidx.appcompat.widget.z0_2;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.SafeCall;
 import com.welrorel.protection.config.ConfigHolder;
-import repackaged.org.json.JSONException;
+import org.json.JSONException;
 
 /**
  * Holds an optional ChallengeConfig. Equality and the hash depend only on that optional.
@@ -70,7 +69,7 @@ public final class TokenHolder {
         // TokenHolder, not a subclass.
         if ((this == obj ? 1 : 0) != 1) {
             if ((obj != null ? 1 : 0) == 1) {
-                int mixed = z0_2.a(state & 0x4a, state | 0x4a, 0, 1);
+                int mixed = ((state & 0x4a) + (state | 0x4a) + 0 + 1);
                 TokenHolder.counter = mixed % 128;
                 int mixedParity = mixed % 2;
                 Class<?> otherClass = obj.getClass();
@@ -115,7 +114,7 @@ public final class TokenHolder {
     @Override
     public final int hashCode() {
         int state = TokenHolder.lastValue;
-        int next = z0_2.a(state ^ 0x2c, (state & 0x2c) << 1, 0, 1);
+        int next = ((state ^ 0x2c) + ((state & 0x2c) << 1) + 0 + 1);
         counter = next % 128;
         int even = next % 2 != 0 ? 0 : 1;
         Optional<ChallengeConfig> optional = this.result;

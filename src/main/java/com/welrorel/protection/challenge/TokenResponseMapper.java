@@ -3,14 +3,14 @@ package com.welrorel.protection.challenge;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.SafeCall;
 import com.welrorel.protection.functional.ThrowingFunction;
-import repackaged.org.json.JSONException;
-import repackaged.org.json.JSONObject;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Maps a parsed JSONObject to a ChallengeConfig made from "token", "expires_in" and an optional
  * value.
  */
-final class TokenResponseMapper implements ThrowingFunction<Object, ChallengeConfig> {
+final class TokenResponseMapper implements ThrowingFunction<Object, ChallengeConfig, JSONException> {
     // Opaque-predicate state; the parity of each update selects trap branches.
     private static int lastValue;
     private static final TokenResponseMapper INSTANCE;
@@ -51,13 +51,13 @@ final class TokenResponseMapper implements ThrowingFunction<Object, ChallengeCon
     }
 
     @Override
-    public final ChallengeConfig apply(Object obj) {
+    public final ChallengeConfig apply(Object obj) throws JSONException {
         JSONObject json = (JSONObject) obj;
         // A JSONException from the iterator step leaves the optional part empty instead of failing
         // the whole mapping.
-        ChallengeConfig challengeConfig = new ChallengeConfig(json.h("token"), json.a("expires_in"), Result.of(json).flatMap(SafeCall.wrapFunction(TransformingIterator.getInstance(), JSONException.class)).map(ChallengeValueMapper.getInstance()).toOptional());
+        ChallengeConfig challengeConfig = new ChallengeConfig(json.getString("token"), json.getInt("expires_in"), Result.of(json).flatMap(SafeCall.wrapFunction(TransformingIterator.getInstance(), JSONException.class)).map(ChallengeValueMapper.getInstance()).toOptional());
         int state = lastValue;
-        int next = androidx.appcompat.widget.c_2.a(state & 0xe, state | 0xe, 0, -1);
+        int next = ((state & 0xe) + (state | 0xe) + 0 + (-1));
         counter = next % 128;
         int parity = next % 2;
         return challengeConfig;

@@ -1,6 +1,5 @@
 package com.welrorel.protection.concurrent;
 
-import androidx.appcompat.widget.z0_2;
 
 /**
  * Runnable that hands one value to the consumer's delegate, so the delivery happens on whatever
@@ -17,7 +16,7 @@ final class AcceptTask implements Runnable {
      */
     public static Runnable create(ExecutorConsumer consumer, Object value) {
         AcceptTask task = new AcceptTask(consumer, value);
-        int computed = z0_2.a(sequence, 121, 1, 1);
+        int computed = (sequence + 121 + 1 + 1);
         counter = computed % 128;
         if ((computed % 2 != 0 ? 0 : 1) != 0) {
             return task;

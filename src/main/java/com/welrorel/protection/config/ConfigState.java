@@ -1,6 +1,5 @@
 package com.welrorel.protection.config;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.welrorel.protection.challenge.Record;
 import com.welrorel.protection.functional.Optional;
@@ -216,7 +215,7 @@ public final class ConfigState {
                 if (this.primary == configState.primary) {
                     if (this.secure != configState.secure) {
                         int i9 = recordMethodName;
-                        int i10 = z0_2.a(i9, 25, 1, 1);
+                        int i10 = (i9 + 25 + 1 + 1);
                         setMaxImageSize = i10 % 128;
                         int i11 = i10 % 2;
                         int i12 = (i9 ^ 72) + ((i9 & 72) << 1);

@@ -1,6 +1,5 @@
 package com.welrorel.protection.config;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.welrorel.protection.challenge.Payload;
 import com.welrorel.protection.functional.Optional;
@@ -136,7 +135,7 @@ public final class PageData {
         }
         if (this.loaded != pageData.loaded) {
             lastIndex = (nextIndex + 71) % 128;
-            nextIndex = z0_2.a(lastIndex ^ 98, (lastIndex & 98) << 1, 0, 1) % 128;
+            nextIndex = ((lastIndex ^ 98) + ((lastIndex & 98) << 1) + 0 + 1) % 128;
             return false;
         }
         if (this.enabled != pageData.enabled) {

@@ -1,6 +1,5 @@
 package com.welrorel.protection.digest;
 
-import androidx.appcompat.widget.z0_2;
 import com.welrorel.protection.config.Charsets;
 
 import java.io.File;
@@ -141,7 +140,7 @@ public final class FileDigests {
         int key = nextValue;
         // Updates the shared counter through a helper; only the later key + 55 parity decides
         // whether the call throws.
-        int sum = z0_2.a(key, 7, 1, 1);
+        int sum = (key + 7 + 1 + 1);
         lastValue = sum % 128;
         int parity = sum % 2;
         Map<String, List<String>> headers = this.headers;

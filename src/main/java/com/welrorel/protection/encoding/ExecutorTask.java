@@ -6,7 +6,7 @@ import com.welrorel.protection.functional.ThrowingFunction;
 
 import java.util.concurrent.Executor;
 
-import repackaged.org.apache.commons.codec.b.c_2;
+import org.apache.commons.codec.binary.Base64;
 
 /**
  * Runnable that hands a fixed task to a fixed executor each time it runs.
@@ -65,7 +65,7 @@ public final class ExecutorTask implements Runnable {
         try {
             // A null b64 throws NullPointerException here, which is caught below and reported as
             // an EncodingException.
-            decoded = c_2.h(b64.getBytes(Charsets.UTF8));
+            decoded = Base64.decodeBase64(b64.getBytes(Charsets.UTF8));
         } catch (RuntimeException e) {
             throw new EncodingException(e);
         }

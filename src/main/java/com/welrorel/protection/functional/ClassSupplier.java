@@ -4,12 +4,12 @@ package com.welrorel.protection.functional;
  * Pairs a ThrowingSupplier with a class and resolves both through SafeCall
  * when a value is requested.
  */
-final class ClassSupplier implements Supplier2 {
+final class ClassSupplier implements ValueSupplier {
 
     private final ThrowingSupplier supplier;
     private final Class type;
 
-    public static Supplier2 of(final ThrowingSupplier supplier, final Class type) {
+    public static ValueSupplier of(final ThrowingSupplier supplier, final Class type) {
         return new ClassSupplier(supplier, type);
     }
 
@@ -19,9 +19,9 @@ final class ClassSupplier implements Supplier2 {
     }
 
     @Override
-    public final Object get2() {
+    public final Object get() {
         // The work is deferred to SafeCall on every call, so the supplier runs again each time and
         // nothing is cached.
-        return SafeCall.access$3900(supplier, type);
+        return SafeCall.supplyCatchingInit(supplier, type);
     }
 }

@@ -36,7 +36,7 @@ public final class RecoveringFunction<F, T, D extends Exception, E extends Excep
         nextValue = step % 128;
         // flatMap runs source only on a successful Result, and mapError runs handler only on a
         // failed one.
-        Result result = Result.of(input).flatMap(this.source).mapError(this.handler);
+        Result result = Result.<F, D>of((F) input).flatMap(this.source).mapError(this.handler);
         int state = lastValue;
         int xored = state & ~0x69 | ~state & 0x69;
         int carry = (state & 0x69) << 1;

@@ -25,6 +25,6 @@ final class ResolvingFunction implements UnaryFunction {
     public final Object apply(final Object from) {
         // Each input is passed through SafeCall together with the stored function and class, so
         // one instance can serve many inputs.
-        return SafeCall.access$4100(supplier, type, from);
+        return SafeCall.applyCatching(supplier, type, from);
     }
 }

@@ -1,6 +1,5 @@
 package com.welrorel.protection.functional;
 
-import androidx.appcompat.widget.z0_2;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -64,7 +63,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
     // The static counters are shared by all instances and written without locking, so calls on
     // several threads interleave their updates.
     int seed = nextCursor;
-    int mixed = androidx.appcompat.widget.c_2.a(seed ^ 0x5e, (seed & 0x5e) << 1, 0, -1);
+    int mixed = ((seed ^ 0x5e) + ((seed & 0x5e) << 1) + 0 + (-1));
     cursor = mixed % 128;
     if ((mixed % 2 != 0 ? 9 : 68) == 9) {
       throw null;
@@ -192,7 +191,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
             // This error is null, so the other's must be null as well.
             if ((other.error == null ? 1 : 0) != 1) {
               int seed5 = nextCursor;
-              int mixed5 = z0_2.a(seed5 & 0x3c, seed5 | 0x3c, 0, 1);
+              int mixed5 = ((seed5 & 0x3c) + (seed5 | 0x3c) + 0 + 1);
               cursor = mixed5 % 128;
               int parity5 = mixed5 % 2;
               return false;
@@ -244,7 +243,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
 
   public final T orElse(T other) {
     int seed = cursor;
-    int mixed = androidx.appcompat.widget.c_2.a(seed ^ 0x68, (seed & 0x68) << 1, 0, -1);
+    int mixed = ((seed ^ 0x68) + ((seed & 0x68) << 1) + 0 + (-1));
     int slot = mixed % 128;
     nextCursor = slot;
     int parity = mixed % 2;
@@ -338,7 +337,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
       int parity2 = next % 2;
       errorHash = error.hashCode();
       int seed3 = nextCursor;
-      int mixed3 = z0_2.a(seed3 & 0x76, seed3 | 0x76, 0, 1);
+      int mixed3 = ((seed3 & 0x76) + (seed3 | 0x76) + 0 + 1);
       cursor = mixed3 % 128;
       int parity3 = mixed3 % 2;
     } else {
@@ -449,7 +448,7 @@ public final class Result<T, E extends Exception> implements Iterable<T> {
   public final Result<T, E> ifOk(ValueConsumer<? super T> consumer) {
     int seed = nextCursor;
     int zero = 0;
-    int mixed = z0_2.a(seed, 62, 0, 1);
+    int mixed = (seed + 62 + 0 + 1);
     int slot = mixed % 128;
     cursor = slot;
     int parity = mixed % 2;

@@ -1,7 +1,5 @@
 package com.welrorel.protection.functional;
 
-import androidx.appcompat.widget.c_2;
-import androidx.appcompat.widget.z0_2;
 
 import com.welrorel.protection.config.Charsets;
 
@@ -243,13 +241,13 @@ public final class SafeCall implements BinaryFunction {
     }
 
     /**
-     * Returns a supplier built by CatchingSupplier; no call to supplier happens until get.
+     * Returns a supplier built by ClassSupplier; no call to supplier happens until get.
      */
     public static <T, E extends Exception> ValueSupplier<Result<T, E>> catchingSupplier(ThrowingSupplier<T, E> supplier, Class<E> exceptionType) {
         int state = nextState;
         int next = (state ^ 0x61) + ((state & 0x61) << 1);
         lastState = next % 128;
-        ValueSupplier create = CatchingSupplier.create(supplier, exceptionType);
+        ValueSupplier create = ClassSupplier.of(supplier, exceptionType);
         int current = nextState;
         int doubled = (current ^ 0x27 | current & 0x27) << 1;
         int negated = -(~current & 0x27 | current & ~0x27);
@@ -280,7 +278,7 @@ public final class SafeCall implements BinaryFunction {
     public static <A, B, T, E extends Exception> BinaryFunction<A, B, Result<T, E>> wrapBiFunction(ThrowingBiFunction<A, B, T, E> function, Class<E> exceptionType) {
         SafeCall safeCall = new SafeCall(function, exceptionType);
         int state = lastState;
-        int next = c_2.a(state & 0x32, state | 0x32, 0, -1);
+        int next = ((state & 0x32) + (state | 0x32) + 0 + (-1));
         nextState = next % 128;
         return safeCall;
     }
@@ -291,7 +289,7 @@ public final class SafeCall implements BinaryFunction {
      */
     public static <T, E extends Exception> ValueSupplier<Result<T, E>> valueSupplier(ThrowingSupplier<T, E> supplier, Class<E> exceptionType) {
         int state = lastState;
-        int next = c_2.a(state & 0x4c, state | 0x4c, 0, -1);
+        int next = ((state & 0x4c) + (state | 0x4c) + 0 + (-1));
         nextState = next % 128;
         ValueSupplier create = ResultSupplierImpl.create(supplier, exceptionType);
         int current = lastState;
@@ -336,7 +334,7 @@ public final class SafeCall implements BinaryFunction {
             lastState = stepped % 128;
         }
         String text = writer.toString();
-        int after = z0_2.a(nextState, 87, 1, 1);
+        int after = (nextState + 87 + 1 + 1);
         lastState = after % 128;
         return text;
     }

@@ -358,12 +358,12 @@ public final class HttpRequestExecutor implements UnaryFunction<HttpRequest, Res
         int i3 = ((i1 | i2) << 1) - (i2 ^ i1);
         tock = i3 % 128;
         if ((i3 % 2 != 0 ? 84 : 9) != 9) {
-            Result.of(request.getUrl()).flatMap(this.connectionOpener).flatMap(SafeCall.wrapFunction(UrlBuilder.create(request), IOException.class));
+            Result.<URL, IOException>of(request.getUrl()).flatMap(this.connectionOpener).flatMap(SafeCall.wrapFunction(UrlBuilder.create(request), IOException.class));
             throw null;
         }
         // URL, then open connection, then execute. A failure at any step ends the chain with that
         // error.
-        Result map = Result.of(request.getUrl()).flatMap(this.connectionOpener).flatMap(SafeCall.wrapFunction(UrlBuilder.create(request), IOException.class));
+        Result map = Result.<URL, IOException>of(request.getUrl()).flatMap(this.connectionOpener).flatMap(SafeCall.wrapFunction(UrlBuilder.create(request), IOException.class));
         return map;
     }
 

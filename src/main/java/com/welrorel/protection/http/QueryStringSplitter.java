@@ -1,6 +1,5 @@
 package com.welrorel.protection.http;
 
-import androidx.appcompat.widget.z0_2;
 
 import com.welrorel.protection.functional.FlatteningIterable;
 import com.welrorel.protection.functional.TransformingIterable;
@@ -33,12 +32,12 @@ final class QueryStringSplitter implements UnaryFunction<String, Iterable<Map.En
         // parsed on its own and the results are flattened into one sequence.
         String[] params = queryString.split("&");
         if ((i1 % 2 != 0 ? 1 : 0) == 1) {
-            FlatteningIterable.flatten(TransformingIterable.transformArray(QueryParameterParser.getInstance(), params));
+            FlatteningIterable.flatten(TransformingIterable.transformArray(StringFunction.getInstance(), params));
             throw null;
         }
-        Iterable entries = FlatteningIterable.flatten(TransformingIterable.transformArray(QueryParameterParser.getInstance(), params));
+        Iterable entries = FlatteningIterable.flatten(TransformingIterable.transformArray(StringFunction.getInstance(), params));
         int tick1 = QueryStringSplitter.tick;
-        int sum = z0_2.a(tick1 & 0x2a, tick1 | 0x2a, 0, 1);
+        int sum = ((tick1 & 0x2a) + (tick1 | 0x2a) + 0 + 1);
         tock = sum % 128;
         if ((sum % 2 != 0 ? 26 : 29) == 26) {
             throw null;

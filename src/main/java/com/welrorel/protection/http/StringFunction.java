@@ -16,6 +16,6 @@ final class StringFunction implements UnaryFunction {
      * The cast fails with a ClassCastException for anything other than a String.
      */
     @Override public final Object apply(Object arg) {
-        return UrlBuilder.access$3900((String) arg);
+        return UrlBuilder.parseParameter((String) arg);
     }
 }

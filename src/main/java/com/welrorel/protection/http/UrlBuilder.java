@@ -79,7 +79,7 @@ public final class UrlBuilder implements ThrowingFunction<HttpURLConnection, Fil
     public static ThrowingFunction<HttpURLConnection, FileDigests, IOException> create(HttpRequest request) {
         UrlBuilder builder = new UrlBuilder(request);
         int tock = UrlBuilder.tock;
-        int sum = androidx.appcompat.widget.c_2.a(tock ^ 0x58, (tock & 0x58) << 1, 0, -1);
+        int sum = ((tock ^ 0x58) + ((tock & 0x58) << 1) + 0 + (-1));
         tick = sum % 128;
         int i = sum % 2;
         return builder;

@@ -20,7 +20,7 @@ final class UrlFetcher implements ThrowingFunction {
      */
     @Override public final Object apply(Object arg) {
         try {
-            return HttpRequestExecutor.access$3900((URL) arg);
+            return HttpRequestExecutor.openConnection((URL) arg);
         } catch (Throwable thrown) {
             throw UrlFetcher.<RuntimeException>sneakyThrow(thrown);
         }

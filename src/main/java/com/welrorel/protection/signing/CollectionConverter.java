@@ -49,7 +49,7 @@ final class CollectionConverter implements UnaryFunction {
    * @return an encoded Collection
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     int doubled = (current | 0xd) << 1;
     int negated = -(~current & 0xd | current & ~0xd);

@@ -60,7 +60,7 @@ final class IntegerConverter implements UnaryFunction {
    * @return an encoded Integer
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = lastValue;
     int common = current & 0x4d;
     int next = ((current ^ 0x4d | common) << 1) - ~-((current | 0x4d) & ~common) - 1;

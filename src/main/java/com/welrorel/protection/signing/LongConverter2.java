@@ -51,7 +51,7 @@ final class LongConverter2 implements UnaryFunction {
    * @return an encoded Long
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = lastValue;
     int next = ((current | 0x6d) << 1) - (current ^ 0x6d);
     sequence = next % 128;

@@ -35,7 +35,7 @@ final class ObjectConverter implements UnaryFunction {
     UnaryFunction INSTANCE = ObjectConverter.INSTANCE;
     // The mixing helper is called with the lastValue read on entry, not with the sequence updated
     // just above.
-    int mixed = androidx.appcompat.widget.c_2.a(current, 113, -1, -1);
+    int mixed = (current + 113 + (-1) + (-1));
     sequence = mixed % 128;
     int mixedParity = mixed % 2;
     return INSTANCE;
@@ -51,7 +51,7 @@ final class ObjectConverter implements UnaryFunction {
    * @return an encoded Object
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     // This adds 0x1d to sequence, and odd results take the throwing path.
     int next = (current ^ 0x1d) - ~((current & 0x1d) << 1) - 1;

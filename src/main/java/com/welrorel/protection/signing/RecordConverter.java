@@ -47,7 +47,7 @@ final class RecordConverter implements UnaryFunction {
    * @return an encoded Record
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = lastValue;
     // (a & b) + (a | b) equals a + b, so sequence becomes lastValue + 0x37.
     int next = (current & 0x37) + (current | 0x37);

@@ -54,7 +54,7 @@ final class RequestConverter implements UnaryFunction {
    * @return an encoded Item
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     // The same add-0x49 form as elsewhere. An even result returns the encoding, an odd one throws.
     int next = ((current ^ 0x49 | current & 0x49) << 1) - ~-(~current & 0x49 | current & ~0x49) - 1;

@@ -58,7 +58,7 @@ final class StringConverter2 implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     int common = current & 0x33;
     int doubled = (current ^ 0x33 | common) << 1;

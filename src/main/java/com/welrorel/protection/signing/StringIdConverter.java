@@ -50,7 +50,7 @@ final class StringIdConverter implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     // Adds 0x65 to sequence. Odd results take the throwing path, even ones return the encoding.
     int next = (current ^ 0x65) - ~-(-((current & 0x65) << 1)) - 1;

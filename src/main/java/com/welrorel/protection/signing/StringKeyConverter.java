@@ -47,7 +47,7 @@ final class StringKeyConverter implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = lastValue;
     int common = current & 0x5d;
     int rest = current ^ 0x5d | common;

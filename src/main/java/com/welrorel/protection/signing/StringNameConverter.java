@@ -55,10 +55,10 @@ final class StringNameConverter implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = lastValue;
     // The result of the helper replaces sequence before the string is encoded.
-    int mixed = androidx.appcompat.widget.c_2.a(current & 0x58, current | 0x58, 0, -1);
+    int mixed = ((current & 0x58) + (current | 0x58) + 0 + (-1));
     sequence = mixed % 128;
     int parity = mixed % 2;
     byte[] retVal = RequestSigner.encodeName((String) argument);

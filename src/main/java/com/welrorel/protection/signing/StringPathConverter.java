@@ -49,7 +49,7 @@ final class StringPathConverter implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     int common = current & 0x5f;
     // This adds 0x5f. Only the later step, which adds 0x0f, decides whether the call throws.

@@ -42,7 +42,7 @@ final class StringTextConverter implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     int common = current & 0x5f;
     int rest = (current | 0x5f) & ~common;

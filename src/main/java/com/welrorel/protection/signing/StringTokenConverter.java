@@ -48,7 +48,7 @@ final class StringTokenConverter implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     int common = current & 0x33;
     int rest = current ^ 0x33 | common;

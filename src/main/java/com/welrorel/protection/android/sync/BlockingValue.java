@@ -1,14 +1,14 @@
 package com.welrorel.protection.android.sync;
 
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.ValueConsumer;
 
 /**
  * Single-slot handoff: one thread blocks in get until another calls accept; once set, every later
  * get returns at once.
  */
-final class BlockingValue<T> implements ValueConsumer<T>, Supplier2<T> {
+final class BlockingValue<T> implements ValueConsumer<T>, Supplier<T> {
     private Optional<T> value = Optional.empty();
 
     // Blocks until a value has been accepted; interrupts are ignored and the wait goes on.

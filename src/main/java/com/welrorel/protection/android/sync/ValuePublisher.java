@@ -2,7 +2,7 @@ package com.welrorel.protection.android.sync;
 
 import com.welrorel.protection.encoding.ExecutorTask;
 import com.welrorel.protection.functional.Optional;
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.ValueConsumer;
 import com.welrorel.protection.model.Pair;
 import com.welrorel.protection.model.ProtectionEvent;
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /**
  * Holds either the latest event or the consumers waiting for one; accepted objects are consumers to subscribe.
  */
-public final class ValuePublisher<T> implements ValueConsumer, Supplier2 {
+public final class ValuePublisher<T> implements ValueConsumer, Supplier {
 
     /**
      * Holds either a stored event or the list of waiting consumers; it is swapped as a whole so
@@ -24,12 +24,12 @@ public final class ValuePublisher<T> implements ValueConsumer, Supplier2 {
      */
     private final AtomicReference<Pair<ProtectionEvent<T>, List<ValueConsumer<ProtectionEvent<T>>>>> observers;
 
-    private final Supplier2<Long> clock;
+    private final Supplier<Long> clock;
     private final Runnable notifier;
 
-    public ValuePublisher(final Supplier2<ProtectionEvent<T>> source,
+    public ValuePublisher(final Supplier<ProtectionEvent<T>> source,
                           final Executor executor,
-                          final Supplier2<Long> clock) {
+                          final Supplier<Long> clock) {
         this.observers = new AtomicReference<>(Pair.withObservers(Collections.emptyList()));
         this.clock = clock;
         // The refresh runs through the executor, so subscribe and refresh can return before any
@@ -84,7 +84,7 @@ public final class ValuePublisher<T> implements ValueConsumer, Supplier2 {
     }
 
     /**
-     * Same as fetch, for callers that see only the raw Supplier2 type.
+     * Same as fetch, for callers that see only the raw Supplier type.
      */
     @Override public final Object get() {
         BlockingValue<ProtectionEvent<T>> valueFuture = new BlockingValue<>();
@@ -101,9 +101,9 @@ public final class ValuePublisher<T> implements ValueConsumer, Supplier2 {
     final class Refresher implements Runnable {
 
         private ValuePublisher<T> owner;
-        private final Supplier2<ProtectionEvent<T>> source;
+        private final Supplier<ProtectionEvent<T>> source;
 
-        private Refresher(Supplier2<ProtectionEvent<T>> source) {
+        private Refresher(Supplier<ProtectionEvent<T>> source) {
             this.owner = ValuePublisher.this;
             this.source = source;
         }
