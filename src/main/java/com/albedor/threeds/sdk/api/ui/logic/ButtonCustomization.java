@@ -1,0 +1,25 @@
+package com.albedor.threeds.sdk.api.ui.logic;
+
+/**
+ * Style of one button type of the challenge screen.
+ */
+public class ButtonCustomization extends Customization {
+    private String backgroundColor;
+    private int cornerRadius;
+
+    public void setBackgroundColor(String backgroundColor) {
+        this.backgroundColor = backgroundColor;
+    }
+
+    public String getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public void setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+    }
+
+    public int getCornerRadius() {
+        return cornerRadius;
+    }
+}

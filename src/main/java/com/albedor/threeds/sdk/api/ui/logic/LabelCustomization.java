@@ -1,0 +1,34 @@
+package com.albedor.threeds.sdk.api.ui.logic;
+
+/**
+ * Style of the labels of the challenge screen; the heading has its own color, font and size.
+ */
+public class LabelCustomization extends Customization {
+    private String headingTextColor;
+    private String headingTextFontName;
+    private int headingTextFontSize;
+
+    public void setHeadingTextColor(String headingTextColor) {
+        this.headingTextColor = headingTextColor;
+    }
+
+    public String getHeadingTextColor() {
+        return headingTextColor;
+    }
+
+    public void setHeadingTextFontName(String headingTextFontName) {
+        this.headingTextFontName = headingTextFontName;
+    }
+
+    public String getHeadingTextFontName() {
+        return headingTextFontName;
+    }
+
+    public void setHeadingTextFontSize(int headingTextFontSize) {
+        this.headingTextFontSize = headingTextFontSize;
+    }
+
+    public int getHeadingTextFontSize() {
+        return headingTextFontSize;
+    }
+}
