@@ -4,7 +4,6 @@ import android.accounts.Account;
 import android.annotation.SuppressLint;
 import android.accounts.AccountManager;
 
-
 import com.welrorel.protection.digest.DigestConfig;
 import com.welrorel.protection.digest.FileDigests;
 import com.welrorel.protection.functional.FlatteningIterable;
@@ -28,7 +27,7 @@ final class AccountHashSupplier implements Supplier<String> {
 
     // digest of the sorted names and types of all accounts
     @Override
-    @SuppressLint("MissingPermission")
+    @android.annotation.SuppressLint("MissingPermission")
     public final String get() {
         int start = position + 99 - 1;
         int b4 = ~start + ((start & ~0) << 1);
@@ -112,7 +111,7 @@ final class AccountHashSupplier implements Supplier<String> {
         byte[] digested = FileDigests.digestStrings(sign, set);
         // The digest bytes are turned into text with the commons-codec encoder before being
         // returned as a String.
-        String result = new String(org.apache.commons.codec.binary.Base64.encodeBase64URLSafe(digested));
+        String result = new String(org.apache.commons.codec.binary.Base64.encodeBase64(digested));
         int a15 = counter;
         int x15 = a15 & ~117 | ~a15 & 117;
         int shl15 = (a15 & 117) << 1;
@@ -194,7 +193,7 @@ final class AccountHashSupplier implements Supplier<String> {
             if ((sum % 2 == 0 ? 29 : 24) != 24) {
                 throw null;
             }
-            int mixed = ((reduced ^ 92) + ((reduced & 92) << 1) + 0 + 1);
+            int mixed = ((reduced ^ 92) + ((reduced & 92) << 1) + 0 - 1);
             position = mixed % 128;
             int mixedParity = mixed % 2;
             // The type is copied only when it is not null; otherwise the empty default stays.

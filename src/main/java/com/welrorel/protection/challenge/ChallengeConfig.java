@@ -98,7 +98,7 @@ public final class ChallengeConfig {
                 ChallengeConfig challengeConfig = (ChallengeConfig) o;
                 if (this.version != challengeConfig.version) {
                     int i3 = stateA;
-                    stateB = ((i3 ^ 30) + ((i3 & 30) << 1) + 0 + 1) % 128;
+                    stateB = ((i3 ^ 30) + ((i3 & 30) << 1) + 0 - 1) % 128;
                     return false;
                 }
                 if (this.key.equals(challengeConfig.key)) {
@@ -130,7 +130,7 @@ public final class ChallengeConfig {
 
     @Override
     public final int hashCode() {
-        int i = (stateB + 49 + (-1) + (-1));
+        int i = (stateB + 49 - 1 - 1);
         stateA = i % 128;
         if (i % 2 != 0) {
             // This branch uses a different formula and divides by version, so a zero version

@@ -14,7 +14,7 @@ final class ModelValueExtractor implements UnaryFunction<Item, String> {
 
     static {
         // An odd result throws during class initialisation, so the class would become unusable.
-        int next = (counter + 68 + 0 + 1);
+        int next = (counter + 68 + 0 - 1);
         lastValue = next % 128;
         if ((next % 2 != 0 ? 1 : 0) == 1) {
             throw null;

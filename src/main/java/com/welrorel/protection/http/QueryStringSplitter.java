@@ -1,6 +1,5 @@
 package com.welrorel.protection.http;
 
-
 import com.welrorel.protection.functional.FlatteningIterable;
 import com.welrorel.protection.functional.TransformingIterable;
 import com.welrorel.protection.functional.UnaryFunction;
@@ -37,7 +36,7 @@ final class QueryStringSplitter implements UnaryFunction<String, Iterable<Map.En
         }
         Iterable entries = FlatteningIterable.flatten(TransformingIterable.transformArray(StringFunction.getInstance(), params));
         int tick1 = QueryStringSplitter.tick;
-        int sum = ((tick1 & 0x2a) + (tick1 | 0x2a) + 0 + 1);
+        int sum = ((tick1 & 0x2a) + (tick1 | 0x2a) + 0 - 1);
         tock = sum % 128;
         if ((sum % 2 != 0 ? 26 : 29) == 26) {
             throw null;
