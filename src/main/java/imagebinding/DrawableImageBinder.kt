@@ -5,7 +5,6 @@ import android.graphics.drawable.AnimatedVectorDrawable
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import compat.DrawableLoader
 import app.ui.model.ImageSource
 import app.ui.model.ResourceImage
 import ui.compat.ThemedResources
@@ -20,12 +19,12 @@ class DrawableImageBinder(
     }
 
     private fun createDrawable(image: ResourceImage, context: Context): Drawable? {
-        val resourceId = image.drawableResValue
-        val themedTintColor = image.colorAttrValue
-        val colorResId = image.colorResValue
-        val colorValue = image.colorValue
+        val resourceId = image.drawableRes
+        val themedTintColor = image.colorAttr
+        val colorResId = image.colorRes
+        val colorValue = image.color
 
-        var drawable: Drawable? = DrawableLoader.getDrawable(context, resourceId)
+        var drawable: Drawable? = ThemedResources.getDrawable(context, resourceId)
 
         // mutate() lets the tint change only this drawable, not others built from the same
         // resource.

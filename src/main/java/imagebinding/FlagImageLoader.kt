@@ -15,7 +15,7 @@ class FlagImageLoader(
      * placeholder.
      */
     fun loadFlag(imageView: ImageView) {
-        val countryCode = image.countryCodeValue
+        val countryCode = image.countryCode
         val url = FLAG_URL_FORMAT.format(countryCode)
 
         val context = imageView.context
@@ -26,7 +26,7 @@ class FlagImageLoader(
         }
 
         // The same placeholder drawable is passed to both z0 and z.
-        Glide.with(imageView).load(url).z0(placeholder).z(placeholder).into(imageView)
+        Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
 
     companion object {

@@ -20,14 +20,14 @@ class ShapeImageBinder(private val image: ImageSource) {
      */
     private fun createShape(image: TextImage, context: Context): TextDrawable {
         return TextDrawable(
-            text = image.textValue,
-            textColor = image.textColorValue,
-            textHeight = ThemedResources.dpToPx(context, image.textSizeValue),
-            size = ThemedResources.dpToPx(context, image.imageSizeValue)
+            text = image.text,
+            textColor = image.textColor,
+            textHeight = ThemedResources.dpToPx(context, image.textSize).toFloat(),
+            size = ThemedResources.dpToPx(context, image.imageSize)
         ).apply {
-            setBackgroundColor(image.backgroundColorValue)
+            setBackgroundColor(image.backgroundColor)
             setCircular(true)
-            setBorder(image.borderColorValue)
+            setBorder(image.borderColor)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cyvifen
 
 import android.net.Uri
 import app.zalladex.ZallaDexEntry
-import com.brivabex.zalladex.api.f_2
+import com.brivabex.zalladex.api.Environment2
 
 object ZallaDexUrlBuilder {
 
@@ -20,9 +20,9 @@ object ZallaDexUrlBuilder {
         val returnUrl = entry.returnUri.toString()
         val info = entry.listener
         // Date of birth parts are sent as plain numbers, so a missing date sends no digits.
-        val day = info?.dateOfBirth?.day?.toString()
-        val month = info?.dateOfBirth?.month?.toString()
-        val year = info?.dateOfBirth?.year?.toString()
+        val day = info?.date?.day?.toString()
+        val month = info?.date?.month?.toString()
+        val year = info?.date?.year?.toString()
         // Null customer fields are still appended as parameters; the order of parameters follows
         // the calls below.
         return Uri.Builder()
@@ -35,9 +35,9 @@ object ZallaDexUrlBuilder {
             .appendQueryParameter("publicKey", publicKey)
             .appendQueryParameter("returnUrl", returnUrl)
             .appendQueryParameter("requestShipping", requestShipping.toString())
-            .appendQueryParameter("customer.name", info?.name)
-            .appendQueryParameter("customer.email", info?.email)
-            .appendQueryParameter("customer.phone", info?.phone)
+            .appendQueryParameter("customer.name", info?.merchant)
+            .appendQueryParameter("customer.email", info?.description)
+            .appendQueryParameter("customer.phone", info?.reference)
             .appendQueryParameter("customer.dob.day", day)
             .appendQueryParameter("customer.dob.month", month)
             .appendQueryParameter("customer.dob.year", year)
@@ -48,8 +48,8 @@ object ZallaDexUrlBuilder {
     /**
      * Each environment maps to exactly one host; the when has no else branch.
      */
-    private fun f_2.hostFor(): String = when (this) {
-        f_2.MAIN -> "merchant.brivabex.com"
-        f_2.SANDBOX -> "sandbox-merchant.brivabex.com"
+    private fun Environment2.hostFor(): String = when (this) {
+        Environment2.MAIN -> "merchant.brivabex.com"
+        Environment2.SANDBOX -> "sandbox-merchant.brivabex.com"
     }
 }

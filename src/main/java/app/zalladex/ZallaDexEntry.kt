@@ -4,17 +4,19 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Lifecycle
 import app.cyvifen.RevolutButtonColors
-import com.brivabex.zalladex.api.f_2
+import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.OrderCallback
+import com.brivabex.zalladex.ui.button.ZallaDexButtonController
+import com.brivabex.zalladex.ui.controller.ConfirmationController
 import com.brivabex.zalladex.ui.button.ZallaDexButton
-import com.brivabex.zalladex.ui.button.c_2
 import installcheck.AppInstallChecker
 import ui.promo.ButtonParams
 import ui.promo.CustomerInfo
 
 object ZallaDexEntry {
-    var environment: f_2? = null
+    var environment: Environment2? = null
 
     var returnUri: Uri? = null
     var merchantPublicKey: String? = null
@@ -29,19 +31,19 @@ object ZallaDexEntry {
      */
     fun createButton(context: Context, params: ButtonParams): ZallaDexButton {
         val styleResId = RevolutButtonColors.getColorResId(
-            params.variantModesValue.variant, params.variantModesValue.mode
+            params.variantModes.lightMode, params.variantModes.darkMode
         )
         val themedContext = ContextThemeWrapper(
             context,
             styleResId
         )
         return ZallaDexButton(themedContext)
-            .also { it.B(themedContext, params) }
+            .also { it.bind(themedContext, params) }
     }
 
-    fun ZallaDexButton.wrapButton(): c_2 {
-        return c_2(
-            (this)
+    fun wrapButton(button: ZallaDexButton): ZallaDexButtonController {
+        return ZallaDexButtonController(
+            (button)
         )
     }
 
@@ -52,10 +54,10 @@ object ZallaDexEntry {
     fun startPayment(
         context: Context,
         orderToken: String,
-        lifecycle: LifecycleOwner,
-        callback: com.brivabex.zalladex.api.c_2
+        lifecycle: Lifecycle,
+        callback: OrderCallback
     ) {
-        com.brivabex.zalladex.ui.controller.a_2(context).n(orderToken, lifecycle, callback)
+        ConfirmationController(context).startOrderFlow(orderToken, lifecycle, callback)
     }
 
     /**
@@ -63,7 +65,7 @@ object ZallaDexEntry {
      * call, environment, returnUri and merchantPublicKey are null and enabled is true.
      */
     fun initialize(
-        environment: f_2,
+        environment: Environment2,
         returnUri: Uri,
         merchantPublicKey: String,
         enabled: Boolean,

@@ -22,8 +22,8 @@ data class PromoBannerUiParams(
             strokeWidth = 0F,
             bannerCornerRadius = 12F,
             colorAccent = Color.parseColor("#0666EB"),
-            backgroundTextColorVariant = BackgroundColors.DEFAULT,
-            foregroundTextColorVariant = ForegroundColors.DEFAULT
+            backgroundTextColorVariant = BackgroundColors,
+            foregroundTextColorVariant = ForegroundColors
         )
     }
 }

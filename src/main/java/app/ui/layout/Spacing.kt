@@ -8,3 +8,13 @@ sealed class Spacing(
     val paddingEnd: Int,
     val paddingTop: Int
 )
+
+/**
+ * Colours for text on a light background: dark text, grey secondary text and hints.
+ */
+object BackgroundColors : Spacing(0xFF191C1F.toInt(), 0xFF717173.toInt(), 0xFF8B959E.toInt())
+
+/**
+ * Colours for text on a dark or accent background: white text, with lighter secondary text and hints.
+ */
+object ForegroundColors : Spacing(0xFFFFFFFF.toInt(), 0xB3FFFFFF.toInt(), 0x99FFFFFF.toInt())

@@ -1,9 +1,9 @@
 package app.ui.model
 
-import com.brivabex.zalladex.ui_kit.model.b_2
-import com.brivabex.zalladex.ui_kit.model.e_2
+import com.brivabex.zalladex.ui_kit.model.EmptyModel
+import com.brivabex.zalladex.ui_kit.model.UiModel
 
 /**
  * Literal text shown as is, styled with e_2.d unless another b_2 style is given.
  */
-data class TextClause(val text: String, val style: b_2 = e_2.d) : Clause
+data class TextClause(val text: String, val style: UiModel = EmptyModel) : Clause

@@ -3,15 +3,15 @@ package app.zalladex.navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.brivabex.zalladex.ui.navigator.internal.b_2
-import com.brivabex.zalladex.ui.navigator.internal.c_2
-import com.brivabex.zalladex.ui.navigator.internal.d_2
-import com.brivabex.zalladex.ui.navigator.internal.f_2
-import com.brivabex.zalladex.ui.navigator.internal.g_2
+import com.brivabex.zalladex.ui.navigator.internal.ActivityNavigateCommand
+import com.brivabex.zalladex.ui.navigator.internal.BrowserCommand
+import com.brivabex.zalladex.ui.navigator.internal.ConfirmationCommand
+import com.brivabex.zalladex.ui.navigator.internal.ExplicitActivityDestination
+import com.brivabex.zalladex.ui.navigator.internal.NavigationCommand
 import com.brivabex.zalladex.ui.sandbox.SandboxConfirmationActivity
 import com.brivabex.zalladex.ui.webview.WebViewConfirmationActivity
 import confirmation.ConfirmationDestination
-import device.AppInstallChecker.getLocale
+import installcheck.AppInstallChecker
 import intents.withExtra
 import intents.withExtras
 import intents.withFlags
@@ -27,34 +27,34 @@ internal class Navigator(context: Context) {
      */
     private val contextRef: WeakReference<Context> = WeakReference(context)
 
-    private fun startActivityFromCommand(context: Context, command: b_2) {
-        val intent = when (val destination = command.k()) {
-            is f_2 -> Intent(context, destination.d())
+    private fun startActivityFromCommand(context: Context, command: ActivityNavigateCommand) {
+        val intent = when (val destination = command.destination) {
+            is ExplicitActivityDestination -> Intent(context, destination.clazz)
         }
         // Flags and extras are copied from the command as they are.
         context.startActivity(
             intent
-                .withFlags(command.m())
-                .withExtra(command.j(), command.i())
-                .withExtras(command.l())
+                .withFlags(command.flags)
+                .withExtra(command.configName, command.config)
+                .withExtras(command.extras)
         )
     }
 
-    private fun openUrlCommand(context: Context, command: c_2) {
+    private fun openUrlCommand(context: Context, command: BrowserCommand) {
         // With no package set, the system picks the handler. startActivity throws if none exists.
-        context.startActivity(Intent(Intent.ACTION_VIEW, command.d()))
+        context.startActivity(Intent(Intent.ACTION_VIEW, command.uri))
     }
 
-    private fun openConfirmationCommand(context: Context, command: d_2) {
+    private fun openConfirmationCommand(context: Context, command: ConfirmationCommand) {
         val confirmationUri = ZallaDexUrlBuilder.buildUri(
-            command.l(),
-            command.k(),
-            command.i(),
-            command.j(),
-            context.getLocale().language
+            command.token,
+            command.sessionToken,
+            command.publicKey,
+            command.requestShipping,
+            AppInstallChecker.getLocale(context).language
         )
 
-        val intent = when (command.h()) {
+        val intent = when (command.destination) {
             ConfirmationDestination.RETAIL_APP -> {
                 // The package is limited to the retail app, so it alone can receive the
                 // confirmation URI.
@@ -80,15 +80,15 @@ internal class Navigator(context: Context) {
         context.startActivity(intent)
     }
 
-    private fun dispatch(context: Context, command: g_2) {
+    private fun dispatch(context: Context, command: NavigationCommand) {
         when (command) {
-            is c_2 -> openUrlCommand(context, command)
-            is b_2 -> startActivityFromCommand(context, command)
-            is d_2 -> openConfirmationCommand(context, command)
+            is BrowserCommand -> openUrlCommand(context, command)
+            is ActivityNavigateCommand -> startActivityFromCommand(context, command)
+            is ConfirmationCommand -> openConfirmationCommand(context, command)
         }
     }
 
-    fun navigate(command: g_2) {
+    fun navigate(command: NavigationCommand) {
         // If the context has been collected, the command is dropped silently.
         contextRef.get()?.let { context ->
             // Activities start the navigation on their UI thread.

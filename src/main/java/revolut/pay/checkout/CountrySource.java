@@ -2,18 +2,18 @@ package revolut.pay.checkout;
 
 import java.util.List;
 
-import com.brivabex.zalladex.ui.picker.model.a_2;
+import com.brivabex.zalladex.ui.picker.model.CountryInfo;
 import country.CountryCode;
 import androidx.annotation.NonNull;
 
 public interface CountrySource {
 
     @NonNull
-    List<a_2> getItems();
+    List<CountryInfo> getCountries();
 
     /**
      * Must return a non-null item for every country code passed in.
      */
     @NonNull
-    a_2 resolveItem(@NonNull CountryCode countryCode);
+    CountryInfo findCountry(@NonNull CountryCode countryCode);
 }

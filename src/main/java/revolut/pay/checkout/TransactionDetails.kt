@@ -1,9 +1,9 @@
 package revolut.pay.checkout
 
-import com.brivabex.zalladex.api.a_2
+import com.brivabex.zalladex.api.Currency2
 
 data class TransactionDetails(
     val id: String,
-    val currency: a_2,
+    val currency: Currency2,
     val amount: Long?,
 )

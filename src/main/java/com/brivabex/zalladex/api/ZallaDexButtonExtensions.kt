@@ -6,5 +6,5 @@ import com.brivabex.zalladex.ui.button.ZallaDexButtonController
 
 fun ZallaDexButton.toButtonState(): ZallaDexButtonController {
     // This returns a controller for an existing button; it does not create a new button.
-    return ZallaDexEntry.instance.wrapButton(this)
+    return ZallaDexEntry.wrapButton(this)
 }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import app.zalladex.ZallaDexEntry
 import com.brivabex.zalladex.di.DependencyContainer
 import com.brivabex.zalladex.ui.button.ZallaDexButton
 import com.brivabex.zalladex.ui.promo_widget.PromoBannerView
-import host.RevolutPayHost
+import revolut.RevolutPayHost
 import ui.promo.ButtonParams
 import ui.promo.CustomerInfo
 import ui.promo.PromoBannerParams
@@ -23,20 +23,20 @@ fun RevolutPayHost.prepare() {
 /**
  * Every call returns a new wrapper. All of them delegate to the shared ZallaDexEntry.instance.
  */
-fun RevolutPayHost.createZallaDexSdk(): ZallaDexSdk {
-    return object : ZallaDexSdk {
+fun RevolutPayHost.createZallaDexSdk(): ZallaDexWidgetFactory {
+    return object : ZallaDexWidgetFactory {
         override fun isAvailable(context: Context): Boolean =
-            ZallaDexEntry.instance.isZallaDexInstalled(context)
+            ZallaDexEntry.isZallaDexInstalled(context)
 
         override fun initialize(
             context: Context,
             orderToken: String,
-            lifecycle: Lifecycle,
+            lifecycle: LifecycleOwner,
             callback: OrderCallback,
         ) {
             // The order token is passed through unchanged. The callback lifetime is tied to the
             // given lifecycle.
-            ZallaDexEntry.instance.startPayment(context, orderToken, lifecycle, callback)
+            ZallaDexEntry.startPayment(context, orderToken, lifecycle.lifecycle, callback)
         }
 
         override fun startCheckout(
@@ -48,7 +48,7 @@ fun RevolutPayHost.createZallaDexSdk(): ZallaDexSdk {
         ) {
             // startCheckout only passes its arguments on to ZallaDexEntry's initialize; it does
             // not itself start a payment.
-            ZallaDexEntry.instance.initialize(
+            ZallaDexEntry.initialize(
                 environment,
                 returnUri,
                 merchantPublicKey,
@@ -64,10 +64,10 @@ fun RevolutPayHost.createZallaDexSdk(): ZallaDexSdk {
         ): View {
             // Storing the application context instead of the caller's context avoids holding on to
             // an Activity in the container.
-            DependencyContainer.setApplicationContext(context.applicationContext)
+            DependencyContainer.applicationContext = context.applicationContext
             // The theme id is stored globally before the view is built, so the last banner created
             // sets the flags for everyone.
-            DependencyContainer.setFlags(themeId)
+            DependencyContainer.flags = themeId
             val promoBanner = PromoBannerView(
                 ContextThemeWrapper(context, themeId)
             )
@@ -78,7 +78,7 @@ fun RevolutPayHost.createZallaDexSdk(): ZallaDexSdk {
         }
 
         override fun createPayButton(context: Context, params: ButtonParams): ZallaDexButton {
-            return ZallaDexEntry.instance.createButton(context, params)
+            return ZallaDexEntry.createButton(context, params)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.brivabex.zalladex.data
 import com.brivabex.zalladex.api.OrderStatus
 import com.brivabex.zalladex.api.PaymentException2
 import com.brivabex.zalladex.factory.RetrofitFactory
-import sdk.PayEntry
+import app.zalladex.ZallaDexEntry
 import revolut.pay.checkout.Session
 import errors.InvalidResponseException
 import retrofit2.Response
@@ -36,7 +36,7 @@ internal object PayRepository: SessionApi {
         onError: (Throwable) -> Unit
     ) {
         // The merchant public key, not a secret, serves as the bearer credential.
-        val bearer = "Bearer ${PayEntry.instance.merchantPublicKey}"
+        val bearer = "Bearer ${ZallaDexEntry.merchantPublicKey}"
         RetrofitFactory.createMerchantService().createSession(bearer, orderToken).enqueue(
             ResponseCallback(
                 { it?.toSession() ?: throw InvalidResponseException() },

@@ -13,13 +13,12 @@ import com.brivabex.zalladex.ui.promo_widget.internal.PromoWidgetPresenterImpl
 import com.brivabex.zalladex.ui.promo_widget.internal.PromoWidgetStateFactory
 import revolut.pay.checkout.CountrySource
 import revolut.pay.checkout.DefaultCountrySource
-import install.AppInstallChecker
-import install.AppInstallCheckerWrapper
-import navigation.Navigator
+import money.MoneyPrinter
+import app.zalladex.navigation.Navigator
 import ui.promo.PromoBannerParams
 import app.cyvifen.UriParser
 import validation.EmailValidator
-import validation.PhoneNumberValidator
+import phone.PhoneValidator
 
 /**
  * Process-wide singleton. applicationContext must be set before dataSource or the repository is
@@ -58,13 +57,13 @@ internal object DependencyContainer {
         return PromoWidgetPresenterImpl(
             navigator = Navigator(context = context),
             uriParser = UriParser(),
-            appInstallChecker = AppInstallCheckerWrapper(appInstallChecker = AppInstallChecker.create(context)),
+            moneyPrinter = MoneyPrinter(),
             promoBannerParams = promoBannerParams,
-            phoneNumberValidator = PhoneNumberValidator(),
+            phoneNumberValidator = PhoneValidator(),
             emailValidator = EmailValidator(),
-            cashbackRepository = CashbackRepository(zallaDexApi = RetrofitFactory.createMerchantService()),
-            dialingCountryDataSource = dataSource,
-            promoWidgetStateFactory = PromoWidgetStateFactory(PromoBannerClausesFactory())
+            repository = CashbackRepository(zallaDexService = RetrofitFactory.createMerchantService()),
+            countryInteractor = dataSource,
+            bannerStateFactory = PromoWidgetStateFactory(PromoBannerClausesFactory())
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.brivabex.zalladex.factory
 
-import com.brivabex.zalladex.api.Environment
-import com.brivabex.zalladex.data.ZallaDexApi
+import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.data.PayApi
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -41,11 +41,11 @@ internal object RetrofitFactory {
      * The environment is read on each call, so it must be set before the service is created. Later
      * changes do not affect services already built.
      */
-    fun createMerchantService(): ZallaDexApi {
+    fun createMerchantService(): PayApi {
         return createService(
-            host = when (ZallaDexEntry.environment) {
-                Environment.MAIN -> "merchant-mgmt.brivabex.com"
-                Environment.SANDBOX -> "sandbox-merchant-mgmt.brivabex.com"
+            host = when (checkNotNull(ZallaDexEntry.environment) { "The environment is not set" }) {
+                Environment2.MAIN -> "merchant-mgmt.brivabex.com"
+                Environment2.SANDBOX -> "sandbox-merchant-mgmt.brivabex.com"
             }
         )
     }

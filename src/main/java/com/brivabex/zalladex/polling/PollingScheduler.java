@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  */
 public interface PollingScheduler {
 
-    boolean schedule2(@NonNull final Function0<Unit> block);
+    boolean schedule(@NonNull final Function0<Unit> block);
 
     boolean scheduleWithDelay(
             @NonNull final Function0<Unit> block,

@@ -2,20 +2,20 @@ package com.brivabex.zalladex.data.repository
 
 import revolut.pay.checkout.CustomerDetails
 import com.brivabex.zalladex.api.CashbackState
-import com.brivabex.zalladex.api.Currency
+import com.brivabex.zalladex.api.Currency2
 import com.brivabex.zalladex.api.EnrollmentStatus
 import com.brivabex.zalladex.data.CashbackOfferResponseDto
 import com.brivabex.zalladex.data.ExperienceEnrollmentRequestDto
 import com.brivabex.zalladex.data.ExperienceEnrollmentResponseDto
-import com.brivabex.zalladex.data.ZallaDexApi
+import com.brivabex.zalladex.data.PayApi
 import com.brivabex.zalladex.data.ResponseCallback
 import com.brivabex.zalladex.data.toCashbackState
 import com.brivabex.zalladex.data.toEnrollmentVariant
-import mapper.toDataModel
+import zalladex.mapper.toDataModel
 import retrofit2.Call
 import app.zalladex.ZallaDexEntry
 
-internal class CashbackRepository(private val zallaDexService: ZallaDexApi) {
+internal class CashbackRepository(private val zallaDexService: PayApi) {
 
     companion object {
         const val CLIENT_ID = "055ad383-bc36-4aed-a3cf-7839dd870b87"
@@ -75,9 +75,9 @@ internal class CashbackRepository(private val zallaDexService: ZallaDexApi) {
         fun accept(error: Throwable) = onError(error)
     }
 
-    fun fetchCashbackState(currency: Currency, onSuccess: (CashbackState) -> Unit, onError: (Throwable) -> Unit) {
+    fun fetchCashbackState(currency: Currency2, onSuccess: (CashbackState) -> Unit, onError: (Throwable) -> Unit) {
         // A missing merchant key is sent as an empty string rather than stopping the request.
-        val publicKey = ZallaDexEntry.instance.getMerchantPublicKey() ?: ""
+        val publicKey = ZallaDexEntry.merchantPublicKey ?: ""
 
         cashbackCall = zallaDexService.getCashbackOffer(
             publicKey,
@@ -94,9 +94,9 @@ internal class CashbackRepository(private val zallaDexService: ZallaDexApi) {
     }
 
     fun fetchTransactionState(transactionId: String, onSuccess: (EnrollmentStatus) -> Unit, onError: (Throwable) -> Unit) {
-        val authKey = ZallaDexEntry.instance.getMerchantPublicKey() ?: ""
+        val authKey = ZallaDexEntry.merchantPublicKey ?: ""
 
-        enrollmentCall = zallaDexService.checkEnrollmentStatus(
+        enrollmentCall = zallaDexService.createExperienceEnrollment(
             authKey,
             ExperienceEnrollmentRequestDto(CLIENT_ID, transactionId)
         ).also { call ->
@@ -112,9 +112,9 @@ internal class CashbackRepository(private val zallaDexService: ZallaDexApi) {
 
     fun submitCustomerDetails(customerDetails: CustomerDetails, onSuccess: () -> Unit, onError: (Throwable) -> Unit) {
         // A missing key still produces the header "Bearer " with nothing after it.
-        val auth = "Bearer ${ZallaDexEntry.instance.getMerchantPublicKey().orEmpty()}"
+        val auth = "Bearer ${ZallaDexEntry.merchantPublicKey.orEmpty()}"
 
-        customerDetailsCall = zallaDexService.submitCustomerDetails(auth, customerDetails.toDataModel()).also { call ->
+        customerDetailsCall = zallaDexService.createCashback(auth, customerDetails.toDataModel()).also { call ->
             call?.enqueue(
                 ResponseCallback(
                     NoOpUnitCallback,

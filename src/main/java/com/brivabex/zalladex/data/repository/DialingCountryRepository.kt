@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.LruCache
 import com.brivabex.zalladex.ui.picker.model.CountryInfo
 import country.CountryCode
-import locale.LocaleProvider
+import installcheck.AppInstallChecker
 import com.ixtabex.mobile.R
 import strings.localizedString
 import java.util.Locale
@@ -107,7 +107,7 @@ internal class DialingCountryRepository(private val context: Context) : PickerRe
         )
     }
 
-    private fun getLocale(): Locale = LocaleProvider.getLocale(context)
+    private fun getLocale(): Locale = AppInstallChecker.getLocale(context)
 
     private fun loadCountries(): List<CountryInfo> {
         val locale: Locale = getLocale()

@@ -93,7 +93,7 @@ internal class SandboxZallaDexRepositoryImpl(
                 // error, never as success.
                 response.isSuccessful && transactionToken != null -> onSuccess.invoke(transactionToken)
                 // 422 is reported as a dedicated sandbox error instead of a generic HTTP failure
-                response.code() == 422 -> onError.invoke(SandboxException)
+                response.code() == 422 -> onError.invoke(SandboxException.INSTANCE)
                 else -> onError.invoke(HttpException(response))
             }
         }

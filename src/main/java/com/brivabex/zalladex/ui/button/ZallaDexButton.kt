@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
-import util.AppInstallChecker
+import installcheck.AppInstallChecker
 import app.cyvifen.ButtonMapper
 import app.cyvifen.RevolutButtonColors
 import java.text.NumberFormat
@@ -43,8 +43,8 @@ class ZallaDexButton : ConstraintLayout {
         // variant modes they hold.
         readAttributes(context, attrs)
         val colorResId = RevolutButtonColors.getColorResId(
-            buttonParams.getVariantModesValue().getLightModeValue(),
-            buttonParams.getVariantModesValue().getDarkModeValue(),
+            buttonParams.variantModes.lightMode,
+            buttonParams.variantModes.darkMode,
         )
         // Views are inflated with the themed context so they resolve colours from the chosen
         // variant.
@@ -63,7 +63,7 @@ class ZallaDexButton : ConstraintLayout {
      * Kotlin runs this initializer before any secondary constructor body, so the value set by
      * readAttributes is not overwritten.
      */
-    private var buttonParams: ButtonParams = ButtonParams.defaults()
+    private var buttonParams: ButtonParams = ButtonParams.createDefault()
 
     private fun initViews(context: Context) {
         inflate(context, R.layout.internal_revolut_pay_button_layout, this)
@@ -90,13 +90,13 @@ class ZallaDexButton : ConstraintLayout {
     fun bind(context: Context, buttonParams: ButtonParams) {
         // Each bind resets the background, icon layout and box from the given params, so calling
         // it again fully restyles the button.
-        applyBackground(context, buttonParams.getRadiusValue())
-        applyIconLayout(buttonParams.getButtonSizeValue())
+        applyBackground(context, buttonParams.radius)
+        applyIconLayout(buttonParams.buttonSize)
         applyBoxText(
-            buttonParams.getButtonSizeValue(),
-            buttonParams.getBoxTextTypeValue(),
-            buttonParams.getBoxTextCurrencyValue(),
-            buttonParams.getBoxTextValueAlt(),
+            buttonParams.buttonSize,
+            buttonParams.boxText,
+            buttonParams.boxTextCurrency,
+            buttonParams.boxTextValue,
         )
     }
 

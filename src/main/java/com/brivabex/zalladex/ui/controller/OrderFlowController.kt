@@ -5,18 +5,18 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import com.brivabex.zalladex.api.Environment
+import com.brivabex.zalladex.api.Environment2
 import com.brivabex.zalladex.api.OrderCallback
-import com.brivabex.zalladex.data.ZallaDexRepository
+import com.brivabex.zalladex.data.PayRepository
 import com.brivabex.zalladex.polling.ExecutorScheduler
 import com.brivabex.zalladex.polling.LifecycleProxy
 import com.brivabex.zalladex.polling.OrderStatusPoller
 import com.brivabex.zalladex.ui.navigator.internal.ConfirmationCommand
 import app.zalladex.ZallaDexEntry
-import destination.ConfirmationDestination
+import confirmation.ConfirmationDestination
 import java.util.concurrent.Executors
-import navigation.Navigator
-import utils.AppInstallChecker
+import app.zalladex.navigation.Navigator
+import installcheck.AppInstallChecker
 
 /**
  * Base for both entry points: subclasses set token, lifecycle and callback, then call
@@ -58,7 +58,7 @@ open class OrderFlowController(private val context: Context) {
         )
 
         // Passed on as areGuestCheckoutEnabled in every ConfirmationCommand.
-        val scope = ZallaDexEntry.isEnabled
+        val scope = ZallaDexEntry.enabled
 
         require(
             ::lifecycle.isInitialized,
@@ -78,7 +78,7 @@ open class OrderFlowController(private val context: Context) {
 
         // On success onFlowAborted also runs, so the button is re-enabled once a session exists,
         // not only after a failure.
-        ZallaDexRepository.createSession(
+        PayRepository.createSession(
             orderToken = orderToken,
             onSuccess = { session ->
 
@@ -91,16 +91,16 @@ open class OrderFlowController(private val context: Context) {
                 val scheduler = ExecutorScheduler(backgroundExecutor, scheduledExecutor, handler)
 
                 poller = OrderStatusPoller(
-                    orderId = orderToken,
-                    lifecycle = proxy,
-                    scheduler = scheduler,
-                    onSuccess = { orderResultCallback.onOrderCompleted() },
-                    onFailure = { orderResultCallback.onOrderFailed(it) },
-                    zallaDexRepository = ZallaDexRepository
+                    orderToken = orderToken,
+                    lifecycleProxy = proxy,
+                    schedulerService = scheduler,
+                    onCompletedState = { orderResultCallback.onOrderCompleted() },
+                    onErrorHappened = { orderResultCallback.onOrderFailed(it) },
+                    apiService = PayRepository
                 ).also { it.start() }
 
                 dispatchByEnvironment(
-                    sessionToken = session.sessionToken,
+                    sessionToken = session.token,
                     publicKey = publicKey,
                     scope = scope
                 )
@@ -116,9 +116,9 @@ open class OrderFlowController(private val context: Context) {
         // Any environment other than SANDBOX or MAIN opens no confirmation screen, although the
         // poller is already running.
         when (ZallaDexEntry.environment) {
-            Environment.SANDBOX -> launchByInstalledApp(sessionToken, publicKey, scope)
+            Environment2.SANDBOX -> launchByInstalledApp(sessionToken, publicKey, scope)
 
-            Environment.MAIN -> launchRetailApp(sessionToken, publicKey, scope)
+            Environment2.MAIN -> launchRetailApp(sessionToken, publicKey, scope)
 
             else -> Unit
         }
@@ -131,10 +131,10 @@ open class OrderFlowController(private val context: Context) {
             navigator.navigate(
                 ConfirmationCommand(
                     destination = ConfirmationDestination.RETAIL_APP,
-                    orderToken = orderToken,
+                    token = orderToken,
                     sessionToken = sessionToken,
-                    merchantPublicKey = publicKey,
-                    areGuestCheckoutEnabled = scope
+                    publicKey = publicKey,
+                    requestShipping = scope
                 )
             )
         } catch (e: ActivityNotFoundException) {
@@ -142,10 +142,10 @@ open class OrderFlowController(private val context: Context) {
             navigator.navigate(
                 ConfirmationCommand(
                     destination = ConfirmationDestination.WEB_VIEW,
-                    orderToken = orderToken,
+                    token = orderToken,
                     sessionToken = sessionToken,
-                    merchantPublicKey = publicKey,
-                    areGuestCheckoutEnabled = scope
+                    publicKey = publicKey,
+                    requestShipping = scope
                 )
             )
         }
@@ -164,10 +164,10 @@ open class OrderFlowController(private val context: Context) {
         navigator.navigate(
             ConfirmationCommand(
                 destination = destination,
-                orderToken = orderToken,
+                token = orderToken,
                 sessionToken = sessionToken,
-                merchantPublicKey = publicKey,
-                areGuestCheckoutEnabled = scope
+                publicKey = publicKey,
+                requestShipping = scope
             )
         )
     }

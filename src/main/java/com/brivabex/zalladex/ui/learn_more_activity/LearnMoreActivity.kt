@@ -8,19 +8,19 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.brivabex.zalladex.di.DependencyContainer
 import com.brivabex.zalladex.ui_kit.delegate.RowAdapterDelegate
-import com.brivabex.zalladex.ui_kit.model.ClickModel
+import com.brivabex.zalladex.ui_kit.model.Click
 import com.brivabex.zalladex.ui_kit.widget.NavBar
 import com.brivabex.zalladex.ui_kit.widget.RevPayTextView
 import com.brivabex.zalladex.ui_kit.widget.RowWidget
 import com.brivabex.zalladex.ui_kit.widget.large_action_button.LargeActionButton
 import app.ui.model.Clause
 import app.ui.model.TextLocalisedClause
-import navigation.Navigator
+import app.zalladex.navigation.Navigator
 import androidx.annotation.Keep
 import app.cyvifen.UriParser
 import com.ixtabex.mobile.R
 
-internal class LearnMoreActivity : AppCompatActivity(),
+class LearnMoreActivity : AppCompatActivity(),
     LearnMoreContract.LearnMoreView {
 
     private var presenter: LearnMoreContract.LearnMorePresenter? = null
@@ -41,7 +41,7 @@ internal class LearnMoreActivity : AppCompatActivity(),
                 listOf(
                     TextLocalisedClause(
                         R.string.revolut_upsell_widget_learn_more_footer_link,
-                        clickModel = ClickModel("terms_and_conditions", colorId = bindColor)
+                        uiModel = Click("terms_and_conditions", color = bindColor)
                     )
                 )
             )
@@ -55,7 +55,7 @@ internal class LearnMoreActivity : AppCompatActivity(),
     }
 
     override fun showInfo(titleClause: Clause) {
-        navBar.bindTitle(titleClause)
+        navBar.setClause(titleClause)
     }
 
     /**

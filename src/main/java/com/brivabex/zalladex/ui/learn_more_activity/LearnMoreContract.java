@@ -2,7 +2,7 @@ package com.brivabex.zalladex.ui.learn_more_activity;
 
 import com.brivabex.zalladex.ui_kit.arch.mvp.MvpView;
 import com.brivabex.zalladex.ui_kit.arch.mvp.Presenter;
-import com.brivabex.zalladex.ui_kit.delegate.ClickableRowAdapterDelegate;
+import com.brivabex.zalladex.ui_kit.delegate.RowAdapterDelegate;
 import com.brivabex.zalladex.ui_kit.utils.ClickData;
 
 import app.ui.model.Clause;
@@ -16,7 +16,7 @@ public interface LearnMoreContract {
 
     interface LearnMoreView extends MvpView {
 
-        void setDelegate(@NonNull ClickableRowAdapterDelegate.RowModel model);
+        void setDelegate(@NonNull RowAdapterDelegate.RowModel model);
 
         void showInfo(@NonNull Clause model);
     }

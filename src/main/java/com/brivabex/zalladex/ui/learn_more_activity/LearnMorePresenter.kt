@@ -9,7 +9,7 @@ import com.brivabex.zalladex.ui_kit.utils.ClickData
 import app.ui.model.Clause
 import app.ui.model.TextImage
 import app.ui.model.TextLocalisedClause
-import navigation.Navigator
+import app.zalladex.navigation.Navigator
 import app.cyvifen.UriParser
 import com.ixtabex.mobile.R
 
@@ -44,7 +44,7 @@ internal class LearnMorePresenter(
             RowAdapterDelegate.RowModel(
                 listId = "LEARN_MOTE_STEP_$number",
                 title = description,
-                mainImage = RowAdapterDelegate.RowImage.SmallImage(
+                mainImage = RowAdapterDelegate.RowImage.Image24(
                     image = TextImage(
                         text = "$number",
                         textColor = Color.WHITE,
@@ -53,7 +53,7 @@ internal class LearnMorePresenter(
                         imageSize = 24
                     )
                 ),
-                endImage = null
+                badgeImage = null
             )
         )
     }

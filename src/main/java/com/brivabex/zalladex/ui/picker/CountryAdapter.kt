@@ -15,8 +15,8 @@ internal class CountryAdapter(private val rowWidgetDelegate: com.brivabex.zallad
      * position.
      */
     override fun onBindViewHolder(holder: androidx.recyclerview.widget.RecyclerView.ViewHolder, position: Int) {
-        (rowWidgetDelegate as recycler.RecyclerViewDelegate<app.ui.model.Identifiable, androidx.recyclerview.widget.RecyclerView.ViewHolder>)
-            .bindViewHolder(holder, getItem(position), position)
+        (rowWidgetDelegate as adapter.AdapterDelegate<app.ui.model.Identifiable, androidx.recyclerview.widget.RecyclerView.ViewHolder>)
+            .bind(holder, getItem(position), position)
     }
 
     /**

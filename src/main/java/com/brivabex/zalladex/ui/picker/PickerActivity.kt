@@ -41,7 +41,7 @@ internal class PickerActivity : androidx.appcompat.app.AppCompatActivity(), com.
             findViewById(R.id.internal_picker_recyclerView)
 
         searchNavBar.setOnNavigationClick(::onNavigationClick)
-        searchNavBar.searchInputListener = { presenter.filter(it) }
+        searchNavBar.setSearchInputListener { presenter.filter(it) }
         // Rows carry the country code as listId, so the presenter resolves the code back into a
         // full CountryInfo.
         rowWidgetDelegate.clickHandler = { presenter.selectCountry(it.listId) }

@@ -24,7 +24,6 @@ internal interface PickerContract {
         fun onCountrySelected(country: com.brivabex.zalladex.ui.picker.model.CountryInfo)
     }
 
-    @parcelable.ParcelableType
     data class OutputData(val countryInfo: com.brivabex.zalladex.ui.picker.model.CountryInfo) :
         android.os.Parcelable {
         override fun describeContents() = 0

@@ -13,7 +13,7 @@ internal class PickerPresenter(
     }
 
     override fun selectCountry(countryId: String) {
-        view?.onCountrySelected(countryInteractor.getCountry(country.CountryCode.from(countryId)))
+        view?.onCountrySelected(countryInteractor.findCountry(country.CountryCode.from(countryId)))
     }
 
     /**
@@ -48,7 +48,7 @@ internal class PickerPresenter(
                 uiState.allItems.filter {
                     // A country matches on its name or on its dialing code, for example the query
                     // "44" matches a subtitle of "+44".
-                    matchesQuery(it.titleText, search) || matchesQuery(it.subtitleText, search)
+                    matchesQuery(it.title, search) || it.subtitle?.let { subtitle -> matchesQuery(subtitle, search) } == true
                 }
             }
         view?.showItems(filtered)
@@ -58,12 +58,12 @@ internal class PickerPresenter(
         // Each row's listId is the country code, and selectCountry parses that same code back.
         uiState.allItems = countryInteractor.getCountries().map {
             com.brivabex.zalladex.ui_kit.delegate.RowAdapterDelegate.RowModel(
-                listId = it.countryCode,
-                titleText = app.ui.model.TextClause(it.name),
-                subtitleText = app.ui.model.TextClause("+${it.dialingCodeValue}"),
-                image = com.brivabex.zalladex.ui_kit.delegate.RowAdapterDelegate.RowImage.LargeImage(
+                listId = it.code,
+                title = app.ui.model.TextClause(it.name),
+                subtitle = app.ui.model.TextClause("+${it.dialingCode}"),
+                mainImage = com.brivabex.zalladex.ui_kit.delegate.RowAdapterDelegate.RowImage.Image40(
                     app.ui.model.CountryImage(
-                        it.countryCode
+                        it.code
                     )
                 )
             )

@@ -12,13 +12,13 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import locale.AppInstallChecker
+import installcheck.AppInstallChecker
 import com.brivabex.zalladex.di.DependencyContainer
 import com.brivabex.zalladex.ui.picker.PickerResult
 import com.brivabex.zalladex.ui.picker.model.CountryInfo
-import com.brivabex.zalladex.ui.promo_widget.internal.ConfirmationBannerState
+import com.brivabex.zalladex.ui.promo_widget.internal.ConfirmationBannerComponentsState
 import com.brivabex.zalladex.ui.promo_widget.internal.PromoWidgetState
-import com.brivabex.zalladex.ui.promo_widget.internal.SuccessBannerState
+import com.brivabex.zalladex.ui.promo_widget.internal.SuccessBannerComponentsState
 import com.brivabex.zalladex.ui_kit.params.PhoneInputData
 import com.brivabex.zalladex.ui_kit.utils.ContrastUtils
 import com.brivabex.zalladex.ui_kit.utils.RoundRectOutlineProvider
@@ -29,9 +29,9 @@ import country.CountryCode
 import pay.resources.ResourceIds
 import ui.promo.PromoBannerParams
 import ui.promo.PromoBannerUiParams
-import app.cyvifen.DimensionUtils
+import app.cyvifen.dpToPx
 import app.ui.layout.PhoneInputState
-import input.TextColorVariant
+import app.ui.layout.Spacing
 
 /**
  *
@@ -78,7 +78,7 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
     private lateinit var presenter: PromoWidgetContract.PromoWidgetPresenter
 
     private var cornerRadius: Float = 0.0f
-    private var bannerParams: PromoBannerUiParams = PromoBannerUiParams.defaults()
+    private var bannerParams: PromoBannerUiParams = PromoBannerUiParams.createDefault()
 
     constructor(context: Context) : super(context) {
         // -1 is View.NO_ID. The view needs an id for its saved state to be restored, so one is
@@ -175,21 +175,21 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
     }
 
     private fun applyColors() {
-        cornerRadius = bannerParams.bannerCornerRadiusValue *
+        cornerRadius = bannerParams.bannerCornerRadius *
                 context.resources.displayMetrics.density
         outlineProvider = RoundRectOutlineProvider(cornerRadius)
         // Clipping is turned on only for a positive radius. A zero radius draws square corners
         // with no clipping.
         clipToOutline = cornerRadius > 0f
-        topBannerLayout.setBackgroundColor(bannerParams.colorAccentValue)
-        val textVariant: TextColorVariant =
-            bannerParams.backgroundTextColorVariantValue
-        phoneInputWidget.textColorVariant = textVariant
+        topBannerLayout.setBackgroundColor(bannerParams.colorAccent)
+        val textVariant: Spacing =
+            bannerParams.backgroundTextColorVariant
+        phoneInputWidget.setTextColorVariant(textVariant)
         successTitleTextView.setTextColor(textVariant.paddingStart)
         descriptionTextView.setTextColor(textVariant.paddingStart)
         footerTextView.setTextColor(textVariant.paddingEnd)
-        titleTextView.setTextColor(bannerParams.foregroundTextColorVariantValue.paddingStart)
-        val strokeWidth: Float = bannerParams.strokeWidthValue *
+        titleTextView.setTextColor(bannerParams.foregroundTextColorVariant.paddingStart)
+        val strokeWidth: Float = bannerParams.strokeWidth *
                 context.resources.displayMetrics.density
         // Doubled because the round rect is drawn on the clip bounds edge, so half the stroke
         // falls outside the canvas. At 1dp and density 2 the paint is 4px wide and 2px stay
@@ -221,7 +221,7 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
         phoneInputWidget.visibility = View.VISIBLE
         phoneInputWidget.updateCountry(
             "+${countryInfo.dialingCode}",
-            countryInfo.countryCode
+            countryInfo.code
         )
         // The button stays off until the presenter reports a state for the newly set country.
         inviteButton.isEnabled = false
@@ -230,20 +230,20 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
     }
 
     override fun getLocaleCountryCode(): CountryCode {
-        return CountryCode.fromCountry(AppInstallChecker.currentLocale(context).country)
+        return CountryCode.fromCountry(AppInstallChecker.getLocale(context).country)
     }
 
     /**
      * Any state other than confirmation or success, including null, hides the whole banner.
      */
     override fun setPromoState(state: PromoWidgetState?) {
-        if (state is ConfirmationBannerState) {
+        if (state is ConfirmationBannerComponentsState) {
             visibility = View.VISIBLE
-            titleTextView.bindText(state.titleClauseAlias)
+            titleTextView.bindClause(state.titleClause)
             descriptionTextView
-                .bindClause(state.descriptionClauseAlias, presenter::onClick)
-            footerTextView.bindClause(state.footerClauseAlias, presenter::onClick)
-        } else if (state is SuccessBannerState) {
+                .bindClause(state.descriptionClause, presenter::onClick)
+            footerTextView.bindClause(state.footerClause, presenter::onClick)
+        } else if (state is SuccessBannerComponentsState) {
             visibility = View.VISIBLE
             errorTextView.visibility = View.GONE
             inviteButton.isEnabled = false
@@ -252,9 +252,9 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
             confirmationGroup.visibility = View.GONE
             phoneInputWidget.visibility = View.GONE
             successGroup.visibility = View.VISIBLE
-            successTitleTextView.bindText(state.title)
-            footerTextView.bindText(state.info)
-            downloadRevolutTextView.bindClause(state.downloadClause, presenter::onClick)
+            successTitleTextView.bindClause(state.titleClause)
+            footerTextView.bindClause(state.infoClause)
+            downloadRevolutTextView.bindClause(state.downloadRevolutClause, presenter::onClick)
         } else {
             visibility = View.GONE
         }
@@ -298,15 +298,15 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
     }
 
     override fun getLanguage(): String {
-        return AppInstallChecker.currentLocale(context).language
+        return AppInstallChecker.getLocale(context).language
     }
 
     override fun getLinkColor(): Int {
-        return bannerParams.colorAccentValue
+        return bannerParams.colorAccent
     }
 
     override fun getLocale(): String {
-        return AppInstallChecker.currentLocale(context).toString()
+        return AppInstallChecker.getLocale(context).toString()
     }
 
     override fun onAttachedToWindow() {
@@ -315,7 +315,7 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
         presenter.attachView(this)
         PickerResult.observe { pickerResult ->
             presenter.onCountrySelected(pickerResult.countryInfo)
-            applyPhoneCountry(pickerResult.countryInfo.dialingCode, pickerResult.countryInfo.countryCode)
+            applyPhoneCountry(pickerResult.countryInfo.dialingCode, pickerResult.countryInfo.code)
         }
     }
 
@@ -382,7 +382,7 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
         successGroup.visibility = View.GONE
         errorTextView.visibility = View.GONE
         // Caps the banner at 600dp, converted to pixels for this display.
-        maxWidth = DimensionUtils.dpToPx(MAX_WIDTH_DP, resources)
+        maxWidth = dpToPx(MAX_WIDTH_DP, resources)
 
         // The banner starts hidden. It is shown only when setPromoState receives a confirmation or
         // success state.

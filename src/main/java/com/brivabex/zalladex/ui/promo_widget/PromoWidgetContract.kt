@@ -168,7 +168,7 @@ interface PromoWidgetContract {
         }
     }
 
-    interface EmailState : Parcelable {
+    sealed interface EmailState : Parcelable {
 
         @Keep
         object Empty : EmailState {
@@ -293,7 +293,7 @@ interface PromoWidgetContract {
                 val CREATOR = object : Parcelable.Creator<Sent> {
                     override fun createFromParcel(parcel: Parcel): Sent {
                         return Sent(
-                                phoneInputData = PhoneInputData.CREATOR.createFromParcel(parcel)
+                                phoneInputData = kotlinx.parcelize.parcelableCreator<PhoneInputData>().createFromParcel(parcel)
                         )
                     }
 
@@ -310,13 +310,13 @@ interface PromoWidgetContract {
 
         fun hideLoading()
 
-        val locale: String
+        fun getLocale(): String
 
-        val language: String
+        fun getLanguage(): String
 
-        val localeCountryCode: CountryCode
+        fun getLocaleCountryCode(): CountryCode
 
-        val linkColor: Int
+        fun getLinkColor(): Int
 
         fun setPhoneInputState(phoneState: PhoneInputState)
 
@@ -337,13 +337,15 @@ interface PromoWidgetContract {
          * Holds the parcelled presenter state across view recreation; null when there is nothing
          * to restore.
          */
-        var savedState: Parcelable?
+        fun getSavedState(): Parcelable?
 
-        fun setScreenParams(screenParams: ClickData)
+        fun setSavedState(savedState: Parcelable?)
 
-        val cashbackState: CashbackState?
+        fun onClick(screenParams: ClickData)
 
-        val learnMoreTarget: LearnMoreActivity.CashbackData?
+        fun getCashbackState(): CashbackState?
+
+        fun getLearnMoreTarget(): LearnMoreActivity.CashbackData?
 
         fun setPhoneInputDataForSend(phoneInputData: PhoneInputData)
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.brivabex.zalladex.ui.navigator.internal.BrowserCommand
-import navigation.Navigator
+import app.zalladex.navigation.Navigator
 import com.ixtabex.mobile.R
 
 /**

@@ -3,8 +3,8 @@ package com.brivabex.zalladex.ui.sandbox
 import android.os.Handler
 import android.os.Looper
 import com.brivabex.zalladex.data.sandbox.models.SandboxAuthenticationRequest
-import com.brivabex.zalladex.data.sandbox.models.SandboxAuthenticationResponse
-import com.brivabex.zalladex.factory.sandbox.SandboxServiceFactory
+import com.brivabex.zalladex.data.sandbox.models.SandboxAuthenticationResponseDto
+import com.brivabex.zalladex.factory.sandbox.SandboxApiFactory
 import com.brivabex.zalladex.polling.ExecutorScheduler
 import com.brivabex.zalladex.polling.PollingScheduler
 import okhttp3.ResponseBody
@@ -39,9 +39,9 @@ class SandboxConfirmationPresenter(private val view: ConfirmationView) {
      * @param response: response of order authentication from sandbox
      * @return response of the confirmation step
      * */
-    private fun confirmOrder(response: SandboxAuthenticationResponse?): Response<ResponseBody> {
+    private fun confirmOrder(response: SandboxAuthenticationResponseDto?): Response<ResponseBody> {
         // A null body yields an empty transaction token, which is still sent to acceptPayment.
-        val sandboxService = SandboxServiceFactory.sandboxService
+        val sandboxService = SandboxApiFactory.sandboxService
             .acceptPayment(response?.transactionToken ?: "", JSON_CONTENT_TYPE, JSON_ACCEPT)
         return sandboxService.execute()
     }
@@ -51,8 +51,8 @@ class SandboxConfirmationPresenter(private val view: ConfirmationView) {
      * @param orderToken: basic token that correlates to the order
      * @return fetched order information
      * */
-    private fun fetchOrder(orderToken: String): Response<SandboxAuthenticationResponse> {
-        val sandboxService = SandboxServiceFactory.sandboxService
+    private fun fetchOrder(orderToken: String): Response<SandboxAuthenticationResponseDto> {
+        val sandboxService = SandboxApiFactory.sandboxService
             .authenticate(
                 orderToken,
                 JSON_CONTENT_TYPE,

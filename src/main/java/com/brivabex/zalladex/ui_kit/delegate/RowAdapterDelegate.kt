@@ -11,17 +11,17 @@ import com.ixtabex.mobile.R
 import adapter.AdapterDelegate
 import adapter.BaseViewHolder
 
-class RowAdapterDelegate : AdapterDelegate<RowAdapterDelegate.Model, RowAdapterDelegate.RowViewHolder> {
+class RowAdapterDelegate : AdapterDelegate<RowAdapterDelegate.RowModel, RowAdapterDelegate.RowViewHolder> {
 
     override val layoutRes: Int = R.layout.internal_row_widget
 
-    var clickHandler: (Model) -> Unit = {}
+    var clickHandler: (RowModel) -> Unit = {}
 
     /**
      * The listener is set again on every bind so a recycled holder reports the model it shows now,
      * not an earlier one.
      */
-    override fun bind(holder: RowViewHolder, data: Model, position: Int) {
+    override fun bind(holder: RowViewHolder, data: RowModel, position: Int) {
         holder.bind(data)
         // The handler is read at click time, so replacing clickHandler later also changes rows
         // that are already bound.
@@ -40,7 +40,7 @@ class RowAdapterDelegate : AdapterDelegate<RowAdapterDelegate.Model, RowAdapterD
         })
     }
 
-    data class Model(
+    data class RowModel(
             override val listId: String,
             val title: Clause,
             val subtitle: Clause? = null,
@@ -48,22 +48,22 @@ class RowAdapterDelegate : AdapterDelegate<RowAdapterDelegate.Model, RowAdapterD
             val badgeImage: ImageSource? = null
     ) : Identifiable
 
-    class RowViewHolder(private val rowWidget: RowWidget) : BaseViewHolder<Model>(rowWidget) {
+    class RowViewHolder(private val rowWidget: RowWidget) : BaseViewHolder<RowModel>(rowWidget) {
 
         fun setClickListener(listener: View.OnClickListener) {
             rowWidget.setOnClickListener(listener)
         }
 
-        override fun bind(item: Model) {
-            rowWidget.title = item.title
-            rowWidget.subtitle = item.subtitle
+        override fun bind(item: RowModel) {
+            rowWidget.setTitle(item.title)
+            rowWidget.setSubtitle(item.subtitle)
             // the image size follows the image variant
             when (item.mainImage) {
-                is RowImage.Image40 -> rowWidget.imageSize = 40
-                is RowImage.Image24 -> rowWidget.imageSize = 24
+                is RowImage.Image40 -> rowWidget.setImageSize(40)
+                is RowImage.Image24 -> rowWidget.setImageSize(24)
             }
-            rowWidget.mainImage = item.mainImage.image
-            rowWidget.badgeImage = item.badgeImage
+            rowWidget.setMainImage(item.mainImage.image)
+            rowWidget.setBadgeImage(item.badgeImage)
         }
     }
 

@@ -3,9 +3,7 @@ package com.brivabex.zalladex.ui_kit.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.ColorInt
-import parcel.support.d_2
 
-@d_2
 data class Click(
         val id: String,
         val isLinkUnderlined: Boolean = false,

@@ -2,9 +2,7 @@ package com.brivabex.zalladex.ui_kit.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.support.d_2
 
-@d_2
 object EmptyModel : UiModel() {
 
     @JvmField

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.ui.model.Clause
 import app.ui.model.TextClause
 import app.ui.model.TextLocalisedClause
-import com.brivabex.zalladex.ui_kit.model.ClickModel
+import com.brivabex.zalladex.ui_kit.model.Click
 import com.brivabex.zalladex.ui_kit.model.UiModel
 
 class ClauseTextFormatter(
@@ -25,14 +25,14 @@ class ClauseTextFormatter(
     ) : ClickableSpan() {
 
         override fun onClick(v: View) {
-            callback?.invoke(ClickData((model as ClickModel).labelValue, (model as ClickModel).parcelValue))
+            callback?.invoke(ClickData((model as Click).id, (model as Click).parcel))
         }
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             // If the model gives no colour, this fixed link colour is used instead.
-            ds.color = (model as ClickModel).colorValue ?: Color.parseColor("#0666EB")
-            ds.isUnderlineText = (model as ClickModel).isUnderlinedValue
+            ds.color = (model as Click).color ?: Color.parseColor("#0666EB")
+            ds.isUnderlineText = (model as Click).isLinkUnderlined
         }
     }
 
@@ -43,7 +43,7 @@ class ClauseTextFormatter(
     ): CharSequence {
         // Only click models get a span, and it covers the whole clause text. Other styles leave
         // the text unstyled.
-        if (model is ClickModel) {
+        if (model is Click) {
             textBuilder.setSpan(
                 ClickableClauseSpan(onClick, model),
                 0, textBuilder.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
@@ -59,19 +59,19 @@ class ClauseTextFormatter(
         // result.
         return when (clause) {
             is TextClause -> applyClickSpan(
-                textBuilder.append(clause.getTextValue()),
-                clause.getStyleValue(),
+                textBuilder.append(clause.text),
+                clause.style,
                 onClick
             )
             is TextLocalisedClause -> applyClickSpan(
                 textBuilder.append(
                     buildText(
-                        clause.getStringIdValue(),
-                        clause.getArgsValue(),
+                        clause.stringResource,
+                        clause.args,
                         onClick
                     )
                 ),
-                clause.getStyleValue(),
+                clause.uiModel,
                 onClick
             )
         }

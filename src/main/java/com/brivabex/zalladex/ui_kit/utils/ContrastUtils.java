@@ -30,7 +30,7 @@ public final class ContrastUtils {
      * ColorUtils.calculateContrast requires an opaque background, which is why white is passed
      * first.
      */
-    public final boolean hasSufficientContrast(@ColorInt int color) {
+    public static boolean hasSufficientContrast(@ColorInt int color) {
 
         // -1 is opaque white
         double ratio = ColorUtils.calculateContrast(
@@ -42,7 +42,7 @@ public final class ContrastUtils {
     }
 
     @NonNull
-    public final Spacing selectTextColor(@ColorInt int backgroundColor) {
+    public static Spacing selectTextColor(@ColorInt int backgroundColor) {
 
         // Backgrounds that contrast enough with white get ForegroundColors, all others get
         // BackgroundColors.

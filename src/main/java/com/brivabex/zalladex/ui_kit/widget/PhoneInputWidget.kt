@@ -13,7 +13,7 @@ import com.brivabex.zalladex.ui_kit.params.PhoneInputData
 import ui.compat.ThemedResources
 import extensions.ImageBinder
 import extensions.Keyboard
-import extensions.PhoneNumbers
+import format.PhoneNumberFormatter
 import app.ui.layout.BackgroundColors
 import app.ui.layout.ForegroundColors
 import app.ui.layout.PhoneInputState
@@ -83,7 +83,7 @@ class PhoneInputWidget @JvmOverloads constructor(
     }
 
     private fun normalizePhone(text: CharSequence): String {
-        return PhoneNumbers.normalize(text.toString())
+        return PhoneNumberFormatter.normalize(text.toString())
     }
 
     fun setPhoneInputState(phoneInputState: PhoneInputState) {
@@ -132,7 +132,7 @@ class PhoneInputWidget @JvmOverloads constructor(
         // normalized text.
         phoneEditText.setSelection(phoneEditText.length())
         countryCodeText.text = phoneCountryCode
-        ImageBinder.bind(countryImage, CountryImage(code = countryCode))
+        ImageBinder.bind(countryImage, CountryImage(countryCode = countryCode))
     }
 
     private fun updateBackground() {
@@ -160,7 +160,7 @@ class PhoneInputWidget @JvmOverloads constructor(
      */
     fun getPhoneInputData(): PhoneInputData = PhoneInputData(
         countryCode = countryCodeText.text.toString(),
-        phone = phoneEditText.text.toString()
+        number = phoneEditText.text.toString()
     )
 
     fun setCountryCodeClickListener(listener: View.OnClickListener) {

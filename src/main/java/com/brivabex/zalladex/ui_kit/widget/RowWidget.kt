@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.Dimens
+import ui.compat.ThemedResources
 import extensions.ImageBinder
 import extensions.TextBinder
 import app.ui.model.Clause
@@ -18,7 +18,7 @@ import com.ixtabex.mobile.R
  * A list row with title, subtitle, main image and an optional badge, drawn with the theme's ripple
  * background.
  */
-internal class RowWidget @JvmOverloads constructor(
+class RowWidget @JvmOverloads constructor(
     context: Context, set: AttributeSet? = null
 ) : ConstraintLayout(context, set) {
 
@@ -83,7 +83,7 @@ internal class RowWidget @JvmOverloads constructor(
      */
     internal fun setImageSize(size: Int) {
         val params = mainImage.layoutParams as LayoutParams
-        val rawSize = Dimens.toPx(context, size)
+        val rawSize = ThemedResources.dpToPx(context, size)
         params.height = rawSize
         params.width = rawSize
 

@@ -26,7 +26,7 @@ import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.custom.layout.BasketLayout;
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.helper.TransportableBasketController;
-import com.brivabex.zalladex.api.c_2;
+import com.brivabex.zalladex.api.OrderCallback;
 import com.brivabex.zalladex.ui.button.ZallaDexButton;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -332,9 +332,9 @@ public class ContinueWithBasketComponent extends ContinueComponent {
         }
     }
 
-    public void setupZallaDex(c_2 orderCallback, Function1<? super com.brivabex.zalladex.ui.controller.b_2.a_2, Unit> setOnClick) {
-        com.brivabex.zalladex.ui.button.c_2 buttonController = com.brivabex.zalladex.api.h_2.a(zallaDexButton);
-        buttonController.t(setOnClick);
-        buttonController.j(orderCallback);
+    public void setupZallaDex(OrderCallback orderCallback, Function1<? super com.brivabex.zalladex.ui.controller.OrderFlowController.FlowListener, Unit> setOnClick) {
+        com.brivabex.zalladex.ui.button.ZallaDexButtonController buttonController = com.brivabex.zalladex.api.ZallaDexButtonExtensionsKt.toButtonState(zallaDexButton);
+        buttonController.setHandler(setOnClick);
+        buttonController.setOrderResultCallback(orderCallback);
     }
 }

@@ -20,14 +20,14 @@ import com.ixtabex.network.model.Customer
 import com.ixtabex.network.model.purchase.PaymentOption
 import com.ixtabex.profile.utils.ProfileUtils
 import com.ixtabex.search.model.book.BookFlight
-import com.brivabex.zalladex.api.c_2
-import com.brivabex.zalladex.ui.controller.b_2
+import com.brivabex.zalladex.api.OrderCallback
+import com.brivabex.zalladex.ui.controller.OrderFlowController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Acts as the order callback of the Revolut Pay SDK through c_2, turning payment and reservation
+ * Acts as the order callback of the Revolut Pay SDK through OrderCallback, turning payment and reservation
  * results into one RevolutPaymentState stream for the screen.
  */
 @HiltViewModel
@@ -35,7 +35,7 @@ class RevolutPurchaseViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val revolutPaymentUseCase: RevolutPaymentUseCase,
     private val revolutReservationUseCase: RevolutReservationUseCase,
-) : ViewModel(), c_2 {
+) : ViewModel(), OrderCallback {
     /**
      * The booking must already be cached under the "bookFlight" key; a missing or unknown entry
      * makes construction throw on the !! check.
@@ -85,7 +85,7 @@ class RevolutPurchaseViewModel @Inject constructor(
     fun resetPaymentState() {
         _revolutPaymentState.value = RevolutPaymentState.PaymentNA
     }
-    fun startRevolutFlow(confirmationFlow: b_2.a_2, lifecycle: Lifecycle, totalPrice: Float) {
+    fun startRevolutFlow(confirmationFlow: OrderFlowController.FlowListener, lifecycle: Lifecycle, totalPrice: Float) {
         // Only a PaymentNA state starts a new attempt, so repeated taps while loading, failed or
         // completed do nothing until resetPaymentState is called.
         if (_revolutPaymentState.value == RevolutPaymentState.PaymentNA) viewModelScope.launch {
@@ -99,9 +99,9 @@ class RevolutPurchaseViewModel @Inject constructor(
                     is Resource.Error -> RevolutPaymentState.PaymentFailed(result.exception)
                     Resource.Loading -> RevolutPaymentState.PaymentLoading
                     is Resource.Success -> result.data?.let {
-                        confirmationFlow.a(it.paymentToken)
-                        confirmationFlow.c(lifecycle)
-                        confirmationFlow.b()
+                        confirmationFlow.onOrderToken(it.paymentToken)
+                        confirmationFlow.onAttachLifecycle(lifecycle)
+                        confirmationFlow.onConfirm()
                         RevolutPaymentState.PaymentNA
                     }
                 }

@@ -3,7 +3,6 @@ package com.brivabex.zalladex.ui.navigator.internal
 import android.os.Parcel
 import android.os.Parcelable
 
-@mf.d_2
 internal data class ActivityNavigateCommand(
     val destination: NavigationDestination,
     val configName: String = CONFIG_KEY,

@@ -4,7 +4,6 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
-@mf.d_2
 internal data class BrowserCommand(val uri: Uri) : NavigationCommand() {
     override fun describeContents() = 0
     /**

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import confirmation.ConfirmationDestination
 
-@mf.d_2
 internal data class ConfirmationCommand(
     val destination: ConfirmationDestination,
     val token: String,

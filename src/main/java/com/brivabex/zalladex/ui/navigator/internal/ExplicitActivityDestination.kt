@@ -3,7 +3,6 @@ package com.brivabex.zalladex.ui.navigator.internal
 import android.os.Parcel
 import android.os.Parcelable
 
-@mf.d_2
 internal data class ExplicitActivityDestination(val clazz: Class<*>) : NavigationDestination() {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

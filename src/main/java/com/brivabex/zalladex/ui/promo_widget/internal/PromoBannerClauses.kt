@@ -23,22 +23,22 @@ internal sealed class PromoBannerClauses(
      */
     class NoRewardClauses(link: Clause) : PromoBannerClauses(
         titleClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_banner_title
+            ResourceIds.Strings.revolut_upsell_widget_banner_title
         ),
         descriptionClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_enter_phone_description,
+            ResourceIds.Strings.revolut_upsell_widget_enter_phone_description,
             args = listOf(link)
         ),
         descriptionWithEmailClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_enter_phone_description_has_email,
+            ResourceIds.Strings.revolut_upsell_widget_enter_phone_description_has_email,
             args = listOf(link)
         ),
         phonePresetClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_phone_entered_description,
+            ResourceIds.Strings.revolut_upsell_widget_phone_entered_description,
             args = listOf(link)
         ),
         phonePresetWithEmailClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_phone_entered_description_has_email,
+            ResourceIds.Strings.revolut_upsell_widget_phone_entered_description_has_email,
             args = listOf(link)
         ),
     )
@@ -49,23 +49,23 @@ internal sealed class PromoBannerClauses(
      */
     class RewardClauses(rewardString: String, link: Clause) : PromoBannerClauses(
         titleClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_banner_title_alternative,
+            ResourceIds.Strings.revolut_upsell_widget_banner_title_alternative,
             listOf(rewardString)
         ),
         descriptionClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_enter_phone_description_alternative,
+            ResourceIds.Strings.revolut_upsell_widget_enter_phone_description_alternative,
             args = listOf(link)
         ),
         descriptionWithEmailClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_enter_phone_description_has_email_alternative,
+            ResourceIds.Strings.revolut_upsell_widget_enter_phone_description_has_email_alternative,
             args = listOf(link)
         ),
         phonePresetClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_phone_entered_description_alternative,
+            ResourceIds.Strings.revolut_upsell_widget_phone_entered_description_alternative,
             args = listOf(link)
         ),
         phonePresetWithEmailClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_phone_entered_description_has_email_alternative,
+            ResourceIds.Strings.revolut_upsell_widget_phone_entered_description_has_email_alternative,
             args = listOf(link)
         ),
     )
@@ -77,23 +77,23 @@ internal sealed class PromoBannerClauses(
      */
     class AlternativeRewardClauses(rewardString: String, link: Clause, linkPhoneEntered: Clause) : PromoBannerClauses(
         titleClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_banner_title_alternative_two,
+            ResourceIds.Strings.revolut_upsell_widget_banner_title_alternative_two,
             args = listOf(rewardString)
         ),
         descriptionClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_enter_phone_description_alternative_two,
+            ResourceIds.Strings.revolut_upsell_widget_enter_phone_description_alternative_two,
             args = listOf(rewardString, link)
         ),
         descriptionWithEmailClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_enter_phone_description_has_email_alternative_two,
+            ResourceIds.Strings.revolut_upsell_widget_enter_phone_description_has_email_alternative_two,
             args = listOf(rewardString, link)
         ),
         phonePresetClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_phone_entered_description_alternative_two,
+            ResourceIds.Strings.revolut_upsell_widget_phone_entered_description_alternative_two,
             args = listOf(linkPhoneEntered, rewardString)
         ),
         phonePresetWithEmailClause = TextLocalisedClause(
-            ResourceIds.string.revolut_upsell_widget_phone_entered_description_has_email_alternative_two,
+            ResourceIds.Strings.revolut_upsell_widget_phone_entered_description_has_email_alternative_two,
             args = listOf(linkPhoneEntered, rewardString)
         ),
     )

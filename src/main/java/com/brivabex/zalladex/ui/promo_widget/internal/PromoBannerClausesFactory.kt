@@ -23,7 +23,7 @@ internal class PromoBannerClausesFactory {
                 // NoRewardClauses texts have no slot for it.
                 PromoBannerClauses.NoRewardClauses(
                     link = TextLocalisedClause(
-                        stringResource = ResourceIds.string.revolut_upsell_widget_description_highlight,
+                        stringResource = ResourceIds.Strings.revolut_upsell_widget_description_highlight,
                         args = listOf(rewardString),
                         uiModel = linkStyle
                     )
@@ -35,7 +35,7 @@ internal class PromoBannerClausesFactory {
                 PromoBannerClauses.RewardClauses(
                     rewardString = rewardString,
                     link = TextLocalisedClause(
-                        stringResource = ResourceIds.string.revolut_upsell_widget_enter_phone_description_alternative_link,
+                        stringResource = ResourceIds.Strings.revolut_upsell_widget_enter_phone_description_alternative_link,
                         uiModel = linkStyle
                     ),
                 )
@@ -44,11 +44,11 @@ internal class PromoBannerClausesFactory {
                 PromoBannerClauses.AlternativeRewardClauses(
                     rewardString = rewardString,
                     link = TextLocalisedClause(
-                        stringResource = ResourceIds.string.revolut_upsell_widget_enter_phone_description_alternative_link,
+                        stringResource = ResourceIds.Strings.revolut_upsell_widget_enter_phone_description_alternative_link,
                         uiModel = linkStyle
                     ),
                     linkPhoneEntered = TextLocalisedClause(
-                        stringResource = ResourceIds.string.revolut_upsell_widget_description_highlight,
+                        stringResource = ResourceIds.Strings.revolut_upsell_widget_description_highlight,
                         args = listOf(rewardString),
                         uiModel = linkStyle
                     )

@@ -26,9 +26,9 @@ import money.MoneyPrinter
 import revolut.pay.checkout.CountrySource
 import revolut.pay.checkout.CustomerDetails
 import revolut.pay.checkout.TransactionDetails
-import navigation.Navigator
+import app.zalladex.navigation.Navigator
 import validation.EmailValidator
-import validation.PhoneNumberValidator
+import phone.PhoneValidator
 import ui.promo.PromoBannerParams
 
 internal class PromoWidgetPresenterImpl(
@@ -36,7 +36,7 @@ internal class PromoWidgetPresenterImpl(
   private val uriParser: UriParser,
   private val moneyPrinter: MoneyPrinter,
   private val promoBannerParams: PromoBannerParams,
-  private val phoneNumberValidator: PhoneNumberValidator,
+  private val phoneNumberValidator: PhoneValidator,
   private val emailValidator: EmailValidator,
   private val repository: CashbackRepository,
   private val countryInteractor: CountrySource,
@@ -49,8 +49,8 @@ internal class PromoWidgetPresenterImpl(
    * saved DomainState exists.
    */
   private var state: DomainState = DomainState(
-      columnsState = null,
       cashbackState = null,
+      experienceEnrollment = null,
       phoneState = PhoneState.Empty,
       emailState = EmailState.Empty,
       sendingFlowState = SendingFlowState.Confirmation
@@ -65,7 +65,7 @@ internal class PromoWidgetPresenterImpl(
     val phoneInputState = when {
       // Empty input is checked before validation, so a blank field shows EMPTY rather than
       // INVALID.
-      phoneInputData.numberValue.isEmpty() -> {
+      phoneInputData.number.isEmpty() -> {
         PhoneInputState.EMPTY
       }
       phoneNumberValidator.isValid(phoneInputData.normalizedNumber) -> {
@@ -90,18 +90,18 @@ internal class PromoWidgetPresenterImpl(
     val customerDetails = CustomerDetails(
         phone = phoneInputData.normalizedNumber,
         email = getEmailAddress(state.emailState),
-        fullName = promoBannerParams.customerValue?.name,
+        fullName = promoBannerParams.customer?.merchant,
         locale = view?.getLocale(),
-        transaction = TransactionDetails(
-            id = promoBannerParams.transactionIdValue,
-            currency = promoBannerParams.currencyValue,
-            orderAmount = promoBannerParams.paymentAmountValue
+        transactionDetails = TransactionDetails(
+            id = promoBannerParams.transactionId,
+            currency = promoBannerParams.currency,
+            amount = promoBannerParams.paymentAmount
         )
     )
 
     repository.submitCustomerDetails(
         customerDetails = customerDetails,
-        onComplete = {
+        onSuccess = {
           state.sendingFlowState = SendingFlowState.Sent(phoneInputData)
           renderBanner(phoneInputData)
         },
@@ -113,9 +113,9 @@ internal class PromoWidgetPresenterImpl(
     )
   }
 
-  override fun setScreenParams(data: ClickData) {
+  override fun onClick(data: ClickData) {
     // Unknown click ids are ignored.
-    when (data.idValue) {
+    when (data.id) {
       LINK_LEARN_MORE -> {
         // Nothing opens until the cashback state has loaded, because the target is built from it.
         getLearnMoreTarget()?.let {
@@ -141,7 +141,7 @@ internal class PromoWidgetPresenterImpl(
     restoreEmail()
     restorePhoneNumber()
     // The transaction lookup runs only while columnsState is unknown; a restored state skips it.
-    if (state.columnsState == null) observeCashbackRequest()
+    if (state.experienceEnrollment == null) observeCashbackRequest()
     // With cashback already known, the saved sending state is rendered directly without a new
     // request.
     if (state.cashbackState == null) {
@@ -168,15 +168,15 @@ internal class PromoWidgetPresenterImpl(
 
   override fun getLearnMoreTarget(): LearnMoreActivity.CashbackData? {
     val cashbackState = state.cashbackState ?: return null
-    val transaction = cashbackState.stepList
+    val transaction = cashbackState.steps
         .filterIsInstance<StepTransaction>()
         .firstOrNull()
     // minTransactionValue ends up null when there is no StepTransaction or it has no minimum
     // amount.
-    val minAmount = transaction?.minAmountValue
-    val cashbackValue = moneyPrinter.format(cashbackState.cashbackAmount)
+    val minAmount = transaction?.minAmount
+    val cashbackValue = moneyPrinter.format(cashbackState.cashback)
     val minTransactionValue = minAmount?.let { moneyPrinter.format(minAmount) }
-    val hasSignUpStep = cashbackState.stepList.any { it is StepCreateAccount }
+    val hasSignUpStep = cashbackState.steps.any { it is StepCreateAccount }
     return LearnMoreActivity.CashbackData(cashbackValue, minTransactionValue, hasSignUpStep)
   }
 
@@ -184,8 +184,8 @@ internal class PromoWidgetPresenterImpl(
 
   private fun fetchCashback() {
     repository.fetchCashbackState(
-        currency = promoBannerParams.currencyValue,
-        onComplete = { cashbackState ->
+        currency = promoBannerParams.currency,
+        onSuccess = { cashbackState ->
           state.cashbackState = cashbackState
           refreshSendingState()
         },
@@ -197,9 +197,9 @@ internal class PromoWidgetPresenterImpl(
 
   private fun observeCashbackRequest() {
     repository.fetchTransactionState(
-        id = promoBannerParams.transactionIdValue,
-        onComplete = { transactionState ->
-          this@PromoWidgetPresenterImpl.state.columnsState = transactionState
+        transactionId = promoBannerParams.transactionId,
+        onSuccess = { transactionState ->
+          this@PromoWidgetPresenterImpl.state.experienceEnrollment = transactionState
           renderCashbackBanner()
         },
         onError = { }
@@ -216,14 +216,14 @@ internal class PromoWidgetPresenterImpl(
     view?.setPromoState(bannerStateFactory.createWidgetState(
         emailState = state.emailState,
         phoneState = state.phoneState,
-        linkColor = view?.getLinkColor(),
-        columnsState = state.columnsState,
-        cashbackAmount = moneyPrinter.format(cashbackState.cashbackAmount)
+        color = view?.getLinkColor(),
+        enrollmentStatus = state.experienceEnrollment,
+        rewardString = moneyPrinter.format(cashbackState.cashback)
     ))
   }
 
   private fun restorePhoneNumber() {
-    val phone = promoBannerParams.customerValue?.phone ?: ""
+    val phone = promoBannerParams.customer?.reference ?: ""
     // A missing customer phone becomes an empty string, which is only preset if the validator
     // accepts it.
     if (phoneNumberValidator.isValid(phone)) {
@@ -243,9 +243,9 @@ internal class PromoWidgetPresenterImpl(
         // Runs only with a view attached, since the locale fallback comes from the view. The
         // customer country takes precedence over the locale.
         view?.let { attachedView ->
-          val defaultCountry = promoBannerParams.customerValue?.countryCode
+          val defaultCountry = promoBannerParams.customer?.type
               ?: attachedView.getLocaleCountryCode()
-          countryInteractor.getCountryInfo(defaultCountry).let {
+          countryInteractor.findCountry(defaultCountry).let {
             // Storing CountrySelected means later attaches reuse this country instead of looking
             // it up again.
             state.phoneState = PhoneState.CountrySelected(it)
@@ -257,7 +257,7 @@ internal class PromoWidgetPresenterImpl(
   }
 
   private fun restoreEmail() {
-    val email = promoBannerParams.customerValue?.email
+    val email = promoBannerParams.customer?.description
     // The non-null assertion depends on the validator accepting only a non-null email.
     state.emailState = if (emailValidator.isValid(email)) {
       EmailState.Valid(email!!)
@@ -287,7 +287,7 @@ internal class PromoWidgetPresenterImpl(
     view?.setPromoState(bannerStateFactory.createSuccessState(
         phoneInputData = phoneInputData,
         emailState = state.emailState,
-        linkColor = view?.getLinkColor()
+        color = view?.getLinkColor()
     ))
   }
 

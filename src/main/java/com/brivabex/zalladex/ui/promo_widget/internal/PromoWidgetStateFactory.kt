@@ -4,7 +4,7 @@ import androidx.annotation.ColorInt
 import app.ui.model.TextLocalisedClause
 import com.brivabex.zalladex.api.EnrollmentStatus
 import com.brivabex.zalladex.ui.promo_widget.PromoWidgetContract
-import com.brivabex.zalladex.ui_kit.model.ClickModel
+import com.brivabex.zalladex.ui_kit.model.Click
 import com.brivabex.zalladex.ui_kit.params.PhoneInputData
 import pay.resources.ResourceIds
 
@@ -20,7 +20,7 @@ internal class PromoWidgetStateFactory(private val abPromoBannerTestStateFactory
         color: Int?,
     ): PromoWidgetState {
         val titleClause = TextLocalisedClause(
-            ResourceIds.string.revolut_pay_upsell_cell_success_title
+            ResourceIds.Strings.revolut_pay_upsell_cell_success_title
         )
 
         // The when has no else branch, so a new EmailState subtype will not compile until it is
@@ -28,13 +28,13 @@ internal class PromoWidgetStateFactory(private val abPromoBannerTestStateFactory
         val descriptionClause = when (emailState) {
             is PromoWidgetContract.EmailState.Valid -> {
                 TextLocalisedClause(
-                    ResourceIds.string.revolut_pay_upsell_cell_success_description_phone_email,
-                    args = listOf(phoneInputData.displayNumber, emailState.emailValue)
+                    ResourceIds.Strings.revolut_pay_upsell_cell_success_description_phone_email,
+                    args = listOf(phoneInputData.displayNumber, emailState.email)
                 )
             }
             is PromoWidgetContract.EmailState.Empty -> {
                 TextLocalisedClause(
-                    ResourceIds.string.revolut_pay_upsell_cell_success_description_phone,
+                    ResourceIds.Strings.revolut_pay_upsell_cell_success_description_phone,
                     args = listOf(phoneInputData.displayNumber)
                 )
             }
@@ -43,11 +43,11 @@ internal class PromoWidgetStateFactory(private val abPromoBannerTestStateFactory
         // The "download_revolut" tag on the ClickModel is what the click handler receives, so it
         // must stay in step with that handler.
         val linkClause = TextLocalisedClause(
-            ResourceIds.string.revolut_pay_upsell_cell_success_download_revolut,
-            uiModel = ClickModel("download_revolut", color = color)
+            ResourceIds.Strings.revolut_pay_upsell_cell_success_download_revolut,
+            uiModel = Click("download_revolut", color = color)
         )
 
-        return SuccessBannerState(
+        return SuccessBannerComponentsState(
             titleClause,
             descriptionClause,
             linkClause
@@ -71,7 +71,7 @@ internal class PromoWidgetStateFactory(private val abPromoBannerTestStateFactory
 
         // One link style is shared by every description variant, so all of them report the same
         // "learn_more" click.
-        val linkStyle = ClickModel("learn_more", color = color)
+        val linkStyle = Click("learn_more", color = color)
         val promoBannerClauses = abPromoBannerTestStateFactory.createClauses(
             enrollmentStatus = enrollmentStatus,
             rewardString = rewardString,
@@ -98,19 +98,19 @@ internal class PromoWidgetStateFactory(private val abPromoBannerTestStateFactory
         }
 
         val linkTerms = TextLocalisedClause(
-            stringResource = ResourceIds.string.revolut_upsell_widget_terms_of_use,
-            uiModel = ClickModel("terms_and_conditions", color = color)
+            stringResource = ResourceIds.Strings.revolut_upsell_widget_terms_of_use,
+            uiModel = Click("terms_and_conditions", color = color)
         )
 
         val linkPrivacyPolicy = TextLocalisedClause(
-            stringResource = ResourceIds.string.revolut_upsell_widget_privacy_policy,
-            uiModel = ClickModel("privacy_policy", color = color)
+            stringResource = ResourceIds.Strings.revolut_upsell_widget_privacy_policy,
+            uiModel = Click("privacy_policy", color = color)
         )
 
         // The footer takes the terms link first and the privacy link second, matching the
         // placeholder order in the footer text.
         val footerTermsAndPrivacyClause = TextLocalisedClause(
-            stringResource = ResourceIds.string.revolut_upsell_widget_footer_text,
+            stringResource = ResourceIds.Strings.revolut_upsell_widget_footer_text,
             args = listOf(linkTerms, linkPrivacyPolicy)
         )
 

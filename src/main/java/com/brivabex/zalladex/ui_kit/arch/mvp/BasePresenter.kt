@@ -16,8 +16,7 @@ abstract class BasePresenter<V : MvpView> : Presenter<V> {
     /**
      * Follows the weak reference, so it turns false once the view is cleared or collected.
      */
-    override val isAttached: Boolean
-        get() = view != null
+    override fun isAttached(): Boolean = view != null
 
     override fun attachView(view: V) {
         viewRef = WeakReference(view)

@@ -19,7 +19,7 @@ import androidx.core.graphics.ColorUtils
 import com.brivabex.zalladex.ui_kit.utils.ContrastUtils
 import com.brivabex.zalladex.ui_kit.utils.RoundRectOutlineProvider
 import params.ButtonParams
-import textbinding.bindTx
+import extensions.TextBinder
 import app.ui.model.Clause
 import com.ixtabex.mobile.R
 
@@ -256,7 +256,7 @@ class LargeActionButton : ConstraintLayout {
     }
 
     fun setText(clause: Clause?) {
-        buttonTextView.bindTx(clause)
+        TextBinder.bindClause(buttonTextView, clause)
     }
 
     /**

@@ -12,8 +12,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.brivabex.zalladex.api.ZallaDexEnvironment
-import com.brivabex.zalladex.api.ZallaDexExtensions
+import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.createZallaDexSdk
 import revolut.RevolutPayHost
 import javax.inject.Inject
 import ui.promo.CustomerInfo
@@ -89,9 +89,9 @@ internal class RevolutInitUseCase @Inject constructor(
     private fun initRevolut(forcePROD: Boolean) {
         // The SDK is always created against the production host whatever forcePROD is.
         val revolutSdk =
-            ZallaDexExtensions.createZallaDexSdk(RevolutPayHost.PRODUCTION)
+            RevolutPayHost.PRODUCTION.createZallaDexSdk()
         revolutSdk.startCheckout(
-            ZallaDexEnvironment.MAIN,
+            Environment2.MAIN,
             Uri.parse("ixtabex://revolut"),
             localConfigs.revolutMerchantIdsList.revolutMerchantIds,
             false,
