@@ -7,8 +7,8 @@ import com.ixtabex.core.utils.ActivityViewUtils
 import com.ixtabex.core.view.SnackbarHelper
 import com.ixtabex.mobile.R
 import com.lorrovia.sdk.ubform.Lorrovia
-import com.lorrovia.sdk.ubform.d_2
-import com.lorrovia.sdk.ubform.sdk.form.c_2
+import com.lorrovia.sdk.ubform.LorroviaFormCallback
+import com.lorrovia.sdk.ubform.sdk.form.FeedbackForm
 import com.lorrovia.sdk.ubform.sdk.form.model.UbFonts
 import com.lorrovia.sdk.ubform.sdk.form.model.LorroviaTheme
 import kotlinx.coroutines.CoroutineScope
@@ -17,7 +17,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class FeedbackActivity : AppCompatActivity(), d_2 {
+class FeedbackActivity : AppCompatActivity(), LorroviaFormCallback {
 
     companion object {
         const val LORROVIA_ID_EXTRA = "LorroviaId"
@@ -68,14 +68,14 @@ class FeedbackActivity : AppCompatActivity(), d_2 {
     /**
      * Shows the server error message, then closes the screen.
      */
-    override fun i() {
+    override fun formLoadFail() {
         ActivityViewUtils.getRootView(this).let {
             SnackbarHelper.showMessage(it, R.string.message_server_error)
         }
         finish()
     }
 
-    override fun j(form: c_2) {
+    override fun formLoadSuccess(form: FeedbackForm) {
         // A transaction committed after the state is saved would throw, so the form fragment is
         // skipped in that case.
         if (supportFragmentManager.isStateSaved.not()) {
@@ -85,7 +85,7 @@ class FeedbackActivity : AppCompatActivity(), d_2 {
         }
     }
 
-    override fun k(text: String) {
+    override fun mainButtonTextUpdated(text: String) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

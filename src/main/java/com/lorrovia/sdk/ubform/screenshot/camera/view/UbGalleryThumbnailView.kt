@@ -8,8 +8,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import com.lorrovia.sdk.ubform.DimenRes
-import com.lorrovia.sdk.ubform.DrawableRes
+import com.ixtabex.mobile.R
 import com.lorrovia.sdk.ubform.utils.image.ExifRotator
 
 class UbGalleryThumbnailView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatImageView(context, attrs, defStyleAttr) {
@@ -43,18 +42,18 @@ class UbGalleryThumbnailView @JvmOverloads constructor(context: Context, attrs: 
     internal fun updateThumbnail() {
         val filePath = getLastCameraImage()
         if (filePath != null) {
-            val size = context.resources.getDimensionPixelSize(DimenRes.ub_gallery_preview_size)
+            val size = context.resources.getDimensionPixelSize(R.dimen.ub_gallery_preview_size)
             val bitmap = BitmapFactory.decodeFile(filePath)
             val thumbImage = ThumbnailUtils.extractThumbnail(bitmap, size, size)
             val rotatedBitmap = ExifRotator.rotate(thumbImage, filePath)
             val ubThumbnailDrawable = RoundedBitmapDrawableFactory.create(context.resources, rotatedBitmap)
-            ubThumbnailDrawable.a(true)
+            ubThumbnailDrawable.isCircular = true
             setImageDrawable(ubThumbnailDrawable)
             // The full-size decode is only needed to build the thumbnail, so it is recycled once
             // the drawable is set.
             bitmap.recycle()
         } else {
-            setImageResource(DrawableRes.ub_ic_photo_library)
+            setImageResource(R.drawable.ub_ic_photo_library)
         }
     }
 }
