@@ -107,11 +107,11 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.phoneNumberEt.setTag(null);
-        O0(root);
+        setRootTag(root);
         // Callback id 1 routes text changes to onSourceChanged.
         this.callback = new SourceCallback(this, 1);
         // Requests the first full bind, which also installs the listeners.
-        e0();
+        invalidateAll();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
             // & 16 is non-zero, so the phone number is read.
             this.dirtyFlags = 16L;
         }
-        z0();
+        requestRebind();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
             this.dirtyFlags |= 0x8L;
         }
         // Notifies property observers of the variable change before the rebind is scheduled.
-        h(19);
-        super.z0();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 }

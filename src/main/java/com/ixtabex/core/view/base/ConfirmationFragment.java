@@ -79,7 +79,7 @@ import com.quantummetric.instrument.EventType;
 import java.util.ArrayList;
 import java.util.List;
 
-import links.TermsConstants;
+import constants.TermsConstants;
 import metrics.EventUtils;
 
 public class ConfirmationFragment extends BaseBookFragment implements FlightCheckInContract.FlightCheckInView {
@@ -1083,7 +1083,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
     }
 
     @Override
-    public void showMyTripScreen(@NonNull String lastName, @NonNull String booking, Boolean loginEnable, callbacks.FlightsBundleCallback sequenceDoneListener) {
+    public void showMyTripScreen(@NonNull String lastName, @NonNull String booking, Boolean loginEnable, callback.FlightsBundleCallback sequenceDoneListener) {
         if (getContext() != null) {
             ManageBookingFlow.launchWithCallback(lastName, booking, getParentFragmentManager(), getContext(), loginEnable, sequenceDoneListener);
         }
