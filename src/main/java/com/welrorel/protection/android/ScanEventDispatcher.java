@@ -75,6 +75,8 @@ public final class ScanEventDispatcher {
                 return event;
             }
         }, Executors.newSingleThreadExecutor(), ElapsedRealtimeSupplier.getInstance());
+        // The first exchange starts now in the background; getToken waits for its result
+        this.publisher.refresh();
     }
 
     /**

@@ -1,0 +1,41 @@
+package app.cyvifen
+
+import android.net.Uri
+import app.zalladex.ZallaDexEntry
+import com.brivabex.zalladex.api.Environment2
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import ui.promo.CustomerInfo
+import ui.promo.DateOfBirth
+
+/**
+ * The confirmation page is opened on the host of the environment the checkout was started for,
+ * with the order, session and customer details the page needs.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ZallaDexUrlBuilderTest {
+
+    @Test
+    fun confirmationUrlFollowsTheEnvironmentAndCarriesTheCustomer() {
+        val returnUri = Uri.parse("ixtabex://revolut")
+        val customer = CustomerInfo("Ann Lee", "ann@example.com", "+353851234567", DateOfBirth(2, 3, 1990), null)
+        ZallaDexEntry.initialize(Environment2.SANDBOX, returnUri, "pk_1", true, customer)
+
+        val sandbox = ZallaDexUrlBuilder.buildUri("order1", "session1", "pk_1", false, "de")!!
+        assertEquals("sandbox-merchant.brivabex.com", sandbox.host)
+        assertEquals("order1", sandbox.getQueryParameter("orderToken"))
+        assertEquals("session1", sandbox.getQueryParameter("sessionToken"))
+        assertEquals("ixtabex://revolut", sandbox.getQueryParameter("returnUrl"))
+        assertEquals("de", sandbox.getQueryParameter("locale"))
+        assertEquals("Ann Lee", sandbox.getQueryParameter("customer.name"))
+        assertEquals("ann@example.com", sandbox.getQueryParameter("customer.email"))
+        assertEquals("+353851234567", sandbox.getQueryParameter("customer.phone"))
+        assertEquals("1990", sandbox.getQueryParameter("customer.dob.year"))
+
+        ZallaDexEntry.initialize(Environment2.MAIN, returnUri, "pk_1", true, null)
+        val main = ZallaDexUrlBuilder.buildUri("order1", "session1", "pk_1", false)!!
+        assertEquals("merchant.brivabex.com", main.host)
+    }
+}
