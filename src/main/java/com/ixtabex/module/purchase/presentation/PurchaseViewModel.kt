@@ -72,8 +72,8 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.shopping.model.voucher.VoucherResponse
 import com.ixtabex.threeds.utils.ChallengeAnalyticsListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.brivabex.zalladex.api.c_2
-import com.brivabex.zalladex.ui.controller.b_2
+import com.brivabex.zalladex.api.OrderCallback
+import com.brivabex.zalladex.ui.controller.OrderFlowController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -132,7 +132,7 @@ class PurchaseViewModel @Inject constructor(
 ) : ViewModel(),
     AviosPaymentView.AviosListener,
     VoucherPinView.VoucherListener,
-    CardSelectionCallback, c_2 {
+    CardSelectionCallback, OrderCallback {
 
     private val _tncAgreed = MutableStateFlow(false)
 
@@ -895,7 +895,7 @@ class PurchaseViewModel @Inject constructor(
         cardInformationState.cardInputFocusChanged(view, hasFocus)
     }
 
-    fun executeRevolutPayment(confirmationFlow: b_2.a_2, lifecycle: Lifecycle) {
+    fun executeRevolutPayment(confirmationFlow: OrderFlowController.FlowListener, lifecycle: Lifecycle) {
         analytics.trackClickEvent(
             RevolutClickEvent("pform_zallaDex_complete_purchase_btn", screenName),
         )
