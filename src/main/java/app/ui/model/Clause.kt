@@ -1,7 +1,7 @@
 package app.ui.model
 
 /**
- * A piece of text for a UI kit widget: literal text ([TextClause]) or a string resource with
- * arguments ([TextLocalisedClause]), each with its text style.
+ * Text for a view: either literal (TextClause) or from a string resource (TextLocalisedClause),
+ * each with its own style.
  */
-interface Clause
+sealed interface Clause

@@ -1,7 +1,6 @@
 package app.ui.model
 
 /**
- * Where an image of a UI kit widget comes from: a drawable resource ([ResourceImage]), a
- * country flag ([CountryImage]) or text drawn as an image ([TextImage]).
+ * An image for a view: a drawable resource, a country flag or text drawn as an image.
  */
-interface ImageSource
+sealed interface ImageSource
