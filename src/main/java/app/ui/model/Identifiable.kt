@@ -1,7 +1,7 @@
 package app.ui.model
 
 /**
- * A list row model with a stable id, so list diffs can tell a changed row from a new one.
+ * A list item with an id that stays the same while its contents change.
  */
 interface Identifiable {
     val listId: String

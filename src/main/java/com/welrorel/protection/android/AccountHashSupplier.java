@@ -1,12 +1,13 @@
 package com.welrorel.protection.android;
 
 import android.accounts.Account;
+import android.annotation.SuppressLint;
 import android.accounts.AccountManager;
 
 import com.welrorel.protection.digest.DigestConfig;
 import com.welrorel.protection.digest.FileDigests;
 import com.welrorel.protection.functional.FlatteningIterable;
-import com.welrorel.protection.functional.Supplier2;
+import com.welrorel.protection.functional.Supplier;
 import com.welrorel.protection.functional.TransformingIterable;
 import com.welrorel.protection.functional.UnaryFunction;
 
@@ -19,7 +20,7 @@ import java.util.TreeSet;
  * Builds one digest string from every account's name and type, so the same set of accounts always
  * gives the same string.
  */
-final class AccountHashSupplier implements Supplier2<String> {
+final class AccountHashSupplier implements Supplier<String> {
     static int position;
     static int counter = 1;
     private final AccountManager accountManager;
@@ -107,7 +108,7 @@ final class AccountHashSupplier implements Supplier2<String> {
         }
         // The digest covers the sorted set, so adding or renaming one account changes the whole
         // result.
-        byte[] digested = FileDigests.digest(sign, set);
+        byte[] digested = FileDigests.digestStrings(sign, set);
         // The digest bytes are turned into text with the commons-codec encoder before being
         // returned as a String.
         String result = new String(org.apache.commons.codec.binary.Base64.encodeBase64(digested));
@@ -130,7 +131,7 @@ final class AccountHashSupplier implements Supplier2<String> {
      * The manager is stored and only read when get is called, so each get sees the accounts as
      * they are then.
      */
-    static Supplier2<String> create(AccountManager accountManager) {
+    static Supplier<String> create(AccountManager accountManager) {
         AccountHashSupplier supplier = new AccountHashSupplier(accountManager);
         int a1 = position;
         int mixed = (a1 ^ 108) + ((a1 & 108) << 1);

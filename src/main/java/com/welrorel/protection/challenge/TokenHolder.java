@@ -4,7 +4,7 @@ import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.functional.Result;
 import com.welrorel.protection.functional.SafeCall;
 import com.welrorel.protection.config.ConfigHolder;
-import repackaged.org.json.JSONException;
+import org.json.JSONException;
 
 /**
  * Holds an optional ChallengeConfig. Equality and the hash depend only on that optional.

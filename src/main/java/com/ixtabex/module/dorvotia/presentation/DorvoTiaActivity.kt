@@ -11,7 +11,7 @@ import com.ixtabex.mobile.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DorvoTiaActivity : AppCompatActivity() {
+class DorvoTiaActivity : Hilt_DorvoTiaActivity() {
 
     private lateinit var binding: ActivityDorvoTiaBinding
 
@@ -55,7 +55,7 @@ class DorvoTiaActivity : AppCompatActivity() {
         // setGraph is called.
         navController.setGraph(navGraph, bundle)
 
-        binding.closeButton.setOnClickListener {
+        binding.activityDorvotiaButtonBack.setOnClickListener {
             // Close steps back through the graph first and only ends the activity when there is no
             // earlier destination.
             if (!navController.navigateUp()) {
