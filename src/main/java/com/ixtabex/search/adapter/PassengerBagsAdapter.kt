@@ -21,7 +21,7 @@ class PassengerBagsAdapter(
     val passengers: List<Passenger> = passengers
     private var items: List<Passenger> = passengers
 
-    override fun bindHolder(passenger: Passenger?, holder: IconAdapter.IconViewHolder?) {
+    override fun bindHolder(passenger: Passenger?, holder: PassengerIconAdapter.IconViewHolder?) {
         // The passenger must not be null, because the !! throws on null.
         val passengerBags = passenger!!.getBags(journey)
         // No bags, or a single bag of size "0", shows the "add bag" prompt.

@@ -130,7 +130,7 @@ public class PassengerIconAdapter extends BaseAdapter {
         this.journey = journey;
     }
 
-    static class IconViewHolder {
+    public static class IconViewHolder {
         TextView nameView, nameOptView, descriptionView, bagsView;
         ImageView arrowView;
     }

@@ -25,14 +25,14 @@ class AirportRepository @Inject constructor(private val airportDao: AirportDao,
     withContext(coroutineDispatcher) {
       // availableList is joined into a quoted string before reaching the DAO; joinQuoted is called
       // on the nullable list itself.
-      airportDao.getAll(availableList.joinQuoted())
+      airportDao.getAll(availableList.joinQuoted()).orEmpty()
     }
 
   //Airports by destination
   suspend fun getAirportsByDestination(originCode: String,
                                        availableList: List<String>?): List<AirportWithCountryData> =
     withContext(coroutineDispatcher) {
-      airportDao.getByDestination(originCode, availableList.joinQuoted())
+      airportDao.getByDestination(originCode, availableList.joinQuoted()).orEmpty()
     }
 
   //Airports recent by destination
@@ -40,7 +40,7 @@ class AirportRepository @Inject constructor(private val airportDao: AirportDao,
                                              availableList: List<String>?,
                                              limit: Int): List<AirportWithCountryData> =
     withContext(coroutineDispatcher) {
-      airportDao.getByDestinationRecent(originCode, availableList.joinQuoted(), limit)
+      airportDao.getByDestinationRecent(originCode, availableList.joinQuoted(), limit).orEmpty()
     }
 
   //Airports near location
@@ -50,7 +50,7 @@ class AirportRepository @Inject constructor(private val airportDao: AirportDao,
                                     limit: Int): List<AirportWithCountryData> =
     withContext(coroutineDispatcher) {
       airportDao.getByLocation(latitude, longitude,
-        getLongitudeCorrective(latitude), availableList.joinQuoted(), limit)
+        getLongitudeCorrective(latitude), availableList.joinQuoted(), limit).orEmpty()
     }
 
   //Search and possible destination
@@ -60,7 +60,7 @@ class AirportRepository @Inject constructor(private val airportDao: AirportDao,
     withContext(coroutineDispatcher) {
       // Origin and term are wrapped in % for SQL LIKE partial matching; the raw term is passed
       // too, alongside the wrapped form.
-      airportDao.search("%$originCode%", "%$searchTerm%", searchTerm, availableList.joinQuoted())
+      airportDao.search("%$originCode%", "%$searchTerm%", searchTerm, availableList.joinQuoted()).orEmpty()
     }
 
   /**

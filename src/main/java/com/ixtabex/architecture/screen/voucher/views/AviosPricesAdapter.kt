@@ -133,7 +133,7 @@ class AviosPricesAdapter(val listener: AviosPriceListener, var pricePoints: List
 
                 holder.radioButton.isChecked = true
 
-                listener.onAviosClick(pricePoints[holder.adapterPosition].id, holder.adapterPosition)
+                pricePoints[holder.adapterPosition].id?.let { listener.onAviosClick(it, holder.adapterPosition) }
             }
         }
 

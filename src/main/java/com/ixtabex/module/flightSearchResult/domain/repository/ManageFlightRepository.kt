@@ -46,7 +46,7 @@ class ManageFlightRepository @Inject constructor(
             body.numChildren,
             body.flowType
         )
-        return response.data
+        return checkNotNull(response).data
     }
 
     suspend fun getManagedFlexSearch(body: FlexBody): FlexData {
@@ -80,22 +80,22 @@ class ManageFlightRepository @Inject constructor(
             body.numChildren,
             body.flowType
         )
-        return response.data
+        return checkNotNull(response).data
     }
 
     suspend fun getPassengerInfo(): PassengerInfoResponse {
-        return manageFlightSearchService.getPassengerInfo()
+        return checkNotNull(manageFlightSearchService.getPassengerInfo())
     }
 
     suspend fun getTripSummary(originId: String?, random: Double?): TripSummaryResponse {
         // Only the data part of the response is returned to callers.
-        return manageFlightSearchService.getTripSummary(originId = originId, random = random).data
+        return checkNotNull(manageFlightSearchService.getTripSummary(originId = originId, random = random)).data
     }
 
     suspend fun selectTrips(request: SetSelectedRequest) {
-        val response = manageFlightSearchService.selectTrips(request = request)
+        val response = manageFlightSearchService.selectTrips(fareIds = request)
         // The response body is discarded because this function returns Unit; only the call's side
         // effect matters.
-        return response.body()
+        response?.body()
     }
 }

@@ -71,16 +71,16 @@ class TravelExtrasLoungeItemViewModel @Inject constructor(
                 sendLoungeUpdateDataUseCase(
                     LoungeUpdateData(
                         action = Action.ADD,
-                        passengerCode = passenger.code,
-                        price = price
+                        code = passenger.code,
+                        cost = price
                     )
                 )
             } else {
                 sendLoungeUpdateDataUseCase(
                     LoungeUpdateData(
                         action = Action.REMOVE,
-                        passengerCode = passenger.code,
-                        price = price
+                        code = passenger.code,
+                        cost = price
                     )
                 )
             }
