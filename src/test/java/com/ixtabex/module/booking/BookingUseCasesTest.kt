@@ -3,6 +3,11 @@ package com.ixtabex.module.booking
 import com.ixtabex.core.model.FlexDayItem
 import com.ixtabex.core.model.FlexResponse
 import com.ixtabex.mobile.R
+import androidx.lifecycle.SavedStateHandle
+import com.ixtabex.module.airportSelection.domain.AirportWithCountry.AirportWithCountryData
+import com.ixtabex.module.airportSelection.domain.AirportWithCountry.AirportWithCountryHeader
+import com.ixtabex.module.airportSelection.domain.addLetterHeaders
+import com.ixtabex.module.airportSelection.domain.addNearestHeader
 import com.ixtabex.module.bookAFlight.domain.model.NearestAirport
 import com.ixtabex.module.bookAFlight.domain.model.SearchFlightData
 import com.ixtabex.module.bookAFlight.domain.repository.BookAFlightRepository
@@ -15,11 +20,22 @@ import com.ixtabex.module.heathrowExpress.domain.HeathrowExpressRepository
 import com.ixtabex.module.purchase.domain.PaymentMethodsRepository
 import com.ixtabex.module.purchase.domain.PaymentOptionsUseCase
 import com.ixtabex.module.purchase.presentation.BookingFlowMode
+import com.ixtabex.module.travelExtrasLounge.domain.data.LoungeUpdateData
+import com.ixtabex.module.travelExtrasLounge.domain.data.LoungeUpdateDataChanges
+import com.ixtabex.module.travelExtrasLounge.domain.repository.TravelExtrasLoungeRepository
+import com.ixtabex.module.travelExtrasLounge.domain.useCase.SendLoungeUpdateDataUseCase
+import com.ixtabex.module.travelExtrasLounge.presentation.viewmodels.TravelExtrasLoungeItemViewModel
+import com.ixtabex.network.model.Action
 import com.ixtabex.network.base.PaymentRequestType
 import com.ixtabex.network.model.travelextra.HeathrowExpressRequestData
+import com.ixtabex.network.model.travelextra.Lounge
+import com.ixtabex.network.model.travelextra.Lounges
+import com.ixtabex.network.model.travelextra.Passenger
 import com.ixtabex.network.model.purchase.PaymentOption
 import android.location.Location
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
@@ -29,12 +45,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /**
- * Rules of the booking jobs that run through first-commit use cases: the destinations offered for
- * an origin (search form), the flexible-date bar (results), the car hire warning text, the
- * Heathrow Express booking and the payment methods asked for at checkout.
+ * Rules of the booking jobs that run through first-commit code: the destinations offered for an
+ * origin and the airport pick list (search form), the flexible-date bar (results), lounge access
+ * per passenger (travel extras), the car hire warning text, the Heathrow Express booking and the
+ * payment methods asked for at checkout.
  */
+@RunWith(RobolectricTestRunner::class)
 class BookingUseCasesTest {
 
     @Test
@@ -109,6 +129,52 @@ class BookingUseCasesTest {
             listOf(PaymentRequestType.PaymentMethods, PaymentRequestType.ApplicablePaymentMethods, PaymentRequestType.PaymentMethods),
             asked
         )
+    }
+
+    @Test
+    fun airportsAreListedUnderTheirInitialLetterAndAnEmptyNearestListGetsNoHeader() {
+        val dublin = AirportWithCountryData("DUB", "Dublin", "IE", "Ireland")
+        val cork = AirportWithCountryData("ORK", "Cork", "IE", "Ireland")
+        val dusseldorf = AirportWithCountryData("DUS", "Dusseldorf", "DE", "Germany")
+
+        assertEquals(
+            listOf(AirportWithCountryHeader("C"), cork, AirportWithCountryHeader("D"), dublin, dusseldorf),
+            listOf(dublin, cork, dusseldorf).addLetterHeaders()
+        )
+        assertTrue(emptyList<AirportWithCountryData>().addNearestHeader().isEmpty())
+    }
+
+    @Test
+    fun choosingAndDroppingLoungeAccessSendsAddThenRemoveAndIncludedAccessCannotChange() {
+        val updates = mutableListOf<LoungeUpdateData>()
+        val repository = object : TravelExtrasLoungeRepository {
+            override fun resetLoungeData() = Unit
+
+            override fun sendLoungeUpdateData(loungeUpdateData: LoungeUpdateData) {
+                updates += loungeUpdateData
+            }
+
+            override suspend fun updateLounge() = Unit
+
+            override val loungeUpdateDataChanges: StateFlow<LoungeUpdateDataChanges?> = MutableStateFlow(null)
+        }
+        val guest = Passenger(passengerName = "Ann Lee", code = "PAX01")
+        val member = Passenger(loungeIncluded = true, passengerName = "Bo Lee", code = "PAX02")
+        val lounges = Lounges().apply {
+            setProductTitle("Lounge")
+            setProductDesc("Access before the flight")
+            setProductPrice(25f)
+            setPassengers(listOf(guest, member))
+        }
+        val lounge = Lounge().apply { setLounges(listOf(lounges)) }
+        val viewModel = TravelExtrasLoungeItemViewModel(SavedStateHandle(mapOf("lounge" to lounge)), SendLoungeUpdateDataUseCase(repository))
+
+        viewModel.onPassengerSelection(guest, 25f)
+        viewModel.onPassengerSelection(guest, 25f)
+        viewModel.onPassengerSelection(member, 25f)
+
+        assertEquals(listOf(LoungeUpdateData(Action.ADD, "PAX01", 25f), LoungeUpdateData(Action.REMOVE, "PAX01", 25f)), updates)
+        assertFalse(member.loungeSelected)
     }
 
     private class FakeBookAFlightRepository(private val destinations: (String) -> List<String>) : BookAFlightRepository {
