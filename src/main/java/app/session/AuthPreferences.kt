@@ -72,4 +72,10 @@ class AuthPreferences @Inject constructor(
     override fun getAviosCustomer(): String = sharedPreferences.getString("aviosCustomer", "") ?: ""
 
     override fun getProfileName(): String = sharedPreferences.getString("profileName", "") ?: ""
+
+    override fun getCustomer(): String = sharedPreferences.getString("customer", "") ?: ""
+
+    override fun setCustomer(customerJson: String?) {
+        sharedPreferences.edit { putString("customer", customerJson) }
+    }
 }

@@ -156,17 +156,17 @@ fun journeyInfoTheSame(previousInfo: JourneyInfo, journeyInfo: JourneyInfo): Boo
 
 fun getFlexBodyRequest(bookerBar: BookerBarResponse): FlexBody {
     // "yyyy-MM-dd" becomes "dd/MM/yyyy"
-    val departureDates = (bookerBar.getFlightJourneySearches()[0]
+    val departureDates = (bookerBar.flightJourneySearches[0]
             .departureDate.split("-").reversed().joinToString("/"))
     // The second search, if any, is the return leg; with only one search returnDates is null.
-    val returnDates = ((bookerBar.getFlightJourneySearches()
+    val returnDates = ((bookerBar.flightJourneySearches
             .getOrNull(1)?.departureDate?.split("-"))?.reversed()?.joinToString("/"))
 
     return FlexBody(
             departureDates,
             returnDates,
-            bookerBar.getFlightJourneySearches()[0].getSourceAirportCode(),
-            bookerBar.getFlightJourneySearches()[0].getDestinationAirportCode(),
+            bookerBar.flightJourneySearches[0].sourceAirportCode,
+            bookerBar.flightJourneySearches[0].destinationAirportCode,
             bookerBar.numTotalAdults,
             bookerBar.numYoungAdults,
             bookerBar.numInfants,

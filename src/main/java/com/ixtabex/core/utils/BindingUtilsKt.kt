@@ -95,22 +95,22 @@ fun TextView.setPatternedPlural(text: LocalizedText?) {
 fun <T> RecyclerView.setRecyclerViewProperties(data: T) {
     // The cast is unchecked; data of the wrong type for the adapter fails inside accept rather
     // than here.
-    if (adapter is BindableAdapter<*>) {
-        (adapter as BindableAdapter<T>).accept(data)
+    if (adapter is ValueConsumer<*>) {
+        (adapter as ValueConsumer<T>).accept(data)
     }
 }
 
 @BindingAdapter(value = ["data"])
 fun <T> ViewPager.setRecyclerViewProperties(data: T) {
-    if (adapter is BindableAdapter<*>) {
-        (adapter as BindableAdapter<T>).accept(data)
+    if (adapter is ValueConsumer<*>) {
+        (adapter as ValueConsumer<T>).accept(data)
     }
 }
 
 @BindingAdapter(value = ["data"])
 fun <T> HorizontalListView.setRecyclerViewProperties(data: T) {
-    if (adapter is BindableAdapter<*>) {
-        (adapter as BindableAdapter<T>).accept(data)
+    if (adapter is ValueConsumer<*>) {
+        (adapter as ValueConsumer<T>).accept(data)
     }
 }
 
@@ -148,9 +148,9 @@ fun TextView.setPatternedText(pattern: LocalizedMessage?) {
         // With no arguments the raw string is used, so a literal "%" in the pattern is not treated
         // as a format specifier.
         if (pattern.arguments.isNullOrEmpty()) {
-            resources.getString(pattern.patternId)
+            resources.getString(pattern.resId)
         } else {
-            resources.getString(pattern.patternId, *pattern.arguments)
+            resources.getString(pattern.resId, *pattern.arguments)
         }
     }
 }
@@ -161,9 +161,9 @@ fun FloatLabelView.setPatternedFloatLabelText(pattern: LocalizedMessage?) {
         ""
     } else {
         if (pattern.arguments.isNullOrEmpty()) {
-            resources.getString(pattern.patternId)
+            resources.getString(pattern.resId)
         } else {
-            resources.getString(pattern.patternId, *pattern.arguments)
+            resources.getString(pattern.resId, *pattern.arguments)
         }
     }
     setText(text)

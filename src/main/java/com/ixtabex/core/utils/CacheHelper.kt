@@ -5,9 +5,8 @@ import android.database.SQLException
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import convert.ReservationCacheMapper
+import app.cache.convert.ReservationTripMapper
 import com.ixtabex.IxtaBexApplication
-import com.ixtabex.boardpass.view.AirportLabels
 import com.ixtabex.core.model.CacheFlightConverter
 import com.ixtabex.core.model.CacheSegment
 import com.ixtabex.core.model.CacheTrip
@@ -29,7 +28,7 @@ class CacheHelper {
     fun hasCacheSegments(pnrRef: String?): Single<Boolean> {
         return if (pnrRef != null) {
             // With no database this falls back to false instead of emitting an error.
-            database?.cacheDao
+            database?.cacheDao()
                 ?.getCacheSegments(pnrRef)
                 ?.subscribeOn(Schedulers.io())
                 ?.map(CacheSegmentsNotEmpty)
@@ -70,7 +69,7 @@ class CacheHelper {
             val helper = CacheHelper()
             helper.database = Room.databaseBuilder(
                 context, CacheDatabase::class.java, DB_NAME
-            ).addMigrations(MIGRATION_1_2, MIGRATION_2_3).n().build()
+            ).addMigrations(MIGRATION_1_2, MIGRATION_2_3).fallbackToDestructiveMigration().build()
             return helper
         }
 
@@ -78,7 +77,7 @@ class CacheHelper {
             val responseObject = dataWrapper?.responseObject
             if (responseObject != null) {
                 getInstance().saveTrip(
-                    ReservationCacheMapper().convert(responseObject),
+                    ReservationTripMapper().convert(responseObject),
                     true
                 )
             }
@@ -87,7 +86,7 @@ class CacheHelper {
         fun saveFromFull(reservationFull: ReservationFull?) {
             if (reservationFull != null)
                 getInstance().saveTrip(
-                    ReservationCacheMapper().convert(
+                    ReservationTripMapper().convert(
                         reservationFull
                     ), true
                 )
@@ -169,7 +168,7 @@ class CacheHelper {
      * also pushed to TripListManager.
      */
     val allTrips: io.reactivex.Flowable<Array<CacheTrip>>
-        get() = database?.cacheDao?.allCacheSegments
+        get() = database?.cacheDao()?.allCacheSegments
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(Schedulers.computation())
             ?.map(CacheFlightConverter())
@@ -210,7 +209,7 @@ class CacheHelper {
     }
 
     fun getAirportName(airportCode: String, alternate: String?): String {
-        val airportName = AirportLabels.lookupName(CountryUtils, airportCode)
+        val airportName = CountryUtils.meaningOf(airportCode)
         return airportName ?: StringUtils.toTitleCase(alternate)
     }
 
@@ -237,13 +236,13 @@ class CacheHelper {
             // When triggerAction is false, a surname already cached for the PNR wins over the
             // incoming one, so a refresh keeps the name that was stored earlier.
             if (!triggerAction) {
-                val existingSegments = a.cacheDao.getCacheSegmentsSync(pnrREF)
+                val existingSegments = a.cacheDao().getCacheSegmentsSync(pnrREF)
                 var surname = s
                 if (existingSegments != null && existingSegments.isNotEmpty()) {
                     surname = existingSegments[0].surname
                 }
                 for (segment in tempSegments) {
-                    segment.surname = surname
+                    surname?.let { segment.surname = it }
                 }
             }
             segments.addAll(tempSegments)
@@ -254,18 +253,18 @@ class CacheHelper {
             // With 2500 refs this loop deletes [0,999) and [999,1998), then the tail deletes
             // [1998,2500).
             for (i in 0 until size / BATCH_SIZE * BATCH_SIZE step BATCH_SIZE) {
-                a.cacheDao.delete(pnrRefList.subList(i, i + BATCH_SIZE))
+                a.cacheDao().delete(pnrRefList.subList(i, i + BATCH_SIZE))
             }
-            a.cacheDao.delete(
+            a.cacheDao().delete(
                 pnrRefList.subList(size / BATCH_SIZE * BATCH_SIZE, size)
             )
         } else {
-            a.cacheDao.delete(pnrRefList)
+            a.cacheDao().delete(pnrRefList)
         }
 
         // The delete goes before the insert so that segments dropped from a trip do not stay
         // behind; the two steps are not in one transaction.
-        a.cacheDao.insertCacheFlights(segments.toTypedArray())
+        a.cacheDao().insertCacheFlights(segments.toTypedArray())
     }
 
     private fun replaceTrip(
@@ -282,17 +281,17 @@ class CacheHelper {
             // This throws if the database was never built, unlike the safe calls further down.
             val a = helper.database!!
             val cacheSegments: Array<CacheSegment>? =
-                a.cacheDao.getCacheSegmentsSync(pnrREF)
+                a.cacheDao().getCacheSegmentsSync(pnrREF)
             if (cacheSegments != null && cacheSegments.isNotEmpty()) {
                 surname = cacheSegments[0].surname
             }
             for (segment in segments) {
-                segment.surname = surname
+                surname?.let { segment.surname = it }
             }
         }
         // All rows for the PNR are replaced, not merged.
-        helper.database?.cacheDao?.delete(pnrREF)
-        helper.database?.cacheDao?.insertCacheFlights(
+        helper.database?.cacheDao()?.delete(pnrREF)
+        helper.database?.cacheDao()?.insertCacheFlights(
             segments.toTypedArray()
         )
     }

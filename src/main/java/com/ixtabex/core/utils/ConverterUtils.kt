@@ -65,7 +65,7 @@ fun BookFlight?.toCheckInRequestWithCard(
 	sourceMap: PassengerFlightMap?,
 	card: PaymentCard?,
 ): AirCheckInRequest =
-	CheckInConverter(step, sourceMap = sourceMap, card = card).convert(this)
+	CheckInConverter(step, passengerFlightMap = sourceMap, card = card).convert(this)
 
 /**
  * Convert a BookFlight into an [AirCheckInRequest], using
@@ -75,7 +75,7 @@ fun BookFlight?.toCheckInRequestWithSources(
 	step: CheckInStep?,
 	sourceList: List<RequestSource>,
 ): AirCheckInRequest =
-	CheckInConverter(step, sourceList = sourceList).convert(this)
+	CheckInConverter(step, requestSources = sourceList).convert(this)
 
 /**
  * Returns true if the provided flight number string is a valid
@@ -197,7 +197,7 @@ fun String?.parseFloatOrDefault(): Float {
 		if (this == null) -1f else this.toFloat()
 	} catch (e: Exception) {
 		// Only the parse failure is logged; null input returns -1 without logging.
-		logException(e)
+		LogUtils2.logException(e)
 		-1f
 	}
 }

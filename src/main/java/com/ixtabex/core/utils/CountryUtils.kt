@@ -123,7 +123,7 @@ class CountryUtils {
      */
     fun loadFromDatabase(countryUtils: CountryUtils) {
         val airportCursor = IxtaBexApplication.getAppContentResolver().query(
-            UriUtils.appendPath(DatabaseContract.CountriesTable.CONTENT_URI, "airports"),
+            UriUtils.appendPathSegment(DatabaseContract.CountriesTable.CONTENT_URI, "airports"),
             null, null, null,
             "meaning"
         )

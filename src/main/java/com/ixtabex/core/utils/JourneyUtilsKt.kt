@@ -34,6 +34,7 @@ fun AirJourney.getFarePrice(): Float {
         FareTypeEnum.BUSINESS -> price = businessPrice
         FareTypeEnum.BUSINESS_FLEX -> price = businessFlexPrice
         FareTypeEnum.AER_SPACE -> price = aerSpacePrice
+        else -> price = 0f
     }
     return price
 }

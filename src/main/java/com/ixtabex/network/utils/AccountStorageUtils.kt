@@ -71,8 +71,7 @@ object AccountStorageUtils {
     }
 
     @JvmStatic
-    val isAuthorized: Boolean
-        get() = storage.isAuthorized()
+    fun isAuthorized(): Boolean = storage.isAuthorized()
 
     @JvmStatic
     fun saveAuthToken(token: String) {
@@ -111,6 +110,6 @@ object AccountStorageUtils {
 
     @JvmStatic
     fun saveUsername(username: String?) {
-        storage.setUsername(username)
+        storage.setEmail(username)
     }
 }

@@ -34,11 +34,11 @@ open class CallWrapper<T>(private val call: Call<T>) : ServiceCall<T> {
         this.toastErrorFlag = toastErrorFlag
     }
 
-    override fun execute(listener: ServiceLoadListener<T?>?) {
+    override fun execute(listener: ServiceLoadListener<in T>?) {
         enqueue(toastErrorFlag, listener)
     }
 
-    override fun execute(listener: ServiceLoadListener<T?>?, showToastErrorFlag: Boolean) {
+    override fun execute(listener: ServiceLoadListener<in T>?, showToastErrorFlag: Boolean) {
         // The showToastErrorFlag argument is not used; the stored flag decides instead.
         enqueue(toastErrorFlag, listener)
     }
@@ -47,7 +47,7 @@ open class CallWrapper<T>(private val call: Call<T>) : ServiceCall<T> {
      * The same flag both shows the progress dialog and decides whether it is closed, so every
      * shown dialog gets a matching onRequestFinished.
      */
-    open fun enqueue(showProgress: Boolean = true, listener: ServiceLoadListener<T?>?) {
+    open fun enqueue(showProgress: Boolean = true, listener: ServiceLoadListener<in T>?) {
         if (showProgress) {
             InternetActionManager.getInstance().showProgressDialog()
         }

@@ -540,6 +540,10 @@ class InternetActionManager(
                 }
             }
 
+        /** Same as [existing]: the instance created at start. */
+        @JvmStatic
+        fun getInstance(): InternetActionManager = existing
+
         /**
          * @param context context used to create the instance if it does not exist yet
          * @return returns existing instance of [InternetActionManager].
@@ -602,7 +606,7 @@ class InternetActionManager(
         watchedViews.add(WeakReference(v))
         // The view is also disabled when AppVersion.currentVersion() is false, which
         // refreshConnectionState does not check, so a later broadcast may enable it again.
-        val cv: Boolean = AppVersion.currentVersion()
+        val cv: Boolean = AppVersion.isCurrentVersion()
         val listener: InternetChangeListener? = v.getTag(R.id.internet_view) as InternetChangeListener?
         if (listener != null) {
             v.setEnabled(connected && cv && listener.onInternetChange())

@@ -34,7 +34,7 @@ object NetworkRequests {
     @JvmStatic
     fun addCdcPaxInfos(
         correlationId: String, context: Context?, request: AddCdcPaxInfosRequest
-    ): BaseLoaderRequest<Any> {
+    ): BaseLoaderRequest<Any?> {
         // Sends the request through a CorrelatedLoaderRequest tied to the given correlation id.
         return CorrelatedLoaderRequest(correlationId, context, request)
     }
@@ -136,8 +136,8 @@ object NetworkRequests {
      * passengers and currency may be null.
      */
     class VerifyRouteCall(
-        context: Context?, private val origin: String?,
-        private val destination: String?, private val passengers: String?,
+        context: Context?, private val origin: String,
+        private val destination: String, private val passengers: String?,
         private val currency: String?, request: UctEmptyRequestObject<UctRouteVerificationResult>,
         serviceClass: Class<AwsUctService>, retrofit: Retrofit
     ) : RetrofitServiceRequest<UctRouteVerificationResult, AwsUctService>(context, request, serviceClass, retrofit) {

@@ -17,7 +17,7 @@ class AviosPointsEventHandler constructor(
     private val selectedPricePoint: PricePoint?
         get() {
             var priceSelected: PricePoint? = null
-            for (pricePoint in wrapper.pricePointList.orEmpty()) {
+            for (pricePoint in wrapper.list.orEmpty()) {
                 if(pricePoint.selected) {
                     priceSelected = pricePoint
                     break
@@ -33,14 +33,14 @@ class AviosPointsEventHandler constructor(
     private val pricePointsSummary: String
         get() {
             val points = StringBuilder()
-            for (point in wrapper.pricePointList.orEmpty()) {
+            for (point in wrapper.list.orEmpty()) {
                 points.append("${point.monetaryPrice.toInt()}${PriceUtils.resolveCurrencySymbol(point.currency)}-${point.points}|")
             }
             return points.toString()
         }
 
     private fun indexOfPricePoint(pricePoint: PricePoint?): Int? {
-        return wrapper.pricePointList?.indexOf(pricePoint)
+        return wrapper.list?.indexOf(pricePoint)
     }
 
     override fun addParams(params: MutableMap<String, Any>) {
@@ -48,11 +48,11 @@ class AviosPointsEventHandler constructor(
         val pricePoint: PricePoint? = selectedPricePoint
         with(params) {
             put("voucherApplied", "pwaApplied")
-            put("transactionID", wrapper.transactionIdText)
+            put("transactionID", wrapper.transactionId)
             // One-based position of the selected point, so index 0 reports option 1.
             val selectedOption = indexOfPricePoint(pricePoint)?.plus(1)
             if (pricePoint != null) {
-                put("pwaOptionSelected", "$selectedOption/${wrapper.pricePointList?.size}")
+                put("pwaOptionSelected", "$selectedOption/${wrapper.list?.size}")
                 put("pwaCashedDiscount", "${PriceUtils.resolveCurrencySymbol(pricePoint.currency)}${pricePoint.monetaryPrice.toInt()}")
             } else {
                 // Without a selection these params are still sent, holding the literal strings

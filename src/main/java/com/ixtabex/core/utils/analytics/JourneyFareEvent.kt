@@ -1,6 +1,7 @@
 package com.ixtabex.core.utils.analytics
 
 import com.ixtabex.core.model.FlightFareInfo
+import com.ixtabex.core.utils.BookingFlow
 import com.ixtabex.core.model.JourneyInfo
 import com.ixtabex.trips.model.CoreJourneyData
 
@@ -19,7 +20,7 @@ class JourneyFareEvent(
 
     init {
         params["screen"] = screenName
-        params["flow"] = flow.getFlow()
+        params["flow"] = flow.flow
         params["fare_price"] = fareprice
     }
 
@@ -27,11 +28,6 @@ class JourneyFareEvent(
         // Base params go in first, then the fare benefits params are added from the same map.
         super.addParams(params)
 
-        AnalyticsParams.addFareBenefitsCloseL2Params(
-            params = params,
-            flightFareInfo = flightFareInfo,
-            selectedJourney = selectedFlights,
-            journeyData = coreJourneyData
-        )
+        AnalyticsParams.addFareBenefitsCloseL2Params(params, flightFareInfo, selectedFlights, coreJourneyData)
     }
 }

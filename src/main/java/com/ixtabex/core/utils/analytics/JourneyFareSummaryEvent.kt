@@ -1,6 +1,7 @@
 package com.ixtabex.core.utils.analytics
 
 import com.ixtabex.core.model.FlightFareInfo
+import com.ixtabex.core.utils.BookingFlow
 import com.ixtabex.core.model.JourneyInfo
 import com.ixtabex.trips.model.CoreJourneyData
 
@@ -20,7 +21,7 @@ class JourneyFareSummaryEvent(
 
     init {
         params["screen"] = screenName
-        params["flow"] = flow.getFlow()
+        params["flow"] = flow.flow
         params["fare_price"] = fareprice
     }
 
@@ -28,11 +29,6 @@ class JourneyFareSummaryEvent(
         // Base params go in first, then the L1 fare benefits params are added from the same map.
         super.addParams(params)
 
-        AnalyticsParams.addFareBenefitsCloseL1Params(
-            params = params,
-            flightFareInfo = flightFareInfo,
-            selectedJourney = selectedFlights,
-            journeyData = coreJourneyData
-        )
+        AnalyticsParams.addFareBenefitsCloseL1Params(params, flightFareInfo, selectedFlights, coreJourneyData)
     }
 }

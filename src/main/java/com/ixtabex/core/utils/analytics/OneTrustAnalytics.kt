@@ -17,10 +17,8 @@ class OneTrustAnalytics @Inject constructor(
 
     private fun buildAnalyticsBundle(screenName: String): Bundle {
         return Bundle().apply {
-            with(AnalyticsUtils) {
-                addScreenName(screenName)
-                addCookieValue(OneTrustCategory.analyticsCookieString())
-            }
+            AnalyticsUtils.addScreenName(this, screenName)
+            AnalyticsUtils.addCookieValue(this, OneTrustCategory.analyticsCookieString())
         }
     }
 

@@ -43,6 +43,6 @@ data class PaymentEventHandler(val bookFlight: BookFlight) : AnalyticsEvent(fals
             }
         }
         params["fareTypePair"] =
-            AnalyticsParams.provideFareTypePair(journeyData.build())
+            AnalyticsParams.buildFareTypePair(journeyData.build())
     }
 }

@@ -22,7 +22,7 @@ data class ThreeDSFailedAuthenticationEvent(
 ) {
 
     @VisibleForTesting
-    override fun addParams(params: MutableMap<String, Any?>) {
+    override fun addParams(params: MutableMap<String, Any>) {
         // The base parameters are added first, so "Component" is written after them and wins over
         // any value the base class sets under that key.
         super.addParams(params)

@@ -75,11 +75,11 @@ class ApplicablePaymentCardsUseCase : IxtaBexRestService() {
                 if (response.isSuccessful && res != null && !res.paymentOptions.isNullOrEmpty()) {
                     // Converted with toList(), so the listener gets a List rather than the
                     // response's own collection.
-                    serviceView.onLoadDataFinish(res.paymentOptions.toList())
+                    serviceView.onLoadDataFinish(PaymentOptionsResponse(res.paymentOptions.toList()))
                 } else {
                     // The error text includes the Response's string form, which carries the HTTP
                     // status and URL.
-                    serviceView.onErrorLoad(ServiceError(errorCode = -1, errorMsg = "Response is empty: $response"))
+                    serviceView.onErrorLoad(ServiceError(-1, "Response is empty: $response"))
                 }
             }
 
@@ -88,9 +88,7 @@ class ApplicablePaymentCardsUseCase : IxtaBexRestService() {
                     InternetActionManager.getInstance().hideProgressDialog()
                 }
                 serviceView.onErrorLoad(
-                    ServiceError(
-                        errorCode = -1, errorMsg = t.message
-                    )
+                    ServiceError(-1, t.message)
                 )
             }
         })

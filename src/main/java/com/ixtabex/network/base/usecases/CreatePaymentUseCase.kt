@@ -47,10 +47,7 @@ class CreatePaymentUseCase : IxtaBexRestService() {
 
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             phubServiceView.onErrorLoad(
-                ServiceError(
-                    errorCode = -1,
-                    errorMsg = t.message
-                )
+                ServiceError(-1, t.message)
             )
         }
     }

@@ -34,7 +34,7 @@ class DCCRatesUseCase : IxtaBexRestService() {
                     if (response.isSuccessful && res != null) {
                         serviceView.onLoadDataFinish(res)
                     } else {
-                        serviceView.onErrorLoad(ServiceError(errorCode = -1, errorMsg = "Response is empty: $response"))
+                        serviceView.onErrorLoad(ServiceError(-1, "Response is empty: $response"))
                     }
                 }
 
@@ -42,9 +42,7 @@ class DCCRatesUseCase : IxtaBexRestService() {
                 // from an empty response by code alone.
                 override fun onFailure(call: Call<DccRatesResponse>, t: Throwable) {
                     serviceView.onErrorLoad(
-                        ServiceError(
-                            errorCode = -1, errorMsg = t.message
-                        )
+                        ServiceError(-1, t.message)
                     )
                 }
             })

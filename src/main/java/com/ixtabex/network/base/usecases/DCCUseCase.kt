@@ -30,16 +30,14 @@ class DCCUseCase : IxtaBexRestService() {
                     if (response.isSuccessful && res != null) {
                         serviceView.onLoadDataFinish(res)
                     } else {
-                        serviceView.onErrorLoad(ServiceError(errorCode = -1, errorMsg = "Response is empty: $response"))
+                        serviceView.onErrorLoad(ServiceError(-1, "Response is empty: $response"))
                     }
                 }
 
                 // errorMsg may be null when the throwable has no message.
                 override fun onFailure(call: Call<DCCResponse>, t: Throwable) {
                     serviceView.onErrorLoad(
-                        ServiceError(
-                            errorCode = -1, errorMsg = t.message
-                        )
+                        ServiceError(-1, t.message)
                     )
                 }
             })

@@ -32,12 +32,12 @@ class GetPurchaseDataUseCase : IxtaBexRestService() {
                     if (response.isSuccessful && res != null) {
                         serviceView?.onLoadDataFinish(res)
                     } else {
-                        serviceView?.onErrorLoad(ServiceError(errorCode = -1, errorMsg = "Response is empty: $response"))
+                        serviceView?.onErrorLoad(ServiceError(-1, "Response is empty: $response"))
                     }
                 }
 
                 override fun onFailure(call: Call<Any>, t: Throwable) {
-                    serviceView?.onErrorLoad(ServiceError(errorCode = -1, errorMsg = t.message))
+                    serviceView?.onErrorLoad(ServiceError(-1, t.message))
                 }
             })
     }

@@ -33,7 +33,7 @@ class RetrieveAuthenticationKeyUseCase : IxtaBexRestService() {
     override fun getHeaders(chain: Interceptor.Chain, gateway: ApiGateway): MutableMap<String, String> {
         val headers = hashMapOf<String, String>()
 
-        headers["x-api-key"] = gateway.getApiKey()
+        headers["x-api-key"] = gateway.apiKey
         headers["X-Channel-Type"] = "AMOB"
 
         with(CrossServicesAuthStorage) {

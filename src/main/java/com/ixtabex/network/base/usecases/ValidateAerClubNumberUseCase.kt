@@ -56,7 +56,7 @@ class ValidateAerClubNumberUseCase : IxtaBexRestService() {
 
                 // Parses the error body into a validation result; a missing code becomes -1.
                 private fun proceedValidationResponse(error: ResponseBody) = try {
-                    JsonUtils.jsonParser.n(
+                    JsonUtils.jsonParser.fromJson(
                         error.string(),
                         LoyaltyNumberValidationResult::class.java
                     )

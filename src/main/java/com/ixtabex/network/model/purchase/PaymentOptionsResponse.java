@@ -9,6 +9,13 @@ public class PaymentOptionsResponse {
 
     private List<PaymentOption> paymentOptions;
 
+    public PaymentOptionsResponse() {
+    }
+
+    public PaymentOptionsResponse(List<PaymentOption> paymentOptions) {
+        this.paymentOptions = paymentOptions;
+    }
+
     public List<PaymentOption> getPaymentOptions() {
         return paymentOptions;
     }

@@ -46,23 +46,23 @@ data class BookerBarResponse(
         // NoSuchElementException.
         val firstFlight = flightJourneySearches.firstOrNull()
         return FixedFlightsManagedRequest(
-            flightCabin = flightCabin,
-            departingFlight = firstFlight?.departureDate?.split("-")?.reversed()?.joinToString("/") ?: "",
-            returningFlightDate = secondFlightDate,
-            departureCode = if (secondFlightDate != null) {
+            fare = flightCabin,
+            departureDate = firstFlight?.departureDate?.split("-")?.reversed()?.joinToString("/") ?: "",
+            returnDate = secondFlightDate,
+            origin = if (secondFlightDate != null) {
                 // With a return leg, codes join outbound then reverse route, e.g. source DUB and
                 // destination LHR give "DUB,LHR" here.
                 flightJourneySearches.first().sourceAirportCode + "," + flightJourneySearches.first().destinationAirportCode
             } else flightJourneySearches.first().sourceAirportCode,
-            arrivalCode = if (secondFlightDate != null) {
+            destination = if (secondFlightDate != null) {
                 // Here the same route reversed gives "LHR,DUB".
                 flightJourneySearches.first().destinationAirportCode + "," + flightJourneySearches.first().sourceAirportCode
             } else flightJourneySearches.first().destinationAirportCode,
-            numTotalAdults = numTotalAdults,
-            numYoungAdults = numYoungAdults,
+            numAdults = numTotalAdults,
+            numYouths = numYoungAdults,
             numInfants = numInfants,
             numChildren = numChildren,
-            actionType = "change"
+            flowType = "change"
         )
     }
 }

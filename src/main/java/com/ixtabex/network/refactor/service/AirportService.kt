@@ -14,8 +14,7 @@ class AirportService : IxtaBexRestService() {
     fun getAirportList(listener: IxtaBexResponseListener<Array<AirportsResponse>>) {
         try {
             callEndPoint(
-                getAirportListCall(), listener, false, Array<AirportsResponse>::class.java,
-                multiErrorDeserialization = false
+                getAirportListCall(), listener, false, Array<AirportsResponse>::class.java
             )
         } catch (e: Exception) {
             // Exceptions thrown while building or dispatching the call are reported to the
@@ -33,6 +32,6 @@ class AirportService : IxtaBexRestService() {
      * Exposed separately so callers can obtain the raw call without the listener handling.
      */
     fun getAirportListCall(): Call<ResponseBody> {
-        return getRetrofit().create(IxtabexServiceEndpoints::class.java).airportList
+        return getRetrofit().create(IxtabexServiceEndpoints::class.java).getAirportList()
     }
 }

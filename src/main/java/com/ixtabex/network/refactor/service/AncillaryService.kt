@@ -29,8 +29,8 @@ class AncillaryService : IxtaBexRestService() {
     fun getInsuranceData(listener: IxtaBexResponseListener<TravelInsurance?>) {
         try {
             callEndPoint(
-                api.insuranceData, listener,
-                true, TravelInsurance::class.java
+                api.getInsuranceData(), listener,
+                true, nullableType(TravelInsurance::class.java)
             )
         } catch (e: Exception) {
             LogUtils.e(
@@ -45,8 +45,8 @@ class AncillaryService : IxtaBexRestService() {
     fun getTravelExtraData(listener: IxtaBexResponseListener<TravelExtraResponse?>) {
         try {
             callEndPoint(
-                api.travelExtraData, listener,
-                true, TravelExtraResponse::class.java
+                api.getTravelExtraData(), listener,
+                true, nullableType(TravelExtraResponse::class.java)
             )
         } catch (e: Exception) {
             LogUtils2.logError(
@@ -77,7 +77,7 @@ class AncillaryService : IxtaBexRestService() {
      * Wraps the single booking reference as request criterion, confirmed booking info, then
      * booking IDs, which is the nesting the request model expects.
      */
-    fun retrieveAncillaries(bookingReferenceID: BookingReferenceID): Call<AncillariesRS?> {
+    fun retrieveAncillaries(bookingReferenceID: BookingReferenceID): Call<AncillariesRS> {
         val confirmedBookingInfo = ConfirmedBookingInfo()
         confirmedBookingInfo.setBookingReferenceIDs(listOf(bookingReferenceID))
         val requestCriterion = RequestCriterion()

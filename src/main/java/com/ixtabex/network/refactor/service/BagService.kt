@@ -38,7 +38,7 @@ class BagService : IxtaBexRestService() {
                 getRetrofit().create(IxtabexServiceEndpoints::class.java).updateSportsBags(request),
                 listener,
                 false,
-                Datum::class.java
+                nullableType(Datum::class.java)
             )
         } catch (e: Exception) {
             LogUtils.e(

@@ -19,14 +19,15 @@ class CarService : IxtaBexRestService() {
             // Correlation ID and cookies are read when the call is built, so they reflect the
             // current session state.
             callEndPoint(
-                endPoint = api.addCarParking(
+                call = api.addCarParking(
                     CrossServicesAuthStorage.correlationId,
                     CookieStorage.getCookiesString(),
                     request
                 ),
-                listener = listener,
-                mainThread = true,
-                responseType = String::class.java
+                callback = listener,
+                needToken = false,
+                responseType = String::class.java,
+                showProgressDialog = true
             )
         } catch (e: Exception) {
             // Any exception during setup is logged and sent to the listener with code -1.

@@ -17,20 +17,20 @@ class CheckInService : IxtaBexRestService() {
      * Returns a wrapped call without starting it; withDialog controls the loading dialog.
      */
     operator fun invoke(request: AirCheckInRequest, withDialog: Boolean = true): ServiceCall<AirCheckInResponse> {
-        val call = CallWrapper(getApiHelper().checkInResponse(request))
-        call.setShowDialog(withDialog)
+        val call = CallWrapper(apiHelper.checkInResponse(request))
+        call.setToastErrorFlag(withDialog)
         return call
     }
 
     fun checkIn(body: AirCheckInRequest, listener: IxtaBexResponseListener<AirCheckInResponse>) {
         callEndPoint(
-            getApiHelper().checkIn(body), listener, true,
+            apiHelper.checkIn(body), listener, true,
             AirCheckInResponse::class.java
         )
     }
 
     fun checkInResponseParsed(request: AirCheckInRequest, listener: IxtaBexResponseListener<AirCheckInResponse>) {
-        callEndPoint(getApiHelper().checkInResponseParsed(request), listener, true, AirCheckInResponse::class.java)
+        callEndPoint(apiHelper.checkInResponseParsed(request), listener, true, AirCheckInResponse::class.java)
     }
 
     /**
@@ -54,7 +54,7 @@ class CheckInService : IxtaBexRestService() {
         // Merchandise 0 picks the raw-body overload, which callEndPoint then parses into
         // ReservationFull.
         callEndPoint(
-            getApiHelper().retrieveReservation(pnr, surName, 0),
+            apiHelper.retrieveReservation(pnr, surName, 0),
             listener,
             false,
             ReservationFull::class.java

@@ -41,15 +41,14 @@ class DashboardService : IxtaBexRestService() {
         callEndPoint(
             api.getDashboardDataS(request),
             listener,
-            isBearerRequest = true,
-            responseClass = DashboardDataResponse::class.java,
-            updateAuth = false
+            needToken = true,
+            responseType = DashboardDataResponse::class.java
         )
     }
 
     override fun getHeaders(chain: Interceptor.Chain, gateway: ApiGateway): Map<String, String> {
         val headers = HashMap<String, String>().also {
-            it["x-api-key"] = gateway.apiKey()
+            it["x-api-key"] = gateway.apiKey
             it["X-Channel-Type"] = "AOBE"
 
             // The correlation header is sent only once a non-empty id has been stored.

@@ -92,9 +92,9 @@ open class IxtaBexRestService : RestService() {
                 val body: String? = response.body()?.string()
 
                 val headers = response.headers()
-                LogUtils.i("Network-Layer: request: " + response.raw().request())
+                LogUtils.i("Network-Layer: request: " + response.raw().request)
                 // Only header names are logged, values may carry credentials
-                LogUtils.i("Network-Layer: headers: " + response.raw().request().headers().names())
+                LogUtils.i("Network-Layer: headers: " + response.raw().request.headers.names())
                 // A body that is null or empty becomes a null JSONObject, which
                 // processSuccessResponse still validates.
                 val res = try {
@@ -103,7 +103,7 @@ open class IxtaBexRestService : RestService() {
                     LogUtils.e("Network-Layer: " + e.message)
                     // For the request method matching that constant, unparsable JSON counts as
                     // success with a null result; any other method rethrows from the callback.
-                    if (response.raw().request().method() == HttpMethod.POST.toString())
+                    if (response.raw().request.method == HttpMethod.POST.toString())
                         callback.onSuccess(null)
                     else
                         throw e
@@ -163,13 +163,13 @@ open class IxtaBexRestService : RestService() {
         apiCall: ApiCall<TYPE>, listener: IxtaBexQueueResponseListener?, chainParseResponse: Boolean = true
     ) {
         // A call without a Retrofit call is skipped, and the listener hears nothing.
-        if (apiCall.getCall() == null)
+        if (apiCall.call == null)
             return
 
-        callEnqueuedEndPoint(apiCall.getCall()!!, object : IxtaBexResponseListener<TYPE> {
+        callEnqueuedEndPoint(apiCall.call!!, object : IxtaBexResponseListener<TYPE> {
             override fun onSuccess(response: TYPE?) {
-                val nextCall = listener?.onNextCall(apiCall.getId(), response)
-                if (nextCall?.getCall() != null) {
+                val nextCall = listener?.onNextCall(apiCall.id, response)
+                if (nextCall?.call != null) {
                     // The recursive call omits chainParseResponse, so later calls in the chain use
                     // the default of true.
                     enqueueCalls(nextCall, listener)
@@ -177,17 +177,24 @@ open class IxtaBexRestService : RestService() {
             }
 
             override fun onFailure(response: TYPE?, error: ServiceError) {
-                val nextCall = listener?.onFailure(apiCall.getId(), response, error)
-                if (nextCall?.getCall() != null) {
+                val nextCall = listener?.onFailure(apiCall.id, response, error)
+                if (nextCall?.call != null) {
                     enqueueCalls(nextCall, listener)
                 }
             }
-        }, false, apiCall.getResponseType(), chainParseResponse)
+        }, false, apiCall.responseType, chainParseResponse)
     }
 
     private inline fun <reified T> getApi(apiType: ApiType): T {
         return getRetrofit(apiType = apiType).create(T::class.java)
     }
+
+    /**
+     * The class of a response a listener takes as nullable (`Listener<T?>`): the same class, typed
+     * for callEndPoint.
+     */
+    @Suppress("UNCHECKED_CAST")
+    protected fun <T : Any> nullableType(type: Class<T>): Class<T?> = type as Class<T?>
 
     private fun <RESPONSE> getParserChain(responseType: Class<RESPONSE>): ResponseParser? {
         // Arrays and Map types parse as lists; for example, a String[] type makes the data and

@@ -116,11 +116,11 @@ class LoyaltyService : IxtaBexRestService() {
             override fun onSuccess(data: ProfilesJsonAPIGW?) {
                 // The gateway model is mapped to ProfilesJson. A null result stays null and is not
                 // treated as an error.
-                listener.onSuccess(if (data != null) ProfileMapper().toProfilesJson(data) else null)
+                listener.onSuccess(if (data != null) ProfileMapper().responseToProfilesJson(data) else null)
             }
 
             override fun onFailure(data: ProfilesJsonAPIGW?, error: ServiceError) {
-                listener.onFailure(if (data != null) ProfileMapper().toProfilesJson(data) else null, error)
+                listener.onFailure(if (data != null) ProfileMapper().responseToProfilesJson(data) else null, error)
             }
         }, true, ProfilesJsonAPIGW::class.java)
     }
@@ -129,7 +129,7 @@ class LoyaltyService : IxtaBexRestService() {
         profileJson: ProfileModifyJson,
         listener: IxtaBexResponseListener<ProfilesJson>
     ) {
-        val body = ProfileMapper().toAerClubModifyApigw(profileJson, false)
+        val body = ProfileMapper().toProfileModifyApiGw(profileJson, false)
         callEndPoint(api.activateAerClubAccount(body), object : IxtaBexResponseListener<Any> {
             override fun onSuccess(data: Any?) {
                 // The response content is discarded, and the caller only learns that the call
@@ -149,15 +149,15 @@ class LoyaltyService : IxtaBexRestService() {
         membershipID: String,
         listener: IxtaBexResponseListener<ProfilesJson>
     ) {
-        val body = ProfileMapper().toModifyApigw(profileJson)
+        val body = ProfileMapper().toProfileModifyApiGwFull(profileJson)
         callEndPoint(api.activateAerClubExisting(aviosUserName, membershipID, body),
             object : IxtaBexResponseListener<ProfilesJsonAPIGW> {
                 override fun onSuccess(data: ProfilesJsonAPIGW?) {
-                    listener.onSuccess(if (data != null) ProfileMapper().toProfilesJson(data) else null)
+                    listener.onSuccess(if (data != null) ProfileMapper().responseToProfilesJson(data) else null)
                 }
 
                 override fun onFailure(data: ProfilesJsonAPIGW?, error: ServiceError) {
-                    listener.onFailure(if (data != null) ProfileMapper().toProfilesJson(data) else null, error)
+                    listener.onFailure(if (data != null) ProfileMapper().responseToProfilesJson(data) else null, error)
                 }
             }, true, ProfilesJsonAPIGW::class.java)
     }
@@ -173,7 +173,7 @@ class LoyaltyService : IxtaBexRestService() {
         customHeaders["AerClub-Token"] = AccountStorageUtils.getAuthToken()
         // The isRetryCall flag is only passed to the mapper. isReauthFirstCall goes to the
         // endpoint.
-        val body = ProfileMapper().toAerClubModifyApigw(profileJson, isRetryCall)
+        val body = ProfileMapper().toProfileModifyApiGw(profileJson, isRetryCall)
         callEndPoint(
             api.createAerClubAccount(body, isReauthFirstCall),
             listener,
@@ -196,15 +196,15 @@ class LoyaltyService : IxtaBexRestService() {
             api.getProfilesV2(),
             object : IxtaBexResponseListener<ProfilesAPIGWJson> {
                 override fun onSuccess(data: ProfilesAPIGWJson?) {
-                    val profiles = if (data != null) ProfileMapper().toProfilesJsonFromV2(data) else null
+                    val profiles = if (data != null) ProfileMapper().toProfilesJson(data) else null
                     // Trips, name, username and customer are saved before the listener is told, so
                     // the stored account data is current when onSuccess runs. If mapping gives
                     // null, the listener is not called at all.
                     profiles?.let {
-                        CacheHelper.getInstance().saveTrips(ProfileTripMapper().mapTrips(it), false)
-                        AccountStorageUtils.saveProfileName(ProfileUtils.getProfileName(it))
-                        AccountStorageUtils.saveUsername(ProfileUtils.getUsername(it))
-                        AccountStorageUtils.saveCustomer(ProfileUtils.getCustomer(it))
+                        CacheHelper.getInstance().saveTrips(ProfileTripMapper().convert(it), false)
+                        AccountStorageUtils.saveProfileName(ProfileUtils.getGivenNameFromProfiles(it))
+                        AccountStorageUtils.saveUsername(ProfileUtils.getUsername2(it))
+                        AccountStorageUtils.saveCustomer(ProfileUtils.getCustomerFromProfiles(it))
                         AccountStorageUtils.saveCustomerId(it)
 
                         listener.onSuccess(it)
@@ -215,7 +215,7 @@ class LoyaltyService : IxtaBexRestService() {
                     // The failure is reported first, and then a login is attempted. If the login
                     // returns a profile, the same listener also gets onSuccess, so callers can see
                     // a failure followed by a success.
-                    listener.onFailure(if (data != null) ProfileMapper().toProfilesJsonFromV2(data) else null, error)
+                    listener.onFailure(if (data != null) ProfileMapper().toProfilesJson(data) else null, error)
                     AuthHelper.login(activity, false, object : AuthHelper.ProfileListener {
                         override fun onSuccess(profile: ProfilesJson?) {
                             if (profile != null) listener.onSuccess(profile) else {
@@ -231,8 +231,7 @@ class LoyaltyService : IxtaBexRestService() {
                 }
             },
             true,
-            ProfilesAPIGWJson::class.java,
-            isShowRetryDialog = isShowRetryDialog
+            ProfilesAPIGWJson::class.java
         )
     }
 
@@ -293,15 +292,15 @@ class LoyaltyService : IxtaBexRestService() {
         readRequests: ReadRequestsJson,
         listener: IxtaBexResponseListener<ProfilesJson>
     ) {
-        val body = ProfileMapper().toReadRequestsApigw(readRequests)
+        val body = ProfileMapper().toReadRequestsApiGw(readRequests)
         callEndPoint(api.findAviosAccount(body),
             object : IxtaBexResponseListener<ProfilesJsonAPIGW> {
                 override fun onSuccess(data: ProfilesJsonAPIGW?) {
-                    listener.onSuccess(if (data != null) ProfileMapper().toProfilesJson(data) else null)
+                    listener.onSuccess(if (data != null) ProfileMapper().responseToProfilesJson(data) else null)
                 }
 
                 override fun onFailure(data: ProfilesJsonAPIGW?, error: ServiceError) {
-                    listener.onFailure(if (data != null) ProfileMapper().toProfilesJson(data) else null, error)
+                    listener.onFailure(if (data != null) ProfileMapper().responseToProfilesJson(data) else null, error)
                 }
             }, true, ProfilesJsonAPIGW::class.java)
     }
@@ -312,7 +311,7 @@ class LoyaltyService : IxtaBexRestService() {
         membershipID: String,
         listener: IxtaBexResponseListener<Unit>
     ) {
-        val body = ProfileMapper().toModifyApigw(profileJson)
+        val body = ProfileMapper().toProfileModifyApiGwFull(profileJson)
         callEndPoint(
             api.linkExistingAerclubProfile(aviosUserName, membershipID, body),
             listener,
@@ -327,7 +326,7 @@ class LoyaltyService : IxtaBexRestService() {
         membershipID: String,
         listener: IxtaBexResponseListener<Unit>
     ) {
-        val body = ProfileMapper().toProfileInfoApigw(profileJson)
+        val body = ProfileMapper().toProfileInfoApiGw(profileJson)
         callEndPoint(api.linkNewAerclubProfile(username, membershipID, body),
             listener,
             true,
@@ -345,7 +344,7 @@ class LoyaltyService : IxtaBexRestService() {
         listener: IxtaBexResponseListener<ProfileResponse>
     ) {
         (context as BaseIxtaBexActivity).cleanCache()
-        val body = ProfileMapper().toModifyApigw(profileModifyJson)
+        val body = ProfileMapper().toProfileModifyApiGwFull(profileModifyJson)
         callEndPoint(
             api.modifyProfile(body),
             listener, false, ProfileResponse::class.java
@@ -357,7 +356,7 @@ class LoyaltyService : IxtaBexRestService() {
         custLoyalty: CustLoyalty,
         listener: IxtaBexResponseListener<ProfileResponse>
     ) {
-        val body = ProfileMapper().toProfileCreateApigw(profilesJson, custLoyalty)
+        val body = ProfileMapper().toProfileInfoApiGwWithLoyalty(profilesJson, custLoyalty)
         callEndPoint(
             api.profileCreate(body),
             listener,
@@ -409,7 +408,7 @@ class LoyaltyService : IxtaBexRestService() {
                     // the error is only logged and the listener is not called.
                     try {
                         val fromJson =
-                            JsonUtils.fromJson(result, ProfilesJsonAPIGW::class.java)?.let { ProfileMapper().toProfilesJson(it) }
+                            JsonUtils.fromJson(result, ProfilesJsonAPIGW::class.java)?.let { ProfileMapper().responseToProfilesJson(it) }
                         listener.onSuccess(fromJson)
                     } catch (e: JsonParseException) {
                         LogUtils.e(e)

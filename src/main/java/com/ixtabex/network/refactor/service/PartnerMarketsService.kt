@@ -33,14 +33,13 @@ class PartnerMarketsService : IxtaBexRestService() {
                     }
                 },
                 true,
-                PartnerMarketsResponse::class.java,
-                allowInvalidSynchronizer = false
+                PartnerMarketsResponse::class.java
             )
 
         } catch (e: Exception) {
             // The log label names a different call; only exceptions thrown while building or
             // dispatching the call reach this block.
-            LogUtils.e("Network-Layer: Error calling getFlightInfoTomorrow: " + logAndGetMessage(e))
+            LogUtils.e("Network-Layer: Error calling getFlightInfoTomorrow: " + ErrorReporter.logAndGetMessage(e))
         }
     }
 }

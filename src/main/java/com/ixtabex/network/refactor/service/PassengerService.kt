@@ -24,7 +24,7 @@ class PassengerService : IxtaBexRestService() {
             )
 
         } catch (e: Exception) {
-            LogUtils.e("Network-Layer: Error calling getFlightInfoToday: " + logAndGetMessage(e))
+            LogUtils.e("Network-Layer: Error calling getFlightInfoToday: " + ErrorReporter.logAndGetMessage(e))
             listener.onFailure(null, ServiceError(-1, e.message))
         }
 
@@ -47,7 +47,7 @@ class PassengerService : IxtaBexRestService() {
         } catch (e: Exception) {
             // The log label names a different call; the listener still receives the exception
             // message under code -1.
-            LogUtils.e("Network-Layer: Error calling getFlightInfoToday: " + logAndGetMessage(e))
+            LogUtils.e("Network-Layer: Error calling getFlightInfoToday: " + ErrorReporter.logAndGetMessage(e))
             listener.onFailure(null, ServiceError(-1, e.message))
         }
     }

@@ -35,7 +35,7 @@ class ReferenceDataService(private val callback: Callback) : IxtaBexRestService(
         } catch (e: Exception) {
             // Covers only failures while building or enqueuing the call, which are reported
             // through the same onError path as network failures.
-            LogUtils.e("Network-Layer: Error calling getFlightInfoTomorrow: " + logAndGetMessage(e))
+            LogUtils.e("Network-Layer: Error calling getFlightInfoTomorrow: " + ErrorReporter.logAndGetMessage(e))
             callback.onError(e)
         }
     }

@@ -40,7 +40,7 @@ class ReservationsService : IxtaBexRestService() {
         emitter: SingleEmitter<ReservationFull>,
     ) {
         callEndPoint(
-            getApiHelper().retrieveReservation(pnrRef, surname, extended.toInt()),
+            apiHelper.retrieveReservation(pnrRef, surname, extended.toInt()),
             object : IxtaBexResponseListener<ReservationFull> {
                 override fun onSuccess(data: ReservationFull?) {
                     // The cache write happens before the emitter is notified, and runs even when

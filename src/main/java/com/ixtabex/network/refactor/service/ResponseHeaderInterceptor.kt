@@ -49,10 +49,10 @@ class ResponseHeaderInterceptor : Interceptor {
             CrossServicesAuthStorage.apply {
                 // Stores the ID when none is saved yet, or when the server returned a value
                 // different from the one this request sent, so the stored ID follows the server.
-                if (getCorrelationId().isNullOrEmpty() ||
+                if (this.correlationId.isNullOrEmpty() ||
                     !request.headers.contains(Pair("X-Correlation-ID", correlationId))
                 ) {
-                    setCorrelationId(correlationId)
+                    this.correlationId = correlationId
                 }
             }
         }

@@ -48,7 +48,7 @@ open class RestService {
         // sends it.
         if (gateway.apiType == ApiType.Digital) {
             //'x-api-key' is sent only while the user is not authorized
-            if (!AccountStorageUtils.isAuthorized) {
+            if (!AccountStorageUtils.isAuthorized()) {
                 headers[X_API_KEY] = gateway.apiKey
             }
         } else {
@@ -74,7 +74,7 @@ open class RestService {
         headers[HEADER_CHANNEL_TYPE] = "AMOB"
         // Authorization is added only for an authorized account with a non-blank token; otherwise
         // the header is left out.
-        if (AccountStorageUtils.isAuthorized) {
+        if (AccountStorageUtils.isAuthorized()) {
             val bearerAuthToken = AccountStorageUtils.getBearerAuthToken()
             if (!StringUtils.isBlank(bearerAuthToken)) {
                 headers["Authorization"] = bearerAuthToken

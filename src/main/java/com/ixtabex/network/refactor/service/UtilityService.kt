@@ -16,7 +16,7 @@ class UtilityService : IxtaBexRestService() {
     private var customHeaders: HashMap<String, String> = HashMap()
 
     @Throws(MalformedURLException::class)
-    override fun getHeaders(chain: Interceptor.Chain, gateway: ApiGateway): MutableMap<String, String?> {
+    override fun getHeaders(chain: Interceptor.Chain, gateway: ApiGateway): MutableMap<String, String> {
         // Base headers are copied into a mutable map first so custom entries can be layered on
         // top; a custom header with the same key replaces the base value.
         val headers = super.getHeaders(chain, gateway).toMutableMap()
@@ -30,8 +30,8 @@ class UtilityService : IxtaBexRestService() {
         // Sent with isSecure false; the reply body is discarded and only success or failure
         // reaches the listener as Unit.
         callEndPoint(api.sendEmail(request), listener,
-            isSecure = false,
-            clazz = Unit::class.java
+            needToken = false,
+            responseType = Unit::class.java
         )
     }
 }

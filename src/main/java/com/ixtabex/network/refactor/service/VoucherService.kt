@@ -18,8 +18,8 @@ class VoucherService : IxtaBexRestService() {
         callEndPoint(
             getRetrofit().create(IxtabexServiceEndpoints::class.java).addVoucher(body),
             listener,
-            isSecure = true,
-            clazz = VoucherResponse::class.java
+            needToken = true,
+            responseType = VoucherResponse::class.java
         )
     }
 
@@ -32,8 +32,8 @@ class VoucherService : IxtaBexRestService() {
         callEndPoint(
             getRetrofit().create(IxtabexServiceEndpoints::class.java).removeVoucher(),
             listener,
-            isSecure = true,
-            clazz = String::class.java
+            needToken = true,
+            responseType = String::class.java
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.ixtabex.core.network.base.rest
 
 import com.ixtabex.ApiGateway
+import com.ixtabex.ApiType
 import com.ixtabex.core.network.base.CallWrapper
 import com.ixtabex.core.network.base.ServiceCall
 import com.ixtabex.network.model.AirportLists
@@ -19,7 +20,7 @@ class AirportRestService : IxtaBexRestService() {
      * must match the endpoint signature.
      */
     fun getPlanPageDestinations(request: PlanPageRequest): ServiceCall<AirportLists> {
-        val retrofit = getRetrofit(resolveApiGateway = true)
+        val retrofit = getRetrofit(apiType = ApiType.Digital)
         val service = retrofit.create(IxtabexServiceEndpoints::class.java)
         val call =
             service.getPlanPageDestinations(
@@ -33,7 +34,7 @@ class AirportRestService : IxtaBexRestService() {
     }
 
     fun getPlanPageOrigins(request: PlanPageRequest): ServiceCall<AirportLists> {
-        val retrofit = getRetrofit(resolveApiGateway = true)
+        val retrofit = getRetrofit(apiType = ApiType.Digital)
         val service = retrofit.create(IxtabexServiceEndpoints::class.java)
         val call =
             service.getPlanPageOrigins(
@@ -55,7 +56,7 @@ class AirportRestService : IxtaBexRestService() {
         gateway: ApiGateway
     ): MutableMap<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["x-api-key"] = gateway.apiKey()
+        headers["x-api-key"] = gateway.apiKey
         headers["X-Channel-Type"] = "AMOB"
         val correlationId: String = CrossServicesAuthStorage.correlationId
         // An empty correlation id is omitted rather than sent as a blank header.

@@ -8,14 +8,14 @@ import com.ixtabex.network.utils.JsonUtils
 import java.io.IOException
 import java.io.InputStreamReader
 
-class AssetLoaderRequest<T>(context: Context?, request: BaseRequest<T>) : BaseLoaderRequest<T>(context, request) {
+class AssetLoaderRequest<T>(context: Context?, request: BaseRequest<T>) : BaseRetrofitRequest<T>(context, request) {
     override fun load() {
         setDefaultError()
         try {
             // The adapter name is used as the asset file path. The context must not be null here.
             val jsonReader = InputStreamReader(context!!.getAssets().open(request.getAdapterName()))
             responseWrapper.responseObject =
-                JsonUtils.jsonParser.l(
+                JsonUtils.jsonParser.fromJson(
                     jsonReader, request.getResponseType()
                 )
             responseWrapper.responseStatus = ResponseWrapper.ResponseStatus.SUCCESS

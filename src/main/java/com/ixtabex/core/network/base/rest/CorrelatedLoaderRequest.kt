@@ -15,12 +15,12 @@ class CorrelatedLoaderRequest<T>(
      * Wakes any thread waiting on lock for this request's result.
      */
     override fun onSuccess(result: ResponseWrapper<T>) {
-        synchronized(lock) { lock.notifyAll() }
+        synchronized(lock) { (lock as java.lang.Object).notifyAll() }
     }
 
     override fun onFailure(error: ServiceError) {
         serviceError = error
-        synchronized(lock) { lock.notifyAll() }
+        synchronized(lock) { (lock as java.lang.Object).notifyAll() }
     }
 
     @Throws(MalformedURLException::class)

@@ -1,6 +1,5 @@
 package com.ixtabex.core.network.base.rest
 
-import app.mivenia.ExperimentalApi
 import com.ixtabex.ApiGateway
 import com.ixtabex.core.network.base.CallWrapper
 import com.ixtabex.core.network.base.ServiceCall
@@ -18,7 +17,6 @@ import java.util.HashMap
 import java.util.Random
 
 class DashboardRestService : IxtaBexRestService() {
-    @ExperimentalApi
     fun getDashboardData(request: DashboardRequest): ServiceCall<DashboardResponse> {
         // getDashboardData builds Retrofit with the true flag, while getDashboard uses the default
         // instance and wraps the call in CallWrapper instead.
@@ -31,7 +29,6 @@ class DashboardRestService : IxtaBexRestService() {
     val tripSummary: ServiceCall<ApiResponse<TripSummaryResponse>>
         get() = TripsService().getTripSummary(null, Random().nextDouble())
 
-    @ExperimentalApi
     fun getDashboard(request: DashboardRequest): ServiceCall<DashboardResponse> {
         val retrofit: Retrofit = getRetrofit()
         val service: IxtabexServiceEndpoints =
@@ -44,7 +41,7 @@ class DashboardRestService : IxtaBexRestService() {
         gateway: ApiGateway
     ): MutableMap<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["x-api-key"] = gateway.getApiKey()
+        headers["x-api-key"] = gateway.apiKey
         headers["X-Channel-Type"] = "AOBE"
         val storage = CrossServicesAuthStorage
         // The correlation header is sent only when a non-empty id is stored.

@@ -10,13 +10,13 @@ class DefaultLoaderRequest<T>(context: Context?, request: BaseRequest<T>) : Base
     ResponseListener<ResponseWrapper<T>> {
     override fun onSuccess(result: ResponseWrapper<T>) {
         // The result itself is ignored. This only releases threads waiting on lock.
-        synchronized(lock) { lock.notifyAll() }
+        synchronized(lock) { (lock as java.lang.Object).notifyAll() }
     }
 
     override fun onFailure(error: ServiceError) {
         // The failure is stored before waking waiters, so they see it once released.
         serviceError = error
-        synchronized(lock) { lock.notifyAll() }
+        synchronized(lock) { (lock as java.lang.Object).notifyAll() }
     }
 
 }

@@ -27,7 +27,7 @@ class PnrRestService : IxtaBexRestService() {
         gateway: ApiGateway
     ): MutableMap<String, String> {
         val headers: MutableMap<String, String> = HashMap()
-        headers["x-api-key"] = gateway.apiKey()
+        headers["x-api-key"] = gateway.apiKey
         headers["X-Channel-Type"] = "AMOB"
 
         val correlationId = CrossServicesAuthStorage.correlationId

@@ -16,7 +16,7 @@ class PromotionalTileInteractorImpl(
         val promotionalTileMessage = PromotionalTileMessage(params = Params(nearestAirport))
         // Reads the current shared Boxever browserId at call time, so each request uses whatever
         // value it holds then.
-        promotionalTileMessage.browserId = Boxever.browserId
+        promotionalTileMessage.browserId = Boxever.getBrowserId()
         return boxeverRepository.getPromotionalTile(promotionalTileMessage)
     }
 }
