@@ -2,16 +2,16 @@ package app.session
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import di.AppComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Hilt entry point that exposes the [PreferencesStore].
  */
 @EntryPoint
-@InstallIn(AppComponent::class)
+@InstallIn(SingletonComponent::class)
 interface AppEntryPoint {
     /**
-     * Returns the PreferencesStore bound in AppComponent.
+     * Returns the PreferencesStore bound in the application (singleton) component.
      */
     fun getEntryPoint(): PreferencesStore
 }

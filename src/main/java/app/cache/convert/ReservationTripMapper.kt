@@ -175,7 +175,7 @@ class ReservationTripMapper : Converter2<ReservationFull, CacheTrip> {
             f.flightNumber,
             f.flightDuration,
             layoverTime,
-            f.isIxtabexUK,
+            f.isIxtabexUK(),
             f.operatingAirline.value
         )
     }

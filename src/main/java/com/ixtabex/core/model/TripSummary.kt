@@ -84,7 +84,7 @@ data class TripSummary(
         }
         val changeFeeLabel = resources.getString(R.string.review_purchase_change_fees_change_fee)
         // With no positive fee the price is a formatted zero and no multiplier is shown.
-        return ChangeFeeItem.createItem(changeFeeLabel, getPriceDescription(changeFee, triviumQnt, resources))
+        return ChangeFeeItem.ofItem(changeFeeLabel, getPriceDescription(changeFee, triviumQnt, resources))
     }
 
     private fun getFareDifferenceItems(
@@ -110,7 +110,7 @@ data class TripSummary(
 
                 val priceString =
                     PriceUtils.formatPrice(difference, selectedFare.currency)
-                list.add(ChangeFeeItem.createItem(label, priceString))
+                list.add(ChangeFeeItem.ofItem(label, priceString))
             }
         }
         return list
@@ -136,7 +136,7 @@ data class TripSummary(
             } catch (ignored: NumberFormatException) {
             }
             val totalString = PriceUtils.formatPrice(total, tripSummaryAttributes?.currency)
-            return ChangeFeeItem.createTotal(totalString)
+            return ChangeFeeItem.ofTotal(totalString)
         }
 
     private fun getPriceDescription(changeFee: Double, paxCount: Int, resources: Resources): String {

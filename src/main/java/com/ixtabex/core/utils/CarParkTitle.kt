@@ -38,5 +38,14 @@ enum class CarParkTitle(
          * A null or unmatched code returns null. Matching is exact and case-sensitive.
          */
         fun findByCode(code: String?) = entries.firstOrNull { it.code == code }
+
+        /**
+         * The title a car park description names, e.g. "Short Term" or "short_term"; null when it
+         * names none.
+         */
+        fun fromDescription(description: String?): CarParkTitle? {
+            val key = description?.trim()?.replace(' ', '_')?.lowercase() ?: return null
+            return entries.firstOrNull { it.code == key }
+        }
     }
 }

@@ -6,11 +6,21 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.Locale
 
 class CountryUtils {
-    private val airportMeanings = mutableMapOf<String, String>()
-    private val countryMeanings = mutableMapOf<String, String>()
+    private val airportMeaningsMap = mutableMapOf<String, String>()
+    private val countryMeaningsMap = mutableMapOf<String, String>()
 
     // Airport code to country code
-    private val airportCountryCodes = mutableMapOf<String, String>()
+    private val airportCountryCodesMap = mutableMapOf<String, String>()
+
+    /** Airport code to airport name; Kotlin callers read it as a property. */
+    val airportMeanings: MutableMap<String, String>
+        @JvmName("airportMeaningsProperty") get() = airportMeaningsMap
+
+    val countryMeanings: MutableMap<String, String>
+        @JvmName("countryMeaningsProperty") get() = countryMeaningsMap
+
+    val airportCountryCodes: MutableMap<String, String>
+        @JvmName("airportCountryCodesProperty") get() = airportCountryCodesMap
 
     // Country code to region
     private val countryRegions = mutableMapOf<String, String>()

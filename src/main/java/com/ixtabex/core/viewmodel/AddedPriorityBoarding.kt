@@ -1,6 +1,16 @@
 package com.ixtabex.core.viewmodel
 
 /**
- * The regional flag defaults to false, so callers may omit it.
+ * Priority boarding of a passenger on a journey: whether it was added, whether the fare includes it,
+ * the cabin bag weight and the price. The regional flag defaults to false, so callers may omit it.
  */
-data class AddedPriorityBoarding(val added: Boolean, val included: Boolean, val weight: Int, val price: Float, val isRegional: Boolean = false)
+data class AddedPriorityBoarding(val added: Boolean, val included: Boolean, val weight: Int, val price: Float, val isRegional: Boolean = false) {
+
+    fun hasAdded(): Boolean = added
+
+    val isAdded: Boolean
+        get() = added
+
+    val priceValue: Float
+        get() = price
+}

@@ -160,4 +160,8 @@ public class AirCheckInRequest implements Parcelable {
             return new AirCheckInRequest[size];
         }
     };
+
+    public Offer getOffer() {
+        return offer;
+    }
 }

@@ -84,4 +84,8 @@ public class FrequentTravelerInfo implements Parcelable {
             return new FrequentTravelerInfo[size];
         }
     };
+
+    public com.ixtabex.network.model.checkin.TpaExtensions getTpaExtensions() {
+        return tpaExtensions;
+    }
 }

@@ -18,6 +18,16 @@ public class SpecialServiceRequest implements Parcelable {
     private Airline airline;
     private List<String> travelerRefNumberRPHLists;
     private List<String> flightRefNumberRPHLists;
+    /** The flight the request is for, e.g. the departure airport of a lounge request. */
+    private FlightSegment flightLeg;
+
+    public FlightSegment getFlightLeg() {
+        return flightLeg;
+    }
+
+    public void setFlightLeg(FlightSegment flightLeg) {
+        this.flightLeg = flightLeg;
+    }
 
     public SpecialServiceRequest() {
         this.travelerRefNumberRPHLists = new ArrayList<>();
@@ -76,6 +86,7 @@ public class SpecialServiceRequest implements Parcelable {
         dest.writeParcelable(this.airline, flags);
         dest.writeStringList(this.travelerRefNumberRPHLists);
         dest.writeStringList(this.flightRefNumberRPHLists);
+        dest.writeParcelable(this.flightLeg, flags);
     }
 
     private SpecialServiceRequest(Parcel in) {
@@ -84,6 +95,7 @@ public class SpecialServiceRequest implements Parcelable {
         this.airline = in.readParcelable(Airline.class.getClassLoader());
         this.travelerRefNumberRPHLists = in.createStringArrayList();
         this.flightRefNumberRPHLists = in.createStringArrayList();
+        this.flightLeg = in.readParcelable(FlightSegment.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<SpecialServiceRequest> CREATOR = new Parcelable.Creator<SpecialServiceRequest>() {

@@ -1007,6 +1007,11 @@ public class AnalyticsTracker {
         // The event fills the shared cache first, and the bundle is then built from that cache, so
         // the order of these two steps matters.
         eventHandler.addParams(getCachedParams(eventHandler.isReinitialize()));
+        final Object flow = cachedParams.get("flow");
+        if (flow instanceof String) {
+            // Click trackers report the flow of the journey last tracked here.
+            analytics.AnalyticsExtraCache.getInstance().setFlow((String) flow);
+        }
         final Bundle event = AnalyticsEvents.toBundle(cachedParams, eventType.getParamNames());
         logEvent(eventType.getEventName(), event);
     }

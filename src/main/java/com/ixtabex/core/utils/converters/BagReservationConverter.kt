@@ -1,5 +1,6 @@
 package com.ixtabex.core.utils.converters
 
+import com.ixtabex.core.utils.FlightSegmentHelper
 import android.text.TextUtils
 import com.ixtabex.network.model.Bag
 import com.ixtabex.network.model.BagPurchaseType

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.ixtabex.checkin.model.CheckInStep
 import com.ixtabex.checkin.model.PassengerCheckInSelectMap
 import com.ixtabex.checkin.model.PassengerFlightMap
-import com.ixtabex.checkin.utils.ApiInfoUtils
+import com.ixtabex.checkin.utils.ApiInfoUtils2
 import com.ixtabex.core.model.Error
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.PriceUtils
@@ -54,7 +54,7 @@ import com.ixtabex.search.model.details.Seat
 import java.util.LinkedList
 import java.util.Locale
 
-class CheckInConverter : Converter<BookFlight, AirCheckInRequest> {
+class CheckInConverter : Converter2<BookFlight, AirCheckInRequest> {
     private val step: CheckInStep?
     private val passengerFlightMap: PassengerFlightMap?
     private val paymentCard: PaymentCard?
@@ -119,7 +119,7 @@ class CheckInConverter : Converter<BookFlight, AirCheckInRequest> {
                         airsegments.add(airsegment)
                         val departureInformation = DepartureInformation(
                             locationCode = airsegment.sourceAirportCode,
-                            serviceDate = DateUtils.reformatServiceDateWithOffset(airsegment.departDateTime)
+                            dateOfDeparture = DateUtils.reformatServiceDateWithOffset(airsegment.departDateTime)
                         )
                         val arrivalInformation = ArrivalInformation(locationCode = airsegment.destinationAirportCode)
                         val operatingCarrierInfos = CarrierInfo(
@@ -776,7 +776,7 @@ class CheckInConverter : Converter<BookFlight, AirCheckInRequest> {
                     var rph = 0
                     passengerFlightInfo.apiinfos.forEach { apiinfo ->
                         apiinfo.rph = (++rph).toString()
-                        if (ApiInfoUtils.isDestinationOrResidence(apiinfo) && apiinfo.addresses != null && apiinfo.addresses.isNotEmpty()) {
+                        if (ApiInfoUtils2.isDestinationOrResidence(apiinfo) && apiinfo.addresses != null && apiinfo.addresses.isNotEmpty()) {
                             apiinfo.docType = null
                         }
                     }

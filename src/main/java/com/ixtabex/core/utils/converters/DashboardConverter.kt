@@ -26,7 +26,7 @@ class DashboardConverter : Converter2<DashboardResponse, BookFlight> {
 
         // The journeys are set first, before the passenger and extras converters run, since both
         // receive this bookFlight.
-        bookFlight.airJourneys = toAirJourneys(data.flightsSummary)
+        bookFlight.airJourneys = data.flightsSummary.toAirJourneys()
         bookFlight.setIsRedemptionPnr(data.isRedemptionPnr)
         bookFlight.mmbState = BookFlight.MMBState.DASHBOARD
         if (data.fareInfo?.currencyCode != null) {
@@ -71,10 +71,12 @@ class DashboardConverter : Converter2<DashboardResponse, BookFlight> {
         if (data.fareInfo == null) {
             return null
         }
-        if (data.fareInfo!!.smsDetails != null && data.fareInfo!!.smsDetails.smsSummary != null) {
-            return data.fareInfo!!.smsDetails.smsSummary.price
-        } else if (data.fareInfo!!.passengersDetails != null && data.fareInfo!!.passengersDetails.passengerSummary != null) {
-            for (passengerSummary in data.fareInfo!!.passengersDetails.passengerSummary) {
+        val smsDetails = data.fareInfo!!.smsDetails
+        val passengersDetails = data.fareInfo!!.passengersDetails
+        if (smsDetails != null && smsDetails.smsSummary != null) {
+            return smsDetails.smsSummary.price
+        } else if (passengersDetails != null && passengersDetails.passengerSummary != null) {
+            for (passengerSummary in passengersDetails.passengerSummary) {
                 if (passengerSummary != null && passengerSummary.isSmsNotificationEnabled) {
                     return passengerSummary.smsNotificationPrice
                 }

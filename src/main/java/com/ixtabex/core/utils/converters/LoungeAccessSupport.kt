@@ -1,5 +1,6 @@
 package com.ixtabex.core.utils.converters
 
+import com.ixtabex.core.utils.PriceUtils
 import android.text.TextUtils
 import com.ixtabex.network.model.Priced
 import com.ixtabex.network.model.SpecialServiceRequest
@@ -85,7 +86,7 @@ object LoungeAccessSupport {
         var currency: String? = null
         var priced = 0f
         for (p in priceds) {
-            priced += p.pricing.amount
+            priced += PriceUtils.parsePrice(p.pricing.amount)
             // The currency of the last priced entry is used for all; with no entries it stays
             // null.
             currency = p.pricing.pricingCurrency

@@ -63,7 +63,7 @@ public final class ProfileBookingConverter implements Converter2<List<ProfileBoo
                     }
 
                     final Airsegment airsegment = new Airsegment();
-                    FlightSegmentHelper.Companion.getFlightCode(segment);
+                    FlightSegmentHelper.getFlightCode(segment);
 
                     Date depDate = null;
                     Date arrDate = null;

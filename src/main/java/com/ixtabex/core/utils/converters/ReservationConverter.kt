@@ -41,7 +41,7 @@ import java.util.regex.Pattern
 import patterns.SportRequestPatterns
 
 class ReservationConverter :
-    BaseConverter<ReservationFull, BookFlight> {
+    Converter2<ReservationFull, BookFlight> {
 
     override fun convert(from: ReservationFull?): BookFlight? {
         return from?.let { response ->
@@ -52,8 +52,8 @@ class ReservationConverter :
                 return null
             }
             val countryUtils = CountryUtils.loadInstance()
-            val airportMeanings = countryUtils.airportMeanings
-            val airCodesToCountryCodes = countryUtils.airportCountryCodes
+            val airportMeanings = countryUtils.getAirportMeanings()
+            val airCodesToCountryCodes = countryUtils.getAirportCountryCodes()
 
             val airJourneys = buildJourneys(
                 airportMeanings,

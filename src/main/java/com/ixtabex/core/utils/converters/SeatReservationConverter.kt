@@ -1,5 +1,6 @@
 package com.ixtabex.core.utils.converters
 
+import com.ixtabex.core.utils.FlightSegmentHelper
 import com.ixtabex.network.model.AirJourney
 import com.ixtabex.network.model.PlaceType
 import com.ixtabex.network.model.Priced

@@ -1,5 +1,6 @@
 package com.ixtabex.core.utils.converters
 
+import com.ixtabex.core.utils.FlightSegmentHelper
 import android.text.TextUtils
 import com.ixtabex.core.extension.secondOrNull
 import com.ixtabex.core.utils.LogUtils2
@@ -121,7 +122,7 @@ object TravelerInfoPassengersConverter {
                     // seats; a leg whose rph matches no segment is skipped.
                     if (legDetailDto.isAdded && !TextUtils.isEmpty(legDetailDto.displayValue)) {
                         val seat = Seat()
-                        val segment = AirJourneyLookup.findSegmentInList(airJourneyList, legDetailDto.rph.toString())
+                        val segment = FlightSegmentHelper.findSegmentByRph(airJourneyList, legDetailDto.rph.toString())
                         if (segment != null) {
                             map[segment] = seat
                             if (!TextUtils.isEmpty(legDetailDto.textKey)) {
@@ -163,7 +164,7 @@ object TravelerInfoPassengersConverter {
                         legDetailDto.textKey
                     )
                 ) {
-                    val airJourney = AirJourneyLookup.findJourneyInList(airJourneyList, legDetailDto.rph.toString())
+                    val airJourney = FlightSegmentHelper.findJourneyByRph(airJourneyList, legDetailDto.rph.toString())
                     val bag = Bag()
                     bag.isPrebooked = true
                     try {
@@ -237,7 +238,7 @@ object TravelerInfoPassengersConverter {
                 // Each journey keeps only the last sport item; an rph with no matching journey
                 // throws at the non-null assertion below.
                 if (legDetailDto != null && !TextUtils.isEmpty(legDetailDto.textKey)) {
-                    val airJourney = AirJourneyLookup.findJourneyInList(airJourneyList, legDetailDto.rph.toString())
+                    val airJourney = FlightSegmentHelper.findJourneyByRph(airJourneyList, legDetailDto.rph.toString())
                     val sportEquipment = SportEquipment()
                     sportEquipment.isPrebooked = true
                     sportEquipment.subGroup = legDetailDto.textKey

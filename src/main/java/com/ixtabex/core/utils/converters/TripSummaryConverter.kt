@@ -59,7 +59,7 @@ import java.util.Arrays
  * Maps a trip summary response onto the app's TripSummary model. A null response gives null, and
  * each missing section leaves its field unset or null.
  */
-class TripSummaryConverter : Converter<TripSummaryResponse?, TripSummary?> {
+class TripSummaryConverter : Converter2<TripSummaryResponse?, TripSummary?> {
     override fun convert(from: TripSummaryResponse?): TripSummary? {
         //noinspection ConstantConditions
         if (from == null)
@@ -119,12 +119,12 @@ class TripSummaryConverter : Converter<TripSummaryResponse?, TripSummary?> {
             }
             // Reaching this line with a journey requires from.attributes to be non-null, because
             // its currency is read directly.
-            tsr.journeyInfos = convertJourneys(journey, from.attributes.currency)
+            tsr.journeyInfos = convertJourneys(journey, from.attributes.currency).filterNotNull()
         }
 
         val passengersSummary = from.passengersSummary
         if (passengersSummary != null) {
-            tsr.paxInfos = paxInfos(passengersSummary)
+            tsr.paxInfos = paxInfos(passengersSummary)?.filterNotNull()
             totals.totalPassengersPrice = passengersSummary.passengerSummaryTotalMobile
             totals.fullTotal = passengersSummary.fullTotal
         }
@@ -498,7 +498,7 @@ class TripSummaryConverter : Converter<TripSummaryResponse?, TripSummary?> {
                 carParkingDetails.noOfDays,
                 carParkingDetails.noOfDays,
                 parkingTitle?.let {
-                    IxtaBexApplication.getAppContext().getResources().getString(it.titleRes)
+                    IxtaBexApplication.getAppContext().getResources().getString(it.nameRes)
                 } ?: cpt
             )
             return TravelExtraBasketDetails.CarParkingDetails(
@@ -573,7 +573,7 @@ class TripSummaryConverter : Converter<TripSummaryResponse?, TripSummary?> {
             for (pb in priorityBoardingDetails.priorityBoardingSummary) {
                 val title = IxtaBexApplication.getAppContext().getString(
                     R.string.travel_extras_priority_boarding_title_pattern,
-                    CountryUtils.getInstance().airportMeanings[pb.airportCode]
+                    CountryUtils.getInstance().getAirportMeanings()[pb.airportCode]
                 )
                 // The "included" text is added only when at least one passenger is already
                 // covered.
@@ -620,13 +620,13 @@ class TripSummaryConverter : Converter<TripSummaryResponse?, TripSummary?> {
             // Only passengers not already covered by the fare are charged
             val passengerCount = summary.totalPassengers!! - summary.includedPassengers!!
             // Nothing is recorded when no one pays or the price is zero or negative.
-            if (passengerCount <= 0 || price <= 0.0) continue
+            if (passengerCount <= 0 || price == null || price.signum() <= 0) continue
             list.add(
                 PriorityBoardingCharge(
                     from,
                     to,
                     passengerCount,
-                    price
+                    price.toDouble()
                 )
             )
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cardselection.CardSelectionCallback
+import payment.CardSelectionCallback
 import com.ixtabex.checkin.model.CheckInStep
 import com.ixtabex.core.model.TripSummary
 import com.ixtabex.core.utils.BundleValueCache

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cardselection.CardSelectionCallback
+import payment.CardSelectionCallback
 import com.ixtabex.architecture.screen.voucher.views.AviosPaymentView
 import com.ixtabex.architecture.screen.voucher.views.VoucherPinView
 import com.ixtabex.auth0.analytics.AuthAnalytics

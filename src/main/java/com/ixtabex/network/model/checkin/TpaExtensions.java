@@ -80,4 +80,8 @@ public class TpaExtensions implements Parcelable {
             return new TpaExtensions[size];
         }
     };
+
+    public String getFrequentFlyerOperation() {
+        return frequentFlyerOperation;
+    }
 }

@@ -26,7 +26,7 @@ class CarService : IxtaBexRestService() {
                 ),
                 callback = listener,
                 needToken = false,
-                responseType = String::class.java,
+                responseType = nullableType(String::class.java),
                 showProgressDialog = true
             )
         } catch (e: Exception) {

@@ -158,7 +158,7 @@ class FlightService : IxtaBexRestService() {
                 getRetrofit().create(IxtabexServiceEndpoints::class.java).getFixedFlight(
                     VERSION_2, fare, body.departureDate, returnDate, origin, destination, body
                         .numAdults, body.numYouths, body.numInfants, body.numChildren, body.flowType, promoCode
-                ), listener, true, nullableType(com.ixtabex.shopping.model.fixed.Data::class.java)
+                ), listener, true, com.ixtabex.shopping.model.fixed.Data::class.java
             )
         } catch (e: Exception) {
             LogUtils.e("Network-Layer: Error calling getFlightsFixedSearch: " + ErrorReporter.logAndGetMessage(e))
@@ -252,7 +252,7 @@ class FlightService : IxtaBexRestService() {
                 MANAGE_FIXED_V2, fare,
                 body.departureDate, returnDate, origin, destination, body
                     .numAdults, body.numYouths, body.numInfants, body.numChildren, body.flowType
-            ), listener, true, nullableType(com.ixtabex.shopping.model.fixed.Data::class.java)
+            ), listener, true, com.ixtabex.shopping.model.fixed.Data::class.java
         )
     }
 
