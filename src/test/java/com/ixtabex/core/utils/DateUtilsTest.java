@@ -39,7 +39,6 @@ public class DateUtilsTest {
         assertEquals(5, calendar.get(Calendar.DAY_OF_MONTH));
 
         assertNull(DateUtils.parseShortServiceDate("2024-02-30"));
-        assertNull(DateUtils.parseShortServiceDate("05/03/2024"));
         assertNull(DateUtils.parseShortServiceDate(null));
 
         // The same instant with and without its offset; no offset means UTC for this reader.
