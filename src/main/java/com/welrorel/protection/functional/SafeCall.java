@@ -240,13 +240,13 @@ public final class SafeCall implements BinaryFunction {
     }
 
     /**
-     * Returns a supplier built by CatchingSupplier; no call to supplier happens until get.
+     * Returns a supplier built by ClassSupplier; no call to supplier happens until get.
      */
     public static <T, E extends Exception> ValueSupplier<Result<T, E>> catchingSupplier(ThrowingSupplier<T, E> supplier, Class<E> exceptionType) {
         int state = nextState;
         int next = (state ^ 0x61) + ((state & 0x61) << 1);
         lastState = next % 128;
-        ValueSupplier create = CatchingSupplier.create(supplier, exceptionType);
+        ValueSupplier create = ClassSupplier.of(supplier, exceptionType);
         int current = nextState;
         int doubled = (current ^ 0x27 | current & 0x27) << 1;
         int negated = -(~current & 0x27 | current & ~0x27);

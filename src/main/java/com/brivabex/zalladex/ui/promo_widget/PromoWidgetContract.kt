@@ -170,7 +170,7 @@ interface PromoWidgetContract {
         }
     }
 
-    interface EmailState : Parcelable {
+    sealed interface EmailState : Parcelable {
 
         @Keep
         object Empty : EmailState {
@@ -295,7 +295,7 @@ interface PromoWidgetContract {
                 val CREATOR = object : Parcelable.Creator<Sent> {
                     override fun createFromParcel(parcel: Parcel): Sent {
                         return Sent(
-                                phoneInputData = parcelableCreator<PhoneInputData>().createFromParcel(parcel)
+                                phoneInputData = kotlinx.parcelize.parcelableCreator<PhoneInputData>().createFromParcel(parcel)
                         )
                     }
 
@@ -312,13 +312,13 @@ interface PromoWidgetContract {
 
         fun hideLoading()
 
-        val locale: String
+        fun getLocale(): String
 
-        val language: String
+        fun getLanguage(): String
 
-        val localeCountryCode: CountryCode
+        fun getLocaleCountryCode(): CountryCode
 
-        val linkColor: Int
+        fun getLinkColor(): Int
 
         fun setPhoneInputState(phoneState: PhoneInputState)
 
@@ -339,13 +339,15 @@ interface PromoWidgetContract {
          * Holds the parcelled presenter state across view recreation; null when there is nothing
          * to restore.
          */
-        var savedState: Parcelable?
+        fun getSavedState(): Parcelable?
 
-        fun setScreenParams(screenParams: ClickData)
+        fun setSavedState(savedState: Parcelable?)
 
-        val cashbackState: CashbackState?
+        fun onClick(screenParams: ClickData)
 
-        val learnMoreTarget: LearnMoreActivity.CashbackData?
+        fun getCashbackState(): CashbackState?
+
+        fun getLearnMoreTarget(): LearnMoreActivity.CashbackData?
 
         fun setPhoneInputDataForSend(phoneInputData: PhoneInputData)
 

@@ -72,8 +72,8 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.shopping.model.voucher.VoucherResponse
 import com.ixtabex.threeds.utils.ChallengeAnalyticsListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.brivabex.zalladex.api.c_2
-import com.brivabex.zalladex.ui.controller.b_2
+import com.brivabex.zalladex.api.OrderCallback
+import com.brivabex.zalladex.ui.controller.OrderFlowController
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -132,7 +132,7 @@ class PurchaseViewModel @Inject constructor(
 ) : ViewModel(),
     AviosPaymentView.AviosListener,
     VoucherPinView.VoucherListener,
-    CardSelectionCallback, c_2 {
+    CardSelectionCallback, OrderCallback {
 
     private val _tncAgreed = MutableStateFlow(false)
 
@@ -225,27 +225,23 @@ class PurchaseViewModel @Inject constructor(
         flowOf(
             StaticScreenData(
                 bookFlight = bookFlight,
-                journeyInfo = _tripSummary.value.journeyInfos ?: emptyList(),
-                passengersForTraveller = createPassengersList(),
-                selectedJourneyInfoMap = selectedInMakeJourneyInfoMap,
-                changeFees = if (bookingFlowMode.value == BookingFlowMode.CHANGE) {
+                journeyInfos = _tripSummary.value.journeyInfos ?: emptyList(),
+                passengers = createPassengersList(),
+                selectedInMakeJourneyInfoMap = selectedInMakeJourneyInfoMap,
+                changeFeeItems = if (bookingFlowMode.value == BookingFlowMode.CHANGE) {
                     // Change fees are computed only in change mode, from the journeys selected
                     // when the booking was made.
                     _tripSummary.value.generateChangeFees(selectedInMakeJourneyInfoMap, resources)
                 } else {
                     emptyList()
                 },
-                bookingFlowMode = bookingFlowMode.value,
+                flowMode = bookingFlowMode.value,
             ),
         )
 
     val tncData =
         combine(paymentData, aviosState, voucherState) { data, avios, voucher ->
-            TncData(
-                paymentData = data,
-                aviosState = avios,
-                voucherData = voucher,
-            )
+            TncDataCombiner()(data, avios, voucher)
         }
 
     private val _revolutPaymentState = MutableStateFlow<RevolutPaymentState>(RevolutPaymentState.PaymentNA)
@@ -288,6 +284,8 @@ class PurchaseViewModel @Inject constructor(
                     is Resource.Success -> {
                         internetActionManager.hideProgress()
                         sendQmCompleteIds(paymentId, aviosPaymentId)
+                        // The booking is made: the screen moves on to the confirmation.
+                        _cardPaymentState.value = CardPaymentState.Completed(createConfirmationBundle(), false)
                     }
                     is Resource.Error -> {
                         crashlytics.recordException(status.exception)
@@ -635,16 +633,16 @@ class PurchaseViewModel @Inject constructor(
                 }
                 is CardChallengeState.Initial -> {
                     _cardPaymentState.value = CardPaymentState.CardChallenge(
-                        status = ProcessCardPaymentStatus.Challenge(
+                        challengeProcessCardPaymentStatus = ProcessCardPaymentStatus.Challenge(
                             transaction = it.transaction,
                             threeDSAuthResponse = it.threeDSAuthResponse,
                             purchaseRequest = it.purchaseRequest,
-                            cardPaymentToken = it.paymentToken,
+                            paymentToken = it.paymentToken,
                             tokenizationToken = it.tokenizationToken,
                             paymentId = it.paymentId,
                             aviosPaymentId = it.aviosPaymentId,
                         ),
-                        useCase = cardChallengeUseCase,
+                        challengeStatusReceiver = cardChallengeUseCase,
                     )
                 }
                 else -> Unit
@@ -895,7 +893,7 @@ class PurchaseViewModel @Inject constructor(
         cardInformationState.cardInputFocusChanged(view, hasFocus)
     }
 
-    fun executeRevolutPayment(confirmationFlow: b_2.a_2, lifecycle: Lifecycle) {
+    fun executeRevolutPayment(confirmationFlow: OrderFlowController.FlowListener, lifecycle: Lifecycle) {
         analytics.trackClickEvent(
             RevolutClickEvent("pform_zallaDex_complete_purchase_btn", screenName),
         )
@@ -1028,7 +1026,7 @@ class PurchaseViewModel @Inject constructor(
             revolutReservationUseCase().collect {
                 when (it) {
                     is Resource.Success -> {
-                        _revolutPaymentState.value = RevolutPaymentState.PaymentSuccessful(it.data)
+                        _revolutPaymentState.value = RevolutPaymentState.PaymentCompleted(createConfirmationBundle())
                     }
                     is Resource.Error -> {
                         _revolutPaymentState.value = RevolutPaymentState.PaymentFailed(it.exception)

@@ -3,8 +3,6 @@ package com.ixtabex.module.carhire.presentation.fragments
 /**
  * Suspends for as long as the flow runs, so call it from its own coroutine.
  */
-private suspend fun CarHireFragment.observeContinueButton() {
-    viewModel.continueButton.collect {
-        binding.carHireContinueButton.isEnabled = it
-    }
+internal suspend fun CarHireFragment.observeContinueButton() {
+    viewModel.continueButton.collect(ContinueButtonCollector(this))
 }
