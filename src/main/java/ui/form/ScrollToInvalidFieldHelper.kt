@@ -26,21 +26,21 @@ class ScrollToInvalidFieldHelper {
         valid = true
     }
 
-    fun validateAll(value: Boolean, vararg floatLabelViews: FloatLabelView): Boolean {
+    fun validateFields(value: Boolean, vararg floatLabelViews: FloatLabelView): Boolean {
         valid = value
 
         floatLabelViews.forEach {
             val prevValue = valid
             // validateFloatLabel runs for every view even after one fails, so each visible field
             // is validated in turn.
-            valid = validateFloatLabel(prevValue, it) and prevValue
+            valid = validateField(prevValue, it) and prevValue
         }
 
         return valid
     }
 
     // Focuses or scrolls to the first invalid field; returns its visible top, or -1 when nothing is invalid.
-    fun getScrollTarget(scrollView: ScrollView): Int {
+    fun scrollToFirstInvalidField(scrollView: ScrollView): Int {
         val localView: View? = firstInvalidView
 
         if (localView != null && !valid) {
@@ -61,7 +61,11 @@ class ScrollToInvalidFieldHelper {
         return -1
     }
 
-    fun markInvalid(firstInvalidField: View) {
+    /**
+     * Makes this view the one the next scrollToFirstInvalidField goes to, e.g. an unanswered radio
+     * group that no float label validation covers.
+     */
+    fun scrollTo(firstInvalidField: View) {
         this.firstInvalidView = firstInvalidField
         this.valid = false
     }
@@ -80,7 +84,7 @@ class ScrollToInvalidFieldHelper {
         return result
     }
 
-    fun validateFloatLabel(value: Boolean, floatLabelViewToValid: FloatLabelView): Boolean {
+    fun validateField(value: Boolean, floatLabelViewToValid: FloatLabelView): Boolean {
         var result = value
         if (ActivityViewUtils.isVisibleInHierarchy(floatLabelViewToValid)) {
             if (result) {

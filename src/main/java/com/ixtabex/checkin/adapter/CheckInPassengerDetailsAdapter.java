@@ -524,7 +524,7 @@ public class CheckInPassengerDetailsAdapter extends BasePassengerDetailsAdapter 
      * loyalty programs, companion, screen name and country codes.
      */
     @Override
-    protected BaseAdvancePassengerDetailsItemFragment createFragment(final int position) {
+    protected BaseAdvancePassengerDetailsItemFragment createItemFragment(final int position) {
 
         final Bundle args = new Bundle();
         args.putParcelableArray("ARG_LOYALTY_PROGRAMS", this.loyaltyPrograms);

@@ -1343,7 +1343,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
      */
     private boolean isAcknowledgementValid(boolean isValid) {
         if (!uctInfoAcknowledgementView.areAllBoxesChecked()) {
-            isValid = scrollToFirstInvalidFieldHelper.validateField(isValid,
+            isValid = scrollToFirstInvalidFieldHelper.validateCheckBox(isValid,
                     uctInfoAcknowledgementView.getFirstUncheckedBox());
             uctInfoAcknowledgementView.showErrors();
         }
@@ -1365,7 +1365,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 }
                 // Every confirmation box goes through the helper, checked or not, so it can pick
                 // the first invalid one to scroll to.
-                valid = scrollToFirstInvalidFieldHelper.validateField(valid, checkBox);
+                valid = scrollToFirstInvalidFieldHelper.validateCheckBox(valid, checkBox);
             }
         }
         return valid;

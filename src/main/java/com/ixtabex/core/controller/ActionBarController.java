@@ -1,6 +1,7 @@
 package com.ixtabex.core.controller;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -183,6 +184,82 @@ public class ActionBarController {
             activity.setTitle(title);
         }
         markTitleView(title);
+    }
+
+    public void setSubtitle(final String subtitle) {
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setSubtitle(subtitle);
+        }
+    }
+
+    /**
+     * Shows the action bar with this controller's actions, e.g. after the title and subtitle were
+     * set.
+     */
+    public void show() {
+        showActionBar();
+        showActions();
+    }
+
+    public void showHomeAsUp() {
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+    }
+
+    public void showTitle() {
+        if (activity.getSupportActionBar() != null) {
+            activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
+        }
+    }
+
+    public void setBackground(final Drawable background) {
+        if (activity.getToolbar() != null) {
+            activity.getToolbar().setBackground(background);
+        }
+    }
+
+    /**
+     * Puts the default toolbar background back after a screen coloured it.
+     */
+    public void resetBackground() {
+        showToolbarLine();
+    }
+
+    /**
+     * Back to the default action bar: shown, default background, no subtitle, menu rebuilt.
+     */
+    public void reset() {
+        showActionBar();
+        resetBackground();
+        setSubtitle(null);
+        updateActionMenuItems();
+    }
+
+    /**
+     * Rebuilds the menu so the visible actions follow the current state.
+     */
+    public void update() {
+        updateActionMenuItems();
+    }
+
+    /**
+     * Full set-up for a screen opened on top of another: shown bar with the up arrow and the title,
+     * default background and this controller's actions.
+     */
+    public void setupActionBar() {
+        showActionBar();
+        showHomeAsUp();
+        showTitle();
+        resetBackground();
+        showActions();
+    }
+
+    /**
+     * Title back to the application's name.
+     */
+    public void setDefaultTitle() {
+        setTitle(R.string.app_name);
     }
 
 }

@@ -59,7 +59,7 @@ public class CheckFlightStatusRootFragment extends BaseIxtaBexFragment {
 	public void onPause() {
 		super.onPause();
 		if (getActivity() != null) {
-			((MainActivity) getActivity()).getSupportActionBar().b0(false);
+			((MainActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 		}
 	}
 
@@ -67,9 +67,9 @@ public class CheckFlightStatusRootFragment extends BaseIxtaBexFragment {
 	public void onResume() {
 		getActionBarController().enableDrawer();
 		getActionBarController().setTitle(R.string.info_check_status_title);
-		((MainActivity) getActivity()).getSupportActionBar().z0(R.string.info_check_status_title);
+		((MainActivity) getActivity()).getSupportActionBar().setTitle(R.string.info_check_status_title);
 		if (getActivity() != null) {
-			((MainActivity) getActivity()).getSupportActionBar().b0(true);
+			((MainActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(true);
 		}
 		if (adapter != null) {
 			// Tab fragments are shown again and resumed by hand, since the pager does not resume

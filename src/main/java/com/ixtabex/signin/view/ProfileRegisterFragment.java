@@ -110,7 +110,7 @@ public class ProfileRegisterFragment extends BaseIxtaBexFragment implements
                 , genderSpinner
                 , birthdateView
         );
-        scrollToFirstInvalidFieldHelper.scrollToInvalidField(scrollView);
+        scrollToFirstInvalidFieldHelper.scrollToFirstInvalidField(scrollView);
         return valid;
     }
 

@@ -98,7 +98,7 @@ public class MyTripsClaimUnlistedTripFragment extends MyTripsClaimBaseFragment {
                 bookingReferenceView, dateOfFlightView, originAirportCodeView, destinationAirportCodeView,
                 airlineSpinner, flightNumberView);
         // Scrolls even when every field is valid; the helper gets the outcome from its own state.
-        scrollToFirstInvalidFieldHelper.scrollToFirstInvalid(scrollView);
+        scrollToFirstInvalidFieldHelper.scrollToFirstInvalidField(scrollView);
         return isValid;
     }
 

@@ -541,6 +541,12 @@ class InternetActionManager(
             }
 
         /**
+         * The instance the application created; the same as [existing].
+         */
+        @JvmStatic
+        fun getInstance(): InternetActionManager = existing
+
+        /**
          * @param context context used to create the instance if it does not exist yet
          * @return returns existing instance of [InternetActionManager].
          */

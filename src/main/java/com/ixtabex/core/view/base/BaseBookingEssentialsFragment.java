@@ -217,7 +217,7 @@ public abstract class BaseBookingEssentialsFragment extends BaseBasketFragment i
         flightHorizontalListAdapter.setSelectedPosition(0);
 
         flightListView.setOnItemClickListener((parent, view1, position, id) -> {
-            flightHorizontalListAdapter.highlightView(position, view1);
+            flightHorizontalListAdapter.highlightSelected(position, view1);
             clickFlight(position);
 
             if (passengerHorizontalListAdapter != null) {

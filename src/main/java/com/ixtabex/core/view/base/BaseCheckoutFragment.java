@@ -154,7 +154,7 @@ public abstract class BaseCheckoutFragment extends BaseBasketFragment implements
 
         // Scrolls even when everything is valid; the helper decides whether anything needs to
         // move.
-        scrollToFirstInvalidFieldHelper.scrollToFirstInvalid(scrollView);
+        scrollToFirstInvalidFieldHelper.scrollToFirstInvalidField(scrollView);
 
         // The phone check runs only when the per-field checks all pass, because && short-circuits.
         // Its error view therefore updates only in that case.

@@ -229,9 +229,9 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
             }
         }
         if (addToBackStack) {
-            transaction1.g(R.id.content_frame, fragment, fragment.getClass().getSimpleName());
+            transaction1.add(R.id.content_frame, fragment, fragment.getClass().getSimpleName());
         } else {
-            transaction1.D(R.id.content_frame, fragment, fragment.getClass().getSimpleName());
+            transaction1.replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName());
         }
         // Both the add and the replace branch push a back-stack entry named after the class, and
         // isFragmentOnTop and the pop-by-name helpers depend on this.
@@ -264,7 +264,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
             Fragment fragment = fClass.newInstance();
             fragment.setArguments(arguments);
             return fragment;
-        } catch (InstantiationException e) {
+        } catch (java.lang.InstantiationException e) {
             LogUtils2.logException(e);
         } catch (IllegalAccessException e) {
             LogUtils2.logException(e);
@@ -452,7 +452,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
         if (activity != null) {
             BaseIxtaBexActivity baseIxtaBexActivity = (BaseIxtaBexActivity) activity;
             if (baseIxtaBexActivity.getSupportActionBar() != null) {
-                baseIxtaBexActivity.getSupportActionBar().s0(0);
+                baseIxtaBexActivity.getSupportActionBar().setElevation(0);
                 baseIxtaBexActivity.hideKeyboard();
             }
         }
@@ -670,7 +670,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
         try {
             EventBus.getDefault().register(this);
         } catch (EventBusException e) {
-            LogUtils2.logMessage(e.getMessage());
+            LogUtils2.logWarning(e.getMessage());
         }
     }
 

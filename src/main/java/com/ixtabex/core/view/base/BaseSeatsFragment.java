@@ -63,7 +63,7 @@ public abstract class BaseSeatsFragment extends BaseBookingEssentialsFragment im
 	private Button seatsLegendButton;
 	private boolean isReselectNotAvailable = false;
 
-	private TypedClickListener selectCallback = new com.ixtabex.search.callback.TypedClickListener<SeatView>() {
+	private TypedClickListener selectCallback = new com.ixtabex.search.callback.TypedClickListener() {
 		@Override
 		public void onViewClicked(SeatView imageView) {
 			Airsegment selectedAirsegment = airsegments
@@ -461,7 +461,7 @@ public abstract class BaseSeatsFragment extends BaseBookingEssentialsFragment im
 		seatsLegendButton.invalidate();
 		// The seat total is shown only for long haul bookings with a seat cost above zero.
 		continueButton
-				.updateTotal(true, bookFlight.isLonghaul() && calculateTotalPriceOfSeats() > 0f,
+				.setPricesAndVisibility(true, bookFlight.isLonghaul() && calculateTotalPriceOfSeats() > 0f,
 						getTotalPrice(), calculateTotalPriceOfSeats());
 
 	}
@@ -510,7 +510,7 @@ public abstract class BaseSeatsFragment extends BaseBookingEssentialsFragment im
 				count ++;
 			}
 		}
-		flightHorizontalListAdapter.setCompletedPositions(selected);
+		flightHorizontalListAdapter.setCheckedTabs(selected);
 		flightHorizontalListAdapter.notifyDataSetChanged();
 	}
 

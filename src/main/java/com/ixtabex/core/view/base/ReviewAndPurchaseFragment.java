@@ -1284,7 +1284,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         }
         scrollToFirstInvalidFieldHelper.reset();
         // The order here sets which invalid field is scrolled to first.
-        boolean valid = scrollToFirstInvalidFieldHelper.validateViews(true,
+        boolean valid = scrollToFirstInvalidFieldHelper.validateFields(true,
                 binding.reviewPurchaseCardDetailsContainer.cardTypeSpinner,
                 binding.reviewPurchaseCardDetailsContainer.cardNumberText,
                 binding.reviewPurchaseCardDetailsContainer.expDateSpinner,
@@ -1298,7 +1298,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
                 binding.reviewPurchaseCardDetailsContainer.cardholderAddressDetails.cardholderAboutMeStateCountry,
                 binding.reviewPurchaseCardDetailsContainer.cardholderAddressDetails.countrySpinner
         );
-        scrollToFirstInvalidFieldHelper.scrollToView(binding.reviewPurchaseScrollView);
+        scrollToFirstInvalidFieldHelper.scrollToFirstInvalidField(binding.reviewPurchaseScrollView);
         return valid;
     }
 

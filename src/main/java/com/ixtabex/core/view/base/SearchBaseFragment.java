@@ -14,8 +14,9 @@ import android.widget.Button;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
-import com.ixtabex.common.ui.style.AncillaryManager;
-import com.ixtabex.common.validation.LengthValidator;
+import com.ixtabex.core.network.base.InternetActionManager;
+import com.ixtabex.core.validation.MinLengthValidator;
+import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.checkin.view.CheckInListTripsFragment;
 import com.ixtabex.checkin.view.CheckInSearchFragment;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
@@ -55,7 +56,8 @@ public abstract class SearchBaseFragment extends BaseIxtaBexFragment {
             // Passengers are checked once per journey; the outcome is the same as checking them
             // once, since the list does not change.
             for (final Passenger passenger : bookFlight.getPassengers()) {
-                if (TextUtils.isEmpty(passenger.getTicketDocumentNbr())) return false;
+                if (!passenger.getTicketDocumentNbrs().isEmpty()
+                        && TextUtils.isEmpty(passenger.getTicketDocumentNbrs().values().iterator().next())) return false;
             }
         }
         return true;
@@ -109,20 +111,20 @@ public abstract class SearchBaseFragment extends BaseIxtaBexFragment {
 
         bookingReferenceEditText = (FloatLabelView) view.findViewById(R.id.base_search_password_et);
         final int maxBookingReferenceLength = getResources().getInteger(R.integer.max_booking_reference_length);
-        bookingReferenceEditText.addValidator(new LengthValidator(maxBookingReferenceLength));
+        bookingReferenceEditText.addValidator(new MinLengthValidator(maxBookingReferenceLength));
         // AllCaps runs before the length filter, and the filter uses the same maximum as the
         // validator so typed input can never exceed what validation accepts.
         bookingReferenceEditText.setFilters(new InputFilter[]{new InputFilter.AllCaps(), new InputFilter.LengthFilter(maxBookingReferenceLength)});
         surnameEditText = (FloatLabelView) view.findViewById(R.id.base_search_surname);
-        surnameEditText.addValidator(new LengthValidator(getResources().getInteger(R.integer.min_length_text)));
+        surnameEditText.addValidator(new MinLengthValidator(getResources().getInteger(R.integer.min_length_text)));
         searchButton = (Button) view.findViewById(R.id.base_search_btn);
         saveToCacheSwitch = (SwitchCompat) view.findViewById(R.id.base_search_save_to_cache_switch);
-        AncillaryManager.getInstance().styleButton(searchButton);
+        InternetActionManager.getExisting().watchView(searchButton);
 
         if (getActivity() != null) {
             final Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(CHECKIN_SEARCH_FRAGMENT_TAG);
             if (fragment instanceof CheckInSearchFragment) {
-                if (!isAuthorized()) {
+                if (!AccountStorageUtils.isAuthorized()) {
                     // The stub can be inflated only once; this runs once per view creation.
                     loginButton = ((ViewStub) view.findViewById(R.id.view_stub)).inflate();
                     loginButton.setOnClickListener(v ->

@@ -24,7 +24,7 @@ import com.ixtabex.core.model.Country;
 import com.ixtabex.core.model.FrequentFlyerProgram;
 import com.ixtabex.core.utils.CacheHelper;
 import com.ixtabex.core.utils.ExceptionLogger;
-import com.ixtabex.core.utils.FlightSegmentHelper;
+import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.utils.analytics.AnalyticsTracker;
 import com.ixtabex.core.validation.EmailValidator;
@@ -556,7 +556,7 @@ public abstract class BaseEIPassengerDetailsItemFragment extends BasePassengerDe
         passenger.setTitle(nameTitle);
 
         try {
-            passenger.setBirthDate(FlightSegmentHelper.getFormats().getBirthDateFormat().parse(birthDate));
+            passenger.setBirthDate(DateUtils.getFormats().getBirthDateFormat().parse(birthDate));
         } catch (final Exception e) {
             ExceptionLogger.logException(e);
             passenger.setBirthDate(null);
@@ -647,7 +647,7 @@ public abstract class BaseEIPassengerDetailsItemFragment extends BasePassengerDe
                 final RelatedTraveler item = (RelatedTraveler) passengerSpinnerAdapter.getItem(position);
                 if (item != null) {
 
-                    if (item.isAlreadySelected() || !FlightSegmentHelper.isDateWithinPassengerRange(
+                    if (item.isAlreadySelected() || !DateUtils.isDateWithinPassengerRange(
                             item.getBirthDate(), passenger.getType(), nearestDepart)) {
                         if (relatedTraveler != null) {
                             savedProfileSpinnerHolder.setText(relatedTraveler.getPersonName().getGivenNames().get(0) + " " +

@@ -521,7 +521,7 @@ class CovidViewHolder(
         // The analytics event only fires when the error text is non-empty.
         sendInlineErrorAnalyticsEvent(unAnsweredError.text)
         // Scrolls to the radio group, since no single field is invalid.
-        scrollToFirstInvalidFieldHelper.scrollToView(covidSelector)
+        scrollToFirstInvalidFieldHelper.scrollTo(covidSelector)
     }
 
     fun cleanValidationState() {
