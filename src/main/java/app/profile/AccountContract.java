@@ -3,7 +3,7 @@ package app.profile;
 import android.app.Activity;
 
 import com.ixtabex.core.contract.BaseContract;
-import com.ixtabex.core.utils.AnalyticsEvent;
+import com.ixtabex.core.utils.Event2;
 
 public interface AccountContract {
 
@@ -32,7 +32,7 @@ public interface AccountContract {
 
         Activity getActivity();
 
-        void sendEvent(AnalyticsEvent event);
+        void sendEvent(Event2 event);
 
         /**
          * The position picks which sign-up page opens.

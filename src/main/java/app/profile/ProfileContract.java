@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.ixtabex.core.contract.BaseContract;
-import com.ixtabex.core.utils.AnalyticsEvent;
+import com.ixtabex.core.utils.Event2;
 import com.ixtabex.network.model.Customer;
 import com.ixtabex.network.model.ProfilesJson;
 import com.ixtabex.search.model.details.Passenger;
@@ -67,7 +67,7 @@ public interface ProfileContract {
          */
         void onDeleteAccountApprove(boolean approve);
 
-        void sendEvent(AnalyticsEvent event, Bundle analyticsInfo);
+        void sendEvent(Event2 event, Bundle analyticsInfo);
 
         void setViewByProfile(ProfilesJson profileJson);
 

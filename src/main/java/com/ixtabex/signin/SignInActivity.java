@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.ixtabex.ancillary.data.manager.AncillaryManager;
 import com.ixtabex.core.model.FrequentFlyerProgram;
 import com.ixtabex.core.utils.SignInDestination;
-import com.ixtabex.core.utils.StepFlow;
+import com.ixtabex.core.utils.StateMachine;
 import com.ixtabex.core.utils.StepHandler;
 import com.ixtabex.core.utils.StepHandlers;
 import com.ixtabex.core.utils.ExceptionLogger;
@@ -60,7 +60,7 @@ public class SignInActivity extends BaseIxtaBexActivity {
      * This is assigned at the end of the constructor. Handlers that read it run only after a
      * dispatch, by which time it is set.
      */
-    private StepFlow flow;
+    private StateMachine flow;
 	/**
 	 * Opens the AerClub details registration screen.
 	 */
@@ -87,7 +87,7 @@ public class SignInActivity extends BaseIxtaBexActivity {
 
     public SignInActivity() {
         super();
-        StepFlow stepFlow = new StepFlow();
+        StateMachine stepFlow = new StateMachine();
         // Every start without a special request code begins at SIGN_IN.
         stepFlow.setInitialStep(SignInStep.SIGN_IN);
         stepFlow.addPath(

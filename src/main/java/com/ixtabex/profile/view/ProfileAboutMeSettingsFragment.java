@@ -54,7 +54,7 @@ public class ProfileAboutMeSettingsFragment extends Hilt_ProfileAboutMeSettingsF
     private final View.OnClickListener passwordClickListener = view -> {
         view.setEnabled(false);
 
-        AuthHelper.loginWithEmailAddress(AccountStorageUtils.getUsername(), new AuthHelper.ProfileListener() {
+        AuthHelper.startEmailPasswordless(AccountStorageUtils.getUsername(), new AuthHelper.ProfileListener() {
             @Override
             public void onFailure(@NonNull Auth0Exception error) {
                 view.setEnabled(true);

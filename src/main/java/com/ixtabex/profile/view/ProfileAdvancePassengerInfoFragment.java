@@ -301,7 +301,7 @@ public class ProfileAdvancePassengerInfoFragment extends BaseIxtaBexFragment {
         if (error == null) { // Validation successful
             fillPassenger();
             Bundle bundle = new Bundle();
-            bundle.putParcelable("PROFILE_FRAGMENT_CALLBACK", new AdvancePassengerInfoEvent(AdvancePassengerInfoEvent.Action2.UPDATE_PASSENGER, passenger));
+            bundle.putParcelable("PROFILE_FRAGMENT_CALLBACK", new AdvancePassengerInfoEvent(AdvancePassengerInfoEvent.Action.UPDATE_PASSENGER, passenger));
             ((ProfileActivity) getActivity()).handleEventWithParams(Event2.BACK_EVENT, bundle);
         } else {
             // Status code 4 is shown as a mismatch between number and passenger name; every other

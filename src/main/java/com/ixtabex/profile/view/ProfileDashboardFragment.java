@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.ixtabex.core.network.base.InternetActionManager;
-import com.ixtabex.core.utils.NavigationEvent;
+import com.ixtabex.core.utils.Event2;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.databinding.AerClubLayoutBinding;
 import com.ixtabex.databinding.ProfileDashboardLayoutBinding;
@@ -178,7 +178,7 @@ public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment imple
 	}
 
 	@Override
-	public void sendEvent(final NavigationEvent eventId) {
+	public void sendEvent(final Event2 eventId) {
 		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			((ProfileActivity) activity).handleLinkEvent(eventId);

@@ -19,7 +19,7 @@ import com.ixtabex.network.refactor.service.LoyaltyService;
 import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.profile.utils.ProfileUtils;
 
-import contracts.AccountActivateContract;
+import contract.AccountActivateContract;
 
 /**
  * Builds and sends the AerClub activation request and maps its result to migrate success or

@@ -2,7 +2,7 @@ package com.ixtabex.signin.presenter;
 
 import android.content.Context;
 
-import contracts.AerClubLinkContract;
+import contract.AerClubLinkContract;
 
 public class AerClubLinkPresenter implements AerClubLinkContract.Presenter {
 

@@ -26,7 +26,7 @@ import com.ixtabex.network.requests.profile.ContactPref;
 import com.ixtabex.network.requests.profile.PrefCollection;
 import com.ixtabex.network.requests.profile.PrefCollections;
 
-import contracts.AerClubMigrateContract;
+import contract.AerClubMigrateContract;
 
 /**
  * Runs the two-call AerClub migration and reports the result to the view.

@@ -6,7 +6,7 @@ import com.ixtabex.network.model.Customer;
 import com.ixtabex.network.model.PersonName;
 import com.ixtabex.network.utils.AccountStorageUtils;
 
-import contracts.PersonDetailsContract;
+import contract.PersonDetailsContract;
 
 /**
  * Read-only person details taken from the stored customer; validation is turned off because these

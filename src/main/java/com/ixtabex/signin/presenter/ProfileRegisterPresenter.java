@@ -21,7 +21,7 @@ import com.ixtabex.network.requests.profile.PrefCollections;
 import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.profile.utils.ProfileUtils;
 
-import contracts.ProfileRegisterContract;
+import contract.ProfileRegisterContract;
 import kotlin.Unit;
 
 /**

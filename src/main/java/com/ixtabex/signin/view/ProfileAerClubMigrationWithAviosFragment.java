@@ -23,16 +23,15 @@ import com.ixtabex.profile.ProfileActivity;
 import com.ixtabex.profile.ProfileEvent;
 import com.ixtabex.signin.presenter.AerClubLinkPresenter;
 
-import contract.AerClubLink.AerClubLinkContract;
-import contract.AerClubLink.AerClubLinkView;
+import contract.AerClubLinkContract;
 
 /**
  * Screen offering to link an AerClub migration to an Avios account; the presenter decides which
  * action runs and calls back dontLinkEvent or linkEvent.
  */
-public class ProfileAerClubMigrationWithAviosFragment extends BaseIxtaBexFragment implements AerClubLinkView {
+public class ProfileAerClubMigrationWithAviosFragment extends BaseIxtaBexFragment implements AerClubLinkContract.AerClubLinkView {
 
-    private AerClubLinkContract presenter = new AerClubLinkPresenter(this);
+    private AerClubLinkContract.Presenter presenter = new AerClubLinkPresenter(this);
     private Button dontLinkButton;
     private Button linkButton;
     private CheckBox termsAndConditionsCheckBox;

@@ -25,15 +25,14 @@ import com.ixtabex.profile.ProfileActivity;
 import com.ixtabex.profile.ProfileEvent;
 import com.ixtabex.signin.presenter.AccountActivatePresenter;
 
-import contract.AccountActivate.AccountActivateContract;
-import contract.AccountActivate.AccountActivateView;
+import contract.AccountActivateContract;
 import ui.form.ScrollToInvalidFieldHelper;
 
 /**
  * Screen for migrating an AerClub account by entering username, password and two security answers;
  * the presenter calls validate and the getters, then reports success or failure.
  */
-public class ProfileAerclubMigrateFragment extends BaseIxtaBexFragment implements AccountActivateView {
+public class ProfileAerclubMigrateFragment extends BaseIxtaBexFragment implements AccountActivateContract.AccountActivateView {
 
     private FloatLabelView userNameFloatLabelView;
     private FloatLabelView passwordFloatLabelView;
@@ -50,7 +49,7 @@ public class ProfileAerclubMigrateFragment extends BaseIxtaBexFragment implement
      * The presenter is created with its own LoyaltyService when the fragment is constructed,
      * before any view exists.
      */
-    private AccountActivateContract presenter = new AccountActivatePresenter(this, new LoyaltyService());
+    private AccountActivateContract.Presenter presenter = new AccountActivatePresenter(this, new LoyaltyService());
 
     private void initEvents() {
         createButton.setOnClickListener(v -> presenter.activate());

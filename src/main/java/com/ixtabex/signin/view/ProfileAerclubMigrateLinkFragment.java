@@ -22,16 +22,15 @@ import com.ixtabex.profile.ProfileActivity;
 import com.ixtabex.profile.ProfileEvent;
 import com.ixtabex.signin.presenter.AerClubMigratePresenter;
 
-import contract.AerClubMigrate.AerClubMigrateContract;
-import contract.AerClubMigrate.AerClubMigrateView;
+import contract.AerClubMigrateContract;
 
 /**
  * Screen for linking an existing Avios login during AerClub migration, with forgot-username and
  * forgot-password links.
  */
-public class ProfileAerclubMigrateLinkFragment extends BaseIxtaBexFragment implements AerClubMigrateView {
+public class ProfileAerclubMigrateLinkFragment extends BaseIxtaBexFragment implements AerClubMigrateContract.AerClubMigrateView {
 
-    private AerClubMigrateContract presenter = new AerClubMigratePresenter(this);
+    private AerClubMigrateContract.Presenter presenter = new AerClubMigratePresenter(this);
     private FloatLabelView userNameView;
     private FloatLabelView passwordView;
     private Button linkButton;
@@ -45,19 +44,19 @@ public class ProfileAerclubMigrateLinkFragment extends BaseIxtaBexFragment imple
     private ClickableSpan forgotPasswordClickableSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View v) {
-            presenter.forgotPassword();
+            presenter.onForgotPassword();
         }
     };
 
     private ClickableSpan forgotUsernameClickableSpan = new ClickableSpan() {
         @Override
         public void onClick(@NonNull View v) {
-            presenter.forgotUsername();
+            presenter.onForgotUsername();
         }
     };
 
     private void initEvents() {
-        linkButton.setOnClickListener((v) -> presenter.link());
+        linkButton.setOnClickListener((v) -> presenter.migrate());
     }
 
     private void initSpannableLinks(TextView link) {

@@ -62,7 +62,7 @@ import java.util.Set;
 
 import ui.form.ScrollToInvalidFieldHelper;
 
-import x6.ProfileRegisterContract;
+import contract.ProfileRegisterContract;
 
 public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment implements ProfileRegisterContract.AerClubRegisterView, CTADialogFragment.CTAButtonListener, ResendVerificationInfoDialogFragment.Listener {
     private static final String AVIOS_ERROR_TAG = "AviosErrorDialog";

@@ -20,7 +20,7 @@ import com.ixtabex.trips.view.OneWayDateTitleFormatter;
 import java.util.Calendar;
 import java.util.Date;
 
-import contracts.ChangeDateContract;
+import app.trips.contract.ChangeDateContract;
 import app.flight.mapping.FlexDataMapper;
 
 /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixtabex.core.model.CacheTrip;
@@ -13,7 +14,7 @@ import com.ixtabex.trips.model.MyTrip;
 import com.ixtabex.trips.utils.ManageBookingFlow;
 
 import callback.FlightsBundleCallback;
-import contracts.MyTripContract;
+import app.trips.contract.MyTripsContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Opens trips through the manage-booking flow, allowing one launch at a time, and loads cached
  * trips for the profile.
  */
-public class MyTripPresenter implements MyTripContract.Presenter {
+public class MyTripPresenter implements MyTripsContract.MyTripsView {
 
     /**
      * Set when a trip launch starts and cleared only by the flow's callback; until then further
@@ -32,23 +33,23 @@ public class MyTripPresenter implements MyTripContract.Presenter {
      */
     private AtomicBoolean requestInFlight = new AtomicBoolean(false);
 
-    private MyTripContract.View view;
+    private MyTripsContract.MyTripsNavigator view;
     private Context context;
 
     private Disposable disposable;
     private FlightsBundleCallback resetListener = this::resetRequestFlag;
 
-    public MyTripPresenter(MyTripContract.View view) {
+    public MyTripPresenter(MyTripsContract.MyTripsNavigator view) {
         this.view = view;
     }
 
     @Override
-    public void attachContext(Context context) {
+    public void onAttach(@NonNull Context context) {
         this.context = context;
     }
 
     @Override
-    public void openTrip(MyTrip trip, FragmentManager fragManager) {
+    public void showTripDetails(MyTrip trip, FragmentManager fragManager) {
         if (!TextUtils.isEmpty(trip.getPnr())) {
             if (!requestInFlight.get()) {
                 requestInFlight.set(true);
@@ -59,18 +60,18 @@ public class MyTripPresenter implements MyTripContract.Presenter {
     }
 
     @Override
-    public void loadProfile() {
+    public void showEmptyState() {
         disposable = CacheHelper.Companion.getInstance().getCachedTrips()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleTripsLoaded, LogUtils2::logThrowable);
     }
 
     /**
-     * Only the latest cached-trips subscription is kept, so calling loadProfile twice leaves the
+     * Only the latest cached-trips subscription is kept, so calling showEmptyState twice leaves the
      * first one undisposed.
      */
     @Override
-    public void dispose() {
+    public void showMyTripsList() {
         if (disposable != null)
             disposable.dispose();
     }

@@ -15,13 +15,13 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
 
-import contracts.TripDetailsContract;
+import app.trips.contract.TripDetailsContract;
 
 /**
  * Presenter for trip details. It only ever uses the first journey summary when building the
  * change-flight request.
  */
-public class TripDetailsPresenter implements TripDetailsContract.Presenter {
+public class TripDetailsPresenter implements TripDetailsContract.DashboardView {
     private MyTripDetailsFlightFragment view;
 
     public TripDetailsPresenter(MyTripDetailsFlightFragment view) {
@@ -35,7 +35,7 @@ public class TripDetailsPresenter implements TripDetailsContract.Presenter {
      * @param dashboardResponse Dashboard response
      */
     @Override
-    public void loadChangeFlight(DashboardResponse dashboardResponse, BookerBarResponse bookerBarResponse) {
+    public void showDashboard(DashboardResponse dashboardResponse, BookerBarResponse bookerBarResponse) {
         // An absent or empty journey list means there is nothing to change, so the method returns
         // silently.
         if (dashboardResponse == null ||
@@ -81,7 +81,7 @@ public class TripDetailsPresenter implements TripDetailsContract.Presenter {
     }
 
     @Override
-    public void openSelectFlight(Bundle bundle) {
+    public void saveState(Bundle bundle) {
         view.startSelectFlightFragment(bundle);
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import analytics.AnalyticsTracker;
-import contract.ChangeDateContract;
+import app.trips.contract.ChangeDateContract;
 
 public class MyTripChangeDateFragment extends BaseDateFragment<ChangeDateContract.ChangeDatePresenter> implements ChangeDateContract.ChangeDateView {
 

@@ -82,7 +82,7 @@ import com.ixtabex.trips.view.flightsdetails.HeaderItem;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
 import callback.FlightsBundleCallback;
-import contract.TripDetailsContract;
+import app.trips.contract.TripDetailsContract;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -695,13 +695,13 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                 if (outboundFlown) {
                     showMessage(R.string.flight_flown_error, -1);
                 } else {
-                    presenter.loadChangeFlight(dashboardResponse, data);
+                    presenter.showDashboard(dashboardResponse, data);
                 }
             } else {
                 if (outboundFlown && inboundFlown) {
                     showMessage(R.string.flight_flown_error, -1);
                 } else {
-                    presenter.openSelectFlight(args);
+                    presenter.saveState(args);
                 }
             }
         };

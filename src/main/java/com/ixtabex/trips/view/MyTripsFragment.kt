@@ -16,7 +16,7 @@ import com.ixtabex.MainActivity
 import com.ixtabex.auth0.AuthHelper
 import com.ixtabex.auth0.analytics.AuthAnalytics
 import com.ixtabex.checkin.view.CheckInSelectFlightFragment
-import com.ixtabex.core.controller.MyTripsActionBarController
+import com.ixtabex.core.controller.AddTripMenuController
 import com.ixtabex.core.controller.ActionBarController
 import com.ixtabex.core.utils.LorroviaManager
 import com.ixtabex.core.utils.BundleValueCache
@@ -89,7 +89,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
 
     private val onCheckInClickListener: TripsAdapter.CheckInClickListener =
         object : TripsAdapter.CheckInClickListener {
-            override fun checkInClicked(
+            override fun onCheckInComplete(
                 tripFlight: BookFlight?,
                 response: AirCheckInResponse?
             ) {
@@ -115,10 +115,10 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
 
-        // The cast holds because getActionBarController creates a MyTripsActionBarController when
+        // The cast holds because getActionBarController creates an AddTripMenuController when
         // none is set yet.
         val item = menu.findItem(R.id.my_trips_add_trip)
-        (getActionBarController() as MyTripsActionBarController).setAddTripMenuItem(item)
+        (getActionBarController() as AddTripMenuController).setAddTripMenuItem(item)
         // Trip state may already be known when the menu is inflated, so the new item gets its
         // visibility at once.
         updateMenuVisibility()
@@ -164,7 +164,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
         if (bundle != null && bundle.getBoolean("fromTrips")) {
             showNotSignedInItem()
         } else {
-            if (AccountStorageUtils.isAuthorized()) {
+            if (AccountStorageUtils.isAuthorized) {
                 onProfileLoaded()
                 authAnalytics.sendAerClubUserProperties(analytics, false)
                 binding.myTripsNotSignedContent.visibility = View.GONE
@@ -176,7 +176,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
 
     override fun login() {
         authAnalytics.trackUpcomingTripsLoginCta(analytics)
-        AuthHelper.loginWithListener(requireActivity(), true, object : AuthHelper.ProfileListener {
+        AuthHelper.login(requireActivity(), true, object : AuthHelper.ProfileListener {
             override fun onSuccess(json: ProfilesJson?) {
                 authAnalytics.sendAerClubUserProperties(analytics, true)
                 // This rebuilds the lists for the new account, but only if the fragment is still
@@ -230,8 +230,8 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
     }
 
     override fun onProfileLoaded() {
-        val upcomingTrips = TripListManager.getInstance().futureTripList
-        val pastTrips = TripListManager.getInstance().pastTripList
+        val upcomingTrips = TripListManager.getInstance().futureTrips
+        val pastTrips = TripListManager.getInstance().pastTrips
         // The flags are stored before the adapter gets its data. populateTabs runs last, so the
         // tabs reflect the refreshed pages.
         updateView(upcomingTrips.isNotEmpty(), pastTrips.isNotEmpty())
@@ -275,7 +275,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
     // The add-trip action shows when only upcoming trips exist, or when the upcoming tab is selected
     private fun updateMenuVisibility() {
         if (isFragmentOnTop) {
-            (getActionBarController() as MyTripsActionBarController).setAddTripsVisible(
+            (getActionBarController() as AddTripMenuController).setAddTripsVisible(
                 when {
                     // For example, with both lists non-empty and the past tab selected, the action
                     // is hidden. With only past trips, it shows only while the pager sits on index
@@ -319,7 +319,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
         if (actionBarController == null) {
             // The controller is created once and reused. This throws if the fragment has no
             // activity or the host is not a BaseIxtaBexActivity.
-            actionBarController = MyTripsActionBarController((activity as BaseIxtaBexActivity?)!!, this)
+            actionBarController = AddTripMenuController((activity as BaseIxtaBexActivity?)!!, this)
         }
         return actionBarController!!
     }

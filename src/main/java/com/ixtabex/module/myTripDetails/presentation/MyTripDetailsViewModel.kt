@@ -107,7 +107,7 @@ class MyTripDetailsViewModel @Inject constructor(
                     dashboardResponse.fareInfo.noOfChildren,
                     dashboardResponse.fareInfo.noOfInfants
                 )
-            val returnJourney = secondOrNull(journeys)
+            val returnJourney = journeys.secondOrNull()
             val returnDate = returnJourney?.let { DateUtils.parseIsoDateTime(it.departureDate) }
             CoreJourneyData.Builder(originCode, destinationCode, date, returnDate, passengerNumbers)
                 .pnr(dashboardResponse.pnr)
@@ -417,19 +417,19 @@ class MyTripDetailsViewModel @Inject constructor(
 
     private fun setPricesFromDashboard(response: DashboardResponse, flight: BookFlight) {
         if (response.fareInfo?.fare != null) {
-            val fare = response.fareInfo.fare
-            flight.adminFee = PriceUtils.parseFloatOrZero(fare.adminFee)
+            val fare = response.fareInfo.fare!!
+            flight.adminFee = PriceUtils.parseFloatOrZero(fare.adminFee).toDouble()
             if (fare.adultsFareSummary != null) {
-                flight.setAdultFare(PriceUtils.parseFloatOrZero(fare.adultsFareSummary.displayFare))
-                flight.setAdultTax(PriceUtils.parseFloatOrZero(fare.adultsFareSummary.displayTax))
+                flight.setAdultFare(PriceUtils.parseFloatOrZero(fare.adultsFareSummary.displayFare).toDouble())
+                flight.setAdultTax(PriceUtils.parseFloatOrZero(fare.adultsFareSummary.displayTax).toDouble())
             }
             if (fare.childrenFareSummary != null) {
-                flight.setChildFare(PriceUtils.parseFloatOrZero(fare.childrenFareSummary.displayFare))
-                flight.setChildTax(PriceUtils.parseFloatOrZero(fare.childrenFareSummary.displayTax))
+                flight.setChildFare(PriceUtils.parseFloatOrZero(fare.childrenFareSummary.displayFare).toDouble())
+                flight.setChildTax(PriceUtils.parseFloatOrZero(fare.childrenFareSummary.displayTax).toDouble())
             }
             if (fare.infantsFareSummary != null) {
-                flight.setInfantFare(PriceUtils.parseFloatOrZero(fare.infantsFareSummary.displayFare))
-                flight.setInfantTax(PriceUtils.parseFloatOrZero(fare.infantsFareSummary.displayTax))
+                flight.setInfantFare(PriceUtils.parseFloatOrZero(fare.infantsFareSummary.displayFare).toDouble())
+                flight.setInfantTax(PriceUtils.parseFloatOrZero(fare.infantsFareSummary.displayTax).toDouble())
             }
         }
     }
@@ -492,7 +492,7 @@ class MyTripDetailsViewModel @Inject constructor(
                         Resource.Loading -> internetActionManager.onRequestStarted()
                         is Resource.Success -> {
                             internetActionManager.onRequestFinished()
-                            result.data?.let { _actions.emit(Action.OpenAddBags(it)) }
+                            AddBagsResourceCollector(this@MyTripDetailsViewModel).emit(result)
                         }
                     }
                 }
@@ -517,7 +517,7 @@ class MyTripDetailsViewModel @Inject constructor(
                             Resource.Loading -> internetActionManager.onRequestStarted()
                             is Resource.Success -> {
                                 internetActionManager.onRequestFinished()
-                                result.data?.let { _actions.emit(Action.OpenAddSeats(it)) }
+                                AddSeatsResourceCollector(this@MyTripDetailsViewModel).emit(result)
                             }
                         }
                     }
@@ -546,7 +546,7 @@ class MyTripDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             if (bookFlight.isMultiCity && configs.featureTogglesConfig.enableRestrictTripExtrasForMultiCity && configs.featureTogglesConfig.enableMultiCityCheckin) {
                 _actions.emit(Action.DisplayManageUnavailable)
-            } else if (configs.featureTogglesConfig.isRNManageFlowEnabled && firebaseRemoteConfigWrapper.isReactManageEnabled) {
+            } else if (configs.featureTogglesConfig.isRNManageFlowEnabled && firebaseRemoteConfigWrapper.isReactManageEnabled()) {
                 val bundle = Bundle().apply {
                     putString("pnr", dashboardResponse.pnr)
                 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ChangePersonalDetailsFragment :
-    BaseProfileFragment(R.layout.change_personal_details_layout) {
+    Hilt_ChangePersonalDetailsFragment(R.layout.change_personal_details_layout) {
 
     /**
      * Scoped to the activity, so the same instance is shared with the upload bottom sheet, whose
