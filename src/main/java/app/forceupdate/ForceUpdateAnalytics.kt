@@ -3,7 +3,7 @@ package app.forceupdate
 import com.ixtabex.core.utils.analytics.AnalyticsEvents
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.ComponentMessageEvent
-import tracking.ButtonClickTracker
+import com.ixtabex.core.utils.analytics.ClickEvent
 
 object ForceUpdateAnalytics {
     /**
@@ -11,7 +11,7 @@ object ForceUpdateAnalytics {
      */
     fun trackAlertShown(analyticsTracker: AnalyticsTracker, message: String) {
         analyticsTracker.trackEvent(
-            AnalyticsEvents.COMPONENT_MESSAGE,
+            AnalyticsEvents.OPS_MESSAGE,
             ComponentMessageEvent(
                 "Homescreen", message, ComponentMessageEvent.ComponentType.ALERT, true
             )
@@ -22,10 +22,10 @@ object ForceUpdateAnalytics {
      * The button identifiers keep dismiss and upgrade clicks apart in analytics.
      */
     fun trackDismissClick(analyticsTracker: AnalyticsTracker) {
-        ButtonClickTracker.trackButtonClick(analyticsTracker, "update_app_dismiss_btn")
+        analyticsTracker.trackClickEvent(ClickEvent("update_app_dismiss_btn", "Homescreen"))
     }
 
     fun trackUpgradeClick(analyticsTracker: AnalyticsTracker) {
-        ButtonClickTracker.trackButtonClick(analyticsTracker, "update_app_upgrade_btn")
+        analyticsTracker.trackClickEvent(ClickEvent("update_app_upgrade_btn", "Homescreen"))
     }
 }

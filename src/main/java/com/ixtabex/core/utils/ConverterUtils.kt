@@ -1,4 +1,4 @@
-@file:JvmName("ConverterUtils")
+@file:JvmName("ConverterUtilsKt")
 
 package com.ixtabex.core.utils
 
@@ -179,8 +179,8 @@ fun toPassengerItem(
 		resources = resources,
 		tripContact = tripContact,
 		passengerId = passengerId,
-		hasRedressNumber = hasRedressNumber,
-		hasProtectYouthProgram = hasProtectYouthProgram
+		includeRedress = hasRedressNumber,
+		includeYoungAdult = hasProtectYouthProgram
 	).convert(source)
 
 fun BookFlight?.normalizeBookFlight(): BookFlight? =

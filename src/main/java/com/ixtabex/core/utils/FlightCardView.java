@@ -169,10 +169,10 @@ public abstract class FlightCardView extends RelativeLayout {
 		// origin comes from the first one, so the long-haul check and fare styling describe the
 		// whole leg rather than the bound segment.
 		String destinationCode = ((CacheSegment) BundleBuilder.getFromEnd(cacheLeg.cacheSegments, 1)).destinationCode;
-		boolean longHaul = AirportDirectory.instance.getRoutes().isLonghaul(originCode, destinationCode);
-		String fareTypeString = FareTypeHelper.getFareTypeName(getResources(), cacheLeg.fareType, !longHaul);
+		boolean longHaul = CountryUtils.getInstance().isBusinessRoute(originCode, destinationCode);
+		String fareTypeString = FareTypeUtils.getFareTypeName(getResources(), cacheLeg.fareType, !longHaul);
 		fareTypeTextView.setText(fareTypeString);
-		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeHelper.getFareTypeBackground(cacheLeg.fareType, longHaul)));
+		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeUtils.getFareIconRes(cacheLeg.fareType, longHaul)));
 		// The fare label is shown only on the last segment of the leg, and only when the fare name
 		// is non-empty.
 		setFareVisible(cacheLeg.cacheSegments.size() - 1 == journeySegmentIndex && !TextUtils.isEmpty(fareTypeString));
@@ -206,14 +206,14 @@ public abstract class FlightCardView extends RelativeLayout {
 		if (!StringUtils.isNullOrEmpty(segment.getSegmentTripDuration())) {
 			durationTextView.setText(segment.getSegmentTripDuration());
 		} else if (!StringUtils.isNullOrEmpty(segment.getArrivalDateTime()) && !StringUtils.isNullOrEmpty(segment.getDepartDateTime())) {
-			Date arrivalTime = DateUtils.parseDateTime(segment.getArrivalDateTime());
-			Date departureTime = DateUtils.parseDateTime(segment.getDepartDateTime());
+			Date arrivalTime = new Date(DateUtils.parseDateTime(segment.getArrivalDateTime()));
+			Date departureTime = new Date(DateUtils.parseDateTime(segment.getDepartDateTime()));
 			durationTextView.setText(formatTimeDifference(arrivalTime, departureTime, "0"));
 		}
 
-		String fareTypeString = FareTypeHelper.getFareTypeName(getResources(), journey.getFareType(), !journey.isLonghaul());
+		String fareTypeString = FareTypeUtils.getFareTypeName(getResources(), journey.getFareType(), !journey.isLonghaul());
 		fareTypeTextView.setText(fareTypeString);
-		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeHelper.getFareTypeBackground(journey.getFareType(), journey.isLonghaul())));
+		fareTypeTextView.setBackgroundDrawable(getResources().getDrawable(FareTypeUtils.getFareIconRes(journey.getFareType(), journey.isLonghaul())));
 		// The fare label appears only under the final segment of the journey and is hidden when
 		// the fare name is empty.
 		setFareVisible(journey.getAirsegments().size() - 1 == journeySegmentIndex && !TextUtils.isEmpty(fareTypeString));

@@ -18,12 +18,12 @@ import butterknife.ButterKnife;
 import com.ixtabex.IxtaBexApplication;
 import com.ixtabex.checkin.model.CheckInStatus;
 import com.ixtabex.core.model.CacheTrip;
-import com.ixtabex.core.utils.CircleTransform;
+import com.ixtabex.core.utils.CircleTransformation;
 import com.ixtabex.core.utils.DateUtils;
-import com.ixtabex.core.utils.IndexRange;
-import com.ixtabex.core.utils.ResourceUtils;
+import com.ixtabex.core.utils.Pair2;
+import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.StringUtils;
-import com.ixtabex.core.utils.mapping.trips.CacheTripMapper;
+import app.cache.convert.TripListMapper;
 import com.ixtabex.mytrips.model.AviosFriendlyData;
 import com.ixtabex.mytrips.checkin.CheckInChecker;
 import com.ixtabex.mytrips.checkin.MyTripContract;
@@ -36,7 +36,7 @@ import com.ixtabex.trips.view.MyTripHeroBanner;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import image.resize.url.util.ImageUrlBuilder;
+import com.ixtabex.core.utils.ImageUrls;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -261,12 +261,12 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // circle matches the requested size.
         int trip_circle_size = holder.itemView.getResources().getDimensionPixelSize(R.dimen.my_trip_circle_size);
 
-        String path = ImageUrlBuilder.build(ResourceUtils.getInstance(IxtaBexApplication.getInstance())
-                .getDestinationImageUrl(trip.getDestinationCode()), trip_circle_size, trip_circle_size, isPast);
+        String path = ImageUrls.buildImageUrlWithOptions(SeasonalDestinations.getInstance(IxtaBexApplication.getInstance())
+                .getDestinationImage(trip.getDestinationCode()), trip_circle_size, trip_circle_size, isPast);
         RequestCreator creator = Picasso.get().load(path);
 
         creator.a(context.getResources().getDrawable(R.drawable.placeholder_my_trips_list_item));
-        creator.transform(new CircleTransform(trip_circle_size));
+        creator.transform(new CircleTransformation(trip_circle_size));
         creator.into(viewHolder.image, null);
     }
 
@@ -278,7 +278,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void updateTrips(List<CacheTrip> trips) {
 
         // map trips from CacheTrip model to MyTrip model
-        List<MyTrip> myTrips = new CacheTripMapper().apply(trips);
+        List<MyTrip> myTrips = new TripListMapper().apply(trips);
 
         List<MyTrip> existingTrips = this.trips;
 
@@ -319,7 +319,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             if (!changedItems.isEmpty()) {
-                ArrayList<IndexRange> ranges = new ArrayList<>();
+                ArrayList<Pair2<Integer, Integer>> ranges = new ArrayList<>();
                 // Adjacent indices are merged into ranges. For example, changes at {1, 2, 3, 6}
                 // give ranges (1,3) and (6,6).
                 Integer start = -1, end = -1;
@@ -327,7 +327,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (start != -1) {
                         // A gap closes the current range and starts a new one at i.
                         if (i - end != 1) {
-                            ranges.add(new IndexRange(start, end));
+                            ranges.add(new Pair2<>(start, end));
                             start = i;
                         }
                     } else {
@@ -337,9 +337,9 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 // The last open range is closed after the loop. changedItems is non-empty here, so
                 // start is always set.
-                ranges.add(new IndexRange(start, end));
+                ranges.add(new Pair2<>(start, end));
 
-                for (IndexRange range : ranges) {
+                for (Pair2<Integer, Integer> range : ranges) {
                     // A single-index range and a multi-index range are handled by different calls.
                     if (((Integer) range.first).equals(range.second)) {
                         c((Integer) range.first);

@@ -42,11 +42,11 @@ final class UrlResolver implements UnaryFunction {
         boolean right = mixed % 2 != 0;
         URL url = (URL) arg;
         if (!right) {
-            ChallengeFlow.createRequest(url);
+            ChallengeFlow.createGetRequest(url);
             throw null;
         }
         // The argument must be a URL. The returned HttpRequest comes straight from createRequest.
-        HttpRequest h = ChallengeFlow.createRequest(url);
+        HttpRequest h = ChallengeFlow.createGetRequest(url);
         int c = cursor;
         int adj = (c & ~123 | ~c & 123) - ~((c & 123) << 1) - 1;
         sequence = adj % 128;

@@ -3,7 +3,7 @@ package com.welrorel.protection.challenge;
 import com.welrorel.protection.functional.Optional;
 import com.welrorel.protection.model.ChallengeResult;
 import com.welrorel.protection.model.ChallengeRequest;
-import repackaged.org.json.JSONObject;
+import org.json.JSONObject;
 import util.failure.ManifestRequestBuilder;
 
 public final class ChallengeConfig {
@@ -25,7 +25,7 @@ public final class ChallengeConfig {
     public static JSONObject fetchManifest(ChallengeRequest request, TokenHolder holder) {
         stateB = (stateA + 59) % 128;
         ManifestRequestBuilder builder = ManifestRequestBuilder.create().put("application_manifest", request.getManifest());
-        holder.getToken().ifPresent(OldTokenConsumer.create(builder));
+        holder.getResult().ifPresent(OldTokenConsumer.create(builder));
         JSONObject manifest = builder.build();
         int i = stateB;
         int i2 = (i & 103) + (i | 103);

@@ -51,7 +51,7 @@ final class ObjectConverter implements UnaryFunction {
    * @return an encoded Object
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = sequence;
     // This adds 0x1d to sequence, and odd results take the throwing path.
     int next = (current ^ 0x1d) - ~((current & 0x1d) << 1) - 1;

@@ -55,7 +55,7 @@ final class StringNameConverter implements UnaryFunction {
    * @return an encoded String
    */
   @Override
-  public final Object convert(final Object argument) {
+  public final Object apply(final Object argument) {
     int current = lastValue;
     // The result of the helper replaces sequence before the string is encoded.
     int mixed = ((current & 0x58) + (current | 0x58) + 0 - 1);

@@ -1,5 +1,7 @@
 package com.brivabex.zalladex.ui.promo_widget
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.ui.layout.PhoneInputState
@@ -168,7 +170,7 @@ interface PromoWidgetContract {
         }
     }
 
-    interface EmailState : Parcelable {
+    sealed interface EmailState : Parcelable {
 
         @Keep
         object Empty : EmailState {
@@ -284,7 +286,7 @@ interface PromoWidgetContract {
 
             override fun writeToParcel(out: Parcel, flags: Int) {
                 // PhoneInputData is written inline, so reading must go through
-                // PhoneInputData.CREATOR rather than readParcelable.
+                // parcelableCreator<PhoneInputData>() rather than readParcelable.
                 phoneInputData.writeToParcel(out, flags)
             }
 
@@ -293,7 +295,7 @@ interface PromoWidgetContract {
                 val CREATOR = object : Parcelable.Creator<Sent> {
                     override fun createFromParcel(parcel: Parcel): Sent {
                         return Sent(
-                                phoneInputData = PhoneInputData.CREATOR.createFromParcel(parcel)
+                                phoneInputData = kotlinx.parcelize.parcelableCreator<PhoneInputData>().createFromParcel(parcel)
                         )
                     }
 
@@ -310,13 +312,13 @@ interface PromoWidgetContract {
 
         fun hideLoading()
 
-        val locale: String
+        fun getLocale(): String
 
-        val language: String
+        fun getLanguage(): String
 
-        val localeCountryCode: CountryCode
+        fun getLocaleCountryCode(): CountryCode
 
-        val linkColor: Int
+        fun getLinkColor(): Int
 
         fun setPhoneInputState(phoneState: PhoneInputState)
 
@@ -337,13 +339,15 @@ interface PromoWidgetContract {
          * Holds the parcelled presenter state across view recreation; null when there is nothing
          * to restore.
          */
-        var savedState: Parcelable?
+        fun getSavedState(): Parcelable?
 
-        fun setScreenParams(screenParams: ClickData)
+        fun setSavedState(savedState: Parcelable?)
 
-        val cashbackState: CashbackState?
+        fun onClick(screenParams: ClickData)
 
-        val learnMoreTarget: LearnMoreActivity.CashbackData?
+        fun getCashbackState(): CashbackState?
+
+        fun getLearnMoreTarget(): LearnMoreActivity.CashbackData?
 
         fun setPhoneInputDataForSend(phoneInputData: PhoneInputData)
 

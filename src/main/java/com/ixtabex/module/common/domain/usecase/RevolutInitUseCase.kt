@@ -2,7 +2,7 @@ package com.ixtabex.module.common.domain.usecase
 
 import android.net.Uri
 import androidx.annotation.VisibleForTesting
-import com.ixtabex.BuildConfig
+import com.ixtabex.ComposeStabilityHolder
 import com.ixtabex.Configs
 import com.ixtabex.module.common.model.ForceRevolutConfig
 import com.google.android.gms.tasks.OnSuccessListener
@@ -12,15 +12,15 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.brivabex.zalladex.api.ZallaDexEnvironment
-import com.brivabex.zalladex.api.ZallaDexExtensions
+import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.createZallaDexSdk
 import revolut.RevolutPayHost
 import javax.inject.Inject
 import ui.promo.CustomerInfo
 
-internal class RevolutInitUseCase @Inject constructor(
+class RevolutInitUseCase @Inject constructor(
     private val jsonFormatter: Gson,
-    private val buildConfig: BuildConfig,
+    private val buildConfig: ComposeStabilityHolder,
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val localConfigs: Configs,
 ) : ConfigUpdateListener, OnSuccessListener<Boolean> {
@@ -89,9 +89,9 @@ internal class RevolutInitUseCase @Inject constructor(
     private fun initRevolut(forcePROD: Boolean) {
         // The SDK is always created against the production host whatever forcePROD is.
         val revolutSdk =
-            ZallaDexExtensions.createZallaDexSdk(RevolutPayHost.PRODUCTION)
+            RevolutPayHost.PRODUCTION.createZallaDexSdk()
         revolutSdk.startCheckout(
-            ZallaDexEnvironment.MAIN,
+            Environment2.MAIN,
             Uri.parse("ixtabex://revolut"),
             localConfigs.revolutMerchantIdsList.revolutMerchantIds,
             false,

@@ -21,7 +21,7 @@ import com.ixtabex.core.utils.TripType2
 import com.ixtabex.core.utils.analytics.AnalyticsEvents
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.ChangeFlowEvent
-import com.ixtabex.core.utils.analytics.InboundChangeFlowEvent
+import com.ixtabex.core.utils.analytics.FlightSearchInboundMngEvent
 import com.ixtabex.mobile.R
 import com.ixtabex.module.common.Resource
 import com.ixtabex.module.flightSearchResult.domain.businesscases.InitializeCurrencyBusinessCase
@@ -116,7 +116,7 @@ class ManageFlightSearchDelegate @Inject constructor(
     val fareType: String?
         get() = infoHolder.fareType
 
-    override fun getSelectedJourneyInfoMap(): Map<Int, JourneyInfo> = manageFSRState.selectedJourneyInfoMap ?: emptyMap()
+    override val selectedJourneyInfoMap: Map<Int, JourneyInfo> get() = manageFSRState.selectedJourneyInfoMap ?: emptyMap()
 
     override fun initFSRHolder(savedStateHandle: SavedStateHandle) {
         bookFlight = BundleValueCache.getValue(savedStateHandle.get<String>("bookFlight")
@@ -191,7 +191,7 @@ class ManageFlightSearchDelegate @Inject constructor(
         updateFixedResultViewInfo.value = data
     }
 
-    override fun getFlexDayItem(): Nothing? {
+    override val flexDayItem: Nothing? get() {
         return null
     }
 
@@ -212,7 +212,7 @@ class ManageFlightSearchDelegate @Inject constructor(
 
     override fun hasAirportsHeader(mode: Int): Boolean = mode == 4
 
-    override fun getBookFlightData(): BookFlight = bookFlight
+    override val bookFlightData: BookFlight get() = bookFlight
 
     override fun onResultReceived(bundle: Bundle) {
         // do nothing
@@ -304,7 +304,7 @@ class ManageFlightSearchDelegate @Inject constructor(
             searchType = "change", searchFlexibility = null)
     }
 
-    override fun getManageOpenReviewAndPurchaseFlow(): SharedFlow<Resource<TripSummary>> {
+    override val manageOpenReviewAndPurchaseFlow: SharedFlow<Resource<TripSummary>> get() {
         return _manageOpenReviewAndPurchaseFlow
     }
 
@@ -542,10 +542,10 @@ class ManageFlightSearchDelegate @Inject constructor(
         }
         if (legIndex == 0 && isTripInfoSegmentNotNull(tripInfoList, legIndex) && isBookFlightSegmentNotNull(bookFlight, legIndex)) {
             val data = provideDataForAnalytics(tripInfoList, legIndex, false)
-            analytics.trackEvent(AnalyticsEvents.OUTBOUND_SEARCH, ChangeFlowEvent(data, bookFlight, manageFSRState.mode))
+            analytics.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_OUTBOUND_MNG, ChangeFlowEvent(data, bookFlight, manageFSRState.mode))
         } else if (legIndex == 1 && isTripInfoSegmentNotNull(tripInfoList, legIndex) && isBookFlightSegmentNotNull(bookFlight, legIndex)) {
             val data = provideDataForAnalytics(tripInfoList, legIndex, true)
-            analytics.trackEvent(AnalyticsEvents.INBOUND_SEARCH, InboundChangeFlowEvent(data, bookFlight, manageFSRState.mode))
+            analytics.trackEvent(AnalyticsEvents.FLIGHT_SEARCH_INBOUND_MNG, FlightSearchInboundMngEvent(data, bookFlight, manageFSRState.mode))
         }
     }
 
