@@ -61,6 +61,15 @@ public class Error implements Parcelable {
         this.rph = rph;
     }
 
+    /** A reservation warning turned into an error of the booking. */
+    public Error(String message, String value, String rph, String code, String type) {
+        this.message = message;
+        this.value = value;
+        this.rph = rph;
+        this.code = code;
+        this.type = type;
+    }
+
     public Error() {
     }
 

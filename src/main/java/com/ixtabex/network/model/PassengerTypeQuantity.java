@@ -4,14 +4,35 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Passenger type and count of a fare breakdown; the app carries it along and reads nothing from it.
+ * A passenger type of a fare breakdown ("ADT", "CHD", "INF") and how many passengers it covers.
  */
 public class PassengerTypeQuantity implements Parcelable {
+
+    private String code;
+    private int quantity;
 
     public PassengerTypeQuantity() {
     }
 
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
     protected PassengerTypeQuantity(Parcel in) {
+        code = in.readString();
+        quantity = in.readInt();
     }
 
     @Override
@@ -21,6 +42,8 @@ public class PassengerTypeQuantity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(code);
+        dest.writeInt(quantity);
     }
 
     public static final Parcelable.Creator<PassengerTypeQuantity> CREATOR = new Parcelable.Creator<PassengerTypeQuantity>() {

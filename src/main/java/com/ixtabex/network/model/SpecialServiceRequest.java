@@ -18,6 +18,17 @@ public class SpecialServiceRequest implements Parcelable {
     private Airline airline;
     private List<String> travelerRefNumberRPHLists;
     private List<String> flightRefNumberRPHLists;
+    /** How many of the service are requested, e.g. the number of bags. */
+    private String number;
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
     /** The flight the request is for, e.g. the departure airport of a lounge request. */
     private FlightSegment flightLeg;
 
@@ -87,6 +98,7 @@ public class SpecialServiceRequest implements Parcelable {
         dest.writeStringList(this.travelerRefNumberRPHLists);
         dest.writeStringList(this.flightRefNumberRPHLists);
         dest.writeParcelable(this.flightLeg, flags);
+        dest.writeString(this.number);
     }
 
     private SpecialServiceRequest(Parcel in) {
@@ -96,6 +108,7 @@ public class SpecialServiceRequest implements Parcelable {
         this.travelerRefNumberRPHLists = in.createStringArrayList();
         this.flightRefNumberRPHLists = in.createStringArrayList();
         this.flightLeg = in.readParcelable(FlightSegment.class.getClassLoader());
+        this.number = in.readString();
     }
 
     public static final Parcelable.Creator<SpecialServiceRequest> CREATOR = new Parcelable.Creator<SpecialServiceRequest>() {

@@ -4,12 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * A warning of a check-in reply: its code and text.
+ * A warning of a reservation reply: its code and text, the segment (RPH) it concerns and its type.
  */
 public class Warning implements Parcelable {
 
     private String code;
     private String value;
+    private String rph;
+    private String type;
 
     public Warning() {
     }
@@ -22,9 +24,19 @@ public class Warning implements Parcelable {
         return value;
     }
 
+    public String getRph() {
+        return rph;
+    }
+
+    public String getType() {
+        return type;
+    }
+
     protected Warning(Parcel in) {
         this.code = in.readString();
         this.value = in.readString();
+        this.rph = in.readString();
+        this.type = in.readString();
     }
 
     @Override
@@ -36,6 +48,8 @@ public class Warning implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.code);
         dest.writeString(this.value);
+        dest.writeString(this.rph);
+        dest.writeString(this.type);
     }
 
     public static final Parcelable.Creator<Warning> CREATOR = new Parcelable.Creator<Warning>() {

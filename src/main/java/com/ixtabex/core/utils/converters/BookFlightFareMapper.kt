@@ -1,6 +1,7 @@
 package com.ixtabex.core.utils.converters
 
 import com.ixtabex.network.model.ReservationFull
+import com.ixtabex.network.model.TypePassenger
 import com.ixtabex.search.model.book.BookFlight
 
 object BookFlightFareMapper {
@@ -69,10 +70,10 @@ object BookFlightFareMapper {
     ) {
         // Codes compare case-insensitively; any code that is neither adult nor child is treated as
         // infant.
-        if (ReservationConverter.adultCode.equals(code, ignoreCase = true)) {
+        if (TypePassenger.ADULT.code.equals(code, ignoreCase = true)) {
             bookFlight.adultFare = amount
             bookFlight.adultTax = taxes
-        } else if (ReservationConverter.childCode.equals(
+        } else if (TypePassenger.CHILD.code.equals(
                 code,
                 ignoreCase = true,
             )

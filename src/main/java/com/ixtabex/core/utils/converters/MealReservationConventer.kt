@@ -1,5 +1,6 @@
 package com.ixtabex.core.utils.converters
 
+import com.ixtabex.core.utils.PriceUtils
 import com.ixtabex.core.utils.StringUtils
 import com.ixtabex.network.model.Priced
 import com.ixtabex.network.model.SpecialServiceRequest
@@ -9,7 +10,7 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.MealExtra
 import patterns.SportRequestPatterns
 
-object MealReservationConventer {
+object MealReservationConverter {
 
     /**
      * Returns the first entry matching both traveller and segment RPH, or null when none match;
@@ -62,10 +63,10 @@ object MealReservationConventer {
 
         val meal = Meal()
         val cost = Cost()
-        cost.cost = priced.pricing.amount
+        cost.cost = PriceUtils.parsePrice(priced.pricing.amount)
         cost.currency = priced.pricing.pricingCurrency
         meal.cost = cost
-        meal.selected = true
+        meal.isSelected = true
         // A passenger without a meals map, or one not found by RPH, gets no entry here, but the
         // meal is still added to the booking's extras below.
         if (passenger?.meals != null) {
@@ -92,7 +93,7 @@ object MealReservationConventer {
             mealExtra = MealExtra()
             mealExtra.travellerRph = travelerRPH
             mealExtra.segmentRph = flightSegmentRPH
-            mealExtra.prebooked = true
+            mealExtra.isPrebooked = true
             mealExtras.add(mealExtra)
         }
         mealExtra.meal.add(meal)

@@ -522,10 +522,10 @@ class ReservationConverter :
             if (hasOsiExtensions(response)) {
                 for (osi in response.airReservations[0].bookingReferenceIDs[0].tpaExtensions.ixtaBexOSIs) {
                     if (AncillaryCode.ADMIN_FEE.code == osi.code) {
-                        flight.setAdminFee(parseCost(osi.text).cost)
+                        flight.setAdminFee(parseCost(osi.text).cost.toDouble())
                     }
                     if (AncillaryCode.CHANGE_FEE.code == osi.code) {
-                        flight.setChangeFee(parseCost(osi.text).cost)
+                        flight.setChangeFee(parseCost(osi.text).cost.toDouble())
                     }
                     if (AncillaryCode.SMS.code == osi.code) {
                         flight.setSms(parseCost(osi.text).cost.toString())

@@ -33,7 +33,7 @@ object ReservationPassengerConverter {
     private fun applyCorporateFlag(flight: BookFlight, ticketing: Ticketing?) {
         if (ticketing?.pseudoCityCode != null) {
             if (ticketing.pseudoCityCode == Ticketing.PseudoCityCode.CORPORATE) {
-                flight.corporate = true;
+                flight.isCorporate = true;
             }
         }
     }
@@ -92,7 +92,7 @@ object ReservationPassengerConverter {
     private fun applyTicketToFlight(flight: BookFlight, ticketing: Ticketing?) {
         // This is overwritten for every ticketing, so the flight keeps the result of the last
         // ticketing in the list.
-        flight.gds = gdsResolver.isPseudoCityCodeAllowed(ticketing)
+        flight.isGDS = gdsResolver.isPseudoCityCodeAllowed(ticketing)
 
         if ((ticketing != null) && isTicketingComplete(ticketing)) {
             val segments = flight.airJourneys
@@ -213,8 +213,8 @@ object ReservationPassengerConverter {
         when {
             // Codes are compared ignoring case. Any code that is neither adult nor child,
             // including unknown ones, becomes INFANT.
-            typeString.equals(PassengerTypeConverter.adultCode, true) -> return TypePassenger.ADULT
-            typeString.equals(PassengerTypeConverter.childCode, true) -> return TypePassenger.CHILD
+            typeString.equals(TypePassenger.ADULT.code, true) -> return TypePassenger.ADULT
+            typeString.equals(TypePassenger.CHILD.code, true) -> return TypePassenger.CHILD
         }
         return TypePassenger.INFANT
     }
@@ -390,7 +390,7 @@ object ReservationPassengerConverter {
 
                 // This is taken from each traveler in turn, so the last one decides the group
                 // flag.
-                bookFlight.group = traveller.isGroupInd
+                bookFlight.isGroup = traveller.isGroupInd
 
                 val passenger = Passenger(
                     toTypePassenger(

@@ -1,5 +1,6 @@
 package com.ixtabex.core.utils.converters
 
+import com.ixtabex.core.utils.FlightSegmentHelper
 import com.ixtabex.core.utils.StringUtils
 import com.ixtabex.network.model.AirJourney
 import com.ixtabex.network.model.Priced
@@ -17,7 +18,7 @@ internal object SportEquipmentConverter {
      * request's first traveler and first flight reference. Invalid requests are ignored.
      */
     fun applySportEquipmentRequest(sortSpecialRequest: SpecialServiceRequest, bookFlight: BookFlight) {
-        if (!SpecialServiceRequestConverter.isValidSpecialRequest(sortSpecialRequest)) {
+        if (!FlightSegmentHelper.isValidSpecialRequest(sortSpecialRequest)) {
             return
         }
 
@@ -25,9 +26,9 @@ internal object SportEquipmentConverter {
         // are not strings.
         val rph = sortSpecialRequest.travelerRefNumberRPHLists[0] as String
 
-        val passenger = PassengerLookup.findPassengerByRph(rph, bookFlight.passengers)
+        val passenger = ReservationPassengerConverter.findPassengerByRph(rph, bookFlight.passengers)
         val flightSegmentRPH = sortSpecialRequest.flightRefNumberRPHLists[0] as String
-        val flightSegment = SpecialServiceRequestConverter.getAirJourneyByRph(bookFlight, flightSegmentRPH)
+        val flightSegment = FlightSegmentHelper.findJourneyByRph(bookFlight, flightSegmentRPH)
 
         val sportEquipment = SportEquipment()
 
@@ -55,7 +56,7 @@ internal object SportEquipmentConverter {
      */
     fun applyPricing(priced: Priced, bookFlight: BookFlight) {
         val rph = priced.travelerRPH
-        val passenger = PassengerLookup.findPassengerByRph(rph, bookFlight.passengers)
+        val passenger = ReservationPassengerConverter.findPassengerByRph(rph, bookFlight.passengers)
 
         val flightSegmentRPH = priced.flightSegmentRPH
 
