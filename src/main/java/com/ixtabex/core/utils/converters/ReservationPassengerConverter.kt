@@ -134,7 +134,7 @@ object ReservationPassengerConverter {
      * @param ticketings ticket items
      */
     private fun assignTicketNumbers(passengers: ArrayList<Passenger>, ticketings: List<Ticketing>) {
-        for (i in passengers) i.ticketDocumentNbrs = mapTicketNumbers(ticketings, i)
+        for (i in passengers) i.setTicketDocumentNbrs(mapTicketNumbers(ticketings, i))
     }
 
     /**

@@ -31,7 +31,7 @@ object SeatReservationConverter {
                 val seat = Seat()
                 // Seat number is the row followed by the seat letter, e.g. row "12" and "A" gives
                 // "12A".
-                seat.setSeatNumber(seatRequest.rowNumber + seatRequest.seatInRow)
+                seat.setSeatNumber(seatRequest.rowNumber.toString() + seatRequest.seatInRow)
                 seat.setPrebooked(true)
                 val segmentRph = seatRequest.flightRefNumberRPHLists[0]
                 // The traveler reference is treated as a 1-based index into passengers, so "1"
