@@ -696,7 +696,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
                 boolean FlightTitleChecked = false;
                 if (FlightTitlesViewModelJourneyTitleItemsGet0 != null) {
                     FlightTitleQ = FlightTitlesViewModelJourneyTitleItemsGet0.getTitle();
-                    FlightTitleChecked = FlightTitlesViewModelJourneyTitleItemsGet0.isChecked();
+                    FlightTitleChecked = FlightTitlesViewModelJourneyTitleItemsGet0.isAllChecked();
                 }
                 // Records the icon branch in the local bit copy only. These bits are cleared next
                 // pass with the rest.

@@ -357,7 +357,7 @@ public class BagUtils {
     private static boolean isSmallSportBag(Bag bag) {
 
         String bagSubGroup = bag.getSubGroup();
-        for (String subgroup : BagRule.SH_SMALL.subGroups) {
+        for (String subgroup : BagRule.SH_SMALL.codes) {
             if (TextUtils.equals(subgroup, bagSubGroup))
                 return true;
         }

@@ -11,7 +11,7 @@ import app.format.ResourceProvider
 import redirect.PartnerRedirectProvider
 import redirect.PartnerRedirectRepository
 import app.search.recent.BoxeverRecentSearchSource
-import com.ixtabex.airport.AirportLoader
+import com.ixtabex.airport.AirportTitleSource
 import com.ixtabex.architecture.screen.calendar.contract.PreCalendarData
 import com.ixtabex.architecture.screen.calendar.contract.PreMakeFlowCalendarData
 import com.ixtabex.architecture.screen.calendar.contract.PreManageFlowCalendarData
@@ -24,16 +24,15 @@ import com.ixtabex.architecture.screen.partners.viewmodel.PartnersRedirectViewMo
 import com.ixtabex.architecture.screen.partners.viewmodel.StringResolver
 import com.ixtabex.architecture.screen.promocode.viewmodel.PromoCodeViewModel
 import com.ixtabex.architecture.screen.seats.model.CheckInSeatRepository
-import com.ixtabex.architecture.screen.seats.model.CheckInSeatsHelper
 import com.ixtabex.architecture.screen.seats.model.CheckInSeatsInteractor
-import com.ixtabex.architecture.screen.seats.model.ManageSeatsHelper
+import com.ixtabex.architecture.screen.seats.model.ManageSeatsApiImpl
 import com.ixtabex.architecture.screen.seats.model.ManageSeatsInteractor
-import com.ixtabex.architecture.screen.seats.model.ManageSeatsRepository
+import com.ixtabex.architecture.screen.seats.model.SeatsApiImpl
 import com.ixtabex.architecture.screen.seats.model.MakeSeatsInteractor
 import com.ixtabex.architecture.screen.seats.model.MakeSeatsRepository
 import com.ixtabex.architecture.screen.seats.model.SeatsModelListener
 import com.ixtabex.architecture.screen.seats.viewmodel.CheckInSeatsViewModel
-import com.ixtabex.architecture.screen.seats.viewmodel.JourneySeatsViewModel
+import com.ixtabex.architecture.screen.seats.viewmodel.BookSeatsViewModel
 import com.ixtabex.architecture.screen.seats.viewmodel.ManageSeatsViewModel
 import com.ixtabex.checkin.controller.BundleFlagsBuilder
 import com.ixtabex.checkin.utils.CheckInStatusChecker
@@ -45,7 +44,7 @@ import com.ixtabex.core.utils.FirebaseRemoteConfigWrapper
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.converters.AncillariesConverter
 import com.ixtabex.core.viewmodel.BagSelectionViewModel
-import com.ixtabex.core.viewmodel.CheckInFlowBagViewModel
+import com.ixtabex.core.viewmodel.BagViewModel3
 import com.ixtabex.core.viewmodel.CheckInFlowBagInteractor
 import com.ixtabex.core.viewmodel.CheckInFlowBagRepository
 import com.ixtabex.core.viewmodel.MakeFlowBagRepositoryImpl
@@ -82,10 +81,10 @@ public fun createBookingViewModel(
     analytics: AnalyticsTracker,
     segmentIndex: Int,
     resources: ResourceProvider
-): CheckInFlowBagViewModel {
+): BagViewModel3 {
     val bagRepository = CheckInFlowBagRepository(bookFlight, NetworkApiImpl)
     val bagInteractor = CheckInFlowBagInteractor(bagRepository)
-    val viewModel = CheckInFlowBagViewModel(bagInteractor,
+    val viewModel = BagViewModel3(bagInteractor,
             analytics,
             segmentIndex,
             resources)
@@ -97,7 +96,7 @@ public fun createBookingViewModel(
  * state and acts on them when the seats flow calls back.
  */
 public fun createSeatsViewModel(bookFlight: BookFlight, seatMapResponse: SeatMapResponseJSON, context: Context, savedInstanceState: Bundle?): CheckInSeatsViewModel {
-    val repository = CheckInSeatRepository(bookFlight, seatMapResponse, CheckInSeatsHelper())
+    val repository = CheckInSeatRepository(bookFlight, seatMapResponse, SeatsApiImpl())
     val modelListener: SeatsModelListener = object :
         SeatsModelListener {
         public override fun onAncillariesLoaded(ancillariesRS: AncillariesRS?) {
@@ -138,7 +137,7 @@ public fun createSeatsViewModel(bookFlight: BookFlight, seatMapResponse: SeatMap
             // The seat-type helper takes sets, so each passenger collection is copied into a set,
             // which also drops duplicate passengers per segment.
             val map = airsegmentToPassengersMap.entries.associateBy({ it.key }, { it.value.toSet() })
-            CheckInUtils.assignSeatPlaceTypes(
+            CheckInUtils.updateSeatPlaceTypes(
                 seatMapResponseJSON,
                 map
             )
@@ -246,21 +245,22 @@ public fun createCalendarViewModel(
 }
 
 /**
- * Make-flow seat selection uses the check-in seats helper, with a trip summary that may be null.
+ * Make-flow seat selection: seats go through the booking's seat service, with a trip summary that
+ * may be null.
  */
 public fun createSeatSelectionViewModel(
     bookFlight: BookFlight,
     tripSummary: TripSummary?,
     analytics: AnalyticsTracker
-): ManageSeatsViewModel {
+): BookSeatsViewModel {
     val repository = MakeSeatsRepository(
         bookFlight,
         tripSummary,
-        CheckInSeatsHelper(),
-        BagItemsLoader.ItemsBuilder()
+        SeatsApiImpl(),
+        BagItemsLoader.BagItemsBuilder()
     )
     val interactor = MakeSeatsInteractor(repository)
-    return ManageSeatsViewModel(
+    return BookSeatsViewModel(
         interactor,
         analytics,
         PriceFormatter()
@@ -304,29 +304,29 @@ public fun createManageCalendarViewModel(
 }
 
 /**
- * Seat change for one journey of a managed booking, chosen by journeyIndex, using the manage seats
- * helper.
+ * Seat change of a managed booking: seats go through the manage-booking seat service; changeMode
+ * tells what is being changed.
  */
 public fun createSeatChangeViewModel(
     bookFlight: BookFlight,
     tripSummary: TripSummary?,
     analytics: AnalyticsTracker,
     coreJourneyData: CoreJourneyData,
-    journeyIndex: Int
-): JourneySeatsViewModel {
-    val repository = ManageSeatsRepository(
+    changeMode: Int
+): ManageSeatsViewModel {
+    val repository = MakeSeatsRepository(
         bookFlight,
         tripSummary,
-        ManageSeatsHelper(),
-        BagItemsLoader.ItemsBuilder()
+        ManageSeatsApiImpl(),
+        BagItemsLoader.BagItemsBuilder()
     )
     val interactor = ManageSeatsInteractor(repository)
-    return JourneySeatsViewModel(
+    return ManageSeatsViewModel(
         interactor,
         analytics,
         coreJourneyData,
         PriceFormatter(),
-        journeyIndex
+        changeMode
     )
 }
 
@@ -340,7 +340,7 @@ public fun createPartnersViewModel(
     // build time.
     val provider: PartnerRedirectProvider = object : PartnerRedirectProvider {
         public override fun redirect(): String {
-            return FirebaseRemoteConfigWrapper.getPartnerRedirect()
+            return FirebaseRemoteConfigWrapper.getIagPartnerRedirect()
         }
     }
     val redirectRepository = PartnerRedirectRepository(provider)
@@ -367,7 +367,7 @@ public fun createPartnersViewModel(
 @JvmStatic
 public fun createHomeViewModel(): PopularDestinationsPresenter {
     val networkRepository = NetworkBoxeverRepository()
-    val airportLoader = AirportLoader()
+    val airportLoader = AirportTitleSource()
     val destinationsRepository =
         DestinationsRepositoryImpl(networkRepository, airportLoader)
     return PopularDestinationsPresenter(destinationsRepository)

@@ -21,60 +21,60 @@ import java.util.HashMap
  * combineFour and then the selection via combineTwo.
  */
 class BagSelectionViewModel(
-    bagRepository: BagSelectionRepository
+    bagRepository: MakeFlowBagRepository
 ) : BaseBagInteractor(bagRepository),
     BagSelectionContract {
 
-    private val repository: BagSelectionRepository = bagRepository
+    private val repository: MakeFlowBagRepository = bagRepository
 
     /**
      * This is taken straight from the repository without further combination.
      */
     override val tripSummary: LiveData<TripSummary> =
-        repository.tripSummary()
+        repository.tripSummary
 
     /**
      * Selection is applied after the four-source combination, so a selection change recombines
      * without recomputing the priority cells.
      */
-    override val bagUiState: LiveData<CarryOnBagOptions> =
+    override val carryOnBags: LiveData<CarryOnBagOptions?> =
         combineFour(
-            repository.tripSummaryResponse(),
-            repository.priorityBoarding(),
-            repository.datum(),
+            repository.tripSummaryResponse,
+            repository.priorityBoarding,
+            repository.travelEssentials,
             splitFlag,
             PriorityCombinationCalculator(repository)
         ).combineTwo(selectionMutable, SelectionCombinationBusinessCase())
 
     init {
         // Trigger the initial fetch.
-        repository.fetch()
+        repository.initializePriorityBoarding()
         // Flag is set when the first two segments differ in priority boarding state
         // or when the flights mix regional and non-regional ones.
-        val apiFlag = repository.datum().map(FlightListFlattener)
+        val apiFlag = repository.travelEssentials.map(FlightListFlattener)
             .map(RegionalFlagsDistinctCheck)
         // The split flag is true when either the segment-state check or the regional-mix check is
         // true.
-        repository.priorityBoarding()
+        repository.priorityBoarding
             .map(SegmentStateChangeCheck)
             .zipTwo(apiFlag, BooleanOrCombiner)
-            .observeForever { mutable.value = it }
+            .observeForever { splitFlagMutable.value = it }
         // Refresh the repository on every priority boarding update.
-        repository.priorityBoarding().observeForever {
+        repository.priorityBoarding.observeForever {
             // Every priority boarding emission triggers a refresh, including the first one.
-            repository.refresh()
+            repository.initializeTripSummary()
         }
         // Loading ends once priority boarding data arrives.
-        mutableLoading.value = true
-        repository.priorityBoarding().observeForever {
+        loadingMutable.value = true
+        repository.priorityBoarding.observeForever {
             // This clears on any emission, including a null value.
-            mutableLoading.value = false
+            loadingMutable.value = false
         }
     }
 
     override fun reset() {
         // Delegates entirely to the repository. The observers attached in init stay registered.
-        repository.reset()
+        repository.refreshPassengers()
     }
 
     // ----------------------------------------------------------------
@@ -100,10 +100,10 @@ class BagSelectionViewModel(
     }
 
     private object FlightListFlattener : (
-        com.ixtabex.network.model.bags.Datum
+        com.ixtabex.network.model.bags.Datum?
     ) -> List<com.ixtabex.network.model.bags.FlightList> {
-        override fun invoke(datum: com.ixtabex.network.model.bags.Datum) =
-            datum.bagsOnSegmentsList.flatMap { it.flightList }
+        override fun invoke(datum: com.ixtabex.network.model.bags.Datum?) =
+            datum?.bagsOnSegmentsList.orEmpty().flatMap { it.flightList }
     }
 
     private object RegionalFlagsDistinctCheck : (
@@ -146,7 +146,7 @@ class BagSelectionViewModel(
             val flights = bagsSource.bagsOnSegmentsList
             // This reads the current value once. If journeys have not loaded yet, only the fill
             // pass produces cells.
-            val journeys = bagRepository.journeys().value
+            val journeys = bagRepository.airJourneys.value
 
             journeys?.forEach { journey ->
                 val journeyRph: String = journey.rph
@@ -187,21 +187,21 @@ class BagSelectionViewModel(
                     // never consult the priority boarding data.
                     if (isRegional) {
                         val carryBag = CarryOnBag(
-                            isFree = true,
-                            isPriorityBoarding = false,
-                            isSucceed = false,
-                            isOutboundRegional = false,
-                            isInclude = true,
-                            isRoundTrip = false,
-                            isSoldOut = false,
+                            isCabinBagEnabled = true,
+                            isCabinBagAdded = false,
+                            isCarryOnEnabled = false,
+                            isCarryOnAdded = false,
+                            isIncluded = true,
+                            isPrePurchased = false,
+                            isSoldout = false,
                             isRegional = isRegional,
-                            unavailable = false,
-                            cabinCarryOn = 20,
-                            cabinMaxCarry = 33,
-                            cabinLaptopBag = 48,
-                            maxPerPassenger = maxPerPassenger,
-                            priorityBoardingCost = 0F,
-                            isEnabledFreeBag = false
+                            isUnavailable = false,
+                            bagDepth = 20,
+                            bagWidth = 33,
+                            bagHeight = 48,
+                            bagInventory = maxPerPassenger,
+                            price = 0F,
+                            isEditable = false
                         )
                         map[Pair(journeyRph, passengerRph)] = carryBag
                         // This skips to the next passenger, not the next journey, because the
@@ -238,63 +238,63 @@ class BagSelectionViewModel(
                     when {
                         isPaxListEmpty || include -> {
                             val carryBag = CarryOnBag(
-                                isFree = false,
-                                isPriorityBoarding = false,
-                                isSucceed = false,
-                                isOutboundRegional = true,
-                                isInclude = true,
-                                isRoundTrip = false,
-                                isSoldOut = false,
+                                isCabinBagEnabled = false,
+                                isCabinBagAdded = false,
+                                isCarryOnEnabled = false,
+                                isCarryOnAdded = true,
+                                isIncluded = true,
+                                isPrePurchased = false,
+                                isSoldout = false,
                                 isRegional = false,
-                                unavailable = false,
-                                cabinCarryOn = 24,
-                                cabinMaxCarry = 40,
-                                cabinLaptopBag = 55,
-                                maxPerPassenger = maxPerPassenger,
-                                priorityBoardingCost = 0F,
-                                isEnabledFreeBag = true
+                                isUnavailable = false,
+                                bagDepth = 24,
+                                bagWidth = 40,
+                                bagHeight = 55,
+                                bagInventory = maxPerPassenger,
+                                price = 0F,
+                                isEditable = true
                             )
                             map[Pair(journeyRph, passengerRph)] = carryBag
                         }
 
                         inCluded -> {
                             val carryBag = CarryOnBag(
-                                isFree = true,
-                                isPriorityBoarding = false,
-                                isSucceed = true,
-                                isOutboundRegional = true,
-                                isInclude = false,
-                                isRoundTrip = false,
-                                isSoldOut = false,
+                                isCabinBagEnabled = true,
+                                isCabinBagAdded = false,
+                                isCarryOnEnabled = true,
+                                isCarryOnAdded = true,
+                                isIncluded = false,
+                                isPrePurchased = false,
+                                isSoldout = false,
                                 isRegional = false,
-                                unavailable = false,
-                                cabinCarryOn = 24,
-                                cabinMaxCarry = 40,
-                                cabinLaptopBag = 55,
-                                maxPerPassenger = maxPerPassenger,
-                                priorityBoardingCost = 0F,
-                                isEnabledFreeBag = true
+                                isUnavailable = false,
+                                bagDepth = 24,
+                                bagWidth = 40,
+                                bagHeight = 55,
+                                bagInventory = maxPerPassenger,
+                                price = 0F,
+                                isEditable = true
                             )
                             map[Pair(journeyRph, passengerRph)] = carryBag
                         }
 
                         notIncluded -> {
                             val carryBag = CarryOnBag(
-                                isFree = false,
-                                isPriorityBoarding = true,
-                                isSucceed = false,
-                                isOutboundRegional = false,
-                                isInclude = false,
-                                isRoundTrip = false,
-                                isSoldOut = true,
+                                isCabinBagEnabled = false,
+                                isCabinBagAdded = true,
+                                isCarryOnEnabled = false,
+                                isCarryOnAdded = false,
+                                isIncluded = false,
+                                isPrePurchased = false,
+                                isSoldout = true,
                                 isRegional = false,
-                                unavailable = false,
-                                cabinCarryOn = 24,
-                                cabinMaxCarry = 40,
-                                cabinLaptopBag = 55,
-                                maxPerPassenger = maxPerPassenger,
-                                priorityBoardingCost = 0F,
-                                isEnabledFreeBag = prioritySource != null
+                                isUnavailable = false,
+                                bagDepth = 24,
+                                bagWidth = 40,
+                                bagHeight = 55,
+                                bagInventory = maxPerPassenger,
+                                price = 0F,
+                                isEditable = prioritySource != null
                             )
                             map[Pair(journeyRph, passengerRph)] = carryBag
                         }
@@ -317,21 +317,21 @@ class BagSelectionViewModel(
                         // precedence over segment data.
                         if (map.containsKey(Pair(shortKey, longKey)).not()) {
                             val carryBag = CarryOnBag(
-                                isFree = !isSoldOut && !isUnavailable,
-                                isPriorityBoarding = true,
-                                isSucceed = !isSoldOut && !isUnavailable,
-                                isOutboundRegional = false,
-                                isInclude = pax.state == PriorityBoardingStateEnum.INCLUDED,
-                                isRoundTrip = pax.state == PriorityBoardingStateEnum.PRE_PURCHASED,
-                                isSoldOut = isSoldOut,
+                                isCabinBagEnabled = !isSoldOut && !isUnavailable,
+                                isCabinBagAdded = true,
+                                isCarryOnEnabled = !isSoldOut && !isUnavailable,
+                                isCarryOnAdded = false,
+                                isIncluded = pax.state == PriorityBoardingStateEnum.INCLUDED,
+                                isPrePurchased = pax.state == PriorityBoardingStateEnum.PRE_PURCHASED,
+                                isSoldout = isSoldOut,
                                 isRegional = false,
-                                unavailable = isUnavailable,
-                                cabinCarryOn = 24,
-                                cabinMaxCarry = 40,
-                                cabinLaptopBag = 55,
-                                maxPerPassenger = 10,
-                                priorityBoardingCost = bagOnSegments.pricing.price?.toFloat() ?: 0F,
-                                isEnabledFreeBag = true
+                                isUnavailable = isUnavailable,
+                                bagDepth = 24,
+                                bagWidth = 40,
+                                bagHeight = 55,
+                                bagInventory = 10,
+                                price = bagOnSegments.pricing.price?.toFloat() ?: 0F,
+                                isEditable = true
                             )
                             map[Pair(shortKey, longKey)] = carryBag
                         }

@@ -22,7 +22,7 @@ class BagStateChangeDetector : androidx.arch.core.util.Function<Map<BagIdentifie
         map.values.flatten().forEach { selection ->
             val state = Bag(selection.bag).apply {
                 this.cost = cost
-                this.prebooked = false
+                this.isPrebooked = false
             }
             val elementHash = 31 * result + selection.selected.hashCode()
             result = 31 * elementHash + state.hashCode()

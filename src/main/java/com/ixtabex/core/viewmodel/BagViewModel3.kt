@@ -11,7 +11,7 @@ class BagViewModel3(
     analytics: AnalyticsTracker,
     bookingIndex: Int,
     resources: ResourceProvider
-) : BaseBagViewModelImpl(bagInteractor, analytics, bookingIndex, resources), BagViewModel {
+) : BaseBagViewModelImpl(bagInteractor, analytics, bookingIndex, resources), BagViewModelContract {
 
     /**
      * These hold state across emissions, so each view model needs its own instances.
@@ -22,7 +22,7 @@ class BagViewModel3(
      * The list from the base class with FilterPreBookedSHBag applied to every emission. It is
      * built once at construction.
      */
-    private val bagItems = super.getBagList().map {
+    private val bagItems = super.bags.map {
         FilterPreBookedSHBag().apply(it)
     }
 
@@ -31,17 +31,17 @@ class BagViewModel3(
      * that result through the distinct filter.
      */
     private val validationResult = combineTwo(
-        bagInteractor.getBagSelectionList().map {
+        bagInteractor.bags.map {
             totalsCalculator.apply(it)
         },
-        bagInteractor.getCarryOnBagOptions(),
+        bagInteractor.carryOnBags,
         distinctFilter
     )
 
-    override fun getValidationResult() = validationResult
+    override val canContinue: LiveData<Boolean> = validationResult
 
     override fun onDataCleared() {
     }
 
-    override fun getBagList(): LiveData<List<SelectableBagItem>> = bagItems
+    override val bags: LiveData<List<SelectableBagItem>?> = bagItems
 }

@@ -43,7 +43,7 @@ abstract class BaseBagInteractor(
     protected val splitFlagMutable = MutableLiveData<Boolean>()
 
     // True when the bag offers cover more than one flight
-    private val splitSource = bagRepository.getBagItemHolders().map { items ->
+    private val splitSource = bagRepository.bagItems.map { items ->
         items?.map { it.flightRph }?.toSet()
     }.map { rph ->
         (rph?.size ?: 0) > 1
@@ -55,7 +55,7 @@ abstract class BaseBagInteractor(
         }
 
     final override val summary: LiveData<FlightsInfo> =
-        zipTwo(bagRepository.getJourneys(), splitFlag, FlightsConverter())
+        zipTwo(bagRepository.airJourneys, splitFlag, FlightsConverter())
 
     override val loadingEvent: LiveData<SingleUseValue<Boolean>> = loadingEventMutable
 
@@ -70,7 +70,7 @@ abstract class BaseBagInteractor(
     init {
         // These observers are registered forever and are never removed, so they live as long as
         // this object.
-        zipTwo(bagRepository.getJourneys(), bagRepository.passengers, ::calculateSelection).let { selections ->
+        zipTwo(bagRepository.airJourneys, bagRepository.passengers, ::calculateSelection).let { selections ->
             selections.observeForever { selectionMutable.value = it }
         }
 
@@ -82,9 +82,9 @@ abstract class BaseBagInteractor(
         }.let { split ->
             zipTwo(
                 zipFour(
-                    bagRepository.getBagItemHolders(),
+                    bagRepository.bagItems,
                     bagRepository.passengers,
-                    bagRepository.getJourneys(),
+                    bagRepository.airJourneys,
                     bagRepository.currency
                 ) { items, passengerMap, flights, currency ->
                     val map = hashMapOf<BagIdentifier, List<BagSelection>>()
@@ -171,7 +171,7 @@ abstract class BaseBagInteractor(
         }
 
         combineThree(
-            bagRepository.getJourneys(),
+            bagRepository.airJourneys,
             bagRepository.passengers,
             bagRepository.currency
         ) { journeys, passengers, currency ->
@@ -236,10 +236,10 @@ abstract class BaseBagInteractor(
             this.unitCost =
                 product.unitPriceAmountMap[quantity] ?: 0f
         }
-        prebooked = product.isIncluded
+        isPrebooked = product.isIncluded
         discount = product.discount
         fullPrice = product.totalWithoutDiscounts
-        hasDiscounts = product.hasDiscounts
+        isHasDiscounts = product.hasDiscounts
     }
 
     // Turns the zero-based indexes of a bag code into one-based flight and passenger references
@@ -254,7 +254,8 @@ abstract class BaseBagInteractor(
         return journeyNumber to travellerNumber
     }
 
-    override fun isBagsEnabled(): Boolean = bagRepository.getBagsEnabled().value == true
+    override val isCarryOnRestricted: Boolean
+        get() = bagRepository.isGDS.value == true
 
     override fun setSelection(
         flightRph: String,
@@ -329,13 +330,13 @@ abstract class BaseBagInteractor(
     }
 
     fun findFirstError(): ValidationError? {
-        val currentOptions = carryOnBagOptions.value
+        val currentOptions = carryOnBags.value
             ?.carryOnBagMap
             ?.entries
             ?.sortedWith(compareBy({ it.key.first }, { it.key.second }))
             ?.find {
                 // An entry is an error when none of carry-on, cabin bag or regional was chosen.
-                !it.value.carryOnSelectedValue && !it.value.cabinBagSelectedValue && !it.value.regionalValue
+                !it.value.isCarryOnAdded && !it.value.isCabinBagAdded && !it.value.isRegional
             }
 
         return if (currentOptions != null) {
@@ -355,7 +356,7 @@ abstract class BaseBagInteractor(
 
             if (error != null) {
                 postErrorNotification(
-                    SingleUseValue(error.flightRphValue to error.paxRphValue)
+                    SingleUseValue(error.flightRph to error.paxRph)
                 )
                 return
             }
@@ -376,31 +377,31 @@ abstract class BaseBagInteractor(
             val priorityMap =
                 mutableMapOf<Pair<String, String>, AddedPriorityBoarding>()
             val bagSelections = selectionMutable.value
-            carryOnBagOptions.value?.carryOnBagMap?.forEach { (key, bag) ->
+            carryOnBags.value?.carryOnBagMap?.forEach { (key, bag) ->
                 val carryOnSelected = bagSelections?.get(key) == BagSelectionType.CARRY_ON
 
                 // Unavailable carry-on options are left out of the update entirely.
-                if (!bag.unavailableValue) {
+                if (!bag.isUnavailable) {
                     priorityMap[key] =
                         AddedPriorityBoarding(
                             carryOnSelected,
-                            bag.includedValue,
-                            bag.weightValue,
-                            bag.priceValue,
-                            bag.regionalValue
+                            bag.isIncluded,
+                            bag.bagInventory,
+                            bag.price,
+                            bag.isRegional
                         )
                 }
             }
 
-            bagRepository.updateBags(
+            bagRepository.sendBags(
                 bagMap,
                 priorityMap,
                 shouldBeSplit,
-                object : ServiceLoadListener<String?> {
+                object : ServiceLoadListener<String> {
                     override fun onLoadDataFinish(obj: String?) {
                         // Bags are saved locally only after the service accepted them, with the
                         // same maps that were sent.
-                        bagRepository.saveBags(
+                        bagRepository.applyBagSelections(
                             bagMap,
                             priorityMap,
                             shouldBeSplit

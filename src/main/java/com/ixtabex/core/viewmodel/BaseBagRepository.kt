@@ -11,16 +11,16 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.Passenger
 
 abstract class BaseBagRepository protected constructor(
-    private val bookFlight: BookFlight,
-    private val api: BookingService
-) : com.ixtabex.core.viewmodel.BagRepository {
+    protected val bookFlight: BookFlight,
+    protected val api: BookingService
+) : BagRepository {
 
     private val airJourneysLive = MutableLiveData<List<AirJourney>>()
     private val currencyLive = MutableLiveData<String>()
     private val bagItemsLive = MutableLiveData<List<BagItemHolder>>()
 
-    override val airJourneys: LiveData<List<AirJourney>?> = airJourneysLive
-    override val bagItems: LiveData<List<BagItemHolder>?> = bagItemsLive
+    override val airJourneys: LiveData<List<AirJourney>> = airJourneysLive
+    override val bagItems: LiveData<List<BagItemHolder>> = bagItemsLive
     override val currency: LiveData<String> = currencyLive
 
     private val gdsLive = MutableLiveData<Boolean>()
@@ -42,7 +42,7 @@ abstract class BaseBagRepository protected constructor(
         priorityBoarding: Map<Pair<String, String>, AddedPriorityBoarding?>,
         singleBag: Boolean
     ) {
-        // Journeys keyed by rph; BagIdentifier.flight and priority boarding keys are looked up
+        // Journeys keyed by rph; BagIdentifier.flightRph and priority boarding keys are looked up
         // against these.
         val airSegments = bookFlight.airJourneys.associateBy { it.rph }
 
@@ -50,8 +50,8 @@ abstract class BaseBagRepository protected constructor(
             // Per-journey mode: a null bag removes the passenger's bag for that journey without
             // adding one.
             checkedBags.forEach { (bagId, bag) ->
-                val flightRph = bagId.flight
-                val passengerRph = bagId.passenger
+                val flightRph = bagId.flightRph
+                val passengerRph = bagId.passengerRph
                 val passenger = passengers.value?.get(flightRph)
                     ?.firstOrNull { it.rph == passengerRph }
 
@@ -69,7 +69,7 @@ abstract class BaseBagRepository protected constructor(
             val airSegs = airJourneys.value
             allPassengers?.forEach { passenger ->
                 checkedBags.forEach { (bagId, bag) ->
-                    if (bagId.passenger == passenger.rph && airSegs != null) {
+                    if (bagId.passengerRph == passenger.rph && airSegs != null) {
                         // Every journey gets the same bag; the flight part of the identifier is
                         // ignored here.
                         airSegs.forEach {
@@ -95,13 +95,5 @@ abstract class BaseBagRepository protected constructor(
                 added?.let { passenger.priorityBoarding[airJourney] = it }
             }
         }
-    }
-
-    protected fun getApi(): BookingService {
-        return api
-    }
-
-    protected fun getBookFlight(): BookFlight {
-        return bookFlight
     }
 }

@@ -40,21 +40,34 @@ abstract class BaseBagViewModelImpl(
         get() = resources.getString(bagTitleResId)
 
     // ========== Tab Selection ==========
-    override val selectedTabIndex = MutableLiveData<Int>()
-    override val selectedPassengerIndex = MutableLiveData<Int>()
+    private val selectedTabIndex = MutableLiveData<Int>()
+    private val selectedPassengerIndex = MutableLiveData<Int>()
+
+    override fun selectedFlightPosition(): LiveData<Int> = selectedTabIndex
+
+    override fun selectedPassengerPosition(): LiveData<Int> = selectedPassengerIndex
 
     // ========== Loading & Visibility ==========
-    override val loadingState = bagInteractor.loadingState
-    override val bagsPolicyVisible = MutableLiveData<SingleUseValue<Boolean>>()
-    override val carryOnInfoVisible = MutableLiveData<SingleUseValue<Boolean>>()
+    override val loadingState: LiveData<SingleUseValue<Boolean>> = bagInteractor.loadingEvent
+    private val bagsPolicyVisible = MutableLiveData<SingleUseValue<Boolean>>()
+    private val carryOnInfoVisible = MutableLiveData<SingleUseValue<Boolean>>()
+
+    override fun openBaggagePolicyEvent(): LiveData<SingleUseValue<Boolean>> = bagsPolicyVisible
+
+    override fun showUnavailabilityInfoEvent(): LiveData<SingleUseValue<Boolean>> = carryOnInfoVisible
 
     // ========== Currency ==========
-    override val currency = bagInteractor.currency
+    val currency = bagInteractor.currency
 
     // ========== Carry-on Enabled/Unavailable ==========
-    override val carryOnEnabled: MutableLiveData<Boolean> = MutableLiveData()
-    override val bagPolicyText: MutableLiveData<String> = MutableLiveData()
-    override val carryOnUnavailable: MutableLiveData<Boolean> = MutableLiveData()
+    private val carryOnEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    private val bagPolicyText: MutableLiveData<String> = MutableLiveData()
+    private val carryOnUnavailable: MutableLiveData<Boolean> = MutableLiveData()
+
+    override val priorityBoardingComponentVisible: LiveData<Boolean> = carryOnEnabled
+    override val carryOnBagInfoUnavailableVisibility: LiveData<Boolean> = carryOnUnavailable
+
+    override fun policyMessageText(): LiveData<String> = bagPolicyText
     private val cabinBagText = MutableLiveData<LocalizedMessage>()
 
     // ========== Same Bags Preference ==========
@@ -66,14 +79,14 @@ abstract class BaseBagViewModelImpl(
 
     // ========== Passenger Management ==========
     private val selectedPassengerName = combineTwo(
-        selectedTabIndex, bagInteractor.flightsInfo
+        selectedTabIndex, bagInteractor.summary
     ) { tabIndex, flightsInfo ->
         if (tabIndex == null || flightsInfo == null) null
         else flightsInfo.flights[tabIndex].flightRph
     }
 
     val passengerBagInfo = combineTwo(
-        bagInteractor.passengerBagInfoMap, selectedPassengerName
+        bagInteractor.passengerDetails, selectedPassengerName
     ) { passengerBagInfoMap, selectedPassenger ->
         if (passengerBagInfoMap == null || selectedPassenger == null) null
         else passengerBagInfoMap[selectedPassenger]
@@ -83,12 +96,12 @@ abstract class BaseBagViewModelImpl(
         selectedPassengerIndex, passengerBagInfo
     ) { index, list ->
         if (index == null || list == null) null
-        else list[index].passengerRph
+        else list.getOrNull(index)?.rph
     }
 
     // ========== Flight/Bag Options ==========
     private val bagOptions = combineThree(
-        bagInteractor.bagSelectionsByFlight,
+        bagInteractor.bags,
         selectedPassengerName,
         selectedPassengerId
     ) { bagsSelection, passengerName, passengerId ->
@@ -100,23 +113,23 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    final override val showCarryOnSection: LiveData<Boolean> = bagInteractor.flightsInfo.map { flightsInfo ->
-        flightsInfo.isSeparateTitles
+    final override val flightSelectorVisibility: LiveData<Boolean> = bagInteractor.summary.map { flightsInfo ->
+        flightsInfo.separateTitles
     }
 
-    override val bagSummaries: LiveData<List<JourneyTitleItem>?> = zipTwo(
-        bagInteractor.flightsInfo,
-        bagInteractor.bagSelectionsByFlight,
+    override val flightTitles: LiveData<List<JourneyTitleItem>?> = zipTwo(
+        bagInteractor.summary,
+        bagInteractor.bags,
         JourneyTitleBuilder()
     )
 
     // ========== Bag Errors & Saved Events ==========
-    final override val checkInBagsAvailable: LiveData<Boolean> = combineThree(
-        bagInteractor.validationError,
+    final override val cabinBagSelectionError: LiveData<Boolean> = combineThree(
+        bagInteractor.selectionError,
         selectedPassengerName,
         selectedPassengerId,
     ) { validationError, passengerName, passengerId ->
-        validationError?.flightRphValue == passengerName && validationError?.paxRphValue == passengerId
+        validationError?.flightRph == passengerName && validationError?.paxRph == passengerId
     }.map {
         // The comparison always yields a non-null Boolean. When there is no validation error, both
         // sides compare null with the current names, so the result is false unless a name is also
@@ -124,27 +137,27 @@ abstract class BaseBagViewModelImpl(
         it!!
     }
 
-    final override val bagSavedEvent = bagInteractor.bagSavedEvent.onEach { event ->
+    private val bagSavedEvent = bagInteractor.errorNotifications.onEach { event ->
         event?.peekValue()?.let { (flightRph, paxRph) ->
             if (flightRph != null && paxRph != null) {
                 // A saved event moves the UI to the flight tab and passenger it refers to.
                 // indexOfFirst gives -1 when there is no match, and selectTab and selectPassenger
                 // ignore negative indexes.
-                bagInteractor.flightsInfo.value?.flights?.indexOfFirst { it.flightRph == flightRph }
-                    ?.let { selectTab(it) }
-                bagInteractor.passengerBagInfoMap.value?.get(flightRph)
-                    ?.indexOfFirst { it.passengerRph == paxRph }
-                    ?.let { selectPassenger(it) }
+                bagInteractor.summary.value?.flights?.indexOfFirst { it.flightRph == flightRph }
+                    ?.let { onFlightSelected(it) }
+                bagInteractor.passengerDetails.value?.get(flightRph)
+                    ?.indexOfFirst { it.rph == paxRph }
+                    ?.let { onPassengerSelected(it) }
             }
         }
     }
 
     // ========== Total Currency Map ==========
     private val totalCurrencyMap = combineFour(
-        bagInteractor.bagSelectionsByFlight,
-        bagInteractor.carryOnBagOptions,
+        bagInteractor.bags,
+        bagInteractor.carryOnBags,
         bagInteractor.currency,
-        showCarryOnSection,
+        flightSelectorVisibility,
         TotalCostMapper()
     )
 
@@ -155,15 +168,15 @@ abstract class BaseBagViewModelImpl(
         // This keeps only the entries for the selected flight and maps passenger to formatted
         // total. With no data it gives an empty map, not null.
         totalCurrencyMap?.forEach { (bagId, currency) ->
-            if (bagId.flight == selectedPassengerName) {
-                currMap[bagId.passenger] = currency
+            if (bagId.flightRph == selectedPassengerName) {
+                currMap[bagId.passengerRph] = currency
             }
         }
         currMap
     }
 
     // ========== List Management ==========
-    override val bagList = bagOptions.map {
+    override val bags: LiveData<List<SelectableBagItem>?> = bagOptions.map {
         // Options are sorted by size before being wrapped for display. A null list stays null.
         BagSizeComparator().apply(it)
     }.map {
@@ -172,17 +185,16 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    final override val hasCarryOnBags = bagOptions.map { list ->
+    final override val checkedBagsSpecialOfferBannerVisibility: LiveData<Boolean> = bagOptions.map { list ->
         list?.any { item ->
             item.bag.isHasDiscounts && item.bag.fullPrice > 0
         } ?: false
     }
 
-    override val passengerBagRows = zipTwo(
+    override val passengerTabs: LiveData<List<PriceItem>> = zipTwo(
         passengerBagInfo,
-        totalCurrencyForPassenger,
-        PassengerTabContentMapper()
-    )
+        totalCurrencyForPassenger
+    ) { passengers, totals -> PassengerTabContentViewCase().invoke(passengers.orEmpty(), totals) }
 
     init {
         // The tab starts at 0, and every tab change resets the passenger index to 0. Without the
@@ -191,16 +203,16 @@ abstract class BaseBagViewModelImpl(
         selectedTabIndex.value = 0
         // The map result is only observed for its side effect. The lambda returns Unit and nothing
         // reads the value.
-        observe(selectedTabIndex.map {
+        selectedTabIndex.map {
             // reset passenger tab index
             selectedPassengerIndex.value = 0
-        })
+        }.observe()
     }
 
     // ========== Carry-on Bag Management ==========
-    override val carryOnSelection: LiveData<CarryOnBag?> = filter(
+    private val carryOnSelection: LiveData<CarryOnBag?> = filter(
         combineThree(
-            bagInteractor.carryOnBagOptions,
+            bagInteractor.carryOnBags,
             selectedPassengerName,
             selectedPassengerId
         ) { carryOn, passengerName, passengerId ->
@@ -211,83 +223,89 @@ abstract class BaseBagViewModelImpl(
         }
     ) { it != null }
 
-    override val carryOnPriceRes: LiveData<Int> = carryOnSelection.map { it?.weightValue ?: 0 }
+    override val carryOnBagInfo: LiveData<CarryOnBag?> = carryOnSelection
 
-    override val carryOnDescription: LiveData<LocalizedMessage> = carryOnSelection.map {
+    val carryOnPriceRes: LiveData<Int> = carryOnSelection.map { it?.bagInventory ?: 0 }
+
+    val carryOnDescription: LiveData<LocalizedMessage> = carryOnSelection.map {
         LocalizedMessage(
             R.string.sh_cabin_bag_description,
-            it?.bagWidthValue,
-            it?.bagHeightValue,
-            it?.bagDepthValue,
+            it?.bagWidth ?: 0,
+            it?.bagHeight ?: 0,
+            it?.bagDepth ?: 0,
         )
     }
 
     // Derived carry-on selection type for toggle states
-    final override val carryOnSelectionType: LiveData<BagSelectionType> = carryOnSelection.map { carryOn ->
+    private val carryOnSelectionType: LiveData<BagSelectionType> = carryOnSelection.map { carryOn ->
         when {
-            carryOn?.carryOnAddedValue == true -> BagSelectionType.CARRY_ON
-            carryOn?.cabinBagAddedValue == true -> BagSelectionType.CABIN_BAG
+            carryOn?.isCarryOnAdded == true -> BagSelectionType.CARRY_ON
+            carryOn?.isCabinBagAdded == true -> BagSelectionType.CABIN_BAG
             else -> BagSelectionType.NONE
         }
     }
 
-    private val isSelectionRegional = carryOnSelection.map { it?.regionalValue == true }
-    final override val carryOnMessage: LiveData<LocalizedMessage> = zipTwo(
+    override val cabinBagStatus: LiveData<BagSelectionType> = carryOnSelectionType
+
+    private val isSelectionRegional = carryOnSelection.map { it?.isRegional == true }
+    final override val carryOnPrice: LiveData<LocalizedMessage> = zipTwo(
         bagInteractor.currency, carryOnSelection
-    ) { currency, carryOnSelection ->
+    ) { currency, selection ->
+        // zipTwo only emits once both values are there.
+        val carryOnSelection = selection!!
         cabinBagText.value =
-            if (carryOnSelection.priceValue > 0) LocalizedMessage(R.string.sh_cabin_bag_placed_at_free)
+            if (carryOnSelection.price > 0) LocalizedMessage(R.string.sh_cabin_bag_placed_at_free)
             else LocalizedMessage(R.string.sh_cabin_bag_placed_at_no_price)
-        carryOnUnavailable.value = carryOnSelection.unavailableValue && !carryOnSelection.includedValue
+        carryOnUnavailable.value = carryOnSelection.isUnavailable && !carryOnSelection.isIncluded
         when {
             // Order matters here: unavailable beats sold out, which beats priced. An included
             // carry-on always ends up in the included branch.
-            carryOnSelection.unavailableValue && !carryOnSelection.includedValue -> LocalizedMessage(R.string.sh_cabin_bag_carry_on_unavailable)
-            carryOnSelection.soldoutValue && !carryOnSelection.includedValue -> LocalizedMessage(
-                R.string.sh_cabin_bag_carry_on_sold_out, currency, carryOnSelection.priceValue
+            carryOnSelection.isUnavailable && !carryOnSelection.isIncluded -> LocalizedMessage(R.string.sh_cabin_bag_carry_on_unavailable)
+            carryOnSelection.isSoldout && !carryOnSelection.isIncluded -> LocalizedMessage(
+                R.string.sh_cabin_bag_carry_on_sold_out, currency, carryOnSelection.price
             )
 
-            carryOnSelection.priceValue > 0 && !carryOnSelection.includedValue -> LocalizedMessage(
-                R.string.sh_cabin_bag_carry_on_description, currency, carryOnSelection.priceValue
+            carryOnSelection.price > 0 && !carryOnSelection.isIncluded -> LocalizedMessage(
+                R.string.sh_cabin_bag_carry_on_description, currency, carryOnSelection.price
             )
 
             else -> LocalizedMessage(R.string.sh_cabin_bag_carry_on_included)
         }
     }
 
-    override val carryOnText: LiveData<LocalizedMessage>
+    val carryOnText: LiveData<LocalizedMessage>
         get() = cabinBagText
 
     /**
      * Bags can be added when the passenger is checked in, the route is regional, or a carry-on is
      * included.
      */
-    override val canAddBags: LiveData<Boolean> = combineFour(
+    override val isCarryOnBagIncluded: LiveData<Boolean> = combineFour(
         passengerBagInfo,
         selectedPassengerId,
         isSelectionRegional,
         carryOnSelection
     ) { infoList, currentPassengerRph, isRegional, carryOnSelectionValue ->
-        val currentInfo = infoList?.find { it.passengerRph == currentPassengerRph }
-        (currentInfo?.isCheckedIn == true) || isRegional == true || carryOnSelectionValue?.includedValue == true
+        val currentInfo = infoList?.find { it.rph == currentPassengerRph }
+        (currentInfo?.isInfant == true) || isRegional == true || carryOnSelectionValue?.isIncluded == true
     }
 
-    override val canContinue: LiveData<Boolean> = zipFour(
+    final override val carryOnBagPolicyVisibility: LiveData<Boolean> = zipFour(
         passengerBagInfo,
         selectedPassengerId,
         isSelectionRegional,
         carryOnSelection
     ) { infoList, currentPassengerRph, isRegional, carryOnSelectionValue ->
-        val currentInfo = infoList?.find { it.passengerRph == currentPassengerRph }
+        val currentInfo = infoList?.find { it.rph == currentPassengerRph }
         // Continue needs every condition to hold. With a null carry-on selection, includedValue ==
         // false is false, so the smart cast on the next line only runs when the selection is
         // non-null.
-        val canContinue = (currentInfo?.isCheckedIn == false)
+        val canContinue = (currentInfo?.isInfant == false)
                 && !isRegional
-                && carryOnSelectionValue?.includedValue == false
-                && carryOnSelectionValue.onlineDataValue
+                && carryOnSelectionValue?.isIncluded == false
+                && carryOnSelectionValue.isEditable
         if (canContinue) {
-            val remoteConfig = FirebaseRemoteConfigWrapper.shcbCarryOnBagsPolicy
+            val remoteConfig = FirebaseRemoteConfigWrapper.getShcbCarryOnBagsPolicy()
             // The policy JSON comes from remote config. A null parse result hides the policy and
             // leaves bagPolicyText unchanged. The policy is shown only when it parses and
             // isVisible is set.
@@ -301,28 +319,28 @@ abstract class BaseBagViewModelImpl(
         // While analytics are enabled, a request is reported as started so the request tracker
         // stays busy. When they are disabled, or when the view model is cleared, it is reported as
         // finished.
-        observe(bagInteractor.analyticsEnabled.map {
+        bagInteractor.loadingState.map {
             if (it) InternetActionManager.existing.onRequestStarted()
             else InternetActionManager.existing.onRequestFinished()
-        })
+        }.observe()
         
         // Initialize passenger bag selections: only the first passenger not yet checked in starts as true
-        observe(bagInteractor.passengerBagInfoMap, Observer { passengerBagInfoMap ->
-            val allPassengerIds = passengerBagInfoMap.values.flatten()
+        bagInteractor.passengerDetails.observe(Observer { passengerBagInfoMap ->
+            val allPassengerIds = passengerBagInfoMap?.values?.flatten().orEmpty()
             // The first passenger not yet checked in gets true and every other passenger false. If
             // all are checked in the id is empty and no entry gets true.
-            val lastUncheckedId = allPassengerIds.firstOrNull { !it.isCheckedIn }?.passengerRph ?: ""
+            val lastUncheckedId = allPassengerIds.firstOrNull { !it.isInfant }?.rph ?: ""
             
             // Only initialize if not already set
             if (passengerSelections.isEmpty()) {
                 allPassengerIds.forEach { passengerInfo ->
-                    passengerSelections[passengerInfo.passengerRph] = passengerInfo.passengerRph == lastUncheckedId
+                    passengerSelections[passengerInfo.rph] = passengerInfo.rph == lastUncheckedId
                 }
             }
         })
     }
 
-    final override val hasCarryOnCheck: LiveData<Boolean?> = filter(
+    private val hasCarryOnCheck: LiveData<Boolean> = filter(
         merge(
             // When toggle changes: update current passenger's selection to match toggle
             sameBagsForAll.map { sameBagsValue ->
@@ -344,10 +362,14 @@ abstract class BaseBagViewModelImpl(
     // ========== Override Methods ==========
     override fun onDataCleared() {}
 
-    override fun onBagsPolicyLinkClick() {
+    override fun policyMessageExpanded(): LiveData<Boolean> = hasCarryOnCheck
+
+    override fun noSelectionErrorEvent(): LiveData<SingleUseValue<Pair<String, String>>> = bagSavedEvent
+
+    override fun onBaggagePolicyClicked() {
         // Only show bags policy dialog when there is internet connection
         InternetActionManager.existing.let { im ->
-            if (!im.isInternetAvailable) {
+            if (!im.isInternetAvailable()) {
                 im.showNoInternetMessage(null)
             } else {
                 analytics.trackClickEvent(ClickEvent("BagsPolicyLink", bagLabel))
@@ -367,21 +389,21 @@ abstract class BaseBagViewModelImpl(
     // ========== Same Bags Toggle Management ==========
     
     // Updates the same-bags toggle state
-    override fun setSameBagsForAll(value: Boolean) {
-        sameBagsForAll.value = value
+    override fun setPolicyMessageExpanded(expanded: Boolean) {
+        sameBagsForAll.value = expanded
     }
 
     private fun updateBagSelection(selection: BagSelectionType) {
         val passengerName = selectedPassengerName.value
         val passengerId = selectedPassengerId.value
         if (passengerName != null && passengerId != null) {
-            bagInteractor.updateSelection(passengerName, passengerId, selection)
+            bagInteractor.setSelection(passengerName, passengerId, selection)
         }
     }
 
-    override fun onCheckInBagClick() {
+    override fun onCabinBagClicked() {
         // check-in bag button - toggles between CABIN_BAG and NONE
-        val enabled = carryOnSelection.value?.cabinBagEnabledValue ?: false
+        val enabled = carryOnSelection.value?.isCabinBagEnabled ?: false
         // A click does nothing when the cabin bag is disabled or no selection is loaded yet.
         if (enabled) {
             val newSelection = when (carryOnSelectionType.value) {
@@ -399,9 +421,9 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    override fun onCarryOnBagClick() {
+    override fun onCarryOnClicked() {
         // carry-on bag button - toggles between CARRY_ON and NONE
-        val enabled = carryOnSelection.value?.carryOnEnabledValue ?: false
+        val enabled = carryOnSelection.value?.isCarryOnEnabled ?: false
         // A click does nothing when the carry-on is disabled or no selection is loaded yet.
         if (enabled) {
             val newSelection = when (carryOnSelectionType.value) {
@@ -419,13 +441,13 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    override fun onContinueClick() {
+    override fun onContinueClicked() {
         // continue button
         analytics.trackClickEvent(ClickEvent("ContinueButton", bagLabel))
-        bagInteractor.continueBooking()
+        bagInteractor.refreshBags()
     }
 
-    override fun selectBag(bag: Bag) {
+    override fun onBagClicked(bag: Bag) {
         val passengerName = selectedPassengerName.value
         val passengerId = selectedPassengerId.value
         if (passengerName != null && passengerId != null) {
@@ -455,7 +477,7 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    override fun onCarryOnInfoClick() {
+    override fun onCarryOnInfoClicked() {
         // info button
         analytics.trackClickEvent(ClickEvent("CarryOnInfoButton", bagLabel))
         carryOnInfoVisible.value = SingleUseValue(true)
@@ -468,7 +490,8 @@ abstract class BaseBagViewModelImpl(
         InternetActionManager.existing.onRequestFinished()
     }
 
-    override fun selectPassenger(tabIndex: Int) {
+    override fun onPassengerSelected(position: Int) {
+        val tabIndex = position
         // Negative indexes, such as -1 from a failed indexOfFirst, are ignored with no state
         // change or tracking.
         if (tabIndex >= 0) {
@@ -478,7 +501,8 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    override fun selectTab(tabIndex: Int) {
+    override fun onFlightSelected(position: Int) {
+        val tabIndex = position
         if (tabIndex >= 0) {
             selectedTabIndex.value = tabIndex
             // Index 0 is the outbound flight. Every other index is reported as inbound.

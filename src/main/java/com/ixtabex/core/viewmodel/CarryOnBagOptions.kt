@@ -1,7 +1,8 @@
 package com.ixtabex.core.viewmodel
 
+/**
+ * Carry-on state keyed by (flight rph, passenger rph).
+ */
 data class CarryOnBagOptions(
-    val carryOnBags: Map<Pair<String, String>, CarryOnBag?>
-) {
-
-}
+    val carryOnBagMap: Map<Pair<String, String>, CarryOnBag>
+)

@@ -14,14 +14,14 @@ class CheckInFlowBagInteractor(
     bagRepository: BagRepository2,
 ) : BaseBagInteractor(bagRepository), BagInteractor2 {
 
-    private val carryOnBagsState: LiveData<CarryOnBagOptions>
+    private val carryOnBagsState: LiveData<CarryOnBagOptions?>
 
     init {
 
         // Emits a constant value whenever the repository's carry-on options change
         val carryOnBagsChanged = bagRepository.carryOnBags.map { 0 }
         val passengers = bagRepository
-            .getPassengers()
+            .passengers
 
         val carryOnBagsExtractor = { carryOnBagOptions: CarryOnBagOptions? ->
             carryOnBagOptions?.carryOnBagMap.orEmpty().toMutableMap()
@@ -32,7 +32,7 @@ class CheckInFlowBagInteractor(
         val carryOnBagMapBase =
             carryOnBags.zipTwo(passengers) { carryOnBagsUpdated, passengers ->
                 passengers.forEach { (flightRph, journeyPassengers) ->
-                    val airJourneys = bagRepository.airJourneys2.value!!
+                    val airJourneys = bagRepository.airJourneys.value!!
                     val regional = isRegionalJourney(flightRph, airJourneys)
                     val limit = if (regional) REGIONAL_LIMIT else DEFAULT_LIMIT
 
@@ -151,13 +151,13 @@ class CheckInFlowBagInteractor(
             }
 
         val carryOnBagsStateFactory =
-            { carryOnBagsUpdated: Map<BagIdentifier, CarryOnBag>, _: Int ->
+            { carryOnBagsUpdated: Map<Pair<String, String>, CarryOnBag>, _: Int ->
                 CarryOnBagOptions(carryOnBagsUpdated)
             }
         val carryOnBagState = carryOnBagMapBase.zipTwo(carryOnBagsChanged, carryOnBagsStateFactory)
 
         carryOnBagsState =
-            carryOnBagState.combineTwo(selection, SelectionCombinationBusinessCase())
+            carryOnBagState.combineTwo(selectionMutable, SelectionCombinationBusinessCase())
         // Check-in never splits the booking, so the split flag starts false.
         splitFlagMutable.value = false
     }
@@ -166,15 +166,15 @@ class CheckInFlowBagInteractor(
         return airJourneys.firstOrNull { it.rph == rph }?.isRegional ?: false
     }
 
-    override val carryOnBags: LiveData<CarryOnBagOptions>
+    override val carryOnBags: LiveData<CarryOnBagOptions?>
         get() = carryOnBagsState
 
     /**
      * A passenger with added priority boarding is shown with a carry-on; anyone else, including
      * null, gets only a cabin bag.
      */
-    override fun toSelectionStatus(added: AddedPriorityBoarding?): BagSelectionType {
-        return if (added != null && added.hasAdded()) {
+    override fun selectionStatus(priorityBoarding: AddedPriorityBoarding?): BagSelectionType {
+        return if (priorityBoarding != null && priorityBoarding.hasAdded()) {
             BagSelectionType.CARRY_ON
         } else {
             BagSelectionType.CABIN_BAG

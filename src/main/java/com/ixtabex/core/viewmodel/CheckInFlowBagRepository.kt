@@ -13,7 +13,6 @@ class CheckInFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
     BaseBagRepository(bookFlight, api), BagRepository2 {
 
     private val passengersData = MutableLiveData<Map<String, List<Passenger>>>()
-    private val passengers: LiveData<Map<String, List<Passenger>>> = passengersData
     private val carryOnBagsData = MutableLiveData<CarryOnBagOptions>()
 
     /**
@@ -35,15 +34,15 @@ class CheckInFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
         carryOnBagsData.value = bookFlight.carryOnBagOptions
     }
 
-    override fun getPassengers(): LiveData<Map<String, List<Passenger>>> = passengers
+    override val passengers: LiveData<Map<String, List<Passenger>>> = passengersData
 
     override val carryOnBags: LiveData<CarryOnBagOptions>
         get() = carryOnBagsData
 
-    override fun submitBags(
-        checkedBags: Map<CheckedBagKey, Bag>,
-        priorityBoarding: Map<Pair<String, String>, AddedPriorityBoarding>,
-        withInsurance: Boolean,
+    override fun sendBags(
+        checkedBags: Map<BagIdentifier, Bag?>,
+        priorityBoarding: Map<Pair<String, String>, AddedPriorityBoarding?>,
+        splitByFlight: Boolean,
         callback: ServiceLoadListener<String>,
     ) {
         // Bags are not sent from check-in; the callback finishes at once with an empty result.

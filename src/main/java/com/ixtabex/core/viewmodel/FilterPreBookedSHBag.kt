@@ -11,8 +11,8 @@ class FilterPreBookedSHBag : androidx.arch.core.util.Function<List<SelectableBag
             val bag = item.selectableBag.bag
             // An item is kept only if its subgroup is not in SH_SMALL, and it is either a single
             // bag or its subgroup is in SH_EXTRA.
-            val shBag = !BagRule.SH_SMALL.code.contains(bag.subGroup) &&
-                    (bag.number == 1 || BagRule.SH_EXTRA.code.contains(bag.subGroup))
+            val shBag = !BagRule.SH_SMALL.codes.contains(bag.subGroup) &&
+                    (bag.number == 1 || BagRule.SH_EXTRA.codes.contains(bag.subGroup))
             // Items that fail the check become null and are dropped by mapNotNull; a null list
             // returns null.
             item.takeIf { shBag }

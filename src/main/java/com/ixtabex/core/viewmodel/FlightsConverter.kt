@@ -8,14 +8,14 @@ internal class FlightsConverter : (List<AirJourney>, Boolean) -> FlightsInfo {
         // destination. A journey with no segments throws.
         val flightList: List<FlightInfo2> = airJourneys.map {
             FlightInfo2(
-                    origin = it.airsegments.first().sourceAirportCode,
-                    destination = it.airsegments.last().destinationAirportCode,
-                    flightId = it.rph
+                    it.airsegments.first().sourceAirportCode,
+                    it.airsegments.last().destinationAirportCode,
+                    it.rph
             )
         }
         return FlightsInfo(
-                flightId = flightList,
-                isReturn = isReturn
+                flights = flightList,
+                separateTitles = isReturn
         )
     }
 }

@@ -31,10 +31,10 @@ class JourneyTitleBuilder : Function2<FlightsInfo, Map<@kotlin.jvm.JvmSuppressWi
                 JourneyTitleItem(
                     LocalizedMessage(
                         R.string.journey_title,
-                        it.origin,
-                        it.destination
+                        it.from,
+                        it.to
                     ),
-                    hasSelectedBags(it.flightId, bagsMap)
+                    hasSelectedBags(it.flightRph, bagsMap)
                 )
             }
         } else {
@@ -44,16 +44,16 @@ class JourneyTitleBuilder : Function2<FlightsInfo, Map<@kotlin.jvm.JvmSuppressWi
             val item = if (flights.flights.size > 1) {
                 // Only the first and last flights are checked, so any flights in between do not
                 // affect the combined checked state.
-                val checked = hasSelectedBags(first.flightId, bagsMap) &&
-                        hasSelectedBags(last.flightId, bagsMap)
+                val checked = hasSelectedBags(first.flightRph, bagsMap) &&
+                        hasSelectedBags(last.flightRph, bagsMap)
                 // When the last flight goes back the way the first came (A to B, then B to A),
                 // this is treated as a round trip and titled with the first leg only.
-                if (first.destination == last.origin && first.origin == last.destination) {
+                if (first.to == last.from && first.from == last.to) {
                     JourneyTitleItem(
                         LocalizedMessage(
                             R.string.journey_title_round,
-                            first.origin,
-                            first.destination
+                            first.from,
+                            first.to
                         ),
                         checked
                     )
@@ -63,10 +63,10 @@ class JourneyTitleBuilder : Function2<FlightsInfo, Map<@kotlin.jvm.JvmSuppressWi
                     JourneyTitleItem(
                         LocalizedMessage(
                             R.string.journey_title_united,
-                            first.origin,
-                            first.destination,
-                            last.origin,
-                            last.destination
+                            first.from,
+                            first.to,
+                            last.from,
+                            last.to
                         ),
                         checked
                     )
@@ -74,9 +74,9 @@ class JourneyTitleBuilder : Function2<FlightsInfo, Map<@kotlin.jvm.JvmSuppressWi
             } else {
                 first.let {
                     JourneyTitleItem(LocalizedMessage(R.string.journey_title,
-                        it.origin,
-                        it.destination),
-                        hasSelectedBags(it.flightId, bagsMap))
+                        it.from,
+                        it.to),
+                        hasSelectedBags(it.flightRph, bagsMap))
                 }
 
             }

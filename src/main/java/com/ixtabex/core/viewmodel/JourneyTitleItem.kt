@@ -5,5 +5,5 @@ package com.ixtabex.core.viewmodel
  */
 class JourneyTitleItem(
     val title: LocalizedMessage,
-    var allChecked: Boolean = false
+    var isAllChecked: Boolean = false
 )

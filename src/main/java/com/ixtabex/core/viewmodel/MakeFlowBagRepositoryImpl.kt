@@ -39,7 +39,7 @@ class MakeFlowBagRepositoryImpl(
     /**
      * The summary is mapped lazily and only emits while observed.
      */
-    private val _tripSummaryLiveData = _tripSummaryResponse.map { it.toTripSummary() }
+    private val _tripSummaryLiveData = _tripSummaryResponse.map { it.toTripSummary() ?: TripSummary() }
     override val tripSummary: LiveData<TripSummary> = _tripSummaryLiveData
 
     override val gdsFlag: LiveData<Boolean> = MutableLiveData(bookFlight.isGDS)
@@ -128,12 +128,12 @@ class MakeFlowBagRepositoryImpl(
         // or null are never sent.
         val sendPassengersWithPb = priorityBoarding.asSequence()
             .filter { priorityBoardingRowLogic || it.key.first == "1" }
-            .filter { val pb = it.value; pb != null && !pb.included && !pb.isRegionalFlag }
+            .filter { val pb = it.value; pb != null && !pb.included && !pb.isRegional }
             .mapNotNull { (key, pb) ->
                 val journeyOrigFlightRPH = key.first
                 // Priority boarding keys are (journey RPH, passenger RPH); an entry whose journey
                 // or passenger cannot be matched here is dropped by mapNotNull rather than sent.
-                val journey = airJourneys2.value.orEmpty().find { it.rph == journeyOrigFlightRPH }
+                val journey = airJourneys.value.orEmpty().find { it.rph == journeyOrigFlightRPH }
                 val passengerRph = key.second
                 val passenger = _passengers.value?.get(journeyOrigFlightRPH)
                     ?.find { it.rph == passengerRph }
@@ -145,7 +145,7 @@ class MakeFlowBagRepositoryImpl(
                             journey.rowId)
                         else CarryOnRequest(
                             passenger.passengerId),
-                        pb.hasAdded
+                        pb.added
                     )
                 } else null
             }

@@ -20,9 +20,9 @@ internal class PassengerTabContentViewCase : (List<PassengerBagInfo2>, Map<Strin
     ): List<PriceItem> = passengerBagInfo.map { passenger ->
         PriceItem(
             capitalizeWords(passenger.firstName.lowercase(Locale.ROOT)) + " " +
-                passenger.lastName.substring(0, 1) + ".",
-            passengerToTotal[passenger.passengerRph].orEmpty(),
-            passenger.included,
+                passenger.familyName.substring(0, 1) + ".",
+            passengerToTotal[passenger.rph].orEmpty(),
+            passenger.isInfant,
         )
     }
 }

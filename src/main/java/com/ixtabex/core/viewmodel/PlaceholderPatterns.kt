@@ -5,4 +5,4 @@ import java.util.regex.Pattern
 /**
  * Matches '#' followed by one of P, J or S.
  */
-val pattern: Pattern = Pattern.compile("#[PJS]")
+val placeholderPattern: Pattern = Pattern.compile("#[PJS]")

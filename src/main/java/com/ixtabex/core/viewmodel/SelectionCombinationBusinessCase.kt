@@ -9,12 +9,12 @@ class SelectionCombinationBusinessCase :
      */
     override fun invoke(
         baseState: CarryOnBagOptions?,
-        selection: Map<BagIdentifier, BagSelectionType>?,
+        selection: Map<Pair<String, String>, BagSelectionType>?,
     ): CarryOnBagOptions? {
         return if (baseState == null || selection == null) {
             null
         } else {
-            val carryOnBags = mutableMapOf<BagIdentifier, CarryOnBag>()
+            val carryOnBags = mutableMapOf<Pair<String, String>, CarryOnBag>()
             baseState.carryOnBagMap.forEach { (key, carryOnBag) ->
                 val isSoldout = carryOnBag.isSoldout
                 val status = selection[key]

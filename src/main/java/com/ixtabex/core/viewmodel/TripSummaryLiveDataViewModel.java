@@ -16,8 +16,7 @@ public interface TripSummaryLiveDataViewModel extends BagInteractor {
     @NotNull
     LiveData<TripSummary> getTripSummary();
 
-    @Override
-    void reset();
+        void reset();
 
     /**
      * Errors arrive as single-use values, so a message and code are shown once each.

@@ -27,15 +27,14 @@ class TripSummaryViewModel(
 
     override fun onDataCleared() {}
 
-    override fun getLoadingState(): LiveData<SingleUseValue<Boolean>> {
-        // Each loading emission is peeked, not consumed, so the single-use value stays available
-        // to the real observer.
-        return super.getLoadingState().onEach {
+    // Each loading emission is peeked, not consumed, so the single-use value stays available to
+    // the real observer.
+    override val loadingState: LiveData<SingleUseValue<Boolean>> =
+        super.loadingState.onEach {
             if (it?.peekValue() == true) {
                 addAnalyticsHandler(BaseAnalyticsEventSubclass())
             }
         }.onEach { bagChanged = it?.peekValue() ?: false }
-    }
 
     override fun flushBagChanges() {
         // Reset happens only if loading was seen since the last flush, and the flag is cleared

@@ -119,7 +119,7 @@ object BagReservationConverter {
 
             // Size is set only when the subgroup maps to a known rule; otherwise bagSize stays
             // unset.
-            BagRule.forSubGroup(bagInfo.subGroup)?.apply {
+            BagRule.fromSubGroup(bagInfo.subGroup)?.apply {
                 bagInfo.bagSize = this.weight.toString()
             }
 
@@ -155,7 +155,7 @@ object BagReservationConverter {
 
 
                 if (hasSubGroupCode((priced))) {
-                    BagRule.forSubGroup((priced.serviceFamily.productGroups[0] as ProductGroup).subGroups[0].code)?.apply {
+                    BagRule.fromSubGroup((priced.serviceFamily.productGroups[0] as ProductGroup).subGroups[0].code)?.apply {
                         bag.bagSize = this.weight.toString()
 
                         val bagPurchaseType =

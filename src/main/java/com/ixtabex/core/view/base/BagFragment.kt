@@ -124,7 +124,7 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
                 // The scroll runs 400 ms later, after the content has had time to update for the
                 // new passenger.
                 nestedScrollView.postDelayed(
-                    { nestedScrollView.a0(0, 0) },
+                    { nestedScrollView.smoothScrollTo(0, 0) },
                     400L
                 )
             }

@@ -241,7 +241,7 @@ class ManageFlowBagInteractor(
         private fun createSelectedState() = CarryOnBag(
             true, false, true, true, false, false, false, false, false,
             24, 40, 55, 10, 0F,
-            isInitialized = true,
+            isEditable = true,
         )
 
         private fun createPrebookedState(
@@ -249,19 +249,19 @@ class ManageFlowBagInteractor(
         ) = CarryOnBag(
             false, true, false, false, false, false, true, false, false,
             24, 40, 55, 10, 0F,
-            isInitialized = priorityBoardings != null,
+            isEditable = priorityBoardings != null,
         )
 
         private fun createIncludedState() = CarryOnBag(
             false, false, false, true, true, false, false, false, false,
             24, 40, 55, 10, 0F,
-            isInitialized = true,
+            isEditable = true,
         )
 
         private fun createUnavailableState() = CarryOnBag(
             true, false, false, false, true, false, false, true, false,
             20, 33, 48, 7, 0F,
-            isInitialized = false,
+            isEditable = false,
         )
 
         override fun invoke(
@@ -356,7 +356,7 @@ class ManageFlowBagInteractor(
                             isUnavailable,
                             24, 40, 55, 10,
                             segment.pricing.price?.toFloat() ?: 0F,
-                            isInitialized = true,
+                            isEditable = true,
                         )
                     }
                 }

@@ -111,8 +111,8 @@ class ManageFlowBagViewModel(
 			val bag: Bag = item.bagOption.bag
 			// Small hand bags are always dropped; other bags are kept only if they are the first
 			// bag or belong to the extra hand bag group.
-			!BagRule.SH_SMALL.code.contains(bag.subGroup) &&
-				(bag.number == 1 || BagRule.SH_EXTRA.code.contains(bag.subGroup))
+			!BagRule.SH_SMALL.codes.contains(bag.subGroup) &&
+				(bag.number == 1 || BagRule.SH_EXTRA.codes.contains(bag.subGroup))
 		}
 	}
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ixtabex.IxtaBexApplication
-import com.ixtabex.architecture.screen.seats.viewmodel.ManageSeatsViewModel
+import com.ixtabex.architecture.screen.seats.viewmodel.BookSeatsViewModel
 import com.ixtabex.core.di.ViewModelFactories
 import com.ixtabex.core.di.viewModels
 import com.ixtabex.core.model.TripSummary
@@ -29,7 +29,7 @@ open class MakeSeatsFragment : SeatsFragment() {
      * Built lazily on first access, so arguments must already hold "bookFlight" by then; the !!
      * calls throw if the bundle or that entry is missing.
      */
-    override val viewModel: SeatsContract.ViewModel by viewModels<ManageSeatsViewModel> {
+    override val viewModel: SeatsContract.ViewModel by viewModels<BookSeatsViewModel> {
         val bookFlight = BundleValueCache.getFromBundle(
             arguments!!,
             "bookFlight",

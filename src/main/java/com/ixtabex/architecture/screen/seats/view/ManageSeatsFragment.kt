@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.ixtabex.IxtaBexApplication
 import com.ixtabex.ConfigsProvider
-import com.ixtabex.architecture.screen.seats.viewmodel.JourneySeatsViewModel
+import com.ixtabex.architecture.screen.seats.viewmodel.ManageSeatsViewModel
 import com.ixtabex.core.di.ViewModelFactories
 import com.ixtabex.core.di.viewModel
 import com.ixtabex.core.model.TripSummary
@@ -48,7 +48,7 @@ class ManageSeatsFragment : SeatsFragment() {
      * Arguments must contain bookFlight and coreJourneyData, or the non-null assertions throw. A
      * missing changeMode defaults to 0.
      */
-    override val viewModel: SeatsContract.SeatsViewModel by viewModel<JourneySeatsViewModel> {
+    override val viewModel: SeatsContract.SeatsViewModel by viewModel<ManageSeatsViewModel> {
         ViewModelFactories.createSeatChangeViewModel(
             BundleValueCache.getFromBundle(arguments!!, "bookFlight", BookFlight::class.java)!!,
             arguments?.getParcelable("tripSummary"),

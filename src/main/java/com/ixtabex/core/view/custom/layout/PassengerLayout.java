@@ -128,7 +128,7 @@ public class PassengerLayout extends LinearLayout {
      */
     private boolean isBagSizeMatch(Bag b) {
         BagRule r = BagRule.fromSubGroup(b.getSubGroup());
-        return r != null && r.bagSize == Integer.valueOf(b.getBagSize());
+        return r != null && r.weight == Integer.valueOf(b.getBagSize());
     }
 
     private void initViews() {

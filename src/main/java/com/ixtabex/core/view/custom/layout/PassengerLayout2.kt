@@ -358,7 +358,7 @@ class PassengerLayout2 @JvmOverloads constructor(
     private fun isStandardBagSize(bag: Bag): Boolean {
         // A subGroup with no rule is never standard. A non-numeric bagSize throws in toInt().
         val expectedBag = BagRule.fromSubGroup(bag.subGroup)
-        return expectedBag != null && expectedBag.bagSize == bag.bagSize.toInt()
+        return expectedBag != null && expectedBag.weight == bag.bagSize.toInt()
     }
 
     /**

@@ -1,0 +1,6 @@
+package com.ixtabex.core.viewmodel
+
+/**
+ * The check-in bag interactor.
+ */
+interface BagInteractor2 : BagInteractor
