@@ -8,4 +8,10 @@ package com.ixtabex.core.viewmodel
 data class AddedPriorityBoarding(val added: Boolean, val included: Boolean, val weight: Int, val price: Float, val isRegional: Boolean = false) {
 
     fun hasAdded(): Boolean = added
+
+    val isAdded: Boolean
+        get() = added
+
+    val priceValue: Float
+        get() = price
 }

@@ -311,7 +311,7 @@ class FlightService : IxtaBexRestService() {
                 body.departureDate, returnDate, origin, destination, body
                     .numAdults, body.numYouths, body.numInfants, body.numChildren, body.flowType,
                 promoCode
-            ), listener, true, com.ixtabex.shopping.model.fixed.Data::class.java
+            ), listener, true, nullableType(com.ixtabex.shopping.model.fixed.Data::class.java)
         )
     }
 

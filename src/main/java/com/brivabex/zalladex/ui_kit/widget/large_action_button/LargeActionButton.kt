@@ -18,8 +18,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.ColorUtils
 import com.brivabex.zalladex.ui_kit.utils.ContrastUtils
 import com.brivabex.zalladex.ui_kit.utils.RoundRectOutlineProvider
-import ui.promo.ButtonParams
-import textbinding.bindTx
+import params.ButtonParams
+import extensions.TextBinder
 import app.ui.model.Clause
 import com.ixtabex.mobile.R
 
@@ -256,7 +256,7 @@ class LargeActionButton : ConstraintLayout {
     }
 
     fun setText(clause: Clause?) {
-        buttonTextView.bindTx(clause)
+        TextBinder.bindClause(buttonTextView, clause)
     }
 
     /**
