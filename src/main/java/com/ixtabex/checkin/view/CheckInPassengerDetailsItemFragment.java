@@ -1343,7 +1343,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
      */
     private boolean isAcknowledgementValid(boolean isValid) {
         if (!uctInfoAcknowledgementView.areAllBoxesChecked()) {
-            isValid = scrollToFirstInvalidFieldHelper.validateField(isValid,
+            isValid = scrollToFirstInvalidFieldHelper.validateCheckBox(isValid,
                     uctInfoAcknowledgementView.getFirstUncheckedBox());
             uctInfoAcknowledgementView.showErrors();
         }
@@ -1365,7 +1365,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 }
                 // Every confirmation box goes through the helper, checked or not, so it can pick
                 // the first invalid one to scroll to.
-                valid = scrollToFirstInvalidFieldHelper.validateField(valid, checkBox);
+                valid = scrollToFirstInvalidFieldHelper.validateCheckBox(valid, checkBox);
             }
         }
         return valid;
@@ -3160,7 +3160,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 if (!answered) {
                     questionErrorText.setVisibility(View.VISIBLE);
                     showQuestionError(questionErrorText.getText());
-                    scrollToFirstInvalidFieldHelper.scrollTo(answerRadioGroup);
+                    scrollToFirstInvalidFieldHelper.markInvalid(answerRadioGroup);
                     return false;
                 }
                 // hack for contact numbers. either all or nothing
@@ -3207,7 +3207,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 addressCountry.setRequired(addressRequired);
                 // zip is required only if the address is required and zip is not empty
                 addressPostal.setRequired(addressRequired && notEmptyPostal);
-                valid = scrollToFirstInvalidFieldHelper.validateFields(valid, addressLine, addressCity,
+                valid = scrollToFirstInvalidFieldHelper.validateAll(valid, addressLine, addressCity,
                         addressPostal, addressCountry, addressState, primaryAccessCodeSpinner, primaryAreaCityCode,
                         primaryPhoneNumber, secondaryAccessCodeSpinner, secondaryAreaCityCode,
                         secondaryPhoneNumber, email);

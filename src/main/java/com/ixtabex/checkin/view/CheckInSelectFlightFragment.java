@@ -536,7 +536,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 		}
 
 		// Verifies each route one after another; the next request is built from the previous result
-		InternetActionManager.getInstance().executeSequence(null, new InternetActionManager.RetryPolicy() {
+		InternetActionManager.getExisting().executeSequence(null, new InternetActionManager.RetryPolicy() {
 			// Being a set, this holds each journey's requirement once even if the same Argument is
 			// produced twice, and the list handed on has no fixed order.
 			private Set<CheckInSelectPassengersFragment.Argument> selectedArguments = new HashSet<>();

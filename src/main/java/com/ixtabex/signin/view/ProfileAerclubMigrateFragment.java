@@ -77,9 +77,9 @@ public class ProfileAerclubMigrateFragment extends BaseIxtaBexFragment implement
         helper.reset();
         // All four fields are passed in screen order so the scroll target is the topmost invalid
         // field.
-        boolean result = helper.validateFields(true, userNameFloatLabelView, passwordFloatLabelView,
+        boolean result = helper.validateAll(true, userNameFloatLabelView, passwordFloatLabelView,
                 security1FloatLabelView, security2FloatLabelView);
-        helper.scrollToInvalidField(scrollView);
+        helper.getScrollTarget(scrollView);
 
         return result;
     }

@@ -610,9 +610,9 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
         boolean result;
         if (isAviosScreenState()) {
             // In Avios mode only the two login fields are validated.
-            result = scrollToFirstInvalidFieldHelper.validateFields(true, aviosUsernameView, aviosPasswordView);
+            result = scrollToFirstInvalidFieldHelper.validateAll(true, aviosUsernameView, aviosPasswordView);
         } else
-            result = scrollToFirstInvalidFieldHelper.validateFields(true,
+            result = scrollToFirstInvalidFieldHelper.validateAll(true,
                     addressLine1View, addressLine2View, cityView, stateView, zipView, countryView,
                     phoneTypeView, countryAccessCodeView, areaAccessCodeView, phoneNumberView,
                     emailView, confirmEmailView,
@@ -623,7 +623,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
 
         // Scrolling happens even when every field passed, and before the phone check. A phone-only
         // failure therefore does not take part in the scroll.
-        scrollToFirstInvalidFieldHelper.scrollToFirstInvalidField(wholeView);
+        scrollToFirstInvalidFieldHelper.getScrollTarget(wholeView);
         // The phone number is validated in both modes, including the Avios login screen where the
         // phone fields are hidden.
         return result && PhoneNumberValidator.validatePhoneNumber(countryAccessCodeView, areaAccessCodeView, phoneNumberView, phoneNumberErrorView);

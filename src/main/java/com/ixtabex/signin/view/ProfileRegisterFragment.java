@@ -103,14 +103,14 @@ public class ProfileRegisterFragment extends BaseIxtaBexFragment implements
         scrollToFirstInvalidFieldHelper.reset();
         // The field order given here is the order the helper checks, so it should follow the
         // on-screen order for the scroll to land on the topmost invalid field.
-        valid = scrollToFirstInvalidFieldHelper.validateFields(true
+        valid = scrollToFirstInvalidFieldHelper.validateAll(true
                 , titleSpinner
                 , fistNameView
                 , lastNameView
                 , genderSpinner
                 , birthdateView
         );
-        scrollToFirstInvalidFieldHelper.scrollToInvalidField(scrollView);
+        scrollToFirstInvalidFieldHelper.getScrollTarget(scrollView);
         return valid;
     }
 

@@ -389,10 +389,10 @@ class ManageBookingFlow private constructor(
 
             .subscribeOn(Schedulers.io())
             .doOnSubscribe {
-                InternetActionManager.getInstance().onRequestStarted()
+                InternetActionManager.existing.onRequestStarted()
             }
             .doOnEvent { _, _ ->
-                InternetActionManager.getInstance().onRequestFinished()
+                InternetActionManager.existing.onRequestFinished()
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _, error ->

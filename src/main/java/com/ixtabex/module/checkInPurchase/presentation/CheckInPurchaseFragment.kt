@@ -286,17 +286,17 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
     fun setupPaymentStatus(status: PaymentStatus, binding: CheckInPurchaseFragmentBinding) {
         when(status) {
             PaymentStatus.CardInvalid -> {
-                InternetActionManager.getInstance().hideProgressDialog()
+                InternetActionManager.existing.hideProgressDialog()
                 showMessage(getString(R.string.error_invalid_card))
                 clearForm(binding)
                 // The status is reset so the error is not shown again when collection resumes.
                 viewModel.resetPaymentStatus()
             }
             PaymentStatus.Loading -> {
-                InternetActionManager.getInstance().onRequestStarted()
+                InternetActionManager.existing.onRequestStarted()
             }
             PaymentStatus.None -> {
-                InternetActionManager.getInstance().hideProgressDialog()
+                InternetActionManager.existing.hideProgressDialog()
             }
             is PaymentStatus.CardChallenge -> {
                 val cardStatus = status.challengeProcessCardPaymentStatus
@@ -317,7 +317,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
                 )
             }
             is PaymentStatus.ErrorDialog -> {
-                InternetActionManager.getInstance().hideProgressDialog()
+                InternetActionManager.existing.hideProgressDialog()
                 showPaymentDialog(status.bookFlight)
                 clearForm(binding)
                 // The status is reset so the dialog is not shown again when the RESUMED or CREATED
@@ -325,7 +325,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
                 viewModel.resetPaymentStatus()
             }
             is PaymentStatus.OpenConfirmation -> {
-                InternetActionManager.getInstance().hideProgressDialog()
+                InternetActionManager.existing.hideProgressDialog()
                 // The booking goes through BundleValueCache, not directly into the bundle, under
                 // the key "bookFlight" that ConfirmationFragment reads.
                 BundleValueCache.putBundleValue(status.bundle, "bookFlight", status.bookFlight)
@@ -337,7 +337,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
                 }
             }
             PaymentStatus.OpenSeatsMap -> {
-                InternetActionManager.getInstance().hideProgressDialog()
+                InternetActionManager.existing.hideProgressDialog()
                 openSeatsWithSeatMapRecall()
             }
         }

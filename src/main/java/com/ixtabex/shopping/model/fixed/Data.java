@@ -29,4 +29,18 @@ public class Data {
     public void setJourney(Journey journey) {
         this.journey = journey;
     }
+
+    /**
+     * In the change flow: whether the outbound leg has already been flown.
+     */
+    public boolean isOutboundFlown() {
+        return journey != null && journey.getOutbound() != null && journey.getOutbound().isFlightFlown();
+    }
+
+    /**
+     * In the change flow: whether the inbound leg has already been flown; false for a one-way trip.
+     */
+    public boolean isInboundFlown() {
+        return journey != null && journey.getInbound() != null && journey.getInbound().isFlightFlown();
+    }
 }

@@ -65,7 +65,7 @@ import com.ixtabex.search.model.PhysChallNameEnum
 import com.ixtabex.search.model.USAState
 import com.ixtabex.search.model.details.Passenger
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ScrollToFirstInvalidFieldHelper
+import ui.form.ScrollToInvalidFieldHelper
 import java.text.ParseException
 import java.util.Date
 import constants.TermsConstants
@@ -131,7 +131,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         // The screen name defaults to an empty string when the key is missing, and stays null with
         // no arguments.
         analyticsScreenName = arguments?.getString(ARGS_SCREEN_NAME_KEY, "")
-        scrollToFirstInvalidFieldHelper = ScrollToFirstInvalidFieldHelper()
+        scrollToFirstInvalidFieldHelper = ScrollToInvalidFieldHelper()
 
         return binding.root
     }
@@ -932,15 +932,15 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         }
     }
 
-    // Wrapper to ScrollToFirstInvalidFieldHelper's method
+    // Wrapper to ScrollToInvalidFieldHelper's method
     override fun isValid(isValid: Boolean, vararg floatLabelView: FloatLabelView): Boolean =
-        scrollToFirstInvalidFieldHelper.validateFields(isValid, *floatLabelView)
+        scrollToFirstInvalidFieldHelper.validateAll(isValid, *floatLabelView)
 
     override fun validate(isAddToScroll: Boolean, floatLabelView: FloatLabelView): Boolean =
-        scrollToFirstInvalidFieldHelper.validateField(isAddToScroll, floatLabelView)
+        scrollToFirstInvalidFieldHelper.validateFloatLabel(isAddToScroll, floatLabelView)
 
     override fun scrollToItem() {
-        scrollToFirstInvalidFieldHelper.scrollToFirstInvalidField(binding.passengerDetailsScrollView)
+        scrollToFirstInvalidFieldHelper.getScrollTarget(binding.passengerDetailsScrollView)
     }
 
     override fun getRedressScreenName(): Int = R.string.CHIN_Redress_Number

@@ -521,7 +521,7 @@ class CovidViewHolder(
         // The analytics event only fires when the error text is non-empty.
         sendInlineErrorAnalyticsEvent(unAnsweredError.text)
         // Scrolls to the radio group, since no single field is invalid.
-        scrollToFirstInvalidFieldHelper.scrollToView(covidSelector)
+        scrollToFirstInvalidFieldHelper.markInvalid(covidSelector)
     }
 
     fun cleanValidationState() {
@@ -612,7 +612,7 @@ class CovidViewHolder(
 
                 // The earlier result is passed through so the helper can scroll to the first
                 // invalid field across the whole form.
-                isValid = scrollToFirstInvalidFieldHelper.validateFields(
+                isValid = scrollToFirstInvalidFieldHelper.validateAll(
                     isValid,
                     addressLine,
                     city,

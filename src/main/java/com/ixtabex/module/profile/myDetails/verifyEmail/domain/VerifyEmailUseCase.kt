@@ -33,7 +33,7 @@ internal class VerifyEmailUseCase(private val repository: VerifyEmailRepository)
         listener: IxtaBexResponseListener<Unit>
     ) {
         // Every callback path calls onRequestFinished, so the dialog shown here is always closed.
-        InternetActionManager.getInstance().showProgressDialog()
+        InternetActionManager.existing.showProgressDialog()
 
         val profileModifyDto = ProfileModifyDto(
             ProfileDto(
@@ -49,7 +49,7 @@ internal class VerifyEmailUseCase(private val repository: VerifyEmailRepository)
 
         repository.verifyEmail(token, profileModifyDto).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                InternetActionManager.getInstance().onRequestFinished()
+                InternetActionManager.existing.onRequestFinished()
                 LogUtils.e(t)
 
                 listener.onFailure(null, ServiceError())
@@ -59,7 +59,7 @@ internal class VerifyEmailUseCase(private val repository: VerifyEmailRepository)
                 call: Call<ResponseBody>,
                 response: Response<ResponseBody>
             ) {
-                InternetActionManager.getInstance().onRequestFinished()
+                InternetActionManager.existing.onRequestFinished()
 
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
