@@ -3160,7 +3160,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 if (!answered) {
                     questionErrorText.setVisibility(View.VISIBLE);
                     showQuestionError(questionErrorText.getText());
-                    scrollToFirstInvalidFieldHelper.markInvalid(answerRadioGroup);
+                    scrollToFirstInvalidFieldHelper.scrollTo(answerRadioGroup);
                     return false;
                 }
                 // hack for contact numbers. either all or nothing
@@ -3207,7 +3207,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 addressCountry.setRequired(addressRequired);
                 // zip is required only if the address is required and zip is not empty
                 addressPostal.setRequired(addressRequired && notEmptyPostal);
-                valid = scrollToFirstInvalidFieldHelper.validateAll(valid, addressLine, addressCity,
+                valid = scrollToFirstInvalidFieldHelper.validateFields(valid, addressLine, addressCity,
                         addressPostal, addressCountry, addressState, primaryAccessCodeSpinner, primaryAreaCityCode,
                         primaryPhoneNumber, secondaryAccessCodeSpinner, secondaryAreaCityCode,
                         secondaryPhoneNumber, email);

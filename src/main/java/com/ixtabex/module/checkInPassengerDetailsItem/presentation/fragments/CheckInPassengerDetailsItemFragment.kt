@@ -934,13 +934,13 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
 
     // Wrapper to ScrollToInvalidFieldHelper's method
     override fun isValid(isValid: Boolean, vararg floatLabelView: FloatLabelView): Boolean =
-        scrollToFirstInvalidFieldHelper.validateAll(isValid, *floatLabelView)
+        scrollToFirstInvalidFieldHelper.validateFields(isValid, *floatLabelView)
 
     override fun validate(isAddToScroll: Boolean, floatLabelView: FloatLabelView): Boolean =
-        scrollToFirstInvalidFieldHelper.validateFloatLabel(isAddToScroll, floatLabelView)
+        scrollToFirstInvalidFieldHelper.validateField(isAddToScroll, floatLabelView)
 
     override fun scrollToItem() {
-        scrollToFirstInvalidFieldHelper.getScrollTarget(binding.passengerDetailsScrollView)
+        scrollToFirstInvalidFieldHelper.scrollToFirstInvalidField(binding.passengerDetailsScrollView)
     }
 
     override fun getRedressScreenName(): Int = R.string.CHIN_Redress_Number
