@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.ixtabex.common.validation.LengthValidator;
-import com.ixtabex.common.validation.form.FormScrollHelper;
+import ui.form.ScrollToInvalidFieldHelper;
 import com.ixtabex.core.model.AirlineClaimPoints;
 import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.view.adapter.AirlineSpinnerAdapter;
@@ -49,7 +49,7 @@ public class MyTripsClaimUnlistedTripFragment extends MyTripsClaimBaseFragment {
     private final DateFieldDialog dialog = new DateFieldDialog();
     @Bind(R.id.scrollView)
     public ScrollView scrollView;
-    private FormScrollHelper scrollToFirstInvalidFieldHelper;
+    private ScrollToInvalidFieldHelper scrollToFirstInvalidFieldHelper;
 
     @Override
     public int getScreenName() {
@@ -89,7 +89,7 @@ public class MyTripsClaimUnlistedTripFragment extends MyTripsClaimBaseFragment {
         // The helper can be null if validation runs before onCreateView, so it is created on
         // demand.
         if(scrollToFirstInvalidFieldHelper == null) {
-            scrollToFirstInvalidFieldHelper = new FormScrollHelper();
+            scrollToFirstInvalidFieldHelper = new ScrollToInvalidFieldHelper();
         }
         // Reset clears the result of the previous check before this one runs.
         scrollToFirstInvalidFieldHelper.reset();
@@ -110,7 +110,7 @@ public class MyTripsClaimUnlistedTripFragment extends MyTripsClaimBaseFragment {
         setHasOptionsMenu(true);
         View rootView = inflater.inflate(R.layout.my_trips_claim_avios_points_unlisted, null);
         ButterKnife.bind(this, rootView);
-        scrollToFirstInvalidFieldHelper = new FormScrollHelper();
+        scrollToFirstInvalidFieldHelper = new ScrollToInvalidFieldHelper();
 
         ((ClaimPresenter)presenter).initialize(getContext());
 
