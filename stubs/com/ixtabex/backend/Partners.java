@@ -1,0 +1,105 @@
+// Stands in for the airline's backend (see Backend): the web hosts the app opens or reads besides
+// the gateway. The CMS fragments (legal, modals, change fees) from backend-data.json, the live
+// flight updates page of the NearForm host built from the flight asked for, and the travel-form
+// route check of the UCT host.
+package com.ixtabex.backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Locale;
+
+import static com.ixtabex.backend.Backend.fail;
+import static com.ixtabex.backend.Backend.o;
+import static com.ixtabex.backend.Backend.route;
+import static com.ixtabex.backend.Backend.str;
+
+final class Partners {
+
+    private Partners() {
+    }
+
+    static void register() {
+        route("GET", "/flight-status", Partners::liveUpdates);
+        route("GET", "/route/{carrier}", Partners::routeCheck);
+        route("GET", "/localized/en/modules/manage/change-fee/{haul}/fee.html", Partners::changeFee);
+        Backend.fallback = Partners::page;
+    }
+
+    private static String escape(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static String html(String title, String body) {
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + escape(title) + "</title></head><body><h1>" + escape(title) + "</h1>" + body + "</body></html>";
+    }
+
+    /** A CMS page of backend-data.json by its path ("x/", "x/index.html" and "x.html" are one page). */
+    static Object page(Backend.Req req) {
+        if (!"GET".equals(req.method)) {
+            return null;
+        }
+        String path = String.join("/", req.path).replaceAll("(/index)?\\.html$", "").replaceAll("/$", "");
+        JsonObject pages = ReferenceData.get().section("pages");
+        JsonElement page = pages.get(path);
+        if (page == null || !page.isJsonObject()) {
+            return null;
+        }
+        JsonObject content = page.getAsJsonObject();
+        return Backend.Reply.html(html(str(content, "title"), "<p>" + escape(str(content, "text")) + "</p>"));
+    }
+
+    /** The change fee of a haul as the CMS fragment gives it ("€60"). */
+    private static Object changeFee(Backend.Req req) {
+        String haul = req.var("haul").toLowerCase(Locale.ROOT);
+        JsonObject fees = ReferenceData.get().section("changeFees");
+        if (!fees.has(haul)) {
+            throw fail(404, "cms.notFound", "No change fee for " + haul);
+        }
+        String symbol = "EUR".equals(ReferenceData.get().currency) ? "€" : ReferenceData.get().currency;
+        return Backend.Reply.html("<p>" + symbol + fees.get(haul).getAsInt() + "</p>");
+    }
+
+    /** The live updates page of a flight (flightNumber and date) or of a booking's journey (pnr, name, routeIndex). */
+    private static Object liveUpdates(Backend.Req req) {
+        Schedule.Flight flight;
+        String number = req.query("flightNumber");
+        if (number != null) {
+            LocalDate day = Schedule.parseDay(req.query("date"));
+            flight = Schedule.flight(number, day == null ? LocalDate.now() : day);
+        } else {
+            Reservations.Reservation reservation = Reservations.find(req.query("pnr"),
+                    req.query("name") == null ? null : req.query("name").trim().replaceAll(".*\\s", ""));
+            int index = Math.max(0, req.queryInt("routeIndex", 0));
+            flight = index < reservation.fares.size() ? reservation.fares.get(index).flight : null;
+        }
+        if (flight == null) {
+            return new Backend.Reply(404, "text/html; charset=utf-8", html("Flight not found", "<p>No such flight.</p>"));
+        }
+        JsonObject details = FlightOps.details(flight);
+        JsonObject leg = details.getAsJsonArray("flightLegInfos").get(0).getAsJsonObject();
+        String body = "<p id=\"route\">" + escape(flight.origin.name) + " (" + flight.origin.code + ") to "
+                + escape(flight.destination.name) + " (" + flight.destination.code + ")</p>"
+                + "<p id=\"status\">" + escape(FlightOps.status(flight)) + "</p>"
+                + "<p id=\"departure\">Departs " + escape(str(leg.getAsJsonObject("departureDateTime"), "estimated"))
+                + ", gate " + escape(str(leg.getAsJsonObject("departureAirport"), "gate")) + ", terminal " + escape(flight.origin.terminal) + "</p>"
+                + "<p id=\"arrival\">Arrives " + escape(str(leg.getAsJsonObject("arrivalDateTime"), "estimated"))
+                + ", terminal " + escape(flight.destination.terminal) + "</p>";
+        return Backend.Reply.html(html(flight.number + " " + flight.day, body));
+    }
+
+    /** UctRouteVerificationResult: whether the arrival country asks travellers for an entry form. */
+    private static Object routeCheck(Backend.Req req) {
+        ReferenceData ref = ReferenceData.get();
+        ReferenceData.Airport to = ref.requireAirport(req.query("arrivalAirportCode"));
+        ref.requireAirport(req.query("departureAirportCode"));
+        String country = req.query("arrivalCountryCode") != null ? req.query("arrivalCountryCode") : to.country;
+        boolean required = false;
+        for (JsonElement code : ref.list("entryFormCountries")) {
+            required |= code.getAsString().equalsIgnoreCase(country);
+        }
+        return o("formRequired", required, "formRequiredCountryCode", required ? country : "");
+    }
+}

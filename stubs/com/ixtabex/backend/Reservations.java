@@ -1,0 +1,824 @@
+// Stands in for the airline's backend (see Backend): reservations. A purchase turns a basket into a
+// reservation kept here by PNR; the trips, manage and check-in endpoints find it by PNR and
+// surname. It answers the reservation as the app's ReservationFull (OTA-style), the manage
+// dashboard, the booker bar, the booking confirmation, and runs online check-in on it: the
+// check-in window per flight, APIS, seats at check-in, the checked-in state per passenger and
+// flight, and IATA bar-coded boarding passes for those checked in.
+package com.ixtabex.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static com.ixtabex.backend.Backend.a;
+import static com.ixtabex.backend.Backend.data;
+import static com.ixtabex.backend.Backend.fail;
+import static com.ixtabex.backend.Backend.o;
+import static com.ixtabex.backend.Backend.route;
+import static com.ixtabex.backend.Backend.str;
+
+final class Reservations {
+
+    private static final String PNR_LETTERS = "ABCDEFGHJKLMNPQRSTUVWXYZ23456789";
+    private static final SecureRandom RANDOM = new SecureRandom();
+    private static final Map<String, Reservation> store = new ConcurrentHashMap<>();
+    /** Emails the backend was asked to send (confirmation resends), newest last. */
+    static final List<JsonObject> outbox = new ArrayList<>();
+
+    private Reservations() {
+    }
+
+    /** The checked-in state of one passenger on one flight. */
+    static final class CheckIn {
+        final String seat;
+        final int sequence;
+        final String zone;
+
+        CheckIn(String seat, int sequence, String zone) {
+            this.seat = seat;
+            this.sequence = sequence;
+            this.zone = zone;
+        }
+    }
+
+    static final class Reservation {
+        final String pnr;
+        final Instant created = Instant.now();
+        final List<Schedule.FareRef> fares = new ArrayList<>();
+        final List<Shopping.Passenger> passengers = new ArrayList<>();
+        final Map<Integer, String> tickets = new LinkedHashMap<>();
+        String email;
+        String phone;
+        final Map<Integer, Map<Integer, Ancillaries.SeatChoice>> seats = new LinkedHashMap<>();
+        final Map<Integer, Map<Integer, Ancillaries.BagChoice>> bags = new LinkedHashMap<>();
+        final Map<Integer, Map<Integer, Ancillaries.BagChoice>> sportBags = new LinkedHashMap<>();
+        final List<Shopping.Extra> extras = new ArrayList<>();
+        BigDecimal paid = BigDecimal.ZERO;
+        String currency;
+        String cardType;
+        String cardLast4;
+        String memberId;
+        boolean cancelled;
+        /** Key "segment:passenger". */
+        final Map<String, CheckIn> checkIns = new LinkedHashMap<>();
+        /** APIS (passport) answers per passenger id. */
+        final Map<Integer, JsonObject> apis = new LinkedHashMap<>();
+
+        Reservation(String pnr) {
+            this.pnr = pnr;
+        }
+
+        String surname() {
+            return passengers.isEmpty() ? "" : passengers.get(0).lastName;
+        }
+
+        boolean hasSurname(String surname) {
+            for (Shopping.Passenger passenger : passengers) {
+                if (passenger.lastName.equalsIgnoreCase(surname.trim())) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        boolean transatlantic() {
+            for (Schedule.FareRef fare : fares) {
+                if ("US".equals(fare.flight.origin.country) || "US".equals(fare.flight.destination.country)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        int[] counts() {
+            int[] counts = new int[4];
+            for (Shopping.Passenger passenger : passengers) {
+                counts["ADT".equals(passenger.type) ? 0 : "YTH".equals(passenger.type) ? 1 : "CHD".equals(passenger.type) ? 2 : 3]++;
+            }
+            return counts;
+        }
+
+        List<Shopping.Passenger> seated() {
+            List<Shopping.Passenger> seated = new ArrayList<>();
+            for (Shopping.Passenger passenger : passengers) {
+                if (!"INF".equals(passenger.type)) {
+                    seated.add(passenger);
+                }
+            }
+            return seated;
+        }
+
+        String seatOf(int segment, int passenger) {
+            CheckIn checkIn = checkIns.get(segment + ":" + passenger);
+            if (checkIn != null) {
+                return checkIn.seat;
+            }
+            Map<Integer, Ancillaries.SeatChoice> chosen = seats.get(segment);
+            Ancillaries.SeatChoice choice = chosen == null ? null : chosen.get(passenger);
+            return choice == null ? null : choice.seat;
+        }
+    }
+
+    static void register() {
+        route("GET", "/mobile/reservations/v1/reservationRetrieve/{pnr}/{surname}", req -> reservationFull(find(req.var("pnr"), req.var("surname"))));
+        route("GET", "/mobile-dg/v1/reservations/{pnr}/{surname}", req -> reservationFull(find(req.var("pnr"), req.var("surname"))));
+        route("POST", "/mobile/reservations/v1/manage/pnr", Reservations::retrievePnr);
+        route("POST", "/mobile/reservations/v1/manage/dashboard", req -> dashboard(manage(req, req.json())));
+        route("POST", "/mobile/reservations/v1/manage/dashboard/data", req -> data(a(dashboard(manage(req, req.json())))));
+        route("GET", "/mobile/flights/v1/manage/bookerbar", Reservations::bookerBar);
+        route("GET", "/mobile/reservations/v1/make/confirmation", Reservations::confirmation);
+        route("POST", "/mobile/ground-ops/v1/checkin", Reservations::checkIn);
+        route("POST", "/mobile-dg/v1/ground-ops/checkin", Reservations::checkIn);
+        route("POST", "/mobile/utilities/v1/email", Reservations::email);
+    }
+
+    // ---- the store
+
+    static Reservation create(Shopping.Basket basket, String cardType, String cardLast4, String memberId) {
+        String pnr;
+        do {
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < 6; i++) {
+                code.append(PNR_LETTERS.charAt(RANDOM.nextInt(PNR_LETTERS.length())));
+            }
+            pnr = code.toString();
+        } while (store.containsKey(pnr));
+        Reservation reservation = new Reservation(pnr);
+        reservation.fares.addAll(basket.fares);
+        reservation.passengers.addAll(basket.passengers);
+        reservation.email = basket.email;
+        reservation.phone = basket.phone;
+        reservation.currency = ReferenceData.get().currency;
+        reservation.memberId = memberId;
+        addPurchase(reservation, basket, cardType, cardLast4);
+        for (Shopping.Passenger passenger : reservation.passengers) {
+            reservation.tickets.put(passenger.id, "176" + String.format(Locale.ROOT, "%010d", Math.abs(RANDOM.nextLong()) % 10_000_000_000L));
+        }
+        store.put(pnr, reservation);
+        return reservation;
+    }
+
+    /** Adds what a (manage) basket bought to the reservation; a change of flights replaces them. */
+    static void addPurchase(Reservation reservation, Shopping.Basket basket, String cardType, String cardLast4) {
+        synchronized (reservation) {
+            if ("change".equals(basket.flow)) {
+                reservation.fares.clear();
+                reservation.fares.addAll(basket.fares);
+                reservation.seats.clear();
+                reservation.checkIns.clear();
+            }
+            basket.seats.forEach((segment, chosen) -> reservation.seats.computeIfAbsent(segment, k -> new LinkedHashMap<>()).putAll(chosen));
+            basket.bags.forEach((journey, chosen) -> reservation.bags.computeIfAbsent(journey, k -> new LinkedHashMap<>()).putAll(chosen));
+            basket.sportBags.forEach((journey, chosen) -> reservation.sportBags.computeIfAbsent(journey, k -> new LinkedHashMap<>()).putAll(chosen));
+            reservation.extras.addAll(basket.extras);
+            reservation.paid = reservation.paid.add(basket.total());
+            reservation.cardType = cardType;
+            reservation.cardLast4 = cardLast4;
+        }
+    }
+
+    static Reservation get(String pnr) {
+        return pnr == null ? null : store.get(pnr.trim().toUpperCase(Locale.ROOT));
+    }
+
+    static Reservation find(String pnr, String surname) {
+        Reservation reservation = get(pnr);
+        if (reservation == null || surname == null || !reservation.hasSurname(surname)) {
+            throw fail(404, "module.reservation.notFound", "No booking " + pnr + " for the name " + surname);
+        }
+        return reservation;
+    }
+
+    static List<Reservation> forMember(String memberId) {
+        List<Reservation> list = new ArrayList<>();
+        for (Reservation reservation : store.values()) {
+            if (memberId != null && memberId.equals(reservation.memberId)) {
+                list.add(reservation);
+            }
+        }
+        return list;
+    }
+
+    /** Seats held on a flight by reservations (chosen or given at check-in), but the one excluded. */
+    static Set<String> seatsHeld(String flightKey, String excludedPnr) {
+        Set<String> held = new HashSet<>();
+        for (Reservation reservation : store.values()) {
+            if (reservation.cancelled || reservation.pnr.equals(excludedPnr)) {
+                continue;
+            }
+            for (int segment = 0; segment < reservation.fares.size(); segment++) {
+                if (reservation.fares.get(segment).flight.key().equals(flightKey)) {
+                    for (Shopping.Passenger passenger : reservation.passengers) {
+                        String seat = reservation.seatOf(segment, passenger.id);
+                        if (seat != null) {
+                            held.add(seat);
+                        }
+                    }
+                }
+            }
+        }
+        return held;
+    }
+
+    /** A basket working on a reservation (manage flows): its flights and passengers, nothing added yet. */
+    static Shopping.Basket manageBasket(Reservation reservation) {
+        Shopping.Basket basket = new Shopping.Basket();
+        basket.flow = "manage";
+        basket.pnr = reservation.pnr;
+        basket.purchasedPnr = reservation.pnr;
+        basket.fares.addAll(reservation.fares);
+        basket.passengers.addAll(reservation.passengers);
+        int[] counts = reservation.counts();
+        basket.counts = counts;
+        basket.email = reservation.email;
+        basket.phone = reservation.phone;
+        return basket;
+    }
+
+    private static Reservation manage(Backend.Req req, JsonObject body) {
+        String pnr = str(body, "pnr");
+        String surname = str(body, "surName");
+        Reservation reservation;
+        if (pnr == null && req.session.basket != null && req.session.basket.pnr != null) {
+            reservation = get(req.session.basket.pnr);
+        } else {
+            reservation = find(Backend.require(pnr, "pnr"), Backend.require(surname, "surName"));
+        }
+        if (reservation == null) {
+            throw fail(404, "module.reservation.notFound", "No booking is open in this session");
+        }
+        req.session.basket = manageBasket(reservation);
+        return reservation;
+    }
+
+    /** RetrievePNRRequest: a booking by reference and the email it was made with (or a route). */
+    private static Object retrievePnr(Backend.Req req) {
+        JsonObject body = req.json();
+        Reservation reservation = get(Backend.require(str(body, "referenceNumber"), "referenceNumber"));
+        String email = str(body, "email");
+        String from = str(body, "sourceAirport");
+        boolean matches = reservation != null && (email != null && email.equalsIgnoreCase(reservation.email)
+                || from != null && from.equalsIgnoreCase(reservation.fares.get(0).flight.origin.code));
+        if (!matches) {
+            throw fail(404, "module.reservation.notFound", "No booking " + str(body, "referenceNumber") + " with these details");
+        }
+        req.session.basket = manageBasket(reservation);
+        return dashboard(reservation);
+    }
+
+    // ---- ReservationFull
+
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
+
+    static JsonObject reservationFull(Reservation r) {
+        ReferenceData ref = ReferenceData.get();
+        JsonArray options = new JsonArray();
+        for (int i = 0; i < r.fares.size(); i++) {
+            Schedule.FareRef fare = r.fares.get(i);
+            Schedule.Flight flight = fare.flight;
+            String rph = String.valueOf(i + 1);
+            JsonObject segment = o("fareBasisCode", Schedule.familyCode(fare.family) + (flight.longHaul ? "LH" : "SH"),
+                    "flightNumber", flight.digits(),
+                    "operatingAirline", o("code", flight.carrier(), "flightNumber", flight.digits(), "value", ref.carrierName),
+                    "marketingAirline", o("code", flight.carrier(), "value", ref.carrierName),
+                    "departureAirport", o("locationCode", flight.origin.code, "city", flight.origin.name, "terminal", flight.origin.terminal),
+                    "arrivalAirport", o("locationCode", flight.destination.code, "city", flight.destination.name, "terminal", flight.destination.terminal),
+                    "departureDateTime", flight.departure.format(Schedule.LOCAL),
+                    "arrivalDateTime", flight.arrival.format(Schedule.LOCAL),
+                    "dateChangeNbr", "0", "numberInParty", i, "distance", flight.distanceKm,
+                    "status", r.cancelled ? "XX" : "HK", "resBookDesigCode", Schedule.familyCode(fare.family).substring(0, 1),
+                    "equipments", a(o("airEquipType", flight.aircraft())), "stopQuantity", 0,
+                    "flightDuration", flight.duration(), "rph", rph, "lineNumber", i + 1, "comments", a());
+            options.add(o("flightSegments", a(segment), "rph", rph));
+        }
+        JsonArray travelers = new JsonArray();
+        JsonArray seatRequests = new JsonArray();
+        JsonArray serviceRequests = new JsonArray();
+        JsonArray breakdowns = new JsonArray();
+        JsonArray ticketings = new JsonArray();
+        for (Shopping.Passenger passenger : r.passengers) {
+            String rph = String.valueOf(passenger.id);
+            JsonArray phones = new JsonArray();
+            if (r.phone != null && passenger == r.passengers.get(0)) {
+                phones.add(o("phoneNumber", r.phone, "phoneTechType", "MOBILE", "rph", "1"));
+            }
+            travelers.add(o("groupInd", false, "passengerTypeCode", passenger.code(),
+                    "personName", o("givenNames", a(passenger.firstName), "surname", passenger.lastName,
+                            "nameTitles", passenger.title.isEmpty() ? a() : a(passenger.title)),
+                    "telephones", phones,
+                    "emails", passenger == r.passengers.get(0) && r.email != null ? a(o("value", r.email, "rph", "1")) : a(),
+                    "addresses", a(),
+                    "documents", a(o("birthDate", passenger.dateOfBirth, "gender", passenger.gender, "rph", rph)),
+                    "travelerRefNumber", o("rph", rph)));
+            for (int segment = 0; segment < r.fares.size(); segment++) {
+                String seat = r.seatOf(segment, passenger.id);
+                if (seat != null) {
+                    seatRequests.add(o("flightNumber", r.fares.get(segment).flight.digits(), "seatNumber", seat,
+                            "rowNumber", Integer.parseInt(seat.replaceAll("\\D", "")), "seatInRow", seat.replaceAll("\\d", ""),
+                            "travelerRefNumberRPHLists", a(rph), "flightRefNumberRPHLists", a(String.valueOf(segment + 1))));
+                }
+                final int index = segment;
+                for (Shopping.Extra extra : r.extras) {
+                    if (extra.type.equals("PRIORITY_BOARDING") && extra.journey == index && extra.passenger == passenger.id) {
+                        serviceRequests.add(o("ssrcode", "PRIO", "text", extra.description,
+                                "travelerRefNumberRPHLists", a(rph), "flightRefNumberRPHLists", a(String.valueOf(segment + 1))));
+                    }
+                }
+                if ("INF".equals(passenger.type)) {
+                    serviceRequests.add(o("ssrcode", "INFT", "text", passenger.lastName + "/" + passenger.firstName,
+                            "travelerRefNumberRPHLists", a(String.valueOf(passenger.associatedAdult > 0 ? passenger.associatedAdult : 1)),
+                            "flightRefNumberRPHLists", a(String.valueOf(segment + 1))));
+                }
+            }
+            JsonArray fares = new JsonArray();
+            for (Schedule.FareRef fare : r.fares) {
+                BigDecimal price = Shopping.Basket.fareFor(fare, passenger.code());
+                BigDecimal taxes = fare.flight.taxes(passenger.code());
+                fares.add(o("baseFare", o("currencyCode", r.currency, "amount", price.subtract(taxes)),
+                        "taxes", o("amount", taxes, "currencyCode", r.currency),
+                        "remarks", "YTH".equals(passenger.type) ? a(o("value", "YOUNG_ADULT")) : a()));
+            }
+            breakdowns.add(o("passengerTypeQuantity", o("code", passenger.code(), "quantity", 1), "passengerFares", fares,
+                    "travelerRefNumbers", a(o("rph", rph)), "fareInfos", a(),
+                    "fareBasisCodes", o("fareBasisCodes", a())));
+            JsonArray segments = new JsonArray();
+            for (int i = 0; i < r.fares.size(); i++) {
+                segments.add(String.valueOf(i + 1));
+            }
+            ticketings.add(o("ticketingStatus", r.cancelled ? "VOID" : "TICKETED", "flightSegmentRefNumbers", segments,
+                    "travelerRefNumbers", a(rph), "ticketDocumentNbr", r.tickets.get(passenger.id),
+                    "passengerTypeCode", passenger.code(), "pseudoCityCode", "AOB"));
+        }
+        BigDecimal base = BigDecimal.ZERO;
+        for (Schedule.FareRef fare : r.fares) {
+            for (Shopping.Passenger passenger : r.passengers) {
+                base = base.add(Shopping.Basket.fareFor(fare, passenger.code()).subtract(fare.flight.taxes(passenger.code())));
+            }
+        }
+        JsonObject reservation = o("airItinerary", o("originDestinationOptions", o("originDestinationOptions", options)),
+                "priceInfo", o("itinTotalFares", a(o("baseFare", o("currencyCode", r.currency, "amount", base),
+                                "totalFare", o("currencyCode", r.currency, "amount", r.paid))),
+                        "ptcfareBreakdowns", o("ptcfareBreakdowns", breakdowns)),
+                "travelerInfo", o("airTravelers", travelers,
+                        "specialReqDetails", a(o("seatRequests", o("seatRequests", seatRequests),
+                                "specialServiceRequests", o("specialServiceRequests", serviceRequests)))),
+                "fulfillment", o("paymentDetails", o("paymentDetails", a(o("paymentAmounts", a(o("currencyCode", r.currency,
+                        "amount", r.paid.toPlainString())), "paymentCard", o("cardType", r.cardType, "cardNumber",
+                        r.cardLast4 == null ? null : "************" + r.cardLast4)))), "paymentTexts", a()),
+                "ticketings", ticketings,
+                "bookingReferenceIDs", a(o("type", "14", "id", r.pnr, "idcontext", "CRS")),
+                "lastModified", ZonedDateTime.now(ZoneOffset.UTC).format(STAMP),
+                "createDateTime", r.created.atZone(ZoneOffset.UTC).format(STAMP),
+                "emdinfos", a());
+        return o("airReservations", a(reservation), "success", o(), "echoToken", null,
+                "timeStamp", ZonedDateTime.now(ZoneOffset.UTC).format(STAMP), "version", 1,
+                "transactionIdentifier", r.pnr, "primaryLangID", "en");
+    }
+
+    // ---- the manage dashboard
+
+    static JsonObject journeySummary(Schedule.FareRef fare, int index, BigDecimal subtotal) {
+        ReferenceData ref = ReferenceData.get();
+        Schedule.Flight flight = fare.flight;
+        boolean flown = flight.arrivesAt().toInstant().isBefore(Instant.now());
+        JsonObject leg = o("carrierAirlineCode", flight.carrier(), "carrierAirlineName", ref.carrierName,
+                "flightNumber", flight.digits(), "duration", flight.duration(), "originMeaning", flight.origin.name,
+                "destinationMeaning", flight.destination.name, "destination", flight.destination.code,
+                "origin", flight.origin.code, "departureLocalDateTime", flight.departure.format(Schedule.LOCAL),
+                "departureDate", flight.departure.toLocalDate().format(Schedule.DAY),
+                "arrivalLocalDateTime", flight.arrival.format(Schedule.LOCAL),
+                "arrivalDate", flight.arrival.toLocalDate().format(Schedule.DAY), "flightRPH", String.valueOf(index + 1),
+                "stopOverDuration", null, "lastSegment", true, "fareType", Schedule.familyName(fare.family),
+                "operatingAirlineCode", flight.carrier(), "operatingAirlineName", ref.carrierName, "flown", flown,
+                "nextDayArrival", flight.arrival.toLocalDate().isAfter(flight.departure.toLocalDate()), "isIxtabexUK", false);
+        return o("arrivalDate", flight.arrival.toLocalDate().format(Schedule.DAY),
+                "departureDate", flight.departure.toLocalDate().format(Schedule.DAY), "tripDuration", flight.duration(),
+                "fareGroupId", Schedule.familyCode(fare.family), "originCode", flight.origin.code, "originMeaning", flight.origin.name,
+                "destinationCode", flight.destination.code, "destinationMeaning", flight.destination.name,
+                "departureLocalDateTime", flight.departure.format(Schedule.LOCAL),
+                "arrivalLocalDateTime", flight.arrival.format(Schedule.LOCAL), "noOfSegments", 1,
+                "operatingAirlineCode", flight.carrier(), "operatingAirlineName", ref.carrierName,
+                "fareType", Schedule.familyName(fare.family), "subTotal", o("subtotalAmount", subtotal),
+                "flightNumber", Integer.parseInt(flight.digits()), "longHaul", flight.longHaul, "resultsAvailable", true,
+                "legsSummary", a(leg));
+    }
+
+    static JsonObject flightsSummary(List<Schedule.FareRef> fares, int[] counts) {
+        JsonArray journeys = new JsonArray();
+        for (int i = 0; i < fares.size(); i++) {
+            Schedule.FareRef fare = fares.get(i);
+            BigDecimal subtotal = Shopping.Basket.fareFor(fare, "ADT").multiply(BigDecimal.valueOf(counts[0] + counts[1]))
+                    .add(Shopping.Basket.fareFor(fare, "CHD").multiply(BigDecimal.valueOf(counts[2])))
+                    .add(Shopping.Basket.fareFor(fare, "INF").multiply(BigDecimal.valueOf(counts[3])));
+            journeys.add(journeySummary(fare, i, subtotal));
+        }
+        return o("journeySummary", journeys, "tripType", fares.size() > 1 ? "RETURN" : "ONEWAY", "disrupted", false, "eticket", true);
+    }
+
+    static JsonObject dashboard(Reservation r) {
+        Schedule.Flight first = r.fares.get(0).flight;
+        JsonArray passengers = new JsonArray();
+        for (Shopping.Passenger passenger : r.passengers) {
+            JsonArray seats = new JsonArray();
+            for (int segment = 0; segment < r.fares.size(); segment++) {
+                String seat = r.seatOf(segment, passenger.id);
+                Schedule.Flight flight = r.fares.get(segment).flight;
+                seats.add(o("origin", flight.origin.code, "destination", flight.destination.code, "seatNumber", seat,
+                        "flightNumber", flight.number));
+            }
+            boolean checkedIn = r.checkIns.keySet().stream().anyMatch(k -> k.endsWith(":" + passenger.id));
+            passengers.add(o("specialServiceRequested", false, "frequentFlyerNo", passenger.frequentFlyer, "redressNumber", null,
+                    "specialServiceRequest", null, "title", passenger.title, "passengerId", String.valueOf(passenger.id),
+                    "passengerType", passenger.code(), "advancePassenger", r.apis.containsKey(passenger.id),
+                    "passengerName", passenger.name(), "frequentFlyer", passenger.frequentFlyer != null,
+                    "redressNumberHolder", false, "checkIn", checkedIn ? "CHECKED_IN" : "NOT_CHECKED_IN",
+                    "seatDetails", o("statusCode", "OK", "data", seats)));
+        }
+        int[] counts = r.counts();
+        JsonObject flights = flightsSummary(r.fares, counts);
+        boolean open = r.fares.stream().anyMatch(f -> "CheckInOpen".equals(windowStatus(f.flight)));
+        return o("correlationId", null,
+                "travelExtrasInfo", o("visible", true),
+                "flightsSummary", flights,
+                "cancelledBookingInfo", o("depositBkgVisible", false, "groupBkgVisible", false, "priceLockBkgVisible", false),
+                "travelerInfo", o("passengerDetails", passengers),
+                "surName", r.surname(), "pnr", r.pnr, "multicityVisible", false, "redemPnr", false,
+                "advancePaxInfo", o("advancePaxInfoEnabled", r.transatlantic(), "checkInEnabled", open,
+                        "resendEmailSent", false, "resendEmailEnable", true, "addPaxToGroup", false),
+                "contactInfo", o("phoneNo", r.phone, "editInfoVisible", true, "visible", true,
+                        "smsAdded", r.extras.stream().anyMatch(e -> e.type.equals("SMS")), "emailAddress", r.email),
+                "likeToDoInfo", o("visible", true),
+                "fareInfo", o("flightsSummary", flights, "currencyCode", r.currency, "totalPrice", r.paid.toPlainString(),
+                        "tripType", flights.get("tripType").getAsString(), "noOfAdults", counts[0], "noOfYoungAdults", counts[1],
+                        "noOfChildren", counts[2], "noOfInfants", counts[3]),
+                "bookingReferenceInfo", o("groupBooking", false, "pnr", r.pnr, "destinationCode", first.destination.code,
+                        "destination", first.destination.name, "originCode", first.origin.code, "origin", first.origin.name),
+                "disruptedBookingInfo", o("visible", false),
+                "pricePointSummary", o("pricePointCoveredBooking", false, "pricePointTotalPoints", 0, "pricePointTotalAmount", 0));
+    }
+
+    /** The search bar of a managed booking (change flights): its route, dates and passengers. */
+    private static Object bookerBar(Backend.Req req) {
+        Shopping.Basket basket = req.session.basket();
+        Reservation r = get(basket.pnr);
+        if (r == null) {
+            throw fail(404, "module.reservation.notFound", "No booking is open in this session");
+        }
+        JsonArray searches = new JsonArray();
+        for (Schedule.FareRef fare : r.fares) {
+            searches.add(o("sourceAirportCode", fare.flight.origin.code, "departureDate", fare.flight.day.format(Schedule.DAY),
+                    "destinationAirportCode", fare.flight.destination.code));
+        }
+        int[] counts = r.counts();
+        boolean business = r.fares.get(0).family.startsWith("bus");
+        JsonObject bar = o("flightJourneySearches", searches, "isChangeFlightSearch", true, "numAdults", counts[0],
+                "corpId", null, "reservationFlightsSummary", flightsSummary(r.fares, counts),
+                "fareCategory", business ? "Business" : "Economy", "isUpgradeCabinFlow", false,
+                "numYoungAdults", counts[1], "numChildren", counts[2], "numTotalAdults", counts[0] + counts[1],
+                "numInfants", counts[3], "promoCode", null, "fareType", Schedule.familyName(r.fares.get(0).family),
+                "isGroupBooking", false);
+        return o("data", a(bar), "config", o(), "correlationId", req.session.id, "exceptionIdList", "",
+                "extensions", a(), "messages", a(), "profile", null, "redirectUrl", null, "statusCode", "OK");
+    }
+
+    // ---- confirmation and email
+
+    private static Object confirmation(Backend.Req req) {
+        Shopping.Basket basket = req.session.basket();
+        Reservation r = get(basket.purchasedPnr);
+        if (r == null) {
+            throw fail(404, "module.confirmation.notFound", "Nothing was purchased in this session");
+        }
+        ReferenceData ref = ReferenceData.get();
+        JsonArray legs = new JsonArray();
+        for (Schedule.FareRef fare : r.fares) {
+            Schedule.Flight flight = fare.flight;
+            legs.add(o("fareType", Schedule.familyName(fare.family), "segmentDetails", a(o(
+                    "arrivalDateTime", flight.arrival.format(Schedule.LOCAL), "departDateTime", flight.departure.format(Schedule.LOCAL),
+                    "destinationAirportCode", flight.destination.code, "destinationAirportName", flight.destination.name,
+                    "fareGroupID", Schedule.familyCode(fare.family), "isIxtabexUK", false, "flightCode", flight.carrier(),
+                    "flightNumber", flight.digits(), "operatingAirLineCode", flight.carrier(), "operatingAirLineName", ref.carrierName,
+                    "segmentTripDuration", flight.duration(), "sourceAirportCode", flight.origin.code,
+                    "sourceAirportName", flight.origin.name, "stopOverDuration", null))));
+        }
+        JsonArray fareSummary = new JsonArray();
+        String[][] types = {{"ADT", "adult"}, {"YTH", "youngadult"}, {"CHD", "child"}, {"INF", "infant"}};
+        int[] counts = r.counts();
+        for (int t = 0; t < 4; t++) {
+            if (counts[t] == 0) {
+                continue;
+            }
+            double fare = 0;
+            double taxes = 0;
+            for (Schedule.FareRef f : r.fares) {
+                BigDecimal tax = f.flight.taxes(types[t][0]);
+                taxes += tax.doubleValue();
+                fare += Shopping.Basket.fareFor(f, types[t][0]).subtract(tax).doubleValue();
+            }
+            double total = Schedule.money(fare + taxes).doubleValue();
+            fareSummary.add(o("changeFees", 0.0, "discount", 0.0, "fare", Schedule.money(fare), "fareFull", Schedule.money(fare),
+                    "fareType", Schedule.familyName(r.fares.get(0).family), "number", counts[t], "passengerType", types[t][1],
+                    "taxes", Schedule.money(taxes), "total", total, "totalForPassengerType", Schedule.money(total * counts[t]),
+                    "totalForPassengerTypeFull", Schedule.money(total * counts[t]), "totalFull", total));
+        }
+        JsonArray passengers = dashboard(r).getAsJsonObject("travelerInfo").getAsJsonArray("passengerDetails");
+        JsonObject confirmation = o("carHire", r.extras.stream().anyMatch(e -> e.type.equals("CAR_HIRE")),
+                "cardAuthorizationDetails", o("descriptionCode", "AUTHORISED", "cardAuthorizationFail", false),
+                "changeFlightFlowCarHireLost", false, "changeFlightFlowCarParkingLost", false, "changeFlightFlowHexLost", false,
+                "changeFlightFlowInsuranceLost", false, "changeFlightFlowPremiumMealLost", false,
+                "changeFlightFlowPriorityBoardingLost", false, "fareSummary", fareSummary,
+                "flightDetails", o("legDetails", legs), "passengerDetails", passengers, "pnr", r.pnr,
+                "surName", r.surname(), "totalPrice", r.paid, "upgradeCabinFlowMealLost", false, "upgradeCabinFlowSeatsLost", false);
+        return o("correlationId", req.session.id, "data", a(confirmation));
+    }
+
+    /** SendEmailRequest: the booking confirmation sent again to an address. */
+    private static Object email(Backend.Req req) {
+        JsonObject body = req.json();
+        String to = str(body, "email");
+        if (to == null) {
+            to = str(body, "emailAddress");
+        }
+        String pnr = str(body, "pnr");
+        if (pnr == null && req.session.basket != null) {
+            pnr = req.session.basket.purchasedPnr != null ? req.session.basket.purchasedPnr : req.session.basket.pnr;
+        }
+        Reservation r = get(pnr);
+        if (to == null || !to.contains("@") || r == null) {
+            throw fail(400, "module.email.invalid", "An email address and a booking are needed");
+        }
+        JsonObject mail = o("to", to, "subject", "Your booking " + r.pnr, "pnr", r.pnr, "sentAt", Instant.now().toString());
+        synchronized (outbox) {
+            outbox.add(mail);
+        }
+        return data(o("sent", true, "to", to));
+    }
+
+    // ---- check-in
+
+    /** The check-in window of a flight: opens 30 hours (long haul 24) before, closes 40 minutes before. */
+    static String windowStatus(Schedule.Flight flight) {
+        Instant departs = flight.departsAt().toInstant();
+        Instant now = Instant.now();
+        if (now.isAfter(departs.minusSeconds(40 * 60))) {
+            return "CheckInClosed";
+        }
+        long hours = flight.longHaul ? 24 : 30;
+        return now.isBefore(departs.minusSeconds(hours * 3600)) ? "CheckInAvailableLater" : "CheckInOpen";
+    }
+
+    static String windowOpens(Schedule.Flight flight) {
+        long hours = flight.longHaul ? 24 : 30;
+        return flight.departure.minusHours(hours).format(Schedule.LOCAL);
+    }
+
+    private static Reservation checkInReservation(Backend.Req req, JsonObject body) {
+        for (JsonElement element : Backend.array(body, "passengerFlightInfos")) {
+            JsonObject booking = Backend.object(element.getAsJsonObject(), "bookingInfo");
+            for (JsonElement id : Backend.array(booking, "bookingReferenceIDs")) {
+                Reservation r = get(str(id.getAsJsonObject(), "id"));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        if (req.session.basket != null && get(req.session.basket.pnr) != null) {
+            return get(req.session.basket.pnr);
+        }
+        String pnr = str(body, "pnr");
+        if (pnr != null && get(pnr) != null) {
+            return get(pnr);
+        }
+        throw fail(404, "module.checkin.notFound", "The check-in request names no booking");
+    }
+
+    /** AirCheckInRequest: one step (status, APIS, check in, boarding pass ...) on the pairs sent. */
+    private static Object checkIn(Backend.Req req) {
+        JsonObject body = req.json();
+        Reservation r = checkInReservation(req, body);
+        if (r.cancelled) {
+            throw fail(409, "module.checkin.cancelled", "Booking " + r.pnr + " is cancelled");
+        }
+        if (req.session.basket == null || !r.pnr.equals(req.session.basket.pnr)) {
+            req.session.basket = manageBasket(r);
+        }
+        List<String> functions = new ArrayList<>();
+        for (JsonElement function : Backend.array(body, "messageFunctions")) {
+            functions.add(str(function.getAsJsonObject(), "function"));
+        }
+        // The passenger/flight pairs asked for: every seated one when none is named.
+        List<int[]> pairs = new ArrayList<>();
+        for (JsonElement element : Backend.array(body, "passengerFlightInfos")) {
+            JsonObject info = element.getAsJsonObject();
+            int segment = Backend.integer(info, "flightRPH", 0) - 1;
+            int passenger = Backend.integer(info, "passengerRPH", 0);
+            if (segment >= 0 && segment < r.fares.size() && r.passengers.stream().anyMatch(p -> p.id == passenger)) {
+                pairs.add(new int[] {segment, passenger});
+                for (JsonElement apis : Backend.array(info, "apiinfos")) {
+                    JsonObject document = apis.getAsJsonObject();
+                    if (str(document, "docID") != null && !str(document, "docID").isEmpty()) {
+                        r.apis.put(passenger, document);
+                    }
+                }
+            }
+        }
+        if (pairs.isEmpty()) {
+            for (int segment = 0; segment < r.fares.size(); segment++) {
+                for (Shopping.Passenger passenger : r.seated()) {
+                    pairs.add(new int[] {segment, passenger.id});
+                }
+            }
+        }
+        boolean boardingPasses = functions.contains("IssueBoardingPass");
+        if (functions.contains("CheckIn")) {
+            for (int[] pair : pairs) {
+                checkInPassenger(r, pair[0], pair[1]);
+            }
+            boardingPasses = true;
+        }
+        return checkInResponse(r, pairs, boardingPasses);
+    }
+
+    private static void checkInPassenger(Reservation r, int segment, int passengerId) {
+        Schedule.FareRef fare = r.fares.get(segment);
+        Schedule.Flight flight = fare.flight;
+        String key = segment + ":" + passengerId;
+        synchronized (r) {
+            if (r.checkIns.containsKey(key)) {
+                return;
+            }
+            String window = windowStatus(flight);
+            if (!"CheckInOpen".equals(window)) {
+                throw fail(409, "module.checkin.window", "Check-in for " + flight.number + " is "
+                        + ("CheckInClosed".equals(window) ? "closed" : "not open until " + windowOpens(flight)));
+            }
+            if (r.transatlantic() && !r.apis.containsKey(passengerId)) {
+                throw fail(409, "module.checkin.apis", "Passport details are needed before check-in");
+            }
+            String seat = r.seatOf(segment, passengerId);
+            if (seat == null) {
+                seat = freeSeat(flight, fare.family, r.pnr);
+            }
+            boolean priority = !"saver".equals(fare.family) || r.extras.stream().anyMatch(e -> e.type.equals("PRIORITY_BOARDING")
+                    && e.journey == segment && e.passenger == passengerId);
+            int sequence = 1 + (int) r.checkIns.keySet().stream().filter(k -> k.startsWith(segment + ":")).count()
+                    + Schedule.hash(flight.key()) % 60;
+            r.checkIns.put(key, new CheckIn(seat, sequence, priority ? "PRIORITY BOARDING" : "ZONE " + (2 + sequence % 3)));
+        }
+    }
+
+    /** The first free seat of the fare's cabin, from the back, for passengers who chose none. */
+    private static String freeSeat(Schedule.Flight flight, String family, String pnr) {
+        Set<String> held = seatsHeld(flight.key(), null);
+        boolean business = family.startsWith("bus");
+        for (int row = flight.lastRow(); row >= flight.firstRow(); row--) {
+            if (flight.business(row) != business) {
+                continue;
+            }
+            for (char letter : flight.layout(row).replace("_", "").toCharArray()) {
+                String seat = row + String.valueOf(letter);
+                if (!Ancillaries.taken(flight, seat, held)) {
+                    return seat;
+                }
+            }
+        }
+        throw fail(409, "module.checkin.full", "No seat is left on " + flight.number);
+    }
+
+    private static JsonObject checkInResponse(Reservation r, List<int[]> pairs, boolean withBoardingPasses) {
+        ReferenceData ref = ReferenceData.get();
+        Set<Integer> segments = new java.util.TreeSet<>();
+        Set<Integer> passengerIds = new java.util.TreeSet<>();
+        for (int[] pair : pairs) {
+            segments.add(pair[0]);
+            passengerIds.add(pair[1]);
+        }
+        JsonArray flightInfos = new JsonArray();
+        JsonArray additional = new JsonArray();
+        for (int segment : segments) {
+            Schedule.FareRef fare = r.fares.get(segment);
+            Schedule.Flight flight = fare.flight;
+            String rph = String.valueOf(segment + 1);
+            flightInfos.add(o("rph", rph,
+                    "departureInformation", o("locationCode", flight.origin.code, "locationName", flight.origin.name,
+                            "terminal", flight.origin.terminal, "dateOfDeparture", flight.departure.format(Schedule.LOCAL),
+                            "otherCheckInInformation", windowStatus(flight),
+                            "boardingDateTime", flight.departure.minusMinutes(flight.longHaul ? 50 : 35).format(Schedule.LOCAL)),
+                    "arrivalInformation", o("locationCode", flight.destination.code, "locationName", flight.destination.name,
+                            "terminal", flight.destination.terminal),
+                    "carrierInfos", a(o("code", flight.carrier(), "flightNumber", flight.digits())),
+                    "cabinType", fare.family.startsWith("bus") ? "Business" : "aerspace".equals(fare.family) ? "Aerspace" : "Economy"));
+            JsonArray apis = new JsonArray();
+            if (r.transatlantic()) {
+                for (int id : passengerIds) {
+                    apis.add(o("rph", String.valueOf(id), "remark", r.apis.containsKey(id) ? "Provided" : "Mandatory"));
+                }
+            }
+            additional.add(o("flightControlSystem", "DCS", "startCheckInDateTime", windowOpens(flight), "flightRPH", rph,
+                    "apiinfos", apis, "otherInfos", a(), "clearanceRequired", false, "mobileBoardingPassAllowed", true));
+        }
+        JsonArray passengerFlightInfos = new JsonArray();
+        JsonArray boardingPasses = new JsonArray();
+        for (int segment : segments) {
+            for (int id : passengerIds) {
+                CheckIn checkIn = r.checkIns.get(segment + ":" + id);
+                String seat = r.seatOf(segment, id);
+                JsonObject apis = r.apis.get(id);
+                passengerFlightInfos.add(o("bookingInfo", o("bookingReferenceIDs", a(o("type", "14", "id", r.pnr))),
+                        "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id),
+                        "specialPurposeCode", checkIn == null ? null : "DCI",
+                        "dcssequenceNumber", checkIn == null ? null : String.format(Locale.ROOT, "%03d", checkIn.sequence),
+                        "seatBoardingInfo", seat == null ? null : o("seatNumber", seat, "boardingZone", checkIn == null ? null : checkIn.zone),
+                        "apiinfos", apis == null ? a() : a(apis), "specialServiceRequests", a()));
+                if (checkIn != null && withBoardingPasses) {
+                    Shopping.Passenger passenger = r.passengers.stream().filter(p -> p.id == id).findFirst().orElse(null);
+                    boardingPasses.add(o("barCode", barCode(r, segment, passenger, checkIn),
+                            "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id),
+                            "boardingPassDetails", a(o("name", "boardingZone", "value", checkIn.zone),
+                                    o("name", "gate", "value", gate(r.fares.get(segment).flight))),
+                            "freeTexts", a()));
+                }
+            }
+        }
+        JsonArray passengerInfos = new JsonArray();
+        for (int id : passengerIds) {
+            Shopping.Passenger passenger = r.passengers.stream().filter(p -> p.id == id).findFirst().orElse(null);
+            if (passenger == null) {
+                continue;
+            }
+            passengerInfos.add(o("passengerRPH", String.valueOf(id), "rph", String.valueOf(id),
+                    "passengerName", o("givenNames", a(passenger.firstName), "surname", passenger.lastName,
+                            "nameTitles", passenger.title.isEmpty() ? a() : a(passenger.title)),
+                    "ticketingInfos", a(o("formAndSerialNumber", r.tickets.get(id), "couponInfos", a()))));
+        }
+        JsonObject info = o("flightInfos", flightInfos, "passengerFlightInfos", passengerFlightInfos,
+                "passengerInfos", passengerInfos, "messageFunctions", a(), "correlationID", r.pnr);
+        JsonObject tpa = o("additionalCheckInInfos", additional,
+                "boardingPasses", withBoardingPasses && boardingPasses.size() > 0 ? boardingPasses : null);
+        return o("success", o(), "airCheckInInfo", info,
+                "timeStamp", ZonedDateTime.now(ZoneOffset.UTC).format(STAMP), "transactionIdentifier", r.pnr,
+                "correlationID", r.pnr, "statusCode", 200, "tpaextensions", tpa);
+    }
+
+    private static String gate(Schedule.Flight flight) {
+        return (flight.longHaul ? "B" : "A") + (1 + Schedule.hash(flight.key(), "gate") % 30);
+    }
+
+    /** The IATA bar-coded boarding pass (BCBP, format M, one leg) of a checked-in passenger. */
+    static String barCode(Reservation r, int segment, Shopping.Passenger passenger, CheckIn checkIn) {
+        Schedule.Flight flight = r.fares.get(segment).flight;
+        String name = (passenger == null ? "PASSENGER" : passenger.lastName + "/" + passenger.firstName)
+                .toUpperCase(Locale.ROOT).replaceAll("[^A-Z/ ]", "");
+        int julian = flight.day.getDayOfYear();
+        String seat = checkIn.seat.replaceAll("\\D", "");
+        String letter = checkIn.seat.replaceAll("\\d", "");
+        String compartment = r.fares.get(segment).family.startsWith("bus") ? "J" : "Y";
+        return "M1" + pad(name, 20) + "E" + pad(r.pnr, 7) + flight.origin.code + flight.destination.code
+                + pad(flight.carrier(), 3) + String.format(Locale.ROOT, "%04d", Integer.parseInt(flight.digits())) + " "
+                + String.format(Locale.ROOT, "%03d", julian) + compartment
+                + String.format(Locale.ROOT, "%03d", Integer.parseInt(seat)) + letter
+                + String.format(Locale.ROOT, "%04d", checkIn.sequence) + " " + "1" + "00";
+    }
+
+    private static String pad(String value, int length) {
+        StringBuilder text = new StringBuilder(value.length() > length ? value.substring(0, length) : value);
+        while (text.length() < length) {
+            text.append(' ');
+        }
+        return text.toString();
+    }
+
+    /** For flight status: seats held and passengers checked in on a flight, by key. */
+    static int checkedIn(String flightKey) {
+        int count = 0;
+        for (Reservation r : store.values()) {
+            for (int segment = 0; segment < r.fares.size(); segment++) {
+                if (r.fares.get(segment).flight.key().equals(flightKey)) {
+                    final int index = segment;
+                    count += (int) r.checkIns.keySet().stream().filter(k -> k.startsWith(index + ":")).count();
+                }
+            }
+        }
+        return count;
+    }
+
+    static LocalDate today() {
+        return LocalDate.now();
+    }
+}
