@@ -146,6 +146,95 @@ final class Reservations {
         route("POST", "/mobile/ground-ops/v1/checkin", Reservations::checkIn);
         route("POST", "/mobile-dg/v1/ground-ops/checkin", Reservations::checkIn);
         route("POST", "/mobile/utilities/v1/email", Reservations::email);
+        route("POST", "/mobile/ancillaries/v1/seatmap", req -> checkInSeatMap(bookingOf(req.json())));
+        route("POST", "/mobile/ancillaries/v1/ancillaries", Reservations::checkInOffers);
+    }
+
+    /** The reservation a BookingInfo / AncillariesRQ names (bookingReferenceIDs, at any depth). */
+    private static Reservation bookingOf(JsonObject body) {
+        for (Map.Entry<String, JsonElement> entry : body.entrySet()) {
+            if (entry.getKey().equals("bookingReferenceIDs") && entry.getValue().isJsonArray()) {
+                for (JsonElement id : entry.getValue().getAsJsonArray()) {
+                    Reservation r = id.isJsonObject() ? get(str(id.getAsJsonObject(), "id")) : null;
+                    if (r != null) {
+                        return r;
+                    }
+                }
+            } else if (entry.getValue().isJsonObject()) {
+                Reservation r = bookingOf(entry.getValue().getAsJsonObject());
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** SeatMapResponseJSON: the seat maps of a booking's flights as check-in shows them. */
+    private static Object checkInSeatMap(Reservation r) {
+        if (r == null) {
+            throw fail(404, "module.reservation.notFound", "The seat map request names no booking");
+        }
+        ReferenceData ref = ReferenceData.get();
+        JsonArray responses = new JsonArray();
+        for (int segment = 0; segment < r.fares.size(); segment++) {
+            Schedule.FareRef fare = r.fares.get(segment);
+            Schedule.Flight flight = fare.flight;
+            java.util.Set<String> held = seatsHeld(flight.key(), r.pnr);
+            JsonArray rows = new JsonArray();
+            int columns = 0;
+            for (int row = flight.firstRow(); row <= flight.lastRow(); row++) {
+                String layout = flight.layout(row);
+                JsonArray seats = new JsonArray();
+                for (int i = 0; i < layout.length(); i++) {
+                    char letter = layout.charAt(i);
+                    if (letter == '_') {
+                        continue;
+                    }
+                    String number = row + String.valueOf(letter);
+                    boolean own = false;
+                    for (Shopping.Passenger passenger : r.passengers) {
+                        own |= number.equals(r.seatOf(segment, passenger.id));
+                    }
+                    boolean free = own || flight.business(row) == fare.family.startsWith("bus") && !Ancillaries.taken(flight, number, held);
+                    boolean aisle = i > 0 && layout.charAt(i - 1) == '_' || i + 1 < layout.length() && layout.charAt(i + 1) == '_';
+                    String category = Ancillaries.seatCategory(flight, row);
+                    // At check-in a standard seat is free; the front, extra-room and exit rows keep their fee.
+                    BigDecimal fee = "2".equals(category) || "9".equals(category) ? BigDecimal.ZERO.setScale(2)
+                            : Ancillaries.seatPrice(flight, row, fare.family);
+                    String code = "8".equals(category) ? "WSC8" : "5".equals(category) ? "WSC5" : "4".equals(category) ? "WSC3" : "9".equals(category) ? "WSC0" : "WSC2";
+                    seats.add(o("summary", o("availableInd", free, "rowNumber", String.valueOf(row), "seatNumber", number,
+                                    "seatSection", String.valueOf(letter)),
+                            "availability", free ? "SEAT_AVAILABLE" : "SEAT_BLOCKED_AIRPORT_USE",
+                            "availableInd", free, "blockedInd", !free, "features", aisle ? a("AISLE") : a(),
+                            "amenities", a(o("fee", o("amount", fee, "currencyCode", r.currency, "hasDiscounts", false, "fullPrice", fee),
+                                    "code", category, "secondaryCode", code)),
+                            "exitRowInd", "8".equals(category), "premiumInd", false, "descriptions", a()));
+                }
+                columns = Math.max(columns, seats.size());
+                rows.add(o("rowNumber", row, "seatInfos", seats));
+            }
+            JsonObject segmentInfo = o("flightNumber", flight.digits(), "rph", String.valueOf(segment + 1),
+                    "departureDateTime", flight.departure.format(Schedule.LOCAL), "arrivalDateTime", flight.arrival.format(Schedule.LOCAL),
+                    "departureAirport", o("locationCode", flight.origin.code), "arrivalAirport", o("locationCode", flight.destination.code),
+                    "operatingAirline", o("code", flight.carrier(), "flightNumber", flight.digits(), "value", ref.carrierName));
+            responses.add(o("flightSegmentInfos", a(segmentInfo), "flightSegmentInfo", segmentInfo,
+                    "seatMapDetails", a(o("seatMapType", flight.aircraft(), "cabinClasses", a(o("columnSpan", columns,
+                            "startingRow", flight.firstRow(), "endingRow", flight.lastRow(), "layout", flight.layout(flight.lastRow()),
+                            "rowInfos", rows)))),
+                    "isSegmentNorthAmerican", "US".equals(flight.origin.country) || "US".equals(flight.destination.country)));
+        }
+        return o("seatMapResponses", o("seatMapResponses", responses));
+    }
+
+    /** AncillariesRS: check-in sells no extras here, so the offers are empty and check-in goes on to review. */
+    private static Object checkInOffers(Backend.Req req) {
+        Reservation r = bookingOf(req.json());
+        if (r == null) {
+            throw fail(404, "module.reservation.notFound", "The request names no booking");
+        }
+        return o("success", o(), "pricedOffers", a(), "correlationID", req.session.id, "targetName", "Production",
+                "transactionIdentifier", r.pnr, "timeStamp", ZonedDateTime.now(ZoneOffset.UTC).format(STAMP));
     }
 
     // ---- the store
@@ -630,6 +719,10 @@ final class Reservations {
             int passenger = Backend.integer(info, "passengerRPH", 0);
             if (segment >= 0 && segment < r.fares.size() && r.passengers.stream().anyMatch(p -> p.id == passenger)) {
                 pairs.add(new int[] {segment, passenger});
+                String wanted = str(Backend.object(info, "seatBoardingInfo"), "seatNumber");
+                if (wanted != null && !wanted.isEmpty() && !r.checkIns.containsKey(segment + ":" + passenger)) {
+                    chooseSeat(r, segment, passenger, wanted.replaceFirst("^0+", ""));
+                }
                 for (JsonElement apis : Backend.array(info, "apiinfos")) {
                     JsonObject document = apis.getAsJsonObject();
                     if (str(document, "docID") != null && !str(document, "docID").isEmpty()) {
@@ -653,6 +746,31 @@ final class Reservations {
             boardingPasses = true;
         }
         return checkInResponse(r, pairs, boardingPasses);
+    }
+
+    /** A seat asked for at check-in: free in the fare's cabin, or already this passenger's. */
+    private static void chooseSeat(Reservation r, int segment, int passengerId, String seat) {
+        Schedule.FareRef fare = r.fares.get(segment);
+        Schedule.Flight flight = fare.flight;
+        if (seat.equals(r.seatOf(segment, passengerId))) {
+            return;
+        }
+        int row;
+        try {
+            row = Integer.parseInt(seat.replaceAll("\\D", ""));
+        } catch (NumberFormatException e) {
+            throw fail(400, "module.seats.unknown", "No seat " + seat);
+        }
+        String letter = seat.replaceAll("\\d", "");
+        if (row < flight.firstRow() || row > flight.lastRow() || letter.length() != 1 || !flight.layout(row).contains(letter)
+                || flight.business(row) != fare.family.startsWith("bus")
+                || Ancillaries.taken(flight, seat, seatsHeld(flight.key(), null))) {
+            throw fail(409, "module.seats.unavailable", "Seat " + seat + " is not available");
+        }
+        synchronized (r) {
+            r.seats.computeIfAbsent(segment, k -> new LinkedHashMap<>()).put(passengerId,
+                    new Ancillaries.SeatChoice(seat, Ancillaries.seatCategory(flight, row), BigDecimal.ZERO.setScale(2)));
+        }
     }
 
     private static void checkInPassenger(Reservation r, int segment, int passengerId) {
