@@ -722,22 +722,40 @@ final class Ancillaries {
         Schedule.Flight out = basket.fares.get(0).flight;
         LocalDate pickUp = out.arrival.toLocalDate();
         LocalDate dropOff = basket.fares.size() > 1 ? basket.fares.get(1).flight.departure.toLocalDate() : pickUp.plusDays(3);
-        if (request != null && Schedule.parseDay(str(request, "pickUpDate")) != null) {
-            pickUp = Schedule.parseDay(str(request, "pickUpDate"));
+        // UpdateCarHireRequest: id of the car, startDate, endDate.
+        if (request != null && Schedule.parseDay(str(request, "startDate")) != null) {
+            pickUp = Schedule.parseDay(str(request, "startDate"));
         }
-        if (request != null && Schedule.parseDay(str(request, "dropOffDate")) != null) {
-            dropOff = Schedule.parseDay(str(request, "dropOffDate"));
+        if (request != null && Schedule.parseDay(str(request, "endDate")) != null) {
+            dropOff = Schedule.parseDay(str(request, "endDate"));
+        }
+        if (dropOff.isBefore(pickUp)) {
+            throw fail(400, "module.carhire.dates", "The car is returned before it is picked up");
         }
         int days = (int) Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(pickUp, dropOff));
         Shopping.Extra booked = basket.extras.stream().filter(e -> e.type.equals("CAR_HIRE")).findFirst().orElse(null);
         JsonArray offered = new JsonArray();
         JsonObject bookedJson = null;
+        String currency = ReferenceData.get().currency;
+        JsonObject currencyJson = o("languageCode", "en", "order", 1, "meaning", currency, "code", currency);
+        int id = 1;
         for (Object[] car : CARS) {
-            BigDecimal total = Schedule.money((Integer) car[2] * days);
-            JsonObject item = o("carCode", car[0], "carName", car[1], "carType", car[1], "numberOfDays", days,
-                    "totalCharge", o("amount", total, "currency", ReferenceData.get().currency),
-                    "perDayCharge", o("amount", Schedule.money((Integer) car[2]), "currency", ReferenceData.get().currency),
-                    "pickUpLocation", out.destination.code, "dropOffLocation", out.destination.code);
+            BigDecimal perDay = Schedule.money((Integer) car[2]);
+            BigDecimal total = perDay.multiply(BigDecimal.valueOf(days));
+            JsonObject item = o("doors", 5, "vendorCode", "ZE", "countryName", ReferenceData.get().countryName(out.destination.country),
+                    "totalCharge", o("locale", "en", "value", total.toPlainString(), "formattedNumericValue", total.toPlainString(),
+                            "formattedValue", currency + " " + total.toPlainString(), "currency", currencyJson),
+                    "returnCodeContext", "IATA", "returnDate", dropOff.format(Schedule.DAY),
+                    "returnLocationName", out.destination.name, "returnLocationCode", out.destination.code, "id", id++,
+                    "carClass", car[0], "pickUpCodeContext", "IATA", "pickUpDate", pickUp.format(Schedule.DAY),
+                    "vendorName", "Airport Car Hire", "perDayCharge", o("locale", "en", "value", perDay,
+                            "formattedNumericValue", perDay.toPlainString(), "formattedValue", currency + " " + perDay.toPlainString(),
+                            "currency", currencyJson),
+                    "automatic", "IFAR".equals(car[0]), "categoryType", car[1], "carClassName", car[1],
+                    "numberOfDays", days, "carDescription", car[1] + " car or similar",
+                    "pickUpLocationName", out.destination.name, "pickUpLocationCode", out.destination.code,
+                    "fullPerDayCharge", o("value", perDay, "formattedNumericValue", perDay.toPlainString(),
+                            "formattedValue", currency + " " + perDay.toPlainString(), "currency", currencyJson, "locale", "en"));
             offered.add(item);
             if (booked != null && booked.code.equals(car[0])) {
                 bookedJson = item;
@@ -755,18 +773,15 @@ final class Ancillaries {
     private static Object carHire(Backend.Req req) {
         Shopping.Basket basket = req.session.basket();
         JsonObject body = req.json();
-        String code = str(body, "selectedCar");
-        if (code == null) {
-            code = str(body, "carCode");
-        }
+        String code = str(body, "id");
         basket.removeExtras("CAR_HIRE");
         if (code != null && !code.isEmpty()) {
             JsonObject offer = carHireBooking(basket, body);
             for (JsonElement element : offer.getAsJsonArray("offeredCarHireList")) {
                 JsonObject car = element.getAsJsonObject();
-                if (code.equals(str(car, "carCode"))) {
-                    basket.extras.add(new Shopping.Extra("CAR_HIRE", code, str(car, "carName") + " car hire",
-                            car.getAsJsonObject("totalCharge").get("amount").getAsBigDecimal(), 1, 0, 0));
+                if (code.equals(str(car, "carClass")) || code.equals(str(car, "id"))) {
+                    basket.extras.add(new Shopping.Extra("CAR_HIRE", str(car, "carClass"), str(car, "carClassName") + " car hire",
+                            new BigDecimal(str(car.getAsJsonObject("totalCharge"), "value")), 1, 0, 0));
                 }
             }
         }
@@ -776,8 +791,9 @@ final class Ancillaries {
     private static Object heathrowExpress(Backend.Req req) {
         Shopping.Basket basket = req.session.basket();
         JsonObject body = req.json();
-        int adults = Backend.integer(body, "numberOfAdult", Backend.integer(body, "adults", basket.counts[0] + basket.counts[1]));
-        int children = Backend.integer(body, "numberOfChildren", Backend.integer(body, "children", basket.counts[2]));
+        // HeathrowExpressRequestData: selectedHexCode (SINGLE/RETURN), noOfAdult, noOfChild, action.
+        int adults = Backend.integer(body, "noOfAdult", basket.counts[0] + basket.counts[1]);
+        int children = Backend.integer(body, "noOfChild", basket.counts[2]);
         basket.removeExtras("HEX");
         boolean remove = "remove".equalsIgnoreCase(str(body, "action"));
         if (!remove && adults + children > 0) {
@@ -785,8 +801,9 @@ final class Ancillaries {
             if (!london) {
                 throw fail(409, "module.hex.unavailable", "Heathrow Express is sold with flights to or from Heathrow");
             }
-            String ticket = basket.fares.size() > 1 ? "RETURN" : "SINGLE";
-            double factor = basket.fares.size() > 1 ? 2 : 1;
+            String ticket = str(body, "selectedHexCode") != null ? str(body, "selectedHexCode").toUpperCase(Locale.ROOT)
+                    : basket.fares.size() > 1 ? "RETURN" : "SINGLE";
+            double factor = ticket.contains("RETURN") ? 2 : 1;
             basket.extras.add(new Shopping.Extra("HEX", ticket, "Heathrow Express " + adults + " adult(s), " + children + " child(ren)",
                     Schedule.money(25 * factor * adults + 12.5 * factor * children), 1, 0, 0));
         }
@@ -801,7 +818,9 @@ final class Ancillaries {
         LocalDate to = basket.fares.size() > 1 ? basket.fares.get(1).flight.arrival.toLocalDate() : from.plusDays(3);
         int days = (int) Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(from, to) + 1);
         basket.removeExtras("CAR_PARKING");
-        if (!"remove".equalsIgnoreCase(str(body, "action"))) {
+        // AddCarParkingRequest: carParkOptionID (none removes the parking) and the car's registration.
+        if (str(body, "carParkOptionID") != null && !str(body, "carParkOptionID").isEmpty()) {
+            Backend.require(str(body, "regNumber"), "regNumber");
             basket.extras.add(new Shopping.Extra("CAR_PARKING", "PARK-" + out.origin.code, "Car parking at " + out.origin.name
                     + " for " + days + " days", Schedule.money(12.0 * days), 1, 0, days));
         }
