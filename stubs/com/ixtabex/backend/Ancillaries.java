@@ -253,7 +253,13 @@ final class Ancillaries {
         boolean select = !"false".equalsIgnoreCase(str(body, "select"));
         if (select) {
             boolean byOther = chosen.entrySet().stream().anyMatch(e -> e.getKey() != passengerId && e.getValue().seat.equals(seat));
-            if (byOther || taken(flight, seat, Reservations.seatsHeld(flight.key(), basket.purchasedPnr))
+            java.util.Set<String> held = Reservations.seatsHeld(flight.key(), null);
+            Reservations.Reservation reservation = Reservations.get(basket.pnr);
+            if (reservation != null) {
+                // A passenger of the booking may keep or move from their own seat, not take a companion's.
+                held.remove(reservation.seatOf(segment, passengerId));
+            }
+            if (byOther || taken(flight, seat, held)
                     || flight.business(row) != fare.family.startsWith("bus")) {
                 throw fail(409, "module.seats.unavailable", "Seat " + seat + " is not available");
             }

@@ -289,6 +289,8 @@ public final class Backend {
         Shopping.Basket basket;
         /** The profile signed in on this session, if any. */
         String memberId;
+        /** flowType of the last flight search ("make", "change" ...). */
+        String searchFlow;
 
         Session(String id) {
             this.id = id;

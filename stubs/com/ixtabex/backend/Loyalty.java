@@ -187,7 +187,9 @@ final class Loyalty {
         }
         JsonArray trips = new JsonArray();
         for (Reservations.Reservation reservation : Reservations.forMember(m.id)) {
-            trips.add(o("pnr", reservation.pnr, "surname", reservation.surname()));
+            trips.add(o("originDestinationOptions", o("originDestinationOptions", Reservations.originDestinationOptions(reservation)),
+                    "pnrPk", reservation.pnr, "pnrRef", reservation.pnr, "bookedCityCode", reservation.fares.get(0).flight.origin.code,
+                    "creationDateTime", reservation.created.toString(), "lastUpdateDateTime", Instant.now().toString()));
         }
         JsonObject customer = o("personNames", a(o("givenNames", a(m.firstName), "surname", m.lastName,
                         "nameTitles", m.title.isEmpty() ? a() : a(m.title))),
@@ -197,7 +199,7 @@ final class Loyalty {
                 "custLoyalties", loyalties, "residentCountry", m.country, "language", "EN",
                 "birthDate", m.birthDate, "gender", m.gender, "documents", a());
         JsonObject profile = o("customer", customer, "optInStatus", "OptedIn", "id", m.id,
-                "tpaextensions", o("verified", m.verified, "deleteRequested", m.deleteRequested, "trips", trips));
+                "tpaextensions", o("profileBookingDatas", trips));
         return o("profiles", o("profileInfos", a(o("profile", profile)), "timeStamp", Instant.now().toString(),
                 "transactionIdentifier", UUID.randomUUID().toString()),
                 "token", null, "expiry", Instant.now().plusSeconds(3600).toString());

@@ -537,8 +537,8 @@ final class Payments {
             Loyalty.spend(req.session.memberId, basket.points);
         }
         Loyalty.earn(req.session.memberId, reservation, due);
-        basket.purchasedPnr = reservation.pnr;
-        basket.pnr = reservation.pnr;
+        // What was bought is the reservation's now; the session goes on managing it.
+        req.session.basket = Reservations.manageBasket(reservation);
         JsonObject result = o("pnr", reservation.pnr, "surName", reservation.surname(), "totalPrice", due,
                 "currency", reservation.currency, "email", reservation.email);
         return o("config", o(), "correlationId", req.session.id, "data", a(result), "exceptionIdList", "",

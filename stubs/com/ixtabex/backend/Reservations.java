@@ -375,7 +375,8 @@ final class Reservations {
 
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS");
 
-    static JsonObject reservationFull(Reservation r) {
+    /** The itinerary (OTA originDestinationOptions) of a reservation: one option per flight. */
+    static JsonArray originDestinationOptions(Reservation r) {
         ReferenceData ref = ReferenceData.get();
         JsonArray options = new JsonArray();
         for (int i = 0; i < r.fares.size(); i++) {
@@ -396,6 +397,11 @@ final class Reservations {
                     "flightDuration", flight.duration(), "rph", rph, "lineNumber", i + 1, "comments", a());
             options.add(o("flightSegments", a(segment), "rph", rph));
         }
+        return options;
+    }
+
+    static JsonObject reservationFull(Reservation r) {
+        JsonArray options = originDestinationOptions(r);
         JsonArray travelers = new JsonArray();
         JsonArray seatRequests = new JsonArray();
         JsonArray serviceRequests = new JsonArray();

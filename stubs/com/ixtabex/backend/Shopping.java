@@ -166,9 +166,34 @@ final class Shopping {
             return placeholders;
         }
 
+        /** Fares of a change of flights: the flights the reservation had, priced as they are now. */
+        final List<Schedule.FareRef> previousFares = new ArrayList<>();
+
         BigDecimal fareTotal() {
+            if ("manage".equals(flow)) {
+                return BigDecimal.ZERO.setScale(2);
+            }
+            BigDecimal total = faresOf(fares);
+            if ("change".equals(flow)) {
+                // The fare difference (never a refund) and the change fee per seated passenger and
+                // flight changed; flexible fares change without a fee.
+                total = total.subtract(faresOf(previousFares)).max(BigDecimal.ZERO);
+                for (int i = 0; i < fares.size(); i++) {
+                    boolean same = i < previousFares.size() && previousFares.get(i).flight.key().equals(fares.get(i).flight.key());
+                    boolean flexible = i < previousFares.size() && previousFares.get(i).family.contains("flex");
+                    if (!same && !flexible) {
+                        String haul = fares.get(i).flight.longHaul ? "longhaul" : "shorthaul";
+                        total = total.add(ReferenceData.get().section("changeFees").get(haul).getAsBigDecimal()
+                                .multiply(BigDecimal.valueOf(seated())));
+                    }
+                }
+            }
+            return total.setScale(2, java.math.RoundingMode.HALF_UP);
+        }
+
+        private BigDecimal faresOf(List<Schedule.FareRef> list) {
             BigDecimal total = BigDecimal.ZERO;
-            for (Schedule.FareRef fare : fares) {
+            for (Schedule.FareRef fare : list) {
                 total = total.add(fareFor(fare, "ADT").multiply(BigDecimal.valueOf(counts[0] + counts[1])))
                         .add(fareFor(fare, "CHD").multiply(BigDecimal.valueOf(counts[2])))
                         .add(fareFor(fare, "INF").multiply(BigDecimal.valueOf(counts[3])));
@@ -362,6 +387,7 @@ final class Shopping {
 
     private static Object fixed(Backend.Req req) {
         Search search = new Search(req);
+        req.session.searchFlow = search.flowType;
         ReferenceData ref = ReferenceData.get();
         Basket current = req.session.basket;
         int percent = promoPercent(search.promoCode);
@@ -429,6 +455,7 @@ final class Shopping {
 
     private static Object flexible(Backend.Req req) {
         Search search = new Search(req);
+        req.session.searchFlow = search.flowType;
         ReferenceData ref = ReferenceData.get();
         int percent = promoPercent(search.promoCode);
         JsonObject journey = new JsonObject();
@@ -525,10 +552,16 @@ final class Shopping {
             }
         }
         basket.counts = basket.fares.get(0).passengers.clone();
-        if (previous != null && previous.pnr != null) {
-            // A change of flights on a reservation keeps its passengers.
+        if (previous != null && previous.pnr != null && "change".equalsIgnoreCase(req.session.searchFlow)) {
+            // A change of flights on a reservation (searched with flowType "change") keeps its passengers.
             basket.flow = "change";
             basket.pnr = previous.pnr;
+            basket.purchasedPnr = previous.pnr;
+            Reservations.Reservation reservation = Reservations.get(previous.pnr);
+            if (reservation != null) {
+                basket.previousFares.addAll(reservation.fares);
+                basket.counts = reservation.counts();
+            }
             basket.passengers.addAll(previous.passengers);
             basket.email = previous.email;
             basket.phone = previous.phone;
