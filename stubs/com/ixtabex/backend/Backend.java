@@ -218,6 +218,9 @@ public final class Backend {
             reply = dispatch(exchange);
         } catch (Failure failure) {
             reply = Reply.json(failure.status, error(failure.status, failure.code, failure.getMessage()));
+        } catch (IllegalArgumentException | com.google.gson.JsonParseException e) {
+            // A value of the request that is not what it should be (a number, a date, Base64 ...).
+            reply = Reply.json(400, error(400, "service.badRequest", String.valueOf(e.getMessage())));
         } catch (RuntimeException e) {
             reply = Reply.json(500, error(500, "service.error", String.valueOf(e)));
         }

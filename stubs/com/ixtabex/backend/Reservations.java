@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.security.SecureRandom;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -926,23 +925,5 @@ final class Reservations {
             text.append(' ');
         }
         return text.toString();
-    }
-
-    /** For flight status: seats held and passengers checked in on a flight, by key. */
-    static int checkedIn(String flightKey) {
-        int count = 0;
-        for (Reservation r : store.values()) {
-            for (int segment = 0; segment < r.fares.size(); segment++) {
-                if (r.fares.get(segment).flight.key().equals(flightKey)) {
-                    final int index = segment;
-                    count += (int) r.checkIns.keySet().stream().filter(k -> k.startsWith(index + ":")).count();
-                }
-            }
-        }
-        return count;
-    }
-
-    static LocalDate today() {
-        return LocalDate.now();
     }
 }

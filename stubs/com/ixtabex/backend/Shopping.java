@@ -410,7 +410,7 @@ final class Shopping {
                     boolean selected = current != null && !"make".equals(current.flow) && current.fares.size() > i
                             && current.fares.get(i).flight.key().equals(flight.key()) && current.fares.get(i).family.equals(family);
                     fares.add(o("id", flight.fareId(family, search.counts), "type", family, "price", price,
-                            "fullPrice", full, "discount", (double) full.subtract(price).doubleValue(),
+                            "fullPrice", full, "discount", full.subtract(price).doubleValue(),
                             "seats", flight.seatsLeft(family), "selected", selected,
                             "basisCodes", a(o("flightNumber", flight.number,
                                     "basisCode", Schedule.familyCode(family) + (flight.longHaul ? "LH" : "SH")))));
