@@ -26,6 +26,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Date;
+import android.os.Bundle;
+
 import java.util.List;
 import java.util.Map;
 
@@ -738,7 +740,7 @@ public class AnalyticsParams {
         map.put("price", AnalyticsTracker.getFareTotal(summary));
         map.put("checkinType", getCheckinType(bookFlight));
 
-        List<Map<String, Object>> list = AnalyticsTracker.buildAllItems(bookFlight,
+        List<Bundle> list = AnalyticsTracker.buildAllItems(bookFlight,
                 summary,
                 currencyCode,
                 fareTypePair,

@@ -36,8 +36,8 @@ class AviosUseCase @Inject constructor(
             try {
                 val points = loyaltyRepository.selectAviosPoint(
                     SelectAviosRequest(
-                        pid = pricePoint.id,
-                        selected = selected
+                        id = pricePoint.id,
+                        select = selected
                     )
                 )
                 // When the repository returns null, the caller's current list is kept, so the UI

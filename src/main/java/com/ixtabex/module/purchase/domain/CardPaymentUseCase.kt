@@ -136,7 +136,7 @@ class CardPaymentUseCase @Inject constructor(
             aviosPaymentId = aviosPaymentId,
             messageVersion = paymentToken.messageVersion,
             tokenizeResponse = tokenizeResponse,
-            paymentTokenJwt = tokenResponse
+            paymentToken = tokenResponse
         )
     }
 
@@ -156,7 +156,7 @@ class CardPaymentUseCase @Inject constructor(
                     aviosTokenRepository.getAviosPaymentToken(
                         pricePoint = it.pricePoint,
                         aviosToken = it.aviosToken,
-                        memberLastname = it.memberSurname,
+                        memberSurname = it.memberSurname,
                         membershipId = it.membershipId
                     )
 

@@ -303,8 +303,8 @@ class PurchaseViewModel @Inject constructor(
         clickedItem: PricePoint,
         isSelected: Boolean,
     ) = AviosState.Loaded(
-        userName = getCustomerFirstName(),
-        yourAmount = customer.value?.aviosBalance ?: 0,
+        customerName = getCustomerFirstName(),
+        aviosBalance = customer.value?.aviosBalance ?: 0,
         points =
         pricePoints ?: currentPoints.map {
             if (it.id == clickedItem.id) {
@@ -466,10 +466,10 @@ class PurchaseViewModel @Inject constructor(
         // made.
         val selectedPoints = (_aviosState.value as? AviosState.Loaded)?.points?.firstOrNull { it.selected } ?: return null
         return AviosPaymentInfo(
-            token = encryptedAccountStorage.getAuthToken(),
-            surname = customer.value?.surname ?: "",
-            membershipNumber = customer.value?.custLoyalty?.membershipID ?: "",
-            tickets = selectedPoints,
+            aviosToken = encryptedAccountStorage.getAuthToken(),
+            memberSurname = customer.value?.surname ?: "",
+            membershipId = customer.value?.custLoyalty?.membershipID ?: "",
+            pricePoint = selectedPoints,
         )
     }
 
@@ -782,7 +782,7 @@ class PurchaseViewModel @Inject constructor(
                 // Checks run in order: an under-aged customer gets age info even if registered,
                 // and only registered adults load points.
                 customer.isUnderAged -> AviosState.AgeInfo
-                customer.isAerClubRegistered.not() -> AviosState.NotMember(userName = getCustomerFirstName())
+                customer.isAerClubRegistered.not() -> AviosState.NotMember(customerName = getCustomerFirstName())
                 else -> {
                     collectInViewModelScope(aviosUseCase.getPoints()) {
                         when (it) {
@@ -793,8 +793,8 @@ class PurchaseViewModel @Inject constructor(
                             }
                             is Resource.Success ->
                                 _aviosState.value = AviosState.Loaded(
-                                    userName = getCustomerFirstName(),
-                                    yourAmount = customer.aviosBalance,
+                                    customerName = getCustomerFirstName(),
+                                    aviosBalance = customer.aviosBalance,
                                     points = it.data ?: emptyList(),
                                 )
                         }
@@ -1056,11 +1056,11 @@ class PurchaseViewModel @Inject constructor(
     override fun onVoucherApplied(response: VoucherResponse?) {
         if (response != null) {
             _voucherState.value = VoucherData(
-                voucherNumber = response.number,
-                voucherCurrency = PriceUtils.resolveCurrencySymbol(response.voucherCurrency),
-                totalAllocatedToVoucher = response.totalAllocatedToVoucher,
-                valueInPricingCurrency = response.valueInPricingCurrency,
-                expiryDate = response.expiryDate,
+                number = response.number,
+                currencySymbol = PriceUtils.resolveCurrencySymbol(response.voucherCurrency),
+                amountDeducted = response.totalAllocatedToVoucher,
+                amountFull = response.valueInPricingCurrency,
+                expirationDate = response.expiryDate,
             )
             updateTripSummary()
         }

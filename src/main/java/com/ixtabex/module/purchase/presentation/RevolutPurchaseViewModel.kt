@@ -112,10 +112,10 @@ class RevolutPurchaseViewModel @Inject constructor(
     fun updateAviosPoints(point: PricePoint?, aviosToken: String, totalFare: Float, customer: Customer) {
         if (point != null) {
             aviosPaymentInfo = AviosPaymentInfo(
-                paymentToken = aviosToken,
-                cost = point,
-                lastName = ProfileUtils.getSurname(customer) ?: "",
-                avios = if (ProfileUtils.getLoyalty() != null) ProfileUtils.getLoyalty().membershipID else ""
+                aviosToken = aviosToken,
+                pricePoint = point,
+                memberSurname = ProfileUtils.getSurname(customer) ?: "",
+                membershipId = if (ProfileUtils.getLoyalty() != null) ProfileUtils.getLoyalty().membershipID else ""
             )
         }
         // Full cover needs an exact float match, e.g. a price of 120.0 against a fare of 120.0; a

@@ -147,8 +147,8 @@ class ManageFlowBagInteractor(
                     // carry-ons are sent.
                     return@mapNotNull if (!it.value.unavailableValue && !it.value.prepurchasedValue)
                         it.key to AddedPriorityBoarding(
-                            isSelected = selected,
-                            isIncluded = it.value.includedValue,
+                            added = selected,
+                            included = it.value.includedValue,
                             weight = it.value.weightValue,
                             price = it.value.priceValue,
                             isRegional = it.value.regionalValue,

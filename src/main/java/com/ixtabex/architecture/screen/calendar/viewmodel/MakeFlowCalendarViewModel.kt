@@ -149,7 +149,7 @@ class MakeFlowCalendarViewModel(
                                     makeFlowConfig.readPassengerNumbers(),
                                     if (returnDate == null) TripType2.ONEWAY.name else TripType2.RETURN.name,
                                     makeFlowConfig.readPromoCode(),
-                                    showBagInfo = makeFlowConfig.readBagMessageShowed()
+                                    isBagMessageShowed = makeFlowConfig.readBagMessageShowed()
                                 )
                         }
                     }

@@ -315,7 +315,7 @@ class VoucherPinView(
     private fun submitVoucher() {
         // When the feature toggle is off, the apply click only validates and sends nothing.
         if (!featureToggles.isMakeAvailable) return
-        val request = VoucherRequest(pass = pinField.getText().toString(),code = voucherField.getText().toString(),)
+        val request = VoucherRequest(voucherPin = pinField.getText().toString(),voucherNumber = voucherField.getText().toString())
         VoucherService().addVoucher(request, object :
             IxtaBexResponseListener<VoucherResponse> {
 

@@ -3,14 +3,7 @@ package com.ixtabex.module.bookAFlight.presentation.analytics
 import android.os.Bundle
 import androidx.compose.runtime.internal.StabilityInferred
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
-import com.ixtabex.module.common.AnalyticsUtils.addDepartureDate
-import com.ixtabex.module.common.AnalyticsUtils.addFareClass
-import com.ixtabex.module.common.AnalyticsUtils.addHaulType
-import com.ixtabex.module.common.AnalyticsUtils.addPassenger
-import com.ixtabex.module.common.AnalyticsUtils.addReturnDate
-import com.ixtabex.module.common.AnalyticsUtils.addRouteType
-import com.ixtabex.module.common.AnalyticsUtils.addScreenName
-import com.ixtabex.module.common.AnalyticsUtils.addTripType
+import com.ixtabex.module.common.AnalyticsUtils
 import com.ixtabex.search.model.fixed.PassengerNumbers
 
 @StabilityInferred(parameters = 0)
@@ -26,10 +19,10 @@ object BookAFlightAnalytics {
         destinationCode: String?
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
 
         analytics.logEvent("booker_bar_origin_destination_city_swap", params)
     }
@@ -39,8 +32,8 @@ object BookAFlightAnalytics {
         isOneWay: Boolean
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
 
         // The same trip type value both selects the event name and is sent as a parameter, so each
         // event always carries a matching trip type.
@@ -67,14 +60,14 @@ object BookAFlightAnalytics {
         passengersNumbers: PassengerNumbers
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addFareClass(fareCategory)
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
-        params.addDepartureDate(departureDate)
-        params.addReturnDate(returnDate)
-        params.addPassenger(passengersNumbers)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addFareClass(params, fareCategory)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addDepartureDate(params, departureDate)
+        AnalyticsUtils.addReturnDate(params, returnDate)
+        AnalyticsUtils.addPassenger(params, passengersNumbers)
         analytics.logEvent("booker_bar_search_flights_btn", params)
     }
 
@@ -88,13 +81,13 @@ object BookAFlightAnalytics {
         passengersNumbers: PassengerNumbers
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
-        params.addDepartureDate(departureDate)
-        params.addReturnDate(returnDate)
-        params.addPassenger(passengersNumbers)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addDepartureDate(params, departureDate)
+        AnalyticsUtils.addReturnDate(params, returnDate)
+        AnalyticsUtils.addPassenger(params, passengersNumbers)
         analytics.logEvent("booker_bar_passenger_tab", params)
     }
 
@@ -105,10 +98,10 @@ object BookAFlightAnalytics {
         destinationCode: String
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
 
         analytics.logEvent("booker_bar_date_sel", params)
     }
@@ -136,10 +129,10 @@ object BookAFlightAnalytics {
     ) {
         val params = Bundle()
         // These partner events override the default screen name that the other events use.
-        params.addScreenName("BKNG_BookWithVueling")
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addScreenName(params, "BKNG_BookWithVueling")
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
         // operatorPair is left out of the bundle when null rather than stored as a null string.
         if (operatorPair != null) {
             params.putString("operatorPair", operatorPair)
@@ -156,10 +149,10 @@ object BookAFlightAnalytics {
         operatorPair: String?
     ) {
         val params = Bundle()
-        params.addScreenName("BKNG_BookWithVueling")
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addScreenName(params, "BKNG_BookWithVueling")
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
         if (operatorPair != null) {
             params.putString("operatorPair", operatorPair)
         }
@@ -178,13 +171,13 @@ object BookAFlightAnalytics {
         passengersNumbers: PassengerNumbers
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
-        params.addDepartureDate(departureDate)
-        params.addReturnDate(returnDate)
-        params.addPassenger(passengersNumbers)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addDepartureDate(params, departureDate)
+        AnalyticsUtils.addReturnDate(params, returnDate)
+        AnalyticsUtils.addPassenger(params, passengersNumbers)
 
         analytics.logEvent("booker_bar_passengerType_done_btn", params)
     }
@@ -196,16 +189,16 @@ object BookAFlightAnalytics {
         destinationCode: String?
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
         // A null destination means the origin was just picked, so only trip type is sent; haul and
         // route types are added only once both codes are known.
         if (destinationCode == null) {
             analytics.logEvent("booker_bar_origin_sel", params)
         } else {
             if (originCode != null) {
-                params.addHaulType(originCode, destinationCode)
-                params.addRouteType(isOneWay, originCode, destinationCode)
+                AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+                AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
             }
 
             analytics.logEvent("booker_bar_destination_sel", params)
@@ -223,14 +216,14 @@ object BookAFlightAnalytics {
         passengersNumbers: PassengerNumbers
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addFareClass(fareCategory)
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
-        params.addDepartureDate(departureDate)
-        params.addReturnDate(returnDate)
-        params.addPassenger(passengersNumbers)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addFareClass(params, fareCategory)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addDepartureDate(params, departureDate)
+        AnalyticsUtils.addReturnDate(params, returnDate)
+        AnalyticsUtils.addPassenger(params, passengersNumbers)
 
         analytics.logEvent("booker_bar_fare_class_sel", params)
     }
@@ -246,14 +239,14 @@ object BookAFlightAnalytics {
         passengersNumbers: PassengerNumbers
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addFareClass(fareCategory)
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addRouteType(isOneWay, originCode, destinationCode)
-        params.addDepartureDate(departureDate)
-        params.addReturnDate(returnDate)
-        params.addPassenger(passengersNumbers)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addFareClass(params, fareCategory)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addDepartureDate(params, departureDate)
+        AnalyticsUtils.addReturnDate(params, returnDate)
+        AnalyticsUtils.addPassenger(params, passengersNumbers)
 
         analytics.logEvent("booker_bar_fare_class_done_btn", params)
     }
@@ -266,13 +259,13 @@ object BookAFlightAnalytics {
         departureDate: String
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
         // Departure date is added before route type here, unlike the other events; each value sits
         // under its own key, so the order only affects insertion order in the bundle.
-        params.addDepartureDate(departureDate)
-        params.addRouteType(isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addDepartureDate(params, departureDate)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
 
         analytics.logEvent("booker_bar_departure_date_calendar", params)
     }
@@ -286,12 +279,12 @@ object BookAFlightAnalytics {
         returnDate: String
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
-        params.addHaulType(originCode, destinationCode)
-        params.addDepartureDate(departureDate)
-        params.addRouteType(isOneWay, originCode, destinationCode)
-        params.addReturnDate(returnDate)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
+        AnalyticsUtils.addHaulType(params, originCode, destinationCode)
+        AnalyticsUtils.addDepartureDate(params, departureDate)
+        AnalyticsUtils.addRouteType(params, isOneWay, originCode, destinationCode)
+        AnalyticsUtils.addReturnDate(params, returnDate)
 
         analytics.logEvent("booker_bar_return_date_calendar", params)
     }
@@ -305,8 +298,8 @@ object BookAFlightAnalytics {
         isOneWay: Boolean
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
 
         analytics.logEvent("booker_bar_trip_type_oneway2round_swap", params)
     }
@@ -316,8 +309,8 @@ object BookAFlightAnalytics {
         isOneWay: Boolean
     ) {
         val params = Bundle()
-        params.addScreenName()
-        params.addTripType(isOneWay)
+        AnalyticsUtils.addScreenName(params)
+        AnalyticsUtils.addTripType(params, isOneWay)
 
         analytics.logEvent("booker_bar_trip_type_round2oneway_swap", params)
     }

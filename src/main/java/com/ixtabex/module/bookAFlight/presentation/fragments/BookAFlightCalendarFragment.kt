@@ -172,12 +172,12 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
     private fun onContinueComponentEnablingUpdate(continueComponentEnabling: ContinueComponentEnabling) {
         // The explicit isEnabled assignment keeps the view's enabled flag in step after either the
         // animated or the instant change.
-        if (continueComponentEnabling.isUseAnimation) {
-            binding.calendarContinue.setEnabledAnimated(continueComponentEnabling.isEnable, false, false)
+        if (continueComponentEnabling.useAnimation) {
+            binding.calendarContinue.animatePositions(continueComponentEnabling.enable, false, false)
         } else {
-            binding.calendarContinue.setEnabledInstantly(continueComponentEnabling.isEnable, false, false)
+            binding.calendarContinue.applyPositions(continueComponentEnabling.enable, false, false)
         }
-        binding.calendarContinue.isEnabled = continueComponentEnabling.isEnable
+        binding.calendarContinue.isEnabled = continueComponentEnabling.enable
     }
 
 
@@ -190,11 +190,11 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             // call back into viewModel.onDateSelected and loop through the view model; it is
             // reattached right after.
             binding.calendar.setOnDateSelectedListener(null)
-            binding.calendar.selectDate(it, dateSelection.isSmoothScroll)
+            binding.calendar.selectDate(it, dateSelection.smoothScroll)
             // The end date is only applied when a start date exists, so a selection with only
             // dateTo leaves the calendar untouched.
             dateSelection.dateTo?.let { it1 ->
-                binding.calendar.selectDate(it1, dateSelection.isSmoothScroll)
+                binding.calendar.selectDate(it1, dateSelection.smoothScroll)
             }
             binding.calendar.setOnDateSelectedListener(selectedListener)
         }
@@ -240,8 +240,8 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             )
     }
 
-    private fun onSeasonalDatesRetrieve(seasonalDateConfig: Pair<Boolean, Date>) {
-        binding.seasonalFlightView.setSeasonal(seasonalDateConfig.first)
+    private fun onSeasonalDatesRetrieve(seasonalDateConfig: Pair<Boolean, Date?>) {
+        binding.seasonalFlightView.setContentVisible(seasonalDateConfig.first)
         binding.seasonalFlightView.setNextAvailableDate(seasonalDateConfig.second)
     }
 
@@ -249,7 +249,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analytics = AnalyticsTracker.getInstance(context)
+        analytics = AnalyticsTracker.from(requireContext())
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -336,7 +336,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
         // its state.
         viewModel.initCalendar()
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.baseCalendarInitialConfig.collect { config ->
                 if (config != null) {
                     onBaseCalendarInitialConfigUpdate(config)
@@ -345,12 +345,12 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
         }
 
         // Assumes the container holds at least one TextView per weekday label, in the same order.
-        DateHelper.getWeekdayLabels().forEachIndexed { i, it ->
+        DateHelper.INSTANCE.weekdayLabels.forEachIndexed { i, it ->
             val view: TextView = binding.weekDaysContainer.getChildAt(i) as TextView
             view.text = it.uppercase(Locale.getDefault())
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.showInvalidDateSelectionMessage.collect { config ->
                 if (config != null) {
                     onInvalidDateSelectionMessage(config)
@@ -358,7 +358,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.continueComponentEnabling.collect { config ->
                 if (config != null) {
                     onContinueComponentEnablingUpdate(config)
@@ -366,7 +366,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.actionBarTitle.collect { config ->
                 if (config != null) {
                     onActionBarTitleUpdate(config)
@@ -374,7 +374,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.dateSelection.collect { config ->
                 if (config != null) {
                     onDataSelectionUpdate(config)
@@ -382,7 +382,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.resetCalendar.collect { config ->
                 if (config != null) {
                     onResetCalendarRequested(config)
@@ -390,13 +390,13 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.resetButtonState.collect { state ->
                 enableResetButton(state)
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.seasonalDates.collect { config ->
                 if (config != null) {
                     onSeasonalDatesRetrieve(config)
@@ -404,7 +404,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.closeCalendar.collect { config ->
                 if (config) {
                     onBackPressed()
@@ -422,7 +422,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
 
 
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.noServiceDates.collect { config ->
                 if (config != null) {
                     // The calendar is re-initialised before the no-service dates are applied,
@@ -467,7 +467,7 @@ class BookAFlightCalendarFragment : Hilt_BookAFlightCalendarFragment(), Fragment
 
         init {
             monthIds =
-                SeasonalDestinations.getIdsArray(context, R.array.calendar_months)
+                SeasonalDestinations.getImageResourceIds(context, R.array.calendar_months)
         }
 
         @IdRes

@@ -68,7 +68,7 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
     override fun getScreenName() = R.string.BKNG_BookAFlight
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = BookAFlightFragmentBinding.inflate(inflater, container, false)
+        _binding = BookAFlightFragmentBinding.inflateWithParent(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModel
         setupPager()
@@ -154,7 +154,7 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
             viewModel.triggerOpenPartnerRedirect.collect { onPartnerRedirectScreenRequested(it) }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerOpenSearchFlight.collect { onOpenSearchFlightScreenRequested(it) }
+            viewModel.triggerOpenSearchFlight.collect { it?.let { data -> onOpenSearchFlightScreenRequested(data) } }
         }
 
         // Runs after every collector has been launched. Collection itself only begins once the

@@ -13,7 +13,6 @@ import com.ixtabex.architecture.screen.calendar.contract.DateSelection
 import com.ixtabex.architecture.screen.calendar.contract.PartnerRedirectScreenData
 import com.ixtabex.architecture.screen.calendar.contract.SearchFlightScreenData
 import com.ixtabex.architecture.screen.partners.view.PartnerRedirectFragment
-import com.ixtabex.boardpass.view.meaningOf
 import com.ixtabex.core.model.FlexResponse
 import com.ixtabex.core.network.base.InternetActionManager
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
@@ -374,17 +373,17 @@ class BookAFlightViewModel @Inject constructor(
         val destinationName = CountryUtils.meaningOf(destinationCode) ?: return
         _triggerOpenSearchFlight.value = SearchFlightScreenData(
             flexResponse = flexResponse,
-            originName = originName,
-            originCode = originCode,
-            destinationName = destinationName,
+            departureAirportName = originName,
+            departureCode = originCode,
+            destinationAirportName = destinationName,
             destinationCode = destinationCode,
-            departureDate = departureDate,
-            returnDate = returnDate,
+            dateFrom = departureDate,
+            dateReturn = returnDate,
             fareCategory = fareCategoryState.value,
-            _passengersNumbersState.value,
-            tripType = (if (returnDate == null) TripType2.ONEWAY else TripType2.RETURN).name,
-            null,
-            false
+            passengerNumber = _passengersNumbersState.value,
+            fareType = (if (returnDate == null) TripType2.ONEWAY else TripType2.RETURN).name,
+            promoCode = null,
+            isBagMessageShowed = false
         )
         BookAFlightAnalytics.sendBookerBarSearchFlightsBtnEvent(
             analytics,
@@ -419,8 +418,8 @@ class BookAFlightViewModel @Inject constructor(
             _originAndDestinationState.value.destinationCode
         )
 
-        SdkConfig.setEnvironmentName(originCode)
-        SdkConfig.setOverrideName(destinationCode)
+        SdkConfig.environmentName = originCode
+        SdkConfig.overrideName = destinationCode
 
         val departureDate = bundle.getString("dateFrom")
         val returnDate = bundle.getString("returnSelect")
@@ -596,8 +595,8 @@ class BookAFlightViewModel @Inject constructor(
         initStates()
         _baseCalendarInitialConfig.value =
             BaseCalendarInitialConfig(
-                fromDate = fromDate, toDate = toDate, minDate = minDate!!,
-                maxDate = maxDate!!, isOneWay = _isOneWay
+                initialStartDate = fromDate, initialEndDate = toDate, minSelectableDate = minDate!!,
+                maxSelectableDate = maxDate!!, isOneWay = _isOneWay
             )
         _dateSelection.value = DateSelection(selectionState, fromDate, toDate, true)
         _continueComponentEnabling.value =
@@ -987,7 +986,7 @@ class BookAFlightViewModel @Inject constructor(
         // Business fare availability depends on the route, so it is checked again after every
         // airport change.
         checkIfShouldShowFareCategory()
-        SdkConfig.setOverrideName(destinationCode)
+        SdkConfig.overrideName = destinationCode
         resetDates()
     }
 
@@ -1026,7 +1025,7 @@ class BookAFlightViewModel @Inject constructor(
             _originAndDestinationState.value.originCode,
             _originAndDestinationState.value.destinationCode
         )
-        SdkConfig.setEnvironmentName(originCode)
+        SdkConfig.environmentName = originCode
         resetDates()
     }
 
@@ -1049,8 +1048,8 @@ class BookAFlightViewModel @Inject constructor(
                 _originAndDestinationState.value.destinationCode
             )
 
-            SdkConfig.setEnvironmentName(destinationCode)
-            SdkConfig.setOverrideName(originCode)
+            SdkConfig.environmentName = destinationCode
+            SdkConfig.overrideName = originCode
             resetDates()
 
             BookAFlightAnalytics.sendBookAFlightOriginDestinationCitySwapEvent(
@@ -1180,17 +1179,17 @@ class BookAFlightViewModel @Inject constructor(
             // cached flex response exists, it skips the network call.
             if (partnerMetadata != null) {
                 val bookingParams = PartnerRedirectFragment.BookingParams(
-                    originCode = _originAndDestinationState.value.originCode!!,
+                    departureCode = _originAndDestinationState.value.originCode!!,
                     destinationCode = _originAndDestinationState.value.destinationCode!!,
                     departureDate = departureDate!!,
                     returnDate = returnDate,
-                    tripType = (if (_isOneWay) TripType2.ONEWAY else TripType2.RETURN).name,
+                    fareType = (if (_isOneWay) TripType2.ONEWAY else TripType2.RETURN).name,
                     fareCategory = fareCategoryState.value,
-                    numAdults = passengersNumbersState.value.numAdults,
-                    numYoungPeople = passengersNumbersState.value.numYoungAdults,
-                    numChildren = passengersNumbersState.value.numChildren,
-                    numInfants = passengersNumbersState.value.numInfants,
-                    null
+                    adults = passengersNumbersState.value.numAdults,
+                    youngAdults = passengersNumbersState.value.numYoungAdults,
+                    children = passengersNumbersState.value.numChildren,
+                    infants = passengersNumbersState.value.numInfants,
+                    promoCode = null
                 )
 
                 _triggerOpenPartnerRedirect.value =
@@ -1207,10 +1206,8 @@ class BookAFlightViewModel @Inject constructor(
                             passengersNumbersState.value.numInfants, passengersNumbersState.value.numChildren,
                             fareCategoryState.value, null, null
                         )
-                    ).collectLatest { resource ->
-                        if (resource is Resource.Success) {
-                            resource.data?.let { handleFlexResponse(it) }
-                        }
+                    ).collectLatest { flexResponse ->
+                        flexResponse?.let { handleFlexResponse(it) }
                     }
                 }
             }

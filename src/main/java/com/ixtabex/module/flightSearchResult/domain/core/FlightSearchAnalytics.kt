@@ -93,13 +93,13 @@ class FlightSearchAnalytics @Inject constructor(
         // The size check keeps the index in range, and an empty or null flight list falls through
         // to the fallbacks.
         if (tripList.size > index && !tripList[index].flightList.isNullOrEmpty()) {
-            return DateUtils.truncateToDay(tripList[index].flightList?.firstOrNull()?.departDate)
+            return DateUtils.truncateToDay(tripList[index].flightList?.firstOrNull()?.departDate)!!
         }
         // Only the return leg may fall back to the parsed search start date, and only when at
         // least two start dates exist. Otherwise the result is the current time, so for a one-way
         // search the second date is today.
         return if (index == 1 && infoHolder.startDates.size > 1)
-            DateUtils.parseShortServiceDate(infoHolder.startDates[index]) else Date()
+            DateUtils.parseShortServiceDate(infoHolder.startDates[index])!! else Date()
     }
 
     fun onKeepSaverFare(
@@ -120,10 +120,10 @@ class FlightSearchAnalytics @Inject constructor(
                 analytics.trackEvent(
                     AnalyticsEvents.CLICK_TRACKER_FULL,
                     FareUpsellSaverEvent(
-                        coreJourneyDataOut = getCoreDataForOutbound(this),
-                        coreJourneyData = getCoreDataForInbound(this),
+                        outboundJourney = getCoreDataForOutbound(this),
+                        inboundJourney = getCoreDataForInbound(this),
                         screenName = screenName,
-                        priceDifference = totalPriceDifference
+                        value = totalPriceDifference
                     )
                 )
             }
@@ -132,9 +132,9 @@ class FlightSearchAnalytics @Inject constructor(
                 analytics.trackEvent(
                     AnalyticsEvents.CLICK_TRACKER,
                     FareUpsellSaverSingleJourneyEvent(
-                        coreJourneyData = getCoreDataForOutbound(this),
+                        coreJourney = getCoreDataForOutbound(this),
                         screenName = screenName,
-                        priceDifference = totalPriceDifference
+                        value = totalPriceDifference
                     )
                 )
             }
@@ -150,21 +150,21 @@ class FlightSearchAnalytics @Inject constructor(
             analytics.trackEvent(
                 AnalyticsEvents.MESSAGES_TRACKER_FULL,
                 FareUpsellDualJourneyMessageEvent(
-                    journeyOut = getCoreDataForOutbound(infoHolder),
-                    journeyIn = getCoreDataForInbound(infoHolder),
+                    outboundJourney = getCoreDataForOutbound(infoHolder),
+                    inboundJourney = getCoreDataForInbound(infoHolder),
                     screenName = screenName,
-                    mgsValue = message,
-                    componentType = ComponentMessageEvent.ComponentType.ALERT
+                    message = message,
+                    component = ComponentMessageEvent.ComponentType.ALERT
                 )
             )
         } else {
             analytics.trackEvent(
                 AnalyticsEvents.MESSAGES_TRACKER_SCREEN,
                 FareUpsellMessageEvent(
-                    journeyData = getCoreDataForOutbound(infoHolder),
+                    coreJourney = getCoreDataForOutbound(infoHolder),
                     screenName = screenName,
-                    mgsValue = message,
-                    componentType = ComponentMessageEvent.ComponentType.ALERT
+                    message = message,
+                    component = ComponentMessageEvent.ComponentType.ALERT
                 )
             )
         }
@@ -188,10 +188,10 @@ class FlightSearchAnalytics @Inject constructor(
                 analytics.trackEvent(
                     AnalyticsEvents.CLICK_TRACKER_VALUE_FULL,
                     FareUpsellSmartUpgradeEvent(
-                        journeyData = getCoreDataForOutbound(infoHolder),
-                        journeyData2 = getCoreDataForInbound(infoHolder),
+                        outboundJourney = getCoreDataForOutbound(infoHolder),
+                        inboundJourney = getCoreDataForInbound(infoHolder),
                         screenName = screenName,
-                        priceDifference = totalPriceDifference,
+                        value = totalPriceDifference,
                         currencyCode = PriceUtils.convertShortCode(this.currency)
                     )
                 )
@@ -201,9 +201,9 @@ class FlightSearchAnalytics @Inject constructor(
                 analytics.trackEvent(
                     AnalyticsEvents.CLICK_TRACKER_VALUE,
                     FareUpsellSmartEvent(
-                        journeyData = getCoreDataForOutbound(infoHolder),
+                        coreJourneyData = getCoreDataForOutbound(infoHolder),
                         screenName = screenName,
-                        priceDifference = totalPriceDifference,
+                        value = totalPriceDifference,
                         currencyCode = PriceUtils.convertShortCode(this.currency)
                     )
                 )
@@ -228,10 +228,10 @@ class FlightSearchAnalytics @Inject constructor(
                     JourneyFareEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         flightFareInfo = flightFareInfo,
-                        segmentsData = this.selectedFlights,
+                        selectedFlights = this.selectedFlights,
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        price = flightFareInfo.price.toFloat()
+                        flow = flowMode.toFlowEnum(),
+                        fareprice = flightFareInfo.price.toFloat()
                     )
                 )
             }
@@ -242,10 +242,10 @@ class FlightSearchAnalytics @Inject constructor(
                     JourneyFareSummaryEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         flightFareInfo = flightFareInfo,
-                        segmentsData = this.selectedFlights,
+                        selectedFlights = this.selectedFlights,
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        price = flightFareInfo.price.toFloat()
+                        flow = flowMode.toFlowEnum(),
+                        fareprice = flightFareInfo.price.toFloat()
                     )
                 )
             }
@@ -269,10 +269,10 @@ class FlightSearchAnalytics @Inject constructor(
                 FareJourneyEvent(
                     coreJourneyData = createCoreJourneyData(fsrInfoHolder),
                     flightFaresInfo = flightFaresInfo,
-                    segmentsData = fsrInfoHolder.selectedFlights,
+                    selectedFlights = fsrInfoHolder.selectedFlights,
                     screenName = screenName,
-                    flowMode = flowMode.toFlowEnum(),
-                    price = minPrice
+                    flow = flowMode.toFlowEnum(),
+                    farePrice = minPrice
                 )
             )
         } else {
@@ -281,10 +281,10 @@ class FlightSearchAnalytics @Inject constructor(
                 FareJourneyAltEvent(
                     coreJourneyData = createCoreJourneyData(fsrInfoHolder),
                     flightFaresInfo = flightFaresInfo,
-                    segmentsData = fsrInfoHolder.selectedFlights,
+                    selectedFlights = fsrInfoHolder.selectedFlights,
                     screenName = screenName,
-                    flowMode = flowMode.toFlowEnum(),
-                    price = minPrice
+                    flow = flowMode.toFlowEnum(),
+                    farePrice = minPrice
                 )
             )
         }
@@ -307,10 +307,10 @@ class FlightSearchAnalytics @Inject constructor(
                     FlightFareScreenEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         flightFareInfo = flightFareInfo,
-                        segmentsData = this.selectedFlights,
+                        selectedFlights = this.selectedFlights,
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        price = flightFareInfo.price.toFloat()
+                        flow = flowMode.toFlowEnum(),
+                        farePrice = flightFareInfo.price.toFloat()
                     )
                 )
             }
@@ -321,10 +321,10 @@ class FlightSearchAnalytics @Inject constructor(
                     FlightFareFlowEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         flightFareInfo = flightFareInfo,
-                        segmentsData = this.selectedFlights,
+                        selectedFlights = this.selectedFlights,
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        price = flightFareInfo.price.toFloat()
+                        flow = flowMode.toFlowEnum(),
+                        farePrice = flightFareInfo.price.toFloat()
                     )
                 )
             }
@@ -341,14 +341,14 @@ class FlightSearchAnalytics @Inject constructor(
                 analytics.trackEvent(
                     AnalyticsEvents.FLIGHT_SEARCH_INBOUND,
                     PackageHelpers(
-                        coreJourneyData = getCoreDataForInbound(infoHolder)
+                        getCoreDataForInbound(infoHolder)
                     )
                 )
             } else {
                 analytics.trackEvent(
                     AnalyticsEvents.FLIGHT_SEARCH_OUTBOUND,
                     MakeJourneyEvent(
-                        coreJourneyData = getCoreDataForOutbound(infoHolder)
+                        getCoreDataForOutbound(infoHolder)
                     )
                 )
             }
@@ -371,8 +371,8 @@ class FlightSearchAnalytics @Inject constructor(
                     JourneyAlertEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        messageValue = message
+                        flow = flowMode.toFlowEnum(),
+                        message = message
                     )
                 )
             }
@@ -383,8 +383,8 @@ class FlightSearchAnalytics @Inject constructor(
                     JourneyAlertDetailEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        messageValue = message
+                        flow = flowMode.toFlowEnum(),
+                        message = message
                     )
                 )
             }
@@ -408,10 +408,10 @@ class FlightSearchAnalytics @Inject constructor(
                     FlightFareDetailEvent(
                         coreJourneyData = getCoreDataForInbound(this),
                         flightFareInfo = flightFareInfo,
-                        segmentsData = this.selectedFlights,
+                        selectedFlights = this.selectedFlights,
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        price = flightFareInfo.price.toFloat()
+                        flow = flowMode.toFlowEnum(),
+                        farePrice = flightFareInfo.price.toFloat()
                     )
                 )
             }
@@ -422,10 +422,10 @@ class FlightSearchAnalytics @Inject constructor(
                     FareSelectionEvent(
                         coreJourneyData = getCoreDataForOutbound(this),
                         flightFareInfo = flightFareInfo,
-                        segmentsData = this.selectedFlights,
+                        selectedFlights = this.selectedFlights,
                         screenName = screenName,
-                        flowMode = flowMode.toFlowEnum(),
-                        price = flightFareInfo.price.toFloat()
+                        flow = flowMode.toFlowEnum(),
+                        farePrice = flightFareInfo.price.toFloat()
                     )
                 )
             }

@@ -1,8 +1,8 @@
 package com.ixtabex.module.flightSearchResult.domain.core
 
 import androidx.lifecycle.SavedStateHandle
-import converters.AirJourneyConverter
-import converters.BookingFromShoppingFixResponseConverter
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter
+import app.flight.mapping.BookingTripMapper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -17,11 +17,11 @@ import dagger.hilt.android.components.ViewModelComponent
 object FlightSearchFactoryModule {
 
     @Provides
-    fun provideAirJourneyConverter(): AirJourneyConverter = AirJourneyConverter()
+    fun provideAirJourneyConverter(): AirJourneyFromJourneyInfoConverter = AirJourneyFromJourneyInfoConverter()
 
     @Provides
-    fun provideBookingFromShoppingFixResponseConverter(): BookingFromShoppingFixResponseConverter =
-        BookingFromShoppingFixResponseConverter()
+    fun provideBookingFromShoppingFixResponseConverter(): BookingTripMapper =
+        BookingTripMapper()
 
     /**
      * The key must match the one the screen arguments use. A missing or unrecognised value

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import converters.ActivityAirwareBinding;
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter;
 
 /**
  * Stateless factory for the module's converter binding; a single shared factory instance serves
@@ -21,9 +21,9 @@ import converters.ActivityAirwareBinding;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FlightSearchFactoryModule_ProvideAirJourneyConverterFactory implements Factory<ActivityAirwareBinding> {
+public final class FlightSearchFactoryModule_ProvideAirJourneyConverterFactory implements Factory<AirJourneyFromJourneyInfoConverter> {
   @Override
-  public ActivityAirwareBinding get() {
+  public AirJourneyFromJourneyInfoConverter get() {
     return provideAirJourneyConverter();
   }
 
@@ -33,7 +33,7 @@ public final class FlightSearchFactoryModule_ProvideAirJourneyConverterFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static ActivityAirwareBinding provideAirJourneyConverter() {
+  public static AirJourneyFromJourneyInfoConverter provideAirJourneyConverter() {
     // The module method is called on every request; a null result throws here instead of reaching
     // the consumer.
     return Preconditions.checkNotNullFromProvides(FlightSearchFactoryModule.INSTANCE.provideAirJourneyConverter());

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import converters.FixConverter;
+import app.flight.mapping.BookingTripMapper;
 
 /**
  * Stateless factory with no dependencies, so one shared instance is enough for every caller.
@@ -20,9 +20,9 @@ import converters.FixConverter;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class FlightSearchFactoryModule_ProvideBookingFromShoppingFixResponseConverterFactory implements Factory<FixConverter> {
+public final class FlightSearchFactoryModule_ProvideBookingFromShoppingFixResponseConverterFactory implements Factory<BookingTripMapper> {
   @Override
-  public FixConverter get() {
+  public BookingTripMapper get() {
     return provideBookingFromShoppingFixResponseConverter();
   }
 
@@ -33,9 +33,9 @@ public final class FlightSearchFactoryModule_ProvideBookingFromShoppingFixRespon
     return InstanceHolder.INSTANCE;
   }
 
-  public static FixConverter provideBookingFromShoppingFixResponseConverter() {
+  public static BookingTripMapper provideBookingFromShoppingFixResponseConverter() {
     // A null from the module method is rejected at once, so consumers never receive a null
-    // FixConverter.
+    // BookingTripMapper.
     return Preconditions.checkNotNullFromProvides(FlightSearchFactoryModule.INSTANCE.provideBookingFromShoppingFixResponseConverter());
   }
 

@@ -41,7 +41,7 @@ import com.ixtabex.network.model.PassengerInfoResponse
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.shopping.model.fixed.Data
 import com.ixtabex.shopping.model.flex.FlexBody
-import converter.AirJourneyConverter
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter
 import converter.TripInfoListConverter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -69,7 +69,7 @@ class MakeFlightSearchDelegate @Inject constructor(
     override val isJourneyInfoTheSameBC: IsJourneyInfoTheSameBusinessCase,
     private val hasTheSameFareBC: HasTheSameFareBusinessCase,
     override val dateConverterUtils: DateConverterUtils,
-    private val airJourneyConverter: AirJourneyConverter
+    private val airJourneyConverter: AirJourneyFromJourneyInfoConverter
 ) : FlightSearchDelegate {
 
     /**
@@ -132,17 +132,17 @@ class MakeFlightSearchDelegate @Inject constructor(
      */
     val flexBody: FlexBody
         get() = FlexBody(
-            departDate = DateUtils.convertIsoDateToSlashNullable(infoHolder.departureDate).orEmpty(),
+            departureDate = DateUtils.convertIsoDateToSlashNullable(infoHolder.departureDate).orEmpty(),
             returnDate = DateUtils.convertIsoDateToSlashNullable(infoHolder.returnDate),
-            from = infoHolder.fromCode,
-            to = infoHolder.toCode,
-            adt = infoHolder.passengerNumbers?.numAdults ?: 0,
-            yad = infoHolder.passengerNumbers?.numYoungAdults ?: 0,
-            inf = infoHolder.passengerNumbers?.numInfants ?: 0,
-            chd = infoHolder.passengerNumbers?.numChildren ?: 0,
-            fareCategory = infoHolder.fareCategory,
-            fareType = null,
-            returnLegTime = null
+            origin = infoHolder.fromCode,
+            destination = infoHolder.toCode,
+            numAdults = infoHolder.passengerNumbers?.numAdults ?: 0,
+            numYouths = infoHolder.passengerNumbers?.numYoungAdults ?: 0,
+            numInfants = infoHolder.passengerNumbers?.numInfants ?: 0,
+            numChildren = infoHolder.passengerNumbers?.numChildren ?: 0,
+            fare = infoHolder.fareCategory,
+            flowType = null,
+            promoCode = null
         )
 
     /**
@@ -223,17 +223,17 @@ class MakeFlightSearchDelegate @Inject constructor(
     override fun loadFixedResult(): Flow<Resource<Data>> {
         return fixedInfoUseCase.invoke(
             FlexBody(
-                departDate = DateUtils.convertIsoDateToSlashNullable(infoHolder.departureDate).orEmpty(),
+                departureDate = DateUtils.convertIsoDateToSlashNullable(infoHolder.departureDate).orEmpty(),
                 returnDate = DateUtils.convertIsoDateToSlashNullable(infoHolder.returnDate),
-                from = infoHolder.fromCode,
-                to = infoHolder.toCode,
-                adt = infoHolder.passengerNumbers?.numAdults ?: 0,
-                yad = infoHolder.passengerNumbers?.numYoungAdults ?: 0,
-                inf = infoHolder.passengerNumbers?.numInfants ?: 0,
-                chd = infoHolder.passengerNumbers?.numChildren ?: 0,
-                fareCategory = infoHolder.fareCategory,
-                fareType = null,
-                returnLegTime = null
+                origin = infoHolder.fromCode,
+                destination = infoHolder.toCode,
+                numAdults = infoHolder.passengerNumbers?.numAdults ?: 0,
+                numYouths = infoHolder.passengerNumbers?.numYoungAdults ?: 0,
+                numInfants = infoHolder.passengerNumbers?.numInfants ?: 0,
+                numChildren = infoHolder.passengerNumbers?.numChildren ?: 0,
+                fare = infoHolder.fareCategory,
+                flowType = null,
+                promoCode = null
             )
         )
     }
@@ -245,17 +245,17 @@ class MakeFlightSearchDelegate @Inject constructor(
     ): Flow<Resource<FlexResponse>> {
         return flexInfoUseCase.invoke(
             FlexBody(
-                departDate = departDate,
+                departureDate = departDate,
                 returnDate = returnDate,
-                from = infoHolder.fromCode,
-                to = infoHolder.toCode,
-                adt = infoHolder.passengerNumbers?.numAdults ?: 0,
-                yad = infoHolder.passengerNumbers?.numYoungAdults ?: 0,
-                inf = infoHolder.passengerNumbers?.numInfants ?: 0,
-                chd = infoHolder.passengerNumbers?.numChildren ?: 0,
-                fareCategory = infoHolder.fareCategory,
-                fareType = null,
-                returnLegTime = null
+                origin = infoHolder.fromCode,
+                destination = infoHolder.toCode,
+                numAdults = infoHolder.passengerNumbers?.numAdults ?: 0,
+                numYouths = infoHolder.passengerNumbers?.numYoungAdults ?: 0,
+                numInfants = infoHolder.passengerNumbers?.numInfants ?: 0,
+                numChildren = infoHolder.passengerNumbers?.numChildren ?: 0,
+                fare = infoHolder.fareCategory,
+                flowType = null,
+                promoCode = null
             )
         )
     }
@@ -268,9 +268,9 @@ class MakeFlightSearchDelegate @Inject constructor(
         if (infoHolder.boundIndex == 0 && TripType2.RETURN.toString() == infoHolder.fareType) {
             validateFlightSelection(isDeepLinkCase)
             _openNextBoundFragment.value = NextBoundFragmentData(
-                date = infoHolder.startDates[0],
-                lastValidDate = if (infoHolder.startDates.size > 1) infoHolder.lastValidDate else null,
-                nextFlightBoundIndex = infoHolder.boundIndex + 1,
+                departure = infoHolder.startDates[0],
+                returnDate = if (infoHolder.startDates.size > 1) infoHolder.lastValidDate else null,
+                flightIndex = infoHolder.boundIndex + 1,
                 selectedFlights = selectedFlights,
                 tripInfoList = infoHolder.tripInfoList
             )
@@ -293,13 +293,13 @@ class MakeFlightSearchDelegate @Inject constructor(
             validateFlightSelection(isDeepLinkCase)
             _openFlightSummaryFragment.value = FlightSummaryFragmentData(
                 fromCode = infoHolder.fromCode,
-                fromName = infoHolder.from,
+                from = infoHolder.from,
                 toCode = infoHolder.toCode,
-                toName = infoHolder.to,
+                to = infoHolder.to,
                 passengerNumbers = infoHolder.passengerNumbers,
                 fareCategory = infoHolder.fareCategory,
                 selectedFlights = selectedFlights,
-                isDeepLinkCase = isDeepLinkCase
+                isFromDeepLink = isDeepLinkCase
             )
         } else {
             // Reached when checkArrivalInboundTime rejects the selection.
@@ -340,8 +340,8 @@ class MakeFlightSearchDelegate @Inject constructor(
             updateFixedResultViewInfo.value = FixedResultViewInfoData(
                 tripInfoList = trips,
                 currency = infoHolder.currency,
-                minPrice = PriceUtils.getStringByFloat(infoHolder.minPrice),
-                hasFareDiscounts = hasFareDiscounts(journeyList),
+                minimumPrice = PriceUtils.getStringByFloat(infoHolder.minPrice),
+                hasFareDiscount = hasFareDiscounts(journeyList),
                 hasDiscountsOnAllFlights = hasDiscountsOnAllFlights(journeyList)
             )
         }
@@ -534,7 +534,7 @@ class MakeFlightSearchDelegate @Inject constructor(
             currency = flexDayItem?.currency,
             fromCode = infoHolder.fromCode,
             toCode = infoHolder.toCode,
-            departureDate = infoHolder.departureDate,
+            departDate = infoHolder.departureDate,
             returnDate = infoHolder.returnDate,
             passengerNumbers = infoHolder.passengerNumbers,
             fareCategory = infoHolder.fareCategory

@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import converters.ActivityAirwareBinding;
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter;
 
 /**
  * Builds a MakeFlightSearchDelegate from ten dependencies; the factory has no scope, so every
@@ -55,7 +55,7 @@ public final class MakeFlightSearchDelegate_Factory implements Factory<MakeFligh
 
   // This binding comes from FlightSearchFactoryModule's provideAirJourneyConverter, which rejects
   // null.
-  private final Provider<ActivityAirwareBinding> airJourneyConverterProvider;
+  private final Provider<AirJourneyFromJourneyInfoConverter> airJourneyConverterProvider;
 
   public MakeFlightSearchDelegate_Factory(Provider<FlexFlightSearchResultUseCase> flexInfoUseCaseProvider,
       Provider<FixedFlightSearchResultUseCase> fixedInfoUseCaseProvider,
@@ -66,7 +66,7 @@ public final class MakeFlightSearchDelegate_Factory implements Factory<MakeFligh
       Provider<IsJourneyInfoTheSameBusinessCase> isJourneyInfoTheSameBCProvider,
       Provider<HasTheSameFareBusinessCase> hasTheSameFareBCProvider,
       Provider<DateConverterUtils> dateConverterUtilsProvider,
-      Provider<ActivityAirwareBinding> airJourneyConverterProvider) {
+      Provider<AirJourneyFromJourneyInfoConverter> airJourneyConverterProvider) {
     this.flexInfoUseCaseProvider = flexInfoUseCaseProvider;
     this.fixedInfoUseCaseProvider = fixedInfoUseCaseProvider;
     this.retrievePassengerInfoUseCaseProvider = retrievePassengerInfoUseCaseProvider;
@@ -101,7 +101,7 @@ public final class MakeFlightSearchDelegate_Factory implements Factory<MakeFligh
       Provider<IsJourneyInfoTheSameBusinessCase> isJourneyInfoTheSameBCProvider,
       Provider<HasTheSameFareBusinessCase> hasTheSameFareBCProvider,
       Provider<DateConverterUtils> dateConverterUtilsProvider,
-      Provider<ActivityAirwareBinding> airJourneyConverterProvider) {
+      Provider<AirJourneyFromJourneyInfoConverter> airJourneyConverterProvider) {
     return new MakeFlightSearchDelegate_Factory(flexInfoUseCaseProvider, fixedInfoUseCaseProvider, retrievePassengerInfoUseCaseProvider, getLoyaltyProgramsUseCaseProvider, initMinPriceBCProvider, initCurrencyBCProvider, isJourneyInfoTheSameBCProvider, hasTheSameFareBCProvider, dateConverterUtilsProvider, airJourneyConverterProvider);
   }
 
@@ -113,7 +113,7 @@ public final class MakeFlightSearchDelegate_Factory implements Factory<MakeFligh
       GetLoyaltyProgramsUseCase getLoyaltyProgramsUseCase,
       InitializeMinimumPriceBusinessCase initMinPriceBC, InitializeCurrencyBusinessCase initCurrencyBC,
       IsJourneyInfoTheSameBusinessCase isJourneyInfoTheSameBC, HasTheSameFareBusinessCase hasTheSameFareBC,
-      DateConverterUtils dateConverterUtils, ActivityAirwareBinding airJourneyConverter) {
+      DateConverterUtils dateConverterUtils, AirJourneyFromJourneyInfoConverter airJourneyConverter) {
     // Arguments are passed straight through; any validation happens in the
     // MakeFlightSearchDelegate constructor.
     return new MakeFlightSearchDelegate(flexInfoUseCase, fixedInfoUseCase, retrievePassengerInfoUseCase, getLoyaltyProgramsUseCase, initMinPriceBC, initCurrencyBC, isJourneyInfoTheSameBC, hasTheSameFareBC, dateConverterUtils, airJourneyConverter);

@@ -52,7 +52,7 @@ import com.ixtabex.shopping.model.fixed.Data
 import com.ixtabex.shopping.model.fixed.LegMessage
 import com.ixtabex.shopping.model.flex.FlexBody
 import com.ixtabex.trips.model.CoreJourneyData
-import converter.FixConverter
+import app.flight.mapping.BookingTripMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -77,7 +77,7 @@ class ManageFlightSearchDelegate @Inject constructor(
     private val managedFlexFlightSearchResultUseCase: ManagedFlexFlightSearchResultUseCase,
     private val retrieveTripSummaryUseCase: RetrieveTripSummaryUseCase,
     override val dateConverterUtils: DateConverterUtils,
-    private val fixConverter: FixConverter,
+    private val fixConverter: BookingTripMapper,
     private val coroutineScope: CoroutineScope
 ) : FlightSearchDelegate {
 
@@ -292,16 +292,16 @@ class ManageFlightSearchDelegate @Inject constructor(
         returnDate: String? = infoHolder.returnDate
     ): FlexBody {
         val options: PassengerNumbers = manageFSRState.coreJourneyData?.passengerNumbers ?: PassengerNumbers()
-        return FlexBody(departDate = DateUtils.convertIsoDateToSlashNullable(departDate) ?: "",
+        return FlexBody(departureDate = DateUtils.convertIsoDateToSlashNullable(departDate) ?: "",
             returnDate = DateUtils.convertIsoDateToSlashNullable(returnDate),
-            departureCode = infoHolder.getFromCode(),
-            returnCode = infoHolder.getToCode(),
-            adultsCount = options.numAdults,
-            youngAdultsCount = options.numYoungAdults,
-            infantsCount = options.numInfants,
-            childrenCount = options.numChildren,
-            fareCategory = infoHolder.getFareCategory(),
-            searchType = "change", searchFlexibility = null)
+            origin = infoHolder.getFromCode(),
+            destination = infoHolder.getToCode(),
+            numAdults = options.numAdults,
+            numYouths = options.numYoungAdults,
+            numInfants = options.numInfants,
+            numChildren = options.numChildren,
+            fare = infoHolder.getFareCategory(),
+            flowType = "change", promoCode = null)
     }
 
     override val manageOpenReviewAndPurchaseFlow: SharedFlow<Resource<TripSummary>> get() {
@@ -328,8 +328,8 @@ class ManageFlightSearchDelegate @Inject constructor(
                         emitFixedResult(FixedResultViewInfoData(
                             tripInfoList = list,
                             currency = infoHolder.currency,
-                            minPrice = PriceUtils.getStringByFloat(infoHolder.minPrice),
-                            hasFareDiscounts = hasFareDiscounts(infoList),
+                            minimumPrice = PriceUtils.getStringByFloat(infoHolder.minPrice),
+                            hasFareDiscount = hasFareDiscounts(infoList),
                             hasDiscountsOnAllFlights = hasDiscountsOnAllFlights(infoList)))
 
                     } ?: kotlin.run {
@@ -428,9 +428,9 @@ class ManageFlightSearchDelegate @Inject constructor(
     private fun openReviewAndPurchaseFragment(): Job = coroutineScope.launch {
         _manageOpenReviewAndPurchaseFlow.emitAll(
             retrieveTripSummaryUseCase.retrieve(
-                usageMode = manageFSRState.mode,
+                mode = manageFSRState.mode,
                 selectedFlights = selectedFlights,
-                requestBody = generateFlexBodyRequest()
+                body = generateFlexBodyRequest()
             )
         )
     }

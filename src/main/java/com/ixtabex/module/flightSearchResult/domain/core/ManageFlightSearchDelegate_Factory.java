@@ -18,7 +18,7 @@ import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import converters.FixConverter;
+import app.flight.mapping.BookingTripMapper;
 
 /**
  * Builds a ManageFlightSearchDelegate from ten dependencies, one of them a CoroutineScope; nothing
@@ -52,7 +52,7 @@ public final class ManageFlightSearchDelegate_Factory implements Factory<ManageF
 
   // This binding comes from the module's provideBookingFromShoppingFixResponseConverter, which
   // rejects null.
-  private final Provider<FixConverter> fixConverterProvider;
+  private final Provider<BookingTripMapper> fixConverterProvider;
 
   // The scope comes from the graph; this factory does not create or cancel it, so its lifetime is
   // owned by whatever provides it.
@@ -66,7 +66,7 @@ public final class ManageFlightSearchDelegate_Factory implements Factory<ManageF
       Provider<ManagedFlexFlightSearchResultUseCase> managedFlexFlightSearchResultUseCaseProvider,
       Provider<RetrieveTripSummaryUseCase> retrieveTripSummaryUseCaseProvider,
       Provider<DateConverterUtils> dateConverterUtilsProvider,
-      Provider<FixConverter> fixConverterProvider,
+      Provider<BookingTripMapper> fixConverterProvider,
       Provider<CoroutineScope> coroutineScopeProvider) {
     this.analyticsProvider = analyticsProvider;
     this.initMinPriceBCProvider = initMinPriceBCProvider;
@@ -101,7 +101,7 @@ public final class ManageFlightSearchDelegate_Factory implements Factory<ManageF
       Provider<ManagedFlexFlightSearchResultUseCase> managedFlexFlightSearchResultUseCaseProvider,
       Provider<RetrieveTripSummaryUseCase> retrieveTripSummaryUseCaseProvider,
       Provider<DateConverterUtils> dateConverterUtilsProvider,
-      Provider<FixConverter> fixConverterProvider,
+      Provider<BookingTripMapper> fixConverterProvider,
       Provider<CoroutineScope> coroutineScopeProvider) {
     return new ManageFlightSearchDelegate_Factory(analyticsProvider, initMinPriceBCProvider, isJourneyInfoTheSameBCProvider, initCurrencyBCProvider, managedFixedFlightSearchResultUseCaseProvider, managedFlexFlightSearchResultUseCaseProvider, retrieveTripSummaryUseCaseProvider, dateConverterUtilsProvider, fixConverterProvider, coroutineScopeProvider);
   }
@@ -115,7 +115,7 @@ public final class ManageFlightSearchDelegate_Factory implements Factory<ManageF
       ManagedFixedFlightSearchResultUseCase managedFixedFlightSearchResultUseCase,
       ManagedFlexFlightSearchResultUseCase managedFlexFlightSearchResultUseCase,
       RetrieveTripSummaryUseCase retrieveTripSummaryUseCase, DateConverterUtils dateConverterUtils,
-      FixConverter fixConverter, CoroutineScope coroutineScope) {
+      BookingTripMapper fixConverter, CoroutineScope coroutineScope) {
     // Arguments are passed on unchanged; no null checks happen in this factory.
     return new ManageFlightSearchDelegate(analytics, initMinPriceBC, isJourneyInfoTheSameBC, initCurrencyBC, managedFixedFlightSearchResultUseCase, managedFlexFlightSearchResultUseCase, retrieveTripSummaryUseCase, dateConverterUtils, fixConverter, coroutineScope);
   }

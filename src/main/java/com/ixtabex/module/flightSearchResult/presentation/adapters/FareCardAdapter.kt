@@ -74,7 +74,7 @@ class FareCardAdapter(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 FareCardViewHolder(
-                    binding = binding,
+                    flightFareLayoutBinding = binding,
                     onFareClick = onFareClick,
                 )
             }

@@ -35,10 +35,10 @@ data class FSRInfoHolder(
      * Index 0 is the departure date and index 1 the return date; both give null when the list is
      * too short.
      */
-    fun getDepartureDate() = startDates.firstOrNull()
-    fun getReturnDate() = startDates.getOrNull(1)
+    val departureDate get() = startDates.firstOrNull()
+    val returnDate get() = startDates.getOrNull(1)
 
-    fun isInbound(): Boolean {
+    val isInbound: Boolean get() {
         // Inbound only on the second bound of a return fare; comparing with the enum name on the
         // left keeps a null fareType false.
         return (boundIndex == 1 && TripType2.RETURN.toString() == fareType)

@@ -35,7 +35,7 @@ fun FlightSearchResultFragment.withArguments(journeyDetail: JourneyDetail): Flig
         arguments.putLong(KEY_INBOUND_DEPARTURE_DATE, inboundDepartureDate)
     }
     // The booking goes through BundleValueCache rather than straight into the bundle.
-    BundleValueCache.put(originArgs = arguments, "bookFlight", value = journeyDetail.bookFlight)
+    BundleValueCache.putBundleValue(arguments, "bookFlight", journeyDetail.bookFlight)
     this.arguments = arguments
     return this
 }

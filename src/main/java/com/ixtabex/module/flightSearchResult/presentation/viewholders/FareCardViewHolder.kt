@@ -71,7 +71,7 @@ class FareCardViewHolder(
             ), 0, 0, 0
         )
         view.text = ActivityViewUtils.parseHtml(
-            " ${airline.normalizeAirline()} \n" +
+            " ${normalizeAirline(airline)} \n" +
                     "                <b><font color = " + itemView.context.resources.getColor(R.color.palette_dark_storm) + ">\n" +
                     "                $operatingAirlineCode $flightNumber </font></b> "
         )

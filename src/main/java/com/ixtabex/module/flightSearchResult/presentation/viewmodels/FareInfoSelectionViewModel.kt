@@ -236,7 +236,7 @@ class FareInfoSelectionViewModel @Inject constructor(
         val listData = arrayListOf<SelectionInfoFaresData>()
         for (i in flightFaresInfo) {
             listData += SelectionInfoFaresData(
-                fareInfo = i,
+                fare = i,
                 isLongHaul = isLongHaul(),
                 isRegional = isRegional(),
                 icons = filterIcons(data, i),

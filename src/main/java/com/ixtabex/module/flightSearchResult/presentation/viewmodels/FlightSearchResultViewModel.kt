@@ -42,7 +42,7 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.Passenger
 import com.ixtabex.search.model.fixed.PassengerNumbers
 import com.ixtabex.shopping.model.fixed.LegMessage
-import converter.AirJourneyConverter
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -60,7 +60,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
     private val flexInfoUseCase: FlexFlightSearchResultUseCase,
     private val encryptedAccountStorage: AuthPreferences,
     private val createObeSessionUseCase: CreateObeSessionUseCase,
-    private val airJourneyConverter: AirJourneyConverter,
+    private val airJourneyConverter: AirJourneyFromJourneyInfoConverter,
     private val savedStateHandle: SavedStateHandle,
     private val delegate: FlightSearchDelegate,
     private val flowMode: FlowMode,
@@ -617,7 +617,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
         flightSearchAnalytics.sendFareClassSelectionEvent(
             screenName,
             flightFaresInfo,
-            fsrHolder = delegate.fsrHolder,
+            fsrInfoHolder = delegate.fsrHolder,
             flowMode = flowMode,
             findMinimumPrice(flightFaresInfo),
         )
@@ -643,7 +643,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
             flightSearchAnalytics.sendFareTypeSelectionEvent(
                 fareInfoScreenName,
                 it,
-                fsrHolder = delegate.fsrHolder,
+                fsrInfoHolder = delegate.fsrHolder,
                 flowMode = flowMode,
             )
             delegate.onContinue(false)
@@ -657,7 +657,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
         flightSearchAnalytics.sendViewFareBenefitsEvent(
             screenName = screenName,
             flightFareInfo = flightFareInfo,
-            fsrHolder = delegate.fsrHolder,
+            infoHolder = delegate.fsrHolder,
             flowMode = flowMode
         )
     }
@@ -669,7 +669,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
         flightSearchAnalytics.sendCloseFareBenefitsEvent(
             screenName = screenName,
             flightFareInfo = flightFareInfo,
-            fsrHolder = delegate.fsrHolder,
+            infoHolder = delegate.fsrHolder,
             flowMode = flowMode
         )
     }

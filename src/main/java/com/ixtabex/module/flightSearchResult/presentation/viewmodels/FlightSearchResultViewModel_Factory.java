@@ -8,7 +8,7 @@ import com.ixtabex.module.flightSearchResult.domain.core.FlowMode;
 import com.ixtabex.module.flightSearchResult.domain.usecases.FlexFlightSearchResultUseCase;
 import com.ixtabex.module.purchase.domain.CreateObeSessionUseCase;
 
-import converter.AirJourneyConverter;
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,7 +29,7 @@ public final class FlightSearchResultViewModel_Factory implements Factory<Flight
 
   private final Provider<CreateObeSessionUseCase> createObeSessionUseCaseProvider;
 
-  private final Provider<AirJourneyConverter> airJourneyConverterProvider;
+  private final Provider<AirJourneyFromJourneyInfoConverter> airJourneyConverterProvider;
 
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
@@ -43,7 +43,7 @@ public final class FlightSearchResultViewModel_Factory implements Factory<Flight
       Provider<FlexFlightSearchResultUseCase> flexInfoUseCaseProvider,
       Provider<AuthPreferences> encryptedAccountStorageProvider,
       Provider<CreateObeSessionUseCase> createObeSessionUseCaseProvider,
-      Provider<AirJourneyConverter> airJourneyConverterProvider,
+      Provider<AirJourneyFromJourneyInfoConverter> airJourneyConverterProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<FlightSearchDelegate> delegateProvider, Provider<FlowMode> flowModeProvider,
       Provider<FlightSearchAnalytics> flightSearchAnalyticsProvider) {
@@ -72,7 +72,7 @@ public final class FlightSearchResultViewModel_Factory implements Factory<Flight
       Provider<FlexFlightSearchResultUseCase> flexInfoUseCaseProvider,
       Provider<AuthPreferences> encryptedAccountStorageProvider,
       Provider<CreateObeSessionUseCase> createObeSessionUseCaseProvider,
-      Provider<AirJourneyConverter> airJourneyConverterProvider,
+      Provider<AirJourneyFromJourneyInfoConverter> airJourneyConverterProvider,
       Provider<SavedStateHandle> savedStateHandleProvider,
       Provider<FlightSearchDelegate> delegateProvider, Provider<FlowMode> flowModeProvider,
       Provider<FlightSearchAnalytics> flightSearchAnalyticsProvider) {
@@ -86,7 +86,7 @@ public final class FlightSearchResultViewModel_Factory implements Factory<Flight
   public static FlightSearchResultViewModel newInstance(
       FlexFlightSearchResultUseCase flexInfoUseCase,
       AuthPreferences encryptedAccountStorage,
-      CreateObeSessionUseCase createObeSessionUseCase, AirJourneyConverter airJourneyConverter,
+      CreateObeSessionUseCase createObeSessionUseCase, AirJourneyFromJourneyInfoConverter airJourneyConverter,
       SavedStateHandle savedStateHandle, FlightSearchDelegate delegate, FlowMode flowMode,
       FlightSearchAnalytics flightSearchAnalytics) {
     return new FlightSearchResultViewModel(flexInfoUseCase, encryptedAccountStorage, createObeSessionUseCase, airJourneyConverter, savedStateHandle, delegate, flowMode, flightSearchAnalytics);
