@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.ixtabex.mobile.R;
 
-import strings.StringUtils;
-import consent.prefs.TextJoiner2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -249,14 +247,14 @@ public class AirportSearchAdapter extends CursorAdapter implements SectionIndexe
         } else {
             String name = cursor.getString(cursor.getColumnIndex("AirportMeaning"));
             if (cursor.getColumnIndex("CountryMeaning") >= 0) {
-                name = TextJoiner2.join(name
-                        , ", "
-                        , cursor.getString(cursor.getColumnIndex("CountryMeaning")));
+                name = name
+                        + ", "
+                        + cursor.getString(cursor.getColumnIndex("CountryMeaning"));
             }
             // Index 0 would skip the code, but the grouped cursor keeps the code in a later
             // column.
             if (cursor.getColumnIndex("AirportCode") > 0) {
-                name = StringUtils.builder(name, " (").append(cursor.getString(cursor.getColumnIndex("AirportCode"))).append(")").toString();
+                name = new StringBuilder().append(name).append(" (").append(cursor.getString(cursor.getColumnIndex("AirportCode"))).append(")").toString();
             }
             viewHolder.airportView.setText(name);
         }

@@ -32,7 +32,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     private View selectedView;
     protected final int errorResId;
     private List<TravelExtraPagerItem> items;
-    private ExtraAddCallback callback = ExtraAddCallback.EMPTY2;
+    private ExtraAddCallback callback = ExtraAddCallback.EMPTY;
     private boolean selectionEnabled = true;
 
     public ImagePagerAdapter(Context context, LayoutInflater inflater, List<TravelExtraPagerItem> images, int errorResId) {

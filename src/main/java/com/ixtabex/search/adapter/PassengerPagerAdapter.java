@@ -114,7 +114,7 @@ public class PassengerPagerAdapter extends FragmentStateAdapter implements Pager
     }
 
     @Override
-    public int getTabIcon(int position) {
+    public int getIconResId(int position) {
         if (fragments.isEmpty() || fragments.size() <= position || fragments.get(position) == null) {
             // -1 means no tab icon.
             return -1;

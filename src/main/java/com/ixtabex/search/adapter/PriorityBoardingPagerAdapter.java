@@ -25,7 +25,7 @@ import java.util.List;
  * page count and titles follow later changes to it.
  */
 public class PriorityBoardingPagerAdapter extends BaseFragmentPagerAdapter
-        implements PagerSlidingTabStrip.TabIconProvider {
+        implements PagerSlidingTabStrip.IconProvider {
 
     private final List<PriorityBoarding> priorityBoardings;
 
@@ -35,7 +35,7 @@ public class PriorityBoardingPagerAdapter extends BaseFragmentPagerAdapter
     }
 
     @Override
-    public int getTickIconRes(int position) {
+    public int getIconResId(int position) {
         // A null entry shows no tick; a zero or negative normalized price counts as already
         // covered, as does a selected offer. Returning -1 means no icon.
         PriorityBoarding priorityBoarding = priorityBoardings.get(position);

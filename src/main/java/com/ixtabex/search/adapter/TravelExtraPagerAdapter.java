@@ -29,22 +29,22 @@ public class TravelExtraPagerAdapter extends ImagePagerAdapter {
     }
 
     @Override
-    protected int getBackgroundResource(boolean selected) {
+    protected int getBackgroundResId(boolean selected) {
         return selected ? R.drawable.travel_extra_pager_selected_background_white : R.drawable.travel_extra_pager_background_white;
     }
 
     @Override
-    protected @NonNull BitmapLoadTask createImageRequest(ImageView imageView) {
+    protected @NonNull BitmapLoadTask createImageLoader(ImageView imageView) {
         // On the main thread, once the image view has been measured, use its larger dimension as the image size.
         if (Thread.currentThread().getId() == 1 && imageView != null && imageView.getWidth() != 0 && imageView.getHeight() != 0) {
             // For example a 300x200 view requests 300x300 images.
             imageSize = Math.max(imageView.getWidth(), imageView.getHeight());
         }
-        return super.createImageRequest(imageView);
+        return super.createImageLoader(imageView);
     }
 
     @Override
-    protected String buildImageUrl(TravelExtraPagerItem item) {
+    protected String getImagePath(TravelExtraPagerItem item) {
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
         return String.format(Locale.ENGLISH, URL_TRIP_IMG, imageSize, imageSize, imageSize, imageSize, item.getImagePath());
     }

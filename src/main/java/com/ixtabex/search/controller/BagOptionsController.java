@@ -27,8 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.vendor.CurrencyPrefixBuilder;
-import consent.prefs.FileNameBuilder;
 
 /**
  * Drives a bag-size radio list and a 1–3 quantity radio group, writes the choice into a Bag and
@@ -373,10 +371,10 @@ public abstract class BagOptionsController extends CheckableOptionController {
      */
     @NonNull
     private static String formatBagLabel(Resources resources, BagItem bagItem, float cost, String currSymbol) {
-        String bagLabel = FileNameBuilder.join(resources.getString(R.string.flight_bag_screen_kg_pattern, bagItem.getWeight()),
-                bagItem.isAvailable() && bagItem.getWeight() != 0 ?
+        String bagLabel = resources.getString(R.string.flight_bag_screen_kg_pattern, bagItem.getWeight()) +
+                (bagItem.isAvailable() && bagItem.getWeight() != 0 ?
                         cost > 0 ?
-                                CurrencyPrefixBuilder.start(currSymbol).append(PriceUtils.formatTwoDecimals(cost)).toString() :
+                                new StringBuilder().append(currSymbol).append(PriceUtils.formatTwoDecimals(cost)).toString() :
                                 resources.getString(R.string.hint_included) : "-");
         return bagLabel;
     }

@@ -130,7 +130,7 @@ public abstract class SportEquipmentSection extends CheckableOptionController {
         // sportLabels, so the lookup finds a label; the type name is set even when no priced item
         // matches that id.
         final Integer typeSportResId = sportLabels.get(comboId);
-        sportEquipment.setTypeSport(getString4(typeSportResId));
+        sportEquipment.setTypeSport(getString(typeSportResId));
         if (sportItem != null) {
             sportEquipment.setAdditionalCode(sportItem.getAdditionalCode());
             sportEquipment.setSubGroup(sportItem.getSubGroup());
@@ -267,7 +267,7 @@ public abstract class SportEquipmentSection extends CheckableOptionController {
                 // The label resource may span several lines; only its first line is compared with
                 // the stored type name, so the saved name must match that first line exactly or
                 // nothing is restored.
-                if (typeSport != null && getString4(entry.getValue()).split("\n")[0].equals(typeSport)) {
+                if (typeSport != null && getString(entry.getValue()).split("\n")[0].equals(typeSport)) {
                     checked = entry.getKey();
                 }
             }

@@ -16,8 +16,8 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.make.PartnerMarketsResponse;
 import com.ixtabex.search.database.SearchRepository;
 
-import contract.FlightSearchContract;
-import settings.NearestAirportHolder;
+import app.screen.contract.FlightSearchContract;
+import app.state.SdkConfig;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -36,7 +36,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
     /**
      * Search view.
      */
-    protected final FlightSearchContract.View view;
+    protected final FlightSearchContract.View2 view;
     /**
      * Context.
      */
@@ -51,7 +51,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
      */
     private boolean restoringState = false;
 
-    public FlightSearchPresenter(FlightSearchContract.View view) {
+    public FlightSearchPresenter(FlightSearchContract.View2 view) {
         this.view = view;
     }
 
@@ -72,7 +72,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
 
                 final String direction = context.getResources().getString(R.string.search_flight_direction_pattern, airportName, airportCode);
                 view.showNearestAirport(airportCode, direction);
-                NearestAirportHolder.setCode(airportCode);
+                SdkConfig.setEnvironmentName(airportCode);
             }
         }
         cursor.close();
@@ -150,7 +150,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
         // with any other context the progress dialog is never shown.
         if (context instanceof BaseIxtaBexActivity) {
             InternetActionManager.getExisting().showProgressDialog();
-            ((BaseIxtaBexActivity) context).getSupportLoaderManager().i(LOADER_ID, null, this)
+            ((BaseIxtaBexActivity) context).getSupportLoaderManager().initLoader(LOADER_ID, null, this)
                     .h();
         }
     }

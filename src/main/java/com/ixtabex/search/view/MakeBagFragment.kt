@@ -89,7 +89,7 @@ class MakeBagFragment : BagFragment() {
     private val viewModelLazy: Lazy<TripSummaryViewModel> = ViewModelLazy(TripSummaryViewModel::class, this) {
         ViewModelFactories.createPriceViewModel(
             bookFlight,
-            AnalyticsTracker.getInstance(IxtaBexApplication.getContext()),
+            AnalyticsTracker.from(IxtaBexApplication.getContext()),
             screenName,
             ResourceStringProvider(resources)
         )

@@ -157,9 +157,9 @@ public class OverbookingDialogFragment extends BaseDialogFragment implements Ove
         fragment.setArguments(bundle);
 
         fragmentManager.get().beginTransaction()
-                .g(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
-                .o(fragment.getClass().getSimpleName())
-                .q();
+                .replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
     }
 
 

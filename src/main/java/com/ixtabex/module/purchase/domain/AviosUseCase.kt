@@ -36,7 +36,7 @@ class AviosUseCase @Inject constructor(
             try {
                 val points = loyaltyRepository.selectAviosPoint(
                     SelectAviosRequest(
-                        id = pricePoint.id,
+                        id = pricePoint.id!!,
                         select = selected
                     )
                 )

@@ -25,11 +25,10 @@ class DccRatesUseCase @Inject constructor(
         tripSummary: TripSummary
     ): DCCRatesRequest {
         return DCCRatesRequest(
-            paymentType = "CARD",
-            cardType = purchaseRequest.ccCode,
-            token = token,
-            bin = purchaseRequest.cardUniqueIdentifier,
-            lastFourCardDigits =
+            "CARD",
+            purchaseRequest.ccCode,
+            token,
+            purchaseRequest.cardUniqueIdentifier,
             if (purchaseRequest.cardNumber.length > LAST_CARD_DIGITS) {
                 // Keeps only the last four characters; a number of exactly four or fewer digits is
                 // rejected, not passed through.
@@ -39,9 +38,8 @@ class DccRatesUseCase @Inject constructor(
                 // rather than crashing.
                 throw IllegalStateException("Invalid card number")
             },
-            dccAmount = tripSummary.dccDetails?.dccAmount.toString(),
-            system = bookFlight.currencyCode,
-            products =
+            tripSummary.dccDetails?.dccAmount.toString(),
+            bookFlight.currencyCode,
             bookFlight.carParking?.let { carParking ->
                 listOf(
                     DCCRatesRequest.Product(
@@ -50,7 +48,7 @@ class DccRatesUseCase @Inject constructor(
                     )
                 )
             } ?: emptyList(),
-            totalOriginAmount = tripSummary.totals?.totalDue
+            tripSummary.totals?.totalDue
         )
     }
 
@@ -68,14 +66,14 @@ class DccRatesUseCase @Inject constructor(
                 purchaseRequest.cvvNumber
             )
             val dccRequest = createDccRequest(
-                tokenizeResponse.token,
+                tokenizeResponse!!.token,
                 purchaseRequest,
                 bookFlight,
                 tripSummary
             )
             val phubDccRates = repository.getPhubDccRates(dccRequest)
             val result =
-                if (phubDccRates.isDccAvailable) {
+                if (phubDccRates.isDccAvailable()) {
                     val exchangeDate =
                         try {
                             // The service date format is tried first and ISO date-time is the

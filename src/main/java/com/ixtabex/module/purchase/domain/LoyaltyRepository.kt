@@ -20,5 +20,5 @@ interface LoyaltyRepository {
     /**
      * The response body may be null inside a Success, so callers must handle an empty body.
      */
-    fun createObeSession(): Flow<Resource<ResponseBody?>>
+    fun createObeSession(): Flow<Resource<ResponseBody>>
 }

@@ -25,7 +25,7 @@ class ReservationUseCase @Inject constructor(
         cardPaymentToken: String?,
         tokenizationToken: String?
     ) =
-        flow<Resource> {
+        flow<Resource<Nothing?>> {
             emit(Resource.Loading)
 
             try {

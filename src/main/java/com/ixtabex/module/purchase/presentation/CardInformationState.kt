@@ -114,14 +114,14 @@ class CardInformationState @Inject constructor(
             seriesCode = SeriesCode(cardCvv.value)
             // The card code comes from the payment options when one matches, else from the card
             // name itself.
-            val cardCode = CardTypeMapper.cardCodeToFriendly(resources, paymentOptions, cardTypeName)
+            val cardCode = CardTypeMapper.cardNameToCode(resources, paymentOptions, cardTypeName)
             val formattedType = if (cardCode != null) {
-                CardTypeMapper.getCardCodeFromType(resources, cardCode)
+                CardTypeMapper.cardCodeToTypeCode(resources, cardCode)
             } else {
                 CardTypeMapper.friendlyToCardCode(resources, cardTypeName)
             }
             this.cardCode = cardCode
-            this.cardType = CardType(formattedType = formattedType)
+            this.cardType = CardType(code = formattedType)
             cardHolderNameDetails = cardHolderCard
             this.address = address
             emails.add(EmailDto(bookFlight.tripContact.email))

@@ -13,6 +13,6 @@ data class PaymentData(
      * Revolut is offered only when a purchase is needed and the booking has no third-party
      * ancillaries.
      */
-    fun isRevolutAvailable() = tripSummary.isPurchaseNeeded() && !bookFlight.hasThirdPartyAncillaries()
+    fun isRevolutAvailable() = tripSummary.isPurchaseNeeded && !bookFlight.hasThirdPartyAncillaries()
 
 }

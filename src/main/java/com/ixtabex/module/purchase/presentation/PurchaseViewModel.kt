@@ -582,17 +582,17 @@ class PurchaseViewModel @Inject constructor(
 
                 // The friendly card code is looked up from the loaded payment options; when none
                 // matches, the type is mapped directly from the card name.
-                val cardCode = CardTypeMapper.cardCodeToFriendly(resources, _paymentOptionsState.value.paymentOptions, cardTypeName)
+                val cardCode = CardTypeMapper.cardNameToCode(resources, _paymentOptionsState.value.paymentOptions, cardTypeName)
 
                 val formattedType = if (cardCode != null) {
-                    CardTypeMapper.getCardCodeFromType(resources, cardCode)
+                    CardTypeMapper.cardCodeToTypeCode(resources, cardCode)
                 } else {
                     CardTypeMapper.friendlyToCardCode(resources, cardTypeName)
                 }
 
                 this.cardCode = cardCode
 
-                this.cardType = CardType(formattedType = formattedType)
+                this.cardType = CardType(code = formattedType)
                 cardHolderNameDetails = cardHolderCard
                 this.address = address
                 emails.add(EmailDto(bookFlight.tripContact.email))

@@ -114,13 +114,13 @@ class RevolutPurchaseViewModel @Inject constructor(
             aviosPaymentInfo = AviosPaymentInfo(
                 aviosToken = aviosToken,
                 pricePoint = point,
-                memberSurname = ProfileUtils.getSurname(customer) ?: "",
-                membershipId = if (ProfileUtils.getLoyalty() != null) ProfileUtils.getLoyalty().membershipID else ""
+                memberSurname = ProfileUtils.getSurname2(customer) ?: "",
+                membershipId = if (ProfileUtils.getCurrentLoyalty() != null) ProfileUtils.getCurrentLoyalty().membershipID else ""
             )
         }
         // Full cover needs an exact float match, e.g. a price of 120.0 against a fare of 120.0; a
         // null point always clears it.
-        _discountFullCover.value = point?.monetaryPrice == totalFare
+        _discountFullCover.value = point?.monetaryPrice?.toFloat() == totalFare
     }
 
     fun updateMode(value: Int) {

@@ -400,7 +400,7 @@ class TermsAndConditionsPresenter(
         if (selectedAviosPoint != null && tripSummary.totals != null) {
             // Compares the Avios monetary price with the total fare as floats, so only an exact
             // float match counts as full Avios payment.
-            if (selectedAviosPoint.monetaryPrice == tripSummary.totals?.totalFare?.toFloat()) {
+            if (selectedAviosPoint.monetaryPrice.toFloat() == tripSummary.totals?.totalFare?.toFloat()) {
                 return true
             }
         }

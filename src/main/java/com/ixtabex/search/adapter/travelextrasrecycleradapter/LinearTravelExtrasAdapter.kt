@@ -24,7 +24,7 @@ class LinearTravelExtrasAdapter(
     listener: BaseTravelExtrasAdapter.ExtraItemListener
 ) : BaseTravelExtrasAdapter<RecyclerView.ViewHolder>(extras, selectionListener, listener) {
 
-    val analytics: AnalyticsTracker = AnalyticsTracker.getInstance(context)
+    val analytics: AnalyticsTracker = AnalyticsTracker.from(context)
 
     override fun getItemViewType(position: Int): Int {
         // A hero card is shown only until that extra has a selected price; it then drops to a
@@ -149,10 +149,10 @@ class LinearTravelExtrasAdapter(
         TravelExtrasTracker.trackTravelExtras(
             eventAction,
             analytics,
-            SearchAnalytics.getTripType() === TripType.ONEWAY,
-            SearchAnalytics.getEnabled(),
-            SearchAnalytics.getRoute(),
-            SearchAnalytics.getPassengers()
+            SearchAnalytics.tripType === TripType.ONEWAY,
+            SearchAnalytics.enabled,
+            SearchAnalytics.route,
+            SearchAnalytics.passengers
         )
     }
 

@@ -36,7 +36,7 @@ public class TravelExtrasAdapter extends BaseTravelExtrasAdapter<TravelExtrasAda
 
     @Override
     public void onBindViewHolder(final TravelExtraViewHolder holder, final int position) {
-        final TravelExtras extras = getItem(position);
+        final TravelExtras extras = getExtra(position);
         final ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         params.height = itemHeight;
         holder.itemView.setLayoutParams(params);
@@ -50,7 +50,7 @@ public class TravelExtrasAdapter extends BaseTravelExtrasAdapter<TravelExtrasAda
         }
 
         TravelExtras.TypeExtra typeExtra=extras.getTypeExtra();
-        Map<TravelExtras.TypeExtra,Float> temp = getSelectedExtras();
+        Map<TravelExtras.TypeExtra,Float> temp = getSelectedPrices();
         float price = 0.0f;
 
         // A type that is selected but mapped to null keeps price at 0.
@@ -65,7 +65,7 @@ public class TravelExtrasAdapter extends BaseTravelExtrasAdapter<TravelExtrasAda
         // A row shows as checked only when its type is selected and either has a positive stored
         // price or the item's listed cost is zero. parseFloat throws if the cost text is not
         // numeric.
-        if (getSelectedExtras().containsKey(extras.getTypeExtra()) && (typeExtra != null && price > 0f ||
+        if (getSelectedPrices().containsKey(extras.getTypeExtra()) && (typeExtra != null && price > 0f ||
                 Float.parseFloat(extras.getCostExtras()) == 0f)) {
             holder.extraView.setChecked(true);
             holder.extraView.setNameExtras(extras.getNameExtras());
@@ -94,7 +94,7 @@ public class TravelExtrasAdapter extends BaseTravelExtrasAdapter<TravelExtrasAda
     }
 
     private void onExtraSelected(final TravelExtras extra, int position, final View view) {
-        getExtraClickListener().onExtraClick(extra, position);
+        getListener().onExtraClick(extra, position);
     }
 
     @NonNull

@@ -31,7 +31,7 @@ class ManageBagFragment : BagFragment() {
     override val viewModel: BagViewModel by viewModelOf<ManageFlowBagViewModel> {
         BagsViewModelFactory.createBagsViewModel(
                 bookFlight,
-                AnalyticsTracker.getInstance(IxtaBexApplication.getContext()),
+                AnalyticsTracker.from(IxtaBexApplication.getContext()),
                 screenName,
                 ResourceStringProvider(resources),
                 requireContext()

@@ -179,7 +179,7 @@ abstract class BaseCalendarViewModel(
         // Continue needs a from date in one-way mode or both dates otherwise, and in every case an
         // available internet connection.
         return ((singleSelectionMode && fromDate != null) || getSelectionState() == SelectionState.BOTH_SELECTED) &&
-                InternetActionManager.getInstance().isInternetAvailable
+                InternetActionManager.getInstance().isInternetAvailable()
     }
 
     override fun getSeasonalDates(): LiveData<Pair<Boolean, Date?>> = seasonalDatesLive

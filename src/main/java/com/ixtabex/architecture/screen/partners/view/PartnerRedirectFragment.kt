@@ -116,7 +116,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
                 bookingParams.children,
                 bookingParams.infants,
                 bookingParams.promoCode)
-        val analyticsTracker = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
+        val analyticsTracker = AnalyticsTracker.from(IxtaBexApplication.getContext())
 
         ViewModelFactories.createPartnersViewModel(
                 metadata!!,

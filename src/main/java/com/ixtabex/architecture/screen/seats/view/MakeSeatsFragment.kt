@@ -49,7 +49,7 @@ open class MakeSeatsFragment : SeatsFragment() {
         ViewModelFactories.createSeatSelectionViewModel(
             bookFlight,
             summary,
-            AnalyticsTracker.getInstance(IxtaBexApplication.getContext()),
+            AnalyticsTracker.from(IxtaBexApplication.getContext()),
         )
     }
 

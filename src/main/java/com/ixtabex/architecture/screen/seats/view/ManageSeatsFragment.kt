@@ -52,7 +52,7 @@ class ManageSeatsFragment : SeatsFragment() {
         ViewModelFactories.createSeatChangeViewModel(
             BundleValueCache.getFromBundle(arguments!!, "bookFlight", BookFlight::class.java)!!,
             arguments?.getParcelable("tripSummary"),
-            AnalyticsTracker.getInstance(IxtaBexApplication.getContext()),
+            AnalyticsTracker.from(IxtaBexApplication.getContext()),
             BundleValueCache.getFromBundle(arguments!!, "coreJourneyData", CoreJourneyData::class.java)!!,
             arguments?.getInt("changeMode") ?: 0
         )
@@ -86,7 +86,7 @@ class ManageSeatsFragment : SeatsFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
-        val tracker = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
+        val tracker = AnalyticsTracker.from(IxtaBexApplication.getContext())
         val bookFlight: BookFlight =
             BundleValueCache.getFromBundle(arguments!!, "bookFlight", BookFlight::class.java)!!
 

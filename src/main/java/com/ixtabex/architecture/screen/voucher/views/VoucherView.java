@@ -23,5 +23,5 @@ public interface VoucherView {
      * @param messageType the type of the message.
      */
     void sendErrorToAnalytics(@Nullable final String screenName, @Nullable final String errorCode,
-                              @NonNull final ComponentMessageEvent.MessageType messageType);
+                              @NonNull final ComponentMessageEvent.ComponentType messageType);
 }

@@ -669,7 +669,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
         final String name = passengerDetailsPageAdapter.getTitles()[position];
 
         if (tab != null) {
-            final int iconId = passengerDetailsPageAdapter.getTabIcon(position);
+            final int iconId = passengerDetailsPageAdapter.getIconResId(position);
 
             // The icon is set only when the tab has none. The text is set only when it differs
             // ignoring case, which avoids needless tab updates.
@@ -811,7 +811,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
                 generateTabNames(bookFlight.getPassengers()));
         pager.setAdapter(passengerDetailsPageAdapter);
         new TabLayoutMediator(tabs, pager, true, (tab, position) -> {
-            final int iconId = passengerDetailsPageAdapter.getTabIcon(position);
+            final int iconId = passengerDetailsPageAdapter.getIconResId(position);
             if (iconId > 0) {
                 tab.setIcon(iconId);
             }

@@ -122,7 +122,7 @@ internal class CarHireViewModel @Inject constructor(
     private val _birthDate = MutableStateFlow<String?>(null)
     val birthDate = _birthDate.asStateFlow()
 
-    private val _ageState = MutableStateFlow(AgeState(isHardEnabled = true, showWarningIcon = false))
+    private val _ageState = MutableStateFlow(AgeState(isChecked = true, ageSelectorVisibility = false))
     val ageState = _ageState.asStateFlow()
 
     private val _termsAndConditionsVisibility = MutableStateFlow(false)
@@ -256,8 +256,8 @@ internal class CarHireViewModel @Inject constructor(
     private fun setAgeInfoDetails(birthDate: String?) {
         if (birthDate != null) {
             _ageState.value = AgeState(
-                isHardEnabled = _initialBirthDate == CalendarUtils.currentDate,
-                showWarningIcon = _initialBirthDate != CalendarUtils.currentDate
+                isChecked = _initialBirthDate == CalendarUtils.currentDate,
+                ageSelectorVisibility = _initialBirthDate != CalendarUtils.currentDate
             )
         }
     }
@@ -342,7 +342,7 @@ internal class CarHireViewModel @Inject constructor(
         // A response without a message resets to the default state, so an earlier message does not
         // linger.
         _errorMessageCarHire.value = carHireBooking.message?.let {
-            ErrorMessageState(it.visible, it.message.messageToReadableFormat())
+            ErrorMessageState(it.visible, messageToReadableFormat(it.message))
         } ?: run {
             ErrorMessageState()
         }
@@ -405,7 +405,7 @@ internal class CarHireViewModel @Inject constructor(
     }
 
     fun onCheckChanged(isChecked: Boolean) {
-        _ageState.value = AgeState(isHardEnabled = isChecked, showWarningIcon = !isChecked)
+        _ageState.value = AgeState(isChecked = isChecked, ageSelectorVisibility = !isChecked)
         if (!isChecked) {
             showAgeSelector()
         } else {

@@ -29,21 +29,19 @@ class RetrieveTripSummaryUseCase @Inject constructor(
         // Modes 3 and 4 both read selectedFlights[0]. An empty list or a missing journey throws,
         // and the catch below turns that into an Error.
         if (mode == 4) {
-            ids.add(findFareIdForJourney(fixResponse.journey!!.inbound, selectedFlights[0]))
+            findFareIdForJourney(fixResponse.journey!!.inbound, selectedFlights[0])?.let { ids.add(it) }
         } else if (mode == 3) {
-            ids.add(findFareIdForJourney(fixResponse.journey!!.outbound, selectedFlights[0]))
+            findFareIdForJourney(fixResponse.journey!!.outbound, selectedFlights[0])?.let { ids.add(it) }
         } else {
             // Index 0 maps to the outbound journey and every later index maps to the inbound one.
             // Flights without a selected fare id add nothing.
             selectedFlights.forEachIndexed { index, f ->
                 val selected = f.selectedFare
                 if (selected?.id != null && fixResponse.journey != null) {
-                    ids.add(
-                        findFareIdForJourney(
-                            if (index == 0) fixResponse.journey!!.outbound else fixResponse.journey!!.inbound,
-                            f
-                        )
-                    )
+                    findFareIdForJourney(
+                        if (index == 0) fixResponse.journey!!.outbound else fixResponse.journey!!.inbound,
+                        f
+                    )?.let { ids.add(it) }
                 }
             }
         }

@@ -51,7 +51,7 @@ class ViewMoreInfoDialogFragment : DialogFragment() {
                     // The close button sits above the web view in a top-aligned column, so it
                     // stays visible.
                     CloseButton(
-                        onClick = {
+                        onClose = {
                             dismiss()
                         }
                     )

@@ -45,7 +45,7 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
      * set by then.
      */
     private val viewModelLazy = ViewModelLazy(MakeCarHireViewModel::class, this) {
-        val analyticsTracker = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
+        val analyticsTracker = AnalyticsTracker.from(IxtaBexApplication.getContext())
         val response = arguments?.getParcelable<TravelExtraResponse>("travelExtraResponse")
         createTravelExtrasViewModel(response, bookFlight, analyticsTracker, getString(screenName))
     }

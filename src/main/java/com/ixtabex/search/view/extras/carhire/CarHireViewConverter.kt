@@ -56,19 +56,19 @@ internal class CarHireViewConverter : Function<List<SelectableCarHire>?, List<Ca
                     carHire.countDoor?.let { if (it == 0) "" else it.toString() } ?: "",
                     LocalizedMessage(
                             R.string.car_hire_avois_points_collect,
-                            aviosPoints
+                            aviosPoints ?: 0
                     ),
                     aviosPoints != null && aviosPoints > 0,
                     carHire.currency + carHire.fullCost,
                     LocalizedText(R.plurals.car_hire_price_per_day,
-                            carHire.numberOfDays,
-                            carHire.numberOfDays,
+                            carHire.numberOfDays ?: 0,
+                            carHire.numberOfDays ?: 0,
                             pricePerDay),
                     if (ageSurcharge != null) LocalizedMessage(
                             R.string.car_hire_age_surcharge_per_day,
                             ageSurcharge) else null,
                     selectableCarHire.isSelected,
-                    selectableCarHire.carHire.getVendorCode() ?: "")
+                    selectableCarHire.carHire.vendorCode ?: "")
             carHires.add(item)
         }
         return carHires
