@@ -65,7 +65,7 @@ public class FlexDataMapper implements Converter2<FlexData, FlexResponse> {
     }
 
     @Override
-    public FlexResponse map(FlexData source) {
+    public FlexResponse convert(FlexData source) {
         // Stays null when attributes are absent. Each priced day then resolves its symbol from
         // null.
         String currency = null;

@@ -84,7 +84,7 @@ fun ViewMoreWebView(
         ),
         content = {
             Box(
-                modifier = Modifier.fillMaxWidth().background(color = Color.l()),
+                modifier = Modifier.fillMaxWidth().background(color = Color.White),
                 contentAlignment = Alignment.Center,
                 content = {
                     CircularProgressIndicator(color = colorResource(id = R.color.palette_teal))

@@ -99,7 +99,7 @@ public class DeepLinkSearchHandler {
         flexSearchListener = new ServiceLoadListener<FlexData>() {
             @Override
             public void onLoadDataFinish(FlexData data) {
-                FlexResponse fResponse = new FlexDataMapper().map(data);
+                FlexResponse fResponse = new FlexDataMapper().convert(data);
                 if (fResponse != null && !fResponse.getResults().isEmpty()
                         && bundle != null) {
                     bundle.putParcelable("flexResponse", fResponse);
@@ -245,7 +245,7 @@ public class DeepLinkSearchHandler {
                 new IxtaBexResponseListener<FlexData>() {
                     @Override
                     public void onSuccess(@Nullable FlexData response) {
-                        FlexResponse fResponse = new FlexDataMapper().map(response);
+                        FlexResponse fResponse = new FlexDataMapper().convert(response);
                         if (fResponse != null && !fResponse.getResults().isEmpty()) {
                             bundle.putParcelable("flexResponse", fResponse);
                         }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.ixtabex.search.model.DefaultBasketPresenter;
+import webcontent.BindedWebView;
 
 import com.ixtabex.IxtaBexApplication;
 import com.ixtabex.MainActivity;
@@ -345,7 +345,7 @@ public class SearchFlightFragment extends BaseEIFlightFragment<FlexSearchPromoCo
             return;
 
         LruCache<String, Object> cache = ((BaseIxtaBexActivity)requireActivity()).getCache();
-        DefaultBasketPresenter basketPresenter = new DefaultBasketPresenter(getActivity(), Constants.PACKAGE_TRAVEL_DIRECTIVE_INFO_URL, new HtmlLinkExtractor(), cache);
+        BindedWebView basketPresenter = new BindedWebView(getActivity(), Constants.PACKAGE_TRAVEL_DIRECTIVE_INFO_URL, new HtmlLinkExtractor(), cache);
 
         basketPresenter.load();
     }

@@ -152,7 +152,7 @@ public class ChangeDatesPresenter
                     public void onSuccess(@Nullable FlexData data) {
                         if (data != null) {
                             view.onOpenNextFragment(journeyData,
-                                    new FlexDataMapper().map(data),
+                                    new FlexDataMapper().convert(data),
                                     mode,
                                     view.isSaturdayNightIncluded() != saturdayNightSelected,
                                     saturdayNightSelected);

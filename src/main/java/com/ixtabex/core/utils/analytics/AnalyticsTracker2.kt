@@ -14,6 +14,7 @@ class AnalyticsTracker2 @Inject constructor(val analytics: AnalyticsTracker) {
          * Shared by every instance and read each time an event is built. While it is null, events
          * carry no screen name.
          */
+        @JvmStatic
         var currentScreenName: String? = null
     }
 

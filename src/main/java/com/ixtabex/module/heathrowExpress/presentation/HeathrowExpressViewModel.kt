@@ -183,10 +183,10 @@ class HeathrowExpressViewModel @Inject constructor(
     private suspend fun addHeathrowExpress(hex: HeathrowExpress) {
         addHeathrowExpressUseCase(
             HeathrowExpressRequestData(
-                tktClassCode = hex.tktClassCode.name,
-                tktCode = hex.tktCode,
-                numChildren = _childrenNumber.value,
-                numAdults = _adultsNumber.value
+                selectedHexCode = hex.tktClassCode.name,
+                selectedHexId = hex.tktCode,
+                noOfChild = _childrenNumber.value,
+                noOfAdult = _adultsNumber.value
             )
         ).collect { result ->
             when (result) {
@@ -275,7 +275,7 @@ class HeathrowExpressViewModel @Inject constructor(
         removeAncillaryUseCase(
             RemoveAncillariesRequest(
                 ancillaryType = AncillaryType.GROUND_TRANSPORT,
-                productIds = listOf(bookFlight.heathrowExpress!!.heathrowExpress!!.tktCode)
+                uniqueID = listOf(bookFlight.heathrowExpress!!.heathrowExpress!!.tktCode)
             )
         ).collect { result ->
             when (result) {

@@ -45,7 +45,7 @@ public class FlexSearchRepositoryImpl : FlightSearchService {
                 // A null response maps to null rather than to an empty FlexResponse.
                 override fun onSuccess(response: FlexData?) {
                     // Map the result to a FlexResponse and send it
-                    trySend(response?.let { FlexDataMapper().map(it) })
+                    trySend(response?.let { FlexDataMapper().convert(it) })
                 }
             }
 

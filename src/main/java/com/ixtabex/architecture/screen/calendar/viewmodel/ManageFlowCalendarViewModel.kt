@@ -217,7 +217,7 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
                                 modeChange.value = ChangeMode.MODE_CHANGE_BOTH.code
                             }
                             searchResult.value = SearchFlightManageScreenData(manageFlowConfig.bookFlight,
-                                    journeyData, FlexDataMapper().map(result), modeChange.value!!,
+                                    journeyData, FlexDataMapper().convert(result), modeChange.value!!,
                                     isOverrideModeStayAvailable, datesMatch)
                         } ?: run {
                             // A null search result still produces screen data, with no flex data

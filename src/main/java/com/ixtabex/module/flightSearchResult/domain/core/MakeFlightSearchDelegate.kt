@@ -42,7 +42,7 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.shopping.model.fixed.Data
 import com.ixtabex.shopping.model.flex.FlexBody
 import app.flight.mapping.AirJourneyFromJourneyInfoConverter
-import converter.TripInfoListConverter
+import app.flight.mapping.BookingTripMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -310,7 +310,7 @@ class MakeFlightSearchDelegate @Inject constructor(
     override fun onFixedSuccessResponse(data: Data?) {
         // The converter may return null. That case, an empty list, a list too short for
         // boundIndex, or an empty flight list for this bound is reported as a load failure below.
-        val trips = TripInfoListConverter().convert(data)
+        val trips = BookingTripMapper().convert(data)
         infoHolder.tripInfoList = trips?.toMutableList()
 
         updateInfoCurrencyMinPrice(trips)

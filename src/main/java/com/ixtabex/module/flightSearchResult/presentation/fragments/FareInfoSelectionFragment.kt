@@ -20,9 +20,9 @@ import androidx.fragment.app.viewModels
 import com.ixtabex.core.model.FlightFareInfo
 import com.ixtabex.core.model.SegmentInfo
 import com.ixtabex.core.utils.CacheHelper
-import com.ixtabex.core.utils.FareTypeUtils
+import com.ixtabex.core.utils.getFarePickerId
+import com.ixtabex.core.utils.getFareTypeName
 import com.ixtabex.core.utils.PriceUtils
-import com.ixtabex.core.utils.isVisible
 import com.ixtabex.databinding.FareInfoCardBinding
 import com.ixtabex.databinding.FareInfoSelectionBinding
 import com.ixtabex.mobile.R
@@ -125,9 +125,9 @@ class FareInfoSelectionFragment : Hilt_FareInfoSelectionFragment() {
                 val fareInfo = faresData.fare
                 // Each card gets an id taken from its fare type, so the cards for different fare
                 // types can be told apart.
-                fareItemLayout.root.id = FareTypeUtils.getFarePickerId(fareInfo.fareType)
+                fareItemLayout.root.id = getFarePickerId(fareInfo.fareType)
                 // The short-haul naming is used when the fare is not long-haul.
-                fareItemLayout.fareInfoCardLabelType.text = FareTypeUtils.getFareTypeName(resources, fareInfo.fareType, !faresData.isLongHaul)
+                fareItemLayout.fareInfoCardLabelType.text = getFareTypeName(resources, fareInfo.fareType, !faresData.isLongHaul)
                 fareItemLayout.fareInfoCardLabelPrice.text = transformPrice(fareInfo)
                 fareItemLayout.fareInfoCardButtonSelect.background = getSelectFareButtonSelector(fareInfo.fareType.isBusiness())
                 fareInfo.let { fare ->
@@ -188,7 +188,7 @@ class FareInfoSelectionFragment : Hilt_FareInfoSelectionFragment() {
             fareItemLayout.fareInfoCardLayoutInfo.apply {
                 // This toggles the benefit details. The label text, the chevron direction and the
                 // listener callback all follow the new visibility.
-                if (this.isVisible()) {
+                if (this.isVisible) {
                     this.visibility = View.GONE
                     fareItemLayout.fareInfoCardLabelViewInfo.setText(R.string.fsr_select_fare_label_view)
                     fareItemLayout.fareInfoCardLabelViewInfo.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,R.drawable.ic_chevron_down,0)
@@ -310,7 +310,7 @@ class FareInfoSelectionFragment : Hilt_FareInfoSelectionFragment() {
         }
         // This reads the screen name from the view model on every onStart, so it repeats each time
         // the sheet becomes visible again.
-        CacheHelper.peekInstance().setPendingCount(viewModel.screenName)
+        CacheHelper.getInstance().pendingCount = viewModel.screenName
     }
 
     fun setFareTypeClickListener(fareTypeClickListener: FareTypeBenefitsClickListener) {

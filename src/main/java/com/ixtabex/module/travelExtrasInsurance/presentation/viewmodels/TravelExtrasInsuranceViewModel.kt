@@ -27,7 +27,7 @@ import com.ixtabex.network.model.make.TravelInsurance
 import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.Passenger
 import dagger.hilt.android.lifecycle.HiltViewModel
-import com.ixtabex.search.model.DefaultBasketPresenter
+import events.TravelInsuranceEvent
 import eventbus.RxBus
 import java.util.Locale
 import java.util.regex.Pattern
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import com.ixtabex.core.utils.analytics.AnalyticsParams
+import app.analytics.SearchAnalytics
 
 @HiltViewModel
 class TravelExtrasInsuranceViewModel @Inject constructor(
@@ -111,7 +111,7 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
 
     // Actions from trigger
     fun onContinue() {
-        analytics.logEvent("travelInsurance_confirmBtn", AnalyticsParams.createBundle())
+        analytics.logEvent("travelInsurance_confirmBtn", SearchAnalytics.toBundle())
         // Continue goes straight to onDone only when the insurance was already selected on entry,
         // or when the terms are ticked and the selection differs from the entry state; otherwise
         // the confirmation prompt is shown.
@@ -123,7 +123,7 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
     }
 
     fun onBackPressed() {
-        analytics.logEvent("travelInsurance_backBtn", AnalyticsParams.createBundle())
+        analytics.logEvent("travelInsurance_backBtn", SearchAnalytics.toBundle())
         // The add-product dialog is offered only when terms are ticked but insurance is not
         // selected; after a confirmed removal the flag set there skips the dialog so back closes
         // the screen.
@@ -178,7 +178,7 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
         // Set after onDone starts the removal, so a later back press closes the screen instead of
         // offering to add the product again.
         backPressedTriggeredFromDialog = true
-        analytics.logEvent("travelInsurance_removeProductConfirmed", AnalyticsParams.createBundle())
+        analytics.logEvent("travelInsurance_removeProductConfirmed", SearchAnalytics.toBundle())
     }
 
     fun openPolicyUrlCompleted() {
@@ -237,7 +237,7 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
         ).onEach { result ->
             when (result) {
                 is Resource.Success -> {
-                    RxBus.getDefault().onNext(DefaultBasketPresenter(isSelected, price))
+                    RxBus.getDefault().onNext(TravelInsuranceEvent(isSelected, price))
                     insurance.benefits = benefits
                     _triggerOnBack.value = true
                 }
@@ -262,7 +262,7 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
         ).onEach { result ->
             when (result) {
                 is Resource.Success -> {
-                    RxBus.getDefault().onNext(DefaultBasketPresenter(false, .0f))
+                    RxBus.getDefault().onNext(TravelInsuranceEvent(false, .0f))
                     _triggerOnBack.value = true
                 }
 
@@ -490,7 +490,7 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
         get() = isSelected != wasSelected
 
     private fun sendTravelInsuranceProtectionAddAnalyticsEvent() {
-        val bundle = AnalyticsParams.createBundle()
+        val bundle = SearchAnalytics.toBundle()
         bundle.putString("event_action", "travelProtection_add")
         analytics.logEvent("travelInsurance_add_remove", bundle)
     }
