@@ -1,5 +1,7 @@
 package com.albedor.threeds.sdk.infrastructure;
 
+import com.albedor.threeds.sdk.api.transaction.challenge.events.RuntimeErrorEvent;
+
 import java.util.List;
 
 public class ButtonCustomization {

@@ -2,8 +2,10 @@ package com.brivabex.zalladex.ui_kit.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcel.support.Keep
 import androidx.annotation.ColorInt
 
+@Keep
 data class Click(
         val id: String,
         val isLinkUnderlined: Boolean = false,

@@ -2,7 +2,9 @@ package com.brivabex.zalladex.ui_kit.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import parcel.support.Keep
 
+@Keep
 object EmptyModel : UiModel() {
 
     @JvmField

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.ixtabex.network.model.make.FlightsSummary
 import com.ixtabex.shopping.model.tripsummary.PricePointSummary
-import androidx.annotation.Keep
+import parcel.support.Keep
 import com.google.gson.annotations.SerializedName
 
 @Keep

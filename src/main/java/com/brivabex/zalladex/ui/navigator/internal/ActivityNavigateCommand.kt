@@ -3,6 +3,7 @@ package com.brivabex.zalladex.ui.navigator.internal
 import android.os.Parcel
 import android.os.Parcelable
 
+@parcel.support.Keep
 internal data class ActivityNavigateCommand(
     val destination: NavigationDestination,
     val configName: String = CONFIG_KEY,

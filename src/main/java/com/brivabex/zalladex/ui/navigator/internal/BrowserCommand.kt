@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 
+@parcel.support.Keep
 internal data class BrowserCommand(val uri: Uri) : NavigationCommand() {
     override fun describeContents() = 0
     /**

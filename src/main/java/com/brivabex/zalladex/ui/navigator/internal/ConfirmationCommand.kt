@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import confirmation.ConfirmationDestination
 
+@parcel.support.Keep
 internal data class ConfirmationCommand(
     val destination: ConfirmationDestination,
     val token: String,

@@ -3,6 +3,7 @@ package com.brivabex.zalladex.ui.navigator.internal
 import android.os.Parcel
 import android.os.Parcelable
 
+@parcel.support.Keep
 internal data class ExplicitActivityDestination(val clazz: Class<*>) : NavigationDestination() {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
