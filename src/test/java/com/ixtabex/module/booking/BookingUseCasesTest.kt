@@ -44,6 +44,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import com.ixtabex.core.model.TripSummary
+import com.ixtabex.module.purchase.domain.ReservationRepository
+import com.ixtabex.module.purchase.domain.ReservationUseCase
+import com.ixtabex.module.purchase.model.ReservationResponse
+import com.ixtabex.network.base.ServiceError
+import com.ixtabex.network.base.ServiceErrorException
+import com.ixtabex.network.model.purchase.PurchaseRequest
+import com.ixtabex.network.utils.modeutils.Mode
+import com.ixtabex.threeds.ThreeDsException
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -175,6 +185,36 @@ class BookingUseCasesTest {
 
         assertEquals(listOf(LoungeUpdateData(Action.ADD, "PAX01", 25f), LoungeUpdateData(Action.REMOVE, "PAX01", 25f)), updates)
         assertFalse(member.loungeSelected)
+    }
+
+    @Test
+    fun aReservationAskingForStrongAuthenticationEndsInThreeDsAndTheTokenizedRequestCarriesNoCard() = runBlocking {
+        val sent = mutableListOf<PurchaseRequest>()
+        val repository = object : ReservationRepository {
+            override suspend fun createReservation(flow: String, purchaseRequest: PurchaseRequest): ReservationResponse {
+                sent += purchaseRequest
+                throw ServiceErrorException(ServiceError().apply {
+                    code = "strong.customer.authentication.required"
+                    errorMsg = "authentication needed"
+                })
+            }
+
+            override suspend fun getTripsSummary(originId: String?): TripSummary = throw UnsupportedOperationException()
+        }
+        val request = PurchaseRequest().apply {
+            cardNumber = "4111111111111111"
+            cvvNumber = "123"
+        }
+
+        val results = ReservationUseCase(repository)(Mode.Make, request, "payment-token", "account-token").toList()
+
+        assertEquals(Resource.Loading, results[0])
+        val error = (results[1] as Resource.Error).exception
+        assertTrue(error is ThreeDsException)
+        assertEquals("authentication needed", error.message)
+        assertNull(sent.single().cardNumber)
+        assertNull(sent.single().cvvNumber)
+        assertEquals("payment-token", sent.single().paymentToken)
     }
 
     private class FakeBookAFlightRepository(private val destinations: (String) -> List<String>) : BookAFlightRepository {

@@ -32,7 +32,7 @@ class FlexFlightSearchResultUseCase @Inject constructor(
         return flow {
             emit(Resource.Loading)
             val data = repository.getFlightsFlexSearch(flexBody).first()
-            val convertedData: FlexResponse = bookingFromShoppingFlexResponseConverter.convert(data)
+            val convertedData: FlexResponse = bookingFromShoppingFlexResponseConverter.convert(data)!!
             emit(Resource.Success(convertedData))
         }.catch { exception ->
             FirebaseCrashlytics.getInstance().recordException(exception)

@@ -29,12 +29,12 @@ internal class DateTimeSelectorObserver(
                 minTime = params.minTime,
                 currentTime = params.currentTime,
                 maxTime = params.maxTime,
-                minDateMsg = params.minDateMessage?.let(context::getString).orEmpty(),
-                maxDateMsg = params.maxDateMessage?.let(context::getString).orEmpty(),
-                minTimeMsg = params.minTimeMessage?.let(context::getString).orEmpty(),
-                maxTimeMsg = params.maxTimeMessage?.let(context::getString).orEmpty(),
+                minDateMessage = params.minDateMessage?.let(context::getString).orEmpty(),
+                maxDateMessage = params.maxDateMessage?.let(context::getString).orEmpty(),
+                minTimeMessage = params.minTimeMessage?.let(context::getString).orEmpty(),
+                maxTimeMessage = params.maxTimeMessage?.let(context::getString).orEmpty(),
                 cancelable = params.cancelable,
-                anchor = cancelable
+                onlyDate = cancelable
             ).show(fragmentManager, tag)
         }
     }
