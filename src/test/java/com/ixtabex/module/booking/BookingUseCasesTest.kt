@@ -52,7 +52,7 @@ import com.ixtabex.network.base.ServiceError
 import com.ixtabex.network.base.ServiceErrorException
 import com.ixtabex.network.model.purchase.PurchaseRequest
 import com.ixtabex.network.utils.modeutils.Mode
-import com.ixtabex.threeds.ThreeDsException
+import com.ixtabex.module.purchase.domain.ThreeDsException
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -211,7 +211,7 @@ class BookingUseCasesTest {
         assertEquals(Resource.Loading, results[0])
         val error = (results[1] as Resource.Error).exception
         assertTrue(error is ThreeDsException)
-        assertEquals("authentication needed", error.message)
+        assertEquals("authentication needed", (error as ThreeDsException).errorMsg)
         assertNull(sent.single().cardNumber)
         assertNull(sent.single().cvvNumber)
         assertEquals("payment-token", sent.single().paymentToken)

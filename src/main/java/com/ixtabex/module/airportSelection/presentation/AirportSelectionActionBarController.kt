@@ -22,8 +22,8 @@ class AirportSelectionActionBarController(
     private var searchView: SearchView? = null
     private var title: String? = null
 
-    override val customLayout: Int
-        get() = R.menu.search_menu
+    override fun getCustomLayout(): Int =
+        R.menu.search_menu
 
     override fun getVisibleActions(): IntArray = intArrayOf(R.id.search)
 

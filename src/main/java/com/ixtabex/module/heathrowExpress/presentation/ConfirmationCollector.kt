@@ -12,10 +12,10 @@ internal class ConfirmationCollector(private val layoutBinding: HeathrowExpressF
     FlowCollector<ConfirmedSelectionData> {
     override suspend fun emit(value: ConfirmedSelectionData) {
         PriceUtils.setPriceOrClear(
-            layoutBinding.baseSubtotalGroup.priceLayout,
+            layoutBinding.baseSubtotalGroup.subTotalPrice,
             value.price
         )
         // Only the first flag follows the data; the other two are always false here.
-        layoutBinding.doneAction.setState(value.isConfirmationChanged, false, false)
+        layoutBinding.doneAction.animatePositions(value.isConfirmationChanged, false, false)
     }
 }

@@ -118,15 +118,15 @@ class HeathrowExpressFragment :
 
     private fun initUI(binding: HeathrowExpressFragmentBinding) {
         with(binding) {
-            baseSubtotalGroup.transportationPriceHex.clearPrice()
+            baseSubtotalGroup.subTotalPrice.clearPrice()
             // The done action starts disabled and without animation, so no transition plays before
             // any data arrives.
-            doneAction.setEnable(value = false, addAnimation = false, applyAnimation = false)
+            doneAction.applyPositions(false, false, false)
 
             with(heathrowExpressPager) {
                 setupPager(
-                    offsetPage = context.resources.getDimensionPixelSize(R.dimen.padding_extra_extra_large),
-                    marginPage = (screenWidth - context.resources.getDimensionPixelSize(R.dimen.travel_extra_min_height)) / 2
+                    pageWidth = context.resources.getDimensionPixelSize(R.dimen.padding_extra_extra_large),
+                    nextItemVisibleWidthPx = (screenWidth - context.resources.getDimensionPixelSize(R.dimen.travel_extra_min_height)) / 2
                 )
                 adapter = this@HeathrowExpressFragment.adapter
                 registerOnPageChangeCallback(pageChangeCallback)
@@ -229,12 +229,12 @@ class HeathrowExpressFragment :
         data: HeathrowExpressScreenData,
         binding: HeathrowExpressFragmentBinding,
     ) {
-        binding.heathrowExpressOutboundDate.text = formatDateAtTime(data.outboundDate, resources.getString(R.string.car_hire_at), isUtcFormat = false)
+        binding.heathrowExpressOutboundDate.setText(formatDateAtTime(data.outboundDate, resources.getString(R.string.car_hire_at), isUtcFormat = false))
         // A returnDate of zero or less means a single trip, so the return row is hidden. It is
         // never made visible again here, so it stays hidden on later calls even if a return date
         // appears.
         if (data.returnDate <= 0) binding.heathrowExpressReturnDate.visibility = View.GONE else {
-            binding.heathrowExpressReturnDate.text = formatDateAtTime(data.returnDate, resources.getString(R.string.car_hire_at), isUtcFormat = false)
+            binding.heathrowExpressReturnDate.setText(formatDateAtTime(data.returnDate, resources.getString(R.string.car_hire_at), isUtcFormat = false))
         }
     }
 

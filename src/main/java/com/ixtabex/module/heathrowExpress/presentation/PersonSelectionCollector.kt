@@ -11,6 +11,6 @@ internal class PersonSelectionCollector(
      * The pair holds adults first and children second, in the order the text helper takes them.
      */
     override suspend fun emit(value: Pair<Int, Int>) {
-        layoutBinding.passengerCountText.text = fragment.getPassengerStringByCount(value.first, value.second)
+        layoutBinding.heathrowExpressPassengers.setText(fragment.getPassengerStringByCount(value.first, value.second))
     }
 }

@@ -72,25 +72,25 @@ class CardPaymentUseCase @Inject constructor(
         val options3 = contact.email
         return CardPaymentDataRequest(
             type = "CARD",
-            pan = pan,
-            token = token,
-            expiryMonth = expiryMonth,
-            expiryYear = expiryYear,
-            cvvType = cvvType,
+            ccCode = pan,
+            cardNumber = token,
+            expMonth = expiryMonth,
+            expYear = expiryYear,
+            cvvNumber = cvvType,
             cardType = cardType,
             uniqueIdentifier = cardUniqueIdentifier,
-            numberIdentifier = cardNumberIdentifier,
-            identifierDescription = cardDescription,
+            identifier = cardNumberIdentifier,
+            description = cardDescription,
             firstName = firstName,
             lastName = lastName,
-            addressLine = addressLine,
-            cardHolderName = cardHolderName,
+            addressLine1 = addressLine,
+            city = cardHolderName,
             countryCode = countryCode,
             postalCode = barcode,
-            contactCountryCodes = options,
-            contactMobileNumberOptIn = options2,
-            contactEmail = options3,
-            tokenHMAC = tokenHMAC
+            phoneCode = options,
+            phoneNumber = options2,
+            email = options3,
+            sha1hash = tokenHMAC
         )
     }
 
@@ -105,7 +105,7 @@ class CardPaymentUseCase @Inject constructor(
         val tokenizeResponse: TokenizeResponse = tokenizeRepository.getTokenizeResponse(
             pan,
             paymentDataProvider.cvv
-        )
+        )!!
         val cardPaymentDataRequest = buildCreatePaymentDataRequestWith3DS(
             paymentData = paymentDataProvider,
             token = tokenizeResponse.token,
@@ -115,11 +115,11 @@ class CardPaymentUseCase @Inject constructor(
         )
         val paymentRequest = PaymentRequest(
             amount = bookingConfig.total,
-            currency = bookingConfig.currencyCode,
-            type = "CARD",
-            paymentDetails = cardPaymentDataRequest.toBase64String(),
+            currencyCode = bookingConfig.currencyCode,
+            paymentMethod = "CARD",
+            paymentData = cardPaymentDataRequest.toBase64String(),
             dccTransactionId = bookingConfig.dccTransactionId,
-            paymentOriginId = if (mode == Mode.CheckIn) "AMOBCK" else null
+            channelType = if (mode == Mode.CheckIn) "AMOBCK" else null
         )
 
         val tokenResponse = cardPaymentTokenRepository.getCardPaymentToken(mode, paymentRequest)
@@ -136,7 +136,7 @@ class CardPaymentUseCase @Inject constructor(
             aviosPaymentId = aviosPaymentId,
             messageVersion = paymentToken.messageVersion,
             tokenizeResponse = tokenizeResponse,
-            paymentToken = tokenResponse
+            paymentToken = tokenResponse!!
         )
     }
 
@@ -162,7 +162,7 @@ class CardPaymentUseCase @Inject constructor(
 
                 // Mutates the caller's request so the later card or completed path carries the
                 // Avios token; this runs before the authorization check, so both branches see it.
-                purchaseRequest.aviosPaymentToken = aviosPaymentToken.token
+                purchaseRequest.aviosPaymentToken = aviosPaymentToken!!.token
                 aviosPaymentId = aviosPaymentToken.aviosPaymentId
             }
             // Only cards whose authorization resolves to PAYMENTHUB go through tokenization and

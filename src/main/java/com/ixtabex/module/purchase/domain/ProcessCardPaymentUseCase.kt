@@ -26,7 +26,7 @@ class ProcessCardPaymentUseCase @Inject constructor(
     ): ProcessCardPaymentStatus? =
         try {
             val (transaction, data) = threeDSRepository.authenticate(
-                paymentDataProvider.cardCode, paymentId, messageVersion
+                paymentDataProvider.pan, paymentId, messageVersion
             )
             // Only a challenge keeps the transaction open, since the challenge screen still needs
             // it; the caller then owns closing it.

@@ -12,7 +12,7 @@ interface ThreeDSRepository {
         cardCode: String,
         paymentId: String,
         messageVersion: String
-    ): Pair<Transaction, ThreeDSAuthResponse>?
+    ): Pair<Transaction, ThreeDSAuthResponse>
 
     suspend fun completeThreeDs(
         notificationUrlJwt: String,

@@ -55,7 +55,7 @@ internal class ActionsCollector(
         val address = card.cardholderAddressDetails
         val helper = fragment.scrollToFirstInvalidFieldHelper
         helper.reset()
-        val isValid = helper.validateAll(
+        val isValid = helper.validateFields(
             true,
             card.cardTypeSpinner,
             card.cardNumberText,
@@ -70,7 +70,7 @@ internal class ActionsCollector(
             address.stateCountry,
             address.countrySpinner,
         )
-        helper.getScrollTarget(binding.reviewPurchaseScrollView)
+        helper.scrollToFirstInvalidField(binding.reviewPurchaseScrollView)
         return isValid
     }
 }

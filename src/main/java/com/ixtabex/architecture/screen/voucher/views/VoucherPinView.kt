@@ -17,7 +17,7 @@ import com.ixtabex.core.model.ApiGatewayFeatureToggles
 import com.ixtabex.core.model.FeatureTogglesHolder
 import com.ixtabex.core.utils.FloatLabelUtils
 import com.ixtabex.core.utils.DimensionConverter
-import com.ixtabex.core.utils.LinkTextUtils
+import com.ixtabex.core.utils.linkifyText
 import com.ixtabex.core.utils.PriceUtils
 import com.ixtabex.core.utils.StringUtils
 import com.ixtabex.core.utils.isVisible
@@ -117,10 +117,9 @@ class VoucherPinView(
             termsLayout = findViewById(R.id.tvTerms)
             // The terms link opens the voucher policy URL. The remove link below has no URL and
             // relies on its click listener.
-            LinkTextUtils.linkifyText(
-                target = findViewById<TextView>(R.id.terms_and_conditions),
-                text = context.getString(R.string.voucher_terms_conditions),
-                url = Constants.VOUCHER_POLICY_URL,
+            findViewById<TextView>(R.id.terms_and_conditions).linkifyText(
+                linkText = context.getString(R.string.voucher_terms_conditions),
+                link = Constants.VOUCHER_POLICY_URL,
                 context = context,
             )
 
@@ -133,10 +132,9 @@ class VoucherPinView(
                 validateAndSubmit()
             }
 
-            LinkTextUtils.linkifyText(
-                target = removeVoucherText,
-                text = context.getString(R.string.voucher_remove_voucher),
-                url = null,
+            removeVoucherText.linkifyText(
+                linkText = context.getString(R.string.voucher_remove_voucher),
+                link = null,
                 context = context,
             )
 
@@ -411,10 +409,9 @@ class VoucherPinView(
                     infoText.text = errorMessage
                     val linkText = StringUtils.extractBracketedText(e?.errorMsg)
 
-                    LinkTextUtils.linkifyText(
-                        target = infoText,
-                        text = linkText,
-                        url = url,
+                    infoText.linkifyText(
+                        linkText = linkText,
+                        link = url,
                         context = context,
                     )
                 }
