@@ -277,19 +277,19 @@ class PurchaseViewModel @Inject constructor(
             mode = bookingFlowMode.value.toMode(),
             purchaseRequest = purchaseRequest,
             cardPaymentToken = cardPaymentToken,
-            paymentTokenizationToken = paymentTokenizationToken,
+            tokenizationToken = paymentTokenizationToken,
         ).filterNot { it is Resource.Loading }
             .collect { status ->
                 when (status) {
                     is Resource.Success -> {
-                        internetActionManager.hideProgress()
+                        internetActionManager.hideProgressDialog()
                         sendQmCompleteIds(paymentId, aviosPaymentId)
                         // The booking is made: the screen moves on to the confirmation.
                         _cardPaymentState.value = CardPaymentState.Completed(createConfirmationBundle(), false)
                     }
                     is Resource.Error -> {
                         crashlytics.recordException(status.exception)
-                        internetActionManager.hideProgress()
+                        internetActionManager.hideProgressDialog()
                         _actions.emit(Actions.ShowError(status.exception))
                     }
                     else -> Unit
@@ -383,7 +383,7 @@ class PurchaseViewModel @Inject constructor(
 
     private suspend fun executePayment() {
         val purchaseRequest = if (tripSummary.value.isPurchaseNeeded) {
-            toPurchaseRequest(getPaymentForm()).also {
+            getPaymentForm().toPurchaseRequest().also {
                 // The existing booking currency is used only when no DCC currency is chosen; with
                 // DCC the request is charged in the cardholder currency.
                 it.setUseExistingCurrency(_tripSummary.value.dccCurrencyCode == null)
@@ -394,15 +394,15 @@ class PurchaseViewModel @Inject constructor(
             }
         }
         cardPaymentUseCase(
-            aviosPaymentInfo = getAviosPaymentInfo(),
+            aviosPaymentInfoString = getAviosPaymentInfo(),
             mode = bookingFlowMode.value.toMode(),
             paymentOptions = paymentOptionsState.value.paymentOptions,
             purchaseRequest = purchaseRequest,
             bookingConfig = BookingConfig(
-                contact = bookFlight.tripContact,
-                bookingPrice = tripSummary.value.totals?.totalDue?.toFloat() ?: bookFlight.totalPrice,
+                tripContact = bookFlight.tripContact,
+                total = tripSummary.value.totals?.totalDue?.toFloat() ?: bookFlight.totalPrice,
                 currencyCode = bookFlight.currencyCode,
-                transactionId =
+                dccTransactionId =
                 if (_tripSummary.value.dccCurrencyCode != null) {
                     (dccRatesState.value as? DccRatesState.Available)?.transactionId
                 } else {
@@ -430,7 +430,7 @@ class PurchaseViewModel @Inject constructor(
                 }
                 is Resource.Error -> {
                     crashlytics.recordException(it.exception)
-                    internetActionManager.hideProgress()
+                    internetActionManager.hideProgressDialog()
                     _actions.emit(
                         when (val exception = it.exception) {
                             is AviosTokenException -> Actions.ShowAviosError
@@ -455,7 +455,7 @@ class PurchaseViewModel @Inject constructor(
                     )
                 }
                 is Resource.Loading -> {
-                    internetActionManager.showProgress()
+                    internetActionManager.showProgressDialog()
                 }
             }
         }
@@ -608,7 +608,7 @@ class PurchaseViewModel @Inject constructor(
     }
 
     private fun observeCardChallenge() {
-        collectInViewModelScope(cardChallengeUseCase.getChallengeState()) {
+        collectInViewModelScope(cardChallengeUseCase.challengeState) {
             when (it) {
                 is CardChallengeState.ChallengeSuccessful -> {
                     completePurchase(
@@ -620,11 +620,11 @@ class PurchaseViewModel @Inject constructor(
                     )
                 }
                 is CardChallengeState.ChallengeLoading -> {
-                    internetActionManager.showProgress()
+                    internetActionManager.showProgressDialog()
                 }
                 is CardChallengeState.ChallengeFailed -> {
                     crashlytics.recordException(it.exception)
-                    internetActionManager.hideProgress()
+                    internetActionManager.hideProgressDialog()
                     _actions.emit(Actions.ShowError(it.exception))
                     // A failed challenge clears the challenge state so it is not shown again, and
                     // DCC is cleared as for other payment errors.
@@ -674,7 +674,7 @@ class PurchaseViewModel @Inject constructor(
                 paymentId = cardPayment.paymentId,
                 messageVersion = cardPayment.messageVersion,
                 tokenizeResponse = cardPayment.tokenizeResponse,
-                paymentCardToken = cardPayment.paymentToken,
+                paymentToken = cardPayment.paymentToken,
                 aviosPaymentId = cardPayment.aviosPaymentId,
             )
         ) {
@@ -683,12 +683,12 @@ class PurchaseViewModel @Inject constructor(
                 // observeCardChallenge, which finishes the purchase.
                 cardChallengeUseCase(
                     bookFlight = bookFlight,
-                    challenge = status,
-                    analytics = threeDSAnalytics,
+                    challengeProcessCardPaymentStatus = status,
+                    threeDSAnalytics = threeDSAnalytics,
                 )
                 // Progress is hidden so the challenge screen can be shown, and
                 // observeCardChallenge shows it again while the challenge loads.
-                internetActionManager.hideProgress()
+                internetActionManager.hideProgressDialog()
             }
             is ProcessCardPaymentStatus.Completed -> {
                 with(status) {
@@ -906,8 +906,8 @@ class PurchaseViewModel @Inject constructor(
                     revolutPaymentUseCase(
                         aviosPaymentInfo = getAviosPaymentInfo(),
                         amount = tripSummary.value.totals?.totalDue?.toFloat() ?: 0f,
-                        currencyCode = bookFlight.currencyCode,
-                        mode = bookingFlowMode.value.toMode().toString(),
+                        currency = bookFlight.currencyCode,
+                        flowMode = bookingFlowMode.value.toMode().toString(),
                     ).collect { status ->
                         when (status) {
                             is Resource.Success -> Unit
@@ -933,11 +933,11 @@ class PurchaseViewModel @Inject constructor(
                     when (it) {
                         is Resource.Error -> {
                             crashlytics.recordException(it.exception)
-                            internetActionManager.hideProgress()
+                            internetActionManager.hideProgressDialog()
                         }
-                        is Resource.Loading -> internetActionManager.showProgress()
+                        is Resource.Loading -> internetActionManager.showProgressDialog()
                         is Resource.Success -> {
-                            internetActionManager.hideProgress()
+                            internetActionManager.hideProgressDialog()
                             authAnalytics.trackLogin(analytics, false)
                             it.data?.profiles?.profileInfos?.firstOrNull()?.profile?.customer?.let { profileCustomer ->
                                 customer.value = profileCustomer
@@ -950,11 +950,11 @@ class PurchaseViewModel @Inject constructor(
                 when (it) {
                     is Resource.Error -> {
                         crashlytics.recordException(it.exception)
-                        internetActionManager.hideProgress()
+                        internetActionManager.hideProgressDialog()
                     }
-                    is Resource.Loading -> internetActionManager.showProgress()
+                    is Resource.Loading -> internetActionManager.showProgressDialog()
                     is Resource.Success -> {
-                        internetActionManager.hideProgress()
+                        internetActionManager.hideProgressDialog()
                         obeSessionCreated.value = true
                     }
                 }
