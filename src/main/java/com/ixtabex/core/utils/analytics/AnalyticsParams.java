@@ -738,7 +738,7 @@ public class AnalyticsParams {
         map.put("price", AnalyticsTracker.getFareTotal(summary));
         map.put("checkinType", getCheckinType(bookFlight));
 
-        List<Map<String, Object>> list = AnalyticsTracker.buildAllItems(bookFlight,
+        List<?> list = AnalyticsTracker.buildAllItems(bookFlight,
                 summary,
                 currencyCode,
                 fareTypePair,

@@ -40,8 +40,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import app.vendor.CurrencyPrefixBuilder;
-import consent.prefs.FileNameBuilder;
 
 public class AnalyticsTracker {
 
@@ -409,7 +407,7 @@ public class AnalyticsTracker {
                 // Prebooked sports equipment never produces an item.
                 if (sport != null && !sport.isPrebooked()) {
                     float itemPrice = sport.getCost().getCost();
-                    final String sportItemCode = CurrencyPrefixBuilder.a(gtCode).append(sport.getSubGroup()).toString();
+                    final String sportItemCode = new StringBuilder().append(gtCode).append(sport.getSubGroup()).toString();
                     // In the MAKE flow, the sport price is divided across all journeys and one
                     // item is emitted per journey.
                     if (flow == BookingFlow.MAKE) {
@@ -484,7 +482,7 @@ public class AnalyticsTracker {
                         }
                     }
 
-                    String skuSeatCode = FileNameBuilder.a(itemCode, seatType);
+                    String skuSeatCode = itemCode + seatType;
                     // A discounted SKU is built only in the MAKE flow with a non-zero discount.
                     // Otherwise the plain segment-and-type code is used.
                     if (flow == BookingFlow.MAKE && seatFee != null && !PriceUtils.isZeroDouble(itemDiscount)) {
@@ -719,7 +717,7 @@ public class AnalyticsTracker {
                     // The first seat type starts the summary; later types are separated by "|". A
                     // booking with no new seats gives an empty string.
                     if (StringUtils.isBlank(seatSummary)) {
-                        seatSummary = FileNameBuilder.a(seatSummary, seatType);
+                        seatSummary = seatSummary + seatType;
                     } else {
                         seatSummary = (seatSummary + "|" + seatType);
                     }

@@ -5,7 +5,7 @@ import com.ixtabex.core.utils.BookingFlow;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.trips.model.CoreJourneyData;
-import x.StringUtils;
+import com.ixtabex.core.utils.StringUtils;
 
 public class PurchaseEvent extends AnalyticsEvent {
     public PurchaseEvent(@NonNull BookFlight bookFlight, @NonNull CoreJourneyData journeyData,
@@ -22,8 +22,8 @@ public class PurchaseEvent extends AnalyticsEvent {
         params.put("value", totalPrice);
         params.put("currency", currency);
         // Tax total is always requested with a null argument.
-        params.put("tax", LongHaulBasketPresenter.getTaxTotal(null));
-        params.put("items", LongHaulBasketPresenter.buildEssentialItemsOnly(bookFlight, currency, flow));
+        params.put("tax", AnalyticsTracker.getTaxTotal(null));
+        params.put("items", AnalyticsTracker.buildEssentialItemsOnly(bookFlight, currency, flow));
 
         // Journey details are only added when none of them is present yet
         if ((params.get("airportPairL1") == null && params.get("departureDateTime")

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.ixtabex.core.utils.CountryUtils;
 import com.ixtabex.core.utils.DateUtils;
+import com.ixtabex.core.utils.FlightSegmentHelper;
 import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.network.model.AirJourney;
 import com.ixtabex.network.model.Airsegment;
