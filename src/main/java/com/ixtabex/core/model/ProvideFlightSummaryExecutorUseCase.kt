@@ -24,13 +24,14 @@ class ProvideFlightSummaryExecutorUseCase(private val search: Search) {
         val body = FlexBody(
             departureDate = DateUtils.convertIsoDateToSlashNullable(departing) ?: "",
             returnDate = DateUtils.convertIsoDateToSlashNullable(returnDate),
-            fromPoint = search.fromCode,
-            toPoint = search.toCode,
-            adults = search.adultsCount,
-            youngAdults = search.youngAdultsCount,
-            infantsLap = search.infantsCount,
-            childrenCount = search.childrenCount,
-            fareType = typeEnum.name
+            origin = search.fromCode,
+            destination = search.toCode,
+            numAdults = search.adultsCount,
+            numYouths = search.youngAdultsCount,
+            numInfants = search.infantsCount,
+            numChildren = search.childrenCount,
+            fare = typeEnum.name,
+            flowType = null
         )
 
         return FlightService().getFlightsFixedSearch(body)
