@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import support.generated.outline.helper.BundleBuilder;
-
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
@@ -157,8 +155,8 @@ public abstract class FlightCardView extends RelativeLayout {
 		} else if (!StringUtils.isNullOrEmpty(segment.arrivalTime) && !StringUtils.isNullOrEmpty(segment.departureTime)) {
 			// Cached times are parsed with their own time zones so that a difference across zones
 			// gives real elapsed time.
-			Date arrivalTime = BundleBuilder.toDate(new StringBuilder().append(segment.arrivalTime), segment.arrivalTimeZone);
-			Date departureTime = BundleBuilder.toDate(new StringBuilder().append(segment.departureTime), segment.departureTimeZone);
+			Date arrivalTime = FlightSegmentHelper.parseIsoDateTime(segment.arrivalTime + segment.arrivalTimeZone);
+			Date departureTime = FlightSegmentHelper.parseIsoDateTime(segment.departureTime + segment.departureTimeZone);
 			// A duration is computed only when no trip duration string is present; the "0" day
 			// offset adds nothing to the arrival time.
 			durationTextView.setText(formatTimeDifference(arrivalTime, departureTime, "0"));
@@ -168,7 +166,7 @@ public abstract class FlightCardView extends RelativeLayout {
 		// The destination is taken from a segment counted from the end of the list while the
 		// origin comes from the first one, so the long-haul check and fare styling describe the
 		// whole leg rather than the bound segment.
-		String destinationCode = ((CacheSegment) BundleBuilder.getFromEnd(cacheLeg.cacheSegments, 1)).destinationCode;
+		String destinationCode = ((CacheSegment) cacheLeg.cacheSegments.get(cacheLeg.cacheSegments.size() - 1)).destinationCode;
 		boolean longHaul = CountryUtils.getInstance().isBusinessRoute(originCode, destinationCode);
 		String fareTypeString = FareTypeUtils.getFareTypeName(getResources(), cacheLeg.fareType, !longHaul);
 		fareTypeTextView.setText(fareTypeString);

@@ -140,28 +140,28 @@ public abstract class FlightSegmentView extends RelativeLayout {
         ViewBinding binding = createBinding(this);
         if (binding instanceof DirectFlightCardBinding){
             DirectFlightCardBinding b = (DirectFlightCardBinding)binding;
-            departureTop = b.departureTop;
-            departureAirportName = b.departureAirportName;
-            departureTime = b.departureTime;
-            arrivalTop = b.arrivalTop;
-            arrivalAirportName = b.arrivalAirportName;
-            arrivalTime = b.arrivalTime;
-            durationView = b.duration;
-            fareView = b.fare;
-            flightNumberView = b.flightNumber;
-            statusView = b.status;
+            departureTop = b.flightCardOriginSubtitle;
+            departureAirportName = b.flightCardOriginSupertitle;
+            departureTime = b.flightCardOriginTitle;
+            arrivalTop = b.flightCardDestinationSubtitle;
+            arrivalAirportName = b.flightCardDestinationSupertitle;
+            arrivalTime = b.flightCardDestinationTitle;
+            durationView = b.flightCardDurationTime;
+            fareView = b.flightCardFareTypeName;
+            flightNumberView = b.flightCardFlightNumber;
+            statusView = b.homeFlightStatusTextView;
         } else if (binding instanceof StopOverFlightCardBinding){
             StopOverFlightCardBinding b = (StopOverFlightCardBinding)binding;
-            departureTop = b.departureTop;
-            departureAirportName = b.departureAirportName;
-            departureTime = b.departureTime;
-            arrivalTop = b.arrivalTop;
-            arrivalAirportName = b.arrivalAirportName;
-            arrivalTime = b.arrivalTime;
-            durationView = b.duration;
-            fareView = b.fare;
-            flightNumberView = b.flightNumber;
-            statusView = b.status;
+            departureTop = b.flightCardOriginSubtitle;
+            departureAirportName = b.flightCardOriginSupertitle;
+            departureTime = b.flightCardOriginTitle;
+            arrivalTop = b.flightCardDestinationSubtitle;
+            arrivalAirportName = b.flightCardDestinationSupertitle;
+            arrivalTime = b.flightCardDestinationTitle;
+            durationView = b.flightCardDurationTime;
+            fareView = b.flightCardFareTypeName;
+            flightNumberView = b.flightCardFlightNumber;
+            statusView = b.homeFlightStatusTextView;
         }
 
     }

@@ -6,11 +6,12 @@ import com.ixtabex.session.AuthStorage;
 import com.ixtabex.session.PreferenceSessionStorage;
 import com.ixtabex.session.SessionStorage;
 import com.ixtabex.network.model.ProfileInfo;
+import com.ixtabex.network.model.Profiles;
 import com.ixtabex.network.model.ProfilesJson;
 
 import java.util.List;
 
-import shared.helpers.profile.lookup.BundleBuilder;
+import com.ixtabex.checkin.view.ProfileInfoHelper;
 
 /**
  * Auth helper class
@@ -64,12 +65,12 @@ public final class AuthorizationUtils {
     public static void saveCustomerId(final ProfilesJson thisJson) {
     	String custId = null;
     	if(thisJson != null) {
-    		ProfilesJson.Profiles thisPro =  thisJson.getProfiles();
+    		Profiles thisPro =  thisJson.getProfiles();
     		if (thisPro != null) {
     			List<ProfileInfo> profileInfos = thisPro.getProfileInfos();
-    			if (profileInfos != null && !profileInfos.isEmpty() && BundleBuilder.getProfileInfo(thisJson, 0)!= null
-    					&& ((ProfileInfo) BundleBuilder.getProfileInfo(thisJson, 0)).getProfile() != null) {
-    				custId = ((ProfileInfo) BundleBuilder.getProfileInfo(thisJson, 0))
+    			if (profileInfos != null && !profileInfos.isEmpty() && ProfileInfoHelper.getProfileInfo(thisJson, 0)!= null
+    					&& ((ProfileInfo) ProfileInfoHelper.getProfileInfo(thisJson, 0)).getProfile() != null) {
+    				custId = ((ProfileInfo) ProfileInfoHelper.getProfileInfo(thisJson, 0))
     	        		.getProfile().getId();
     			}
     		}
