@@ -2,7 +2,7 @@ package com.ixtabex.core.utils.converters
 
 import android.text.TextUtils
 import androidx.compose.runtime.internal.StabilityInferred
-import baggage.ProductCode
+import app.codes.BagRule
 import com.ixtabex.core.viewmodel.CarryOnBag
 import com.ixtabex.core.viewmodel.CarryOnBagOptions
 import com.ixtabex.network.model.AirJourney
@@ -136,8 +136,8 @@ class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter2
             val productCodeStr =
                 (pricedOffer.serviceFamily.productGroups[0].subGroups[0] as SubGroup).additionalCode
             if (rphCode != null) {
-                val existing = ProductCode.fromCode(rphCode.substring(0, 4))
-                val new = ProductCode.fromCode(productCodeStr.substring(0, 4))
+                val existing = BagRule.fromSubGroup(rphCode.substring(0, 4))
+                val new = BagRule.fromSubGroup(productCodeStr.substring(0, 4))
                 // An offer whose product ranks below the bag already held is dropped.
                 if (existing != null && new != null
                     && existing.compareTo(new) > 0
@@ -146,7 +146,7 @@ class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter2
                 // to 2, for a code matching codePattern, or for the dashed form of the held code.
                 if (productCodeStr.length > 4) {
                     if (productCodeStr.substring(4, 5) != rphCode.substring(4, 5)) {
-                        if (new == ProductCode.SH_EXTRA
+                        if (new == BagRule.SH_EXTRA
                             && rphCode.substring(4, 5) == "1"
                             && productCodeStr.substring(4, 5) == "2"
                         ) {
@@ -457,22 +457,21 @@ class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter2
         // A price is shown only when priority boarding is not yet added and the unit is not paid;
         // otherwise the price is 0.
         carrayOnMapOffers[Pair(journeyRph, passengerRph)] = CarryOnBag(
-            hasCarryOnPriorityBoarding = !addedPriorityBoarding,
-            isAvailablePriorityBoarding = !addedPriorityBoarding,
-            isFreePriorityBoarding = !paidUnit,
-            isAddedPriorityBoarding = addedPriorityBoarding,
-            isAvailable = addedPriorityBoarding,
+            isCabinBagEnabled = !addedPriorityBoarding,
             isCabinBagAdded = false,
+            isCarryOnEnabled = !addedPriorityBoarding,
             isCarryOnAdded = paidUnit,
-            isFreeCarryOn = false,
-            isFreeCabinBag = false,
-            carryOnBagWeight = 24,
-            carryOnBagHeight = 40,
-            carryOnBagLength = 55,
-            bagWeight = bagWeight,
-            carryOnBagPrice = if (!addedPriorityBoarding && !paidUnit) carryOnPrice else 0.0f,
-            carryOnBagUnits = pricedOffer.pricing.offerQty.toIntOrNull(),
-            isPaidCarryOn = true,
+            isIncluded = false,
+            isPrePurchased = addedPriorityBoarding,
+            isSoldout = false,
+            isRegional = false,
+            isUnavailable = false,
+            bagDepth = 24,
+            bagWidth = 40,
+            bagHeight = 55,
+            bagInventory = pricedOffer.pricing.offerQty.toIntOrNull() ?: 0,
+            price = if (!addedPriorityBoarding && !paidUnit) carryOnPrice else 0.0f,
+            isEditable = true,
         )
     }
 
