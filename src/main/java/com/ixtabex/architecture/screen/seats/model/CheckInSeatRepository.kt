@@ -40,7 +40,7 @@ class CheckInSeatRepository(
         get() = ancillariesResultMutable
 
     private val passengersMutable = MutableLiveData<Map<String, List<Passenger>>>()
-    private val passengers: LiveData<Map<String, List<Passenger>>>
+    private val passengersLive: LiveData<Map<String, List<Passenger>>>
         get() = passengersMutable
 
     private val seatMapResponseMutable = MutableLiveData<SeatMapResponseJSON>()
@@ -52,7 +52,7 @@ class CheckInSeatRepository(
         seatMapResponse.seatMapResponses?.seatMapResponses ?: emptyList()
     )
     private val bookFlightMutable = MutableLiveData<BookFlight>()
-    private val bookFlight: LiveData<BookFlight>
+    private val bookFlightLive: LiveData<BookFlight>
         get() = bookFlightMutable
 
     /**
@@ -93,14 +93,14 @@ class CheckInSeatRepository(
 
     override fun getSeatMapResponses(): LiveData<List<SeatMapResponse>> = seatMapResponses
 
-    override fun getBookFlightLiveData(): LiveData<BookFlight> = bookFlight
+    override fun getBookFlightLiveData(): LiveData<BookFlight> = bookFlightLive
 
-    override fun getPassengers(): LiveData<Map<String, List<Passenger>>> = passengers
+    override fun getPassengers(): LiveData<Map<String, List<Passenger>>> = passengersLive
 
     override fun requestAncillaries() {
         // Only the first journey supplies the booking reference. An empty journey list throws
         // here, before any loading state is posted.
-        val journey = getBookFlight().airJourneys[0] as AirJourney
+        val journey = bookFlight.airJourneys[0] as AirJourney
 
         val bookingReferenceID = BookingReferenceID().apply {
             id = journey.pnrRef
@@ -109,16 +109,16 @@ class CheckInSeatRepository(
 
         // Loading and success states use postValue because this block may run off the main thread.
         launch {
-            ancillariesResultMutable.postValue(Resource.loading())
+            ancillariesResultMutable.postValue(Resource.Loading)
             try {
                 val response = seatsAPI.getAncillaries(bookingReferenceID)
-                ancillariesResultMutable.postValue(Resource.success(response))
+                ancillariesResultMutable.postValue(Resource.Success(response))
             } catch (ex: ServiceErrorException) {
                 // Errors switch to Main so the EventBus post and the synchronous value assignment
                 // happen on the UI thread, in that order.
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault().post(ex.serviceError)
-                    ancillariesResultMutable.value = Resource.error(ex.serviceError)
+                    ancillariesResultMutable.value = Resource.Error(ex)
                 }
             } catch (e: Exception) {
                 // Any other failure becomes a generic error with code 0 and the localized wl_error
@@ -130,7 +130,7 @@ class CheckInSeatRepository(
                     )
 
                     EventBus.getDefault().post(serviceError)
-                    ancillariesResultMutable.value = Resource.error(serviceError)
+                    ancillariesResultMutable.value = Resource.Error(ServiceErrorException(serviceError))
                 }
             }
         }
@@ -144,11 +144,11 @@ class CheckInSeatRepository(
      * passenger map has no value yet.
      */
     override fun applySelectedSeats() {
-        val updatedPassengers = this@CheckInSeatRepository.passengers.value ?: return
+        val updatedPassengers = this@CheckInSeatRepository.passengersLive.value ?: return
 
         // Passengers with no equal entry in the booking are skipped.
         updatedPassengers.values.flatten().forEach { updated ->
-            getBookFlight().passengers
+            bookFlight.passengers
                 .firstOrNull { current -> current == updated }
                 ?.let { passenger ->
                     updated.seats.forEach { segmentRef, seat ->
