@@ -100,9 +100,9 @@ public class ServiceErrorHandler {
         if (fragment != null) {
             fragmentManager
                     .beginTransaction()
-                    .g(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
-                    .o(fragment.getClass().getSimpleName())
-                    .q();
+                    .replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
+                    .addToBackStack(fragment.getClass().getSimpleName())
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -305,7 +305,7 @@ public class BookingTripMapper implements Converter2<Data, List<TripInfo>> {
     }
 
     @Override
-    public List<TripInfo> map(Data source) {
+    public List<TripInfo> convert(Data source) {
         // A null source yields null, not an empty list.
         if (source == null) {
             return null;

@@ -65,6 +65,10 @@ public class FlexDataMapper implements Converter2<FlexData, FlexResponse> {
     }
 
     @Override
+    public FlexResponse convert(FlexData source) {
+        return map(source);
+    }
+
     public FlexResponse map(FlexData source) {
         // Stays null when attributes are absent. Each priced day then resolves its symbol from
         // null.

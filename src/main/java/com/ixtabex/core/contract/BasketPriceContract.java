@@ -23,60 +23,60 @@ public final class BasketPriceContract {
 		/**
 		 * The flag name suggests seats, but it is passed straight through as given.
 		 */
-		void setPriceLoading(boolean isSeats);
+		void setTravelExtrasVisible(boolean isSeats);
 
-		void showPriceBreakdown();
-		void hidePriceBreakdown();
+		void removeSavingsView();
+		void addCarHireItem();
 
 		/**
 		 * Takes the flights, passenger items and extras amounts, plus an overall total passed as a
 		 * separate value rather than derived inside this interface.
 		 */
-		void setTotalBreakdown(float totalFlights, float totalPaxItems, float totalExtraItems, float total);
+		void showSavings(float totalFlights, float totalPaxItems, float totalExtraItems, float total);
 
-		void setFlightsPrice(float price);
+		void showVoucherDiscount(float price);
 
-		void setFlightsTotal(float totalPrice);
+		void updateTotalPrice(float totalPrice);
 
-		void setPassengerPrice(float totalPrice, int passengerCount);
+		void showAviosDiscount(float totalPrice, int passengerCount);
 
-		void setPassengerTotal(float totalPrice);
+		void addTotalPrice(float totalPrice);
 
-		void setTravelExtrasEnabled(boolean isEnable);
+		void setFlightsVisible(boolean isEnable);
 
 		/**
 		 * The parameter is named isHide although the method sets visibility; implementations
 		 * define its meaning.
 		 */
-		void setTravelExtrasVisible(boolean isHide);
+		void setDccTotalVisible(boolean isHide);
 
-		void setPriceBreakdownEnabled(boolean isEnable);
+		void setPassengersVisible(boolean isEnable);
 
-		void clearBasket();
+		void removeDiscountRows();
 
-		void setPriceDescriptions(@Nullable String flightsString, @Nullable String priceTitle);
+		void showDccTotal(@Nullable String flightsString, @Nullable String priceTitle);
 
-		void setPriceLabels(@NonNull String flightsTitle, @NonNull String priceTitle,
+		void showCarHireDetails(@NonNull String flightsTitle, @NonNull String priceTitle,
 		                    @NonNull String totalExtrasTitle,
 		                    @NonNull String totalTitle,
 		                    @NonNull String savingsTitle,boolean isNewDesign);
 
-		void setCurrencyLabel(@Nullable String priceTitle);
+		void updateCurrency(@Nullable String priceTitle);
 
 		/**
 		 * Takes two flags: one for the whole price section and one for the breakdown details.
 		 */
-		void setPriceSectionVisibility(boolean isVisible, boolean isBreakDetailsVisible);
-		boolean isPriceVisible();
+		void setCarHireVisibility(boolean isVisible, boolean isBreakDetailsVisible);
+		boolean isFlightsSectionVisible();
 
 		@NonNull
 		BaseIxtaBexFragment getFragment();
 
-		boolean hasPriceData();
+		boolean isDiscountDisplayable();
 
 		boolean getHasItemsInFlightsSection();
 
-		boolean isBasketEmpty();
+		boolean hasNoTotalRow();
 
 		@NonNull
 		AbstractTotalLayout getFlightsTotalLayout();
@@ -91,11 +91,11 @@ public final class BasketPriceContract {
 		 * Both flight getters accept a null BookFlight, so implementations must return a float
 		 * even when no booking is given.
 		 */
-		float getFlightDiscount(@Nullable BookFlight bookFlight);
+		float updateTravelExtrasTotal(@Nullable BookFlight bookFlight);
 
-		float getFlightPrice(@Nullable BookFlight flight);
+		float updatePassengerTotal(@Nullable BookFlight flight);
 
-		void onPriceExpanded();
+		void addGreenInfo();
 	}
 	public interface BasketPricePresenter {
 		void setBasketListener(@NonNull BasketLayout.BasketStrategyType presenter);

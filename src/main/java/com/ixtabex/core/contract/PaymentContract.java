@@ -220,7 +220,7 @@ public interface PaymentContract extends BaseContract {
 
 		void onPassengerChanged(int passengerId);
 
-		void onCountryChanged(@NonNull String country);
+		void onEventLogged(@NonNull String eventName);
 
 		void onPostalCodeChanged(@NonNull String text);
 
@@ -259,7 +259,7 @@ public interface PaymentContract extends BaseContract {
 		 */
 		void onPurchaseDataReady(@NonNull BookFlight bookFlight, @NonNull TripSummary tripSummary, @Nullable Map<Integer, JourneyInfo> journeysInfos);
 
-		void onPaymentSubmit();
+		void openConfirmationScreen();
 
 		void onContinueClicked();
 

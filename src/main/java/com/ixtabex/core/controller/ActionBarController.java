@@ -52,7 +52,7 @@ public class ActionBarController {
     private void markTitleView(final String title) {
         View titleView = activity.findViewById(TITLE_IDENTIFIER);
         if (titleView == null) {
-            final List<View> outViews = new ArrayList<>();
+            final ArrayList<View> outViews = new ArrayList<>();
             try {
                 // Find the toolbar's title TextView by its text and give it the title id
                 activity.findViewById(R.id.toolbar).findViewsWithText(outViews, title, View.FIND_VIEWS_WITH_TEXT);

@@ -9,7 +9,6 @@ import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.mobile.R;
 
-import consent.prefs.TextJoiner;
 import basket.BagBasketDto;
 
 import java.util.ArrayList;
@@ -129,7 +128,7 @@ public class BasketBagsController extends BasePriceCalculator {
     }
 
     protected String buildRouteLabel(final String origin, final String destination, final Resources resources) {
-        return TextJoiner.join(" (", origin, " ")
+        return new StringBuilder().append(" (").append(origin).append(" ")
                 .append(resources.getString(R.string.search_flight_to))
                 .append(" ")
                 .append(destination)

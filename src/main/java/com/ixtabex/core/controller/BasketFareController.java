@@ -39,7 +39,7 @@ public class BasketFareController extends BasePriceCalculator {
         // No change fee row is added when the label is empty or null.
         if (!TextUtils.isEmpty(changeFeeLabel)) { //re-book fee
             BasketItemView item = new BasketItemView(ctx);
-            item.setPriceRow(ItemType.NORMAL, res.getString(changeFeeLabelRes), changeFeeLabel, currency_code,
+            item.setItemPrice(ItemType.NORMAL, res.getString(changeFeeLabelRes), changeFeeLabel, currency_code,
                     true);
             ll.addView(item);
         }
@@ -56,7 +56,7 @@ public class BasketFareController extends BasePriceCalculator {
 
             BasketItemView item = new BasketItemView(getContext(ll));
             String text = StringUtils.formatLabel(getResources2(ll).getString(R.string.basket_fare_total));
-            item.setStrikeThroughPriceRow(ItemType.BOLD, text, totalFare, currency_code, true, discounted,
+            item.setDiscountedItem(ItemType.BOLD, text, totalFare, currency_code, true, discounted,
                     PriceUtils.formatAmount(normalTotal));
 
             item.setTextSize(R.dimen.T5_font_size);
@@ -103,14 +103,14 @@ public class BasketFareController extends BasePriceCalculator {
         BasketItemView pass_item = new BasketItemView(ctx);
         // The count is written both as a digit and through the plural resource, e.g. "2 Adults".
         String pass_text = quan + " " + StringUtils.formatLabel(res.getQuantityString(getQuantityPluralRes(pass_type), quan));
-        pass_item.setCountedPriceRow(ItemType.BOLD, pass_text, priceStr, getDisplayCount(quan), currency_code,
+        pass_item.setCountedItem(ItemType.BOLD, pass_text, priceStr, getDisplayCount(quan), currency_code,
                 true);
         ll.addView(pass_item);
 
         BasketItemView fare_item = new BasketItemView(ctx);
         // The normal fare is struck through only on a discounted booking whose normal total parses
         // to a positive amount.
-        fare_item.setStrikeThroughPriceRow(ItemType.NORMAL, res.getString(fareLabelRes), fareStr, currency_code, true, discounted && PriceUtils.parsePrice(normalTotal) > 0, PriceUtils.formatAmount(normalTotal));
+        fare_item.setDiscountedItem(ItemType.NORMAL, res.getString(fareLabelRes), fareStr, currency_code, true, discounted && PriceUtils.parsePrice(normalTotal) > 0, PriceUtils.formatAmount(normalTotal));
         ll.addView(fare_item);
 
         if (!TextUtils.isEmpty(taxesStr)) {
@@ -131,7 +131,7 @@ public class BasketFareController extends BasePriceCalculator {
                 }
             } : null;
 
-            taxes_item.setClickablePriceRow(ItemType.NORMAL, res.getString(taxesChargesLabelRes), taxesStr, currency_code, true, taxesChargesLabelRes, span);
+            taxes_item.setLinkedItem(ItemType.NORMAL, res.getString(taxesChargesLabelRes), taxesStr, currency_code, true, taxesChargesLabelRes, span);
             ll.addView(taxes_item);
         }
 
@@ -141,7 +141,7 @@ public class BasketFareController extends BasePriceCalculator {
 
             BasketItemView tax_item2 = new BasketItemView(ctx);
             String discount = PriceUtils.formatAmount(discountStr);
-            tax_item2.setPriceRow(ItemType.DISCOUNT, res.getString(taxesDiscountLabelRes),
+            tax_item2.setItemPrice(ItemType.DISCOUNT, res.getString(taxesDiscountLabelRes),
                     discount, currency_code, true);
             ll.addView(tax_item2);
         }
@@ -152,7 +152,7 @@ public class BasketFareController extends BasePriceCalculator {
     protected void addFeeRow(String feeText, String currency_code, int labelResource, LinearLayout ll) {
         if (!TextUtils.isEmpty(feeText)) {
             BasketItemView item = new BasketItemView(getContext(ll));
-            item.setPriceRow(ItemType.BOLD, getResources2(ll).getString(labelResource),
+            item.setItemPrice(ItemType.BOLD, getResources2(ll).getString(labelResource),
                     feeText, currency_code, true);
 
             ll.addView(item);

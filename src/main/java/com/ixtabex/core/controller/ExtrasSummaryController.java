@@ -128,7 +128,7 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
                                         .getString(R.string.select_seats_infant_with_guardian, infant.getFirstName(),
                                                 infant.getFamilyName());
                     }
-                    bageItemPassName.setAmountRow(ItemType.BOLD, nameText, 0, null, true);
+                    bageItemPassName.setPriceItem(ItemType.BOLD, nameText, 0, null, true);
                     result_price += tek_result_price;
 
                     // The show flag is true whenever the seat total is zero or more, so it is
@@ -189,7 +189,7 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
                     label = getPriorityBoardingLabel(context, false, firstSegment.getSourceAirportCode(),
                             firstSegment.getDestinationAirportCode());
                 }
-                priorityItem.setPriceRow(ItemType.NORMAL, label, String.valueOf(price),
+                priorityItem.setItemPrice(ItemType.NORMAL, label, String.valueOf(price),
                         PriceUtils.getCurrencySymbol(bookFlight.getCurrencyCode()), true);
                 priorityBoardingViews.add(priorityItem);
             } else if (inbound != null && inbound.isSelected() && !inbound.isPrebooked() && !inbound.isFree()) {
@@ -198,7 +198,7 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
                 Airsegment firstSegment = bookFlight.getAirJourneys().get(lastIndex).getAirsegments().get(0);
                 String label = getPriorityBoardingLabel(context, false, firstSegment.getSourceAirportCode(),
                         firstSegment.getDestinationAirportCode());
-                priorityItem.setPriceRow(ItemType.NORMAL, label, String.valueOf(price),
+                priorityItem.setItemPrice(ItemType.NORMAL, label, String.valueOf(price),
                         PriceUtils.getCurrencySymbol(bookFlight.getCurrencyCode()), true);
                 priorityBoardingViews.add(priorityItem);
             }
@@ -291,12 +291,12 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
                 // When the bags are equal on every segment, the row price is doubled, e.g. 25 per
                 // segment is shown and charged as 50. The rows that follow are then skipped.
                 // Doubling assumes exactly two segments.
-                boolean equalBagsBetweenSegments = bagsMatchBetweenSegments(allBagsForJourney);
+                boolean equalBagsBetweenSegments = bagsMatchBetweenSegments(allBagsForJourney) == 1;
                 final String bagsSummary = formatBagsSummary(getContext(ll), currBagDto,
                         equalBagsBetweenSegments);
                 res_price += equalBagsBetweenSegments ? currBagDto.getPrice() * 2 : currBagDto.getPrice();
-                bageItem.setPriceRow(ItemType.NORMAL, bagsSummary,
-                        PriceUtils.formatPrice((equalBagsBetweenSegments ? currBagDto.getPrice() * 2 : currBagDto.getPrice())),
+                bageItem.setItemPrice(ItemType.NORMAL, bagsSummary,
+                        PriceUtils.formatFloatTwoDecimals((equalBagsBetweenSegments ? currBagDto.getPrice() * 2 : currBagDto.getPrice())),
                         currency_code, true);
                 bags_view_list.add(bageItem);
                 prevBagWasEqual = equalBagsBetweenSegments;
@@ -393,7 +393,7 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
                         getResources2(ll));
             }
             name = sport_equipment.getTypeSport() + route;
-            bageItemSport.setExtendedAmountRow(ItemType.NORMAL, name, temp_tek_result_price, currency_code, true, false);
+            bageItemSport.setPricedItem(ItemType.NORMAL, name, temp_tek_result_price, currency_code, true, false);
             sports_view_list.add(bageItemSport);
         }
         return temp_tek_result_price;

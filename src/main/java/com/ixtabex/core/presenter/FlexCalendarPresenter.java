@@ -60,9 +60,9 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     private boolean loadingLeft = false;
     private boolean canLoadRight = true;
     private boolean canLoadLeft = true;
-    protected mappers.JourneyMapper journeyMapper = new mappers.JourneyMapper();
+    protected app.flight.mapping.BookingTripMapper journeyMapper = new app.flight.mapping.BookingTripMapper();
     protected app.flight.mapping.FlexDataMapper fareMapper = new app.flight.mapping.FlexDataMapper();
-    private final mappers.AirJourneyMapper airJourneyMapper = new mappers.AirJourneyMapper();
+    private final app.flight.mapping.AirJourneyFromJourneyInfoConverter airJourneyMapper = new app.flight.mapping.AirJourneyFromJourneyInfoConverter();
 
     public FlexCalendarPresenter(final FlexSearchContract.FlexSearchView view) {
         this.view = view;
@@ -231,7 +231,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
 
     @Override
     public List<AirJourney> buildAirJourneys(@NonNull final List<JourneyInfo> flights) {
-        return airJourneyMapper.map(flights);
+        return airJourneyMapper.convert(flights);
     }
 
     @Override

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.state.SdkConfig;
-import mapper.JourneyMapper;
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -61,7 +61,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
     private final LoyaltyService loyaltyService;
     private InternetActionManager internetActionManager;
     private AnalyticsTracker analyticsTracker;
-    private final JourneyMapper journeyMapper = new JourneyMapper();
+    private final AirJourneyFromJourneyInfoConverter journeyMapper = new AirJourneyFromJourneyInfoConverter();
     private FrequentFlyerProgram[] frequentFlyerPrograms;
     private static final int REQUEST_PASSENGER_INFO = 0;
     private static final int CREATE_OBE_SESSION = 1;
@@ -69,7 +69,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
 
     protected InternetActionManager.RetryPolicy retryPolicy = new InternetActionManager.RetryPolicy() {
         @Override
-        public ServiceCall<?> nextCall(int iterator, Object response) {
+        public ServiceCall<?> onSuccess(int iterator, Object response) {
             return resolveCall(iterator, response);
         }
 
@@ -181,7 +181,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
 
             Leg inbound = fixedResponse.getJourney().getInbound();
 
-            String outboundFare = FareTypeUtils.findFareId(
+            String outboundFare = FareTypeUtils.findFareIdForJourney(
                     fixedResponse.getJourney().getOutbound(),
                     view.getSelectedFlights().get(0));
 
@@ -190,7 +190,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
 
             String inboundFare = null;
             if (inbound != null) {
-                inboundFare = FareTypeUtils.findFareId(
+                inboundFare = FareTypeUtils.findFareIdForJourney(
                         inbound, view.getSelectedFlights().get(1));
 
                 if (inboundFare != null)
@@ -450,7 +450,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
     public List<AirJourney> loadAirJourneys() {
 
         List<JourneyInfo> flights = view.getSelectedFlights();
-        return journeyMapper.map(flights);
+        return journeyMapper.convert(flights);
     }
 
     @Override

@@ -92,7 +92,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	protected InternetActionManager.RetryPolicy loyaltyCallback = new InternetActionManager.RetryPolicy() {
 		@Override
-		public ServiceCall<?> getNextCall( int id, Object lastResponse ) {
+		public ServiceCall<?> onSuccess( int id, Object lastResponse ) {
 			// Ids are shifted down by one before dispatch, so id 1 runs case 0 and id 3 runs case
 			// 2. Integer.MAX_VALUE is passed through unshifted and lands in the default branch.
 			// Each case returns the next call to run, and null ends the chain.
@@ -158,7 +158,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		}
 
 		@Override
-		public BaseLoaderRequest getFailureRequest( int id, ServiceError error ) {
+		public BaseLoaderRequest onError( int id, ServiceError error ) {
 			// Only a failure at id 3, the step after createOBESession, still navigates on.
 			// Failures at earlier steps stop the flow with no navigation.
 			if ( id  == 3 ) {
@@ -178,7 +178,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	private void handleFixedResult(Data fixedResponse) {
 		this.journeyMapper.setPricePrefix( view2.getPricePrefix() );
-		this.tripInfos = journeyMapper.map( fixedResponse );
+		this.tripInfos = journeyMapper.convert( fixedResponse );
 		// The bound index selects outbound (0) or inbound (1). When the mapper returns too few
 		// trips, the minimum price and currency are reset so stale values are not shown.
 		if ( tripInfos != null && tripInfos.size() > view2.getBoundIndex() ) {

@@ -55,7 +55,7 @@ public class TripSummaryBasketPresenter extends BaseTripSummaryPresenter impleme
         if (view.updateByBack()) {
             new TripsService().getTripSummary(null, null, this);
         } else {
-            ArrayList<JourneyInfo> journeys = BaseEIFlightFragment.readSelectedFlightsFromBundle(view.getArguments());
+            List<JourneyInfo> journeys = BaseEIFlightFragment.readSelectedFlightsFromBundle(view.getArguments());
             List<String> selectedFareIds = new ArrayList<>();
             for (JourneyInfo journeyInfo : journeys) {
                 selectedFareIds.add(journeyInfo.getSelectedFare().getId());

@@ -55,6 +55,15 @@ abstract class BaseValidator {
      */
     fun chainWith(nextValidator: BaseValidator): BaseValidator = setNextValidator(nextValidator)
 
+    /**
+     * Adds the validator at the end of this chain; a null validator changes nothing.
+     */
+    fun append(validator: BaseValidator?) {
+        if (validator == null) return
+        val next = nextValidator
+        if (next == null) assignNext(validator) else next.append(validator)
+    }
+
     private fun assignNext(next: BaseValidator) {
         nextValidator = next
     }

@@ -2,7 +2,7 @@ package com.ixtabex.core.viewmodel;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.ixtabex.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class FlightInfo2 {
     private final String flightRph;
 
     public FlightInfo2(@NotNull String from, @NotNull String to, @NotNull String flightRph) {
-        ArgumentChecks.checkNotNullParameters(from, "from", to, "to", flightRph, "flightRph");
+        Intrinsics.checkNotNullParameter(from, "from"); Intrinsics.checkNotNullParameter(to, "to"); Intrinsics.checkNotNullParameter(flightRph, "flightRph");
         this.from = from;
         this.to = to;
         this.flightRph = flightRph;

@@ -2,7 +2,7 @@ package com.ixtabex.core.viewmodel;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.ixtabex.ArgumentChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +35,7 @@ public final class PassengerBagInfo2 {
      * set; infant has no check.
      */
     public PassengerBagInfo2(@NotNull String firstName, @NotNull String familyName, @NotNull String rph, boolean infant) {
-        ArgumentChecks.checkNotNullParameters(firstName, "firstName", familyName, "familyName", rph, "rph");
+        Intrinsics.checkNotNullParameter(firstName, "firstName"); Intrinsics.checkNotNullParameter(familyName, "familyName"); Intrinsics.checkNotNullParameter(rph, "rph");
         this.firstName = firstName;
         this.familyName = familyName;
         this.rph = rph;

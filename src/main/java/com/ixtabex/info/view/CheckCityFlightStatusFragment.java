@@ -13,7 +13,6 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.module.airportSelection.presentation.AirportSelectionFragment;
 import com.ixtabex.network.model.FlightInfoRequest;
 
-import text.TextJoiner;
 
 import java.util.Date;
 
@@ -105,7 +104,7 @@ public class CheckCityFlightStatusFragment extends BaseCheckFlightStatusFragment
         final String origin = originFull.substring(originFull.indexOf("(") + 1, originFull.length() - 1);
 
         // Gives e.g. "DUB;LHR", origin first, passed on to the result screens.
-        return TextJoiner.join(origin, ";", destination);
+        return origin + ";" + destination;
     }
 
     @Override

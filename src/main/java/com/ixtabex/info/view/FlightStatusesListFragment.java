@@ -100,7 +100,7 @@ public class FlightStatusesListFragment extends BaseIxtaBexFragment {
     void readArg() {
         FlightInfoResponse response = getArguments()
                 .getParcelable("extraFlightStatusResponse");
-        infos = ConverterUtilsKt.generateModels(response);
+        infos = ConverterUtilsKt.toFlightInfoModels(response);
     }
 
 

@@ -127,12 +127,12 @@ fun Date.toFormat(): String {
 fun OfferedCarHireList.toCareHireListItem(): CarHireItem {
     // A missing id becomes -1, and a door count of 0 or null shows as empty text.
     return CarHireItem(
-        identifier = id ?: -1,
-        carClass = carClassName,
-        companyLogoUrl = vendorPictureURL,
+        id = id ?: -1,
+        carType = carClassName,
+        carTypeImageUrl = vendorPictureURL,
         carImageUrl = carPictureUrl,
         carName = carDescription.toCarName(),
-        transmission = automatic?.let {
+        isAutomatic = automatic?.let {
             // This stays null when the transmission type is unknown, so no label is shown.
             if (it) R.string.car_hire_automatic else R.string.car_hire_manual
         },
@@ -140,11 +140,11 @@ fun OfferedCarHireList.toCareHireListItem(): CarHireItem {
         passengers = details?.passengerQuantity?.toString() ?: "",
         bags = details?.baggageQuantity?.toString() ?: "",
         doors = doors?.takeIf { it != 0 }?.toString() ?: "",
-        aviosPointsCollect = LocalizedMessage(
+        avoisPointsCollect = LocalizedMessage(
             R.string.car_hire_avois_points_collect,
             aviosCollectionFrom
         ),
-        hasAviosPoints = aviosCollectionFrom?.toInt()?.let { it > 0 } ?: false,
+        hasAvoisPoints = aviosCollectionFrom?.toInt()?.let { it > 0 } ?: false,
         totalPrice = PriceUtils.resolveCurrencySymbol(perDayCharge?.currency?.code) + PriceUtils.formatPriceOrZero(
             totalCharge?.value
         ),
@@ -160,7 +160,7 @@ fun OfferedCarHireList.toCareHireListItem(): CarHireItem {
                 it.value
             )
         },
-        isReserved = false,
+        reserved = false,
         vendorCode = vendorCode
     )
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import meals.MealsContract;
+import com.ixtabex.core.contract.MealsContract;
 import org.jetbrains.annotations.NotNull;
 import androidx.annotation.Nullable;
 

@@ -73,7 +73,7 @@ public class MyTripsFareSummaryFragment extends BaseIxtaBexFragment {
         basketLayout = view.findViewById(R.id.my_trips_fare_summary_basket);
         basketLayout.setFragment(this);
         basketLayout.setStrategy(BasketLayout.BasketStrategyType.DASHBOARD);
-        basketLayout.setTravelExtrasEnabled(true);
+        basketLayout.setFlightsVisible(true);
         if (dashboardResponse != null) {
             // Builds a summary from the fare info combined with the flight and price point
             // summaries. putPassengerType then adds passenger types to it before it is shown.

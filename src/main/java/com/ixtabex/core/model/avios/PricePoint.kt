@@ -1,6 +1,8 @@
 package com.ixtabex.core.model.avios
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,6 +12,7 @@ import kotlinx.serialization.Serializable
  * serialization inside the Avios payment info of a purchase.
  */
 @Serializable
+@Parcelize
 class PricePoint(
     var id: String? = null,
     var points: Int? = null,
@@ -18,7 +21,7 @@ class PricePoint(
     @SerializedName("selected")
     @SerialName("selected")
     private var selectedFlag: Boolean? = false
-) {
+) : Parcelable {
     /** Never null: a price point the service did not mark counts as not selected. */
     var selected: Boolean
         get() = selectedFlag == true

@@ -50,14 +50,14 @@ public abstract class AbstractBasketPresenter implements BasketPriceContract.Bas
         // Reset before summing so a repeated update does not add onto the previous total.
         totalAmount = 0;
         basketLabel = PriceUtils.resolveCurrencySymbol(data.getCurrencyCode());
-        view.setCurrencyLabel(basketLabel);
-        if (view.isPriceVisible()) {
+        view.updateCurrency(basketLabel);
+        if (view.isFlightsSectionVisible()) {
             // The flights layout total is only counted while prices are shown; discount and flight
             // price below are always added.
-            totalAmount += view.getFlightsTotalLayout().drawTotal(data);
+            totalAmount += view.getFlightsTotalLayout().calculateTotal(data);
         }
-        totalAmount += view.getFlightDiscount(data);
-        totalAmount += view.getFlightPrice(data);
+        totalAmount += view.updateTravelExtrasTotal(data);
+        totalAmount += view.updatePassengerTotal(data);
         onBasketCleared();
     }
 
@@ -75,21 +75,21 @@ public abstract class AbstractBasketPresenter implements BasketPriceContract.Bas
     public void onBasketCleared() {
         // A negative total is never written to either total field.
         if (totalAmount >= 0) {
-            if (view.isBasketEmpty()) {
-                view.setPassengerTotal(totalAmount);
+            if (view.hasNoTotalRow()) {
+                view.addTotalPrice(totalAmount);
             } else {
-                view.setFlightsTotal(totalAmount);
+                view.updateTotalPrice(totalAmount);
             }
         }
         // Voucher wins over a points price; with neither, or with only one of amount and points
         // above zero, the basket is cleared.
         if (voucherAmount > 0) {
             //we may have voucher only
-            view.setFlightsPrice(voucherAmount);
+            view.showVoucherDiscount(voucherAmount);
         } else if (passengerAmount > 0 && passengerPoints > 0) {
-            view.setPassengerPrice(passengerAmount, passengerPoints);
+            view.showAviosDiscount(passengerAmount, passengerPoints);
         } else {
-            view.clearBasket();
+            view.removeDiscountRows();
         }
     }
 

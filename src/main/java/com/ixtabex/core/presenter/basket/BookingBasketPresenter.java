@@ -57,28 +57,28 @@ public class BookingBasketPresenter extends AbstractBasketPresenter {
             if (!TextUtils.isEmpty(data.getCurrencyCode())) {
 
                 basketLabel = PriceUtils.resolveCurrencySymbol(data.getCurrencyCode());
-                view.setCurrencyLabel(basketLabel);
+                view.updateCurrency(basketLabel);
             }
 
             if (data.getFlightsSummary() != null) {
                 if (data.getFlightsSummary().getJourneySummary() != null) {
-                    view.setTravelExtrasEnabled(true);
-                    view.getFlightsTotalLayout().drawTotal(data);
+                    view.setFlightsVisible(true);
+                    view.getFlightsTotalLayout().calculateTotal(data);
                 }
             }
             // -1 stays when there are no passengers, which disables the price breakdown.
             float orderTotalAmount = -1;
             if (data.getPassengersDetails() != null && data.getPassengersDetails().getPassengerSummary() != null &&
                     data.getPassengersDetails().getPassengerSummary().size() > 0) {
-                orderTotalAmount = view.getPassengerTotalLayout().drawTotal(data);
+                orderTotalAmount = view.getPassengerTotalLayout().calculateTotal(data);
             }
-            view.setPriceBreakdownEnabled(orderTotalAmount >= 0);
+            view.setPassengersVisible(orderTotalAmount >= 0);
             boolean tripSummaryLoaded = hasTravelExtras(data);
             if (tripSummaryLoaded) {
                 // Drawn only when extras exist; a negative drawn total keeps price loading off.
-                tripSummaryLoaded = view.getTravelExtraTotalLayout().drawTotal(data) >= 0;
+                tripSummaryLoaded = view.getTravelExtraTotalLayout().calculateTotal(data) >= 0;
             }
-            view.setPriceLoading(tripSummaryLoaded);
+            view.setTravelExtrasVisible(tripSummaryLoaded);
 
             if (!TextUtils.isEmpty(data.getDisplayTotalPrice())) {
                 // An empty display price leaves the previous total in place.
@@ -93,17 +93,17 @@ public class BookingBasketPresenter extends AbstractBasketPresenter {
             if (pricePointSummary != null && pricePointSummary.getPricePointTotalAmount() != null &&
                     pricePointSummary.getPricePointTotalPoints() != null) {
 
-                view.setPassengerPrice(pricePointSummary.getPricePointTotalAmount(), pricePointSummary.getPricePointTotalPoints());
+                view.showAviosDiscount(pricePointSummary.getPricePointTotalAmount(), pricePointSummary.getPricePointTotalPoints());
             } else {
-                view.clearBasket();
+                view.removeDiscountRows();
             }
-            // The DCC descriptions need both code and price; otherwise the travel extras section
+            // The DCC total needs both code and price; otherwise the DCC total row
             // is hidden.
             if (!StringUtils.isBlank(data.getDccCurrencyCode()) && !StringUtils.isBlank(data.getDccPrice())) {
-                view.setTravelExtrasVisible(true);
-                view.setPriceDescriptions(data.getDccCurrencyCode(), data.getDccPrice());
+                view.setDccTotalVisible(true);
+                view.showDccTotal(data.getDccCurrencyCode(), data.getDccPrice());
             } else {
-                view.setTravelExtrasVisible(false);
+                view.setDccTotalVisible(false);
             }
         }
 

@@ -31,10 +31,10 @@ public class DashboardBasketPresenter extends BookingBasketPresenter {
         // Assumes the summary carries travel extras with a billed booking summary; either being
         // null throws here.
         if (summaryResponse.getTravelExtrasSummary().getBilledBookingSummary().isCarHireIncluded()) {
-            // With car hire included the price breakdown is hidden and true tells the caller the
+            // With car hire included the car hire row is added and true tells the caller the
             // hook applied.
-            view.setPriceSectionVisibility(true, false);
-            view.hidePriceBreakdown();
+            view.setCarHireVisibility(true, false);
+            view.addCarHireItem();
             return true;
         }
         return false;

@@ -52,21 +52,21 @@ public class ShoppingBasketPresenter extends AbstractBasketPresenter {
             if (data.getTripSummaryAttributes() != null &&
                     !TextUtils.isEmpty(data.getTripSummaryAttributes().getCurrency())) {
                 basketLabel = PriceUtils.resolveCurrencySymbol(data.getTripSummaryAttributes().getCurrency());
-                view.setCurrencyLabel(basketLabel);
+                view.updateCurrency(basketLabel);
                 // Reached only when a currency is set; travel extra basket details must be
                 // non-null here.
                 CarHireDetails carHireDetails = data.getTravelExtraBasketDetails().getCarHireDetails();
                 if (carHireDetails != null) {
                     String currencyCode = carHireDetails.getCurrency();
-                    view.setPriceLabels(PriceUtils.resolveCurrencySymbol(currencyCode) + PriceUtils.formatPriceOrZero(carHireDetails.getCarHireDetailsTotal()),
+                    view.showCarHireDetails(PriceUtils.resolveCurrencySymbol(currencyCode) + PriceUtils.formatPriceOrZero(carHireDetails.getCarHireDetailsTotal()),
                             carHireDetails.getPickUpLocationName(), DateUtils.formatDateWithOrdinalAndDay(carHireDetails.getPickUpDate()),
                             "to " + DateUtils.formatDateWithOrdinalAndDay(carHireDetails.getDropDate()),
                             view.getFragment().getString(R.string.basket_pay_on_collection_duration,
                                     String.valueOf(carHireDetails.getNumberOfDays())), carHireDetails.getSurchargeIncluded());
                     // First flag shows the car hire section, matching the labels just set.
-                    view.setPriceSectionVisibility(true, true);
+                    view.setCarHireVisibility(true, true);
                 } else {
-                    view.setPriceSectionVisibility(false, false);
+                    view.setCarHireVisibility(false, false);
                 }
             }
 
@@ -75,15 +75,15 @@ public class ShoppingBasketPresenter extends AbstractBasketPresenter {
             dccPrice = StringUtils.isBlank(data.getDccPrice()) ? -1 : PriceUtils.parseFloatOrZero(data.getDccPrice());
 
             if (data.getTotals() != null) {
-                view.getFlightsTotalLayout().drawTotal(data);
+                view.getFlightsTotalLayout().calculateTotal(data);
                 // Travel extras are enabled only once the flights section has drawn items.
-                view.setTravelExtrasEnabled(view.getHasItemsInFlightsSection());
-                float passengerTotalPrice = view.getPassengerTotalLayout().drawTotal(data);
+                view.setFlightsVisible(view.getHasItemsInFlightsSection());
+                float passengerTotalPrice = view.getPassengerTotalLayout().calculateTotal(data);
                 // A negative layout total is read as nothing drawn, so the breakdown stays
                 // disabled.
-                view.setPriceBreakdownEnabled(passengerTotalPrice >= 0);
-                float travelExtrasTotal = view.getTravelExtraTotalLayout().drawTotal(data.getTravelExtraBasketDetails());
-                view.setPriceLoading(travelExtrasTotal >= 0);
+                view.setPassengersVisible(passengerTotalPrice >= 0);
+                float travelExtrasTotal = view.getTravelExtraTotalLayout().calculateTotal(data.getTravelExtraBasketDetails());
+                view.setTravelExtrasVisible(travelExtrasTotal >= 0);
                 PricePointDetails pricePointDetails = data.getPricePointDetails();
                 // A missing price point leaves amount 0 and points 0, so onBasketCleared will not
                 // show a points price.
@@ -91,7 +91,7 @@ public class ShoppingBasketPresenter extends AbstractBasketPresenter {
                 passengerPoints = (pricePointDetails == null ? 0 : pricePointDetails.getTotalPoints());
                 // Must run before the total selection below, which checks voucherAmount.
                 applyVoucher(data);
-                if (!view.hasPriceData()) {
+                if (!view.isDiscountDisplayable()) {
                     // Without price data the points price is ignored and the full price path can
                     // apply.
                     passengerAmount = 0;
@@ -118,9 +118,9 @@ public class ShoppingBasketPresenter extends AbstractBasketPresenter {
             Totals totals = data.getTotals();
             // Any total discount shows the per-item discount split instead of the plain breakdown.
             if (totals != null && totals.getTotalDiscount() > 0) {
-                view.setTotalBreakdown(totals.getTotalDiscount(), totals.getFareFullDiscount(), totals.getBagsFullDiscount(), totals.getSeatsFullDiscount());
+                view.showSavings(totals.getTotalDiscount(), totals.getFareFullDiscount(), totals.getBagsFullDiscount(), totals.getSeatsFullDiscount());
             } else {
-                view.showPriceBreakdown();
+                view.removeSavingsView();
             }
         }
     }

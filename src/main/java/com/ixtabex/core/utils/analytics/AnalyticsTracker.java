@@ -911,6 +911,14 @@ public class AnalyticsTracker {
     }
 
     /**
+     * Same as {@link #from(Context)}: the tracker held by the application.
+     */
+    @NonNull
+    public static AnalyticsTracker getInstance(Context context) {
+        return from(context);
+    }
+
+    /**
      * @param screenName the name of the screen to track
      */
     private static Bundle buildScreenBundle(String screenName) {

@@ -18,7 +18,7 @@ import com.ixtabex.search.model.fixed.PassengerNumbers;
 import java.util.ArrayList;
 import java.util.List;
 
-import bookaflight.BookAFlightContract;
+import app.screen.contract.FlightSearchContract;
 import analytics.AnalyticsTracker;
 
 /**
@@ -26,9 +26,9 @@ import analytics.AnalyticsTracker;
  * passenger counts, which start at one adult, and passes lifecycle start and stop to the
  * presenter.
  */
-public abstract class BaseBookAFlightFragment<P extends BookAFlightContract.Presenter>
+public abstract class BaseBookAFlightFragment<P extends FlightSearchContract.Presenter>
         extends BaseIxtaBexFragment
-        implements BookAFlightContract.View {
+        implements FlightSearchContract.View2 {
 
     protected String originCode;
     protected String originName;
@@ -79,7 +79,7 @@ public abstract class BaseBookAFlightFragment<P extends BookAFlightContract.Pres
     @Override
     public void onStart() {
         super.onStart();
-        presenter.onStart(requireContext());
+        presenter.onAttach(requireContext());
     }
 
     @Override

@@ -62,7 +62,6 @@ import java.util.List;
 
 import ui.form.ScrollToInvalidFieldHelper;
 
-import app.vendor.CurrencyPrefixBuilder;
 
 public abstract class BaseCheckoutFragment extends BaseBasketFragment implements CardSelectionCallback {
 
@@ -182,7 +181,7 @@ public abstract class BaseCheckoutFragment extends BaseBasketFragment implements
     }
 
     private void sendAnalytics(String eventName) {
-        presenter.sendAnalyticsEvent(eventName);
+        presenter.showMessage3(eventName);
     }
 
     @Override
@@ -335,8 +334,8 @@ public abstract class BaseCheckoutFragment extends BaseBasketFragment implements
         basketLayout = container.findViewById(R.id.base_review_basket);
         basketLayout.setFragment(this);
         basketLayout.setStrategyWithLonghaul(getStrategy(), bookFlight.isLonghaul());
-        presenter.initBasket();
-        continueButton.setButtonState(true, false, false);
+        presenter.onBasketLoaded();
+        continueButton.applyPositions(true, false, false);
         continueButton.setContinueButtonText(R.string.checkout_confirm_button);
         InternetActionManager.getExisting().watchView(continueButton);
 
@@ -553,7 +552,7 @@ public abstract class BaseCheckoutFragment extends BaseBasketFragment implements
      */
     protected void addLink(final List<String> toAddList) {
         String authorizeText = termsAndConditionsView.getText().toString();
-        SpannableString spannableString = new SpannableString(CurrencyPrefixBuilder.from(authorizeText).append(generateLinkString(toAddList)).toString());
+        SpannableString spannableString = new SpannableString(new StringBuilder().append(authorizeText).append(generateLinkString(toAddList)).toString());
 
         clickableSpans = new ArrayList<>();
         for (String anActualLinkToAddList : toAddList) {

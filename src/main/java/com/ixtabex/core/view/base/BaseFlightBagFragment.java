@@ -50,14 +50,14 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
      * Hash of the current bag choices from calculateHashValue, recorded in initData.
      */
     protected int hash;
-    protected FlightBagController.AnalyticsClickListener analyticsClickListener = new FlightBagController.AnalyticsClickListener() {
+    protected FlightBagController.BagAnalyticsListener analyticsClickListener = new FlightBagController.BagAnalyticsListener() {
         @Override
-        public void onBagRemoveClick(Bag bag) {
+        public void onBagRemoved(Bag bag) {
             analytics.trackClickEvent(new BagWeightButtonEvent(bag.getBagSize(), false, getString(getScreenName())));
         }
 
         @Override
-        public void onBagAddClick(Bag bag) {
+        public void onBagAdded(Bag bag) {
             analytics.trackClickEvent(new BagWeightButtonEvent(bag.getBagSize(), true, getString(getScreenName())));
         }
     };
@@ -89,14 +89,14 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
             }
             currentPassenger.addBag(journey, new Bag(bag));
         }
-        presenter.onBagsChanged();
+        presenter.onBasketRefreshed();
         passengerHorizontalListAdapter.notifyDataSetChanged();
         updateExpandable(isExpandable());
         checkSelected();
         onBagChanged(oldBag, bag);
         // The check-in subclass does not update the continue button's price.
         if (!(this instanceof CheckInFlightBagFragment)) {
-            continueButton.updatePrice(true, getPrice() > 0.0f, getTotalPrice(), getPrice());
+            continueButton.setPricesAndVisibility(true, getPrice() > 0.0f, getTotalPrice(), getPrice());
         }
     };
 
@@ -168,7 +168,7 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
             if (!InternetActionManager.getExisting().isInternetAvailable()) {
                 InternetActionManager.getExisting().showNoInternetMessage(null);
             } else {
-                analytics.trackEvent(new ClickEvent("BagsPolicyLink", getString(getScreenName())));
+                analytics.trackClickEvent(new ClickEvent("BagsPolicyLink", getString(getScreenName())));
                 Bundle b = new Bundle();
                 b.putString("webLink", Constants.BAGGAGE_POLICY_URL_SHCB);
                 b.putInt("title", R.string.search_flight_baggage_policy);
@@ -213,7 +213,7 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
                 new ClickEvent("OutboundTab", getString(getScreenName())) :
                 new ClickEvent("InboundTab", getString(getScreenName()));
 
-        analytics.trackEvent(analyticsEvent);
+        analytics.trackClickEvent(analyticsEvent);
     }
 
     @Override
@@ -240,7 +240,7 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
 
     @Override
     protected void continueAction() {
-        analytics.trackEvent(new ClickEvent("ContinueButton", getString(getScreenName())));
+        analytics.trackClickEvent(new ClickEvent("ContinueButton", getString(getScreenName())));
 
         // Matching uses equals between copies and booking passengers. The booking passenger's bags
         // are cleared even when the copy has none, which removes deselected bags.
@@ -381,7 +381,7 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
         // before clickPassenger loads that passenger's bags.
         passengerListView.setOnItemClickListener((parent, view, position, id) -> {
 
-            analytics.trackEvent(new PassengerTabEvent(position + 1,
+            analytics.trackClickEvent(new PassengerTabEvent(position + 1,
                     getString(getScreenName())));
 
             String flightRph = getFlightRph(flightHorizontalListAdapter.getSelectedPosition());
@@ -425,7 +425,7 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
             }
             flightPos++;
         }
-        flightHorizontalListAdapter.setFlightsWithBags(hasFlightBags);
+        flightHorizontalListAdapter.setCheckedTabs(hasFlightBags);
         flightHorizontalListAdapter.notifyDataSetChanged();
     }
 
@@ -628,7 +628,7 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
             Bag oldBag = bagsMap.get(bag.getSubGroup());
 
             currentPassenger.removeBag(journey, bag);
-            presenter.onBagsChanged();
+            presenter.onBasketRefreshed();
             passengerHorizontalListAdapter.notifyDataSetChanged();
             updateExpandable(isExpandable());
             checkSelected();
@@ -654,11 +654,11 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
             listener = mListener;
             controller = new BagOptionsController(context) {
                 @Override
-                protected void onExpanded() {
+                protected void onSelectionChanged() {
                 }
 
                 @Override
-                protected void onCollapsed() {
+                protected void onDeselected() {
                 }
 
                 @Override
@@ -719,11 +719,11 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
 
         @Override
         public void updateView() {
-            controller.updateView();
+            controller.restoreSelection();
         }
 
         void inflate(ViewGroup parent, int layout, LayoutInflater inflater) {
-            controller.inflate(parent, layout, inflater);
+            controller.inflateInto(parent, layout, inflater);
         }
     }
 

@@ -11,6 +11,7 @@ import com.ixtabex.core.utils.analytics.SportsEquipmentAnalytics;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.custom.layout.PriceLayout;
 import com.ixtabex.mobile.R;
+import com.ixtabex.search.model.fixed.PassengerNumbers;
 import com.ixtabex.network.model.AirJourney;
 import com.ixtabex.network.model.SportEquipment;
 import com.ixtabex.search.adapter.FlightJourneyAdapter;
@@ -79,9 +80,9 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
             if (flightSelected) selectedTabs.add(i);
             i++;
         }
-        flightHorizontalListAdapter.setSelectedPositions(selectedTabs);
+        flightHorizontalListAdapter.setCheckedTabs(selectedTabs);
         flightHorizontalListAdapter.notifyDataSetChanged();
-        continueButton.refreshState(isMenuAvailable(), false, false);
+        continueButton.animatePositions(isMenuAvailable(), false, false);
         priceLayout.setCurrency(getCurrency());
         priceLayout.setPrice(getPrice());
     }
@@ -115,26 +116,26 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
                     // A copy is stored, so later changes inside the section do not alter the saved
                     // entry.
                     updateSportList(passenger, airJourney, new SportEquipment(sportEquipment));
-                    presenter.updateTotalPrice();
+                    presenter.onBasketRefreshed();
                     passengerHorizontalListAdapter.notifyDataSetChanged();
                     updateExpandable(isExpandable());
                 }
 
                 @Override
-                protected void onSportRemoved(final SportEquipment sportEquipment) {
+                protected void onSportSelected(final SportEquipment sportEquipment) {
                     Passenger passenger = passengerHorizontalListAdapter.getItem(passengerHorizontalListAdapter.getSelectedPosition());
                     AirJourney airJourney = (AirJourney) flightHorizontalListAdapter.getItem(flightHorizontalListAdapter.getSelectedPosition());
                     // Removing the journey key, rather than storing an empty item, is what stops
                     // checkSelected from counting this tab.
                     passenger.getSportEquipment().remove(airJourney);
-                    presenter.updateTotalPrice();
+                    presenter.onBasketRefreshed();
                     passengerHorizontalListAdapter.notifyDataSetChanged();
                     updateExpandable(isExpandable());
                     checkSelected();
                 }
 
                 @Override
-                protected void onSportAdded(final SportEquipment sportEquipment) {
+                protected void onSportUpdated(final SportEquipment sportEquipment) {
                     addSportToSelection(sportEquipment);
                     updateExpandable(isExpandable());
                     checkSelected();
@@ -181,7 +182,7 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
 
                 String departureCode = bookFlight.getAirJourneys().get(0).getOriginAirportCode();
                 String arrivalCode = bookFlight.getAirJourneys().get(0).getDestinationAirportCode();
-                int passengerCount = bookFlight.getPassengerNumbers();
+                PassengerNumbers passengerCount = bookFlight.getPassengerNumbers();
                 SportsEquipmentAnalytics.trackSportsEquipmentPaxSelector(analyticsTracker, isOneWay, isLongHaul, departureCode, arrivalCode, passengerCount, position);
             }
         }
@@ -232,7 +233,7 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
         // Analytics always reports the route of the first journey.
         String departureCode = bookFlight.getAirJourneys().get(0).getOriginAirportCode();
         String arrivalCode = bookFlight.getAirJourneys().get(0).getDestinationAirportCode();
-        int passengerCount = bookFlight.getPassengerNumbers();
+        PassengerNumbers passengerCount = bookFlight.getPassengerNumbers();
         SportsEquipmentAnalytics.trackSportsEquipmentClick("sportsEquipment_doneBtn", analyticsTracker, isOneWay, isLongHaul, departureCode, arrivalCode, passengerCount);
     }
 
@@ -306,7 +307,7 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
         initList();
         loadSport();
         continueButton.setContinueButtonText(R.string.done);
-        continueButton.setInitialState(false, false, false);
+        continueButton.applyPositions(false, false, false);
         continueButton.setTotalVisibility(false);
         priceLayout.setCurrency(getCurrency());
         priceLayout.setPrice(getPrice());
@@ -333,7 +334,7 @@ public abstract class BaseFlightSportFragment extends BaseBookingEssentialsFragm
 
             String departureCode = bookFlight.getAirJourneys().get(0).getOriginAirportCode();
             String arrivalCode = bookFlight.getAirJourneys().get(0).getDestinationAirportCode();
-            int passengerCount = bookFlight.getPassengerNumbers();
+            PassengerNumbers passengerCount = bookFlight.getPassengerNumbers();
             SportsEquipmentAnalytics.trackSportsEquipmentClick("sportsEquipment_cabinBaggagePolicyLink",
                     analyticsTracker, isOneWay, isLongHaul, departureCode, arrivalCode, passengerCount);
         });

@@ -24,6 +24,7 @@ import com.ixtabex.search.model.details.Passenger;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -111,7 +112,7 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
     protected void initSlider(final List<String> images) {
         BaseSliderView sliderView;
         for (final String s : images) {
-            sliderView = new BaseSliderView(getActivity()) {
+            sliderView = new DefaultSliderView(getActivity()) {
                 @Override
                 public View getView() {
                     final View contentView = super.getView();

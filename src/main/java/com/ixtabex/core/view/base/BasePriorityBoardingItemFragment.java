@@ -23,6 +23,7 @@ import com.ixtabex.search.model.details.PriorityBoarding;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -159,7 +160,7 @@ public class BasePriorityBoardingItemFragment extends Fragment {
     protected void initSlider(List<String> images) {
         for (String url : images) {
 
-            BaseSliderView textSliderView = new BaseSliderView(getActivity()) {
+            BaseSliderView textSliderView = new DefaultSliderView(getActivity()) {
                 @Override
                 public View getView() {
                     View v = super.getView();

@@ -49,6 +49,8 @@ import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.LorroviaManager;
 import com.ixtabex.core.utils.BundleValueCache;
 import com.ixtabex.core.utils.analytics.AnalyticsTracker;
+import static analytics.AnalyticsTracker.trackTypedEvent;
+import static analytics.AnalyticsTracker.trackView;
 import com.ixtabex.core.utils.analytics.ClickEvent;
 import com.ixtabex.core.utils.analytics.model.VoucherApplied;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
@@ -80,7 +82,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import constants.TermsConstants;
-import metrics.EventUtils;
 
 public class ConfirmationFragment extends BaseBookFragment implements FlightCheckInContract.FlightCheckInView {
 
@@ -446,7 +447,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
         super.onViewCreated(view, savedInstanceState);
         // The payment-confirmation view event is sent only for the make-booking flow (mode 1).
         if (getArguments() != null && getArguments().getInt(FLOW_MODE, -1) == 1) {
-            EventUtils.sendViewEvent(90, "Make - Payment Confirmation View - Android");
+            trackView(90, "Make - Payment Confirmation View - Android");
         }
     }
 
@@ -540,15 +541,15 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
         if (getArguments() != null) {
             switch (getArguments().getInt(FLOW_MODE, -1)) {
                 case 0:
-                    EventUtils.sendEvent(114, totalWithoutCurrency, EventType.Conversion);
+                    trackTypedEvent(114, totalWithoutCurrency, EventType.Conversion);
                     break;
                 case 1:
-                    EventUtils.sendEvent(91, totalWithoutCurrency, EventType.Conversion);
+                    trackTypedEvent(91, totalWithoutCurrency, EventType.Conversion);
                     break;
                 case 2:
                 case 3:
                 case 4:
-                    EventUtils.sendEvent(119, totalWithoutCurrency, EventType.Conversion);
+                    trackTypedEvent(119, totalWithoutCurrency, EventType.Conversion);
                     break;
                 default:
             }
@@ -1011,7 +1012,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
         // LiveData delivers only while the view is at least started, so the dialog is not shown
         // for a stopped view.
         confirmationViewModel.getLoadingState().observe(getViewLifecycleOwner(), loadingState -> {
-            if (loadingState.isProgress()) {
+            if (loadingState.getProgress()) {
                 progressDialog.show();
             } else {
                 progressDialog.dismiss();
@@ -1111,7 +1112,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
         // onSaveInstanceState. It is also skipped when the host is not MainActivity.
         if (getActivity() instanceof MainActivity && !isStateSaved()) {
             MainActivity mainActivity = ((MainActivity) getActivity());
-            mainActivity.menuItemsAdapter.clearSelection();
+            mainActivity.menuItemsAdapter.resetSelection();
             mainActivity.scrollToHome();
         }
     }

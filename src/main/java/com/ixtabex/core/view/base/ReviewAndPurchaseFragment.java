@@ -96,8 +96,6 @@ import constants.TermsConstants;
 import dagger.hilt.android.AndroidEntryPoint;
 import payment.CardSelectionCallback;
 import ui.form.ScrollToInvalidFieldHelper;
-import consent.prefs.FileNameBuilder;
-import app.vendor.CurrencyPrefixBuilder;
 import app.voucher.VoucherDetails;
 import app.voucher.VoucherStore;
 
@@ -379,15 +377,15 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
             // checked. When unavailable, it is always disabled and hidden.
             if (isRevolutAvailable) {
                 binding.payWithCardTitleView.setVisibility(View.VISIBLE);
-                binding.paymentTypeChooser.revolutContainer.setVisibility(View.VISIBLE);
+                binding.paymentTypeChooser.paymentType.setVisibility(View.VISIBLE);
                 observeRevolutOrderFlow();
-                if(binding.paymentTypeChooser.revolutOption.isChecked()){
+                if(binding.paymentTypeChooser.paymentRevolut.isChecked()){
                     continueButton.setRevolutEnabled(true);
                 }
             } else {
                 continueButton.setRevolutEnabled(false);
                 binding.payWithCardTitleView.setVisibility(View.GONE);
-                binding.paymentTypeChooser.revolutContainer.setVisibility(View.GONE);
+                binding.paymentTypeChooser.paymentType.setVisibility(View.GONE);
             }
         });
     }
@@ -406,16 +404,16 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
             }
             return Unit.INSTANCE;
         });
-        binding.paymentTypeChooser.payWithCardOption.setOnClickListener((view) -> {
+        binding.paymentTypeChooser.paymentCard.setOnClickListener((view) -> {
             // The two options are unchecked by hand, so exactly one is active at a time.
-            binding.paymentTypeChooser.revolutOption.setChecked(false);
+            binding.paymentTypeChooser.paymentRevolut.setChecked(false);
             binding.reviewPurchaseCardDetailsContainer.getRoot().setVisibility(View.VISIBLE);
             continueButton.setRevolutEnabled(false);
             updateCardDetails();
         });
-        binding.paymentTypeChooser.revolutOption.setOnClickListener((view) -> {
+        binding.paymentTypeChooser.paymentRevolut.setOnClickListener((view) -> {
             analytics.trackClickEvent(new RevolutClickEvent("pform_zallaDex_btn", purchasePresenter.getCardName()));
-            binding.paymentTypeChooser.payWithCardOption.setChecked(false);
+            binding.paymentTypeChooser.paymentCard.setChecked(false);
             // Card fields and DCC choice are hidden while Revolut is chosen.
             binding.reviewPurchaseCardDetailsContainer.getRoot().setVisibility(View.GONE);
             binding.reviewPurchaseDccLayout.setVisibility(View.GONE);
@@ -453,7 +451,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
     public void onResume() {
         super.onResume();
         if (getMode() == MODE_ADD_BAGS) {
-            presenter.reloadTripSummary();
+            presenter.onBasketDismissed();
         }
         getActionBarController().setTitle(R.string.checkout_review_title);
     }
@@ -687,12 +685,12 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
     }
 
     private void setUpLoginComponent() {
-        binding.loginLayout.loginButton.setOnClickListener(view -> purchasePresenter.onRevolutSelected());
+        binding.loginLayout.reviewAndPurchaseLoginButton.setOnClickListener(view -> purchasePresenter.onRevolutSelected());
     }
 
     private void setUpAviosComponent() {
         aviosOnCheckedChangeListener = new AviosCheckedChangeListener();
-        binding.aviosLayout.radioGroup.setOnCheckedChangeListener(aviosOnCheckedChangeListener);
+        binding.aviosLayout.aviosTickets.setOnCheckedChangeListener(aviosOnCheckedChangeListener);
     }
 
     private void addDccRatesResponse(ConfirmationFragment confirmationFragment, DccRatesResponse dccRatesResponse) {
@@ -755,7 +753,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
                 || VoucherStore.hasVoucherAllocation() ? binding.baseCheckoutTermsAndConditions.getText()
                         .toString() : "";
         SpannableString sp = new SpannableString(
-                CurrencyPrefixBuilder.withPrefix(baseTermTxt).append(generateLinkString(toAddList, isPWA100Case)).toString());
+                new StringBuilder().append(baseTermTxt).append(generateLinkString(toAddList, isPWA100Case)).toString());
         for (String link : toAddList) {
             TermsLinkSpan span = new TermsLinkSpan(
                     link,
@@ -1050,7 +1048,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         if (shouldDisplayAlternativePaymentTypes()) {
             // Reports VOUCHER only when neither the avios view nor the radio group has a
             // selection. Any avios selection gives AVIOS.
-            if (!aviosView.isAviosSelected() && binding.aviosLayout.radioGroup.getCheckedRadioButtonId() == -1) {
+            if (!aviosView.isAviosSelected() && binding.aviosLayout.aviosTickets.getCheckedRadioButtonId() == -1) {
                 return "VOUCHER";
             }
             return "AVIOS";
@@ -1244,15 +1242,15 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     @Override
     public void enableRadioButtons() {
-        for (int i = 0; i < binding.aviosLayout.radioGroup.getChildCount(); i++) {
-            binding.aviosLayout.radioGroup.getChildAt(i).setEnabled(true);
+        for (int i = 0; i < binding.aviosLayout.aviosTickets.getChildCount(); i++) {
+            binding.aviosLayout.aviosTickets.getChildAt(i).setEnabled(true);
         }
     }
 
     @Override
     public void disableRadioButtons() {
-        for (int i = 0; i < binding.aviosLayout.radioGroup.getChildCount(); i++) {
-            binding.aviosLayout.radioGroup.getChildAt(i).setEnabled(false);
+        for (int i = 0; i < binding.aviosLayout.aviosTickets.getChildCount(); i++) {
+            binding.aviosLayout.aviosTickets.getChildAt(i).setEnabled(false);
         }
     }
 
@@ -1263,7 +1261,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     @Override
     public void hideAviosPoints() {
-        binding.aviosLayout.pointsLayout.setVisibility(View.GONE);
+        binding.aviosLayout.aviosContentHolder.setVisibility(View.GONE);
     }
 
     @Override
@@ -1487,8 +1485,8 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
                 return;
             }
             // Trip data must be set before the summary and payment info are refreshed.
-            purchasePresenter.setTripData(bookFlight, summary, selectedInMakeJourneyInfoMap);
-            purchasePresenter.updateTripSummary(tripSummary, binding.paymentTypeChooser.revolutOption.isChecked());
+            purchasePresenter.onPurchaseDataReady(bookFlight, summary, selectedInMakeJourneyInfoMap);
+            purchasePresenter.onBasketUpdated(tripSummary, binding.paymentTypeChooser.paymentRevolut.isChecked());
             purchasePresenter.refreshPaymentInfo();
             setUpFlightsView();
             configureTermsAndConditions();
@@ -1666,9 +1664,9 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
             if (isAuthorized) {
                 aviosView.showLoggedIn();
             }
-            binding.loginLayout.loginView.setVisibility(View.GONE);
+            binding.loginLayout.getRoot().setVisibility(View.GONE);
         } else if (getMode() == MODE_MAKE) {
-            binding.loginLayout.loginView.setVisibility(!isAuthorized ? View.VISIBLE : View.GONE);
+            binding.loginLayout.getRoot().setVisibility(!isAuthorized ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -1694,7 +1692,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     @Override
     public boolean isRevolutSelected() {
-        return binding.paymentTypeChooser.revolutOption.isChecked();
+        return binding.paymentTypeChooser.paymentRevolut.isChecked();
     }
 
     @Override
@@ -1704,7 +1702,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         final boolean eventSelection = selectedAviosPoints != ticket;
         final String token = AccountStorageUtils.getAuthToken();
         selectedAviosPoints = ticket;
-        float aviosTicketValue = selectedAviosPoints != null ? selectedAviosPoints.getMonetaryPrice() : 0;
+        float aviosTicketValue = selectedAviosPoints != null ? (float) selectedAviosPoints.getMonetaryPrice() : 0;
         // The view model gets the current auth token and total with each ticket change.
         revolutPurchaseViewModel.updateAviosPoints(ticket, token, presenter.getTotalPrice2(), purchasePresenter.getCustomer());
         configureTermsAndConditions();
@@ -1865,7 +1863,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     private @Nullable RadioButton createAviosTicketRadioButton(final LayoutInflater inflater, final PricePoint ticket) {
         RadioButton radioButton = (RadioButton) inflater.inflate(R.layout.review_purchase_avios_checkbox,
-                binding.aviosLayout.radioGroup, false);
+                binding.aviosLayout.aviosTickets, false);
         // The ticket id is stored as the tag, which the checked-change listener reads back.
         radioButton.setTag(ticket.getId());
 
@@ -1936,7 +1934,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     private StringBuilder getCarParkingTermsAndConditions(String currencyCode, String currencySymbol, String carParkingPrice) {
         return formatTermsAndConditionsString(R.string.checkout_authorize_car_parking,
-                StringUtils.isBlank(currencySymbol) ? FileNameBuilder.withSuffix(currencyCode, " ") : currencySymbol, carParkingPrice);
+                StringUtils.isBlank(currencySymbol) ? currencyCode + " " : currencySymbol, carParkingPrice);
     }
 
     private boolean isFullyCoveredByAvios(@Nullable PricePoint aviosTicket, @Nullable TripSummary tripSummary) {

@@ -154,7 +154,7 @@ public class ContinueWithBasketComponent extends ContinueComponent {
     }
 
     public void updateBasket(Object data) {
-        basketLayout.setData(data);
+        basketLayout.submitToPresenter(data);
         // The currency must be set before the price, because setTotalPrice formats using the
         // current currency.
         setCurrency(basketLayout.getTotalCurrency());

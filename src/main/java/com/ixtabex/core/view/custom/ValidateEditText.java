@@ -174,6 +174,14 @@ public class ValidateEditText extends AppCompatEditText {
         return validateAndShowWithPrefix("");
     }
 
+    /**
+     * Validates with the given validator instead of the one from the layout, and shows its error.
+     */
+    public boolean validateAndShowWith(BaseValidator validator) {
+        setValidator(validator);
+        return validateAndShow();
+    }
+
     public boolean validateAndShowWithPrefix(String prefix) {
 
         boolean valid = true;

@@ -1,6 +1,6 @@
 package com.ixtabex.core.view.seats
 
-import com.ixtabex.architecture.screen.seats.util.PlaceTypeBuilder
+import com.ixtabex.architecture.screen.seats.util.getSeatIcon
 import com.ixtabex.mobile.R
 import com.ixtabex.network.model.PlaceType
 import com.ixtabex.network.model.PlaceType.AER_SPACE
@@ -30,7 +30,7 @@ data class SeatLegendItem(
          * vary by type.
          */
         fun forPlaceType(placeType: PlaceType): SeatLegendItem {
-            val icon = PlaceTypeBuilder.getSeatIcon(false, placeType)
+            val icon = getSeatIcon(false, placeType)
             return when (placeType) {
                 STRETCH -> SeatLegendItem(
                     title = R.string.seats_title_stretch_seat,

@@ -312,7 +312,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
         });
     }
 
-    private SingleSource updateBagAsync(BagService bagService, Integer i) throws Exception {
+    private SingleSource<ResponseBody> updateBagAsync(BagService bagService, Integer i) throws Exception {
         return bagService.updateSelectedBagsAsync(generateUpdateBagRequest(i));
     }
 
@@ -421,7 +421,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
 
         // An existing error is cleared and nothing more is checked on this pass.
         if (bagController.getError() != null) {
-            bagController.showError(null);
+            bagController.showErrorMessage(null);
             return;
         }
 
@@ -432,7 +432,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
             return;
         }
 
-        int position = flightHorizontalListAdapter.getPosition();
+        int position = flightHorizontalListAdapter.getSelectedPosition();
 
         List<BagsOnSegmentsList> list = bookFlight.getTravelEssentials().getBagsOnSegmentsList();
 
@@ -441,7 +441,7 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
         if (list.size() > position && !list.get(position).getHasPassengerBags() && list.get(position).getMessages() != null && !list.get(position).getMessages().isEmpty()) {
             setError(list.get(position).getMessages().get(0));
         } else {
-            bagController.showError(null);
+            bagController.showErrorMessage(null);
         }
 
     }
@@ -453,14 +453,14 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
         if (MAX_BAG_ERROR_KEY.equals(message.getKey())) {
             bagController.showError(R.string.flight_bag_error_max_bags_added);
         } else if (!TextUtils.isEmpty(message.getMsg())) {
-            bagController.showError(message.getMsg());
+            bagController.showErrorMessage(message.getMsg());
         } else {
             bagController.showError(R.string.flight_bag_error_no_bags_available);
         }
     }
 
     public void updateRequest() {
-	    analytics.track(AnalyticsEvents.BAGS, new BaseAnalyticsEventSubclass());
+	    analytics.trackEvent(AnalyticsEvents.BAGS, new BaseAnalyticsEventSubclass());
         startNextFragmentWithSportCheck();
     }
 }

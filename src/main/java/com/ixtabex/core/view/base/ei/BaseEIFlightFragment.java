@@ -330,14 +330,14 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
         View.OnClickListener compareDebouncedClickListener = new DebouncedClickListener(view -> onCompareFareButtonClicked());
         compareFareTypes.findViewById(R.id.search_flight_compare_fare_types)
                 .setOnClickListener(compareDebouncedClickListener);
-        journeyInfoAdapter.setFareSelectionListener(new JourneyInfoAdapter.FareSelectionListener() {
+        journeyInfoAdapter.setOnFlightClickListener(new JourneyInfoAdapter.FlightClickListener() {
             // Taps within 500 ms of the last accepted fare selection are ignored, as are taps
             // while a search triggered by a selection is still pending.
             private final static long SELECTION_DELAY_MS = 500;
 
 
             @Override
-            public boolean canSelect(JourneyInfo journeyInfo, FlightFareInfo fareInfo) {
+            public boolean isFareSelectable(JourneyInfo journeyInfo, FlightFareInfo fareInfo) {
                 long currentTimestamp = Calendar.getInstance().getTimeInMillis();
                 // Both conditions must hold. fareSelectionBlocked is cleared again by onResume, by
                 // the fixed and flex result callbacks, and by checkArrivalInboundTime.
@@ -345,7 +345,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
             }
 
             @Override
-            public void onSelect(JourneyInfo journeyInfo) {
+            public void onFlightSelected(JourneyInfo journeyInfo) {
                 // The block is set before the search starts, so a second fare cannot be picked
                 // while this selection's search is running.
                 fareSelectionBlocked = true;
@@ -704,7 +704,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
             selection = checkSelection(journeys);
         }
 
-        journeyInfoAdapter.setFlights(journeys, hasFareDiscount(journeys));
+        journeyInfoAdapter.setFlightData(journeys, hasFareDiscount(journeys));
         journeyInfoAdapter.notifyDataSetChanged();
         journeyInfoAdapter.setSelected(selection);
         compareFareTypes.setVisibility(journeys.isEmpty() ? View.GONE : View.VISIBLE);
@@ -815,7 +815,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
             updateFlexlessPrice(null, null);
         }
         compareFareTypes.setVisibility(View.GONE);
-        journeyInfoAdapter.setFlights(null, false);
+        journeyInfoAdapter.setFlightData(null, false);
         journeyInfoAdapter.notifyDataSetChanged();
     }
 

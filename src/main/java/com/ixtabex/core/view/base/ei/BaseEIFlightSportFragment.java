@@ -219,8 +219,8 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
     @Override
     protected void updateContent() {
         super.updateContent();
-        if (sportController.getActiveContent() != null) {
-            sportController.showErrorText(null);
+        if (sportController.getSportItemHolder() != null) {
+            sportController.showErrorMessage(null);
         } else {
 
             // The selected tab position picks the segment list; a position past its end, or a
@@ -229,7 +229,7 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
                 List<SportsBagsOnSegmentsList> sports = bookFlight.getTravelEssentials()
                         .getSportsBagsOnSegmentsList();
             if (sports.size() <= bagSequence || sports.get(bagSequence).getHasPassengerBags()) {
-                sportController.showErrorRes(R.string.flight_sport_error_no_sports_available);
+                sportController.showErrorResource(R.string.flight_sport_error_no_sports_available);
             } else if (sports.get(bagSequence).getMessages() != null && !sports.get(bagSequence)
                     .getMessages()
                     .isEmpty()) {
@@ -237,14 +237,14 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
                 // A max-sports key gets its own local message; otherwise the server text is shown,
                 // or the no-sports message when that text is empty.
                 if (MAX_SPORT_ERROR_KEY.equals(msg.getKey())) {
-                    sportController.showErrorRes(R.string.flight_sport_error_max_sports_added);
+                    sportController.showErrorResource(R.string.flight_sport_error_max_sports_added);
                 } else if (!TextUtils.isEmpty(msg.getMsg())) {
-                    sportController.showErrorText(msg.getMsg());
+                    sportController.showErrorMessage(msg.getMsg());
                 } else {
-                    sportController.showErrorRes(R.string.flight_sport_error_no_sports_available);
+                    sportController.showErrorResource(R.string.flight_sport_error_no_sports_available);
                 }
             } else {
-                sportController.showErrorText(null);
+                sportController.showErrorMessage(null);
             }
         }
     }
@@ -312,7 +312,7 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
         }
 
         @Override
-        public ServiceCall onResponse(int requestId, Object response) {
+        public ServiceCall onSuccess(int requestId, Object response) {
             if (contextRef.get() == null) {
                 return null;
             }

@@ -535,10 +535,10 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
      * @param passenger Passenger bound to the profile owner
      */
     private void updateCustomer(final Passenger passenger) {
-        ProfileUtils.setTitle(customer, passenger.getTitle());
+        ProfileUtils.setPersonNameTitle(customer, passenger.getTitle());
         // A non-empty result lists documents to remove on the server. The delete request runs
         // without waiting and its result is ignored.
-        final String documentsToDelete = ProfileUtils.setRedressNumber(customer, passenger.getRedressNumber());
+        final String documentsToDelete = ProfileUtils.updateRedressNumber(customer, passenger.getRedressNumber());
         if (!TextUtils.isEmpty(documentsToDelete)) {
             final IxtaBexResponseListener<ProfileResponse> deleteDocumentsListener =
                     new IxtaBexResponseListener<ProfileResponse>() {
@@ -555,16 +555,16 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
             new LoyaltyService().deleteProfile(getActivity(), ProfileDelete.DELETE_DOCUMENTS.getMessage(),
                     documentsToDelete, deleteDocumentsListener);
         }
-        ProfileUtils.setGender(customer, StringUtils.toTitleCase(passenger.getGender()));
-        if (!ProfileUtils.isBirthDateLocked()) {
+        ProfileUtils.setTravelerGender(customer, StringUtils.toTitleCase(passenger.getGender()));
+        if (!ProfileUtils.isAerClubRegistered()) {
             final Date birthDate = passenger.getBirthDate();
             if (birthDate != null) {
-                ProfileUtils.setBirthDate(customer, DateUtils.getInstance().getProfileDateFormat().format(birthDate));
+                ProfileUtils.setTravelerBirthDate(customer, DateUtils.getInstance().getProfileDateFormat().format(birthDate));
             }
         }
         // When updateFrequentFlyer returns false, a delete of the frequent flyer data is sent
         // without waiting for its result.
-        if (!ProfileUtils.updateFrequentFlyer(passenger.getProgramID(), passenger.getGoldFrequentNumber(), customer)) {
+        if (!ProfileUtils.updateLoyaltyMembership(passenger.getProgramID(), passenger.getGoldFrequentNumber(), customer)) {
             final IxtaBexResponseListener<ProfileResponse> deleteFrequentFlyerListener =
                     new IxtaBexResponseListener<ProfileResponse>() {
                         @Override
@@ -724,13 +724,13 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
         final PersonName personName = ProfileUtils
                 .createPersonName(passenger.getFamilyName(), passenger.getFirstName(), title);
         relatedTraveler.setPersonName(personName);
-        ProfileUtils.setRedressNumber(relatedTraveler, passenger.getRedressNumber());
+        ProfileUtils.updateRedressNumber(relatedTraveler, passenger.getRedressNumber());
 
         if (passenger.getBirthDate() != null) {
             final String dateStr = DateUtils.getInstance().getProfileDateFormat().format(passenger.getBirthDate());
-            ProfileUtils.setBirthDate(relatedTraveler, dateStr);
+            ProfileUtils.setTravelerBirthDate(relatedTraveler, dateStr);
         }
-        ProfileUtils.setGender(relatedTraveler, StringUtils.toTitleCase(passenger.getGender()));
+        ProfileUtils.setTravelerGender(relatedTraveler, StringUtils.toTitleCase(passenger.getGender()));
 
         if (TextUtils.isEmpty(passenger.getGoldFrequentNumber()) || TextUtils.isEmpty(passenger.getProgramID())) {
             relatedTraveler.setMembershipID(null);
@@ -1009,7 +1009,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
         getActionBarController().updateActionMenuItems();
         getActionBarController().setTitle(getString(R.string.passenger_details_title));
         if (passengerDetailsPageAdapter != null) {
-            final List<Fragment> fragments = passengerDetailsPageAdapter.getFragments();
+            final java.util.Collection<Fragment> fragments = passengerDetailsPageAdapter.getFragments();
 
             for (Fragment fragment : fragments) {
                 if (fragment != null && fragment.getView() != null) {

@@ -94,7 +94,7 @@ public abstract class BaseEISeatsFragment extends BaseSeatsFragment {
         }
 
         @Override
-        public ServiceCall nextCall(final int requestCode, final Object latestResponse) {
+        public ServiceCall onSuccess(final int requestCode, final Object latestResponse) {
             // Request removal of the seat fee ancillaries
             if (requestCode == -1) {
                 final RemoveAncillariesRequest seatsRemovingRequest =

@@ -342,6 +342,16 @@ public class BasketItemView extends LinearLayout {
                 .getFont(nameView.getContext(), R.font.font_diodrum_light));
     }
 
+    /**
+     * Shows the item as an information row without a price, its name drawn in the green palette
+     * colour.
+     */
+    public void showGreenInfo() {
+        inflateItemLayout(ItemType.NORMAL);
+        nameView.setTextColor(getResources().getColor(R.color.palette_dark_city_green));
+        priceLayout.setVisibility(GONE);
+    }
+
     public void setVisibilityPriceLayout(boolean visibility) {
         // With false, the layout becomes VISIBLE only if it is not already INVISIBLE or GONE. In
         // every other case, including true, it becomes GONE. This never re-shows a hidden price.

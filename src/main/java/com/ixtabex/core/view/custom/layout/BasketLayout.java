@@ -90,8 +90,8 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	 */
 	private void addAviosDiscountRow(String title, boolean isAvios) {
 		aviosDiscountRow = new BasketItemView(getContext());
-		aviosDiscountRow.setItem(BasketItemView.ItemType.AVIOS_DISCOUNT, title);
-		aviosDiscountRow.setVerticalPadding(getResources().getDimensionPixelSize(R.dimen.trip_total_avios_padding_top), 0);
+		aviosDiscountRow.setItemWithText(BasketItemView.ItemType.AVIOS_DISCOUNT, title);
+		aviosDiscountRow.setItemMargins(getResources().getDimensionPixelSize(R.dimen.trip_total_avios_padding_top), 0);
 		// Placed above the total row, so the discount sits between the items and the total when
 		// the total already exists.
 		addViewBefore(aviosDiscountRow, totalRow);
@@ -99,8 +99,8 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 
 	private void addAviosSpentPointsRow() {
 		aviosSpentPointsRow = new BasketItemView(getContext());
-		aviosSpentPointsRow.setItem(BasketItemView.ItemType.AVIOS_SPENT_POINTS, null);
-		aviosSpentPointsRow.setVerticalPadding(0, 0);
+		aviosSpentPointsRow.setItemWithText(BasketItemView.ItemType.AVIOS_SPENT_POINTS, null);
+		aviosSpentPointsRow.setItemMargins(0, 0);
 		// Must run after addAviosDiscountRow so the points row lands directly above the discount
 		// row, giving the order points, discount, total.
 		addViewBefore(aviosSpentPointsRow, aviosDiscountRow);
@@ -204,14 +204,14 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	 * Expects both Avios rows to exist; showAviosDiscount creates them first.
 	 */
 	private void updateAviosDiscount(float amountDiscount, int bookingPoints) {
-		aviosDiscountRow.setCurrency(currencyCode);
+		aviosDiscountRow.setPriceCurrency(currencyCode);
 		// Negated so a positive discount shows as a deduction, e.g. 25.0 shows as -25.0.
-		aviosDiscountRow.setPrice(-amountDiscount);
+		aviosDiscountRow.setPriceAmount(-amountDiscount);
 
 		// The points count fills the string resource, which is read as HTML so its markup is
 		// rendered.
 		Spanned points = Html.fromHtml(getResources().getString(R.string.total_avios_discount, bookingPoints));
-		aviosSpentPointsRow.setDescription(points);
+		aviosSpentPointsRow.setNameText(points);
 	}
 
 	/**
@@ -227,13 +227,13 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	 * differs.
 	 */
 	private void updateVoucherDiscount(float amountDiscount) {
-		aviosDiscountRow.setCurrency(currencyCode);
-		aviosDiscountRow.setPrice(-amountDiscount);
+		aviosDiscountRow.setPriceCurrency(currencyCode);
+		aviosDiscountRow.setPriceAmount(-amountDiscount);
 	}
 
 	private void addSavingsRow(float discount, String label, LinearLayout savingsLayout) {
 		BasketItemView savingsItem = new BasketItemView(getContext());
-		savingsItem.setPriceItem(BasketItemView.ItemType.TOTAL, label, discount, currencyCode, false, false);
+		savingsItem.setPricedItem(BasketItemView.ItemType.TOTAL, label, discount, currencyCode, false, false);
 		savingsItem.setTextStyle(R.style.T7_Light);
 		savingsItem.setPriceTextStyle(R.style.T7_Light);
 		savingsItem.setTextColor(R.color.palette_advisory_text);
@@ -269,7 +269,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 				presenter = new ShoppingBasketPresenter(this, isLonghaul);
 				break;
 		}
-		presenter.initialize(strategy);
+		presenter.setBasketListener(strategy);
 	}
 
 	/**
@@ -281,7 +281,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 		if (presenter == null) {
 			throw new IllegalStateException("The presenter hasn't been initialized");
 		}
-		presenter.submitData(data);
+		presenter.updateBasketItem(data);
 	}
 
 	/**
@@ -293,7 +293,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 		if (presenter == null) {
 			throw new IllegalStateException("The presenter hasn't been initialized");
 		}
-		presenter.submitData(tripSummary);
+		presenter.updateBasketItem(tripSummary);
 	}
 
 	@Override
@@ -313,14 +313,14 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	@Override
 	public void updateTotalPrice(float totalPrice) {
 		// Requires addTotalPrice to have run first; hasNoTotalRow lets callers check.
-		totalRow.setPrice(totalPrice);
+		totalRow.setPriceAmount(totalPrice);
 	}
 
 	@Override
 	public void addCarHireItem() {
 		BasketItemView basketItemView = new BasketItemView(getContext());
 		String label = getResources().getString(R.string.basket_travel_extras_car_hire);
-		basketItemView.setLabelItem(BasketItemView.ItemType.BOLD, label, null, null, true);
+		basketItemView.setItemPrice(BasketItemView.ItemType.BOLD, label, null, null, true);
 		carHireContainer.addView(basketItemView);
 	}
 
@@ -408,14 +408,14 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 		if (presenter == null) {
 			throw new IllegalStateException("The presenter hasn't been initialized");
 		}
-		return presenter.getTotalCurrency();
+		return presenter.getBasketLabel();
 	}
 
 	public float getTotalPrice() {
 		if (presenter == null) {
 			throw new IllegalStateException("The presenter hasn't been initialized");
 		}
-		return presenter.getTotalPrice();
+		return presenter.getTotalAmount();
 	}
 
 	@Override
@@ -495,9 +495,9 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 
 		// An amount that cannot be parsed is shown as zero.
 		float price = PriceUtils.parseFloatOrZero(dccAmount);
-		dccTotalRow.setPriceItem(BasketItemView.ItemType.DCC_TOTAL, title, price,
+		dccTotalRow.setPricedItem(BasketItemView.ItemType.DCC_TOTAL, title, price,
 				PriceUtils.resolveCurrencySymbol(dccCurrencyCode), false, true);
-		dccTotalRow.setVerticalPadding(0, getResources().getDimensionPixelSize(R.dimen.default_margin));
+		dccTotalRow.setItemMargins(0, getResources().getDimensionPixelSize(R.dimen.default_margin));
 		dccTotalRow.setTextSize(R.dimen.T4_font_size);
 		dccTotalRow.setPriceTextSize(R.dimen.T3_font_size);
 
@@ -549,7 +549,7 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 		if (presenter == null) {
 			throw new IllegalStateException("The presenter hasn't been initialized");
 		}
-		presenter.setTotalPrice(totalPrice);
+		presenter.setBasketAmount(totalPrice);
 	}
 
 	@Override
@@ -557,8 +557,8 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 		// Each call makes and appends a new row; the field then points only to the latest one.
 		totalRow = new BasketItemView(getContext());
 		String title = StringUtils.toTitleCase(getResources().getString(R.string.total_price));
-		totalRow.setPriceItem(BasketItemView.ItemType.TOTAL, title, totalPrice, currencyCode, false, true);
-		totalRow.setVerticalPadding(0, getResources().getDimensionPixelSize(R.dimen.default_margin));
+		totalRow.setPricedItem(BasketItemView.ItemType.TOTAL, title, totalPrice, currencyCode, false, true);
+		totalRow.setItemMargins(0, getResources().getDimensionPixelSize(R.dimen.default_margin));
 		totalRow.setTextSize(R.dimen.T2_font_size);
 		totalRow.setPriceTextSize(R.dimen.T2_font_size);
 

@@ -26,10 +26,6 @@ import com.ixtabex.search.model.details.Passenger;
 
 import app.codes.BagRule;
 
-import consent.prefs.TextJoiner2;
-
-import text.StringBuilders;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -80,8 +76,8 @@ public class PassengerLayout extends LinearLayout {
                         Integer.valueOf(passenger.getRph()) - 1);
                 String sourceAirportCode = Airsegment.getSourceAirportCode();
                 String destinationAirportCode = Airsegment.getDestinationAirportCode();
-                essential.setTitle(StringBuilders.of(sourceAirportCode, " ").append(getString2(R.string.search_flight_to)).append(" ").append(destinationAirportCode).toString());
-                essential.getDescriptionView().setContentDescription(getResources().getString(R.string.moba_seat_description_pattern, passenger.getFirstName() + " " + passenger.getFamilyName(), TextJoiner2.join(sourceAirportCode, " ", destinationAirportCode)));
+                essential.setTitle(new StringBuilder().append(sourceAirportCode).append(" ").append(getString2(R.string.search_flight_to)).append(" ").append(destinationAirportCode).toString());
+                essential.getDescriptionView().setContentDescription(getResources().getString(R.string.moba_seat_description_pattern, passenger.getFirstName() + " " + passenger.getFamilyName(), sourceAirportCode + " " + destinationAirportCode));
 
                 // A seat that is set but auto-assigned shows the check-in text and gets no seat
                 // tag. With no seat at all, the description is left unchanged.

@@ -30,10 +30,6 @@ import com.ixtabex.search.helper.ChevronToggleListener;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.search.model.details.Passenger;
 
-import consent.prefs.TextJoiner2;
-
-import strings.StringBuilderUtils;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -508,14 +504,14 @@ public class PassengerLayout3 extends CardView {
 					origCode = airSegment.getSourceAirportCode();
 				}
 
-				seatViewOne.setTitle(StringBuilderUtils.joinWith(origCode, " ")
+				seatViewOne.setTitle(new StringBuilder().append(origCode).append(" ")
 						.append(getString3(R.string.search_flight_to)).append(" ")
 						.append(destCode).toString());
 
                 seatViewOne.getDescriptionView().setContentDescription(
                         getResources().getString(R.string.moba_seat_description_pattern,
                                 passenger.getFirstName() + " " + passenger.getFamilyName(),
-                                TextJoiner2.join(origCode, " ", destCode)));
+                                origCode + " " + destCode));
 
                 if (passenger.getSeat(airSegment) != null) {
                     Seat seat = BaseEISeatsFragment.getSeat(bookFlight,

@@ -104,7 +104,7 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
     private int[] ids;
     private ListAdapter adapter;
     private int maxLength;
-    private boolean required = false;
+    protected boolean required = false;
     private boolean isSpinner = false;
 
     private final View.OnFocusChangeListener focusChangeListener = (view, hasFocus) -> handleFocusChange(view, hasFocus);
@@ -141,7 +141,7 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
         if (!isSpinner) {
             if (!TextUtils.isEmpty(regexPattern)) {
                 this.validator = new RegexValidator(regexPattern, R.string.regex_message);
-                editText.attachValidator(validator);
+                editText.addValidator(validator);
             }
         }
         if (validator != null && errorStringId > 0) {
@@ -227,7 +227,7 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
     }
 
     public void attachValidator(final BaseValidator validator) {
-        editText.attachValidator(validator);
+        editText.addValidator(validator);
     }
 
     protected void trimText() {
@@ -996,7 +996,7 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
         @Override
         public void onClick(final View view) {
             // Debouncing stops a double tap from opening two dialogs.
-            if (!ClickDebouncer.isClickAllowed()) {
+            if (!ClickDebouncer.tryAcquire()) {
                 return;
             }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.DrawableRes;
 
-import com.ixtabex.architecture.screen.seats.util.PlaceTypeBuilder;
+import com.ixtabex.architecture.screen.seats.util.PlaceTypeBuilderKt;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.Availability;
 import com.ixtabex.network.model.PlaceType;
@@ -90,7 +90,7 @@ public class SeatView extends ImageView {
             case JUST_BUSY:
                 return R.drawable.ic_seat_selected;
             default:
-                return PlaceTypeBuilder.getSeatImage(seat.isAllowForGuardians(), placeType);
+                return PlaceTypeBuilderKt.getSeatIcon(seat.isAllowForGuardians(), placeType);
         }
     }
 

@@ -310,7 +310,7 @@ public abstract class BaseEICarParkingFragment extends BaseBookFragment implemen
         }
         tabLayout = (TabLayout) mainView.findViewById(R.id.car_parking_indicator);
         adapter = new ImagePagerAdapter(getActivity(), LayoutInflater.from(getActivity()), initPagerItems(), R.drawable.ic_rebranding_car_parking_teal);
-        adapter.setExtraAddCallback(this);
+        adapter.setCallback(this);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
         // The first page is filled in directly because the page listener is only attached on the

@@ -103,7 +103,7 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
         continueComponent.setOnButtonHeightChangeListener(height -> scrollView.setPadding(0, 0, 0, height));
         // Continue starts disabled. readArgs does not enable it, so it stays off until the
         // selection changes.
-        continueComponent.setupState(false, false, false);
+        continueComponent.applyPositions(false, false, false);
 
         initEvents();
         readArgs();
@@ -219,7 +219,7 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
             // The first argument enables continue whenever the choice differs from the opening
             // state. When selecting, setEnabled right below narrows this to also require all terms
             // ticked.
-            continueComponent.updateState(isMenuAvailable(), false, false);
+            continueComponent.animatePositions(isMenuAvailable(), false, false);
             addButton.setSelected(isSelected);
 
             if (getActivity() != null) {

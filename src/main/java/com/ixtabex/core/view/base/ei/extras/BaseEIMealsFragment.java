@@ -29,7 +29,7 @@ import com.ixtabex.search.model.details.MealExtra;
 import com.ixtabex.search.model.details.Passenger;
 import com.ixtabex.search.presenter.MealSelectionPresenter;
 
-import contract.MealsContract;
+import com.ixtabex.core.contract.MealsContract;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.Map;
 /*
 Meals screen in EI
  */
-public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment implements MealAddCallback, MealsContract.MealExtraListener {
+public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment implements MealAddCallback, MealsContract.MealExtrasListener {
 
     /**
      * Child view that shows the meal list for the current flight and passenger; created in
@@ -177,7 +177,7 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
     }
 
     private void doneClick() {
-        mealsPresenter.sendMealRequests(mapRequests);
+        mealsPresenter.saveMealRequests(mapRequests);
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
             return;
         }
         List<Passenger> passengerList = passengers;
-        int selectedFlightPosition = flightHorizontalListAdapter.getCurrentPosition();
+        int selectedFlightPosition = flightHorizontalListAdapter.getSelectedPosition();
         Airsegment airsegment = airSegments.get(selectedFlightPosition);
         int selectedPassengerPosition = passengerHorizontalListAdapter.getSelectedPosition();
         Passenger passenger = passengerList.get(selectedPassengerPosition);
@@ -210,7 +210,7 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
         } else {
             passenger.removeMeal(airsegment);
         }
-        presenter.onExtraChanged();
+        presenter.onBasketRefreshed();
         passengerHorizontalListAdapter.notifyDataSetChanged();
         calculateSubTotal();
         // The positions are joined with no separator, so passenger 1 on flight 12 and passenger 11
@@ -271,7 +271,7 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
         // The passenger adapter is always given the first journey.
         passengerHorizontalListAdapter.setJourney(bookFlight.getAirJourneys().get(0));
         passengerListView.setOnItemClickListener((parent, view, position, id) -> {
-            updatePrices(flightHorizontalListAdapter.getCurrentPosition(), position);
+            updatePrices(flightHorizontalListAdapter.getSelectedPosition(), position);
             clickPassenger(view, position, false);
         });
     }
@@ -303,7 +303,7 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
                 i++;
             }
         }
-        flightHorizontalListAdapter.setCompletedPositions(selectedFlights);
+        flightHorizontalListAdapter.setCheckedTabs(selectedFlights);
         flightHorizontalListAdapter.notifyDataSetChanged();
     }
 
@@ -323,13 +323,13 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
 
     @Override
     protected void clickFlight(int pos) {
-        mealsChildLayout.setMealExtra(getMealListByPositions(getFlightRph(flightHorizontalListAdapter.getCurrentPosition()), getPassengerRph(passengerHorizontalListAdapter.getSelectedPosition())));
+        mealsChildLayout.setMealExtra(getMealListByPositions(getFlightRph(flightHorizontalListAdapter.getSelectedPosition()), getPassengerRph(passengerHorizontalListAdapter.getSelectedPosition())));
     }
 
     @Override
     protected void clickPassenger(View view, int pos, Boolean isInit) {
         passengerHorizontalListAdapter.highlightView(pos, view);
-        Airsegment selectedAirsegment = airSegments.get(flightHorizontalListAdapter.getCurrentPosition());
+        Airsegment selectedAirsegment = airSegments.get(flightHorizontalListAdapter.getSelectedPosition());
         if (selectedAirsegment != null) {
             Meal meal = new Meal();
             // With no stored meal, a placeholder whose identifier is INVALID_POSITION is used so
@@ -384,13 +384,13 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
 
     @Override
     protected void updateContent() {
-        int pos = flightHorizontalListAdapter.getCurrentPosition();
+        int pos = flightHorizontalListAdapter.getSelectedPosition();
         // Guards against a flight position beyond the flattened segment list.
         if (airSegments.size() > pos) {
-            Airsegment selectedAirsegment = airSegments.get(flightHorizontalListAdapter.getCurrentPosition());
+            Airsegment selectedAirsegment = airSegments.get(flightHorizontalListAdapter.getSelectedPosition());
             if (selectedAirsegment != null) {
                 ((MealAdapter) passengerHorizontalListAdapter).setAirsegment(selectedAirsegment);
-                MealExtra meals = getMealListByPositions(String.valueOf(flightHorizontalListAdapter.getCurrentPosition()), String.valueOf(passengerHorizontalListAdapter.getSelectedPosition()));
+                MealExtra meals = getMealListByPositions(String.valueOf(flightHorizontalListAdapter.getSelectedPosition()), String.valueOf(passengerHorizontalListAdapter.getSelectedPosition()));
                 if (meals != null) {
                     ((MealAdapter) passengerHorizontalListAdapter).setBusiness(isBusiness());
                     ((MealAdapter) passengerHorizontalListAdapter).setAvailable(!meals.getMeal().isEmpty());
@@ -425,7 +425,7 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
 
     private boolean isBusiness() {
         if (flightHorizontalListAdapter != null) {
-            AirJourney airJourney = getAirJorney(flightHorizontalListAdapter.getCurrentPosition());
+            AirJourney airJourney = getAirJorney(flightHorizontalListAdapter.getSelectedPosition());
             if (airJourney != null) {
                 return airJourney.isBusiness();
             }
@@ -458,7 +458,7 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
         mealsChildLayout.setCurrency(PriceUtils.resolveCurrencySymbol(bookFlight.getCurrencyCode()));
         mealsChildLayout.setTermsOnClickListener(termsOnClickListener);
         subtotalView.setCurrency(PriceUtils.resolveCurrencySymbol(bookFlight.getCurrencyCode()));
-        mealsChildLayout.setMealExtra(getMealListByPositions(getFlightRph(flightHorizontalListAdapter.getCurrentPosition()), getPassengerRph(passengerHorizontalListAdapter.getSelectedPosition())));
+        mealsChildLayout.setMealExtra(getMealListByPositions(getFlightRph(flightHorizontalListAdapter.getSelectedPosition()), getPassengerRph(passengerHorizontalListAdapter.getSelectedPosition())));
         content.addView(mealsChildLayout);
         PriceUtils.clearPrice(subtotalView);
         // Selects the first passenger at start-up, which assumes there is at least one non-infant

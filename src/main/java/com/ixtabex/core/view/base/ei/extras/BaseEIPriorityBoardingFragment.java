@@ -45,7 +45,7 @@ public abstract class BaseEIPriorityBoardingFragment extends BaseBookFragment im
      * can override; an override must not depend on subclass fields, because they are not yet
      * assigned.
      */
-    private PriorityBoardingContract.Presenter presenter = initPriorityBoardingPresenter();
+    private PriorityBoardingContract.PriorityBoardingPresenter presenter = initPriorityBoardingPresenter();
     protected ContinueComponent doneAction;
     private TextView priorityBoardingDescription;
     private ScrollView scrollView;

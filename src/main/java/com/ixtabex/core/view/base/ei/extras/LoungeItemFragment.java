@@ -13,6 +13,7 @@ import com.ixtabex.search.adapter.PassengerLoungeAdapter;
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.DefaultSliderView;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -28,7 +29,7 @@ public class LoungeItemFragment extends BaseLoungeItemFragment {
 
     private void initSlider() {
 
-        BaseSliderView loungeSliderView = new BaseSliderView(getActivity()) {
+        BaseSliderView loungeSliderView = new DefaultSliderView(getActivity()) {
             @Override
             public View getView() {
                 View v = super.getView();

@@ -222,7 +222,7 @@ public class MealsChildLayout extends LinearLayout implements ExtraAddCallback {
                 if (meals.size() > 0) {
                     contentView.setVisibility(View.VISIBLE);
                     // Prebooked meals can be browsed but not picked.
-                    mealAdapter.setSelectable(!extra.isPrebooked());
+                    mealAdapter.setSelectionEnabled(!extra.isPrebooked());
                     mealAdapter.setItems(getPagerItems());
                     showMeal(meals.get((selectedMeal != null) ? getCurrentPosition() : 0));
                 }
@@ -237,7 +237,7 @@ public class MealsChildLayout extends LinearLayout implements ExtraAddCallback {
         mealsPager.setCurrentItem(getCurrentPosition());
         showMeal(meal);
         // -1 clears the highlight when the meal is not selected.
-        mealAdapter.setSelectedIdentifier(meal.isSelected() ? meal.getIdentifier() : -1);
+        mealAdapter.setSelectedPosition(meal.isSelected() ? meal.getIdentifier() : -1);
     }
 
     public void setTermsOnClickListener(OnClickListener termsOnClickListener) {

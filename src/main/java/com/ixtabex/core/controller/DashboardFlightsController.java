@@ -10,9 +10,9 @@ import com.ixtabex.network.model.TypePassenger;
 import com.ixtabex.network.model.summary.FarePersonSummary;
 import com.ixtabex.network.model.summary.SummaryResponse;
 
-public class FareSummaryController extends BasketFareController {
+public class DashboardFlightsController extends BasketFareController {
 
-    public FareSummaryController(BaseIxtaBexFragment fragment) {
+    public DashboardFlightsController(BaseIxtaBexFragment fragment) {
         super(fragment);
     }
 

@@ -23,7 +23,7 @@ import java.util.Map;
 /**
  * This calculator is responsible for condensed display of price for booking summary screen
  */
-public class CondensedTravelExtrasBuilder extends TravelExtrasBuilder {
+public class DashboardTravelExtrasController extends TravelExtrasBuilder {
 
     /**
      * Shows only a header when the booking flags car hire as included. No detail row is added.

@@ -11,7 +11,7 @@ import com.ixtabex.network.model.AirJourney;
 
 import java.util.List;
 
-public class JourneyCheckUtils {
+public class SeatSpacingHelper {
 
     public static void addSpacers(@NonNull final Context context,
                                   @NonNull final List<View> seatViews,

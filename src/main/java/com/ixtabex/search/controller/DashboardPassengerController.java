@@ -5,7 +5,7 @@ import com.ixtabex.network.model.summary.SportsBagSummary;
 /**
  * Always shows seat prices and treats every sports bag as priced, using the bag's own price.
  */
-public class SportsBagTravelExtrasBuilder extends PassengerSummaryController {
+public class DashboardPassengerController extends PassengerSummaryController {
 
     @Override
     protected String getBagPrice(SportsBagSummary sportsBagSummary) {
