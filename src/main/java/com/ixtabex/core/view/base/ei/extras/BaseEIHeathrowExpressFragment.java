@@ -198,7 +198,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
                 initByHeathrowExpress(heathrowExpressPagerItem.getCurrentHeathrowExpress());
             }
         }
-        doneAction.setState(!isSelectedEqualBooked(), false, false);
+        doneAction.animatePositions(!isSelectedEqualBooked(), false, false);
     }
 
     /**
@@ -366,7 +366,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
         passengersView.setOnClickListener(passengerGroupOnClickListener);
 
         doneAction = mainView.findViewById(R.id.done_action);
-        doneAction.initState(false, false, false);
+        doneAction.applyPositions(false, false, false);
         doneAction.setOnClickListener(doneActionClickListener);
 
     }
@@ -574,7 +574,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
                 totalPrice = heathrowPrice;
                 CurrencyUtils.setPrice(totalPriceView, totalPrice);
             }
-            doneAction.setState(!isSelectedEqualBooked(), false, false);
+            doneAction.animatePositions(!isSelectedEqualBooked(), false, false);
         }
     };
 
@@ -642,7 +642,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
             passengersView.setText(getPassengerStringByCount(numAdults, numChildren));
             countAdults = numAdults;
             countChildren = numChildren;
-            doneAction.setState(!isSelectedEqualBooked(), false, false);
+            doneAction.animatePositions(!isSelectedEqualBooked(), false, false);
             HeathrowExpressPagerItem item = (HeathrowExpressPagerItem) adapter.getPagerItem(viewPager.getCurrentItem());
             initByHeathrowExpress(item.getCurrentHeathrowExpress());
         }
@@ -732,7 +732,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
             selectedHeathrowExpress.setHeathrowExpress(null);
             CurrencyUtils.resetPrice(totalPriceView);
         }
-        doneAction.setState(!isSelectedEqualBooked(), false, false);
+        doneAction.animatePositions(!isSelectedEqualBooked(), false, false);
     }
 
     /**

@@ -113,7 +113,7 @@ public abstract class BaseEILoungeFragment
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Done starts disabled unless changes are already pending.
-        doneAction.initState(isMenuAvailable(), false, false);
+        doneAction.applyPositions(isMenuAvailable(), false, false);
         doneAction.setOnClickListener(doneActionClickListener);
 
         infantsTextView
@@ -302,6 +302,6 @@ public abstract class BaseEILoungeFragment
             mapRequests.remove(code);
         }
 
-        doneAction.updateState(isMenuAvailable(), false, false);
+        doneAction.animatePositions(isMenuAvailable(), false, false);
     }
 }
