@@ -37,8 +37,8 @@ public class ContactUsDialogListener implements DialogInterface.OnClickListener 
         // Replaces the content frame and adds the transaction to the back stack under the
         // fragment's class name, so Back returns to the previous screen.
         fragmentManager.beginTransaction()
-                .g(R.id.content_frame, contactUsFragment, TermsAndConditionsFragment.class.getSimpleName())
-                .o(TermsAndConditionsFragment.class.getSimpleName())
-                .r();
+                .replace(R.id.content_frame, contactUsFragment, TermsAndConditionsFragment.class.getSimpleName())
+                .addToBackStack(TermsAndConditionsFragment.class.getSimpleName())
+                .commit();
     }
 }
