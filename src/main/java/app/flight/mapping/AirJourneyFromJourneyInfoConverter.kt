@@ -85,7 +85,7 @@ class AirJourneyFromJourneyInfoConverter : Converter2<List<JourneyInfo>?, List<A
         airJourney.fareCategoryId = info.selectedFare.id
         airJourney.fareFullPrice = info.selectedFare.fullPrice
         // A discount only counts when it is above zero. A null discount gives false.
-        airJourney.hasDiscount = info.selectedFare.discount?.let { it.toDouble() > 0.0 } ?: false
+        airJourney.setHasDiscount(info.selectedFare.discount?.let { it.toDouble() > 0.0 } ?: false)
         airJourney.isLonghaul = info.isLonghaul
         airJourney.rph = rph.toString()
         airJourney.rowId = rph - 1
@@ -99,11 +99,11 @@ class AirJourneyFromJourneyInfoConverter : Converter2<List<JourneyInfo>?, List<A
         airJourney.businessFlexPrice = getFarePriceOf(FareTypeEnum.BUSINESS_FLEX, info.fareInfoList)
         airJourney.aerSpacePrice = getFarePriceOf(FareTypeEnum.AER_SPACE, info.fareInfoList)
 
-        airJourney.lowPriceAvailableSeats = countSeatsOf(FareTypeEnum.LOW, info.fareInfoList)
-        airJourney.plusPriceAvailableSeats = countSeatsOf(FareTypeEnum.PLUS, info.fareInfoList)
-        airJourney.flexPriceAvailableSeats = countSeatsOf(FareTypeEnum.FLEX, info.fareInfoList)
-        airJourney.businessPriceAvailableSeats = countSeatsOf(FareTypeEnum.BUSINESS, info.fareInfoList)
-        airJourney.businessFlexPriceAvailableSeats = countSeatsOf(FareTypeEnum.BUSINESS_FLEX, info.fareInfoList)
+        airJourney.setLowPriceAvailableSeats(countSeatsOf(FareTypeEnum.LOW, info.fareInfoList))
+        airJourney.setPlusPriceAvailableSeats(countSeatsOf(FareTypeEnum.PLUS, info.fareInfoList))
+        airJourney.setFlexPriceAvailableSeats(countSeatsOf(FareTypeEnum.FLEX, info.fareInfoList))
+        airJourney.setBusinessPriceAvailableSeats(countSeatsOf(FareTypeEnum.BUSINESS, info.fareInfoList))
+        airJourney.setBusinessFlexPriceAvailableSeats(countSeatsOf(FareTypeEnum.BUSINESS_FLEX, info.fareInfoList))
         // The unbundled price and seat count come from the SAVER entry.
         airJourney.unbundledPrice = getFarePriceOf(FareTypeEnum.SAVER, info.fareInfoList)
         airJourney.unbundledPriceAvailableSeats = countSeatsOf(FareTypeEnum.SAVER, info.fareInfoList)

@@ -46,7 +46,7 @@ class ProfileMapper {
     private fun parseDate(dateStr: String): ApiDate {
         // Throws ParseException when the text does not match ApiDate.DATE_FORMAT; callers only
         // guard against null or empty strings.
-        val date = ApiDate.DATE_FORMAT.parse(dateStr)
+        val date = ApiDate.API_DATE_FORMAT.parse(dateStr)
         return ApiDate(date.time)
     }
 
@@ -68,17 +68,17 @@ class ProfileMapper {
             // Blank and null date strings are skipped, so the matching CustLoyalty date keeps its
             // default rather than being parsed.
             if (!custLoyAPIGW.effectiveDate.isNullOrEmpty()) {
-                custLoyaltyTmp.effectiveDate = parseDate(custLoyAPIGW.effectiveDate)
+                custLoyaltyTmp.setEffectiveDate(parseDate(custLoyAPIGW.effectiveDate))
             }
             if (!custLoyAPIGW.expireDate.isNullOrEmpty()) {
-                custLoyaltyTmp.expireDate = parseDate(custLoyAPIGW.expireDate)
+                custLoyaltyTmp.setExpireDate(parseDate(custLoyAPIGW.expireDate))
             }
             custLoyaltyTmp.loyalLevel = custLoyAPIGW.loyalLevel
             custLoyaltyTmp.membershipID = custLoyAPIGW.membershipID
             custLoyaltyTmp.programID = custLoyAPIGW.programID
-            custLoyaltyTmp.remark = custLoyAPIGW.remark
+            custLoyaltyTmp.setRemark(custLoyAPIGW.remark)
             if (!custLoyAPIGW.signupDate.isNullOrEmpty()) {
-                custLoyaltyTmp.signupDate = parseDate(custLoyAPIGW.signupDate)
+                custLoyaltyTmp.setSignupDate(parseDate(custLoyAPIGW.signupDate))
             }
             custLoyaltyTmp.subAccountBalances = custLoyAPIGW.subAccountBalances
 
@@ -86,7 +86,7 @@ class ProfileMapper {
         }
 
         val customer = Customer()
-        customer.custLoyalties = profileLoyalties
+        customer.setCustLoyalties(profileLoyalties)
         customer.personNames = custLoyTmp.personNames
         customer.telephones = custLoyTmp.telephones
         customer.emails = custLoyTmp.emails
@@ -181,7 +181,7 @@ class ProfileMapper {
      */
     fun toProfileModifyApiGw(profilesJson: ProfileModifyJson, includePrefCollections: Boolean): ProfileModifyJsonAPIGW {
         val profileModifyJsonAPIGW = ProfileModifyJsonAPIGW()
-        profileModifyJsonAPIGW.profile = ProfileAPIGW()
+        profileModifyJsonAPIGW.setProfile(ProfileAPIGW())
         val customerApiGW = CustomerAPIGW()
         // The new customer is attached before its fields are filled, so the assignments below
         // through profileModify.customer and the later add to customerApiGW change the same
@@ -361,24 +361,24 @@ class ProfileMapper {
                     val custLoyaltyTmp = CustLoyalty()
                     custLoyaltyTmp.securityInfo = custLoyAPIGW.securityInfo
                     if (!custLoyAPIGW.effectiveDate.isNullOrEmpty()) {
-                        custLoyaltyTmp.effectiveDate = parseDate(custLoyAPIGW.effectiveDate)
+                        custLoyaltyTmp.setEffectiveDate(parseDate(custLoyAPIGW.effectiveDate))
                     }
                     if (custLoyAPIGW.expireDate != null && !custLoyAPIGW.expireDate.isNullOrEmpty()) {
-                        custLoyaltyTmp.expireDate = parseDate(custLoyAPIGW.expireDate)
+                        custLoyaltyTmp.setExpireDate(parseDate(custLoyAPIGW.expireDate))
                     }
                     custLoyaltyTmp.loyalLevel = custLoyAPIGW.loyalLevel
                     custLoyaltyTmp.membershipID = custLoyAPIGW.membershipID
                     custLoyaltyTmp.programID = custLoyAPIGW.programID
-                    custLoyaltyTmp.remark = custLoyAPIGW.remark
+                    custLoyaltyTmp.setRemark(custLoyAPIGW.remark)
                     if (custLoyAPIGW.signupDate != null && !custLoyAPIGW.signupDate.isNullOrEmpty()) {
-                        custLoyaltyTmp.signupDate = parseDate(custLoyAPIGW.signupDate)
+                        custLoyaltyTmp.setSignupDate(parseDate(custLoyAPIGW.signupDate))
                     }
                     custLoyaltyTmp.subAccountBalances = custLoyAPIGW.subAccountBalances
 
                     profileLoyalties.add(custLoyaltyTmp)
 
                 }
-                profile.customer.custLoyalties = profileLoyalties
+                profile.customer.setCustLoyalties(profileLoyalties)
 
                 profile.id = response.profiles.profileInfos.get(0).profileAPIGW.id
                 profile.tpaExtensions = response.profiles.profileInfos.get(0).profileAPIGW.tpaExtensions
