@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
-import com.ixtabex.StyleAttributes;
+import com.ixtabex.AppStyleables;
 
 /**
  * Circle filled with fillColor, with an optional ring of width cornerWidth split into a progress
@@ -39,7 +39,7 @@ public class RoundLayout extends RelativeLayout {
 
     public RoundLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a =  context.obtainStyledAttributes(attrs, StyleAttributes.RoundLayout);
+        TypedArray a =  context.obtainStyledAttributes(attrs, AppStyleables.ViewStyleables.RoundLayout);
         if (a != null) {
             for (int i = 0; i < a.getIndexCount(); i++) {
                 int attr = a.getIndex(i);

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.ixtabex.core.utils.CurrencyUtils;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.PlaceType;
-import com.ixtabex.seats.view.map.utils.SeatColorResolver;
+import com.ixtabex.architecture.screen.seats.util.PlaceTypeBuilderKt;
 
 /**
  * One legend row showing a seat type's image, title, description and price.
@@ -44,7 +44,7 @@ public class SeatLegendItemView extends LinearLayout {
     }
 
     public void showSeat(PlaceType seat, String currency, float price, boolean isCompartment, boolean isPriorityBoarding, boolean hasDiscount, float originalPrice) {
-        int imageRes = SeatColorResolver.getSeatDrawable(false, seat);
+        int imageRes = PlaceTypeBuilderKt.getSeatIcon(false, seat);
         SeatLegendEntry result;
 
         // Keyed by enum ordinal, so reordering PlaceType changes which text each seat gets.
