@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtabex.core.viewmodel.BagItemTags;
 import com.ixtabex.core.viewmodel.LocalizedMessage;
-import com.ixtabex.core.viewmodel.SelectableBag;
+import com.ixtabex.core.viewmodel.BagSelection;
 import com.ixtabex.core.viewmodel.SelectableBagItem;
 import com.ixtabex.network.model.Bag;
 
@@ -132,16 +132,16 @@ public class BagItemBinding extends ShBagItemBinding {
         // Both bits lead to the same full refresh; a null view model or null tags leave every
         // value null or false, which clears the views.
         if ((dirtyFlags & 0x3L) != 0) {
-            SelectableBag viewModelSelectableBag = null;
+            BagSelection viewModelSelectableBag = null;
             BagItemTags viewModelBagItemTags = null;
 
             if (viewModel != null) {
                 viewModelSelectableBag = viewModel.getSelectableBag();
-                viewModelSecondLineDescription = viewModel.getSecondLineDescription();
-                viewModelBagItemTags = viewModel.getBagItemTags();
-                viewModelTitle = viewModel.getTitle();
-                viewModelIsDiscounted = viewModel.isDiscounted();
-                viewModelCurrentPrice = viewModel.getCurrentPrice();
+                viewModelSecondLineDescription = viewModel.getIncludedOrPriceText();
+                viewModelBagItemTags = viewModel.getTags();
+                viewModelTitle = viewModel.getWeightText();
+                viewModelIsDiscounted = viewModel.hasDiscounts();
+                viewModelCurrentPrice = viewModel.getPriceText();
             }
 
             if (viewModelSelectableBag != null) {
@@ -149,11 +149,11 @@ public class BagItemBinding extends ShBagItemBinding {
             }
 
             if (viewModelBagItemTags != null) {
-                viewModelBagItemTagsIconDescription = viewModelBagItemTags.getIconDescription();
-                viewModelBagItemTagsItemDescription = viewModelBagItemTags.getItemDescription();
-                viewModelBagItemTagsSelectorDescription = viewModelBagItemTags.getSelectorDescription();
-                viewModelBagItemTagsSummaryDescription = viewModelBagItemTags.getSummaryDescription();
-                viewModelBagItemTagsTitleDescription = viewModelBagItemTags.getTitleDescription();
+                viewModelBagItemTagsIconDescription = viewModelBagItemTags.getBagIconTag();
+                viewModelBagItemTagsItemDescription = viewModelBagItemTags.getRootTag();
+                viewModelBagItemTagsSelectorDescription = viewModelBagItemTags.getButtonTag();
+                viewModelBagItemTagsSummaryDescription = viewModelBagItemTags.getSubTitleTag();
+                viewModelBagItemTagsTitleDescription = viewModelBagItemTags.getTitleTag();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -170,10 +170,10 @@ public class BagItemBinding extends ShBagItemBinding {
             // The full-price view is shown only when the item is discounted, and it gets the
             // current price as its text.
             com.ixtabex.core.utils.BindingUtilsKt.setVisible(this.bagItemFullPrice, viewModelIsDiscounted);
-            com.ixtabex.core.utils.BindingUtilsKt.setLocalizedText(this.bagItemFullPrice, viewModelCurrentPrice);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.bagItemFullPrice, viewModelCurrentPrice);
             com.ixtabex.core.utils.BindingUtilsKt.setBagImage(this.bagItemIcon, viewModelSelectableBagBag);
-            com.ixtabex.core.utils.BindingUtilsKt.setLocalizedText(this.bagItemSubTitle, viewModelSecondLineDescription);
-            com.ixtabex.core.utils.BindingUtilsKt.setLocalizedText(this.bagItemTitle, viewModelTitle);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.bagItemSubTitle, viewModelSecondLineDescription);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.bagItemTitle, viewModelTitle);
         }
     }
 }

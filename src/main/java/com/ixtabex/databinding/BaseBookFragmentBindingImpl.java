@@ -221,10 +221,10 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
             }
         }
         if ((mDirtyFlags & 0x1AL) != 0x0L) {
-            BindingUtilsKt.setRecyclerViewData(this.flightBagsFlightList, (List)value);
+            BindingUtilsKt.setRecyclerViewProperties(this.flightBagsFlightList, (List)value);
         }
         if ((mDirtyFlags & 0x1CL) != 0x0L) {
-            BindingUtilsKt.setRecyclerViewData(this.flightBagsPassengerList, passengerList);
+            BindingUtilsKt.setRecyclerViewProperties(this.flightBagsPassengerList, passengerList);
         }
         // Runs the banner's own bindings in the same pass.
         ViewDataBinding.executeBindingsOn(this.seatContentSpecialOfferBanner);

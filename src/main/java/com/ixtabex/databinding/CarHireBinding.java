@@ -393,7 +393,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setLocalizedTime(this.carHireDropOffDate, viewModelDropOffTimeGetValue);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.carHireDropOffDate, viewModelDropOffTimeGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -405,11 +405,11 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setRecyclerViewData(this.carHirePager, viewModelCarsGetValue);
+            com.ixtabex.core.utils.BindingUtilsKt.setRecyclerViewProperties(this.carHirePager, viewModelCarsGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setLocalizedTime(this.carHirePickUpDate, viewModelPickUpTimeGetValue);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.carHirePickUpDate, viewModelPickUpTimeGetValue);
         }
     }
     /* flag mapping

@@ -188,22 +188,22 @@ public class CarHireCardBinding extends CarHireItemBinding  {
                 carHireIsNotReserved = !carHireIsReserved;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingUtilsKt.setLocalizedMessage(this.additionalInfo, carHireAviosMessage);
+            BindingUtilsKt.setPatternedText(this.additionalInfo, carHireAviosMessage);
             BindingUtilsKt.setVisible(this.aviosPointsView, carHireShowAviosPoints);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carClass, carClassString);
-            BindingUtilsKt.setLocalizedMessage(this.carHireAvoisPointsCollected, carHireCollectAviosMessage);
-            BindingUtilsKt.setCount(this.carHireCountCases, carHireCountCasesString);
-            BindingUtilsKt.setCount(this.carHireCountDoors, carHireCountDoorsString);
-            BindingUtilsKt.setCount(this.carHireCountPeople, carHireCountPeopleString);
-            BindingUtilsKt.setTransmission(this.carHireManual, carTransmissionType);
+            BindingUtilsKt.setPatternedText(this.carHireAvoisPointsCollected, carHireCollectAviosMessage);
+            BindingUtilsKt.setTextOrGone(this.carHireCountCases, carHireCountCasesString);
+            BindingUtilsKt.setTextOrGone(this.carHireCountDoors, carHireCountDoorsString);
+            BindingUtilsKt.setTextOrGone(this.carHireCountPeople, carHireCountPeopleString);
+            BindingUtilsKt.setTextResOrGone(this.carHireManual, carTransmissionType);
             BindingUtilsKt.setVisible(this.carHireSpike, carHireHasSpike);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.carName, carHireName);
             // The car image falls back to a placeholder drawable; the vendor logo below has none.
-            BindingUtilsKt.loadImage(this.carPicture, carImgString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carPicture.getContext(), com.ixtabex.mobile.R.drawable.car_hire_car_placeholder));
-            BindingUtilsKt.loadImage(this.carVendorLogo, carVendorLogoUrl, null);
-            BindingUtilsKt.setShown(this.itemRemoveButton, carHireIsNotReserved);
-            BindingUtilsKt.setShown(this.itemReserveButton, carHireIsReserved);
-            BindingUtilsKt.setLocalizedText(this.pricePerDay, carHirePricePerDay);
+            BindingUtilsKt.setImageUrlWithPlaceholder(this.carPicture, carImgString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carPicture.getContext(), com.ixtabex.mobile.R.drawable.car_hire_car_placeholder));
+            BindingUtilsKt.setImageUrlWithPlaceholder(this.carVendorLogo, carVendorLogoUrl, null);
+            BindingUtilsKt.setVisible(this.itemRemoveButton, carHireIsNotReserved);
+            BindingUtilsKt.setVisible(this.itemReserveButton, carHireIsReserved);
+            BindingUtilsKt.setPatternedPlural(this.pricePerDay, carHirePricePerDay);
             BindingUtilsKt.setVisible(this.selectionTick, carHireIsReserved1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPrice, carHireTotalPrice);
         }

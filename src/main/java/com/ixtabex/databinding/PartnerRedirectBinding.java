@@ -59,7 +59,7 @@ public abstract class PartnerRedirectBinding extends ViewDataBinding {
     this.partnerTitle = partnerTitle;
   }
 
-  public abstract void setPartner(@Nullable CtaViewModel partner);
+  public abstract void setViewModel(@Nullable CtaViewModel partner);
 
   @Nullable
   public CtaViewModel getPartner() {

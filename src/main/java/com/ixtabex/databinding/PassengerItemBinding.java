@@ -178,7 +178,7 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
       this.passengerIconItemArrow.setVisibility(passengerArrowVisibility);
       TextViewBindingAdapter.setText(this.passengerIconItemName, passengerName);
       this.passengerIconItemNameOpt.setVisibility(passengerOptionalNameVisibility);
-      BindingUtilsKt.setLocalizedText(this.passengerIconItemNameOpt, passengerOptionalName);
+      BindingUtilsKt.setPatternedText(this.passengerIconItemNameOpt, passengerOptionalName);
       TextViewBindingAdapter.setText(this.passengerIconItemNumberBags, passengerNumberOfBags);
       BindingUtilsKt.setDrawableResource(this.passengerSeatIcon, passengerSeatIcon);
     }

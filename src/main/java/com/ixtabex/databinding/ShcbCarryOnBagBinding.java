@@ -751,19 +751,19 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         // The flight list and title share bit 0x1000 and its mask, so they are always updated
         // together from the same snapshot.
         if ((dirtyFlags & 0x61000L) != 0) {
-            BindingUtilsKt.setItems(this.bagFlightList, FlightTitlesQ);
+            BindingUtilsKt.setRecyclerViewProperties(this.bagFlightList, FlightTitlesQ);
             androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.bagFlightTitle, FlightTitleCheckedIcon);
-            BindingUtilsKt.setMessage(this.bagFlightTitle, FlightTitleQ);
+            BindingUtilsKt.setPatternedText(this.bagFlightTitle, FlightTitleQ);
         }
         if ((dirtyFlags & 0x68000L) != 0) {
             BindingUtilsKt.setVisible(this.bagFlightList, FlightSelectorVisibilityQ);
-            BindingUtilsKt.setTitleVisible(this.bagFlightTitle, FlightSelectorVisibilityQ);
+            BindingUtilsKt.setVisible(this.bagFlightTitle, FlightSelectorVisibilityQ);
         }
         if ((dirtyFlags & 0x60100L) != 0) {
-            BindingUtilsKt.setItems(this.bagPassengerList, PassengerTabsQ);
+            BindingUtilsKt.setRecyclerViewProperties(this.bagPassengerList, PassengerTabsQ);
         }
         if ((dirtyFlags & 0x60004L) != 0) {
-            BindingUtilsKt.setItems(this.bagsContent, BagsQ);
+            BindingUtilsKt.setRecyclerViewProperties(this.bagsContent, BagsQ);
         }
         if ((dirtyFlags & 0x60002L) != 0) {
             BindingUtilsKt.setVisible(this.carryOnMessageContainer, PriorityBoardingComponentVisibleQ);
@@ -780,7 +780,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
             this.carryOnIncluded.setVisible(IsCarryOnBagIncludedQ);
         }
         if ((dirtyFlags & 0x60200L) != 0) {
-            BindingUtilsKt.setMessage(this.carryOnPrice, CarryOnPriceQ);
+            BindingUtilsKt.setPatternedText(this.carryOnPrice, CarryOnPriceQ);
         }
         // Listeners are attached only on a full invalidate, bit 0x40000, not on a view-model
         // change. The callbacks read this.viewModel when clicked, so they stay current anyway.
@@ -804,8 +804,8 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         }
         // The same error flag is applied to both radios so they show the error state together.
         if ((dirtyFlags & 0x60008L) != 0) {
-            BindingUtilsKt.setErrorState(this.carryOnRadioPrice, CabinBagSelectionErrorQ);
-            BindingUtilsKt.setErrorState(this.noChargeRadio, CabinBagSelectionErrorQ);
+            BindingUtilsKt.setStateError(this.carryOnRadioPrice, CabinBagSelectionErrorQ);
+            BindingUtilsKt.setStateError(this.noChargeRadio, CabinBagSelectionErrorQ);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
             this.specialOfferBanner.setBannerVisible(CheckedBagsSpecialOfferBannerVisibilityQ);

@@ -171,7 +171,6 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    @Override
     public void setBannerVisible(@Nullable Boolean BannerVisible) {
         this.mBannerVisible = BannerVisible;
         synchronized(this) {

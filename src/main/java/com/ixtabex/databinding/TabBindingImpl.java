@@ -118,7 +118,7 @@ public class TabBindingImpl extends FlightItemBinding  {
             // With a null view model, the title is null and the tick is GONE.
             if(viewModel != null) {
                 // read viewModel.allChecked
-                viewModelAllChecked = viewModel.isAllChecked();
+                viewModelAllChecked = viewModel.getAllChecked();
                 // read viewModel.title
                 title = viewModel.getTitle();
             }
@@ -137,7 +137,7 @@ public class TabBindingImpl extends FlightItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setLocalizedText(this.flightIconItem, title);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.flightIconItem, title);
             this.flightIconTick.setVisibility(allChecked);
         }
     }

@@ -131,7 +131,7 @@ public class TickTabItemBinding extends BagFlightItemBinding {
             tickDrawable = null;
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingUtilsKt.setLocalizedText(this.bagFlightTitle, localizedMessage);
+            BindingUtilsKt.setPatternedText(this.bagFlightTitle, localizedMessage);
             this.mTickImage.setImageDrawable(tickDrawable);
         }
     }

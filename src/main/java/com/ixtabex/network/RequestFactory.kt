@@ -5,15 +5,28 @@ package com.ixtabex.network
 import android.os.Bundle
 import android.text.TextUtils
 import com.ixtabex.core.model.JourneyInfo
+import com.ixtabex.core.model.ObeProfileResponse
 import com.ixtabex.core.utils.DateUtils
+import com.ixtabex.network.model.LoginOBERequest
+import com.ixtabex.network.model.LoungeAddResponse
+import com.ixtabex.network.model.LoungeRequest
 import com.ixtabex.network.model.PriorityBoardingRequest
+import com.ixtabex.network.model.RemoveAncillariesRequest
 import com.ixtabex.network.model.ReservationFull
+import com.ixtabex.network.model.make.TravelInsurance
 import com.ixtabex.network.model.summary.SummaryResponse
 import com.ixtabex.network.model.tokenex.TokenizeResponse
+import com.ixtabex.network.model.travelextra.TravelExtraResponse
+import com.ixtabex.network.model.travelextra.UpdateHeathrowExpressRequest
 import com.ixtabex.network.model.trips.BookerBarResponse
 import com.ixtabex.network.requests.BaseRequest
 import com.ixtabex.network.requests.TripsRequest
 import com.ixtabex.network.requests.make.AddPriorityBoardingRequest
+import com.ixtabex.network.requests.make.AddRemoveLoungeRequest
+import com.ixtabex.network.requests.make.LoginObeRequest
+import com.ixtabex.network.requests.make.MakeRemoveAncillariesRequest
+import com.ixtabex.network.requests.make.MakeUpdateHeathrowExpressRequest
+import com.ixtabex.network.requests.make.SetInsuranceDataRequest
 import com.ixtabex.network.requests.make.TripSummaryRequest
 import com.ixtabex.network.requests.shopping.ShoppingMakeFixedRequest
 import com.ixtabex.network.requests.shopping.ShoppingMakeFlexRequest
@@ -179,4 +192,28 @@ fun getFlexBodyRequest(bookerBar: BookerBarResponse): FlexBody {
 // Priority Boarding
 fun getAddPriorityBoardingRequest(request: PriorityBoardingRequest): BaseRequest<String> {
     return AddPriorityBoardingRequest(request)
+}
+
+// Travel extras of the make flow
+
+fun getSetInsuranceDataRequest(travelInsurance: TravelInsurance): BaseRequest<String> {
+    return SetInsuranceDataRequest(travelInsurance)
+}
+
+fun getRemoveAncillariesRequest(request: RemoveAncillariesRequest): BaseRequest<String> {
+    return MakeRemoveAncillariesRequest(request)
+}
+
+fun getUpdateHeathrowExpressRequest(request: UpdateHeathrowExpressRequest): BaseRequest<TravelExtraResponse> {
+    return MakeUpdateHeathrowExpressRequest(request)
+}
+
+fun getAddRemoveLoungeRequest(request: LoungeRequest): BaseRequest<LoungeAddResponse> {
+    return AddRemoveLoungeRequest(request)
+}
+
+// Sign-in
+
+fun getLoginObeRequest(request: LoginOBERequest): BaseRequest<ObeProfileResponse> {
+    return LoginObeRequest(request)
 }

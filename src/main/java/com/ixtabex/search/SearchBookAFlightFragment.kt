@@ -21,7 +21,7 @@ import butterknife.ButterKnife
 import com.ixtabex.MainActivity
 import com.ixtabex.architecture.screen.partners.view.PartnerRedirectFragment
 import com.ixtabex.architecture.screen.promocode.view.PromoCodeInputFragment
-import com.ixtabex.common.data.manager.AncillaryManager
+import com.ixtabex.core.network.base.InternetActionManager
 import com.ixtabex.common.ui.DebouncedClickListener
 import com.ixtabex.common.ui.EnabledCheck
 import com.ixtabex.core.model.SavedSearch
@@ -161,8 +161,8 @@ class SearchBookAFlightFragment : BaseBookAFlightFragment<SearchPresenter>(), Se
         // When ancillaries are not ready yet, only the date screen opens and preparation starts.
         // When they are ready, the flight list is pushed on top of it with the date screen as
         // target, so its results flow back through that screen.
-        if (!AncillaryManager.getInstance().isReady()) {
-            AncillaryManager.getInstance().prepare()
+        if (!InternetActionManager.getInstance().isInternetAvailable()) {
+            InternetActionManager.getInstance().refreshConnectionStateForcibly()
         } else {
             val searchFlightFragment = SearchFlightFragment()
             // The flag is copied into the search options because they become the flight screen's

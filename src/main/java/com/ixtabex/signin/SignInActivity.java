@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.ixtabex.ancillary.data.manager.AncillaryManager;
+import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.model.FrequentFlyerProgram;
 import com.ixtabex.core.utils.SignInDestination;
 import com.ixtabex.core.utils.StateMachine;
@@ -800,11 +800,11 @@ public class SignInActivity extends BaseIxtaBexActivity {
 	@Override
 	protected boolean handleIntent() {
 		// Reset the ancillary manager
-		AncillaryManager ancillaryManager = AncillaryManager.getInstance();
+		InternetActionManager ancillaryManager = InternetActionManager.getInstance();
 		// The ancillary manager is reset on every intent, including those passed to onNewIntent,
 		// before any deep link is read.
 		if (ancillaryManager != null) {
-			ancillaryManager.reset();
+			ancillaryManager.dismissDialogIfShown();
 		}
 
 		boolean handleIntent = false;

@@ -37,9 +37,9 @@ class AviosTokenRepositoryImpl @Inject constructor(
                 // a payment request typed "PWAP".
                 jsonConverter.encodeToString(
                     serializer<AviosPaymentDataRequest>(),
-                    AviosPaymentDataRequest(memberSurname, membershipId, points, aviosToken)
+                    AviosPaymentDataRequest(memberSurname, membershipId, points ?: 0, aviosToken)
                 ).run {
-                    PaymentRequest(monetaryPrice, currency, "PWAP", this)
+                    PaymentRequest(monetaryPrice, currency.orEmpty(), "PWAP", this)
                 }
             }.run {
                 paymentApiService.createPayment(this)

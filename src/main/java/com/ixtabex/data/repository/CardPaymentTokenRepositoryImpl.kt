@@ -20,7 +20,7 @@ class CardPaymentTokenRepositoryImpl @Inject constructor(
      * Only the token string is returned and the other fields are dropped. Failures from
      * getPaymentToken reach the caller unchanged.
      */
-    override suspend fun getCardPaymentToken(mode: Mode, params: PaymentRequest): String {
-        return paymentTokenRepository.getPaymentToken(mode, params).token
+    override suspend fun getCardPaymentToken(mode: Mode, params: PaymentRequest): String? {
+        return paymentTokenRepository.getPaymentToken(mode, params)?.token
     }
 }

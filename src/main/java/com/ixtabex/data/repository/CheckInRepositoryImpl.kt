@@ -13,7 +13,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 
 @Singleton
@@ -26,7 +26,7 @@ class CheckInRepositoryImpl @Inject constructor(
      */
     override fun makeAirCheckInRequest(request: AirCheckInRequest): Flow<Resource<AirCheckInResponse>> = callbackFlow {
         checkInService.checkInResponseParsed(
-            airCheckInRequest = request,
+            request,
             object : IxtaBexResponseListener<AirCheckInResponse> {
                 override fun onFailure(response: AirCheckInResponse?, error: ServiceError) {
                     // trySend does not suspend inside the callback; if the channel is already

@@ -13,7 +13,7 @@ class SendEmailRepositoryImpl @Inject constructor(
      * Passes the raw response body through, leaving status and content interpretation to the
      * caller.
      */
-    override suspend fun sendEmail(requestBody: SendEmailDto): ResponseBody {
+    override suspend fun sendEmail(requestBody: SendEmailDto): ResponseBody? {
         return sendEmailApiService.sendEmail(requestBody)
     }
 }

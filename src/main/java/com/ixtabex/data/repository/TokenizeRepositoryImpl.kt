@@ -14,15 +14,16 @@ class TokenizeRepositoryImpl @Inject constructor(
 
     override suspend fun getTokenizeResponse(cardNumber: String, cvvNumber: String?): TokenizeResponse {
         val authenticationKey = authenticationKeyRepository.getAuthenticationKey()
+            ?: throw TokenizeException("No authentication key to tokenize the card with")
         // Null, empty and whitespace-only CVVs all count as absent, so a blank CVV is never sent.
         val hasCVV = !cvvNumber.isNullOrBlank()
         val tokenizeRequestParams = TokenizeRequestParams(
-            tokProviderClientId = authenticationKey.tokProviderClientId,
+            tokenExID = authenticationKey.tokProviderClientId,
             timestamp = authenticationKey.timestamp,
             authenticationKey = authenticationKey.authenticationKey,
             tokenScheme = authenticationKey.tokenScheme,
-            cardNumber = cardNumber,
-            cardSecurityCodeNumber = cvvNumber.takeIf { hasCVV }
+            data = cardNumber,
+            cvv = cvvNumber.takeIf { hasCVV }
         )
         // The CVV endpoint is used only when a CVV is present; the same params are sent either
         // way, with the CVV field null otherwise.

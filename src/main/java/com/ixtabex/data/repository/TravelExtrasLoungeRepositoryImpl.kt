@@ -55,9 +55,9 @@ class TravelExtrasLoungeRepositoryImpl @Inject constructor(
         for ((_, value) in _loungeUpdateDataList) {
             travelExtrasApiService.updateLounge(
                 LoungeRequest(
-                    action = value.action,
-                    code = value.code,
-                    cost = value.cost
+                    value.action,
+                    value.code,
+                    value.cost
                 )
             )
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixtabex.core.view.custom.view.FloatLabelView;
-import com.ixtabex.data.remote.ancillary.AncillaryManager;
+import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.data.remote.ancillary.executor.RequestExecutor;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.RequestFactory;
@@ -51,7 +51,7 @@ public class SearchSignInFragment extends SignInFragment {
             // Only the password is validated, because the username field is not editable here.
             if (passwordText.validate()) {
                 // The result is delivered to SearchLoginCallback, which receives this fragment.
-                AncillaryManager.getInstance().execute(
+                InternetActionManager.getInstance().executeWithListener(
                         new RequestExecutor(getActivity(),
                                 RequestFactory.getLoginObeRequest(new LoginOBERequest(
                                         usernameTextView.toString(),

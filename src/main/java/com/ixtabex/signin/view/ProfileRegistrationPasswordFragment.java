@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.ixtabex.common.ui.ancillary.AncillaryManager;
+import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.common.validation.EmailValidator;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
@@ -204,7 +204,7 @@ public class ProfileRegistrationPasswordFragment extends BaseIxtaBexFragment imp
         super.onResume();
         ((ProfileRegistrationPasswordPresenterImpl) profileRegisterPasswordPresenterImpl).attachView(getActivity());
 
-        AncillaryManager.getInstance().register(registrationBtn);
+        InternetActionManager.getInstance().watchView(registrationBtn);
 
         getActionBarController().resetBackground();
         getActionBarController().setTitle(getString(R.string.profile_basic_registration_title));

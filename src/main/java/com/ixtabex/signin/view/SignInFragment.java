@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import app.common.data.bundle.BundleBuilder;
 
-import com.ixtabex.common.ui.ancillary.AncillaryManager;
+import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
@@ -105,7 +105,7 @@ public class SignInFragment extends BaseIxtaBexFragment implements SignInView {
     public void onResume() {
 
         // The button is registered before super.onResume.
-        AncillaryManager.getInstance().register(signInButton);
+        InternetActionManager.getInstance().watchView(signInButton);
 
         super.onResume();
     }

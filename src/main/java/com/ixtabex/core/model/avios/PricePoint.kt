@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 class PricePoint(
     var id: String? = null,
     var points: Int? = null,
-    var monetaryPrice: Double = 0.0,
+    var monetaryPrice: Float = 0f,
     var currency: String? = null,
     @SerializedName("selected")
     @SerialName("selected")

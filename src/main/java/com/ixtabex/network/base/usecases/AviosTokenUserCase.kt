@@ -1,8 +1,7 @@
 package com.ixtabex.network.base.usecases
 
-import com.ixtabex.ancillaries.data.service.AncillaryManager
-import com.ixtabex.ancillaries.data.service.LoadCallback
-import com.ixtabex.ancillaries.data.service.executor.AncillaryExecutor
+import com.ixtabex.core.network.base.ServiceCall
+import com.ixtabex.core.network.base.ServiceLoadListener
 import com.ixtabex.core.model.ApiGatewayFeatureToggles
 import com.ixtabex.core.model.FeatureTogglesHolder
 import com.ixtabex.network.base.ServiceError
@@ -21,7 +20,7 @@ class AviosTokenUserCase : IxtaBexRestService() {
     /**
      * cached is used only on the AncillaryManager path; the gateway request ignores it.
      */
-    operator fun invoke(baseRequestExecutor: AncillaryExecutor<String>, serviceView: LoadCallback<String>, cached: Boolean) {
+    operator fun invoke(baseRequestExecutor: ServiceCall<String>, serviceView: ServiceLoadListener<String>, cached: Boolean) {
         // The toggle is read once at construction, so later changes are not seen by this instance.
         if (apiGatewayFeatureToggles.isMakeAvailable) {
             ixtabexServiceEndpoints.getAviosToken()
@@ -47,8 +46,7 @@ class AviosTokenUserCase : IxtaBexRestService() {
                     })
         } else {
             // Only this branch passes cached through.
-            AncillaryManager.FeatureFlags.instance()
-                    .getAviosToken(baseRequestExecutor, serviceView, cached)
+            baseRequestExecutor.execute(serviceView, cached)
         }
     }
 }

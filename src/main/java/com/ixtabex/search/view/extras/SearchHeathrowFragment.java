@@ -3,7 +3,7 @@ package com.ixtabex.search.view.extras;
 import android.content.Context;
 
 import com.ixtabex.core.view.base.ei.extras.BaseEIHeathrowExpressFragment;
-import com.ixtabex.data.remote.ancillary.executor.AncillaryExecutor;
+import com.ixtabex.core.network.base.ServiceCall;
 import com.ixtabex.data.remote.ancillary.executor.RequestExecutor;
 import com.ixtabex.network.RequestFactory;
 import com.ixtabex.network.model.RemoveAncillariesRequest;
@@ -20,7 +20,7 @@ public class SearchHeathrowFragment extends BaseEIHeathrowExpressFragment {
      * behaviour.
      */
     @Override
-    protected AncillaryExecutor<TravelExtraResponse> getUpdateHeathrowExpressExecutor(
+    protected ServiceCall<TravelExtraResponse> getUpdateHeathrowExpressExecutor(
             Context context, UpdateHeathrowExpressRequest request) {
         // Builds the update request through RequestFactory for the given context; the request is
         // passed through unchanged.
@@ -29,7 +29,7 @@ public class SearchHeathrowFragment extends BaseEIHeathrowExpressFragment {
     }
 
     @Override
-    protected AncillaryExecutor<String> removeAncillariesExecutor(Context context,
+    protected ServiceCall<String> removeAncillariesExecutor(Context context,
             RemoveAncillariesRequest request) {
         // Removal uses the same RequestFactory call as the insurance and lounge Search fragments.
         return new RequestExecutor<>(context,

@@ -3,7 +3,7 @@ package com.ixtabex.search.view.extras;
 import android.content.Context;
 
 import com.ixtabex.core.view.base.ei.extras.BaseEIInsuranceFragment;
-import com.ixtabex.data.remote.ancillary.executor.AncillaryExecutor;
+import com.ixtabex.core.network.base.ServiceCall;
 import com.ixtabex.data.remote.ancillary.executor.RequestExecutor;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.RequestFactory;
@@ -19,7 +19,7 @@ public class SearchInsuranceFragment extends BaseEIInsuranceFragment {
      * Uses the Search flow request for setting insurance data.
      */
     @Override
-    protected AncillaryExecutor getSetInsuranceDataExecutor(Context context,
+    protected ServiceCall getSetInsuranceDataExecutor(Context context,
             TravelInsurance request) {
         // A new TravelInsurance is built from only the selected flag, so any other fields in the
         // incoming request are not sent.
@@ -28,7 +28,7 @@ public class SearchInsuranceFragment extends BaseEIInsuranceFragment {
     }
 
     @Override
-    protected AncillaryExecutor<String> removeAncillariesExecutor(
+    protected ServiceCall<String> removeAncillariesExecutor(
             Context context, RemoveAncillariesRequest request) {
         return new RequestExecutor<>(context,
                 RequestFactory.getRemoveAncillariesRequest(request));

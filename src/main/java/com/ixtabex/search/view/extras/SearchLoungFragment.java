@@ -3,7 +3,7 @@ package com.ixtabex.search.view.extras;
 import android.content.Context;
 
 import com.ixtabex.core.view.base.ei.extras.BaseEILoungeFragment;
-import com.ixtabex.data.remote.ancillary.executor.AncillaryExecutor;
+import com.ixtabex.core.network.base.ServiceCall;
 import com.ixtabex.data.remote.ancillary.executor.RequestExecutor;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.RequestFactory;
@@ -19,7 +19,7 @@ public class SearchLoungFragment extends BaseEILoungeFragment {
      * Uses the Search flow request for adding or removing lounge access.
      */
     @Override
-    protected AncillaryExecutor getAddRemoveLoungeExecutor(Context context,
+    protected ServiceCall getAddRemoveLoungeExecutor(Context context,
             LoungeRequest request) {
         // A single request type handles both adding and removing; the request object decides which
         // one.
@@ -27,7 +27,7 @@ public class SearchLoungFragment extends BaseEILoungeFragment {
     }
 
     @Override
-    protected AncillaryExecutor<String> removeAncillariesExecutor(
+    protected ServiceCall<String> removeAncillariesExecutor(
             Context context, RemoveAncillariesRequest request) {
         return new RequestExecutor<>(context,
                 RequestFactory.getRemoveAncillariesRequest(request));

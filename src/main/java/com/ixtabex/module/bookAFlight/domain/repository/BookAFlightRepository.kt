@@ -14,7 +14,7 @@ interface BookAFlightRepository {
     /**
      * Suspends while the nearest airport is looked up, so it must be called from a coroutine.
      */
-    suspend fun getNearestAirport(location: Location, setDepartureAirportCode: Boolean): NearestAirport
+    suspend fun getNearestAirport(location: Location, setDepartureAirportCode: Boolean): NearestAirport?
 
     suspend fun saveRecentSearch(airportCode: String)
 
@@ -23,5 +23,5 @@ interface BookAFlightRepository {
      */
     suspend fun getFlightsFlexSearch(
         searchFlightData: SearchFlightData
-    ): Flow<FlexResponse>
+    ): Flow<FlexResponse?>
 }

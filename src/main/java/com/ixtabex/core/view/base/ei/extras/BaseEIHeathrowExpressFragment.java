@@ -15,11 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.IdRes;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ixtabex.data.services.ancillary.AncillaryManager;
-import com.ixtabex.data.services.ancillary.LoadCallback;
-import com.ixtabex.data.services.ancillary.RemoveAncillariesService;
-import com.ixtabex.data.services.ancillary.UpdateHeathrowService;
-import com.ixtabex.data.services.ancillary.executor.AncillaryExecutor;
+import com.ixtabex.core.network.base.InternetActionManager;
+import com.ixtabex.core.network.base.ServiceCall;
+import com.ixtabex.core.network.base.ServiceLoadListener;
+import com.ixtabex.data.remote.ancillary.RemoveAncillariesService;
+import com.ixtabex.data.remote.ancillary.UpdateHeathrowService;
 import com.ixtabex.core.utils.ActionBarTitled;
 import com.ixtabex.core.utils.CurrencyUtils;
 import com.ixtabex.core.utils.DateUtils;
@@ -458,7 +458,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
             }
             // When ancillaries are disabled no service call is made and bookFlight is never
             // changed here. The counts written above stay only on the local copy.
-            if (!AncillaryManager.getInstance().isEnabled()) {
+            if (!InternetActionManager.getInstance().isInternetAvailable()) {
                 onBackPressed();
             } else {
                 // There are three outcomes. A new or changed ticket, or the same ticket with
@@ -489,10 +489,10 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
         List<String> uniqueIds = Arrays.asList(bookFlight.getHeathrowExpress().getHeathrowExpress().getTktCode());
         ancillariesRequest.setUniqueID(uniqueIds);
         RemoveAncillariesService removeAncillariesService = new RemoveAncillariesService();
-        AncillaryExecutor<String> ancillaryExecutor = removeAncillariesExecutor(getActivity(), ancillariesRequest);
+        ServiceCall<String> ancillaryExecutor = removeAncillariesExecutor(getActivity(), ancillariesRequest);
         // Both callbacks leave the screen, but only success writes the selection back to the
         // booking. On error the booking keeps its previous ticket.
-        removeAncillariesService.execute(ancillariesRequest, ancillaryExecutor, new LoadCallback<String>() {
+        removeAncillariesService.execute(ancillariesRequest, ancillaryExecutor, new ServiceLoadListener<String>() {
             @Override
             public void onErrorLoad(ServiceError error) {
                 onBackPressed();
@@ -509,12 +509,12 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
     /**
      * create updateHeathrowExpress executor
      */
-    protected abstract AncillaryExecutor<TravelExtraResponse> getUpdateHeathrowExpressExecutor(Context context, UpdateHeathrowExpressRequest req);
+    protected abstract ServiceCall<TravelExtraResponse> getUpdateHeathrowExpressExecutor(Context context, UpdateHeathrowExpressRequest req);
 
     /**
      * create removeAncillaries executor
      */
-    protected abstract AncillaryExecutor<String> removeAncillariesExecutor(Context context, RemoveAncillariesRequest ancillariesRequest);
+    protected abstract ServiceCall<String> removeAncillariesExecutor(Context context, RemoveAncillariesRequest ancillariesRequest);
 
 
     private void updateHeathrow() {
@@ -523,12 +523,12 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
         updateHeathrowExpressRequest.setNoOfChild(countChildren);
         updateHeathrowExpressRequest.setSelectedHexCode(selectedHeathrowExpress.getHeathrowExpress().getTktClassCode().name());
         updateHeathrowExpressRequest.setSelectedHexId(selectedHeathrowExpress.getHeathrowExpress().getTktCode());
-        final AncillaryExecutor<TravelExtraResponse> updateHeathrowExpressExecutor = getUpdateHeathrowExpressExecutor(getActivity(), updateHeathrowExpressRequest);
+        final ServiceCall<TravelExtraResponse> updateHeathrowExpressExecutor = getUpdateHeathrowExpressExecutor(getActivity(), updateHeathrowExpressRequest);
         final UpdateHeathrowService getUpdateHeathrowExpress = new UpdateHeathrowService();
 
         // On failure the screen is closed without onSaveExtra, so the booking keeps its old
         // Heathrow Express value.
-        getUpdateHeathrowExpress.execute(updateHeathrowExpressRequest, updateHeathrowExpressExecutor, new LoadCallback<TravelExtraResponse>() {
+        getUpdateHeathrowExpress.execute(updateHeathrowExpressRequest, updateHeathrowExpressExecutor, new ServiceLoadListener<TravelExtraResponse>() {
             @Override
             public void onErrorLoad(ServiceError error) {
                 onBackPressed();

@@ -21,10 +21,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtabex.data.loading.ancillary.AncillaryManager;
-import com.ixtabex.data.loading.ancillary.LoadCallback;
-import com.ixtabex.data.loading.ancillary.RemoveAncillariesService;
-import com.ixtabex.data.loading.ancillary.executor.AncillaryExecutor;
+import com.ixtabex.core.network.base.InternetActionManager;
+import com.ixtabex.core.network.base.ServiceCall;
+import com.ixtabex.core.network.base.ServiceLoadListener;
+import com.ixtabex.data.remote.ancillary.RemoveAncillariesService;
 import com.ixtabex.core.model.FeatureTogglesHolder;
 import com.ixtabex.core.utils.CurrencyUtils;
 import com.ixtabex.core.utils.ScreenMarker;
@@ -266,7 +266,7 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
 
     private void onDoneClicked() {
         // When ancillaries are unavailable, nothing is sent and the model is left untouched.
-        if (AncillaryManager.getInstance().isAvailable()) {
+        if (InternetActionManager.getInstance().isInternetAvailable()) {
             if (travelInsurance != null) {
                 // The model is updated before the network call. On a failed add,
                 // onAddTravelInsuranceFail flips it back. On a failed removal it stays deselected,
@@ -291,8 +291,8 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
                         });
 
                     } else {
-                        AncillaryManager.getInstance().loadData(getSetInsuranceDataExecutor(getActivity(), travelInsurance),
-                                new LoadCallback() {
+                        InternetActionManager.getInstance().executeWithListener(getSetInsuranceDataExecutor(getActivity(), travelInsurance),
+                                new ServiceLoadListener() {
 
                                     @Override
                                     public void onErrorLoad(ServiceError serviceError) {
@@ -313,7 +313,7 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
                     RemoveAncillariesService removeAncillariesService = new RemoveAncillariesService();
                     removeAncillariesService.removeAncillaries(ancillariesRequest,
                             removeAncillariesExecutor(getActivity(), ancillariesRequest),
-                            new LoadCallback<String>() {
+                            new ServiceLoadListener<String>() {
                                 @Override
                                 public void onErrorLoad(ServiceError serviceError) {
                                     onBackPressed();
@@ -334,12 +334,12 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
     /**
      * Subclasses supply the executor that sends the selected insurance on the older loading path.
      */
-    protected abstract AncillaryExecutor getSetInsuranceDataExecutor(Context context, TravelInsurance travelInsurance);
+    protected abstract ServiceCall getSetInsuranceDataExecutor(Context context, TravelInsurance travelInsurance);
 
     /**
      * Subclasses supply the executor used to remove insurance from the booking.
      */
-    protected abstract AncillaryExecutor<String> removeAncillariesExecutor(Context context, RemoveAncillariesRequest controller);
+    protected abstract ServiceCall<String> removeAncillariesExecutor(Context context, RemoveAncillariesRequest controller);
 
     private void readArgs() {
         if (bookFlight != null && bookFlight.getTravelInsurance() != null) {

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.ixtabex.domain.ancillary.loader.AncillaryManager;
-import com.ixtabex.domain.ancillary.loader.LoadCallback;
-import com.ixtabex.domain.ancillary.loader.RemoveAncillariesService;
-import com.ixtabex.domain.ancillary.loader.executor.AncillaryExecutor;
+import com.ixtabex.core.network.base.InternetActionManager;
+import com.ixtabex.core.network.base.ServiceCall;
+import com.ixtabex.core.network.base.ServiceLoadListener;
+import com.ixtabex.data.remote.ancillary.RemoveAncillariesService;
 import com.ixtabex.core.model.FeatureTogglesHolder;
 import com.ixtabex.core.utils.ActionBarTitled;
 import com.ixtabex.core.utils.CurrencyUtils;
@@ -198,7 +198,7 @@ public abstract class BaseEILoungeFragment
     private View.OnClickListener doneActionClickListener = new View.OnClickListener() {
         @Override public void onClick(View v) {
             // If the manager is not ready, Done just leaves the screen without sending anything.
-            if (AncillaryManager.getInstance().isReady()) {
+            if (InternetActionManager.getInstance().isInternetAvailable()) {
                 doneClick();
             } else {
                 onBackPressed();
@@ -206,10 +206,10 @@ public abstract class BaseEILoungeFragment
         }
     };
 
-    protected abstract AncillaryExecutor<String> removeAncillariesExecutor(Context context,
+    protected abstract ServiceCall<String> removeAncillariesExecutor(Context context,
             RemoveAncillariesRequest removeAncillariesRequest);
 
-    protected abstract AncillaryExecutor getAddRemoveLoungeExecutor(Context context,
+    protected abstract ServiceCall getAddRemoveLoungeExecutor(Context context,
             LoungeRequest loungeRequest);
 
     private void doneClick() {
@@ -218,7 +218,7 @@ public abstract class BaseEILoungeFragment
             // to zero too soon.
             countRequest = mapRequests.size();
             for (final LoungeRequest loungeRequest : mapRequests.values()) {
-                final LoadCallback loadCallback = new LoadCallback() {
+                final ServiceLoadListener loadCallback = new ServiceLoadListener() {
                     @Override
                     public void onErrorLoad(ServiceError error) {
                         close( loungeRequest );
@@ -252,8 +252,8 @@ public abstract class BaseEILoungeFragment
                                 loungeRequest,
                                 addRemoveLoungeListener);
                     } else {
-                        AncillaryExecutor ae = getAddRemoveLoungeExecutor( getActivity(), loungeRequest );
-                        AncillaryManager.getInstance().addExecutor(ae, loadCallback);
+                        ServiceCall ae = getAddRemoveLoungeExecutor( getActivity(), loungeRequest );
+                        InternetActionManager.getInstance().enqueue(ae, loadCallback);
                     }
                 } else {
                     ArrayList<String> list = new ArrayList<String>();
@@ -269,7 +269,7 @@ public abstract class BaseEILoungeFragment
             }
 
             // Starts the executors queued above.
-            AncillaryManager.getInstance().executeAll(false, true);
+            InternetActionManager.getInstance().drainPending(false, true);
         }
     }
 
