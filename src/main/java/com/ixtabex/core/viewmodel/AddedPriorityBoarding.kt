@@ -1,8 +1,9 @@
 package com.ixtabex.core.viewmodel
 
 /**
- * Priority boarding of a passenger on a journey: whether it was added, whether the fare includes it,
- * the cabin bag weight and the price. The regional flag defaults to false, so callers may omit it.
+ * Priority boarding (the carry-on) of one passenger on one journey: whether it was added, whether
+ * the fare includes it, the bag's weight limit and price, and whether the journey is regional. The
+ * regional flag defaults to false, so callers may omit it.
  */
 data class AddedPriorityBoarding(val added: Boolean, val included: Boolean, val weight: Int, val price: Float, val isRegional: Boolean = false) {
 
