@@ -16,7 +16,7 @@ import com.ixtabex.module.carhire.presentation.viewmodel.CarHireViewModel;
  * Binds the car hire form. Every click and check event goes through a generated callback carrying
  * a numeric source id, and onClicked and onChecked route that id to the view model.
  */
-public class CarHireBinding2 extends CarHireFragmentBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener, com.ixtabex.generated.callback.CheckedChangeCallback.CheckedListener {
+public class CarHireBinding2 extends CarHireFragmentNewVersionBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener, com.ixtabex.generated.callback.CheckedChangeCallback.CheckedListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -78,13 +78,13 @@ public class CarHireBinding2 extends CarHireFragmentBinding implements com.ixtab
             );
         // Clears the tags that mapBindings used to find these views, so they don't stay on the
         // views afterwards.
-        this.ageConfirmationCheckBox.setTag(null);
+        this.ageCheckBox.setTag(null);
         this.ageInfoIcon.setTag(null);
-        this.ageSelector.setTag(null);
+        this.carHireBirthDate.setTag(null);
         this.continueButton.setTag(null);
-        this.dropOffDateField.setTag(null);
-        this.locationField.setTag(null);
-        this.pickUpDateField.setTag(null);
+        this.carHireDropOffTime.setTag(null);
+        this.carHireLocation.setTag(null);
+        this.carHirePickUpTime.setTag(null);
         this.termsAndConditionsText.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -277,13 +277,13 @@ public class CarHireBinding2 extends CarHireFragmentBinding implements com.ixtab
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // The second argument, null, leaves no attribute listener installed.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.ageConfirmationCheckBox, checkChangedListener, null);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.ageCheckBox, checkChangedListener, null);
             this.ageInfoIcon.setOnClickListener(ageDetailsListener);
-            this.ageSelector.setOnClickListener(ageSelectorListener);
+            this.carHireBirthDate.setOnClickListener(ageSelectorListener);
             this.continueButton.setOnClickListener(continueListener);
-            this.dropOffDateField.setOnClickListener(dropOffDateListener);
-            this.locationField.setOnClickListener(locationListener);
-            this.pickUpDateField.setOnClickListener(pickUpDateListener);
+            this.carHireDropOffTime.setOnClickListener(dropOffDateListener);
+            this.carHireLocation.setOnClickListener(locationListener);
+            this.carHirePickUpTime.setOnClickListener(pickUpDateListener);
             this.termsAndConditionsText.setOnClickListener(termsListener);
         }
     }

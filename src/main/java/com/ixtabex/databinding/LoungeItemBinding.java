@@ -16,7 +16,7 @@ import com.daimajia.slider.library.SliderLayout;
  * Concrete binding for the lounge item layout; it has no bound variables, so bindings only reset
  * the dirty state.
  */
-public class LoungeItemBinding extends LoungeItemFragmentBinding {
+public class LoungeItemBinding extends TravelExtrasLoungeItemFragmentBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable

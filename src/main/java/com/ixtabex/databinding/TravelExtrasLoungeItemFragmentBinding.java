@@ -15,7 +15,7 @@ import com.daimajia.slider.library.SliderLayout;
  * Data binding base for the lounge item layout; every view field is final and set once by the
  * constructor.
  */
-public abstract class LoungeItemFragmentBinding extends ViewDataBinding {
+public abstract class TravelExtrasLoungeItemFragmentBinding extends ViewDataBinding {
 
     @androidx.annotation.NonNull
     public final View baseLoungeItemLoungeWrapper;
@@ -36,7 +36,7 @@ public abstract class LoungeItemFragmentBinding extends ViewDataBinding {
     public final SliderLayout slider;
 
 
-    protected LoungeItemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View baseLoungeItemLoungeWrapper, RecyclerView passengers, TextView price, TextView productDescription, TextView productTitle, SliderLayout slider) {
+    protected TravelExtrasLoungeItemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, View baseLoungeItemLoungeWrapper, RecyclerView passengers, TextView price, TextView productDescription, TextView productTitle, SliderLayout slider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.baseLoungeItemLoungeWrapper = baseLoungeItemLoungeWrapper;
         this.passengers = passengers;
@@ -47,40 +47,40 @@ public abstract class LoungeItemFragmentBinding extends ViewDataBinding {
     }
 
     @androidx.annotation.NonNull
-    public static LoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static TravelExtrasLoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Uses the default binding component set through DataBindingUtil.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
-    public static LoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    public static TravelExtrasLoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
     @Deprecated
-    public static LoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    public static TravelExtrasLoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast holds only while the layout R.layout.travel_extras_lounge_item_fragment is the
         // one this class is built for.
-        return (LoungeItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, root, attachToRoot, component);
+        return (TravelExtrasLoungeItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
     @Deprecated
-    public static LoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+    public static TravelExtrasLoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is passed, so the root gets no layout params from a container and is not
         // attached.
-        return (LoungeItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, null, false, component);
+        return (TravelExtrasLoungeItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, null, false, component);
     }
 
-    public static LoungeItemFragmentBinding bind(@androidx.annotation.NonNull View view) {
+    public static TravelExtrasLoungeItemFragmentBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoungeItemFragmentBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+    public static TravelExtrasLoungeItemFragmentBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // Binds an already inflated view; the view must come from the same layout or the cast
         // fails.
-        return (LoungeItemFragmentBinding) ViewDataBinding.bind(component, view, R.layout.travel_extras_lounge_item_fragment);
+        return (TravelExtrasLoungeItemFragmentBinding) ViewDataBinding.bind(component, view, R.layout.travel_extras_lounge_item_fragment);
     }
 }

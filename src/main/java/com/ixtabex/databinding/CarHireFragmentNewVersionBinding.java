@@ -25,12 +25,12 @@ import com.ixtabex.module.carhire.presentation.viewmodel.CarHireViewModel;
 /**
  * Data binding for the car hire screen, inflated from the car_hire_fragment_new_version layout.
  */
-public abstract class CarHireFragmentBinding extends ViewDataBinding {
+public abstract class CarHireFragmentNewVersionBinding extends ViewDataBinding {
   @NonNull
   public final Barrier ageBarrier;
 
   @NonNull
-  public final CheckBox ageConfirmationCheckBox;
+  public final CheckBox ageCheckBox;
 
   @NonNull
   public final TextView ageConfirmationAdditionalInfo;
@@ -42,7 +42,7 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
   public final ImageView ageInfoIcon;
 
   @NonNull
-  public final FloatLabelView ageSelector;
+  public final FloatLabelView carHireBirthDate;
 
   @NonNull
   public final ConstraintLayout carHireAgeViewGroup;
@@ -51,22 +51,22 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
   public final ContinueComponent continueButton;
 
   @NonNull
-  public final FloatLabelView dropOffDateField;
+  public final FloatLabelView carHireDropOffTime;
 
   @NonNull
-  public final TextView errorMessage;
+  public final TextView carHireErrorMessage;
 
   @NonNull
-  public final FloatLabelView locationField;
+  public final FloatLabelView carHireLocation;
 
   @NonNull
-  public final RecyclerView pager;
+  public final RecyclerView carHirePager;
 
   @NonNull
-  public final FloatLabelView pickUpDateField;
+  public final FloatLabelView carHirePickUpTime;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView carHireScroll;
 
   @NonNull
   public final TextView termsAndConditionsText;
@@ -77,28 +77,28 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
   @Bindable
   protected CarHireViewModel mViewModel;
 
-  protected CarHireFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Barrier ageBarrier, CheckBox ageConfirmationCheckBox, TextView ageConfirmationAdditionalInfo,
-      TextView ageConfirmationText, ImageView ageInfoIcon, FloatLabelView ageSelector,
+  protected CarHireFragmentNewVersionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Barrier ageBarrier, CheckBox ageCheckBox, TextView ageConfirmationAdditionalInfo,
+      TextView ageConfirmationText, ImageView ageInfoIcon, FloatLabelView carHireBirthDate,
       ConstraintLayout carHireAgeViewGroup, ContinueComponent continueButton,
-      FloatLabelView dropOffDateField, TextView errorMessage, FloatLabelView locationField,
-      RecyclerView pager, FloatLabelView pickUpDateField, ScrollView scrollView,
+      FloatLabelView carHireDropOffTime, TextView carHireErrorMessage, FloatLabelView carHireLocation,
+      RecyclerView carHirePager, FloatLabelView carHirePickUpTime, ScrollView carHireScroll,
       TextView termsAndConditionsText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ageBarrier = ageBarrier;
-    this.ageConfirmationCheckBox = ageConfirmationCheckBox;
+    this.ageCheckBox = ageCheckBox;
     this.ageConfirmationAdditionalInfo = ageConfirmationAdditionalInfo;
     this.ageConfirmationText = ageConfirmationText;
     this.ageInfoIcon = ageInfoIcon;
-    this.ageSelector = ageSelector;
+    this.carHireBirthDate = carHireBirthDate;
     this.carHireAgeViewGroup = carHireAgeViewGroup;
     this.continueButton = continueButton;
-    this.dropOffDateField = dropOffDateField;
-    this.errorMessage = errorMessage;
-    this.locationField = locationField;
-    this.pager = pager;
-    this.pickUpDateField = pickUpDateField;
-    this.scrollView = scrollView;
+    this.carHireDropOffTime = carHireDropOffTime;
+    this.carHireErrorMessage = carHireErrorMessage;
+    this.carHireLocation = carHireLocation;
+    this.carHirePager = carHirePager;
+    this.carHirePickUpTime = carHirePickUpTime;
+    this.carHireScroll = carHireScroll;
     this.termsAndConditionsText = termsAndConditionsText;
   }
 
@@ -114,7 +114,7 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static CarHireFragmentNewVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // This overload supplies the default component, and the component overloads below are
     // deprecated.
@@ -123,7 +123,7 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   @NonNull
-  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static CarHireFragmentNewVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind in this class uses the same layout id, so renaming the layout means
     // changing all three places.
@@ -131,25 +131,25 @@ public abstract class CarHireFragmentBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+  public static CarHireFragmentNewVersionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
-  public static CarHireFragmentBinding inflate(@NonNull LayoutInflater inflater,
+  public static CarHireFragmentNewVersionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is built detached, and the caller has to add it to a container.
     return ViewDataBinding.inflateInternal(inflater, R.layout.car_hire_fragment_new_version, null, false, component);
   }
 
-  public static CarHireFragmentBinding bind(@NonNull View view) {
+  public static CarHireFragmentNewVersionBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CarHireFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+  public static CarHireFragmentNewVersionBinding bind(@NonNull View view, @Nullable Object component) {
     // If the view came from a different layout, this cast throws ClassCastException.
-    return (CarHireFragmentBinding)bind(component, view, R.layout.car_hire_fragment_new_version);
+    return (CarHireFragmentNewVersionBinding)bind(component, view, R.layout.car_hire_fragment_new_version);
   }
 }
