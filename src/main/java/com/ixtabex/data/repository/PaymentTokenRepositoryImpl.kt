@@ -22,9 +22,9 @@ class PaymentTokenRepositoryImpl @Inject constructor(
     ): JwtDataToken {
         // Check-in and booking payments each clear a different optional request value
         val response = if (mode == Mode.CheckIn) {
-            paymentApiService.createPayment(params, bookingHeader = null)
+            paymentApiService.createPayment(params, xsrfToken = null)
         } else {
-            paymentApiService.createPayment(params, checkInHeader = null)
+            paymentApiService.createPayment(params, xToken = null)
         }
         response.body()?.let { body ->
             val token = jsonConverter.decodeFromString<JwtDataToken>(body.string())

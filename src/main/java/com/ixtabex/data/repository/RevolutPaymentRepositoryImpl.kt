@@ -109,7 +109,7 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
         flowMode: String,
     ): RevolutTokenData? {
         val response = paymentApiService.createPayment(
-            paymentRequest = PaymentRequest(
+            request = PaymentRequest(
                 amount = amount,
                 currencyCode = currency,
                 paymentType = paymentMethod

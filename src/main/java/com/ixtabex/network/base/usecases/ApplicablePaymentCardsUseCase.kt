@@ -73,9 +73,8 @@ class ApplicablePaymentCardsUseCase : IxtaBexRestService() {
                 // A successful response with a null or empty paymentOptions list is reported as an
                 // error, not as an empty result.
                 if (response.isSuccessful && res != null && !res.paymentOptions.isNullOrEmpty()) {
-                    // Converted with toList(), so the listener gets a List rather than the
-                    // response's own collection.
-                    serviceView.onLoadDataFinish(PaymentOptionsResponse(res.paymentOptions.toList()))
+                    // Only the first group of options goes to the listener.
+                    serviceView.onLoadDataFinish(res.paymentOptions.first())
                 } else {
                     // The error text includes the Response's string form, which carries the HTTP
                     // status and URL.

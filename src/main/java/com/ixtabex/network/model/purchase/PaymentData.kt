@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class PaymentData(
     @SerializedName("data")
-    val paymentOptions: List<PaymentOption>?
+    val paymentOptions: List<PaymentOptionsResponse>
 )
