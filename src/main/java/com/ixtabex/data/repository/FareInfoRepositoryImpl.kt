@@ -34,7 +34,7 @@ class FareInfoRepositoryImpl @Inject constructor(
      */
     override suspend fun getFareInfo(): FareInfoData {
         return try {
-            flightService.getFareInfo()
+            flightService.getFareInfo() ?: error("Fare info response is empty")
         } catch (e: Throwable) {
             e.message
             // An error reading or parsing the asset is not caught here and reaches the caller.

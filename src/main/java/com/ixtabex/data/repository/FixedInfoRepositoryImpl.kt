@@ -21,12 +21,12 @@ class FixedInfoRepositoryImpl @Inject constructor(
         // Success and API error both arrive as a FixResponseWrapper, so collectors read data or
         // error from one stream instead of failing.
         flightService.getFlightsFixedSearch(
-            flexBody = flexBody,
+            body = flexBody,
             onSuccess = { fixedFlightModel ->
                 trySend(FixResponseWrapper(data = fixedFlightModel))
             },
-            onApiError = { error ->
-                trySend(FixResponseWrapper(data = null, error = error))
+            onError = { error ->
+                trySend(FixResponseWrapper(data = null, serviceError = error))
             }
         )
         // Keeps the flow open so late callbacks can still send; the flow never completes from the

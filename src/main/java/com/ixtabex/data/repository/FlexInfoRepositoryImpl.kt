@@ -21,9 +21,9 @@ class FlexInfoRepositoryImpl @Inject constructor(
         // Any API error is sent as null, so a null item means failure and the error detail is
         // dropped.
         flightService.getFlightsFlexSearch(
-            requestData = flexBody,
+            body = flexBody,
             onSuccess = { data -> trySend(data) },
-            onApiError = { trySend(null) }
+            onError = { trySend(null) }
         )
         // Suspends until the collector cancels; nothing here closes the flow after a result
         // arrives.

@@ -52,18 +52,18 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
 
         val paymentData = AviosPaymentDataRequest(
             memberSurname = aviosDetails.memberSurname,
-            membershipNumber = aviosDetails.membershipId,
-            paymentPoints = aviosDetails.pricePoint.points,
-            token = aviosDetails.aviosToken
+            membershipId = aviosDetails.membershipId,
+            aviosAmount = aviosDetails.pricePoint.points ?: 0,
+            aviosToken = aviosDetails.aviosToken
         )
 
         val paymentDataStr = json.encodeToString(paymentData)
 
         val paymentRequest = PaymentRequest(
             amount = orderId,
-            currencyCode = currencyCode,
-            paymentType = "PWAP",
-            extendedData = paymentDataStr
+            currencyCode = currencyCode.orEmpty(),
+            paymentMethod = "PWAP",
+            paymentData = paymentDataStr
         )
 
         val paymentResult = paymentApiService.createPayment(paymentRequest)
@@ -85,7 +85,7 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
         AnalyticsTracker.track(283, aviosPaymentId)
 
         val response = paymentApiService.createReservation(
-            eTag = paymentFlowMode,
+            mode = paymentFlowMode,
             paymentToken = PaymentToken(paymentTokenValue, paymentToken)
         )
         processReservationResponse(response)
@@ -97,8 +97,8 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
      */
     private fun processReservationResponse(response: ResponseBody) {
         val obj = JSONObject(response.string())
-        messageError(obj)?.let { throw IllegalStateException(it.toString()) }
-        dataError(obj)?.let { throw IllegalStateException(it.toString()) }
+        obj.messageError()?.let { throw IllegalStateException(it.toString()) }
+        obj.dataError()?.let { throw IllegalStateException(it.toString()) }
     }
 
     override suspend fun createPayment(
@@ -107,12 +107,12 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
         currency: String,
         paymentMethod: String,
         flowMode: String,
-    ): RevolutTokenData? {
+    ): RevolutTokenData {
         val response = paymentApiService.createPayment(
             request = PaymentRequest(
                 amount = amount,
                 currencyCode = currency,
-                paymentType = paymentMethod
+                paymentMethod = paymentMethod
             )
         )
         // State is persisted only when a body is present; on a failed call the earlier stored
@@ -152,9 +152,9 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
             correlationId = paymentCorrelationId.ifBlank { CrossServicesAuthStorage.correlationId }
             CrossServicesAuthStorage.correlationId = ""
             val response = paymentApiService.createReservation(
-                eTag = paymentFlowMode,
+                mode = paymentFlowMode,
                 correlationId = correlationId,
-                paymentToken = PaymentToken(token = paymentTokenValue)
+                paymentToken = PaymentToken(paymentToken = paymentTokenValue)
             )
             processReservationResponse(response)
         } else {
@@ -185,4 +185,24 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
         aviosPaymentId = ""
         publicId = ""
     }
+}
+
+/**
+ * Only the first entry of "data" is checked; a missing array, empty array or non-ERROR severity
+ * yields null.
+ */
+fun JSONObject.dataError(): String? {
+    val obj = optJSONArray("data")?.optJSONObject(0)
+    return if (obj?.optString("severity") == "ERROR") obj.optString("msg") else null
+}
+
+/**
+ * Reports the first message only when it is an ERROR carrying both a non-blank code and a
+ * non-blank msg; otherwise null.
+ */
+fun JSONObject.messageError(): String? {
+    val obj = optJSONArray("messages")?.optJSONObject(0)
+    return if (obj?.optString("severity") == "ERROR" && obj.optString("code")
+            .isNotBlank() && obj.optString("msg").isNotBlank()
+    ) obj.optString("msg") else null
 }

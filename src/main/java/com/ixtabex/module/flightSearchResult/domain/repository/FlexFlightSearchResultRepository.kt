@@ -9,5 +9,5 @@ interface FlexFlightSearchResultRepository {
     /**
      * Suspends before handing back a flow of results for the given search body.
      */
-    suspend fun getFlightsFlexSearch(flexBody: FlexBody): Flow<FlexData>
+    suspend fun getFlightsFlexSearch(flexBody: FlexBody): Flow<FlexData?>
 }

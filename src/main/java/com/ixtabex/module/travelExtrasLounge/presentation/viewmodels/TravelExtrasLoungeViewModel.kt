@@ -307,7 +307,7 @@ class TravelExtrasLoungeViewModel @Inject constructor(
     fun onDone() {
         // Offline, done closes the screen without sending the update, so local changes are not
         // written back to the booking.
-        if (internetActionManager.isInternetAvailable) {
+        if (internetActionManager.isInternetAvailable()) {
             updateLounge()
         } else {
             _actions.tryEmit(LoungeActions.OnBack)
