@@ -44,7 +44,7 @@ class CheckInRepositoryImpl @Inject constructor(
         // Keeps the flow open until the collector stops; the flow never completes by itself after
         // a result is sent.
         awaitClose {
-            channel.cancel()
+            channel.close()
         }
     }
 }

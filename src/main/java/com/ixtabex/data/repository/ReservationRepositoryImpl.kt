@@ -39,7 +39,7 @@ class ReservationRepositoryImpl(
     override suspend fun getTripsSummary(originId: String?): TripSummary {
         // A fresh random double goes with each request alongside originId; a null summary from the
         // response data raises an IllegalStateException.
-        return paymentApiService.getTripSummary(randomGenerator.nextDouble(), originId).data.let(
+        return paymentApiService.getTripSummary(randomGenerator.nextDouble(), originId)?.data?.let(
             TripSummaryResponse::toTripSummary
         ) ?: error("Trip summary cannot be retrieved")
     }
