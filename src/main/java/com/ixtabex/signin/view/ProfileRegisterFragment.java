@@ -68,7 +68,7 @@ public class ProfileRegisterFragment extends BaseIxtaBexFragment implements
         birthdateView = view.findViewById(R.id.profile_register_birth_date_tv);
 
         FloatLabelStyler floatLabelStyler = new FloatLabelStyler();
-        floatLabelStyler.style(birthdateView);
+        floatLabelStyler.bindDatePicker(birthdateView);
 
         titleSpinner = view.findViewById(R.id.profile_register_title_spinner);
 

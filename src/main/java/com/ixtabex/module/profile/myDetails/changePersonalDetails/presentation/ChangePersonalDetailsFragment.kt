@@ -52,7 +52,7 @@ class ChangePersonalDetailsFragment :
     private val photoImageLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) {
 
-            val fileUri = viewModel.getFileUri()
+            val fileUri = viewModel.fileUri
 
             // TakePicture reports only success; the image lives at the URI handed out before
             // launch. A false result, or a null or empty stored URI, means there is no usable
@@ -79,8 +79,8 @@ class ChangePersonalDetailsFragment :
         }
 
     private fun initBirthDateInput() {
-        binding.birthDateEt.visibility = View.VISIBLE
-        FloatLabelStyler().style(binding.birthDateEt)
+        binding.birthDateField.visibility = View.VISIBLE
+        FloatLabelStyler().bindDatePicker(binding.birthDateField)
     }
 
     private fun initChooseFileField() {
@@ -116,8 +116,8 @@ class ChangePersonalDetailsFragment :
     }
 
     private fun initNameInputs() {
-        binding.firstNameEt.visibility = View.VISIBLE
-        binding.familyNameEt.visibility = View.VISIBLE
+        binding.firstNameField.visibility = View.VISIBLE
+        binding.familyNameField.visibility = View.VISIBLE
     }
 
     private fun initSendRequestButton() {
@@ -125,7 +125,7 @@ class ChangePersonalDetailsFragment :
             // The screen type comes from arguments set by getInstance; a missing or unknown value
             // makes the button do nothing.
             when (arguments?.getString(SCREEN_TYPE)) {
-                CHANGE_DATE_SCREEN_TYPE -> viewModel.validateDateOfBirthChange(binding.birthDateEt.toString())
+                CHANGE_DATE_SCREEN_TYPE -> viewModel.validateDateOfBirthChange(binding.birthDateField.toString())
                 CHANGE_NAME_SCREEN_TYPE -> validateName()
             }
         }
@@ -135,7 +135,7 @@ class ChangePersonalDetailsFragment :
         // Collection is tied to the view lifecycle, so it stops in onDestroyView before _binding
         // is nulled and the binding getter never runs without a view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.getActions().collect {
+            viewModel.actions.collect {
                 when (it) {
                     is ChangePersonalDetailsActions.InitPhotoUpload -> {
                         photoImageLauncher.launch(viewModel.getPhotoFileUri())
@@ -200,7 +200,7 @@ class ChangePersonalDetailsFragment :
 
                     is ChangePersonalDetailsActions.ShowBirthDateUnchangedError -> {
                         progressDialog.dismiss()
-                        binding.birthDateEt.error = R.string.profile_change_name_field_title_error
+                        binding.birthDateField.error = R.string.profile_change_name_field_title_error
                         showDialog(
                             getString(R.string.details_unchanged_dialog_title),
                             getString(R.string.date_of_birth_unchanged_dialog_message),
@@ -210,8 +210,8 @@ class ChangePersonalDetailsFragment :
 
                     is ChangePersonalDetailsActions.ShowNameUnchangedError -> {
                         progressDialog.dismiss()
-                        binding.firstNameEt.error = R.string.profile_change_name_field_title_error
-                        binding.familyNameEt.error = R.string.profile_change_name_field_title_error
+                        binding.firstNameField.error = R.string.profile_change_name_field_title_error
+                        binding.familyNameField.error = R.string.profile_change_name_field_title_error
                         showDialog(
                             getString(R.string.details_unchanged_dialog_title),
                             getString(R.string.name_unchanged_dialog_message),
@@ -295,7 +295,7 @@ class ChangePersonalDetailsFragment :
                 binding.uploadedFilePreview.visibility = View.VISIBLE
                 // The preview reads the view model's current URI rather than one carried in the
                 // action, so it relies on that URI still being set when this action is handled.
-                binding.uploadedFilePreview.setImageURI(viewModel.getFileUri())
+                binding.uploadedFilePreview.setImageURI(viewModel.fileUri)
             }
         }
 
@@ -307,8 +307,8 @@ class ChangePersonalDetailsFragment :
         // && binds tighter than ||, so each side is checked as one pair: a field counts as
         // unchanged only when it is both invalid and empty. The dialog does not stop the call
         // below, so the view model still runs its own check.
-        if (!binding.firstNameEt.isValid() && binding.firstNameEt.toString().isEmpty()
-            || !binding.familyNameEt.isValid() && binding.familyNameEt.toString().isEmpty()
+        if (!binding.firstNameField.isValid() && binding.firstNameField.toString().isEmpty()
+            || !binding.familyNameField.isValid() && binding.familyNameField.toString().isEmpty()
         ) {
             showDialog(
                 getString(R.string.details_unchanged_dialog_title),
@@ -317,8 +317,8 @@ class ChangePersonalDetailsFragment :
             )
         }
 
-        viewModel.validateNameChange(binding.firstNameEt.toString(),
-            binding.familyNameEt.toString()
+        viewModel.validateNameChange(binding.firstNameField.toString(),
+            binding.familyNameField.toString()
         )
     }
 
