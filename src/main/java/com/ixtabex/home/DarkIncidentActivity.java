@@ -31,7 +31,7 @@ public class DarkIncidentActivity extends AppCompatActivity {
         // The action bar set by initToolbar is assumed here; a layout with no toolbar leaves it
         // null.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().n0(R.drawable.ic_rebranding_ixtabex_logo_black);
+        getSupportActionBar().setLogo(R.drawable.ic_rebranding_ixtabex_logo_black);
         getSupportActionBar().setTitle(null);
 
         if (null != webView) {

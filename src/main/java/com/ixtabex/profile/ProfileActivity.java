@@ -315,7 +315,7 @@ public class ProfileActivity extends BaseIxtaBexActivity {
         IxtaBexResponseListener<ProfilesJson> callback = new IxtaBexResponseListener<ProfilesJson>() {
             @Override
             public void onSuccess(@Nullable ProfilesJson response) {
-                authAnalytics.trackAuthState(analytics, false);
+                authAnalytics.sendAerClubUserProperties(analytics, false);
                 showDashboard(ProfileUtils.getCustomerFromProfiles(response));
             }
 

@@ -200,7 +200,7 @@ class AuthAnalytics @Inject constructor(
         )
     }
 
-    fun trackSignInCanceled(analytics: AnalyticsTracker) {
+    fun trackLoginError(analytics: AnalyticsTracker) {
         analytics.logEvent(
             "SignIn_Canceled",
             Bundle().apply {
@@ -209,7 +209,7 @@ class AuthAnalytics @Inject constructor(
         )
     }
 
-    fun trackSignInRetrieveUsername(analytics: AnalyticsTracker) {
+    fun trackUsernameRequired(analytics: AnalyticsTracker) {
         analytics.logEvent(
             "SignIn_Redirect_Retrieve_Username",
             Bundle().apply {
@@ -218,7 +218,7 @@ class AuthAnalytics @Inject constructor(
         )
     }
 
-    fun trackSignInRedirectSignUp(analytics: AnalyticsTracker) {
+    fun trackRegistrationRequired(analytics: AnalyticsTracker) {
         analytics.logEvent(
             "SignIn_Redirect_Sign_Up",
             Bundle().apply {

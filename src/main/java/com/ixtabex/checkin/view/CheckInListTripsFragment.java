@@ -147,7 +147,7 @@ public class CheckInListTripsFragment extends BaseBookFragment
 
                 @Override
                 public void onSuccess(@Nullable ProfilesJson profilesJson) {
-                    authAnalytics.sendAuthEvent(analytics, false);
+                    authAnalytics.sendAerClubUserProperties(analytics, false);
                     onLoadDataFinish(profilesJson);
                 }
             };

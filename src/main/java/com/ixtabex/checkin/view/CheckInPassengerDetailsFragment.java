@@ -679,7 +679,7 @@ public class CheckInPassengerDetailsFragment extends BasePassengerDetailsFragmen
 			}
 
 			@Override public void onSuccess(final @Nullable ProfilesJson profilesJson) {
-				authAnalytics.trackAuthorization(analytics, false);
+				authAnalytics.sendAerClubUserProperties(analytics, false);
 				initPassengersOnSuccess(profilesJson, passengerList);
 			}
 		};

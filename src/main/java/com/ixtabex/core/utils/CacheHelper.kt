@@ -39,7 +39,7 @@ class CacheHelper {
         }
     }
 
-    companion object CacheHelperCompanion {
+    companion object {
 
         private var instance: CacheHelper? = null
         /**

@@ -33,17 +33,17 @@ import kotlin.Unit;
  * Shared home screen presenter. It loads advisories and dark incident info and routes navigation
  * to the view. context is only set between onStart and onStop.
  */
-public abstract class BaseHomePresenter implements HomeContract.Presenter {
+public abstract class BaseHomePresenter implements HomeContract.HomePresenter {
 
     protected Context context;
     protected String airportCode;
-    protected HomeContract.View view;
+    protected HomeContract.HomeView view;
     private boolean canCheckForIncidents;
 
     private boolean lorroviaEnabled;
     private boolean incidentHandled;
 
-    public BaseHomePresenter(HomeContract.View view, boolean canCheckForIncidents) {
+    public BaseHomePresenter(HomeContract.HomeView view, boolean canCheckForIncidents) {
         this.view = view;
         this.canCheckForIncidents = canCheckForIncidents;
     }
@@ -184,7 +184,7 @@ public abstract class BaseHomePresenter implements HomeContract.Presenter {
     }
 
     @Override
-    public void onStart(Context context) {
+    public void onAttached(Context context) {
         // The context is stored for the presenter's lifetime until onStop, and resolveAirportCode
         // and loadAdvisories both depend on it.
         this.context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
@@ -207,7 +207,7 @@ public abstract class BaseHomePresenter implements HomeContract.Presenter {
                 Cursor nearestAirports = SearchRepository
                         .getInstance(IxtaBexApplication.getAppContext())
                         .createNearestAirportLoader(location.getLatitude(), location.getLongitude())
-                        .I();
+                        .loadInBackground();
 
                 if (nearestAirports.moveToFirst()) {
                     // Takes the first row of the nearest-airport cursor from its code column.

@@ -14,7 +14,6 @@ import flightstatus.FlightStatusState
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filter
-import consent.prefs.FileNameBuilder
 import usecase.HomeFlightInfoStatusUseCase
 
 @HiltViewModel
@@ -66,10 +65,7 @@ class FlightInformationStatusViewModel @Inject constructor(
                     // update the same state.
                     fetchFlightStatus(
                         departureDate = departureDateText,
-                        flightNumber = FileNameBuilder.build(
-                            airlineCode ?: "",
-                            segment.airlineFlightNumber
-                        )
+                        flightNumber = (airlineCode ?: "") + segment.airlineFlightNumber
                     )
                 } else return
             }

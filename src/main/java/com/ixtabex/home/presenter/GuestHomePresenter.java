@@ -7,7 +7,7 @@ import com.ixtabex.network.model.ProfilesJson;
 
 import java.util.List;
 
-import z5.HomeContract.HomeView;
+import contract.HomeContract.HomeView;
 
 /**
  * Home presenter for users who are not signed in: no trips, profiles or boarding-pass codes.

@@ -52,7 +52,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 import app.cache.convert.ReservationTripMapper;
-import z5.HomeContract.HomeView;
+import contract.HomeContract.HomeView;
 
 /**
  * Presenter for logged in state.

@@ -201,7 +201,7 @@ public final class LocationImageLoader implements LoaderManager.LoaderCallbacks<
         }
         // Returns quietly if the activity has gone; the cast assumes the activity is a
         // MainActivity.
-        Loader<Cursor> loader = ((MainActivity)activity).getSupportLoaderManager().i(LOADER_ID, null, this);
+        Loader<Cursor> loader = ((MainActivity)activity).getSupportLoaderManager().initLoader(LOADER_ID, null, this);
         if (loader != null) {
             loader.forceLoad();
         }

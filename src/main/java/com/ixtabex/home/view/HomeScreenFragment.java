@@ -94,14 +94,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import actionbar.HomeActionBarController;
-import advisory.AdvisoryDialogFragment;
 import aerclub.AerClubAnalytics;
 import contract.HomeContract;
 import dagger.hilt.android.AndroidEntryPoint;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import com.ixtabex.home.view.custom.HomeJourneyPagerView;
-import status.FlightStatusResult;
+import pager.HomeJourneyPagerView;
+import flightstatus.FlightStatusState;
 import constants.TermsConstants;
 
 @AndroidEntryPoint
@@ -160,7 +159,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
         // Trips from the cache are delivered on the main thread, because the handler swaps
         // presenters and touches views. The subscription is disposed in onDestroyView, so it has
         // to be created again on each onCreateView.
-        dbTripsSubscription = CacheHelper.INSTANCE.getInstance().getAllTrips()
+        dbTripsSubscription = CacheHelper.Companion.getInstance().getAllTrips()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(trips -> {
                     // Emissions are ignored while the trip manager holds no upcoming trips. The
@@ -227,8 +226,8 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
         // Only Success results update the pager; any other result is dropped. If the pager has not
         // been built yet by initFlightsView, addFlightStatus ignores the status.
         flightInformationStatusViewModel.getStatus().observe(getViewLifecycleOwner(), flightStatusResult -> {
-            if (flightStatusResult instanceof FlightStatusResult.Success) {
-                FlightStatusLabel status = ((FlightStatusResult.Success) flightStatusResult).getLabel();
+            if (flightStatusResult instanceof FlightStatusState.Loaded) {
+                FlightStatusLabel status = ((FlightStatusState.Loaded) flightStatusResult).getLabel();
                 addFlightStatus(status.getFlightNumber(), status.getFlightStatus());
             }
         });
@@ -251,7 +250,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
                                         new PopularDestinationAdapter(
                                                 destinations,
                                                 popularDestination -> {
-                                                    analytics.trackEvent(
+                                                    analytics.trackClickEvent(
                                                             new PopularDestinationsBannerEvent(
                                                                     Integer.parseInt(popularDestination.getOrder()) + 1,
                                                                     getString(R.string.hyphen_separator,
@@ -386,7 +385,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
     }
 
     public void checkForIncidents() {
-        presenter.checkForIncidents();
+        presenter.loadAdvisories();
     }
 
     @Override
@@ -495,7 +494,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
     }
 
     public void onAdvisoryInfoClicked() {
-        presenter.onAdvisoryInfoClicked();
+        presenter.showAdvisoryDialog();
     }
 
     public void onBoardingPassClicked() {
@@ -503,7 +502,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
     }
 
     public void onBookFlightClicked() {
-        presenter.onBookFlightClicked();
+        presenter.openFlightResults();
     }
 
     public void onCheckInClicked() {
@@ -511,7 +510,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
     }
 
     public void onDarkIncidentClicked() {
-        presenter.onDarkIncidentClicked();
+        presenter.openDarkIncident();
     }
 
     public void onDarkIncidentHidden() {
@@ -606,7 +605,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
         String lastName = segment.surname;
         String journeyId = String.valueOf(segment.segmentId);
 
-        analytics.trackEvent(
+        analytics.trackClickEvent(
                 new NearFormClickEvent(
                         "view_live_update_btn",
                         getString(getScreenName()),
@@ -714,10 +713,10 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
         switch (item.getItemId()) {
             case R.id.home_menu_login:
                 authAnalytics.trackHomeLoginCta(analytics);
-                presenter.onLoginClicked();
+                presenter.openSignIn();
                 return true;
             case R.id.home_menu_profile:
-                presenter.onProfileClicked();
+                presenter.openProfile();
                 return true;
             default:
                 return false;
@@ -780,7 +779,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
         dialog.setArguments(bundle);
         dialog.show(
                 getParentFragmentManager(),
-                AdvisoryDialogFragment.class.getSimpleName());
+                "AdvisoryDialogFragment");
     }
 
     @Override
@@ -927,7 +926,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
                 getArguments().remove("BundleEmailToken");
 
                 if (AccountStorageUtils.isAuthorized()) {
-                    presenter.verifyEmailToken(token);
+                    presenter.verifyEmail(token);
                 } else {
                     // A user who is not authorized must log in first. The token is verified only
                     // after a successful login, through the shared login listener.
@@ -947,7 +946,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
                                     // getPresenter is called when the login succeeds, not captured
                                     // earlier, so the call reaches whatever presenter is current
                                     // at that time.
-                                    getPresenter(HomeScreenFragment.this).verifyEmailToken(token);
+                                    getPresenter(HomeScreenFragment.this).verifyEmail(token);
                                 }
                             });
                 }

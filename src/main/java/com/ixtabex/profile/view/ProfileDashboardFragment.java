@@ -174,7 +174,7 @@ public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment imple
 
 	@Override
 	public void sendAerClubAnalytics() {
-		authAnalytics.trackAerClubView(analytics, false);
+		authAnalytics.sendAerClubUserProperties(analytics, false);
 	}
 
 	@Override

@@ -215,7 +215,7 @@ public class ProfileTravelCompanionsFragment extends BaseIxtaBexFragment impleme
 
 				@Override
 				public void onSuccess(@Nullable ProfilesJson response) {
-					authAnalytics.trackLoginStatus(analytics, false);
+					authAnalytics.sendAerClubUserProperties(analytics, false);
 					onLoadDataFinish(response);
 				}
 			};
