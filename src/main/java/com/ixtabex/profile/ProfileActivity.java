@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.ixtabex.core.utils.BundleCallback;
 import com.ixtabex.core.utils.Event2;
 import com.ixtabex.core.utils.StateMachine;
+import com.ixtabex.core.utils.analytics.AnalyticsTracker;
 import com.ixtabex.core.view.ExplanationFragment;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.base.BaseIxtaBexActivity;
@@ -315,7 +316,7 @@ public class ProfileActivity extends BaseIxtaBexActivity {
         IxtaBexResponseListener<ProfilesJson> callback = new IxtaBexResponseListener<ProfilesJson>() {
             @Override
             public void onSuccess(@Nullable ProfilesJson response) {
-                authAnalytics.sendAerClubUserProperties(analytics, false);
+                authAnalytics.sendAerClubUserProperties(AnalyticsTracker.from(ProfileActivity.this), false);
                 showDashboard(ProfileUtils.getCustomerFromProfiles(response));
             }
 
@@ -531,9 +532,9 @@ public class ProfileActivity extends BaseIxtaBexActivity {
                         R.anim.fragment_slide_up_exit,
                         R.anim.fragment_slide_down_enter,
                         R.anim.fragment_slide_down_exit)
-                .g(R.id.content_frame, f, "FilterDateFragment")
-                .o("FilterDateFragment")
-                .r();
+                .add(R.id.content_frame, f, "FilterDateFragment")
+                .addToBackStack("FilterDateFragment")
+                .commitAllowingStateLoss();
     }
 
     /**

@@ -457,7 +457,7 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
 
         final FragmentManager fm = fragment.getFragmentManager();
         fm.popBackStackImmediate("CheckInSeatsFragment", 1);
-        fm.beginTransaction().g(R.id.content_frame, nextFragment, "CheckInSeatsFragment").o("CheckInSeatsFragment").r();
+        fm.beginTransaction().add(R.id.content_frame, nextFragment, "CheckInSeatsFragment").addToBackStack("CheckInSeatsFragment").commitAllowingStateLoss();
     }
 
     @Override

@@ -147,7 +147,7 @@ public class CheckInFlightBagFragment extends BaseFlightBagFragment implements P
      * Opens the baggage restrictions terms page and tracks the click under this screen's name.
      */
     private View.OnClickListener baggageRestrictionsClickListener = v -> {
-        analytics.trackEvent(new ClickEvent("BagsRestrictionsLink", getString(getScreenName())));
+        analytics.trackClickEvent(new ClickEvent("BagsRestrictionsLink", getString(getScreenName())));
         final Bundle bundle = new Bundle();
         bundle.putString("webLink", TermsConstants.BAGGAGE_RESTRICTION_AGREEMENT);
         bundle.putInt("title", R.string.flight_bags_restriction_agreement_link);

@@ -118,10 +118,10 @@ public class CheckInPassengerDetailsFragment extends BasePassengerDetailsFragmen
 
 	private void init() {
 		// The first tab is tracked here because the tab listener reports only later selections.
-		analytics.track(new ClickEvent(String.format(Locale.US, "selPaxForm_PassengerTab%d", 1), getScreenNameAsString()));
+		analytics.trackClickEvent(new ClickEvent(String.format(Locale.US, "selPaxForm_PassengerTab%d", 1), getScreenNameAsString()));
 		continueButton.setOnClickListener(view -> {
 			continueAction();
-			analytics.track(new ClickEvent("selPaxForm_ContinueButton", getString(getScreenName())));
+			analytics.trackClickEvent(new ClickEvent("selPaxForm_ContinueButton", getString(getScreenName())));
 		});
 	}
 
@@ -175,7 +175,7 @@ public class CheckInPassengerDetailsFragment extends BasePassengerDetailsFragmen
 			public void onTabSelected(final TabLayout.Tab tab) {
 				// Tab positions are 0-based and the event names are 1-based, so position 0 is
 				// tracked as PassengerTab1.
-				analytics.track(new ClickEvent(String.format("selPaxForm_PassengerTab%d", tab.getPosition() + 1), getScreenNameAsString()));
+				analytics.trackClickEvent(new ClickEvent(String.format("selPaxForm_PassengerTab%d", tab.getPosition() + 1), getScreenNameAsString()));
 			}
 
 			@Override

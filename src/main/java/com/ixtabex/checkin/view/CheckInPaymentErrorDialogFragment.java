@@ -207,9 +207,9 @@ public class CheckInPaymentErrorDialogFragment extends BaseDialogFragment {
 
         fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         fragmentManager.beginTransaction().
-                D(R.id.content_frame, fragment, fragment.getClass().getSimpleName()).
-                o(fragment.getClass().getSimpleName()).
-                q();
+                replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName()).
+                addToBackStack(fragment.getClass().getSimpleName()).
+                commit();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 		}
 		// Continue starts disabled and is enabled by updateButton only once at least one journey
 		// is selected.
-		enableContinueHandler.f(false);
+		enableContinueHandler.setEnabled(false);
 		AnalyticsTracker.trackScreen(106, "Checkin - Select Flight");
 		return root;
 	}
@@ -232,7 +232,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 	@Override
 	public void updateButton() {
 		if (checkinSelectTripsAdapter != null) {
-			enableContinueHandler.f(!checkinSelectTripsAdapter.getSelectedJourneys().isEmpty());
+			enableContinueHandler.setEnabled(!checkinSelectTripsAdapter.getSelectedJourneys().isEmpty());
 		}
 	}
 

@@ -1,3 +1,5 @@
+@file:JvmName("FormatExtensions")
+
 package com.ixtabex.core.extension
 
 import android.content.res.Resources

@@ -163,6 +163,15 @@ class StateMachine {
         reverseTransition: BundleCallback? = null
     ): StateMachine = addTransition(fromState, toState, event, transition, reverseTransition)
 
+    /** [addTransition] with its reverse action, under the name the profile flow uses. */
+    fun addTransitionWithReverse(
+        fromState: NamedEnum,
+        toState: NamedEnum,
+        event: Event2,
+        transition: BundleCallback,
+        reverseTransition: BundleCallback?
+    ): StateMachine = addTransition(fromState, toState, event, transition, reverseTransition)
+
     fun dispatch(event: Event2?) = dispatchEvent(event)
 
     fun dispatch(event: Event2?, bundle: Bundle?) = dispatchEventWithBundle(event, bundle)

@@ -302,7 +302,7 @@ public class UpcomingTripsAdapter extends PagerAdapter {
                 // margin.
                 if (i != 0) {
                     View stopOver = LayoutInflater.from(context).
-                            inflate(R.layout.stop_over_line, binding.getRoot(), false);
+                            inflate(R.layout.stop_over_line, (ViewGroup) binding.getRoot(), false);
                     final TextView time = stopOver.findViewById(R.id.search_flight_stop_over_time);
                     stopOverTimes.put(i, time);
                     segmentContainer.addView(stopOver);

@@ -120,11 +120,11 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
 
     @Override
     public String getMobileCountryCode() {
-        return ProfileUtils.getMobileCountryCode(getCustomer());
+        return ProfileUtils.getPhoneAreaCode(getCustomer());
     }
 
     @Override
-    protected boolean isAddressRequired() {
+    public boolean isAddressRequired() {
         return false;
     }
 
@@ -159,27 +159,27 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
 
     @Override
     public String getMembershipId() {
-        return ProfileUtils.getMembershipId(getCustomer());
+        return ProfileUtils.getPostalCode2(getCustomer());
     }
 
     @Override
     public String getAddressLine1() {
-        return ProfileUtils.getAddressLine1(getCustomer());
+        return ProfileUtils.getFirstAddressLine(getCustomer());
     }
 
     @Override
     public String getAddressLine2() {
-        return ProfileUtils.getAddressLine2(getCustomer());
+        return ProfileUtils.getSecondAddressLine(getCustomer());
     }
 
     @Override
     public String getCity() {
-        return ProfileUtils.getCity(getCustomer());
+        return ProfileUtils.getCityName2(getCustomer());
     }
 
     @Override
     public String getCountryAccessCode() {
-        return ProfileUtils.getCountryAccessCode(getCustomer());
+        return ProfileUtils.getCountryAccessCode2(getCustomer());
     }
 
     @Override
@@ -199,11 +199,11 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
 
     @Override
     public String getPhoneNumber() {
-        return ProfileUtils.getPhoneNumber(getCustomer());
+        return ProfileUtils.getPhoneNumber2(getCustomer());
     }
 
     @Override
     public String getState() {
-        return ProfileUtils.getState(getCustomer());
+        return ProfileUtils.getStateProvince(getCustomer());
     }
 }

@@ -345,7 +345,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        final Country countryByCode = countryView.getSelectedObject();
+                        final Country countryByCode = (Country) countryView.getSelectedObject();
                         zipView.clearErrors();
                         // The required flag is recomputed for each newly selected country, and old
                         // zip errors are cleared so the previous country's rule does not linger.
@@ -514,7 +514,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
                 new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                        Country countryByCode = countryAccessCodeView.getSelectedObject();
+                        Country countryByCode = (Country) countryAccessCodeView.getSelectedObject();
                         countryAccessCodeView.setText(getString(R.string.phone_code_prefix_pattern, countryByCode.getPhoneCode()));
                     }
 
@@ -634,7 +634,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
      */
     private boolean isZipCodeMandatory() {
         if (countryView.getSelectedObject() != null) {
-            final Country selectedCountry = countryView.getSelectedObject();
+            final Country selectedCountry = (Country) countryView.getSelectedObject();
             return selectedCountry.isPostalMandatory();
         }
         return false;
@@ -754,7 +754,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
 
     @Override
     public Country getCountry() {
-        return countryView.getSelectedObject();
+        return (Country) countryView.getSelectedObject();
     }
 
     /**
@@ -798,7 +798,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
 
     @Override
     public Country getMobileNumberCountry() {
-        return countryAccessCodeView.getSelectedObject();
+        return (Country) countryAccessCodeView.getSelectedObject();
     }
 
     @Override
@@ -994,7 +994,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
                 DialogFragmentSafeHelper dialogFragmentSafeHelper = new DialogFragmentSafeHelper(requireActivity());
                 // The helper observes the lifecycle, so the dialog is shown in a lifecycle-safe
                 // way.
-                getLifecycle().a(dialogFragmentSafeHelper);
+                getLifecycle().addObserver(dialogFragmentSafeHelper);
                 dialogFragmentSafeHelper.show(dialog, "CreateAccountErrorDialogFragment");
 
             } else if (getString(R.string.profile_create_email_avios_already_registered).equalsIgnoreCase(serviceError.getTitle())) {//avios

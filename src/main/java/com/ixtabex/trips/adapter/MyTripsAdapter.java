@@ -83,7 +83,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             MyTrip trip = trips.get(index);
             trip.setCheckInStatusDisplayString(checkInResult.checkInStatusDisplayString);
             trip.setCheckInStatus(checkInResult.checkInStatus);
-            c(index);
+            notifyItemChanged(index);
         }
     };
 
@@ -123,7 +123,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // reused for other rows.
                 final View.OnClickListener listener = v -> {
                     if (tripClickListener != null) {
-                        int position = heroHolder.c();
+                        int position = heroHolder.getAdapterPosition();
                         tripClickListener.onTripClick(trips.get(position), showClaims);
                     }
                 };
@@ -148,7 +148,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // rebound since it was created.
                 holder1.itemView.setOnClickListener(v -> {
                     if (tripClickListener != null) {
-                        int position = holder1.c();
+                        int position = holder1.getAdapterPosition();
                         tripClickListener.onTripClick(trips.get(position), showClaims);
                     }
                 });
@@ -265,7 +265,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .getDestinationImage(trip.getDestinationCode()), trip_circle_size, trip_circle_size, isPast);
         RequestCreator creator = Picasso.get().load(path);
 
-        creator.a(context.getResources().getDrawable(R.drawable.placeholder_my_trips_list_item));
+        creator.placeholder(context.getResources().getDrawable(R.drawable.placeholder_my_trips_list_item));
         creator.transform(new CircleTransformation(trip_circle_size));
         creator.into(viewHolder.image, null);
     }
@@ -342,14 +342,14 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 for (Pair2<Integer, Integer> range : ranges) {
                     // A single-index range and a multi-index range are handled by different calls.
                     if (((Integer) range.first).equals(range.second)) {
-                        c((Integer) range.first);
+                        notifyItemChanged((Integer) range.first);
                     } else {
-                        b((Integer) range.first, (Integer) range.second);
+                        notifyItemRangeChanged((Integer) range.first, (Integer) range.second);
                     }
                 }
             }
         } else {
-            c();
+            notifyDataSetChanged();
         }
         // The list is filled in place, so the reference captured by the status listener stays
         // valid.
@@ -377,7 +377,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // state and is not checked again.
                     trip.setCheckInStatusDisplayString(context.getResources()
                             .getString(CheckInStatus.UNKNOWN.getStatusResId()));
-                    c(i);
+                    notifyItemChanged(i);
                 }
             }
         }

@@ -60,7 +60,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 
 	@Override
 	public void removeVoucher() {
-		analyticsTracker.trackClick(ClickEvent.MY_TRIP_BUTTON);
+		analyticsTracker.trackClickEvent(ClickEvent.MY_TRIP_BUTTON);
 		runTripSequence(this::showHomeIfActive);
 	}
 
@@ -146,7 +146,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 
 	@Override
 	protected Single<Boolean> loadPaymentStatus(String guid) {
-		return CacheHelper.companion.getInstance().hasCacheSegments(guid);
+		return CacheHelper.Companion.getInstance().hasCacheSegments(guid);
 	}
 
 	@Override

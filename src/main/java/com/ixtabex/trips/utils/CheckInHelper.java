@@ -80,7 +80,7 @@ public class CheckInHelper {
                                 info.status = CheckInStatus.CANCELLED;
                             } else if (info.flight.isGroup()) {
                                 info.status = CheckInStatus.GROUP_BOOKING_FLIGHT;
-                            } else if (info.flight.isMultiCity() && !ConfigsProvider.getInstance().getConfigs().getEnableMultiCityCheckin()) {
+                            } else if (info.flight.isMultiCity() && !ConfigsProvider.getInstance().getConfigs().getFeatureToggles().getEnableMultiCityCheckin()) {
                                 info.status = CheckInStatus.MULTI_CITY_BOOKING_FLIGHT;
                             } else if (!BaseSearchFragment.checkFullFlightInfo(info.flight)){
                                 /*BookFlight lacks full flight info*/

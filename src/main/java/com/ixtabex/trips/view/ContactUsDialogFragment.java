@@ -25,8 +25,8 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
             R.string.setting_contact_aer_lingus, R.string.ContactUs );
         // Needs the fragment to be attached when the button is pressed, or getActivity is null.
         // The final commit call differs from the one used in MyTripsSearchFragment.
-        getActivity().getSupportFragmentManager().beginTransaction().g( ViewIds.content_frame, fragment,
-            "TermsAndConditionsFragment" ).o( "TermsAndConditionsFragment" ).r();
+        getActivity().getSupportFragmentManager().beginTransaction().add( R.id.content_frame, fragment,
+            "TermsAndConditionsFragment" ).addToBackStack( "TermsAndConditionsFragment" ).commitAllowingStateLoss();
     }
 
     @Override

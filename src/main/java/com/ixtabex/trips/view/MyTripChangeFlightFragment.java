@@ -361,7 +361,7 @@ public class MyTripChangeFlightFragment
         ClickableSpan linkText = new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                analytics.track(ClickEvent.CHANGE_FEE_LINK);
+                analytics.trackClickEvent(ClickEvent.CHANGE_FEE_LINK);
                 startFragment(TermsAndConditionsFragment
                         .create(Constants.CHANGE_BOOKING_LINK,
                                 R.string.my_trip_details_change_flight_modal_title, 0));

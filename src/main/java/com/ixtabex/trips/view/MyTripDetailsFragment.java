@@ -328,7 +328,7 @@ public class MyTripDetailsFragment extends BaseBookFragment implements ServiceLo
             // view.
             topLayout.post(() -> {
                 final SeasonalDestinations destinations = SeasonalDestinations.getInstance(getActivity());
-                final int seasonalImageResourceId = destinations.getDestinationImage(destinationAirportCode);
+                final String seasonalImageResourceId = destinations.getDestinationImage(destinationAirportCode);
                 final String seasonalImageUrl = ImageUrls.buildImageUrlWithOptions(seasonalImageResourceId,
                         topLayout.getWidth(), topLayout.getHeight(), false);
 

@@ -80,9 +80,9 @@ public class MyTripsSearchFragment extends BaseSearchFragment implements Refresh
             argument.putInt( "screenName", R.string.ContactUs );
             TermsAndConditionsFragment termsAndConditionsFragment = new TermsAndConditionsFragment();
             termsAndConditionsFragment.setArguments( argument );
-            fragmentManager.beginTransaction().g( ViewIds.content_frame,
+            fragmentManager.beginTransaction().add( R.id.content_frame,
                 termsAndConditionsFragment,
-                "TermsAndConditionsFragment" ).o( "TermsAndConditionsFragment" ).q();
+                "TermsAndConditionsFragment" ).addToBackStack( "TermsAndConditionsFragment" ).commit();
         } );
 
         fragment.show( fragmentManager, "UnableChangeFlightDialogFragment" );

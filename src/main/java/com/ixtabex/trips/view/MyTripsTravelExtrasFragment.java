@@ -38,8 +38,8 @@ public class MyTripsTravelExtrasFragment extends BaseBookFragment {
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         final View view = inflater.inflate( R.layout.my_trips_travel_extras_layout, container, false );
-        final ViewPager viewPager = ( HeightViewPager ) view.findViewById( ViewIds.my_trips_travel_extras_view_pager );
-        final TabLayout tabLayout = ( TabLayout ) view.findViewById( ViewIds.my_trips_travel_extras_pager_indicator );
+        final ViewPager viewPager = ( HeightViewPager ) view.findViewById( R.id.my_trips_travel_extras_view_pager );
+        final TabLayout tabLayout = ( TabLayout ) view.findViewById( R.id.my_trips_travel_extras_pager_indicator );
         final TravelExtrasPagerAdapter adapter = new TravelExtrasPagerAdapter( getActivity(), bookFlight );
 
         // The limit covers every extra type, so all pages stay alive and none is rebuilt on swipe.
