@@ -268,7 +268,6 @@ final class Shopping {
         route("GET", "/mobile/reservations/v1/trips/summary", req -> data(summary(req.session.basket(), req)));
         route("GET", "/mobile/reservations/v1/make/passenger", req -> passengerInfo(req.session.basket()));
         route("POST", "/mobile/reservations/v1/make/passenger/mobile", Shopping::setPassengers);
-        route("POST", "/mobile/reservations/v1/make/passenger", Shopping::setPassengers);
     }
 
     // ---- airports
