@@ -79,7 +79,7 @@ public class ProfileAerclubMigrateFragment extends BaseIxtaBexFragment implement
         // field.
         boolean result = helper.validateFields(true, userNameFloatLabelView, passwordFloatLabelView,
                 security1FloatLabelView, security2FloatLabelView);
-        helper.scrollToInvalidField(scrollView);
+        helper.scrollToFirstInvalidField(scrollView);
 
         return result;
     }
