@@ -6,7 +6,7 @@ package constants;
  */
 public final class TermsConstants {
 
-    private static final String BASE_URL = "https://www.airline.example/";
+    private static final String BASE_URL = com.ixtabex.ConfigsProvider.getConfigs().getSettings().getIxtabexHost();
 
     public static final String DEFAULT_URL = BASE_URL;
     public static final String ZOOM_CONTROLS_EXCLUDED_URL = BASE_URL + "html/";

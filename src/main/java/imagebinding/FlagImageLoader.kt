@@ -2,6 +2,7 @@ package imagebinding
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.ixtabex.ConfigsProvider
 import drawable.TextDrawable
 import app.ui.model.CountryImage
 import pay.resources.ResourceIds
@@ -30,6 +31,6 @@ class FlagImageLoader(
     }
 
     companion object {
-        private const val FLAG_URL_FORMAT = "https://assets.brivabex.com/assets/flags/%s.webp"
+        private val FLAG_URL_FORMAT get() = ConfigsProvider.getConfigs().settings.zallaDexAssetsHost + "assets/flags/%s.webp"
     }
 }

@@ -47,7 +47,7 @@ public final class Backend {
 
     /** First path segments of the hosts in res/raw/configs.json. */
     private static final Set<String> PREFIXES = new HashSet<>(Arrays.asList(
-            "api", "digital", "web", "cms", "nearform", "tokenex", "mfp", "uct"));
+            "api", "digital", "web", "cms", "nearform", "tokenex", "mfp", "uct", "lorrovia"));
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 

@@ -1,7 +1,7 @@
 // Stands in for the airline's backend (see Backend): the web hosts the app opens or reads besides
 // the gateway. The CMS fragments (legal, modals, change fees) from backend-data.json, the live
-// flight updates page of the NearForm host built from the flight asked for, and the travel-form
-// route check of the UCT host.
+// flight updates page of the NearForm host built from the flight asked for, the travel-form
+// route check of the UCT host, and the feedback form host (lorroviaHost) taking answers and events.
 package com.ixtabex.backend;
 
 import com.google.gson.JsonElement;
@@ -24,6 +24,11 @@ final class Partners {
         route("GET", "/flight-status", Partners::liveUpdates);
         route("GET", "/route/{carrier}", Partners::routeCheck);
         route("GET", "/localized/en/modules/manage/change-fee/{haul}/fee.html", Partners::changeFee);
+        route("POST", "/v1/forms/{formId}/feedback", Partners::feedback);
+        route("POST", "/v1/events", req -> {
+            Backend.require(str(req.json(), "event"), "event");
+            return null;
+        });
         Backend.fallback = Partners::page;
     }
 
@@ -49,6 +54,15 @@ final class Partners {
         }
         JsonObject content = page.getAsJsonObject();
         return Backend.Reply.html(html(str(content, "title"), "<p>" + escape(str(content, "text")) + "</p>"));
+    }
+
+    /** Answers to a feedback form: taken (201) when they are for the form of the path and carry data. */
+    private static Object feedback(Backend.Req req) {
+        JsonObject body = req.json();
+        if (!req.var("formId").equals(str(body, "formId")) || Backend.object(body, "data") == null) {
+            throw fail(400, "feedback.invalid", "No answers for form " + req.var("formId"));
+        }
+        return new Backend.Reply(201, "application/json", "{}");
     }
 
     /** The change fee of a haul as the CMS fragment gives it ("€60"). */

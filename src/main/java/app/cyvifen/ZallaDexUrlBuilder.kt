@@ -2,6 +2,7 @@ package app.cyvifen
 
 import android.net.Uri
 import app.zalladex.ZallaDexEntry
+import com.ixtabex.ConfigsProvider
 import com.brivabex.zalladex.api.Environment2
 
 object ZallaDexUrlBuilder {
@@ -16,7 +17,7 @@ object ZallaDexUrlBuilder {
         // Every value below may be null; a null environment leaves the authority unset.
         val entry = ZallaDexEntry
         val env = entry.environment
-        val host = env?.hostFor()
+        val host = env?.hostFor()?.let(Uri::parse)
         val returnUrl = entry.returnUri.toString()
         val info = entry.listener
         // Date of birth parts are sent as plain numbers, so a missing date sends no digits.
@@ -25,9 +26,7 @@ object ZallaDexUrlBuilder {
         val year = info?.date?.year?.toString()
         // Null customer fields are still appended as parameters; the order of parameters follows
         // the calls below.
-        return Uri.Builder()
-            .scheme("https")
-            .authority(host)
+        return (host?.buildUpon() ?: Uri.Builder().scheme("https"))
             .appendPath("page-revolut-pay.html")
             .appendQueryParameter("locale", language)
             .appendQueryParameter("orderToken", orderToken)
@@ -49,7 +48,7 @@ object ZallaDexUrlBuilder {
      * Each environment maps to exactly one host; the when has no else branch.
      */
     private fun Environment2.hostFor(): String = when (this) {
-        Environment2.MAIN -> "merchant.brivabex.com"
-        Environment2.SANDBOX -> "sandbox-merchant.brivabex.com"
+        Environment2.MAIN -> ConfigsProvider.getConfigs().settings.zallaDexPageHost
+        Environment2.SANDBOX -> ConfigsProvider.getConfigs().settings.zallaDexSandboxPageHost
     }
 }

@@ -1,9 +1,12 @@
 package app.cyvifen
 
 import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
 import app.zalladex.ZallaDexEntry
 import com.brivabex.zalladex.api.Environment2
+import com.ixtabex.ConfigsProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -11,20 +14,22 @@ import ui.promo.CustomerInfo
 import ui.promo.DateOfBirth
 
 /**
- * The confirmation page is opened on the host of the environment the checkout was started for,
- * with the order, session and customer details the page needs.
+ * The confirmation page is opened on the host (res/raw/configs.json) of the environment the checkout
+ * was started for, with the order, session and customer details the page needs.
  */
 @RunWith(RobolectricTestRunner::class)
 class ZallaDexUrlBuilderTest {
 
     @Test
     fun confirmationUrlFollowsTheEnvironmentAndCarriesTheCustomer() {
+        ConfigsProvider.initConfigs(ApplicationProvider.getApplicationContext())
+        val hosts = ConfigsProvider.getConfigs().settings
         val returnUri = Uri.parse("ixtabex://revolut")
         val customer = CustomerInfo("Ann Lee", "ann@example.com", "+353851234567", DateOfBirth(2, 3, 1990), null)
         ZallaDexEntry.initialize(Environment2.SANDBOX, returnUri, "pk_1", true, customer)
 
         val sandbox = ZallaDexUrlBuilder.buildUri("order1", "session1", "pk_1", false, "de")!!
-        assertEquals("sandbox-merchant.brivabex.com", sandbox.host)
+        assertTrue(sandbox.toString().startsWith(hosts.zallaDexSandboxPageHost + "page-revolut-pay.html?"))
         assertEquals("order1", sandbox.getQueryParameter("orderToken"))
         assertEquals("session1", sandbox.getQueryParameter("sessionToken"))
         assertEquals("ixtabex://revolut", sandbox.getQueryParameter("returnUrl"))
@@ -36,6 +41,6 @@ class ZallaDexUrlBuilderTest {
 
         ZallaDexEntry.initialize(Environment2.MAIN, returnUri, "pk_1", true, null)
         val main = ZallaDexUrlBuilder.buildUri("order1", "session1", "pk_1", false)!!
-        assertEquals("merchant.brivabex.com", main.host)
+        assertTrue(main.toString().startsWith(hosts.zallaDexPageHost + "page-revolut-pay.html?"))
     }
 }

@@ -2,7 +2,7 @@ package com.brivabex.zalladex.factory
 
 import com.brivabex.zalladex.api.Environment2
 import com.brivabex.zalladex.data.PayApi
-import okhttp3.HttpUrl
+import com.ixtabex.ConfigsProvider
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
@@ -25,12 +25,7 @@ internal object RetrofitFactory {
      * Gson is registered first, so it claims body types before the scalars converter is asked.
      */
     private inline fun <reified T> createService(host: String): T = Retrofit.Builder()
-        .baseUrl(
-            HttpUrl.Builder()
-                .scheme("https")
-                .host(host)
-                .build()
-        )
+        .baseUrl(host)
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .addConverterFactory(ScalarsConverterFactory.create())
@@ -44,8 +39,8 @@ internal object RetrofitFactory {
     fun createMerchantService(): PayApi {
         return createService(
             host = when (checkNotNull(ZallaDexEntry.environment) { "The environment is not set" }) {
-                Environment2.MAIN -> "merchant-mgmt.brivabex.com"
-                Environment2.SANDBOX -> "sandbox-merchant-mgmt.brivabex.com"
+                Environment2.MAIN -> ConfigsProvider.getConfigs().settings.zallaDexHost
+                Environment2.SANDBOX -> ConfigsProvider.getConfigs().settings.zallaDexSandboxHost
             }
         )
     }

@@ -1,10 +1,11 @@
 package com.ixtabex.core.utils;
 
+import com.ixtabex.ConfigsProvider;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
 public final class ImageUrls {
-    private static final String BASE_URL = "https://images.airline.example/resrc-origin/";
+    private static final String BASE_URL = ConfigsProvider.getConfigs().getSettings().getImagesHost() + "resrc-origin/";
     private static final String SIZE_PARAM_PREFIX = "S=";
     private static final String CROP_PARAM = "C=AR";
     private static final String WIDTH_PARAM = "W";

@@ -63,7 +63,7 @@ public class NetworkBoxeverRepository implements BoxeverRepository {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.boxever.com/")
+                .baseUrl(ConfigsProvider.getConfigs().getServiceConfig().getBoxeverHost())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addConverterFactory(new retrofit2.Converter.Factory() {
                     @Override

@@ -2,7 +2,7 @@ package com.brivabex.zalladex.factory.sandbox
 
 import com.brivabex.zalladex.data.sandbox.SandboxZallaDexService
 
-import okhttp3.HttpUrl
+import com.ixtabex.ConfigsProvider
 import okhttp3.OkHttpClient
 
 import retrofit2.Retrofit
@@ -16,12 +16,7 @@ internal object SandboxApiFactory {
      */
     private val sandboxServiceLazy = lazy {
         Retrofit.Builder()
-            .baseUrl(
-                HttpUrl.Builder()
-                    .scheme("https")
-                    .host("sandbox-api.payments.example")
-                    .build()
-            )
+            .baseUrl(ConfigsProvider.getConfigs().settings.zallaDexSandboxApiHost)
             .client(createClient())
             .addConverterFactory(GsonConverterFactory.create())
             .addConverterFactory(ScalarsConverterFactory.create())

@@ -1,5 +1,6 @@
 package com.lorrovia.sdk.ubform.net
 
+import com.ixtabex.ConfigsProvider
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,7 +42,7 @@ class NetworkClient(
     }
 
     companion object {
-        const val BASE_URL = "https://api.lorrovia.com/v1/"
+        val BASE_URL: String get() = ConfigsProvider.getConfigs().settings.lorroviaHost
         private val JSON = "application/json; charset=utf-8".toMediaType()
     }
 }
