@@ -1,6 +1,18 @@
 package com.ixtabex.data.remote.api
 
 import com.ixtabex.backend.Backend
+import com.ixtabex.data.repository.TravelExtrasRepositoryImpl
+import com.ixtabex.module.common.Resource
+import com.ixtabex.module.heathrowExpress.domain.AddHeathrowExpressUseCase
+import com.ixtabex.module.purchase.model.PaymentToken
+import com.ixtabex.network.model.PassengerItem
+import com.ixtabex.network.model.PaymentRequest
+import com.ixtabex.network.model.SetPassengerRequest
+import com.ixtabex.network.model.phub.AuthenticationKeyResponse
+import com.ixtabex.network.model.travelextra.HeathrowExpressRequestData
+import com.ixtabex.network.model.trips.DashboardRequest
+import com.ixtabex.network.model.trips.RetrievePNRRequest
+import com.ixtabex.network.requests.tokenex.TokenizeRequestParams
 import com.ixtabex.network.utils.JsonUtils
 import com.ixtabex.shopping.model.fixed.ErrorResponse
 import com.ixtabex.shopping.model.fixed.Fare
@@ -10,7 +22,13 @@ import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Locale
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +42,15 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * Two jobs run through the app's own Retrofit services and Gson parser against the stand-in
  * backend (stubs/com/ixtabex/backend): booking (search, choose fares, trip summary, what the
- * passenger form must ask) and flight status of a flight found by the search, with the error
- * answers those screens read.
+ * passenger form must ask), flight status of a flight found by the search, Heathrow Express as a
+ * travel extra, and finding a booking to manage, with the error answers those screens read. The
+ * client sends the session's correlation id as the app's gateway interceptor does.
  */
 class BackendJobsTest {
 
     private lateinit var retrofit: Retrofit
+    private lateinit var client: OkHttpClient
+    private lateinit var base: String
     private val session = "backend-jobs-test"
     private val day = LocalDate.now().plusDays(20).toString()
     private val back = LocalDate.now().plusDays(27).toString()
@@ -37,8 +58,15 @@ class BackendJobsTest {
     @Before
     fun startBackend() {
         val port = Backend.start(0)
+        base = "http://127.0.0.1:$port/api/"
+        client = OkHttpClient.Builder().addInterceptor { chain ->
+            val request = chain.request()
+            chain.proceed(if (request.header("X-Correlation-ID") != null) request
+                else request.newBuilder().header("X-Correlation-ID", session).build())
+        }.build()
         retrofit = Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:$port/api/")
+            .baseUrl(base)
+            .client(client)
             .addConverterFactory(GsonConverterFactory.create(JsonUtils.jsonParser))
             .build()
     }
@@ -109,6 +137,76 @@ class BackendJobsTest {
             fail("no flight EI9999 flies")
         } catch (e: HttpException) {
             assertEquals(404, e.code())
+        }
+    }
+
+    @Test
+    fun heathrowExpressIsAddedToALondonTripAndRefusedElsewhere() = runBlocking {
+        val shopping = retrofit.create(ManageFlightSearchService::class.java)
+        val addHeathrowExpress = AddHeathrowExpressUseCase(TravelExtrasRepositoryImpl(retrofit.create(TravelExtrasApiService::class.java)))
+        val request = HeathrowExpressRequestData("SINGLE", "HEX", 0, 1)
+        select(shopping, "DUB", "LHR")
+        val before = BigDecimal(shopping.getTripSummary(session, null, Math.random())!!.data.totalSummary.totalDue)
+
+        assertTrue(addHeathrowExpress(request).toList().last() is Resource.Success)
+        val after = BigDecimal(shopping.getTripSummary(session, null, Math.random())!!.data.totalSummary.totalDue)
+        assertTrue(after > before)
+
+        select(shopping, "DUB", "JFK")
+        val refused = addHeathrowExpress(request).toList().last() as Resource.Error
+        assertEquals(409, (refused.exception as HttpException).code())
+    }
+
+    @Test
+    fun aBookingIsFoundToManageByReferenceWithItsEmailOrSurnameOnly() = runBlocking {
+        val pnr = book(retrofit.create(ManageFlightSearchService::class.java), "Ann", "Byrne", "ann@example.org")
+        val manage = retrofit.create(ManageApiService::class.java)
+
+        val found = manage.getPNR(RetrievePNRRequest(pnr, null, null, "ANN@example.org", false), session)
+        assertEquals(pnr, found.pnr)
+        assertEquals("DUB", found.bookingReferenceInfo.originCode)
+        val dashboard = manage.getDashboard(DashboardRequest("byrne", pnr))
+        assertEquals(listOf("Ann Byrne"), dashboard.travelerInfo.passengerDetails.map { it.passengerName })
+
+        for (wrong in listOf<suspend () -> Any>({ manage.getPNR(RetrievePNRRequest(pnr, null, null, "bob@example.org", false), session) },
+                { manage.getDashboard(DashboardRequest("Smith", pnr)) })) {
+            try {
+                wrong()
+                fail("a booking is shown only to who gives its email or surname")
+            } catch (e: HttpException) {
+                assertEquals(404, e.code())
+            }
+        }
+    }
+
+    private suspend fun select(shopping: ManageFlightSearchService, from: String, to: String) {
+        val flight = shopping.getManagedFixedFlight(session, "low", day, null, from, to, 1, 0, 0, 0, "make")!!
+            .data.journey.outbound.flights.first()
+        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
+    }
+
+    /** Books DUB-LHR for one adult, paid by card as the checkout pays, and gives the booking reference. */
+    private suspend fun book(shopping: ManageFlightSearchService, first: String, last: String, email: String): String {
+        select(shopping, "DUB", "LHR")
+        post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = email, numberOfYoungAdult = 0,
+            passengerList = listOf(PassengerItem().apply { firstName = first; lastName = last; title = "MS"; type = "ADULT"; passengerId = 1 })))
+        val key = JsonUtils.fromJson<AuthenticationKeyResponse>(post("mobile/payments/v1/authenticationkey", JSONObject()),
+            AuthenticationKeyResponse::class.java)!!
+        val card = retrofit.create(TokenizeApiService::class.java).tokenizeWithCVV(TokenizeRequestParams(key.tokProviderClientId,
+            key.timestamp, key.authenticationKey, key.tokenScheme, "4111111111111111", "123"))
+        val due = shopping.getTripSummary(session, null, Math.random())!!.data.totalSummary.totalDue
+        val payment = JSONObject(post("mobile/payments/v1/payments", PaymentRequest(due.toFloat(), "EUR", "CARD", card.token)))
+        val reservation = post("mobile/reservations/v1/make/purchase/reservation", PaymentToken(payment.getString("token")))
+        return JSONObject(reservation).getJSONArray("data").getJSONObject(0).getString("pnr")
+    }
+
+    private fun post(path: String, body: Any): String {
+        val json = if (body is JSONObject) body.toString() else JsonUtils.toJson(body)
+        val request = Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()
+        client.newCall(request).execute().use { response ->
+            val text = response.body!!.string()
+            assertTrue("$path: $text", response.isSuccessful)
+            return text
         }
     }
 }
