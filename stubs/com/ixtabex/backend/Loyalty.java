@@ -13,6 +13,7 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -213,7 +214,7 @@ final class Loyalty {
 
     /** The customer of a profile request body, wherever the body keeps it. */
     private static JsonObject customer(JsonObject body) {
-        for (String path : new String[] {"profile.customer", "customer", "profileInfo.profile.customer", "profiles.profileInfos.0.profile.customer"}) {
+        for (String path : new String[] {"profile.customer", "profileModify.customer", "customer", "profileInfo.profile.customer", "profiles.profileInfos.0.profile.customer"}) {
             JsonElement element = body;
             for (String part : path.split("\\.")) {
                 if (element == null || element.isJsonNull()) {
@@ -305,6 +306,12 @@ final class Loyalty {
         return data(profileResponse(m));
     }
 
+    /** An error list in a 200 body, as the change and verify email calls answer a refusal. */
+    private static JsonObject refusal(String code, String message) {
+        return o("errors", o("errors", a(o("code", code, "value", message))));
+    }
+
+    /** The new address of a member: the echo token the verification email carries, or error 300 when another profile has it. */
     private static Object updateEmail(Backend.Req req) {
         Member m = member(req);
         JsonObject body = req.json();
@@ -316,25 +323,34 @@ final class Loyalty {
         if (email == null || !email.contains("@")) {
             throw fail(400, "service.profile.email", "A valid email address is needed");
         }
+        for (Member other : members.values()) {
+            if (other != m && email.equalsIgnoreCase(other.email)) {
+                return refusal("300", "The address " + email + " belongs to another profile");
+            }
+        }
         synchronized (m) {
             m.email = email;
             m.verified = false;
         }
         String token = UUID.randomUUID().toString();
         verificationTokens.put(token, m.id);
-        return data(o("email", email, "verified", false));
+        return o("success", o(), "echoToken", token);
     }
 
+    /** The verification link: its token (X-Profile-Auth-Token, as the link carries it) for the address in securityInfo. */
     private static Object verifyEmail(Backend.Req req) {
-        Member m = member(req);
-        JsonObject body = req.json();
-        String token = str(body, "token") != null ? str(body, "token") : str(body, "emailToken");
-        if (token == null || !m.id.equals(verificationTokens.get(token))) {
-            throw fail(400, "service.profile.verification", "The verification link is not valid");
+        String token = req.header("X-Profile-Auth-Token");
+        token = token == null ? null : URLDecoder.decode(token, StandardCharsets.UTF_8);
+        JsonArray loyalties = Backend.array(customer(req.json()), "custLoyalties");
+        String email = loyalties.size() == 0 ? null : str(Backend.object(loyalties.get(0).getAsJsonObject(), "securityInfo"), "username");
+        String id = token == null ? null : verificationTokens.get(token);
+        Member m = id == null ? null : members.get(id);
+        if (m == null || email == null || !email.equalsIgnoreCase(m.email)) {
+            return refusal("309", "The verification link is not valid or was used");
         }
         verificationTokens.remove(token);
         m.verified = true;
-        return data(o("email", m.email, "verified", true));
+        return o("success", o(), "echoToken", token);
     }
 
     private static Object resendVerification(Backend.Req req) {

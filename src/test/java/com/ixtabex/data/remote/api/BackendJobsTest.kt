@@ -1,12 +1,21 @@
 package com.ixtabex.data.remote.api
 
 import com.ixtabex.backend.Backend
+import com.ixtabex.data.remote.dto.CustLoyaltyDto
+import com.ixtabex.data.remote.dto.CustomerDto
+import com.ixtabex.data.remote.dto.ErrorsJson
+import com.ixtabex.data.remote.dto.ProfileDto
+import com.ixtabex.data.remote.dto.ProfileModifyDto
+import com.ixtabex.data.repository.ChangeEmailRepositoryImpl
 import com.ixtabex.data.repository.TravelExtrasRepositoryImpl
 import com.ixtabex.module.common.Resource
 import com.ixtabex.module.heathrowExpress.domain.AddHeathrowExpressUseCase
+import com.ixtabex.module.profile.myDetails.changeEmail.domain.ChangeEmailUseCase
+import com.ixtabex.module.profile.myDetails.changeEmail.domain.EmailAlreadyUsedException
 import com.ixtabex.module.purchase.model.PaymentToken
 import com.ixtabex.network.model.PassengerItem
 import com.ixtabex.network.model.PaymentRequest
+import com.ixtabex.network.model.SecurityInfo
 import com.ixtabex.network.model.SetPassengerRequest
 import com.ixtabex.network.model.phub.AuthenticationKeyResponse
 import com.ixtabex.network.model.travelextra.HeathrowExpressRequestData
@@ -21,6 +30,8 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.net.URLEncoder
+import java.util.Base64
 import java.util.Locale
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -31,6 +42,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -43,14 +55,16 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Two jobs run through the app's own Retrofit services and Gson parser against the stand-in
  * backend (stubs/com/ixtabex/backend): booking (search, choose fares, trip summary, what the
  * passenger form must ask), flight status of a flight found by the search, Heathrow Express as a
- * travel extra, and finding a booking to manage, with the error answers those screens read. The
- * client sends the session's correlation id as the app's gateway interceptor does.
+ * travel extra, finding a booking to manage, and changing a member's email, with the error answers
+ * those screens read. The client sends the session's correlation id and the signed-in member's
+ * token as the app's gateway interceptor does.
  */
 class BackendJobsTest {
 
     private lateinit var retrofit: Retrofit
     private lateinit var client: OkHttpClient
     private lateinit var base: String
+    private var signedIn: String? = null
     private val session = "backend-jobs-test"
     private val day = LocalDate.now().plusDays(20).toString()
     private val back = LocalDate.now().plusDays(27).toString()
@@ -60,9 +74,10 @@ class BackendJobsTest {
         val port = Backend.start(0)
         base = "http://127.0.0.1:$port/api/"
         client = OkHttpClient.Builder().addInterceptor { chain ->
-            val request = chain.request()
-            chain.proceed(if (request.header("X-Correlation-ID") != null) request
-                else request.newBuilder().header("X-Correlation-ID", session).build())
+            val request = chain.request().newBuilder()
+            if (chain.request().header("X-Correlation-ID") == null) request.header("X-Correlation-ID", session)
+            signedIn?.let { request.header("Authorization", "Bearer $it") }
+            chain.proceed(request.build())
         }.build()
         retrofit = Retrofit.Builder()
             .baseUrl(base)
@@ -178,6 +193,31 @@ class BackendJobsTest {
             }
         }
     }
+
+    @Test
+    fun aMemberChangesEmailToAFreeAddressOnlyAndVerifiesItOnce() = runBlocking {
+        val emails = retrofit.create(EmailApiService::class.java)
+        val changeEmail = ChangeEmailUseCase(ChangeEmailRepositoryImpl(emails))
+        signedIn = member("bob", "bob@example.org")
+        assertTrue(changeEmail("bob.new@example.org").toList().last() is Resource.Success)
+
+        signedIn = member("ann", "ann@example.org")
+        val taken = changeEmail("BOB.new@example.org").toList().last() as Resource.Error
+        assertTrue(taken.exception is EmailAlreadyUsedException)
+        val token = (changeEmail("ann.new@example.org").toList().last() as Resource.Success).data!!
+
+        // The verification link gives the token back URL-encoded, as the app puts it in the link.
+        val linked = URLEncoder.encode(token, "UTF-8")
+        val verify = ProfileModifyDto(ProfileDto(CustomerDto(listOf(CustLoyaltyDto(SecurityInfo("ann.new@example.org"))))))
+        val first = emails.verifyEmail(linked, verify).execute().body()!!.string()
+        assertNull(JsonUtils.fromJson<ErrorsJson>(first, ErrorsJson::class.java)!!.errors)
+        val again = emails.verifyEmail(linked, verify).execute().body()!!.string()
+        assertEquals("309", JsonUtils.fromJson<ErrorsJson>(again, ErrorsJson::class.java)!!.errors!!.errors!!.single().code)
+    }
+
+    /** A sign-in token of the member as the sign-in provider gives it (only its claims are read). */
+    private fun member(id: String, email: String) = "x." + Base64.getUrlEncoder().withoutPadding()
+        .encodeToString("""{"sub":"auth0|$id","email":"$email"}""".toByteArray()) + ".y"
 
     private suspend fun select(shopping: ManageFlightSearchService, from: String, to: String) {
         val flight = shopping.getManagedFixedFlight(session, "low", day, null, from, to, 1, 0, 0, 0, "make")!!
