@@ -7,6 +7,7 @@ import com.ixtabex.data.remote.dto.ErrorsJson
 import com.ixtabex.data.remote.dto.ProfileDto
 import com.ixtabex.data.remote.dto.ProfileModifyDto
 import com.ixtabex.data.repository.ChangeEmailRepositoryImpl
+import com.ixtabex.data.repository.ChangeFlightRepositoryImpl
 import com.ixtabex.data.repository.TravelExtrasRepositoryImpl
 import com.ixtabex.module.common.Resource
 import com.ixtabex.module.heathrowExpress.domain.AddHeathrowExpressUseCase
@@ -22,6 +23,7 @@ import com.ixtabex.network.model.travelextra.HeathrowExpressRequestData
 import com.ixtabex.network.model.trips.DashboardRequest
 import com.ixtabex.network.model.trips.RetrievePNRRequest
 import com.ixtabex.network.requests.tokenex.TokenizeRequestParams
+import com.ixtabex.network.utils.CrossServicesAuthStorage
 import com.ixtabex.network.utils.JsonUtils
 import com.ixtabex.shopping.model.fixed.ErrorResponse
 import com.ixtabex.shopping.model.fixed.Fare
@@ -72,6 +74,7 @@ class BackendJobsTest {
     @Before
     fun startBackend() {
         val port = Backend.start(0)
+        CrossServicesAuthStorage.correlationId = session
         base = "http://127.0.0.1:$port/api/"
         client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
@@ -173,13 +176,16 @@ class BackendJobsTest {
     }
 
     @Test
-    fun aBookingIsFoundToManageByReferenceWithItsEmailOrSurnameOnly() = runBlocking {
+    fun aBookingIsFoundToManageOrChangeByReferenceWithItsEmailOrSurnameOnly() = runBlocking {
         val pnr = book(retrofit.create(ManageFlightSearchService::class.java), "Ann", "Byrne", "ann@example.org")
         val manage = retrofit.create(ManageApiService::class.java)
 
-        val found = manage.getPNR(RetrievePNRRequest(pnr, null, null, "ANN@example.org", false), session)
-        assertEquals(pnr, found.pnr)
-        assertEquals("DUB", found.bookingReferenceInfo.originCode)
+        // Change flight: the booking's search, then the flights it can change to.
+        val change = ChangeFlightRepositoryImpl(manage).executeChangeFlight(pnr, null, null, "ANN@example.org", false)
+        assertEquals(1, change.bookerBarResponse.numAdults)
+        assertEquals("DUB", change.bookerBarResponse.reservationFlightsSummary!!.journeySummary.single().originCode)
+        val offered = change.fixedFlightsManagedResponse.journey.outbound.flights
+        assertTrue(offered.isNotEmpty() && offered.all { it.trips.first().departure.airportCode == "DUB" })
         val dashboard = manage.getDashboard(DashboardRequest("byrne", pnr))
         assertEquals(listOf("Ann Byrne"), dashboard.travelerInfo.passengerDetails.map { it.passengerName })
 
