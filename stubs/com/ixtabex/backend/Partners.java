@@ -73,7 +73,7 @@ final class Partners {
             throw fail(404, "cms.notFound", "No change fee for " + haul);
         }
         String symbol = "EUR".equals(ReferenceData.get().currency) ? "€" : ReferenceData.get().currency;
-        return Backend.Reply.html("<p>" + symbol + fees.get(haul).getAsInt() + "</p>");
+        return Backend.Reply.html(symbol + fees.get(haul).getAsInt());
     }
 
     /** The live updates page of a flight (flightNumber and date) or of a booking's journey (pnr, name, routeIndex). */

@@ -7,6 +7,7 @@ import com.ixtabex.data.remote.dto.ErrorsJson
 import com.ixtabex.data.remote.dto.ProfileDto
 import com.ixtabex.data.remote.dto.ProfileModifyDto
 import com.ixtabex.data.repository.ChangeEmailRepositoryImpl
+import com.ixtabex.data.repository.ChangeFeeRepositoryImpl
 import com.ixtabex.data.repository.ChangeFlightRepositoryImpl
 import com.ixtabex.data.repository.TravelExtrasRepositoryImpl
 import com.ixtabex.module.common.Resource
@@ -49,6 +50,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -61,6 +64,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * those screens read. The client sends the session's correlation id and the signed-in member's
  * token as the app's gateway interceptor does.
  */
+@RunWith(RobolectricTestRunner::class)
 class BackendJobsTest {
 
     private lateinit var retrofit: Retrofit
@@ -186,6 +190,8 @@ class BackendJobsTest {
         assertEquals("DUB", change.bookerBarResponse.reservationFlightsSummary!!.journeySummary.single().originCode)
         val offered = change.fixedFlightsManagedResponse.journey.outbound.flights
         assertTrue(offered.isNotEmpty() && offered.all { it.trips.first().departure.airportCode == "DUB" })
+        val fee = ChangeFeeRepositoryImpl(retrofit.create(ChangeFeeApiService::class.java)).getChangeFee(false)
+        assertTrue("a short-haul change fee is shown, not $fee", fee!!.matches(Regex("\\D\\d+")))
         val dashboard = manage.getDashboard(DashboardRequest("byrne", pnr))
         assertEquals(listOf("Ann Byrne"), dashboard.travelerInfo.passengerDetails.map { it.passengerName })
 
