@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.ixtabex.ConfigsProvider;
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.model.details.TravelExtraPagerItem;
 import com.ixtabex.search.utils.BitmapLoadTask;
@@ -18,7 +19,8 @@ public class TravelExtraPagerAdapter extends ImagePagerAdapter {
     /**
      * Placeholders are four pixel sizes followed by the image path.
      */
-    private final static String URL_TRIP_IMG = "https://images.airline.example/resrc-origin/C=AR%dx%d/S=W%d,H%d,U/o=75/https://www.airline.example/media/images/flows/meals/%s.jpg";
+    private final static String URL_TRIP_IMG = ConfigsProvider.getConfigs().getSettings().getImagesHost() + "resrc-origin/C=AR%dx%d/S=W%d,H%d,U/o=75/"
+            + ConfigsProvider.getConfigs().getSettings().getIxtabexHost() + "media/images/flows/meals/%s.jpg";
 
     public TravelExtraPagerAdapter(Context context, LayoutInflater inflater, List<TravelExtraPagerItem> items, int errorResId) {
         super(context, inflater, items, errorResId);
