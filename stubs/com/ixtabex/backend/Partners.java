@@ -1,14 +1,22 @@
 // Stands in for the airline's backend (see Backend): the web hosts the app opens or reads besides
 // the gateway. The CMS fragments (legal, modals, change fees) from backend-data.json, the live
 // flight updates page of the NearForm host built from the flight asked for, the travel-form
-// route check of the UCT host, and the feedback form host (lorroviaHost) taking answers and events.
+// route check of the UCT host, the feedback form host (lorroviaHost) taking answers and events,
+// and the personalisation host (boxeverHost): browser references, events of known browsers, and the
+// home screen's call flows (popular destinations from the nearest airport's routes; this host keeps
+// no searches or promotions, so those lists are empty).
 package com.ixtabex.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.util.Locale;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.ixtabex.backend.Backend.fail;
 import static com.ixtabex.backend.Backend.o;
@@ -16,6 +24,9 @@ import static com.ixtabex.backend.Backend.route;
 import static com.ixtabex.backend.Backend.str;
 
 final class Partners {
+
+    /** Browser references the personalisation host gave out. */
+    private static final Set<String> browsers = ConcurrentHashMap.newKeySet();
 
     private Partners() {
     }
@@ -29,6 +40,14 @@ final class Partners {
             Backend.require(str(req.json(), "event"), "event");
             return null;
         });
+        route("GET", "/v1.2/browser/create.json", req -> {
+            Backend.require(req.query("client_key"), "client_key");
+            String ref = UUID.randomUUID().toString();
+            browsers.add(ref);
+            return o("status", "OK", "ref", ref);
+        });
+        route("GET", "/v1.2/event/create.json", Partners::event);
+        route("POST", "/v2/callFlows", Partners::callFlow);
         Backend.fallback = Partners::page;
     }
 
@@ -63,6 +82,41 @@ final class Partners {
             throw fail(400, "feedback.invalid", "No answers for form " + req.var("formId"));
         }
         return new Backend.Reply(201, "application/json", "{}");
+    }
+
+    /** An event (BoxeverMessage as URL-encoded JSON) of a browser this host knows; status "OK", else the error status. */
+    private static Object event(Backend.Req req) {
+        Backend.require(req.query("client_key"), "client_key");
+        JsonObject message = JsonParser.parseString(Backend.require(req.query("message"), "message")).getAsJsonObject();
+        String ref = str(message, "browser_id") != null ? str(message, "browser_id") : str(message, "browserId");
+        if (ref == null || !browsers.contains(ref)) {
+            return Backend.Reply.json(400, o("status", "unknown browser " + ref));
+        }
+        return o("status", "OK");
+    }
+
+    /** A call flow by its friendlyId: popular destinations (popdest) are the routes of params.nearestAirport. */
+    private static Object callFlow(Backend.Req req) {
+        JsonObject body = req.json();
+        String flow = Backend.require(str(body, "friendlyId"), "friendlyId");
+        if ("mobilehp_recentsearch".equals(flow)) {
+            return o("tiles", new JsonArray());
+        } else if ("mobapp_hptile".equals(flow)) {
+            return o("mobAppHPtile", new JsonArray());
+        } else if (!"mobilehp_popdest".equals(flow)) {
+            throw fail(404, "callflow.unknown", "No call flow " + flow);
+        }
+        ReferenceData ref = ReferenceData.get();
+        ReferenceData.Airport from = ref.requireAirport(str(Backend.object(body, "params"), "nearestAirport"));
+        JsonArray destinations = new JsonArray();
+        for (String code : from.routes) {
+            ReferenceData.Airport to = ref.airport(code);
+            destinations.add(o("order", String.valueOf(destinations.size() + 1), "originIATA", from.code, "origin", from.name,
+                    "destinationIATA", to.code, "destination", to.name,
+                    "image", "http://" + req.header("Host") + "/images/destinations/" + to.code + ".jpg",
+                    "deeplink", "ixtabex://search?sourceAirportCode_0=" + from.code + "&destinationAirportCode_0=" + to.code));
+        }
+        return o("popdest", destinations);
     }
 
     /** The change fee of a haul as the CMS fragment gives it ("€60"). */
