@@ -11,7 +11,7 @@ abstract class BaseHiltApplication extends MultiDexApplication implements dagger
           new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
-              return DaggerIxtaBexComponent.builder()
+              return DaggerHiltComponents_SingletonComponent.builder()
                   .applicationContextModule(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseHiltApplication.this))
                   .build();
             }
