@@ -1,6 +1,7 @@
 package com.ixtabex.module.flightSearchResult.domain.core
 
 import androidx.lifecycle.SavedStateHandle
+import app.flight.mapping.FlexDataMapper
 import converters.AirJourneyConverter
 import converters.BookingFromShoppingFixResponseConverter
 import dagger.Module
@@ -22,6 +23,9 @@ object FlightSearchFactoryModule {
     @Provides
     fun provideBookingFromShoppingFixResponseConverter(): BookingFromShoppingFixResponseConverter =
         BookingFromShoppingFixResponseConverter()
+
+    @Provides
+    fun provideBookingFromShoppingFlexResponseConverter(): FlexDataMapper = FlexDataMapper()
 
     /**
      * The key must match the one the screen arguments use. A missing or unrecognised value
