@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * this one is built by AppProviders, not RepositoryModule.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.IoDispatcher")
+@QualifierMetadata("com.ixtabex.di.RuntimeQualifier")
 @DaggerGenerated
 public final class AppModule_ProvideAirportRepositoryFactory implements Factory<AirportRepository> {
   private final Provider<AirportDao> airportDaoProvider;

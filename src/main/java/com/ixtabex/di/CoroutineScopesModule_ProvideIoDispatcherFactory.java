@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
  * that are tagged with that qualifier receive this dispatcher.
  */
 @ScopeMetadata
-@QualifierMetadata("com.ixtabex.di.IoDispatcher")
+@QualifierMetadata("com.ixtabex.di.RuntimeQualifier")
 @DaggerGenerated
 public final class CoroutineScopesModule_ProvideIoDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override

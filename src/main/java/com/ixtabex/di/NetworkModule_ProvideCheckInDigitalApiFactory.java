@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * wiring depends on that qualifier, so a differently configured Retrofit must not be bound here.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactoredDigital")
+@QualifierMetadata("com.ixtabex.di.InFlightDiningQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideCheckInDigitalApiFactory implements Factory<CheckInDigitalApiService> {
   /**

@@ -18,8 +18,8 @@ import retrofit2.Retrofit;
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
-    "com.ixtabex.di.RetrofitForCms",
-    "com.ixtabex.di.OkHttpNoHeader"
+    "com.ixtabex.di.FixedFlightSearchQualifier",
+    "com.ixtabex.di.OldRetrofitQualifier"
 })
 @DaggerGenerated
 public final class NetworkModule_ProvideCmsRetrofitFactory implements Factory<Retrofit> {

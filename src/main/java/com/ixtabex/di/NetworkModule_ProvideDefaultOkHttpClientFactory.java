@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
  * provideDefaultOkHttpClient.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.OkHttpNoHeader")
+@QualifierMetadata("com.ixtabex.di.OldRetrofitQualifier")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
  * inputs.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.OkHttpRefactoredDigital")
+@QualifierMetadata("com.ixtabex.di.ForCmsQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideDigitalOkHttpClientFactory implements Factory<OkHttpClient> {
   @Override

@@ -18,8 +18,8 @@ import retrofit2.Retrofit;
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
-    "com.ixtabex.di.RetrofitRefactoredDigital",
-    "com.ixtabex.di.OkHttpRefactoredDigital"
+    "com.ixtabex.di.InFlightDiningQualifier",
+    "com.ixtabex.di.ForCmsQualifier"
 })
 @DaggerGenerated
 @SuppressWarnings({

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * service at a different configuration.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactored")
+@QualifierMetadata("com.ixtabex.di.HeathrowExpressQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideFlightInformationServiceFactory implements Factory<FlightInformationService> {
   /**

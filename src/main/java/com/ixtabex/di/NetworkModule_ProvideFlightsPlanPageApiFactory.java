@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * both services share that configuration.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactored")
+@QualifierMetadata("com.ixtabex.di.HeathrowExpressQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideFlightsPlanPageApiFactory implements Factory<FlightsPlanPageApiService> {
   /**

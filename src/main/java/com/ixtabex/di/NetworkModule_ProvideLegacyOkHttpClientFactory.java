@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
  * provider.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.OkHttpRefactored")
+@QualifierMetadata("com.ixtabex.di.RefactoredDigitalQualifier")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

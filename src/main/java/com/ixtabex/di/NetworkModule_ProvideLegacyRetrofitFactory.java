@@ -18,8 +18,8 @@ import retrofit2.Retrofit;
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
-    "com.ixtabex.di.RetrofitRefactored",
-    "com.ixtabex.di.OkHttpRefactored"
+    "com.ixtabex.di.HeathrowExpressQualifier",
+    "com.ixtabex.di.RefactoredDigitalQualifier"
 })
 @DaggerGenerated
 @SuppressWarnings({

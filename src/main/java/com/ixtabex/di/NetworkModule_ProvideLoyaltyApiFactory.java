@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * different Retrofit changes the base URL and client this API uses.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactored")
+@QualifierMetadata("com.ixtabex.di.HeathrowExpressQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideLoyaltyApiFactory implements Factory<LoyaltyApiService> {
   private final Provider<Retrofit> retrofitProvider;

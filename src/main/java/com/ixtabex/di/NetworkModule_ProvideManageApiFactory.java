@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * client and base URL.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactored")
+@QualifierMetadata("com.ixtabex.di.HeathrowExpressQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideManageApiFactory implements Factory<ManageApiService> {
   private final Provider<Retrofit> retrofitProvider;

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * shares their client configuration.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactored")
+@QualifierMetadata("com.ixtabex.di.HeathrowExpressQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideManageFlightSearchServiceFactory implements Factory<ManageFlightSearchService> {
   private final Provider<Retrofit> retrofitProvider;

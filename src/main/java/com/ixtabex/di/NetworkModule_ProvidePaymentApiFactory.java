@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * wrong base client.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactored")
+@QualifierMetadata("com.ixtabex.di.HeathrowExpressQualifier")
 @DaggerGenerated
 @SuppressWarnings({
     "unchecked",

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * each get(), and caching is left to the component that wraps it.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitRefactored")
+@QualifierMetadata("com.ixtabex.di.HeathrowExpressQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideReferenceDataApiFactory implements Factory<ReferenceDataApiService> {
   private final Provider<Retrofit> retrofitProvider;

@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * Unscoped: each get() asks the module for a Retrofit built from the current rest service.
  */
 @ScopeMetadata
-@QualifierMetadata("com.ixtabex.di.RetrofitOld")
+@QualifierMetadata("com.ixtabex.di.LiveUpdatesQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideRestRetrofitFactory implements Factory<Retrofit> {
   private final Provider<IxtaBexRestService> ixtaBexRestServiceProvider;

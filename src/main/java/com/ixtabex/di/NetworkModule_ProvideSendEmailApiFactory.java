@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * RetrofitRefactored.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitOld")
+@QualifierMetadata("com.ixtabex.di.LiveUpdatesQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideSendEmailApiFactory implements Factory<SendEmailApiService> {
   private final Provider<Retrofit> retrofitProvider;

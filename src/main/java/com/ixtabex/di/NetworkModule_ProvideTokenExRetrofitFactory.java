@@ -17,8 +17,8 @@ import retrofit2.Retrofit;
  */
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata({
-    "com.ixtabex.di.RetrofitForToken",
-    "com.ixtabex.di.OkHttpNoHeader"
+    "com.ixtabex.di.FlexFlightSearchQualifier",
+    "com.ixtabex.di.OldRetrofitQualifier"
 })
 @DaggerGenerated
 public final class NetworkModule_ProvideTokenExRetrofitFactory implements Factory<Retrofit> {

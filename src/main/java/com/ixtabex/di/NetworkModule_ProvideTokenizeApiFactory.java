@@ -16,7 +16,7 @@ import retrofit2.Retrofit;
  * The tokenize API is built on the RetrofitForToken instance only.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitForToken")
+@QualifierMetadata("com.ixtabex.di.FlexFlightSearchQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideTokenizeApiFactory implements Factory<TokenizeApiService> {
   private final Provider<Retrofit> retrofitProvider;

@@ -17,7 +17,7 @@ import retrofit2.Retrofit;
  * services. Changing the qualifier changes which configuration this service is built against.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RetrofitOld")
+@QualifierMetadata("com.ixtabex.di.LiveUpdatesQualifier")
 @DaggerGenerated
 public final class NetworkModule_ProvideTravelExtrasApiFactory implements Factory<TravelExtrasApiService> {
   /**

@@ -30,7 +30,7 @@ public final class FlightInformationStatusViewModelModule {
     private BindsModule() {}
 
     /**
-     * The map key string must equal the key returned by ViewModelKeyModule. Otherwise Hilt cannot
+     * The map key string must equal the key returned by KeyModule. Otherwise Hilt cannot
      * find the binding for this view model.
      */
     @Binds
@@ -42,8 +42,8 @@ public final class FlightInformationStatusViewModelModule {
 
   @Module
   @InstallIn(ActivityRetainedComponent.class)
-  public static final class ViewModelKeyModule {
-    private ViewModelKeyModule() {}
+  public static final class KeyModule {
+    private KeyModule() {}
 
     /**
      * Publishes the same key into the key set, which Hilt uses to tell Hilt-provided view models
@@ -52,7 +52,7 @@ public final class FlightInformationStatusViewModelModule {
     @Provides
     @IntoSet
     @HiltViewModelMap.KeySet
-    public static String viewModelKey() {
+    public static String provide() {
       return "com.ixtabex.home.presenter.FlightInformationStatusViewModel";
     }
   }

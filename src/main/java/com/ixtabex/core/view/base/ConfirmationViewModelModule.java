@@ -23,8 +23,8 @@ public final class ConfirmationViewModelModule {
 
   @Module
   @InstallIn(ViewModelComponent.class)
-  public static abstract class ConfirmationViewModelBindingModule {
-    private ConfirmationViewModelBindingModule() {
+  public static abstract class BindsModule {
+    private BindsModule() {
     }
 
     /**
@@ -40,8 +40,8 @@ public final class ConfirmationViewModelModule {
 
   @Module
   @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
-  public static final class ConfirmationViewModelKeyModule {
-    private ConfirmationViewModelKeyModule() {
+  public static final class KeyModule {
+    private KeyModule() {
     }
 
     @dagger.multibindings.IntoSet

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 @ScopeMetadata
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
-    "com.ixtabex.di.IoDispatcher"
+    "com.ixtabex.di.RuntimeQualifier"
 })
 @DaggerGenerated
 @SuppressWarnings({

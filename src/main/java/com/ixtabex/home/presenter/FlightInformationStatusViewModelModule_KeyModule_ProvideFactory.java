@@ -13,27 +13,27 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
-public final class ViewModelKeySetProvider implements Factory {
+public final class FlightInformationStatusViewModelModule_KeyModule_ProvideFactory implements Factory {
 
-  public static ViewModelKeySetProvider create() {
+  public static FlightInformationStatusViewModelModule_KeyModule_ProvideFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String keyName() {
+  public static String provide() {
     // This string must stay equal to the key used in FlightInformationStatusViewModelModule.
     return Preconditions.checkNotNullFromProvides("com.ixtabex.home.presenter.FlightInformationStatusViewModel");
   }
 
   public String getKeyName() {
-    return keyName();
+    return provide();
   }
 
   @Override
   public Object get() {
-    return keyName();
+    return provide();
   }
 
   private static final class InstanceHolder {
-    private static final ViewModelKeySetProvider INSTANCE = new ViewModelKeySetProvider();
+    private static final FlightInformationStatusViewModelModule_KeyModule_ProvideFactory INSTANCE = new FlightInformationStatusViewModelModule_KeyModule_ProvideFactory();
   }
 }

@@ -9,26 +9,26 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")
 @ScopeMetadata
-public final class ConfirmationViewModelKeySetProvider implements Factory<String> {
+public final class ConfirmationViewModelModule_KeyModule_ProvideFactory implements Factory<String> {
   @Override
   public String get() {
     return getKeyValue();
   }
 
-  public static ConfirmationViewModelKeySetProvider create() {
+  public static ConfirmationViewModelModule_KeyModule_ProvideFactory create() {
     return InstanceHolder.INSTANCE;
   }
 
-  public static String getKey() {
+  public static String provide() {
     // Returns the same class-name key that is used in ConfirmationViewModelModule.
     return Preconditions.checkNotNullFromProvides("com.ixtabex.core.view.base.ConfirmationViewModel");
   }
 
   public String getKeyValue() {
-    return getKey();
+    return provide();
   }
 
   private static final class InstanceHolder {
-    private static final ConfirmationViewModelKeySetProvider INSTANCE = new ConfirmationViewModelKeySetProvider();
+    private static final ConfirmationViewModelModule_KeyModule_ProvideFactory INSTANCE = new ConfirmationViewModelModule_KeyModule_ProvideFactory();
   }
 }

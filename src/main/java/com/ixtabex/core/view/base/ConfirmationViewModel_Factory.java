@@ -8,27 +8,27 @@ import dagger.internal.ScopeMetadata;
 @DaggerGenerated
 @QualifierMetadata
 @ScopeMetadata
-public final class ConfirmationViewModelFactory implements Factory<ConfirmationViewModel> {
+public final class ConfirmationViewModel_Factory implements Factory<ConfirmationViewModel> {
   @Override
   public ConfirmationViewModel get() {
-    return provideViewModel();
+    return newInstance();
   }
 
-  public static ConfirmationViewModelFactory create() {
+  public static ConfirmationViewModel_Factory create() {
     // Lazy holder idiom: the single instance is created on first use, and the JVM makes that
     // creation thread-safe.
     return InstanceHolder.INSTANCE;
   }
 
-  public static ConfirmationViewModel provideViewModel() {
+  public static ConfirmationViewModel newInstance() {
     return new ConfirmationViewModel();
   }
 
   public ConfirmationViewModel createViewModel() {
-    return provideViewModel();
+    return newInstance();
   }
 
   private static final class InstanceHolder {
-    private static final ConfirmationViewModelFactory INSTANCE = new ConfirmationViewModelFactory();
+    private static final ConfirmationViewModel_Factory INSTANCE = new ConfirmationViewModel_Factory();
   }
 }
