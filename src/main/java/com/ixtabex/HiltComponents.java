@@ -333,7 +333,7 @@ public final class HiltComponents {
   )
   public abstract static class SingletonComponent implements ApplicationComponent,
       SearchDatabaseBinding,
-      t6.b_2,
+      app.session.AppEntryPoint,
       dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
       dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,

@@ -154,7 +154,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     /**
      * Drawer positions that can't be opened without a network connection.
      */
-    private static final Set<Integer> LOGIN_REQUIRED_POSITIONS = new ReadOnlyArraySet<>(0, 6, 8);
+    private static final Set<Integer> LOGIN_REQUIRED_POSITIONS = new ReadOnlyArraySet<>(new Integer[]{0, 6, 8});
     @Inject
     protected AuthAnalytics authAnalytics;
     @Inject
@@ -373,7 +373,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      * An empty content frame counts as home, so back finishes the activity.
      */
     private boolean isHomeScreenShown() {
-        final Fragment f = getSupportFragmentManager().r0(R.id.content_frame);
+        final Fragment f = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         return (f == null) || f.getClass().equals(HomeScreenFragment.class);
     }
 
@@ -512,7 +512,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                     .isAuthorized()) {
                 InternetActionManager.getExisting().showNoInternetDialog(null);
             } else {
-                drawerLayout.f(drawerList);
+                drawerLayout.closeDrawer(drawerList);
                 if (!AccountStorageUtils.isAuthorized()) {
                     authAnalytics.trackMenuLoginCta(analyticsTracker);
                     showLoginScreen();
@@ -784,14 +784,14 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             if (fragment != null && fragment.getClass().equals(HomeScreenFragment.class)) {
                 ((HomeScreenFragment) fragment).setRequiredDashboard(false);
             }
-            new DeepLinkSearchHandler(data, this, bundle -> handleDeepLink(data, fragment, bundle)).handle();
+            new DeepLinkSearchHandler(data, this, bundle -> handleDeepLink(data, fragment, bundle)).start();
         }
     }
 
     private void initializeApp() {
         final MainViewModel viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         viewModel.initRevolut();
-        viewModel.getEvents().k(this, event -> onMainEvent(viewModel, event));
+        viewModel.getEvents().observe(this, event -> onMainEvent(viewModel, event));
         initRemoteConfig();
         // Startup runs only for a deep link or when this activity is the task root. Otherwise the
         // activity finishes immediately.
@@ -897,13 +897,13 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             FragmentHelper.applyFadeTransition(transaction);
         }
 
-        transaction.D(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
-                .o(fragment.getClass().getSimpleName())
-                .r();
+        transaction.replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commitAllowingStateLoss();
 
         drawerList.setItemChecked(drawerPosition, true);
         drawerList.setSelection(drawerPosition);
-        drawerLayout.f(drawerList);
+        drawerLayout.closeDrawer(drawerList);
     }
 
     /**
@@ -921,8 +921,8 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         FragmentHelper.applyFadeTransition(ft);
         final Fragment targetFragment = new BookAFlightFragment();
         targetFragment.setArguments(args);
-        ft.D(R.id.content_frame, targetFragment, "BookAFlightFragment")
-            .o("BookAFlightFragment");
+        ft.replace(R.id.content_frame, targetFragment, "BookAFlightFragment")
+            .addToBackStack("BookAFlightFragment");
         ft.commit();
     }
 
@@ -971,10 +971,10 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         final FragmentTransaction ft = fragmentManager.beginTransaction();
         FragmentHelper.applyFadeTransition(ft);
         final PartnerRedirectFragment targetFragment = PartnerRedirectFragment.Companion.a(metadata, bookingParams);
-        ft.D(R.id.content_frame, targetFragment,
+        ft.replace(R.id.content_frame, targetFragment,
                         targetFragment.getClass().getSimpleName()
                 )
-                .o("PartnerRedirectFragment");
+                .addToBackStack("PartnerRedirectFragment");
         ft.commit();
     }
 
@@ -982,14 +982,14 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         final int drawerItemIndex = getMenuItems().indexOf(homeItem);
         if (f != null) {
             getSupportFragmentManager().beginTransaction()
-                    .D(R.id.content_frame, f, f.getClass().getSimpleName())
-                    .o(f.getClass().getSimpleName())
-                    .r();
+                    .replace(R.id.content_frame, f, f.getClass().getSimpleName())
+                    .addToBackStack(f.getClass().getSimpleName())
+                    .commitAllowingStateLoss();
 
             drawerList.setItemChecked(drawerItemIndex, true);
             drawerList.setSelection(drawerItemIndex);
 
-            drawerLayout.f(drawerList);
+            drawerLayout.closeDrawer(drawerList);
         }
     }
 
@@ -1056,7 +1056,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         final FirebaseRemoteConfigWrapper wrapper = FirebaseRemoteConfigWrapper.INSTANCE;
         wrapper
                 .observeForceUpdateRequired()
-                .k(
+                .observe(
                         this,
                         isVisibleForceUpdate -> showConsentDialog(
                                 showDialogOnForceUpdate,
@@ -1116,7 +1116,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     public void performLogin(final boolean navigateToHomeScreen) {
         if (appInitialized) {
             loginPending = true;
-            final Fragment currentFragment = getSupportFragmentManager().r0(R.id.content_frame);
+            final Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
             // Sync is turned off while on passenger details or review-and-purchase, which have
             // their own login handling in the success branch.
             final boolean sync = !(currentFragment instanceof BaseEIPassengerDetailsFragment)
@@ -1171,10 +1171,10 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
 
     @Override
     public void disableDrawer() {
-        drawerToggle.k(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
         drawerLayout.setDrawerLockMode(1);
-        getSupportActionBar().Y(true);
-        drawerToggle.q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        drawerToggle.syncState();
     }
 
     /**
@@ -1195,7 +1195,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     public void drawerStateChanged() {
         super.drawerStateChanged();
         final Fragment currentFragment = getSupportFragmentManager()
-                .r0(R.id.content_frame);
+                .findFragmentById(R.id.content_frame);
         if (currentFragment != null
                 && currentFragment.getClass().equals(CheckFlightStatusRootFragment.class)
         ) {
@@ -1236,10 +1236,10 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
 
     @Override
     public void enableDrawer() {
-        drawerToggle.k(true);
+        drawerToggle.setDrawerIndicatorEnabled(true);
         drawerLayout.setDrawerLockMode(0);
-        getSupportActionBar().Y(false);
-        drawerToggle.q();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        drawerToggle.syncState();
     }
 
     public void refreshAccountMenu() {
@@ -1324,7 +1324,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_PROFILE) {
             final Fragment currentFragment = getSupportFragmentManager()
-                    .r0(R.id.content_frame);
+                    .findFragmentById(R.id.content_frame);
             if (currentFragment != null && currentFragment.getClass().equals(HomeScreenFragment.class)) {
                 currentFragment.onActivityResult(requestCode, resultCode, data);
             }
@@ -1373,7 +1373,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.START)) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             closeDrawer();
         } else {
             if (isHomeScreenShown()) {
@@ -1382,11 +1382,11 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                 checkCurrentFlow(DEFAULT_POSITION);
                 getSupportFragmentManager().popBackStack();
                 getSupportFragmentManager().beginTransaction()
-                        .D(R.id.content_frame, new HomeScreenFragment(), "HomeScreenFragment")
-                        .o("HomeScreenFragment")
-                        .r();
+                        .replace(R.id.content_frame, new HomeScreenFragment(), "HomeScreenFragment")
+                        .addToBackStack("HomeScreenFragment")
+                        .commitAllowingStateLoss();
             } else {
-                final Fragment fragment = getSupportFragmentManager().r0(R.id.content_frame);
+                final Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
                 if (fragment instanceof BaseIxtaBexFragment && ((BaseIxtaBexFragment) fragment).isBackIntercepted()) {
                     ((BaseIxtaBexFragment) fragment).onBackPressed();
                 } else {
@@ -1399,7 +1399,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     @Override
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.f(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -1505,14 +1505,14 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        if (drawerToggle.g(item)) {
+        if (drawerToggle.onOptionsItemSelected(item)) {
             if (getCurrentFocus() != null)
                 getCurrentFocus().clearFocus();
             return true;
         }
         // Let fragment to handle options menu
         final Fragment currentFragment = getSupportFragmentManager()
-                .r0(R.id.content_frame);
+                .findFragmentById(R.id.content_frame);
 
         if (currentFragment != null
                 && currentFragment.onOptionsItemSelected(item)) {
@@ -1531,7 +1531,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     protected void onPostCreate(final Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // Sync the toggle state after onRestoreInstanceState has occurred.
-        drawerToggle.q();
+        drawerToggle.syncState();
     }
 
     @Override
@@ -1554,33 +1554,33 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             // reopen the last flight search with its saved parameters
             if (searchData != null) {
                 final Bundle bundle = new Bundle();
-                bundle.putParcelable("flexResponse", searchData.getFlexResponseAlias()
+                bundle.putParcelable("flexResponse", searchData.getFlexResponse()
                 );
-                bundle.putString("departureName", searchData.getDepartureAirportNameAlias()
+                bundle.putString("departureName", searchData.getDepartureAirportName()
                 );
-                bundle.putString("departureCode", searchData.getDepartureCodeAlias()
+                bundle.putString("departureCode", searchData.getDepartureCode()
                 );
-                bundle.putString("destinationName", searchData.getDestinationAirportNameAlias()
+                bundle.putString("destinationName", searchData.getDestinationAirportName()
                 );
-                bundle.putString("destinationCode", searchData.getDestinationCodeAlias()
+                bundle.putString("destinationCode", searchData.getDestinationCode()
                 );
                 bundle.putString("dateFrom",
-                        searchData.getDateFromAlias()
+                        searchData.getDateFrom()
                 );
-                bundle.putString("returnSelect", searchData.getDateReturnAlias());
+                bundle.putString("returnSelect", searchData.getDateReturn());
                 bundle.putString("fareCategory",
-                        searchData.getFareCategoryAlias()
+                        searchData.getFareCategory()
                 );
                 bundle.putParcelable("passengerNumber",
-                        searchData.getPassengerNumberAlias()
+                        searchData.getPassengerNumber()
                 );
                 bundle.putString("selectedFareType",
-                        searchData.getFareTypeAlias());
+                        searchData.getFareType());
                 bundle.putString("promo_code",
-                        searchData.getPromoCodeAlias()
+                        searchData.getPromoCode()
                 );
                 bundle.putBoolean("bagMessageShowed",
-                        searchData.isBagMessageShowedAlias()
+                        searchData.isBagMessageShowed()
                 );
                 // The rebuilt search restarts from the first bound.
                 bundle.putInt("boundIndex", 0);
@@ -1591,9 +1591,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                             .popBackStack(FLIGHT_SEARCH_RESULT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     getSupportFragmentManager()
                             .beginTransaction()
-                            .g(R.id.content_frame, fragment, FLIGHT_SEARCH_RESULT_TAG)
-                            .o(FLIGHT_SEARCH_RESULT_TAG)
-                            .q();
+                            .add(R.id.content_frame, fragment, FLIGHT_SEARCH_RESULT_TAG)
+                            .addToBackStack(FLIGHT_SEARCH_RESULT_TAG)
+                            .commit();
                 } else {
                     final Fragment fragment = new SearchFlightFragment();
                     fragment.setArguments(bundle);
@@ -1601,9 +1601,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                             .popBackStack(SEARCH_FLIGHT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     getSupportFragmentManager()
                             .beginTransaction()
-                            .g(R.id.content_frame, fragment, SEARCH_FLIGHT_TAG)
-                            .o(SEARCH_FLIGHT_TAG)
-                            .q();
+                            .add(R.id.content_frame, fragment, SEARCH_FLIGHT_TAG)
+                            .addToBackStack(SEARCH_FLIGHT_TAG)
+                            .commit();
                 }
             }
         } else {
@@ -1616,11 +1616,11 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .g(R.id.content_frame, fragment,
+                        .add(R.id.content_frame, fragment,
                                 fragment.getClass().getSimpleName()
                         )
-                        .o(fragment.getClass().getSimpleName())
-                        .q();
+                        .addToBackStack(fragment.getClass().getSimpleName())
+                        .commit();
             }
         }
     }
@@ -1663,11 +1663,11 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
 
     @Override
     public void setTitle(final CharSequence title) {
-        getSupportActionBar().A0(title);
+        getSupportActionBar().setTitle(title);
     }
 
     public void closeDrawer() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     /**
