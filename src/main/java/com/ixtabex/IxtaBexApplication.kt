@@ -5,9 +5,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Bitmap
+import android.util.Log
 import android.util.LruCache
 import androidx.multidex.MultiDexApplication
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
+import com.ixtabex.threeds.ThreeDsInitCallback
+import com.ixtabex.threeds.ThreeDsInitializer
+import com.ixtabex.threeds.UiCustomizationFactory
+import com.ixtabex.threeds.utils.ThreeDsConfigFactory
+import java.util.Locale
 
 /**
  * The application: holds the process-wide context, the in-memory caches and the analytics
@@ -41,6 +47,20 @@ open class IxtaBexApplication : MultiDexApplication() {
         installStateValue = readInstallState()
         // Hosts and feature toggles must be known before any screen or service asks for them.
         ConfigsProvider.initConfigs(this)
+        // The 3-D Secure SDK must be ready before a payment screen asks it for a transaction.
+        ThreeDsInitializer(
+            UiCustomizationFactory.createUiCustomization(resources),
+            ThreeDsConfigFactory.buildConfig(),
+            Locale.getDefault().toString()
+        ).initialize(this, object : ThreeDsInitCallback {
+            override fun onSuccess() {
+                Log.d(TAG, "3DS SDK initialized")
+            }
+
+            override fun onFailure(e: Exception) {
+                Log.w(TAG, "3DS SDK not initialized", e)
+            }
+        })
     }
 
     @Synchronized
@@ -87,6 +107,7 @@ open class IxtaBexApplication : MultiDexApplication() {
     }
 
     companion object {
+        private const val TAG = "IxtaBexApplication"
         private const val PREFS = "ixtabex_app_state"
         private const val KEY_VERSION = "last_version_code"
         private const val KEY_FLAGGED = "install_state_flagged"

@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Initializing the 3-D Secure SDK succeeds once; a second initialization reaches the failure
- * callback instead of escaping to the caller.
+ * The application initializes the 3-D Secure SDK at start; a second initialization reaches the
+ * failure callback instead of escaping to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDsInitializerTest {
@@ -45,12 +45,11 @@ public class ThreeDsInitializerTest {
         ThreeDsInitializer initializer = new ThreeDsInitializer(new UiCustomization(),
                 new ConfigurationBuilder().license("licence").build(), "en_GB");
 
-        initializer.initialize(context, callback);
+        // The application initialized the SDK when it started, so this is the second time.
         initializer.initialize(context, callback);
 
-        assertEquals(2, outcomes.size());
-        assertEquals("success", outcomes.get(0));
-        assertEquals("failure", outcomes.get(1));
+        assertEquals(1, outcomes.size());
+        assertEquals("failure", outcomes.get(0));
         assertTrue(failures.get(0) instanceof SDKAlreadyInitializedException);
     }
 }
