@@ -3,6 +3,7 @@ package com.ixtabex.module.flightSearchResult.domain.core
 import androidx.lifecycle.SavedStateHandle
 import app.flight.mapping.AirJourneyFromJourneyInfoConverter
 import app.flight.mapping.BookingTripMapper
+import app.flight.mapping.FlexDataMapper
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -22,6 +23,9 @@ object FlightSearchFactoryModule {
     @Provides
     fun provideBookingFromShoppingFixResponseConverter(): BookingTripMapper =
         BookingTripMapper()
+
+    @Provides
+    fun provideBookingFromShoppingFlexResponseConverter(): FlexDataMapper = FlexDataMapper()
 
     /**
      * The key must match the one the screen arguments use. A missing or unrecognised value
