@@ -85,7 +85,7 @@ class AirJourneyFromJourneyInfoConverter : Converter2<List<JourneyInfo>?, List<A
         airJourney.fareCategoryId = info.selectedFare.id
         airJourney.fareFullPrice = info.selectedFare.fullPrice
         // A discount only counts when it is above zero. A null discount gives false.
-        airJourney.isHasDiscount = info.selectedFare.discount?.let { it.toDouble() > 0.0 } ?: false
+        airJourney.setHasDiscount(info.selectedFare.discount?.let { it.toDouble() > 0.0 } ?: false)
         airJourney.isLonghaul = info.isLonghaul
         airJourney.rph = rph.toString()
         airJourney.rowId = rph - 1
