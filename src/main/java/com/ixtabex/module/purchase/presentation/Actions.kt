@@ -11,7 +11,7 @@ sealed class Actions {
     object ShowPaymentError : Actions()
     object ShowInvalidCardError : Actions()
     object ShowAviosError : Actions()
-    data class ShowError(val exception: Exception) : Actions()
+    data class ShowError(val exception: Throwable) : Actions()
     data class ShowErrorDialog(val message: String, val action: () -> Unit) : Actions()
     object TripSummaryUpdating : Actions()
     object OpenLoginScreen : Actions()

@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan
 import android.text.style.TypefaceSpan
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -66,20 +67,20 @@ internal fun populateChangeFees(binding: ChangeFeesBinding, list: List<ChangeFee
     val changeFeesView = binding.root
     changeFeesView.visibility = View.VISIBLE
     list.forEach {
-        val isItem = it.feeType == ChangeFeeType.ITEM
+        val isItem = it.type == ChangeFeeType.ITEM
         val parent = binding.changeFeesContainer
         // Inflated against the root for layout params but not attached; it is added to the
         // container below.
         val view = inflater.inflate(
             if (isItem) R.layout.change_fees_price_item else R.layout.change_fees_price_total,
-            binding.root,
+            binding.root as ViewGroup,
             false
         )
         // Only item rows get a title; the total row shows just its price text.
         if (isItem) {
-            view.findViewById<TextView>(R.id.change_fees_price_item_title).text = it.heading
+            view.findViewById<TextView>(R.id.change_fees_price_item_title).text = it.title
         }
-        view.findViewById<TextView>(R.id.change_fees_price_item_price).text = it.description
+        view.findViewById<TextView>(R.id.change_fees_price_item_price).text = it.priceDescription
         parent.addView(view)
     }
 }
@@ -98,8 +99,8 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
 
     internal val mainViewModel: MainViewModel by activityViewModels()
 
-    override val screenName: Int
-        get() = viewModel.screenNameResId
+    override fun getScreenName(): Int =
+        viewModel.screenNameResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

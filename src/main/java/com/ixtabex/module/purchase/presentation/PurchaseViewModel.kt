@@ -268,8 +268,8 @@ class PurchaseViewModel @Inject constructor(
 
     private suspend fun completePurchase(
         purchaseRequest: PurchaseRequest,
-        cardPaymentToken: String,
-        paymentTokenizationToken: String,
+        cardPaymentToken: String?,
+        paymentTokenizationToken: String?,
         paymentId: String,
         aviosPaymentId: String,
     ) {
@@ -353,7 +353,7 @@ class PurchaseViewModel @Inject constructor(
                 }
             // bookFlight goes through BundleValueCache rather than the bundle itself, the same way
             // it was read in this class.
-            BundleValueCache.putValue(this, "bookFlight", bookFlight)
+            BundleValueCache.putBundleValue(this, "bookFlight", bookFlight)
         }
 
     private fun createPassengersList() =
@@ -487,7 +487,7 @@ class PurchaseViewModel @Inject constructor(
 
         collectInViewModelScope(
             dccRatesUseCase(
-                purchaseRequest = toPurchaseRequest(getPaymentForm()),
+                purchaseRequest = getPaymentForm().toPurchaseRequest(),
                 bookFlight = bookFlight,
                 tripSummary = summary,
             ),
@@ -925,7 +925,7 @@ class PurchaseViewModel @Inject constructor(
     }
 
     fun loadLoyaltyData(activity: Activity) {
-        if (encryptedAccountStorage.isLoggedIn()) {
+        if (encryptedAccountStorage.isAuthorized()) {
             // The profile is fetched only once and not after an earlier OBE login failure, yet a
             // session is still created each call while logged in.
             if (customer.value == null && !bookFlight.isObeLoginFailed) {
@@ -968,7 +968,7 @@ class PurchaseViewModel @Inject constructor(
         // loaded and the empty state stays.
         bookFlight.airJourneys.firstOrNull()?.airsegments?.firstOrNull()?.sourceAirportCode?.let { originAirportCode ->
             viewModelScope.launch {
-                val defaultPaymentOptions = paymentOptionsUseCase.getDefaultPaymentOptions()
+                val defaultPaymentOptions = paymentOptionsUseCase.getDefaultPaymentOptions().orEmpty()
                 paymentOptionsUseCase(originAirportCode, bookingFlowMode.value).collect {
                     when (it) {
                         is Resource.Success -> {
