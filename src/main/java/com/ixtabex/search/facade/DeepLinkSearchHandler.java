@@ -31,14 +31,13 @@ import com.ixtabex.shopping.model.flex.FlexBody;
 import com.ixtabex.shopping.model.flex.FlexData;
 import com.ixtabex.trips.model.CoreJourneyData;
 
-import consent.prefs.StringFormatter;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import app.flight.mapping.FlexDataMapper;
-import mappers.TripInfoMapper;
+import app.flight.mapping.BookingTripMapper;
 
 import androidx.annotation.Nullable;
 
@@ -301,7 +300,7 @@ public class DeepLinkSearchHandler {
      * matches, selectedFlights stays shorter than i + 1, and markSoldOut flags that leg.
      */
     private void processFixedData(Data data) {
-        List<TripInfo> flights = new TripInfoMapper().map(data);
+        List<TripInfo> flights = new BookingTripMapper().convert(data);
         List<JourneyInfo> selectedFlights = new ArrayList<>();
 
         if (flights != null && flights.size() > 0) {
@@ -312,7 +311,7 @@ public class DeepLinkSearchHandler {
 
                 // Trips are stored under keys built from "flights" and the index, alongside
                 // "flightsCount", so readers can iterate them.
-                bundle.putParcelable(StringFormatter.format("flights", i), flights.get(i));
+                bundle.putParcelable("flights" + i, flights.get(i));
                 // This check depends on selectedFlights growing by at most one per trip. For
                 // example, with trip 0 unmatched, the size is 0 and 0 <= 0, so the outbound leg is
                 // flagged sold out.
@@ -446,7 +445,7 @@ public class DeepLinkSearchHandler {
         bundle.putInt("airJourneysListSize", (journeyInfos == null) ? 0 : journeyInfos.size());
         if (journeyInfos != null) {
             for (int i = 0; i < journeyInfos.size(); i++) {
-                bundle.putParcelable(StringFormatter.format("airJourneysListItem", i), journeyInfos.get(i));
+                bundle.putParcelable("airJourneysListItem" + i, journeyInfos.get(i));
             }
         }
     }
