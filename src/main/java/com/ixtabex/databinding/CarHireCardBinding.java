@@ -166,22 +166,22 @@ public class CarHireCardBinding extends CarHireItemBinding  {
                 if (carHire != null) {
                     carHireCountPeopleString = carHire.getPassengers();
                     carHireCountDoorsString = carHire.getDoors();
-                    carHireIsReserved = carHire.isReserved();
+                    carHireIsReserved = carHire.getReserved();
                     carHireCountCasesString = carHire.getBags();
                     // Read twice into separate locals; the reserve button and the selection tick
                     // both follow isReserved.
-                    carHireIsReserved1 = carHire.isReserved();
-                    carTransmissionType = carHire.getTransmissionType();
-                    carHireHasSpike = carHire.hasSpike();
-                    carHireAviosMessage = carHire.getAviosMessage();
-                    carClassString = carHire.getCarClass();
+                    carHireIsReserved1 = carHire.getReserved();
+                    carTransmissionType = carHire.isAutomatic();
+                    carHireHasSpike = carHire.getHasAirConditioning();
+                    carHireAviosMessage = carHire.getAgeSurcharge();
+                    carClassString = carHire.getCarClassView();
                     carHireName = carHire.getCarName();
-                    carImgString = carHire.getImageUrl();
+                    carImgString = carHire.getCarImageUrl();
                     carHireTotalPrice = carHire.getTotalPrice();
-                    carHireCollectAviosMessage = carHire.getCollectAviosMessage();
-                    carVendorLogoUrl = carHire.getVendorLogoUrl();
-                    carHirePricePerDay = carHire.getPricePerDay();
-                    carHireShowAviosPoints = carHire.isAviosPointsPossible();
+                    carHireCollectAviosMessage = carHire.getAvoisPointsCollect();
+                    carVendorLogoUrl = carHire.getCarTypeImageUrl();
+                    carHirePricePerDay = carHire.getPricePerDayText();
+                    carHireShowAviosPoints = carHire.getHasAvoisPoints();
                 }
                 // Computed outside the null check, so a null carHire shows the remove button and
                 // hides the reserve button.

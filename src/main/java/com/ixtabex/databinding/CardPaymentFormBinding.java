@@ -581,7 +581,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
             FieldTextBindingAdaptersKt.setFloatLabelViewText(this.firstNameText, holderFirstNameValue);
         }
         if (analyticsDirtyFlags != 0L) {
-            this.cardholderAddressDetails.setAnalyticsFocusChangedCallback(analyticsCallback);
+            this.cardholderAddressDetails.setCountryCallback(analyticsCallback);
         }
         // 0x600 is the state flag plus the full-bind flag. The address section shares this state
         // object.

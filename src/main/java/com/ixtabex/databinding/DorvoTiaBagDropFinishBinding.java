@@ -23,7 +23,7 @@ import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropFinishV
  * Data binding for the bag drop finish screen; only the finish button is bound, to the view
  * model's enabling LiveData and a click callback.
  */
-public class DorvoTiaBagDropFinishBinding extends DorvoTiaBagDropFinishFragmentBinding implements ClickCallback.Listener {
+public class DorvoTiaBagDropFinishBinding extends DorvoTiaBagDropFinishFragmentBinding implements ClickCallback.ClickListener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -22,7 +22,7 @@ import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaSelectViewMode
  * Binds the continue button of the select screen to the view model: enabled state follows a
  * LiveData, and clicks go to onConfirmSelection.
  */
-public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding implements com.ixtabex.generated.callback.OnClickListener.Listener {
+public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -79,7 +79,7 @@ public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding impleme
         setRootTag(view);
         // One listener instance is created and reused; the 1 is the callback id passed back to
         // _internalCallbackOnClick.
-        this.mCallback1 = new com.ixtabex.generated.callback.OnClickListener(this, 1);
+        this.mCallback1 = new com.ixtabex.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -94,7 +94,7 @@ public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding impleme
         return true;
     }
 
-    @Override // com.ixtabex.generated.callback.OnClickListener.Listener
+    @Override // com.ixtabex.generated.callback.ClickCallback.ClickListener
     public final void onClicked(int i, View view) {
         DorvoTiaSelectViewModel dorvoTiaSelectViewModel = this.mViewModel;
         // A click before a view model is set does nothing.

@@ -27,7 +27,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class HeathrowExpressFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final SubtotalLayoutBinding baseSubtotalGroup;
+  public final BaseSubtotalGroupBinding baseSubtotalGroup;
 
   @NonNull
   public final ContinueComponent doneAction;
@@ -85,7 +85,7 @@ public abstract class HeathrowExpressFragmentBinding extends ViewDataBinding {
    * ids that subclass uses.
    */
   protected HeathrowExpressFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SubtotalLayoutBinding baseSubtotalGroup, ContinueComponent doneAction,
+      BaseSubtotalGroupBinding baseSubtotalGroup, ContinueComponent doneAction,
       RadioButton heathrowExpressBusinessBtn, LinearLayout heathrowExpressChangeGroup,
       RadioButton heathrowExpressExpressBtn, TabLayout heathrowExpressIndicator,
       TextView heathrowExpressName, FloatLabelView heathrowExpressOutboundDate,

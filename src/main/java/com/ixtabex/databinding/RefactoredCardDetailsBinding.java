@@ -130,9 +130,9 @@ public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
      * The parameter is named viewModel but holds the card number listener. Implementations store
      * it and schedule a rebind.
      */
-    public abstract void setCardNumberChangeListener(@Nullable final kotlin.jvm.functions.Function1<String, Unit> viewModel);
+    public abstract void setAnalyticsFocusChangedCallback(@Nullable final kotlin.jvm.functions.Function1<String, Unit> viewModel);
     
-    public abstract void setCardFocusListener(@Nullable final kotlin.jvm.functions.Function2<View, Boolean, Unit> viewModel);
+    public abstract void setCardInputFocusChangedCallback(@Nullable final kotlin.jvm.functions.Function2<View, Boolean, Unit> viewModel);
     
     public abstract void setCardInformationState(@Nullable final CardInformationState viewModel);
 }

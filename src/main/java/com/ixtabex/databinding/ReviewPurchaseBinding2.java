@@ -293,8 +293,8 @@ public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding impl
             this.continueButton.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 6) != 0) {
-            this.reviewPurchaseCardDetailsContainer.setFieldAnalyticsHandler(viewModelWithViewModelPrepareFie);
-            this.reviewPurchaseCardDetailsContainer.setFocusChangeHandler(viewModelWithViewModelFocusChang);
+            this.reviewPurchaseCardDetailsContainer.setAnalyticsFocusChangedCallback(viewModelWithViewModelPrepareFie);
+            this.reviewPurchaseCardDetailsContainer.setCardInputFocusChangedCallback(viewModelWithViewModelFocusChang);
             this.reviewPurchaseCardDetailsContainer.setCardInformationState(viewModelWithViewModelCardInform);
         }
         // Runs the included binding's pending work in the same pass.

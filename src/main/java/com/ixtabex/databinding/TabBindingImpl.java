@@ -118,7 +118,7 @@ public class TabBindingImpl extends FlightItemBinding  {
             // With a null view model, the title is null and the tick is GONE.
             if(viewModel != null) {
                 // read viewModel.allChecked
-                viewModelAllChecked = viewModel.getAllChecked();
+                viewModelAllChecked = viewModel.isAllChecked();
                 // read viewModel.title
                 title = viewModel.getTitle();
             }

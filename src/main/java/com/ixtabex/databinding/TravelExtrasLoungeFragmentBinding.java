@@ -42,7 +42,7 @@ public abstract class TravelExtrasLoungeFragmentBinding extends ViewDataBinding 
    * than a plain view.
    */
   @NonNull
-  public final BaseSubtotalGroupBinding subtotal;
+  public final SubtotalLayoutBinding subtotal;
 
   @Bindable
   protected TravelExtrasLoungeViewModel viewModel;
@@ -54,7 +54,7 @@ public abstract class TravelExtrasLoungeFragmentBinding extends ViewDataBinding 
   protected TravelExtrasLoungeFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView baseLoungeInfantsTextView, TabLayout baseLoungeSegmentTabs,
       TextView baseLoungeTermsAndConditionTextView, ViewPager2 baseLoungeViewPager,
-      ContinueComponent doneAction, BaseSubtotalGroupBinding subtotal) {
+      ContinueComponent doneAction, SubtotalLayoutBinding subtotal) {
     super(_bindingComponent, _root, _localFieldCount);
     this.baseLoungeInfantsTextView = baseLoungeInfantsTextView;
     this.baseLoungeSegmentTabs = baseLoungeSegmentTabs;
