@@ -35,3 +35,10 @@ fun TextView.linkifyText(linkText: String, link: String?, context: Context): Tex
 
     this
 }
+
+object LinkTextUtils {
+
+    /** Turns the first match of [text] in [target]'s text into a link to [url] (no action when null). */
+    fun linkifyText(target: TextView, text: String, url: String?, context: Context): TextView =
+        target.linkifyText(text, url, context)
+}

@@ -645,6 +645,12 @@ class InternetActionManager(
         EventBus.getDefault().post(DialogVisibilityEvent(true))
     }
 
+    /** Hides the progress dialog, as [hideProgressDialog] does. */
+    fun hideProgress() = hideProgressDialog()
+
+    /** Shows the progress dialog, as [showProgressDialog] does. */
+    fun showProgress() = showProgressDialog()
+
     fun showNoInternetDialog() {
         showNoInternetMessage(null)
     }

@@ -7,3 +7,7 @@ data class PaymentInfoEventHandler(val screen: String) : AnalyticsEvent(false) {
         params["screen"] = screen
     }
 }
+
+/** The type of a payment form event of that name; its bundle carries the screen name. */
+fun event(eventName: String): AnalyticsEvents.EventType2<PaymentInfoEventHandler> =
+    AnalyticsEvents.EventType2(eventName, "screen")

@@ -1,7 +1,7 @@
 package com.ixtabex.module.flightSearchResult.domain.usecases
 
 import com.ixtabex.core.model.JourneyInfo
-import com.ixtabex.core.utils.FareTypeUtils
+import com.ixtabex.core.utils.findFareIdForJourney
 import com.ixtabex.module.common.Resource
 import com.ixtabex.module.flightSearchResult.domain.repository.ManageFlightRepository
 import com.ixtabex.network.model.PassengerInfoResponse
@@ -23,13 +23,13 @@ class RetrievePassengerInfoUseCase @Inject constructor(
         val inbound = fixedResponse?.journey?.inbound
         val outbound = fixedResponse?.journey?.outbound
 
-        val outboundFareId = FareTypeUtils.findFareIdForJourney(outbound, selectedFlights.firstOrNull())
+        val outboundFareId = findFareIdForJourney(outbound, selectedFlights.firstOrNull())
         outboundFareId?.let { ids.add(it) }
         var inboundFareId: String? = null
         if (inbound != null) {
             // The inbound fare is matched against the second selected flight, so a one-item list
             // leaves the inbound fare unresolved.
-            inboundFareId = FareTypeUtils.findFareIdForJourney(inbound, selectedFlights.getOrNull(1))
+            inboundFareId = findFareIdForJourney(inbound, selectedFlights.getOrNull(1))
             inboundFareId?.let { ids.add(it) }
         }
 

@@ -2,7 +2,7 @@ package com.ixtabex.module.flightSearchResult.domain.usecases
 
 import com.ixtabex.core.model.JourneyInfo
 import com.ixtabex.core.model.TripSummary
-import com.ixtabex.core.utils.FareTypeUtils
+import com.ixtabex.core.utils.findFareIdForJourney
 import com.ixtabex.core.utils.toTripSummary
 import com.ixtabex.module.common.Resource
 import com.ixtabex.module.flightSearchResult.domain.repository.ManageFlightRepository
@@ -29,9 +29,9 @@ class RetrieveTripSummaryUseCase @Inject constructor(
         // Modes 3 and 4 both read selectedFlights[0]. An empty list or a missing journey throws,
         // and the catch below turns that into an Error.
         if (mode == 4) {
-            ids.add(FareTypeUtils.findFareIdForJourney(fixResponse.journey!!.inbound, selectedFlights[0]))
+            ids.add(findFareIdForJourney(fixResponse.journey!!.inbound, selectedFlights[0]))
         } else if (mode == 3) {
-            ids.add(FareTypeUtils.findFareIdForJourney(fixResponse.journey!!.outbound, selectedFlights[0]))
+            ids.add(findFareIdForJourney(fixResponse.journey!!.outbound, selectedFlights[0]))
         } else {
             // Index 0 maps to the outbound journey and every later index maps to the inbound one.
             // Flights without a selected fare id add nothing.
@@ -39,7 +39,7 @@ class RetrieveTripSummaryUseCase @Inject constructor(
                 val selected = f.selectedFare
                 if (selected?.id != null && fixResponse.journey != null) {
                     ids.add(
-                        FareTypeUtils.findFareIdForJourney(
+                        findFareIdForJourney(
                             if (index == 0) fixResponse.journey!!.outbound else fixResponse.journey!!.inbound,
                             f
                         )

@@ -20,7 +20,8 @@ import androidx.fragment.app.viewModels
 import com.ixtabex.core.model.FlightFareInfo
 import com.ixtabex.core.model.SegmentInfo
 import com.ixtabex.core.utils.CacheHelper
-import com.ixtabex.core.utils.FareTypeUtils
+import com.ixtabex.core.utils.getFarePickerId
+import com.ixtabex.core.utils.getFareTypeName
 import com.ixtabex.core.utils.PriceUtils
 import com.ixtabex.core.utils.isVisible
 import com.ixtabex.databinding.FareInfoCardBinding
@@ -125,9 +126,9 @@ class FareInfoSelectionFragment : Hilt_FareInfoSelectionFragment() {
                 val fareInfo = faresData.fare
                 // Each card gets an id taken from its fare type, so the cards for different fare
                 // types can be told apart.
-                fareItemLayout.root.id = FareTypeUtils.getFarePickerId(fareInfo.fareType)
+                fareItemLayout.root.id = getFarePickerId(fareInfo.fareType)
                 // The short-haul naming is used when the fare is not long-haul.
-                fareItemLayout.fareInfoCardLabelType.text = FareTypeUtils.getFareTypeName(resources, fareInfo.fareType, !faresData.isLongHaul)
+                fareItemLayout.fareInfoCardLabelType.text = getFareTypeName(resources, fareInfo.fareType, !faresData.isLongHaul)
                 fareItemLayout.fareInfoCardLabelPrice.text = transformPrice(fareInfo)
                 fareItemLayout.fareInfoCardButtonSelect.background = getSelectFareButtonSelector(fareInfo.fareType.isBusiness())
                 fareInfo.let { fare ->

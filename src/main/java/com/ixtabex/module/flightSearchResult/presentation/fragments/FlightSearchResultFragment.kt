@@ -31,7 +31,7 @@ import com.ixtabex.core.model.TripSummary
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.DividerSpacingDecoration
 import com.ixtabex.core.utils.BundleValueCache
-import com.ixtabex.core.utils.LogUtils
+import com.ixtabex.core.utils.LogUtils2
 import com.ixtabex.core.utils.ManageFlowUtils
 import com.ixtabex.core.utils.filter
 import com.ixtabex.core.view.CTADialogFragment
@@ -338,7 +338,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
                 val date = DateUtils.getInstance().apiDateFormat.parse(departDate)
                 return DateUtils.getInstance().flexDateFormat.format(date!!)
             } catch (e: ParseException) {
-                LogUtils.logException(e)
+                LogUtils2.logException(e)
                 return departDate
             }
         }
