@@ -33,6 +33,7 @@ class FlexFlightSearchResultUseCase @Inject constructor(
             emit(Resource.Loading)
             val data = repository.getFlightsFlexSearch(flexBody).first()
             val convertedData: FlexResponse = bookingFromShoppingFlexResponseConverter.convert(data)
+                ?: error("Flex search response could not be read")
             emit(Resource.Success(convertedData))
         }.catch { exception ->
             FirebaseCrashlytics.getInstance().recordException(exception)

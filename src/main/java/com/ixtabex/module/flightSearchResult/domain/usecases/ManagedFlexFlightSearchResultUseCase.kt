@@ -31,6 +31,7 @@ class ManagedFlexFlightSearchResultUseCase @Inject constructor(
             // ends as Resource.Error.
             val convertedData: FlexResponse =
                 bookingFromShoppingFlexResponseConverter.convert(data)
+                    ?: error("Flex search response could not be read")
             emit(Resource.Success(convertedData))
         }.catch { exception ->
             FirebaseCrashlytics.getInstance().recordException(exception)
