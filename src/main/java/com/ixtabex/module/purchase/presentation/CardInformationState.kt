@@ -74,6 +74,22 @@ class CardInformationState @Inject constructor(
     }
 
     /**
+     * A card type, expiry date or holder country picked in the form completes that field, as
+     * leaving a typed card field does.
+     */
+    fun cardTypeChanged() {
+        _cardInputUpdated.tryEmit(Unit)
+    }
+
+    fun cardExpirationDateChanged() {
+        _cardInputUpdated.tryEmit(Unit)
+    }
+
+    fun cardHolderCountryChanged() {
+        _cardInputUpdated.tryEmit(Unit)
+    }
+
+    /**
      * The card, its holder and the billing address as the payment request carries them; the
      * card type also goes on the booking as its payment type.
      */
