@@ -32,7 +32,8 @@ class FlexFlightSearchResultUseCase @Inject constructor(
         return flow {
             emit(Resource.Loading)
             val data = repository.getFlightsFlexSearch(flexBody).first()
-            val convertedData: FlexResponse = bookingFromShoppingFlexResponseConverter.convert(data)!!
+            val convertedData: FlexResponse = bookingFromShoppingFlexResponseConverter.convert(data)
+                ?: error("Flex search response could not be read")
             emit(Resource.Success(convertedData))
         }.catch { exception ->
             FirebaseCrashlytics.getInstance().recordException(exception)

@@ -30,7 +30,8 @@ class ManagedFlexFlightSearchResultUseCase @Inject constructor(
             // A failure in the mapper is caught by the same handler below, so a bad response also
             // ends as Resource.Error.
             val convertedData: FlexResponse =
-                bookingFromShoppingFlexResponseConverter.convert(data)!!
+                bookingFromShoppingFlexResponseConverter.convert(data)
+                    ?: error("Flex search response could not be read")
             emit(Resource.Success(convertedData))
         }.catch { exception ->
             FirebaseCrashlytics.getInstance().recordException(exception)
