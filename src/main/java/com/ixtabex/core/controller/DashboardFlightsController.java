@@ -64,7 +64,7 @@ public class DashboardFlightsController extends BasketFareController {
 
         // The total row shows the formatted total fare, but the return value is the display total,
         // which is a separate field.
-        addTotalRow(PriceUtils.formatPrice(response.getFare().getTotalFare()),
+        addTotalRow(PriceUtils.formatFloatTwoDecimals(response.getFare().getTotalFare()),
                 currency_code, ll);
         return response.getFare().getDisplayTotalFare();
     }
