@@ -102,7 +102,7 @@ public class ServiceErrorHandler {
                     .beginTransaction()
                     .replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName())
                     .addToBackStack(fragment.getClass().getSimpleName())
-                    .commitAllowingStateLoss();
+                    .commit();
         }
     }
 

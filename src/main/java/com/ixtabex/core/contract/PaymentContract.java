@@ -259,6 +259,8 @@ public interface PaymentContract extends BaseContract {
 		 */
 		void onPurchaseDataReady(@NonNull BookFlight bookFlight, @NonNull TripSummary tripSummary, @Nullable Map<Integer, JourneyInfo> journeysInfos);
 
+		void onPaymentSubmit();
+
 		void openConfirmationScreen();
 
 		void onContinueClicked();

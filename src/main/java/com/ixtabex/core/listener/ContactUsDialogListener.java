@@ -39,6 +39,6 @@ public class ContactUsDialogListener implements DialogInterface.OnClickListener 
         fragmentManager.beginTransaction()
                 .replace(R.id.content_frame, contactUsFragment, TermsAndConditionsFragment.class.getSimpleName())
                 .addToBackStack(TermsAndConditionsFragment.class.getSimpleName())
-                .commit();
+                .commitAllowingStateLoss();
     }
 }

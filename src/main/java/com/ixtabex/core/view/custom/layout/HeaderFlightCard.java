@@ -89,8 +89,8 @@ public class HeaderFlightCard extends RelativeLayout {
     private boolean isSameCacheSegmentAirline(CacheSegment firstSegment, CacheSegment secondSegment) {
         return firstSegment.airlineCode.equalsIgnoreCase(secondSegment.airlineCode)
                 && firstSegment.isIxtabexUk == secondSegment.isIxtabexUk
-                && AirlineLogoUtils.getAirlineLogoRes(firstSegment.airlineCode, firstSegment.operatingAirLineName, getContext())
-                == AirlineLogoUtils.getAirlineLogoRes(secondSegment.airlineCode, secondSegment.operatingAirLineName, getContext());
+                && AirlineLogoUtils.getLogoResource(firstSegment.airlineCode, firstSegment.operatingAirLineName, getContext())
+                == AirlineLogoUtils.getLogoResource(secondSegment.airlineCode, secondSegment.operatingAirLineName, getContext());
     }
 
     /**
@@ -101,8 +101,8 @@ public class HeaderFlightCard extends RelativeLayout {
         return !StringUtils.isNullOrEmpty(firstSegment.getOperatingAirLineCode())
                 && firstSegment.getOperatingAirLineCode().equalsIgnoreCase(secondSegment.getOperatingAirLineCode())
                 && firstSegment.isIxtabexUK() == secondSegment.isIxtabexUK()
-                && AirlineLogoUtils.getAirlineLogoRes(firstSegment.getOperatingAirLineCode(), firstSegment.getOperatingAirLineName(), getContext())
-                == AirlineLogoUtils.getAirlineLogoRes(secondSegment.getOperatingAirLineCode(), secondSegment.getOperatingAirLineName(), getContext());
+                && AirlineLogoUtils.getLogoResource(firstSegment.getOperatingAirLineCode(), firstSegment.getOperatingAirLineName(), getContext())
+                == AirlineLogoUtils.getLogoResource(secondSegment.getOperatingAirLineCode(), secondSegment.getOperatingAirLineName(), getContext());
     }
 
     /**
@@ -159,7 +159,7 @@ public class HeaderFlightCard extends RelativeLayout {
         } else {
             ukAirlineNameView.setVisibility(GONE);
             Airsegment segment = airJourney.getAirsegments().get(0);
-            int resId = AirlineLogoUtils.getAirlineLogoRes(segment.getOperatingAirLineCode(),
+            int resId = AirlineLogoUtils.getLogoResource(segment.getOperatingAirLineCode(),
                     segment.getOperatingAirLineName(),
                     getContext());
 
@@ -193,7 +193,7 @@ public class HeaderFlightCard extends RelativeLayout {
 
             } else {
 
-                int resId = AirlineLogoUtils.getAirlineLogoRes(segment.getOperatingAirLineCode(),
+                int resId = AirlineLogoUtils.getLogoResource(segment.getOperatingAirLineCode(),
                         segment.getOperatingAirLineName(),
                         getContext());
 
@@ -256,7 +256,7 @@ public class HeaderFlightCard extends RelativeLayout {
         } else {
             ukAirlineNameView.setVisibility(GONE);
             CacheSegment segment = leg.cacheSegments.get(0);
-            int resId = AirlineLogoUtils.getAirlineLogoRes(segment.airlineCode,
+            int resId = AirlineLogoUtils.getLogoResource(segment.airlineCode,
                     segment.operatingAirLineName,
                     getContext());
 
@@ -284,7 +284,7 @@ public class HeaderFlightCard extends RelativeLayout {
 
             } else {
                 CacheSegment segment = leg.cacheSegments.get(1);
-                int resId = AirlineLogoUtils.getAirlineLogoRes(segment.airlineCode,
+                int resId = AirlineLogoUtils.getLogoResource(segment.airlineCode,
                         segment.operatingAirLineName,
                         getContext());
 
