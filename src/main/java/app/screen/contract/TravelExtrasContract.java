@@ -32,13 +32,13 @@ public interface TravelExtrasContract extends BasketContract {
 
     interface TravelExtraPresenterContract extends BasketPresenter {
 
-        void onTravelExtrasLoaded();
+        void loadTravelExtras();
 
-        void onContinueClicked();
+        void loadTripSummary();
 
-        void onSkipClicked();
+        void loadInsurance();
 
-        void onBackClicked();
+        void reloadTravelExtraData();
 
     }
 

@@ -19,11 +19,11 @@ import com.ixtabex.shopping.model.tripsummary.TripSummaryResponse;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import contracts.TravelExtraPresenterContract;
+import app.screen.contract.TravelExtrasContract;
 
 public class BasketExtrasPresenter
         extends BaseTripSummaryPresenter
-        implements TravelExtraPresenterContract.Presenter, IxtaBexResponseListener<TravelInsurance> {
+        implements TravelExtrasContract.TravelExtraPresenterContract, IxtaBexResponseListener<TravelInsurance> {
 
     /**
      * Failures from the extras, meals and grid loads are dropped silently, so the view keeps its
@@ -33,7 +33,7 @@ public class BasketExtrasPresenter
             new IxtaBexResponseListener<TravelExtraResponse>() {
                 @Override
                 public void onSuccess(@Nullable TravelExtraResponse data) {
-                    ((TravelExtraPresenterContract.View) view).onTravelExtraUpdated(data);
+                    ((TravelExtrasContract.View2) view).onTravelExtraUpdated(data);
                 }
 
                 @Override
@@ -45,7 +45,7 @@ public class BasketExtrasPresenter
             new IxtaBexResponseListener<Meals>() {
                 @Override
                 public void onSuccess(@Nullable Meals data) {
-                    ((TravelExtraPresenterContract.View) view).onMealsUpdated(data);
+                    ((TravelExtrasContract.View2) view).onMealsUpdated(data);
                 }
 
                 @Override
@@ -56,7 +56,7 @@ public class BasketExtrasPresenter
     private final ServiceLoadListener travelExtraGridListener = new ServiceLoadListener() {
         @Override
         public void onLoadDataFinish(Object list) {
-            ((TravelExtraPresenterContract.View) view).setTravelExtraGridState(TravelExtraGridState.SUCCESS);
+            ((TravelExtrasContract.View2) view).setTravelExtraGridState(TravelExtraGridState.SUCCESS);
         }
 
         @Override
@@ -64,7 +64,7 @@ public class BasketExtrasPresenter
         }
     };
 
-    public BasketExtrasPresenter(TravelExtraPresenterContract.View view) {
+    public BasketExtrasPresenter(TravelExtrasContract.View2 view) {
         super(view);
     }
 
@@ -106,8 +106,8 @@ public class BasketExtrasPresenter
         new AncillaryService().getInsuranceData(this);
         // The grid is fetched again only after an error or in the MANY state; a grid that already
         // loaded is left alone.
-        if (((TravelExtraPresenterContract.View) view).getTravelExtraGridState() == TravelExtraGridState.ERROR
-                || ((TravelExtraPresenterContract.View) view).getTravelExtraGridState() == TravelExtraGridState.MANY) {
+        if (((TravelExtrasContract.View2) view).getTravelExtraGridState() == TravelExtraGridState.ERROR
+                || ((TravelExtrasContract.View2) view).getTravelExtraGridState() == TravelExtraGridState.MANY) {
             new TravelExtrasGridUseCase().invoke(travelExtraGridListener);
         }
         new AncillaryService().getTravelExtraData(travelExtraListener);
@@ -125,7 +125,7 @@ public class BasketExtrasPresenter
 
     @Override
     public void onSuccess(@Nullable TravelInsurance data) {
-        ((TravelExtraPresenterContract.View) view).onInsuranceUpdated(data);
+        ((TravelExtrasContract.View2) view).onInsuranceUpdated(data);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class BasketExtrasPresenter
 
     private void updateTripSummary(TripSummaryResponse tripSummaryResponse) {
         tripSummary = ConverterUtilsKt.toTripSummary(tripSummaryResponse);
-        ((TravelExtraPresenterContract.View) view).onTripSummaryUpdated(tripSummary);
+        ((TravelExtrasContract.View2) view).onTripSummaryUpdated(tripSummary);
     }
 
     private void stopBasketProgress() {

@@ -28,7 +28,7 @@ import com.ixtabex.search.view.extras.SearchMealsFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import analytics.AnalyticsTracker;
-import travelextras.Environment2;
+import app.screen.contract.TravelExtrasContract;
 
 public class SearchTravelExtrasFragment extends BaseEITravelExtrasFragment {
 
@@ -92,7 +92,7 @@ public class SearchTravelExtrasFragment extends BaseEITravelExtrasFragment {
     }
 
     @Override
-    protected Environment2.TravelExtraPresenterContract initTravelExtraPresenter() {
+    protected TravelExtrasContract.TravelExtraPresenterContract initTravelExtraPresenter() {
         return new BasketExtrasPresenter(this);
     }
 

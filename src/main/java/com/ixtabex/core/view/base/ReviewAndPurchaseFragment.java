@@ -1487,7 +1487,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
             // Trip data must be set before the summary and payment info are refreshed.
             purchasePresenter.onPurchaseDataReady(bookFlight, summary, selectedInMakeJourneyInfoMap);
             purchasePresenter.onBasketUpdated(tripSummary, binding.paymentTypeChooser.paymentRevolut.isChecked());
-            purchasePresenter.refreshPaymentInfo();
+            purchasePresenter.onPaymentSubmit();
             setUpFlightsView();
             configureTermsAndConditions();
         }

@@ -61,14 +61,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import contract.TravelExtraContract;
+import app.screen.contract.TravelExtrasContract;
 
 /**
  * Travel extras screen for the booking flow; subclasses supply the presenter and the screens
  * opened from the extras grid.
  */
 public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
-        implements LoaderManager.LoaderCallbacks, TravelExtraContract.TravelExtraView {
+        implements LoaderManager.LoaderCallbacks, TravelExtrasContract.View2 {
     private static final int MEAL_LOADER_ID = 111;
     private static final int SPORT_LOADER_ID = 30;
     final int MEAL_MESSAGE = 1;
@@ -77,7 +77,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
      * Runs during field initialisation, before the subclass constructor body, so the subclass must
      * not depend on its own instance fields here.
      */
-    private TravelExtraContract.TravelExtraPresenterContract travelExtraPresenter = initTravelExtraPresenter();
+    private TravelExtrasContract.TravelExtraPresenterContract travelExtraPresenter = initTravelExtraPresenter();
     private TravelExtraResponse travelExtraResponse;
 
     private TravelExtras.TypeExtra typeExtra;
@@ -281,7 +281,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
 
     protected abstract BaseEIMealsFragment getMealsFragment();
 
-    protected abstract TravelExtraContract.TravelExtraPresenterContract initTravelExtraPresenter();
+    protected abstract TravelExtrasContract.TravelExtraPresenterContract initTravelExtraPresenter();
 
     /**
      * Returning from car parking or car hire marks the summary for update and reloads extras,
@@ -292,7 +292,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
         observeTravelInsuranceChanges();
         if (typeExtra == TravelExtras.TypeExtra.CAR_PARKING || typeExtra == TravelExtras.TypeExtra.CAR_HIRE) {
             tripSummaryToBeUpdated = true;
-            travelExtraPresenter.refreshTravelExtras();
+            travelExtraPresenter.reloadTravelExtraData();
         }
         travelExtraPresenter.loadTripSummary();
         InternetActionManager.getExisting().watchView(continueButton);
@@ -334,7 +334,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
     @Override
     public void onStart() {
         super.onStart();
-        travelExtraPresenter.initialize(getContext());
+        travelExtraPresenter.onAttach(getContext());
     }
 
     /**
@@ -350,7 +350,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
             if (sportsOnSegments != null) {
                 return new SportItemLoader(getActivity(), sportsOnSegments);
             }
-            travelExtraPresenter.loadTravelEssentials();
+            travelExtraPresenter.loadInsurance();
         }
         return null;
     }
