@@ -132,7 +132,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.partner_redirect_layout, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.partner = viewModel
+        binding.setPartner(viewModel)
         return binding.root
     }
 
