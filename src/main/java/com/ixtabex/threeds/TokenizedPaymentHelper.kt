@@ -120,7 +120,7 @@ class TokenizedPaymentHelper(
                     resolveCardType(paymentData.pan),
                     paymentDataRequest.toBase64String(),
                     paymentConfig.optionalReference,
-                    mpidl = if (mode == Mode.CheckIn) "AMOBCK" else null
+                    channelType = if (mode == Mode.CheckIn) "AMOBCK" else null
                 )
 
                 repository.retrieveCreatePaymentToken(
@@ -212,11 +212,11 @@ class TokenizedPaymentHelper(
             override fun onSuccess(authKey: AuthenticationKeyResponse) {
                 val hasCvv = !paymentData.cvv.isNullOrBlank()
                 val params = TokenizeRequestParams(
-                    clientId = authKey.tokProviderClientId,
+                    tokenExID = authKey.tokProviderClientId,
                     timestamp = authKey.timestamp,
-                    key = authKey.authenticationKey,
-                    scheme = authKey.tokenScheme,
-                    pan = paymentData.cardNumber,
+                    authenticationKey = authKey.authenticationKey,
+                    tokenScheme = authKey.tokenScheme,
+                    data = paymentData.cardNumber,
                     cvv = if (hasCvv) paymentData.cvv else null
                 )
 
@@ -243,26 +243,26 @@ class TokenizedPaymentHelper(
         hasCvv: Boolean
     ): CardPaymentDataRequest {
         return CardPaymentDataRequest(
-            cardType = resolveCardType(paymentData.pan),
-            cardProviderToken = paymentData.pan,
-            zsiToken = token,
-            expiryMonth = paymentData.expiryMonth,
-            expiryYear = paymentData.expiryYear.toInt(),
-            cardSecurity = if (hasCvv) "CVV" else null,
-            cardSchemeName = paymentData.cardType,
-            merchantCategoryGroupId = paymentConfig.merchantId,
-            merchantName = paymentConfig.merchantName,
-            merchantUrl = paymentConfig.merchantUrl,
+            type = resolveCardType(paymentData.pan),
+            ccCode = paymentData.pan,
+            cardNumber = token,
+            expMonth = paymentData.expiryMonth,
+            expYear = paymentData.expiryYear.toInt(),
+            cvvNumber = if (hasCvv) "CVV" else null,
+            cardType = paymentData.cardType,
+            uniqueIdentifier = paymentConfig.merchantId,
+            identifier = paymentConfig.merchantName,
+            description = paymentConfig.merchantUrl,
             firstName = paymentData.firstName,
             lastName = paymentData.lastName,
             addressLine1 = paymentData.addressLine,
-            cardHolder = paymentData.cardHolderName,
-            billingCountry = paymentData.countryCode,
-            billingPostCode = paymentData.postalCode,
-            phoneCountryCode = tripContact.country?.replace("+", ""),
+            city = paymentData.cardHolderName,
+            countryCode = paymentData.countryCode,
+            postalCode = paymentData.postalCode,
+            phoneCode = tripContact.country?.replace("+", ""),
             phoneNumber = (tripContact.prefix ?: "") + (tripContact.mobileNumber ?: ""),
-            emailAddress = tripContact.email,
-            tokenHMAC = tokenHMAC
+            email = tripContact.email,
+            sha1hash = tokenHMAC
         )
     }
 
@@ -280,8 +280,8 @@ class TokenizedPaymentHelper(
         )
 
         return ThreeDSAuthenticateRequest(
-            paymentToken = pt.paymentId,
-            threeDSSdkInformation = encodedSdkInformation
+            paymentId = pt.paymentId,
+            sdkInformation = encodedSdkInformation
         )
     }
 
@@ -316,7 +316,7 @@ class TokenizedPaymentHelper(
 
         val deviceRenderOptions = CardPaymentDataRequest.DeviceRenderOptions(
             sdkInterface = "BOTH",
-            sdkUiType = listOf(
+            sdkUIType = listOf(
                 "TEXT",
                 "SINGLE_SELECT", "MULTI_SELECT", "OOB", "HTML_OTHER"
             )
@@ -462,9 +462,9 @@ class TokenizedPaymentHelper(
         listener: ThreeDsListener
     ) {
         repository.completeThreeDS(
-            notificationUrlJwt = response.notificationUrlJwt,
-            cRes = buildCresPayload(response, transStatus, challengeCompletionInd),
-            listener = object : PaymentsHubRepository.Callback<String> {
+            response.notificationUrlJwt,
+            buildCresPayload(response, transStatus, challengeCompletionInd),
+            object : PaymentsHubRepository.Callback<String> {
                 // Success here reports the token JSON, merchant id and tokenizer token to the
                 // caller. The result string from the server is not inspected.
                 override fun onSuccess(result: String) {

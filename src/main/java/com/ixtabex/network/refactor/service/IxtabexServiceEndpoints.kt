@@ -180,6 +180,10 @@ interface IxtabexServiceEndpoints {
     @GET("/mobile/loyalty/v1/profiles/readAviosTransactions")
     fun readAviosTransactions(): Call<ResponseBody>
 
+    /** The token that lets a payment spend the signed-in member's Avios. */
+    @GET("/mobile/loyalty/v1/profiles/aviosToken")
+    fun getAviosToken(): Call<String>
+
     @GET("mobile/loyalty/v1/programmes")
     fun getLoyaltyPrograms(): Call<Array<LoyaltyProgram>>
 

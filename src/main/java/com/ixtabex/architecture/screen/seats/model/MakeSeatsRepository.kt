@@ -145,11 +145,11 @@ open class MakeSeatsRepository(
                                         )
                                     ) {
                                         val updateSeatsRequest = UpdateSeatsRequest()
-                                        updateSeatsRequest.column = it.seatCol
-                                        updateSeatsRequest.paxIndex = passenger.passengerId
-                                        updateSeatsRequest.row = it.seatRow
-                                        updateSeatsRequest.segment = airsegment.numberInParty
-                                        updateSeatsRequest.select = true
+                                        updateSeatsRequest.column = it.seatCol.toString()
+                                        updateSeatsRequest.paxIndex = passenger.passengerId.toString()
+                                        updateSeatsRequest.row = it.seatRow.toString()
+                                        updateSeatsRequest.segment = airsegment.numberInParty.toString()
+                                        updateSeatsRequest.select = true.toString()
                                         seatsToSend.add(updateSeatsRequest)
                                     }
                                 }
