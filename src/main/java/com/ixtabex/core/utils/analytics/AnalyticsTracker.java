@@ -1049,6 +1049,11 @@ public class AnalyticsTracker {
         logEvent(clickEvent.getEventName(), clickEvent.getClickEventParams());
     }
 
+    /** Same as {@link #trackClickEvent(ClickEvent)}. */
+    public void trackClick(ClickEvent clickEvent) {
+        trackClickEvent(clickEvent);
+    }
+
     /**
      * Tracks a screen view event.
      *

@@ -200,7 +200,7 @@ class HeathrowExpressViewModel @Inject constructor(
                         hex.childrenNumber = _childrenNumber.value
                         // Express and star class are mutually exclusive, so express is the inverse
                         // of the flag.
-                        this.express = !hex.isTktStarClassFlag
+                        this.isExpress = !hex.isTktStarClassFlag
                         this.heathrowExpress = hex
                     }
                     _actions.emit(HeathrowExpressActions.AddHeathrowExpressSucceeded)

@@ -741,7 +741,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         get() = try {
             flexInfoBarAdapter.getItem(flexInfoBarAdapter.getListPosition(flexInfoBarAdapter.getSelectedPosition()))
         } catch (exception: Exception) {
-            FlexDayItem().apply { this.noFlights = true }
+            FlexDayItem().apply { this.isNoFlights = true }
         }
 
     /**
