@@ -15,7 +15,7 @@ internal class ChangeGroupCollector(
     override suspend fun emit(value: HeathrowExpressScreenData) {
         // The symbol is set before the dates and priority are filled, so later price text uses the
         // current currency.
-        layoutBinding.baseSubtotalGroup.subTotalPrice.currency =
+        layoutBinding.baseSubtotalGroup.priceLayout.currency =
             PriceUtils.resolveCurrencySymbol(value.currencyCode)
         fragment.populateDates(value, layoutBinding)
         fragment.populatePriority(value, layoutBinding)

@@ -12,7 +12,7 @@ internal class ConfirmationCollector(private val layoutBinding: HeathrowExpressF
     FlowCollector<ConfirmedSelectionData> {
     override suspend fun emit(value: ConfirmedSelectionData) {
         PriceUtils.setPriceOrClear(
-            layoutBinding.baseSubtotalGroup.subTotalPrice,
+            layoutBinding.baseSubtotalGroup.priceLayout,
             value.price
         )
         // Only the first flag follows the data; the other two are always false here.

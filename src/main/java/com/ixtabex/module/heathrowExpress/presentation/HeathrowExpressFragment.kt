@@ -118,7 +118,7 @@ class HeathrowExpressFragment :
 
     private fun initUI(binding: HeathrowExpressFragmentBinding) {
         with(binding) {
-            baseSubtotalGroup.subTotalPrice.clearPrice()
+            baseSubtotalGroup.transportationPriceHex.clearPrice()
             // The done action starts disabled and without animation, so no transition plays before
             // any data arrives.
             doneAction.applyPositions(false, false, false)

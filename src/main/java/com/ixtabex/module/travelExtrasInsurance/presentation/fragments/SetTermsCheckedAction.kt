@@ -5,6 +5,6 @@ internal class SetTermsCheckedAction(val fragment: TravelExtrasInsuranceFragment
     override fun invoke() {
         // Reads the current checkbox state at call time rather than capturing it when the action
         // is built.
-        fragment.viewModel.setAreTheTermsChecked(fragment.areTermsChecked())
+        fragment.viewModel.areTheTermsChecked = fragment.areTermsChecked()
     }
 }

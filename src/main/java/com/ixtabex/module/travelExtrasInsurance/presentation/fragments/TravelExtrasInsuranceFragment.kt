@@ -54,7 +54,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 	 * so view code must run only while the view exists.
 	 */
 	private val binding get() = _binding!!
-	private val viewModel: TravelExtrasInsuranceViewModel by viewModels()
+	internal val viewModel: TravelExtrasInsuranceViewModel by viewModels()
 	/**
 	 * The adapters are lazy fields of the fragment, not the view, so one instance is reused and
 	 * reattached to the new lists each time onCreateView runs.
@@ -487,7 +487,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
         }
     }
     
-    private fun areTermsChecked(): Boolean {
+    internal fun areTermsChecked(): Boolean {
         val data: TravelInsurance? = viewModel.travelInsurance
         // With no insurance data loaded, the terms count as not accepted.
         if (data == null) {
@@ -517,7 +517,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}
 	}
 
-	private fun openPfdDocument(url: String) {
+	internal fun openPfdDocument(url: String) {
 		val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
 		startActivity(browserIntent)
 	}
@@ -525,7 +525,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 	/**
 	 * Adds one key/value pair to the shared search analytics bundle and logs it under screenKey.
 	 */
-	private fun sendAnalytics(screenKey: String, key: String, value: String) {
+	internal fun sendAnalytics(screenKey: String, key: String, value: String) {
 		val bundle = SearchAnalytics.toBundle()
 		bundle.putString(key, value)
 		analytics.logEvent(screenKey, bundle)
