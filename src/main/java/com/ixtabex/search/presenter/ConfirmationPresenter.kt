@@ -27,8 +27,8 @@ class ConfirmationPresenter(view: FlightCheckInContract.FlightCheckInView) :
     ConfirmationPresenter2<FlightCheckInContract.FlightCheckInView>(view),
     ConfirmationExtendedContract.ConfirmationExtendedPresenter {
 
-    override val statusCode2: Int
-        get() = R.string.MNG_Confirmation_SelectBags
+    override fun getStatusCode2(): Int =
+        R.string.MNG_Confirmation_SelectBags
 
     override fun isVoucherApplied() = false
 
@@ -44,7 +44,7 @@ class ConfirmationPresenter(view: FlightCheckInContract.FlightCheckInView) :
     }
 
     override fun loadPaymentStatus(pnr: String): Single<Boolean> =
-        CacheHelper.database.hasCacheSegments(pnr)
+        CacheHelper.getInstance().hasCacheSegments(pnr)
 
     override fun showConfirmationInfo() {
         val textDetail = context.getText(R.string.purchase_confirmation_information_bags_flow)

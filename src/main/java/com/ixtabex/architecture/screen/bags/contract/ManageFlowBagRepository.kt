@@ -57,7 +57,7 @@ class ManageFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
     private val errorData = MutableLiveData<ServiceError>()
     override val error: LiveData<ServiceError> = errorData
 
-    override val travelEssentials: LiveData<Datum> = MutableLiveData(bookFlight.travelEssentials)
+    override val travelEssentials: LiveData<Datum?> = MutableLiveData(bookFlight.travelEssentials)
 
     /**
      * Any failure while fetching becomes null, so callers see "no data" instead of an exception.
@@ -155,7 +155,7 @@ class ManageFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
         // no value, already included in the fare, or flagged regional are skipped.
         val requests = priorityBoarding.entries
             .filter { isRTChange || it.key.first == "1" }
-            .filter { val value = it.value; value != null && !value.isIncluded && !value.isRegionalFlag }
+            .filter { val value = it.value; value != null && !value.included && !value.isRegional }
             .mapNotNull {
                 val journeyId = it.key.first
                 val journey = airJourneys.value?.firstOrNull { fl: AirJourney -> fl.rph == journeyId }
@@ -177,7 +177,7 @@ class ManageFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
                     }
                     // Pairs each request with whether to add or delete, so the network step needs
                     // no further lookups.
-                    request to (it.value?.hasAdded == true)
+                    request to (it.value?.hasAdded() == true)
                 } else {
                     null
                 }
