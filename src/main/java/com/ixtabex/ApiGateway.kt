@@ -16,4 +16,6 @@ data class ApiGateway(
     val apiType: ApiType,
     val baseUrl: String,
     val apiKey: String = "",
+    /** Send [apiKey] also with an authorized user's bearer token. */
+    val alwaysSendKey: Boolean = false,
 )

@@ -6,9 +6,9 @@ import android.content.res.AssetManager
 import androidx.security.crypto.MasterKey
 import app.session.AuthPreferences
 import app.session.PreferencesStore
-import session.clearSecurePrefs
-import session.createSecurePrefs
-import session.deleteSecurePrefsFile
+import app.session.clearSecurePrefs
+import app.session.createSecurePrefs
+import app.session.deleteSecurePrefsFile
 import com.ixtabex.ComposeStabilityHolder
 import com.ixtabex.Configs
 import com.ixtabex.ConfigsProvider
@@ -73,7 +73,7 @@ object AppModule {
     @Singleton
     @Provides
     fun provideIxtabexDataHelper(@ApplicationContext appContext: Context): SearchRepository =
-        SearchRepository.getIxtabexDataHelper(appContext)
+        SearchRepository.getInstance(appContext)
 
     @Provides
     fun provideWebHelper(): WrapperUtils = WrapperUtils()
@@ -141,12 +141,12 @@ object AppModule {
 
         // If the existing encrypted store can't be opened, wipe it and create a new one
         return runCatching {
-            createSecurePrefs(context, masterKey)
+            context.createSecurePrefs(masterKey)
         }.getOrElse {
-            clearSecurePrefs(context)
-            deleteSecurePrefsFile(context)
+            context.clearSecurePrefs()
+            context.deleteSecurePrefsFile()
 
-            createSecurePrefs(context, masterKey)
+            context.createSecurePrefs(masterKey)
         }
     }
 
@@ -165,7 +165,7 @@ object AppModule {
     @Singleton
     @Provides
     fun provideAnalytics(@ApplicationContext appContext: Context): AnalyticsTracker =
-        AnalyticsTracker.getInstance(appContext)
+        AnalyticsTracker.from(appContext)
 
     @Singleton
     @Provides

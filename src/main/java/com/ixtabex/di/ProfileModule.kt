@@ -27,7 +27,7 @@ object ProfileModule {
     @Named("changeUserEmailHtmlContent")
     @Provides
     fun provideChangeUserEmailHtml(assetManager: AssetManager): String =
-        AccountEmailBuilder.getEmailContentFromHtml(assetManager)
+        AccountEmailBuilder.loadVerifyEmailTemplate(assetManager)
 
     @Provides
     fun provideDefaultUtils() = FirebaseRemoteConfigWrapper
@@ -38,23 +38,23 @@ object ProfileModule {
 
     @Named("storedBirthDate")
     @Provides
-    fun provideStoredBirthDate(): String? = AccountStorageUtils.customer?.birthDate
+    fun provideStoredBirthDate(): String? = AccountStorageUtils.getCustomer()?.birthDate
 
     @Named("storedCustomer")
     @Provides
-    fun provideStoredCustomer(): Customer? = AccountStorageUtils.customer
+    fun provideStoredCustomer(): Customer? = AccountStorageUtils.getCustomer()
 
     @Named("storedFirstName")
     @Provides
-    fun provideStoredFirstName(): String? = ProfileUtils.getGivenName(AccountStorageUtils.customer)
+    fun provideStoredFirstName(): String? = ProfileUtils.getGivenName(AccountStorageUtils.getCustomer())
 
     @Named("storedSecondName")
     @Provides
-    fun provideStoredSecondName(): String? = ProfileUtils.getSurname2(AccountStorageUtils.customer)
+    fun provideStoredSecondName(): String? = ProfileUtils.getSurname2(AccountStorageUtils.getCustomer())
 
     @Named("storedUsername")
     @Provides
-    fun provideStoredUsername(): String = AccountStorageUtils.username
+    fun provideStoredUsername(): String = AccountStorageUtils.getUsername()
 
     @Named("usCitizenshipString")
     @Provides

@@ -6,7 +6,7 @@ import java.io.IOException
 /**
  * A null result is passed on unchanged to the caller.
  */
-internal interface BookingRepository {
+interface BookingRepository {
     /**
      * IOException is declared so Java callers must handle it.
      */

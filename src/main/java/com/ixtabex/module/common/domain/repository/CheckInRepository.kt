@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Implementations report success or failure through Resource values rather than throwing.
  */
-internal interface CheckInRepository {
+interface CheckInRepository {
     /**
      * Makes an air check-in request.
      *
