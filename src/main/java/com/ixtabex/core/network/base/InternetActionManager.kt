@@ -545,12 +545,6 @@ class InternetActionManager(
         fun getInstance(): InternetActionManager = existing
 
         /**
-         * The instance the application created; the same as [existing].
-         */
-        @JvmStatic
-        fun getInstance(): InternetActionManager = existing
-
-        /**
          * @param context context used to create the instance if it does not exist yet
          * @return returns existing instance of [InternetActionManager].
          */
