@@ -5,10 +5,8 @@ import com.ixtabex.network.model.info.FlightInfoResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Flight information (status, times) of one flight on one date.
+ * Live information of one flight on one date; the flow keeps refreshing while it is collected.
  */
 interface FlightInfoRepository {
-
-    /** Emits the flight's information, refreshed for as long as the flow is collected. */
     fun getFlightInformationByDate(date: String, flightNo: String): Flow<Resource<FlightInfoResponse>>
 }

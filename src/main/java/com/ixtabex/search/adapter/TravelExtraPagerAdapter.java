@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
+import com.ixtabex.ConfigsProvider;
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.model.details.TravelExtraPagerItem;
 import com.ixtabex.search.utils.BitmapLoadTask;
@@ -18,7 +19,8 @@ public class TravelExtraPagerAdapter extends ImagePagerAdapter {
     /**
      * Placeholders are four pixel sizes followed by the image path.
      */
-    private final static String URL_TRIP_IMG = "https://images.airline.example/resrc-origin/C=AR%dx%d/S=W%d,H%d,U/o=75/https://www.airline.example/media/images/flows/meals/%s.jpg";
+    private final static String URL_TRIP_IMG = ConfigsProvider.getConfigs().getSettings().getImagesHost() + "resrc-origin/C=AR%dx%d/S=W%d,H%d,U/o=75/"
+            + ConfigsProvider.getConfigs().getSettings().getIxtabexHost() + "media/images/flows/meals/%s.jpg";
 
     public TravelExtraPagerAdapter(Context context, LayoutInflater inflater, List<TravelExtraPagerItem> items, int errorResId) {
         super(context, inflater, items, errorResId);
@@ -29,22 +31,22 @@ public class TravelExtraPagerAdapter extends ImagePagerAdapter {
     }
 
     @Override
-    protected int getBackgroundResource(boolean selected) {
+    protected int getBackgroundResId(boolean selected) {
         return selected ? R.drawable.travel_extra_pager_selected_background_white : R.drawable.travel_extra_pager_background_white;
     }
 
     @Override
-    protected @NonNull BitmapLoadTask createImageRequest(ImageView imageView) {
+    protected @NonNull BitmapLoadTask createImageLoader(ImageView imageView) {
         // On the main thread, once the image view has been measured, use its larger dimension as the image size.
         if (Thread.currentThread().getId() == 1 && imageView != null && imageView.getWidth() != 0 && imageView.getHeight() != 0) {
             // For example a 300x200 view requests 300x300 images.
             imageSize = Math.max(imageView.getWidth(), imageView.getHeight());
         }
-        return super.createImageRequest(imageView);
+        return super.createImageLoader(imageView);
     }
 
     @Override
-    protected String buildImageUrl(TravelExtraPagerItem item) {
+    protected String getImagePath(TravelExtraPagerItem item) {
         // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
         return String.format(Locale.ENGLISH, URL_TRIP_IMG, imageSize, imageSize, imageSize, imageSize, item.getImagePath());
     }

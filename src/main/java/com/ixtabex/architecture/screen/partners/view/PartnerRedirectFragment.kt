@@ -116,7 +116,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
                 bookingParams.children,
                 bookingParams.infants,
                 bookingParams.promoCode)
-        val analyticsTracker = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
+        val analyticsTracker = AnalyticsTracker.from(IxtaBexApplication.getContext())
 
         ViewModelFactories.createPartnersViewModel(
                 metadata!!,
@@ -132,7 +132,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.partner_redirect_layout, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.partner = viewModel
         return binding.root
     }
 

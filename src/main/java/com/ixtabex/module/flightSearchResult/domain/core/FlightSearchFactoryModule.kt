@@ -1,9 +1,9 @@
 package com.ixtabex.module.flightSearchResult.domain.core
 
 import androidx.lifecycle.SavedStateHandle
+import app.flight.mapping.AirJourneyFromJourneyInfoConverter
+import app.flight.mapping.BookingTripMapper
 import app.flight.mapping.FlexDataMapper
-import converters.AirJourneyConverter
-import converters.BookingFromShoppingFixResponseConverter
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -18,11 +18,11 @@ import dagger.hilt.android.components.ViewModelComponent
 object FlightSearchFactoryModule {
 
     @Provides
-    fun provideAirJourneyConverter(): AirJourneyConverter = AirJourneyConverter()
+    fun provideAirJourneyConverter(): AirJourneyFromJourneyInfoConverter = AirJourneyFromJourneyInfoConverter()
 
     @Provides
-    fun provideBookingFromShoppingFixResponseConverter(): BookingFromShoppingFixResponseConverter =
-        BookingFromShoppingFixResponseConverter()
+    fun provideBookingFromShoppingFixResponseConverter(): BookingTripMapper =
+        BookingTripMapper()
 
     @Provides
     fun provideBookingFromShoppingFlexResponseConverter(): FlexDataMapper = FlexDataMapper()
