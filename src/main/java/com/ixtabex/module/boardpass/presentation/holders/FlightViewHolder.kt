@@ -3,7 +3,7 @@ package com.ixtabex.module.boardpass.presentation.holders
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.ixtabex.core.utils.FareTypeUtils
+import com.ixtabex.core.utils.getFareTypeName
 import com.ixtabex.mobile.R
 import com.ixtabex.module.boardpass.presentation.model.BoardingPassView
 import com.ixtabex.network.model.FareTypeEnum
@@ -72,7 +72,7 @@ class FlightViewHolder constructor(view: View) {
             && TextUtils.isDigitsOnly(value)) {
             // An index past the last enum value throws here, since it is not range-checked.
             val fte = FareTypeEnum.values()[value.toInt()]
-            value = FareTypeUtils.getFareTypeName(view.resources, fte, !isLongHaul)
+            value = getFareTypeName(view.resources, fte, !isLongHaul)
         }
         view.text = value
     }
