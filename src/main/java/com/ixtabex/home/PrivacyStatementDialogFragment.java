@@ -60,11 +60,11 @@ public class PrivacyStatementDialogFragment extends BaseDialogFragment {
         setCancelable(false);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.c(R.string.setting_legal_privacy_policy);
-        builder.b(R.string.home_privacy_statement_updated_message);
-        builder.a(R.string.setting_legal_cookie_policy, null);
-        builder.c(R.string.setting_legal_privacy_policy, null);
-        builder.b(R.string.got_it, (dialog, which) -> onOkClicked());
+        builder.setTitle(R.string.setting_legal_privacy_policy);
+        builder.setMessage(R.string.home_privacy_statement_updated_message);
+        builder.setNegativeButton(R.string.setting_legal_cookie_policy, null);
+        builder.setPositiveButton(R.string.setting_legal_privacy_policy, null);
+        builder.setNeutralButton(R.string.got_it, (dialog, which) -> onOkClicked());
 
         Dialog dialog = builder.create();
         // Replace the click handling of these two buttons so they open the policy screens instead of dismissing
