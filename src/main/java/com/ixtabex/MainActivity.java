@@ -508,9 +508,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     private void onDrawerHeaderClick(final View view) {
         try {
-            if (!InternetActionManager.getExisting().isOnline() && AccountStorageUtils
+            if (!InternetActionManager.getExisting().isInternetAvailable() && AccountStorageUtils
                     .isAuthorized()) {
-                InternetActionManager.getExisting().showNoInternetDialog(null);
+                InternetActionManager.getExisting().showNoInternetMessage(null);
             } else {
                 drawerLayout.closeDrawer(drawerList);
                 if (!AccountStorageUtils.isAuthorized()) {
@@ -1183,9 +1183,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     @Override
     public void drawerItemSelected(final int position) {
-        final boolean isDisabled = !InternetActionManager.getExisting().isOnline();
+        final boolean isDisabled = !InternetActionManager.getExisting().isInternetAvailable();
         if (isDisabled && LOGIN_REQUIRED_POSITIONS.contains(position)) {
-            InternetActionManager.getExisting().showNoInternetDialog(null);
+            InternetActionManager.getExisting().showNoInternetMessage(null);
         } else {
             selectDrawerPosition(position - 1);
         }
@@ -1215,7 +1215,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     public void logout(final boolean navigateToHomeScreen) {
         // without an internet connection only a warning is shown
-        final boolean isDisabled = !InternetActionManager.getExisting().isOnline();
+        final boolean isDisabled = !InternetActionManager.getExisting().isInternetAvailable();
         if (!isDisabled) {
             AuthHelper.startPasswordlessEmail(this, new AuthHelper.ProfileListener() {
                 @Override
@@ -1230,7 +1230,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                 }
             });
         } else {
-            InternetActionManager.getExisting().showNoInternetDialog(null);
+            InternetActionManager.getExisting().showNoInternetMessage(null);
         }
     }
 
@@ -1259,7 +1259,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         if (AccountStorageUtils.isAuthorized()) {
             logoutItem.setVisible(true);
             drawerHeader.setName(AccountStorageUtils.getProfileName());
-            drawerHeader.setIsAerClub(ProfileUtils.isAerClubMember());
+            drawerHeader.setIsAerClub(ProfileUtils.isAerClubRegistered());
             menuItemsAdapter.notifyDataSetChanged();
             if (navigateToHomeScreen) {
                 menuItemsAdapter.resetSelection();
@@ -1461,7 +1461,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                 // Content stays hidden until handleDeepLink or an DorvoTia launch makes it visible
                 // again. If no branch there calls setContentVisibility, the screen stays hidden.
                 setContentVisibility(View.GONE);
-                InternetActionManager.getExisting().checkConnection();
+                InternetActionManager.getExisting().refreshConnectionStateForcibly();
 
                 // deepLinkPending lets openPendingDeepLink act once. deepLinkInProgress is exposed
                 // through isDeepLinkInProgress and is cleared at the start of handleDeepLink.

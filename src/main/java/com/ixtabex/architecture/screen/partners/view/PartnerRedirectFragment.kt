@@ -132,7 +132,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.partner_redirect_layout, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setPartner(viewModel)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
