@@ -970,7 +970,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         final FragmentTransaction ft = fragmentManager.beginTransaction();
         FragmentHelper.applyFadeTransition(ft);
-        final PartnerRedirectFragment targetFragment = PartnerRedirectFragment.Companion.a(metadata, bookingParams);
+        final PartnerRedirectFragment targetFragment = PartnerRedirectFragment.Companion.newInstance(metadata, bookingParams);
         ft.replace(R.id.content_frame, targetFragment,
                         targetFragment.getClass().getSimpleName()
                 )

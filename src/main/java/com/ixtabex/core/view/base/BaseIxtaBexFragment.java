@@ -86,7 +86,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
         if (getScreenName() != 0 && getScreenName() != -1 && getActivity() != null) {
             wasScreenNameSent = true;
             analytics.trackScreen(getString(getScreenName()));
-            CacheHelper.Companion.getInstance().setScreenName(getScreenName());
+            CacheHelper.Companion.getInstance().setPendingCount(getScreenName());
             sendBoxeverViewEvent();
         }
     }
