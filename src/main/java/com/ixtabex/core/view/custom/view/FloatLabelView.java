@@ -684,6 +684,10 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
         this.editText.setKeyListener(keyListener);
     }
 
+    public KeyListener getKeyListener() {
+        return this.editText.getKeyListener();
+    }
+
     @Override
     public void setTypeface(Typeface tf) {
         this.editText.setTypeface(tf);
