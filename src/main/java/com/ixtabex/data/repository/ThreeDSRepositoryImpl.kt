@@ -65,8 +65,8 @@ class ThreeDSRepositoryImpl @Inject constructor(
             .decodeToString()
 
         val response = paymentApiService.threeDsMethodCompletionNotification(
-            url = notificationUrlJwt,
-            encodedCReq = encodedCRes
+            notificationUrlJwt = notificationUrlJwt,
+            cres = encodedCRes
         )
 
         // A non-2xx notification response is turned into an exception because this function
@@ -104,8 +104,8 @@ class ThreeDSRepositoryImpl @Inject constructor(
             Base64.NO_WRAP
         )
         return ThreeDSAuthenticateRequest(
-            paymentToken = cardToken,
-            clientThreeDSReferenceData = encodedData
+            paymentId = cardToken,
+            sdkInformation = encodedData
         )
     }
 
@@ -118,15 +118,15 @@ class ThreeDSRepositoryImpl @Inject constructor(
             EphemeralPublicKey::class.java
         )
         return ThreeDsSdkInformation(
-            ThreeDsServerTransId = authReqParams.sdkTransactionID,
-            threeDsSdkAppId = authReqParams.sdkAppID,
-            threeDsSdkEncData = authReqParams.deviceData,
-            threeDsSdkEphemPubKey = ephemeralPublicKey,
-            threeDsSdkMaxTimeout = "05",
-            threeDsSdkReferenceNumber = authReqParams.sdkReferenceNumber,
+            sdkTransId = authReqParams.sdkTransactionID,
+            applicationId = authReqParams.sdkAppID,
+            encodedData = authReqParams.deviceData,
+            ephemeralPublicKey = ephemeralPublicKey,
+            maximumTimeout = "05",
+            referenceNumber = authReqParams.sdkReferenceNumber,
             deviceRenderOptions = DeviceRenderOptions(
                 sdkInterface = "BOTH",
-                supportedUIType = listOf(
+                sdkUIType = listOf(
                     "TEXT",
                     "SINGLE_SELECT",
                     "MULTI_SELECT",

@@ -331,6 +331,14 @@ public class ContinueComponent extends RelativeLayout {
         animatePositions(showTotal, showSubTotal, showDetailed);
     }
 
+    /**
+     * Slides the continue (done) button, the flight sub total and the car hire detailed sub total
+     * in or out, each after its own flag.
+     */
+    public void setDoneAndDetailsVisibility(boolean isDoneVisible, boolean isFlightDetailsVisibility, boolean isCarHireDetailsVisibility) {
+        animatePositions(isDoneVisible, isFlightDetailsVisibility, isCarHireDetailsVisibility);
+    }
+
     public void setContainerSeparatorVisibility(int visibility) {
         containerSeparator.setVisibility(visibility);
     }

@@ -13,7 +13,7 @@ internal class AgeStateCollector(
      * Hidden uses GONE rather than INVISIBLE, so the selector gives up its layout space.
      */
     override suspend fun emit(value: AgeState) {
-        fragment.binding.ageSelector.visibility = if (value.ageSelectorVisibility) {
+        fragment.binding.carHireBirthDate.visibility = if (value.ageSelectorVisibility) {
             View.VISIBLE
         } else {
             View.GONE

@@ -12,9 +12,9 @@ internal class ContinueButtonCollector(
         // Flight details are always hidden on this screen; only car hire details follow the
         // params.
         fragment.binding.continueButton.setDoneAndDetailsVisibility(
-            isDoneVisible = value.isDoneVisibleValue,
-            isFlightDetailsVisibility = false,
-            isCarHireDetailsVisibility = value.isCarHireDetailsVisibleValue,
+            /* isDoneVisible = */ value.isDoneVisibleValue,
+            /* isFlightDetailsVisibility = */ false,
+            /* isCarHireDetailsVisibility = */ value.isCarHireDetailsVisibleValue,
         )
         // Padding is set after the button changes so the main view matches its new content.
         fragment.setPaddingToMainView(value)
