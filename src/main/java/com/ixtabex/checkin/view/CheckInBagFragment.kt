@@ -24,12 +24,12 @@ class CheckInBagFragment : BagFragment() {
         ViewModelFactories.createBookingViewModel(bookFlight, analytics, screenName, ResourceStringProvider(resources))
     }
 
-    override val strategy get() = BasketLayout.BasketStrategyType.CHECK_IN
+    override fun getStrategy() = BasketLayout.BasketStrategyType.CHECK_IN
 
-    override val screenName: Int get() = R.string.CHIN_AddBags
-    override val bagInfoScreenName: Int = R.string.CHIN_Bags_Info
+    override fun getScreenName(): Int = R.string.CHIN_AddBags
+    override fun getBagInfoScreenName(): Int = R.string.CHIN_Bags_Info
 
-    override val isBasketVisible get() = false
+    override fun isBasketVisible() = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -49,7 +49,7 @@ class CheckInBagFragment : BagFragment() {
         continueButton.apply {
             // The button starts blocked and only changes once canContinue emits, with the basket
             // total hidden and the label set to done.
-            updateState(false, false, false)
+            applyPositions(false, false, false)
             setTotalVisibility(false)
             setContinueButtonText(R.string.done)
         }

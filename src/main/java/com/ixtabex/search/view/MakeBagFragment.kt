@@ -78,9 +78,8 @@ class MakeBagFragment : BagFragment() {
         trackView(87, "Make - Add Bags View - Android")
     }
 
-    override fun getViewModel(): BagViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: BagViewModel
+        get() = viewModelLazy.value
 
     /**
      * getViewModel returns this instance, so viewModel throughout this class is the

@@ -51,7 +51,7 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
         _shcbCarryOnBagPolicyLayoutBinding = binding.bagPolicyView
         // Without a lifecycle owner, LiveData bound in the layout would never update the views.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = getViewModel()
+        binding.viewModel = viewModel
         nestedScrollView =
             binding.root.findViewById<NestedScrollView>(R.id.nested_scroll_view)
         return binding.root
@@ -77,10 +77,10 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
     protected abstract fun getBagInfoScreenName(): Int
 
     protected open fun onContinueClicked() {
-        getViewModel().onContinueClicked()
+        viewModel.onContinueClicked()
     }
 
-    protected abstract fun getViewModel(): BagViewModel2
+    abstract val viewModel: BagViewModel2
 
     /**
      * Valid only between createView and onDestroyView; the non-null assertion throws outside that
@@ -94,13 +94,13 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
         binding.bagPassengerList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val carryOnAdapter = CarryOnBagAdapter()
-        carryOnAdapter.setListener(CarryOnBagListener { position: Int -> getViewModel().onPassengerSelected(position) })
+        carryOnAdapter.setListener(CarryOnBagListener { position: Int -> viewModel.onPassengerSelected(position) })
         binding.bagPassengerList.adapter = carryOnAdapter
         binding.bagFlightList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         val bagSelectionAdapter = BagSelectionAdapter()
         bagSelectionAdapter.setListener(BagSelectionListener { position: Int ->
-            getViewModel().onFlightSelected(
+            viewModel.onFlightSelected(
                 position
             )
         })
@@ -111,14 +111,14 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
 
         // A null position falls back to the first flight. The passenger list scrolls back to its
         // start on each flight change.
-        getViewModel().selectedFlightPosition().observe(viewLifecycleOwner) { position ->
+        viewModel.selectedFlightPosition().observe(viewLifecycleOwner) { position ->
             bagSelectionAdapter.setSelectedPosition(position ?: 0)
             binding.bagPassengerList.layoutManager?.scrollToPosition(0)
         }
 
         // A null passenger position is ignored, leaving the current selection and scroll as they
         // are.
-        getViewModel().selectedPassengerPosition().observe(viewLifecycleOwner) { position ->
+        viewModel.selectedPassengerPosition().observe(viewLifecycleOwner) { position ->
             position?.let {
                 carryOnAdapter.setSelectedPosition(it)
                 // The scroll runs 400 ms later, after the content has had time to update for the
@@ -131,13 +131,13 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
         }
 
         val bagListAdapter = BagListAdapter()
-        bagListAdapter.setListener(BagClickListener { bag: Bag -> getViewModel().onBagClicked(bag) })
+        bagListAdapter.setListener(BagClickListener { bag: Bag -> viewModel.onBagClicked(bag) })
         binding.bagsContent.adapter = bagListAdapter
         binding.bagsContent.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // The event is consumed, but the policy screen opens whether or not it was already
         // handled.
-        getViewModel().openBaggagePolicyEvent().observe(viewLifecycleOwner) {
+        viewModel.openBaggagePolicyEvent().observe(viewLifecycleOwner) {
             it?.consume()
             val bundle = Bundle()
             bundle.putString("webLink", Constants.BAGGAGE_POLICY_URL_SHCB)
@@ -145,7 +145,7 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
             startFragment(TermsAndConditionsFragment(), bundle)
         }
 
-        getViewModel().showUnavailabilityInfoEvent().observe(
+        viewModel.showUnavailabilityInfoEvent().observe(
             viewLifecycleOwner
         ) {
             // The screen opens only when consume returns true, so a re-delivered event after
@@ -164,10 +164,10 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
                 startFragment(TermsAndConditionsFragment(), bundle2)
             }
         }
-        getViewModel().policyMessageText().observe(viewLifecycleOwner) {
+        viewModel.policyMessageText().observe(viewLifecycleOwner) {
             shcbCarryOnBagPolicyLayoutBinding.policyMessage.text = it
         }
-        getViewModel().policyMessageExpanded().observe(viewLifecycleOwner) {
+        viewModel.policyMessageExpanded().observe(viewLifecycleOwner) {
             if (it) {
                 openPolicyMessage()
             } else {
@@ -178,17 +178,17 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
         shcbCarryOnBagPolicyLayoutBinding.policyIconChevron.setOnClickListener {
             // The chevron toggles from the current visibility, so the view model state is always
             // the opposite of what is on screen.
-            getViewModel().setPolicyMessageExpanded(shcbCarryOnBagPolicyLayoutBinding.policyMessage.visibility != View.VISIBLE)
+            viewModel.setPolicyMessageExpanded(shcbCarryOnBagPolicyLayoutBinding.policyMessage.visibility != View.VISIBLE)
         }
 
         // Both policy links share one listener and go to the same view model call.
         val baggagePolicyClickListener = View.OnClickListener {
-            getViewModel().onBaggagePolicyClicked()
+            viewModel.onBaggagePolicyClicked()
         }
         binding.baggagePolicyCarryOn.setOnClickListener(baggagePolicyClickListener)
         binding.baggagePolicy.setOnClickListener(baggagePolicyClickListener)
 
-        getViewModel().noSelectionErrorEvent().observe(
+        viewModel.noSelectionErrorEvent().observe(
             viewLifecycleOwner
         ) {
             // The dialog is shown only when consume yields a non-null value.
