@@ -114,7 +114,7 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
         actionBarController.setTitle(title)
 
         // Pops the back stack back to the MyTripDetailsFragment entry.
-        parentFragmentManager.v1(MyTripDetailsFragment::class.qualifiedName, 0)
+        parentFragmentManager.popBackStack(MyTripDetailsFragment::class.qualifiedName, 0)
     }
 
     private fun displayNoCheckedBagsAddedDialog() {
@@ -178,17 +178,17 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
     }
 
     private fun updateAncillaryTotalBar() {
-        continueButton.updatePrices(
+        continueButton.setPricesAndVisibility(
             true,
             price > 0f,
-            totalPrice,
-            price
+            totalPrice.toDouble(),
+            price.toDouble()
         )
     }
 
     override fun continueAction() {
         // Without a connection, only a notice is shown and nothing else in the continue flow runs.
-        internetActionManager?.takeIf { !it.isInternetAvailable }?.run {
+        internetActionManager?.takeIf { !it.isInternetAvailable() }?.run {
             val builder = AlertDialog.Builder(activity)
             builder.setMessage(R.string.no_internet_connection)
             builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
@@ -206,7 +206,7 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
         } else if (noBagSelected()) {
             displayNoCheckedBagsAddedDialog()
         } else {
-            analytics.trackEvent(ClickEvent("ContinueButton", getString(screenName)))
+            analytics.trackClickEvent(ClickEvent("ContinueButton", getString(screenName)))
 
             // Copies each passenger's current bag map onto the matching entry in
             // passengersWithoutInfants, replacing what was there, before the codes are built.
@@ -232,7 +232,7 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
             class RemoveAncillariesCallback : ServiceLoadListener<String?> {
                 override fun onLoadDataFinish(data: String?) {
                     // With no codes to send, the flow goes straight to preparing the reservation.
-                    if (codesMapForRequest.size == 0) {
+                    if (codesMapForRequest.size() == 0) {
                         prepareReservation()
                     } else {
                         class UpdateBagResponseListener : SingleObserver<List<ResponseBody?>> {
@@ -253,7 +253,7 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
                         // Sends one update request per code index in parallel; toList waits for
                         // all of them, so any single failure shows the error dialog and stops the
                         // flow.
-                        Observable.range(0, codesMapForRequest.size)
+                        Observable.range(0, codesMapForRequest.size())
                             .flatMapSingle { i: Int? ->
                                 bagService.updateSelectedBagsAsync(
                                     generateUpdateBagRequest(i!!)
@@ -283,11 +283,11 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
         return PassengerBagsAdapter(layoutInflater, activity, passengerList, bookFlight.isLonghaul)
     }
 
-    override val screenName: Int
-        get() = R.string.BKNG_AddBags
+    override fun getScreenName(): Int
+        = R.string.BKNG_AddBags
 
-    override val strategy: BasketLayout.BasketStrategyType
-        get() = BasketLayout.BasketStrategyType.SHOPPING
+    override fun getStrategy(): BasketLayout.BasketStrategyType
+        = BasketLayout.BasketStrategyType.SHOPPING
 
     override fun startNextFragmentWithSportCheck() {
         startNextFragment(SearchTravelExtrasFragment())
@@ -377,9 +377,9 @@ class ManageLHBagFragment : BaseEIFlightBagFragment() {
 
         // Sets the price bar once at creation; after that it is updated on each bag change through
         // LongHaulBagListener.
-        continueButton.updatePrices(
+        continueButton.setPricesAndVisibility(
             true,
-            price > 0f, totalPrice, price
+            price > 0f, totalPrice.toDouble(), price.toDouble()
         )
 
         AnalyticsTracker.trackEvent(87, "Make - Add Bags View - Android")

@@ -263,8 +263,8 @@ abstract class CalendarFragment<VM : CalendarViewModelApi> : BaseIxtaBexFragment
         super.onDestroy()
         (targetFragment as? FragmentResultCallback)?.let {
             val result = Bundle()
-            val dateFrom = mViewModel.getDateFrom()
-            val dateTo = mViewModel.getDateTo()
+            val dateFrom = mViewModel.getSelectedFrom()
+            val dateTo = mViewModel.getSelectedTo()
             result.putString(ARG_DATE_FROM, dateFrom?.let { FlightSegmentHelper.formats.dateFormat.format(it) })
             result.putString(ARG_RETURN_SELECT, dateTo?.let { FlightSegmentHelper.formats.dateFormat.format(it) })
             val args = arguments
@@ -292,7 +292,7 @@ abstract class CalendarFragment<VM : CalendarViewModelApi> : BaseIxtaBexFragment
         return when (item.itemId) {
             R.id.action_reset -> {
                 // A reset from the menu is marked as automatic.
-                mViewModel.resetCalendarSelection(isAutomaticReset = true)
+                mViewModel.resetCalendarSelection(clearSelection = true)
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -344,24 +344,24 @@ abstract class CalendarFragment<VM : CalendarViewModelApi> : BaseIxtaBexFragment
         // All observers are bound to the view lifecycle, so they stop when the view is destroyed
         // and are added again when it is recreated.
         mViewModel.getActionBarTitle().observe(viewLifecycleOwner, ::onActionBarTitleUpdate)
-        mViewModel.getContinueComponentEnabling().observe(viewLifecycleOwner, ::onContinueComponentEnablingUpdate)
-        mViewModel.getBaseCalendarInitialConfig().observe(viewLifecycleOwner, ::onBaseCalendarInitialConfigUpdate)
+        mViewModel.getContinueComponentLive().observe(viewLifecycleOwner, ::onContinueComponentEnablingUpdate)
+        mViewModel.getInitialConfigLive().observe(viewLifecycleOwner, ::onBaseCalendarInitialConfigUpdate)
         mViewModel.getDateSelection().observe(viewLifecycleOwner, ::onDataSelectionUpdate)
-        mViewModel.getInvalidDateSelection().observe(viewLifecycleOwner, ::onInvalidDateSelectionMessage)
+        mViewModel.getInvalidInitialConfig().observe(viewLifecycleOwner, ::onInvalidDateSelectionMessage)
         // A reset request reuses the same config type as the first setup, but it only re-inits the
         // picker.
-        mViewModel.getResetCalendarRequest().observe(viewLifecycleOwner, ::onResetCalendarRequested)
+        mViewModel.getResetConfig().observe(viewLifecycleOwner, ::onResetCalendarRequested)
 
-        mViewModel.getSendAnalytics().observe(viewLifecycleOwner, ::onSendAnalyticsRequested)
+        mViewModel.getDateTapped().observe(viewLifecycleOwner, ::onSendAnalyticsRequested)
 
-        mViewModel.getResetEnabled().observe(viewLifecycleOwner, ::enableResetButton)
+        mViewModel.getCalendarEnabled().observe(viewLifecycleOwner, ::enableResetButton)
     }
 
     abstract fun onSendAnalyticsRequested(isCalendarJust: Boolean)
 
     private class MonthDecorator(context: Context?) : CalendarCellDecorator {
 
-        private val monthIds: IntArray = SeasonalDestinations.getIdsArray(context, R.array.calendar_months)
+        private val monthIds: IntArray = SeasonalDestinations.getImageResourceIds(context, R.array.calendar_months)
 
         @IdRes
         private fun getMonthId(date: Date): Int {
@@ -382,7 +382,7 @@ abstract class CalendarFragment<VM : CalendarViewModelApi> : BaseIxtaBexFragment
                     cellView
                 }
                 keyLabel.id = getMonthId(date)
-                keyLabel.contentDescription = FlightSegmentHelper.formats.accessibilityFormat.format(date)
+                keyLabel.contentDescription = FlightSegmentHelper.formats.descriptionFormat.format(date)
             }
         }
     }

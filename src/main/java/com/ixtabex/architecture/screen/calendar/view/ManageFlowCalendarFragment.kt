@@ -96,8 +96,8 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
 
         // Changing a single leg uses its own decorator; every other mode uses the cell selector
         // plus a single or range decorator.
-        if (mViewModel.modeChange.value != ChangeMode.MODE_CHANGE_ONE_LEG_FROM.code &&
-            mViewModel.modeChange.value != ChangeMode.MODE_CHANGE_ONE_LEG_TO.code
+        if (mViewModel.getModeChange().value != ChangeMode.MODE_CHANGE_ONE_LEG_FROM.code &&
+            mViewModel.getModeChange().value != ChangeMode.MODE_CHANGE_ONE_LEG_TO.code
         ) {
             val cellSelectorResId = if (isSingleSelection)
                 R.drawable.calendar_cell_selector_single_manage
@@ -120,7 +120,7 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
         } else {
             // The mode is non-null here because both one-leg comparisons above failed against a
             // real value; a null mode would have taken the first branch.
-            val decor = OneLegChangeDecorator(mViewModel.modeChange.value!!,
+            val decor = OneLegChangeDecorator(mViewModel.getModeChange().value!!,
                 resources, dateFrom, dateTo, noServiceDates)
 
             cellDecorators!!.add(decor)
@@ -139,18 +139,18 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
         // When only the outbound leg changes, the calendar is reset with the previously selected
         // range so the other leg stays fixed before the new selection is applied.
         if (
-            mViewModel.modeChange.value != null &&
-            mViewModel.modeChange.value == ChangeMode.MODE_CHANGE_ONE_LEG_FROM.code && mViewModel.selectedRange.value?.first != null
+            mViewModel.getModeChange().value != null &&
+            mViewModel.getModeChange().value == ChangeMode.MODE_CHANGE_ONE_LEG_FROM.code && mViewModel.getDefaultDateRange().value?.first != null
         ) {
-            val dateFrom: Date = mViewModel.selectedRange.value?.first!!
+            val dateFrom: Date = mViewModel.getDefaultDateRange().value?.first!!
 
             onResetCalendarRequested(
                 BaseCalendarInitialConfig(
                     dateSelection.dateFrom,
                     dateSelection.dateTo,
                     dateFrom,
-                    mViewModel.selectedRange.value?.second!!,
-                    mViewModel.journeyData.value?.arrivalDate == null,
+                    mViewModel.getDefaultDateRange().value?.second!!,
+                    mViewModel.getJourneyState().value?.arrivalDate == null,
                 )
             )
         }
@@ -160,30 +160,30 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
         mViewModel.updateDateRange(dateSelection.dateFrom, dateSelection.dateTo)
 
         // When both legs change, continue is allowed only when the chosen range spans a weekend.
-        if (mViewModel.modeChange.value != null &&
-            mViewModel.modeChange.value == ChangeMode.MODE_CHANGE_BOTH.code
+        if (mViewModel.getModeChange().value != null &&
+            mViewModel.getModeChange().value == ChangeMode.MODE_CHANGE_BOTH.code
         ) {
-            mViewModel.continueEnabled.value = DateUtils.spansWeekend(
-                mViewModel.dateRange.value?.first,
-                mViewModel.dateRange.value?.second
+            mViewModel.getContinueEnabled().value = DateUtils.spansWeekend(
+                mViewModel.getDateRange().value?.first,
+                mViewModel.getDateRange().value?.second
             )
         }
     }
 
     override fun onSendAnalyticsRequested(isSelected: Boolean) {
-        this.analytics.trackEvent(ClickEvent.CALENDAR_SELECT_DATE)
+        this.analytics.trackClickEvent(ClickEvent.CALENDAR_SELECT_DATE)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Initial state uses the journey's own dates, before any selection is made.
-        mViewModel.continueEnabled.value =
-            DateUtils.spansWeekend(mViewModel.journeyData.value?.departureDate, mViewModel.journeyData.value?.arrivalDate)
+        mViewModel.getContinueEnabled().value =
+            DateUtils.spansWeekend(mViewModel.getJourneyState().value?.departureDate, mViewModel.getJourneyState().value?.arrivalDate)
 
         continueButton.setOnClickListener(DebouncedClickListener { mViewModel.onContinue() })
 
-        mViewModel.searchResult.observe(viewLifecycleOwner) { onOpenNextFragmentRequested(it) }
+        mViewModel.getSearchResult().observe(viewLifecycleOwner) { onOpenNextFragmentRequested(it) }
         mViewModel.saturdayNightDialog.observe(viewLifecycleOwner) { onShowSaturdayNightDialogUpdate() }
 
         // Late-arriving dates are pushed into decorators already built; a null list leaves them
@@ -219,13 +219,13 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
     private fun onOpenNextFragmentRequested(data: SearchFlightManageScreenData) {
         // Dates are taken from the current selection, not from the data passed in; a missing date
         // is sent as 0.
-        val dateTo: Long? = mViewModel.dateRange.value?.second?.time
-        val dateFrom: Long? = mViewModel.dateRange.value?.first?.time
+        val dateTo: Long? = mViewModel.getDateRange().value?.second?.time
+        val dateFrom: Long? = mViewModel.getDateRange().value?.first?.time
 
-        val coreFlightData: CoreJourneyData = data.readCoreJourneyData()
+        val coreFlightData: CoreJourneyData = data.coreJourneyData
         // Copies the selected dates onto the journey data read from the result.
-        coreFlightData.arrivalDate = mViewModel.dateRange.value?.second
-        coreFlightData.departureDate = mViewModel.dateRange.value?.first
+        coreFlightData.arrivalDate = mViewModel.getDateRange().value?.second
+        coreFlightData.departureDate = mViewModel.getDateRange().value?.first
 
         // The feature flag picks which search result screen opens next; both receive the same
         // values.
@@ -235,12 +235,12 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
 
                 flightSearchResultFragment.withArguments(
                     JourneyDetail(
-                        data.readCoreJourneyData(),
-                        data.readFlexResponse(),
-                        data.readBookFlight(),
-                        data.readMode(),
-                        data.readStateWasChanged(),
-                        data.readSaturdayNightIncluded(),
+                        data.coreJourneyData,
+                        data.flexResponse,
+                        data.bookFlight,
+                        data.mode,
+                        data.stateWasChanged,
+                        data.isSaturdayNightIncluded,
                         dateFrom ?: 0L,
                         dateTo ?: 0L
                     )
@@ -249,12 +249,12 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
 
             } else {
                 MyTripSearchFlightFragment.createSearchFlightFragment(
-                    data.readCoreJourneyData(),
-                    data.readFlexResponse(),
-                    data.readBookFlight(),
-                    data.readMode(),
-                    data.readStateWasChanged(),
-                    data.readSaturdayNightIncluded(),
+                    data.coreJourneyData,
+                    data.flexResponse,
+                    data.bookFlight,
+                    data.mode,
+                    data.stateWasChanged,
+                    data.isSaturdayNightIncluded,
                     dateFrom ?: 0L,
                     dateTo ?: 0L
                 )

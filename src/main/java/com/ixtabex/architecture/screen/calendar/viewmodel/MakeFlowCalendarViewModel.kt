@@ -26,7 +26,7 @@ class MakeFlowCalendarViewModel(
     private val interactor: FlightSearchService,
     private val makeFlowConfig: PreMakeFlowCalendarData,
     private val selectionOnly: Boolean
-) : BaseCalendarViewModel(makeFlowConfig.readBaseCalendarData()), CalendarViewModelContract {
+) : BaseCalendarViewModel(makeFlowConfig.baseCalendarData), CalendarViewModelContract {
 
     override fun onDataCleared() {
 
@@ -54,7 +54,7 @@ class MakeFlowCalendarViewModel(
     }
 
     private fun saveRecentSearch() {
-        SearchRepository.getInstance(null).insertRecentSearch(makeFlowConfig.readBaseCalendarData().destinationCode)
+        SearchRepository.getInstance(null).insertRecentSearch(makeFlowConfig.baseCalendarData.destination)
     }
 
     /**
@@ -62,13 +62,13 @@ class MakeFlowCalendarViewModel(
      * selectedFromDate; null while nothing is picked.
      */
     private val departureDate: String?
-        private get() = if (selectedFromDate != null) DateUtils.formats.dateFormat.format(
-            selectedFromDate
+        private get() = if (fromDate != null) DateUtils.formats.dateFormat.format(
+            fromDate
         ) else null
 
     private val returnDate: String?
-        private get() = if (selectedToDate != null) DateUtils.formats.dateFormat.format(
-            selectedToDate
+        private get() = if (toDate != null) DateUtils.formats.dateFormat.format(
+            toDate
         ) else null
 
     override fun onContinueButtonClick(activity: BaseIxtaBexActivity) {
@@ -83,8 +83,8 @@ class MakeFlowCalendarViewModel(
                 // Runs on every continue with a departure date, so repeated clicks insert the same
                 // destination again.
                 saveRecentSearch()
-                val depCode = makeFlowConfig.readBaseCalendarData().departureCode
-                val destCode = makeFlowConfig.readBaseCalendarData().destinationCode
+                val depCode = makeFlowConfig.baseCalendarData.origin
+                val destCode = makeFlowConfig.baseCalendarData.destination
 
                 val partnerMetadata = PartnerDataUtils.findMetadataForRoute(depCode, destCode)
 
@@ -97,13 +97,13 @@ class MakeFlowCalendarViewModel(
                         destCode,
                         departureDate!!,
                         returnDate,
-                        if (makeFlowConfig.readBaseCalendarData().isOneWay()) TripType2.ONEWAY.name else TripType2.RETURN.name,
-                        makeFlowConfig.readFareCategory(),
-                        makeFlowConfig.readPassengerNumbers().numAdults,
-                        makeFlowConfig.readPassengerNumbers().numYoungAdults,
-                        makeFlowConfig.readPassengerNumbers().numChildren,
-                        makeFlowConfig.readPassengerNumbers().numInfants,
-                        makeFlowConfig.readPromoCode()
+                        if (makeFlowConfig.baseCalendarData.isOneWay) TripType2.ONEWAY.name else TripType2.RETURN.name,
+                        makeFlowConfig.fareCategory,
+                        makeFlowConfig.passengerNumbers.numAdults,
+                        makeFlowConfig.passengerNumbers.numYoungAdults,
+                        makeFlowConfig.passengerNumbers.numChildren,
+                        makeFlowConfig.passengerNumbers.numInfants,
+                        makeFlowConfig.promoCode
                     )
                     partnerRedirectLiveData.value = PartnerRedirectScreenData(partnerMetadata, params)
                     // Returning here keeps the partner redirect and the flight search from both
@@ -118,15 +118,15 @@ class MakeFlowCalendarViewModel(
                     interactor.searchFlights(
                         departureDate!!,
                         returnDate,
-                        makeFlowConfig.readBaseCalendarData().departureCode,
-                        makeFlowConfig.readBaseCalendarData().destinationCode,
-                        makeFlowConfig.readPassengerNumbers().numAdults,
-                        makeFlowConfig.readPassengerNumbers().numYoungAdults,
-                        makeFlowConfig.readPassengerNumbers().numInfants,
-                        makeFlowConfig.readPassengerNumbers().numChildren,
-                        makeFlowConfig.readFareCategory(),
+                        makeFlowConfig.baseCalendarData.origin,
+                        makeFlowConfig.baseCalendarData.destination,
+                        makeFlowConfig.passengerNumbers.numAdults,
+                        makeFlowConfig.passengerNumbers.numYoungAdults,
+                        makeFlowConfig.passengerNumbers.numInfants,
+                        makeFlowConfig.passengerNumbers.numChildren,
+                        makeFlowConfig.fareCategory,
                         null,
-                        makeFlowConfig.readPromoCode()
+                        makeFlowConfig.promoCode
                     ).collectLatest {
                         // Re-reads the selection for each emission, so results arriving after the
                         // departure date was cleared are dropped instead of published with a null
@@ -145,11 +145,11 @@ class MakeFlowCalendarViewModel(
                                     destCode,
                                     depDate,
                                     returnDate,
-                                    makeFlowConfig.readFareCategory(),
-                                    makeFlowConfig.readPassengerNumbers(),
+                                    makeFlowConfig.fareCategory,
+                                    makeFlowConfig.passengerNumbers,
                                     if (returnDate == null) TripType2.ONEWAY.name else TripType2.RETURN.name,
-                                    makeFlowConfig.readPromoCode(),
-                                    isBagMessageShowed = makeFlowConfig.readBagMessageShowed()
+                                    makeFlowConfig.promoCode,
+                                    isBagMessageShowed = makeFlowConfig.isBagMessageShowed
                                 )
                         }
                     }
@@ -165,12 +165,12 @@ class MakeFlowCalendarViewModel(
         when (getCalendarTitleState()) {
             // One-way trips use the same title whether or not a day is picked, since only one date
             // is ever needed.
-            DaysSelection.NONE -> if (makeFlowConfig.readBaseCalendarData().isOneWay())
+            DaysSelection.NONE -> if (makeFlowConfig.baseCalendarData.isOneWay)
                 CalendarActionBarTitle(R.string.date_fragment_selected_date_oneway, totalDays)
             else
                 CalendarActionBarTitle(R.string.date_fragment_select_departure_date, totalDays)
 
-            DaysSelection.ONE_DAY_SELECTED -> if (makeFlowConfig.readBaseCalendarData().isOneWay())
+            DaysSelection.ONE_DAY_SELECTED -> if (makeFlowConfig.baseCalendarData.isOneWay)
                 CalendarActionBarTitle(R.string.date_fragment_selected_date_oneway, totalDays)
             else
                 CalendarActionBarTitle(R.string.date_fragment_select_return_date, totalDays)
