@@ -206,7 +206,7 @@ class ManageBagFragment : BagFragment() {
                 // bookFlight is copied from this fragment's arguments into the next fragment's,
                 // keeping whatever arguments it already has.
                 val oldBundle = nextFragment.arguments ?: Bundle()
-                arguments?.let { BundleValueCache.putBundleValue(oldBundle, "bookFlight", BundleValueCache.getBundleValue(it, "bookFlight", BookFlight::class.java)) }
+                arguments?.let { BundleValueCache.putBundleValue(oldBundle, "bookFlight", BundleValueCache.getFromBundle(it, "bookFlight", BookFlight::class.java)) }
                 nextFragment.arguments = oldBundle
                 startFragment(nextFragment)
             }

@@ -56,7 +56,7 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
         // A journey with no arrival date is treated as one-way, so only one date can be picked.
         val isSingleSelection = coreFlightData.arrivalDate == null
         val isExtraForceReload = requireArguments().getBoolean("extraForceDateReload", false)
-        val bookFlight = BundleValueCache.getBundleValue(
+        val bookFlight = BundleValueCache.getFromBundle(
             requireArguments(),
             "bookFlight",
             BookFlight::class.java,
@@ -184,7 +184,7 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
         continueButton.setOnClickListener(DebouncedClickListener { mViewModel.onContinue() })
 
         mViewModel.getSearchResult().observe(viewLifecycleOwner) { onOpenNextFragmentRequested(it) }
-        mViewModel.saturdayNightDialog.observe(viewLifecycleOwner) { onShowSaturdayNightDialogUpdate() }
+        mViewModel.getNavigationEvent().observe(viewLifecycleOwner) { onShowSaturdayNightDialogUpdate() }
 
         // Late-arriving dates are pushed into decorators already built; a null list leaves them
         // unchanged and an unparsable list clears them.
@@ -202,7 +202,7 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
             }
         }
         // Set week day names
-        DateHelper.getWeekdayLabels().forEachIndexed { index, name ->
+        DateHelper.INSTANCE.getWeekdayLabels().forEachIndexed { index, name ->
             (_binding?.weekDaysContainer?.getChildAt(index) as TextView).text =
                 name.uppercase(Locale.getDefault())
         }
@@ -281,7 +281,7 @@ class ManageFlowCalendarFragment : CalendarFragment<ManageFlowCalendarViewModel>
         dialog.setPositiveButton(
             getString(R.string.continue_btn)
         ) { _, _ ->
-            mViewModel.continueSaturdayNight()
+            mViewModel.saturdayNightDialogConfirm()
         }
         dialog.setCancelable(false)
         dialog.create().show()

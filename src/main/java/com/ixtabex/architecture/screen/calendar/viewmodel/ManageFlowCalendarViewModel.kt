@@ -50,7 +50,7 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
         // bookFlight or journey list throws here.
         journeyData = CoreJourneyData.Builder(manageFlowConfig.coreJourneyData.originCode,
                 manageFlowConfig.coreJourneyData.destinationCode,
-                departureDate, arrivalDate, manageFlowConfig.coreJourneyData.passengerNumbers)
+                fromDate, toDate, manageFlowConfig.coreJourneyData.passengerNumbers)
                 .isOutboundFlown(manageFlowConfig.coreJourneyData.isOutBoundFlown)
                 .outboundFareType(
                         if (!manageFlowConfig.bookFlight?.airJourneys.isNullOrEmpty()) manageFlowConfig.bookFlight!!.airJourneys[0].getFareType().eiCode
@@ -82,7 +82,7 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
      * setup reads them.
      */
     init {
-        setupCalendar()
+        publishCalendarState()
         initDateRanges()
     }
 
@@ -122,8 +122,8 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
     }
 
     override fun isContinueComponentAvailable(): Boolean {
-        return selectionState == SelectionState.NONE_SELECTED ||
-                selectionState == SelectionState.TO_SELECTED ||
+        return getSelectionState() == SelectionState.NONE_SELECTED ||
+                getSelectionState() == SelectionState.TO_SELECTED ||
                 super.isContinueComponentAvailable()
     }
 
@@ -141,7 +141,7 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
 
     override fun getCalendarTitle(selectedNumberOfDays: Int): CalendarActionBarTitle {
         return if (isSingleSelection()) {
-            if (calendarTitleState == DaysSelection.ONE_DAY_SELECTED)
+            if (getCalendarTitleState() == DaysSelection.ONE_DAY_SELECTED)
                 CalendarActionBarTitle(R.string.change_date_new_date_selected, selectedNumberOfDays)
             else
                 CalendarActionBarTitle(R.string.date_fragment_selected_date_oneway, selectedNumberOfDays)
@@ -172,19 +172,19 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
             initialDeparture else super.setupMinDate()
     }
 
-    override val maxDateValue: Date?
-        get() = if (manageFlowConfig.mode == ChangeMode.MODE_CHANGE_ONE_LEG_FROM.code)
-            initialReturn else super.maxDateValue
+    override fun getMaxDateValue(): Date?
+        = if (manageFlowConfig.mode == ChangeMode.MODE_CHANGE_ONE_LEG_FROM.code)
+            initialReturn else super.getMaxDateValue()
 
-    override val minDateValue: Date?
-        get() = if (manageFlowConfig.mode == ChangeMode.MODE_CHANGE_ONE_LEG_TO.code)
+    override fun getMinDateValue(): Date?
+        = if (manageFlowConfig.mode == ChangeMode.MODE_CHANGE_ONE_LEG_TO.code)
             /**
              * When only the return changes, the earliest date is the original departure, raised to
              * today if that departure is already past. This throws if there was no initial
              * departure.
              */
             if (initialDeparture!!.before(today)) today else initialDeparture
-        else super.minDateValue
+        else super.getMinDateValue()
 
     override
     fun saturdayNightDialogConfirm() {
@@ -251,8 +251,8 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
 
     private fun resetSelection() {
         selectionPristine = true
-        selectionStateLive.value = DateSelection(SelectionState.NONE_SELECTED, fromDate, toDate, true)
-        actionBarTitle.value = getCalendarTitle(calendarNumberOfSelectedDays)
+        dateSelectionLive.value = DateSelection(SelectionState.NONE_SELECTED, fromDate, toDate, true)
+        actionBarTitleLive.value = getCalendarTitle(getCalendarNumberOfSelectedDays())
         // Restored dates match the initial ones, so the calendar is marked unchanged.
         calendarEnabledLive.value = false
         continueLive.value = ContinueComponentEnabling(true, true)

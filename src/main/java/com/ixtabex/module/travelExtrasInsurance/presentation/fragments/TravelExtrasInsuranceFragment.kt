@@ -65,7 +65,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 	 * Passes method references so the terms rows can open documents, log events and ask whether
 	 * every confirmation box is ticked without knowing the fragment.
 	 */
-	private val termsAdapter by lazy { TermsAdapter(::openPfdDocument, ::openPolicyUrl, ::sendAnalytics, ::areTermsChecked) }
+	private val termsAdapter by lazy { TermsAdapter(SetTermsCheckedAction(this), SendAnalyticsFunction(this), { url -> url?.let(OpenPfdDocumentFunction(this)) }, AddOrRemoveInsuranceFunction(this)) }
 
 	override fun getScreenName(): Int = R.string.BKNG_TravelInsurance
 
@@ -94,7 +94,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 
 	override fun onResume() {
 		super.onResume()
-		SearchAnalytics.setScreen(getString(R.string.travel_extras_travel_insurance))
+		SearchAnalytics.screen = getString(R.string.travel_extras_travel_insurance)
 		actionBarController.setTitle(getString(R.string.travel_extras_new_design))
 	}
 
@@ -115,7 +115,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.isItalyOrigin.collect { itOrigin ->
-			if (itOrigin) {
+			if (itOrigin == true) {
 				binding.contributionConsentText.visibility = View.VISIBLE
 				// Every true emission replaces the listener rather than adding one, so a repeated
 				// emission never logs the same toggle twice.
@@ -134,7 +134,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.isUSOutbound.collect { usOutbound ->
-			if (usOutbound) {
+			if (usOutbound == true) {
 				// There is no else branch, so a later false emission leaves the US layout in
 				// place.
 				customizeScreenForUSOutbound()
@@ -150,7 +150,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.basketState.collect { basket ->
-			updateBasket(basket)
+			basket?.let { updateBasket(it) }
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.termsState.collect { terms ->
@@ -158,7 +158,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.doneState.collect { done ->
-			updateDoneSection(done)
+			done?.let { updateDoneSection(it) }
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.showRemoveProductDialog.collect {
@@ -170,7 +170,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.openPolicyUrl.collect {
-			openPolicyUrl(it)
+			it?.let { url -> openPolicyUrl(url) }
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.showSnackBarError.collect {
@@ -219,7 +219,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
         binding.disclosure.travelInsuranceUsDisclosureContent.visibility = View.VISIBLE
         // The clickable span is applied to the text already in the view, so the link label from
         // the resource must appear within that text.
-        val description: String = binding.disclosure.disclosureText.text.toString()
+        val description: String = binding.disclosure.travelInsuranceUsDisclosure.text.toString()
         val spannableString = SpannableString(description)
 
 			val clickableSpan: ClickableSpan = object : ClickableSpan() {
@@ -234,9 +234,9 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 
 			StringUtils.applyClickSpanFromResource(R.string.travel_extras_label_us_disclosure_link, spannableString, clickableSpan, resources)
 
-        binding.disclosure.disclosureText.text = spannableString
+        binding.disclosure.travelInsuranceUsDisclosure.text = spannableString
         // Without LinkMovementMethod the ClickableSpan would draw but ignore taps.
-        binding.disclosure.disclosureText.movementMethod = LinkMovementMethod.getInstance()
+        binding.disclosure.travelInsuranceUsDisclosure.movementMethod = LinkMovementMethod.getInstance()
 
         // A null header means the header stays in its default state and the else branch below
         // removes its bottom constraint.
@@ -288,8 +288,8 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
             // than data.list.
             addTotal(data.currency, b.name, b.priceByType, b.showDescription)
         }
-        binding.include.priceBasket.setCurrency(data.currency)
-        binding.include.priceBasket.setPrice(data.price)
+        binding.include.baseSubTotalPrice.setCurrency(data.currency)
+        binding.include.baseSubTotalPrice.setPrice(data.price)
     }
 
 	private fun updateBenefits(list: List<BenefitData>) {
@@ -319,7 +319,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 			binding.doneAction.setTotalPrice(data.price)
 			// This overwrites the basket price set in updateBasket, so whichever state arrives
 			// last wins.
-			binding.include.priceBasket.setPrice(data.price)
+			binding.include.baseSubTotalPrice.setPrice(data.price)
 		}
 	}
     
