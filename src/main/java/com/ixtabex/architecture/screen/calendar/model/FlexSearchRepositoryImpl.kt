@@ -51,17 +51,17 @@ public class FlexSearchRepositoryImpl : FlightSearchService {
 
             // Create FlexBody with provided parameters
             val body = FlexBody(
-                originCode = originCode,
-                originRegion = originRegion,
-                destinationCode = destinationCode,
-                destinationRegion = destinationRegion,
+                departureDate = originCode,
+                returnDate = originRegion,
+                origin = destinationCode,
+                destination = destinationRegion,
                 numAdults = adults,
-                numYoungAdults = youngAdults,
+                numYouths = youngAdults,
                 numInfants = infants,
                 numChildren = children,
-                fareCategory = fareCategory,
-                flexType = flexType,
-                changeType = changeType
+                fare = fareCategory,
+                flowType = flexType,
+                promoCode = changeType
             )
 
             // Send FlexSearch request

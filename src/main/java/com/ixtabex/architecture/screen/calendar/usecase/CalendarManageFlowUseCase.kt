@@ -34,13 +34,13 @@ class CalendarManageFlowUseCase {
             }
 
             saveDestinationCode(data)
-            val request = FlexSearchRequestFactory.create(data, selectedIndex)
+            val request = FlexSearchRequestFactory.buildRequest(data, selectedIndex)
 
             requestManagedFlexSearch(
-                originCode = request.originCode,
-                originRegion = request.originRegion,
-                destinationCode = request.destinationCode,
-                destinationRegion = request.destinationRegion,
+                originCode = request.departureDate,
+                originRegion = request.arrivalDate,
+                destinationCode = request.originAirportCode,
+                destinationRegion = request.destinationAirportCode,
                 data = data,
                 listener = responseListener
             )
@@ -69,17 +69,17 @@ class CalendarManageFlowUseCase {
         val service = FlightService()
         service.getManagedFlexSearch(
             FlexBody(
-                originCode = originCode!!,
-                originRegion = originRegion,
-                destinationCode = destinationCode,
-                destinationRegion = destinationRegion,
+                departureDate = originCode!!,
+                returnDate = originRegion,
+                origin = destinationCode,
+                destination = destinationRegion,
                 numAdults = data.passengerNumbers.numAdults,
-                numYoungAdults = data.passengerNumbers.numYoungAdults,
+                numYouths = data.passengerNumbers.numYoungAdults,
                 numInfants = data.passengerNumbers.numInfants,
                 numChildren = data.passengerNumbers.numChildren,
-                fareCategory = data.fareCategory,
-                flexType = "change",
-                changeType = null
+                fare = data.fareCategory,
+                flowType = "change",
+                promoCode = null
             ),
             listener
         )

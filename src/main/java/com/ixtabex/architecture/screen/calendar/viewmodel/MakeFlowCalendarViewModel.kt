@@ -127,7 +127,7 @@ class MakeFlowCalendarViewModel(
                         makeFlowConfig.fareCategory,
                         null,
                         makeFlowConfig.promoCode
-                    ).collectLatest {
+                    )?.collectLatest {
                         // Re-reads the selection for each emission, so results arriving after the
                         // departure date was cleared are dropped instead of published with a null
                         // date.

@@ -287,6 +287,16 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
         }
     }
 
+    /** Publishes the title again for the current selection, e.g. when the menu is rebuilt. */
+    fun refreshActionBar() {
+        actionBarTitleLive.value = getCalendarTitle(getCalendarNumberOfSelectedDays())
+    }
+
+    /** Publishes the calendar setup, selection, continue state and title again. */
+    fun refresh() {
+        publishCalendarState()
+    }
+
     fun updateDateRange(from: Date?, to: Date?) {
         dateRange.postValue(from to to)
     }

@@ -316,7 +316,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		// When nothing is selected, the previous total stays on screen.
 		if (data.isSelected) {
 			binding.doneAction.setCurrency(data.currency)
-			binding.doneAction.setTotalPrice(data.price)
+			binding.doneAction.setTotalPrice(data.price.toDouble())
 			// This overwrites the basket price set in updateBasket, so whichever state arrives
 			// last wins.
 			binding.include.baseSubTotalPrice.setPrice(data.price)
