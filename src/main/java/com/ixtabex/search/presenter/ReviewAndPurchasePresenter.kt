@@ -130,7 +130,7 @@ class ReviewAndPurchasePresenter(view: PaymentContract.PaymentView) : BasePaymen
 
     }
 
-    override fun onEvent(eventName: String) {
+    override fun onEventLogged(eventName: String) {
 
     }
 
@@ -145,6 +145,6 @@ class ReviewAndPurchasePresenter(view: PaymentContract.PaymentView) : BasePaymen
         )
     }
 
-    override val cardName : String
-        get() = "MNG_ReviewAndPurchase"
+    override fun getCardName(): String =
+        "MNG_ReviewAndPurchase"
 }

@@ -638,7 +638,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
 
     public void startIxtabexFlightFragment(Fragment fragment,
                                              boolean addToBackStack,
-                                             int[] timeToFade) {
+                                             int... timeToFade) {
 
         FragmentActivity activity = getActivity();
         if (activity != null) {

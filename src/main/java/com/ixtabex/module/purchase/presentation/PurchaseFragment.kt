@@ -112,7 +112,6 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = RefactoredReviewPurchaseBinding.bind(view).apply {
-            fragment = this@PurchaseFragment
             purchaseViewModel = viewModel
         }
         initUI(binding)
@@ -137,7 +136,7 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
         // Empty carry-on messages are dropped before reaching the collector.
         repeatObserving(Lifecycle.State.STARTED) {
             viewModel.carryOnErrorMessage
-                .filter { it.isNotEmpty() }
+                .filter { !it.isNullOrEmpty() }
                 .collect(CarryOnErrorCollector(this@PurchaseFragment))
         }
     }
@@ -244,18 +243,18 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
         containerBinding.apply {
             paymentInfoHeader.setText(R.string.review_purchase_card_title)
             root.setBackgroundResource(R.drawable.profile_items_layout)
-            FutureDatePickerField(null, null, null).attachClickListener(expiryDateField) {
+            FutureDatePickerField(null, null, null).attachClickListener(expDateSpinner) {
                 viewModel.sendFieldAnalytics(
                     "pform_expiryDateSelector"
                 )
             }
-            cvvText.keyListener = CvvKeyListener()
+            cvvText.setKeyListener(CvvKeyListener())
         }
     }
 
     private fun initCardHolder(addressBinding: CardholderAddressDetailsBinding2) {
         addressBinding.let {
-            it.countrySpinner.adapter = CountryAdapter(activity, false, false)
+            it.countrySpinner.adapter = CountryAdapter(requireActivity(), false, false)
             it.countrySpinner.setStrings(
                 CountryPhoneCodeLoader.getCountryNames() as Array<CharSequence>
             )
@@ -472,7 +471,7 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 startFragment(
-                    TermsAndConditionsFragment.createWithText(
+                    TermsAndConditionsFragment.create(
                         getString(R.string.app_name),
                         createTermsAndConditionsSpannableString(margin, isEcbMargin),
                         true
@@ -493,7 +492,7 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
         // Without available DCC rates there is no margin to show, so the tap does nothing.
         if (state is DccRatesState.Available) {
             startFragment(
-                TermsAndConditionsFragment.createWithText(
+                TermsAndConditionsFragment.create(
                     getString(R.string.app_name),
                     createTermsAndConditionsSpannableString(state.marginRate, state.isEcbMargin),
                     true
@@ -566,19 +565,19 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
 
     internal fun clearForm(binding: RefactoredReviewPurchaseBinding) {
         binding.reviewPurchaseCardDetailsContainer.apply {
-            cvvText.text = null
-            baseCheckoutCardNumberText.text = null
-            expiryDateField.text = null
-            expiryDateField.setSelectedObject(null)
+            cvvText.setText(null)
+            cardNumberText.setText(null)
+            expDateSpinner.setText(null)
+            expDateSpinner.setSelectedObject(null)
 
-            cvvText.clearError()
-            baseCheckoutCardNumberText.clearError()
-            expiryDateField.clearError()
+            cvvText.clearErrors()
+            cardNumberText.clearErrors()
+            expDateSpinner.clearErrors()
 
             // Focus moves to the card number only when it is visible, to avoid focusing a hidden
             // field.
-            if (baseCheckoutCardNumberText.isVisible) {
-                baseCheckoutCardNumberText.requestFocus()
+            if (cardNumberText.isVisible) {
+                cardNumberText.requestFocus()
             }
         }
         // The agreement checkbox is cleared along with the card fields, so it has to be ticked

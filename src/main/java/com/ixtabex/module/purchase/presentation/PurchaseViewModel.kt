@@ -308,7 +308,7 @@ class PurchaseViewModel @Inject constructor(
         points =
         pricePoints ?: currentPoints.map {
             if (it.id == clickedItem.id) {
-                it.copy(selected = isSelected)
+                PricePoint(it.id, it.points, it.monetaryPrice, it.currency, isSelected)
             } else {
                 it
             }
@@ -938,7 +938,7 @@ class PurchaseViewModel @Inject constructor(
                         is Resource.Loading -> internetActionManager.showProgressDialog()
                         is Resource.Success -> {
                             internetActionManager.hideProgressDialog()
-                            authAnalytics.trackLogin(analytics, false)
+                            authAnalytics.sendAerClubUserProperties(analytics, false)
                             it.data?.profiles?.profileInfos?.firstOrNull()?.profile?.customer?.let { profileCustomer ->
                                 customer.value = profileCustomer
                             }
@@ -1002,20 +1002,20 @@ class PurchaseViewModel @Inject constructor(
                 )
             }
         analytics.trackEvent(
-            AnalyticsEvents.ClickEvent("pwaOptionSelectedRadioBtn" + (position + 1), "Screen"),
+            AnalyticsEvents.EventType2("pwaOptionSelectedRadioBtn" + (position + 1), "Screen"),
             CommonVoucherAviosTabEventHandler(screenName),
         )
     }
 
     override fun onExpandView(eventName: String) {
         analytics.trackEvent(
-            AnalyticsEvents.ClickEvent(eventName, "Screen"),
+            AnalyticsEvents.EventType2(eventName, "Screen"),
             CommonVoucherAviosTabEventHandler(screenName),
         )
     }
 
     override fun onLoginClick() {
-        authAnalytics.trackLoginProfile(analytics)
+        authAnalytics.trackReviewAndPurchaseLoginCta(analytics)
         viewModelScope.launch {
             _actions.emit(Actions.OpenLoginScreen)
         }

@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtabex.IxtaBexApplication
-import com.ixtabex.AppConfiguration
+import com.ixtabex.Configs
 import com.ixtabex.core.model.FlexDayItem
 import com.ixtabex.core.model.FlexResponse
 import com.ixtabex.core.model.FlightFareInfo
@@ -91,8 +91,8 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
      */
     private val binding get() = _binding!!
 
-    private val flexInfoBarAdapter by lazy { FlexInfoBarAdapter(::onFlexDayItemClicked) }
-    private val fareCardAdapter by lazy { FareCardAdapter(::openFareInfoSelection) }
+    private val flexInfoBarAdapter by lazy { FlexInfoBarAdapter { item -> item?.let(::onFlexDayItemClicked) } }
+    private val fareCardAdapter by lazy { FareCardAdapter { journey, fares -> openFareInfoSelection(journey.segments, fares) } }
 
     private lateinit var emptyFlexResultViewHolder: EmptyFlexResultViewHolder
 
@@ -160,7 +160,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             sendBoxeverSearchAndClearCardEvents(it)
         }
         viewModel.showSaverMessage.observe(viewLifecycleOwner) { showSaverMessage(it) }
-        viewModel.openNextBoundFragment.observe(
+        viewModel.getOpenNextBoundFragment().observe(
             viewLifecycleOwner
         ) { onOpenNextBoundFragment(it) }
         viewModel.openFlightSummaryFragment.observe(
@@ -172,11 +172,11 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             onShowSelectionError()
         }
         viewModel.showPassengerDetailsFlow.onEach {
-            val fragment: Fragment = createPassengerDetailsFragment(viewModel.programs)
+            val fragment: Fragment = createPassengerDetailsFragment(viewModel.getPrograms() ?: emptyArray())
             // createPassengerDetailsFragment always sets arguments, so this is the fragment's own
             // Bundle and the value goes into its arguments.
             val args = fragment.arguments ?: Bundle()
-            BundleValueCache.putBundleValue(args, "bookFlight", viewModel.bookFlight)
+            BundleValueCache.putBundleValue(args, "bookFlight", viewModel.getBookFlight())
             startIxtabexFlightFragment(fragment, true)
         }.launchIn(lifecycleScope)
         viewModel.openNextBoundFragmentFlow.onEach {
@@ -184,17 +184,17 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         }.launchIn(lifecycleScope)
         viewModel.openReviewAndPurchaseFragment.onEach {
             onOpenReviewAndPurchaseFragment(
-                viewModel.bookFlight,
+                viewModel.getBookFlight(),
                 it!!,
                 viewModel.selectedJourneyInfoMap
             )
         }.launchIn(lifecycleScope)
-        viewModel.showNoChangesMadeMessageFlow.onEach {
+        viewModel.getShowNoChangesMadeMessageFlow().onEach {
             SnackbarHelper.showSnackbar(
                 view, R.string.message_manage_no_changes_made_to_flight, Snackbar.LENGTH_SHORT
             )
         }.launchIn(lifecycleScope)
-        viewModel.showPartnerAirlineInfoMessage.onEach {
+        viewModel.getShowPartnerAirlineInfoMessage().onEach {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(R.string.manage_route_operated_by_partner)
                 .show()
@@ -203,7 +203,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         setHasOptionsMenu(true)
-        _binding = FlightSearchBinding.inflate(inflater, container, false)
+        _binding = FlightSearchBinding.inflateAndAttach(inflater, container, false)
         return binding.root
     }
 
@@ -211,7 +211,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         val emptyView = binding.searchFlightEmptyFlexLayout
         emptyView.flexiSearchEmptyLayout.isVisible = true
         emptyFlexResultViewHolder = EmptyFlexResultViewHolder(emptyView)
-        emptyFlexResultViewHolder.emptyFlexSearchDateTextView.text = viewModel.currentSearchDate
+        emptyFlexResultViewHolder.emptyFlexSearchDateTextView.text = viewModel.getCurrentSearchDate()
             ?.let { DateUtils.getInstance().displayDateFormat.format(it) }
         emptyFlexResultViewHolder.leftArrow.setOnClickListener { viewModel.loadFixedResultPreviousDay() }
         emptyFlexResultViewHolder.rightArrow.setOnClickListener { viewModel.loadFixedResultNextDay() }
@@ -285,7 +285,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     override fun onCTAButtonClick(tag: String?, resultCode: Int) {
         // The dialog is shown with the same prefix plus the bound index, so only the dialog shown
         // for this bound is handled here.
-        val tagKeep = "SAVER_TO_SMART_DIALOG_TAG${viewModel.flightBoundIndex}"
+        val tagKeep = "SAVER_TO_SMART_DIALOG_TAG${viewModel.getFlightBoundIndex()}"
         when (tag) {
             tagKeep ->
                 // 1 upgrades the saver fare, 2 keeps it
@@ -312,7 +312,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
      */
     private fun scrollToInitialInFlexPosition() {
         if (flexInfoBarAdapter.selectedPosition >= 0) {
-            binding.searchFlightFlexBar.scrollToPosition(flexInfoBarAdapter.getSelectedPosition())
+            binding.searchFlightFlexBar.scrollToPosition(flexInfoBarAdapter.selectedPosition)
             smoothlyScrollToSelectedInFlexPosition()
         }
     }
@@ -352,7 +352,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         if (state.errorStatusCode != 40) {
             showSmarterEmptyResultView()
         } else {
-            binding.searchFlightSmarterEmpty.showErrorMessage()
+            binding.searchFlightSmarterEmpty.showServerError()
         }
         binding.searchFlightSmarterEmpty.isVisible = true
         // The empty-flex header is refreshed only when the bar has no days to show.
@@ -363,17 +363,17 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
 
     @SuppressLint("NotifyDataSetChanged")
     private fun onFlexResultFailure(state: FlexInformationState.FlexInformationLoadFailed) {
-        state.isRightLoaded()?.let {
-            flexInfoBarAdapter.setRightLoading(it)
+        state.isRightLoaded?.let {
+            flexInfoBarAdapter.isRightLoading = it
         }
-        state.isLeftLoaded()?.let {
-            flexInfoBarAdapter.setLeftLoading(it)
+        state.isLeftLoaded?.let {
+            flexInfoBarAdapter.isLeftLoading = it
         }
-        state.isRightAllowed()?.let {
-            flexInfoBarAdapter.setRightAvailable(it)
+        state.isRightAllowed?.let {
+            flexInfoBarAdapter.isRightAvailable = it
         }
-        state.isLeftAllowed()?.let {
-            flexInfoBarAdapter.setLeftAvailable(it)
+        state.isLeftAllowed?.let {
+            flexInfoBarAdapter.isLeftAvailable = it
         }
         if (flexInfoBarAdapter.itemCount == 0) {
             emptyFlexResultViewHolder.binding.flexiSearchEmptyLayout.isVisible = true
@@ -416,54 +416,54 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
      * state allows it.
      */
     private fun onFlexResultInitial(state: FlexInformationState.FlexInformationInitial) {
-        flexInfoBarAdapter.setLeftAvailable(
-            flexInfoBarAdapter.isLeftAvailable && state.isLeftAllowed()
+        flexInfoBarAdapter.isLeftAvailable = (
+            flexInfoBarAdapter.isLeftAvailable && state.isLeftAllowed
         )
     }
 
     private fun onFlexResultLoading(state: FlexInformationState.FlexInformationLoading) {
-        state.isLeftLoaded()?.let {
-            flexInfoBarAdapter.setLeftLoading(it)
+        state.isLeftLoaded?.let {
+            flexInfoBarAdapter.isLeftLoading = it
         }
-        state.isRightLoaded()?.let {
-            flexInfoBarAdapter.setRightLoading(it)
+        state.isRightLoaded?.let {
+            flexInfoBarAdapter.isRightLoading = it
         }
     }
 
     private fun onFlexResultSuccess(state: FlexInformationState.FlexInformationLoadSucceeded) {
-        state.isRightLoaded()?.let {
-            flexInfoBarAdapter.setRightLoading(it)
+        state.isRightLoaded?.let {
+            flexInfoBarAdapter.isRightLoading = it
         }
-        state.isLeftLoaded()?.let {
-            flexInfoBarAdapter.setLeftLoading(it)
+        state.isLeftLoaded?.let {
+            flexInfoBarAdapter.isLeftLoading = it
         }
-        state.isRightAllowed()?.let {
-            flexInfoBarAdapter.setRightAvailable(it)
+        state.isRightAllowed?.let {
+            flexInfoBarAdapter.isRightAvailable = it
         }
-        state.isLeftAllowed()?.let {
-            flexInfoBarAdapter.setLeftAvailable(it)
+        state.isLeftAllowed?.let {
+            flexInfoBarAdapter.isLeftAvailable = it
         }
         val results = state.flexResponse.results
         // Both size checks protect the lookup by bound index. When that bound's list has days and
         // the mode is not 4, the bar shows it and hides the empty view.
-        if (results.isNotEmpty() && results.size > viewModel.flightBoundIndex) {
-            if (results[viewModel.flightBoundIndex].isNotEmpty() &&
-                viewModel.getMode() != 4) {
+        if (results.isNotEmpty() && results.size > viewModel.getFlightBoundIndex()) {
+            if (results[viewModel.getFlightBoundIndex()].isNotEmpty() &&
+                viewModel.mode != 4) {
                 flexInfoBarAdapter.setSelectedDate(
-                    getUIFlexDate(viewModel.getStartDate(viewModel.flightBoundIndex))
+                    getUIFlexDate(viewModel.getStartDate(viewModel.getFlightBoundIndex()))
                 )
 
                 flexInfoBarAdapter.updateFlexDayItems(
-                    results[viewModel.flightBoundIndex]
+                    results[viewModel.getFlightBoundIndex()]
                 )
                 emptyFlexResultViewHolder.binding.flexiSearchEmptyLayout.isVisible = false
                 return
             }
         }
         // Mode 4 always fills the bar from the first result list, whatever the bound index.
-        if (viewModel.getMode() == 4) {
+        if (viewModel.mode == 4) {
             flexInfoBarAdapter.setSelectedDate(
-                getUIFlexDate(viewModel.getStartDate(viewModel.flightBoundIndex))
+                getUIFlexDate(viewModel.getStartDate(viewModel.getFlightBoundIndex()))
             )
             flexInfoBarAdapter.updateFlexDayItems(results.first())
             emptyFlexResultViewHolder.binding.flexiSearchEmptyLayout.isVisible = false
@@ -474,17 +474,17 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     }
 
     private fun onFlexResultUpdated(state: FlexInformationState.FlexBarShouldBeUpdated) {
-        state.isRightLoaded()?.let {
-            flexInfoBarAdapter.setRightLoading(it)
+        state.isRightLoaded?.let {
+            flexInfoBarAdapter.isRightLoading = it
         }
-        state.isLeftLoaded()?.let {
-            flexInfoBarAdapter.setLeftLoading(it)
+        state.isLeftLoaded?.let {
+            flexInfoBarAdapter.isLeftLoading = it
         }
-        state.isRightAllowed()?.let {
-            flexInfoBarAdapter.setRightAvailable(it)
+        state.isRightAllowed?.let {
+            flexInfoBarAdapter.isRightAvailable = it
         }
-        state.isLeftAllowed()?.let {
-            flexInfoBarAdapter.setLeftAvailable(it)
+        state.isLeftAllowed?.let {
+            flexInfoBarAdapter.isLeftAvailable = it
         }
 
         viewModel.updateFlexInformation(updateFlexResultWithCurrentSelection(state.flexResponse))
@@ -492,7 +492,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
 
     @SuppressLint("NotifyDataSetChanged")
     internal fun onFlexDayItemClicked(flexDayItem: FlexDayItem) {
-        viewModel.flexDayItem = flexDayItem
+        viewModel.setFlexDayItem(flexDayItem)
         // The minimum price is cleared before the fixed results reload, so the old day's price is
         // not shown against the new day.
         flexInfoBarAdapter.setCurrentMinPrice(null)
@@ -509,9 +509,9 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     }
 
     private fun smoothlyScrollToSelectedInFlexPosition() {
-        if (flexInfoBarAdapter.getSelectedPosition() >= 0) {
+        if (flexInfoBarAdapter.selectedPosition >= 0) {
             binding.searchFlightFlexBar.post {
-                binding.searchFlightFlexBar.smoothScrollToPosition(flexInfoBarAdapter.getSelectedPosition())
+                binding.searchFlightFlexBar.smoothScrollToPosition(flexInfoBarAdapter.selectedPosition)
             }
         }
     }
@@ -519,20 +519,20 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     private fun setAirportsHeader() {
         // The outbound bound (index 0) reads departure to destination, and later bounds read in
         // reverse. When hasAirportsHeader is true, the reversed title replaces whichever was set.
-        if (viewModel.flightBoundIndex == 0) {
+        if (viewModel.getFlightBoundIndex() == 0) {
             actionBarController.setTitle(
                 getString(
                     R.string.search_flight_to_pattern,
-                    viewModel.departureName,
-                    viewModel.destinationName
+                    viewModel.getDepartureName(),
+                    viewModel.getDestinationName()
                 )
             )
         } else {
             actionBarController.setTitle(
                 getString(
                     R.string.search_flight_to_pattern,
-                    viewModel.destinationName,
-                    viewModel.departureName
+                    viewModel.getDestinationName(),
+                    viewModel.getDepartureName()
                 )
             )
         }
@@ -540,8 +540,8 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             actionBarController.setTitle(
                 getString(
                     R.string.search_flight_to_pattern,
-                    viewModel.destinationName,
-                    viewModel.departureName
+                    viewModel.getDestinationName(),
+                    viewModel.getDepartureName()
                 )
             )
         }
@@ -635,7 +635,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         val fragment: Fragment
         // The new purchase screen is used only when the refactoring flag is on and the legacy path
         // is not required. Otherwise the change-booking screen is built from the same values.
-        if (AppConfiguration.getInstance().featureFlags().managePurchaseRefactoringEnabled &&
+        if (Configs.getInstance().featureFlags.managePurchaseRefactoringEnabled &&
             !ManageFlowUtils.shouldUseLegacyPurchase()
         ) {
             fragment = PurchaseFragment()
@@ -643,7 +643,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
                 putParcelable("tripSummary", tripSummary)
                 putSerializable("selectedJourneyInfoMap", selectedJourneyInfoMap as Serializable)
                 putParcelable("mode", BookingFlowMode.CHANGE)
-                putInt("changeMode", viewModel.getMode())
+                putInt("changeMode", viewModel.mode)
                 // bookFlight goes through BundleValueCache rather than a plain Bundle entry,
                 // matching how the passenger-details flow passes it.
                 BundleValueCache.putBundleValue(this, "bookFlight", bookFlight)
@@ -654,7 +654,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
                 tripSummary,
                 bookFlight,
                 selectedJourneyInfoMap,
-                viewModel.getMode()
+                viewModel.mode
             )
         }
         startFragment(fragment)
@@ -674,15 +674,15 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             getString(R.string.search_flight_time_error_message)
         )
         // Clears the fare card selection after the error so no card stays highlighted.
-        fareCardAdapter.setSelected(RecyclerView.NO_POSITION)
+        fareCardAdapter.selected = RecyclerView.NO_POSITION
     }
 
     internal fun openFareInfoSelection(
         flightWrappers: List<SegmentInfo>,
         flightFareInfoList: List<FlightFareInfo>
     ) {
-        val departureName = viewModel.flightDepartureName
-        val destinationName = viewModel.flightDestinationName
+        val departureName = viewModel.getFlightDepartureName()
+        val destinationName = viewModel.getFlightDestinationName()
 
         val fareInfoSelectionFragment = FareInfoSelectionFragment.create(
             flightFareInfoList,
@@ -739,7 +739,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
      */
     private val defaultFlexDayItem: FlexDayItem
         get() = try {
-            flexInfoBarAdapter.getItem(flexInfoBarAdapter.getListPosition(flexInfoBarAdapter.getSelectedPosition()))
+            flexInfoBarAdapter.getItem(flexInfoBarAdapter.getListPosition(flexInfoBarAdapter.selectedPosition))
         } catch (exception: Exception) {
             FlexDayItem().apply { this.isNoFlights = true }
         }
@@ -754,7 +754,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         val newFlexResponse = flexResponse.copyDeep()
 
         val selectedFlexDayItem =
-            flexInfoBarAdapter.getItem(flexInfoBarAdapter.getListPosition(flexInfoBarAdapter.getSelectedPosition()))
+            flexInfoBarAdapter.getItem(flexInfoBarAdapter.getListPosition(flexInfoBarAdapter.selectedPosition))
         val correspondingItemInNewResponse =
             newFlexResponse.results[flightIndex].find { (_, date) -> date === selectedFlexDayItem.date }
 
@@ -788,8 +788,8 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         // A day chosen in the view model takes precedence over the bar's selected day.
         val eitherAllowedFlex = viewModel.flexDayItem ?: flexItem
         eitherAllowedFlex?.let {
-            binding.searchFlightSmarterEmpty.showNoFlights(
-                viewModel.flightBoundIndex,
+            binding.searchFlightSmarterEmpty.bind(
+                viewModel.getFlightBoundIndex(),
                 viewModel.departureDate,
                 viewModel.outboundLegMessage,
                 viewModel.inboundLegMessage,
@@ -801,7 +801,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
 
     private fun updateEmptyFlexResultView(currency: String? = null, minimumPrice: String? = null) {
         flexInfoBarAdapter.setCurrentMinPrice(currency + minimumPrice)
-        viewModel.currentSearchDate?.let { currentSearchDate ->
+        viewModel.getCurrentSearchDate()?.let { currentSearchDate ->
             emptyFlexResultViewHolder.leftArrow.visibility =
                 if (currentSearchDate.time > System.currentTimeMillis()) {
                     View.VISIBLE
@@ -830,7 +830,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     private fun updateFixedResultViewInfo(data: FixedResultViewInfoData?) {
         data?.let {
             data.tripInfoList?.let {
-                val journeyInfoList = it[viewModel.flightBoundIndex].flightList
+                val journeyInfoList = it[viewModel.getFlightBoundIndex()].flightList
                 val selectedPosition = checkFareSelection(journeyInfoList)
                 // The list is filled and rebound before the selection is restored, so setSelected
                 // refers to the new items.
@@ -839,7 +839,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
                     data.hasDiscountsOnAllFlights
                 )
                 fareCardAdapter.notifyDataSetChanged()
-                fareCardAdapter.setSelected(selectedPosition)
+                fareCardAdapter.selected = selectedPosition
                 binding.searchFlightFlightsList.isVisible = true
                 binding.searchFlightSmarterEmpty.isVisible = false
                 updateEmptyFlexResultView(data.currency, data.minimumPrice)
@@ -865,7 +865,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             // createNextBoundFlightFragment.
             requireArguments().putBoolean("bagMessageShowed", true)
             createSaverDialogFragment(it)
-                .show(childFragmentManager, "SAVER_TO_SMART_DIALOG_TAG" + viewModel.flightBoundIndex)
+                .show(childFragmentManager, "SAVER_TO_SMART_DIALOG_TAG" + viewModel.getFlightBoundIndex())
             viewModel.onSaverMessageShown(
                 getString(screenName),
                 getString(

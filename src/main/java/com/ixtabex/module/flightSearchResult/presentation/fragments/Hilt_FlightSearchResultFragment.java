@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import com.ixtabex.core.view.base.BaseSearchFragment;
+import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -19,7 +19,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for the search-result fragment with the same attach, inject and context rules as the
  * bottom-sheet base, but no component manager or view model factory of its own.
  */
-public abstract class Hilt_FlightSearchResultFragment extends BaseSearchFragment {
+public abstract class Hilt_FlightSearchResultFragment extends BaseIxtaBexFragment {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

@@ -120,7 +120,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
     val showPassengerDetailsFlow: SharedFlow<Unit> = _showPassengerDetailsFlow
 
     private var priceDifferenceForSaverUpgrade: Float? = null
-    val openReviewAndPurchaseFragment = MutableSharedFlow<TripSummary>()
+    val openReviewAndPurchaseFragment = MutableSharedFlow<TripSummary?>()
 
     val openNextBoundFragmentFlow: SharedFlow<Bundle> =
         delegate.openNextBoundFragmentFlow
@@ -324,8 +324,8 @@ internal open class FlightSearchResultViewModel @Inject constructor(
                     is Resource.Error -> onFlexFailureResponse(it.exception, direction)
                     is Resource.Loading -> _loadedFlexInformation.value =
                         FlexInformationState.FlexInformationLoading(
-                            loadingLeftStatus = loadingLeftStatus,
-                            loadingRightStatus = loadingRightStatus
+                            isLeftLoaded = loadingLeftStatus,
+                            isRightLoaded = loadingRightStatus
                         )
                 }
             }
@@ -352,8 +352,8 @@ internal open class FlightSearchResultViewModel @Inject constructor(
     }
 
     fun onLoadFlexNextRange() {
-        var nextRangeDates = dateConverterUtils.createDatesList(departureDate, getReturnDate())
-        val lastDepartData = isFlexInfoAvailable(delegate.fsrHolder.flexResponse)
+        var nextRangeDates = dateConverterUtils.createDatesList(departureDate, getReturnDate()).toMutableList()
+        val lastDepartData = delegate.fsrHolder.flexResponse.isFlexInfoAvailable()
         if (lastDepartData != null) {
             // The range is extended from the last date already loaded for the current bound rather
             // than from the searched date.
@@ -383,8 +383,8 @@ internal open class FlightSearchResultViewModel @Inject constructor(
     }
 
     fun onLoadFlexPreviousRange() {
-        var previousRangeDates = dateConverterUtils.createDatesList(departureDate, getReturnDate())
-        val lastDepartData = isFlexInfoAvailable(delegate.fsrHolder.flexResponse)
+        var previousRangeDates = dateConverterUtils.createDatesList(departureDate, getReturnDate()).toMutableList()
+        val lastDepartData = delegate.fsrHolder.flexResponse.isFlexInfoAvailable()
         if (lastDepartData != null) {
             // Paging left starts from the earliest loaded date of the current bound.
             previousRangeDates[delegate.fsrHolder.boundIndex] =
@@ -503,7 +503,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
 
     private fun onFixedFailureResponse(serviceError: ServiceError?) {
         _loadedFixedInformation.value = FixedInformationState.FixedInformationLoadFailed(
-            statusCode = serviceError?.statusCode,
+            errorStatusCode = serviceError?.statusCode,
             errorMessage = serviceError?.errorMsg
         )
     }
@@ -515,12 +515,12 @@ internal open class FlightSearchResultViewModel @Inject constructor(
             when (direction) {
                 Direction.LEFT -> _loadedFlexInformation.value =
                     FlexInformationState.FlexInformationLoadFailed(
-                        loadingLeftStatus = false,
+                        isLeftLoaded = false,
                         isLeftAllowed = false
                     )
                 Direction.RIGHT -> _loadedFlexInformation.value =
                     FlexInformationState.FlexInformationLoadFailed(
-                        loadingRightStatus = false,
+                        isRightLoaded = false,
                         isRightAllowed = false
                     )
                 else -> {}
