@@ -8,7 +8,9 @@ import com.ixtabex.core.model.FlexDayItem
 import com.ixtabex.core.model.FlexResponse
 import com.ixtabex.core.model.JourneyInfo
 import com.ixtabex.core.model.LoyaltyProgram
+import com.ixtabex.core.model.TripInfo
 import com.ixtabex.core.model.TripSummary
+import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.module.common.Resource
 import com.ixtabex.module.flightSearchResult.domain.businesscases.InitializeCurrencyBusinessCase
 import com.ixtabex.module.flightSearchResult.domain.businesscases.InitializeMinimumPriceBusinessCase
@@ -29,6 +31,7 @@ import com.ixtabex.shopping.model.fixed.Data
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import java.util.Date
 
 /**
  * What the flight search results screen needs from its flow: the booking flow (MakeFlightSearchDelegate)
@@ -124,5 +127,55 @@ interface FlightSearchDelegate {
         val outboundArrival = flights[0].arrivalDate ?: return true
         val inboundDeparture = flights[1].departDate ?: return true
         return inboundDeparture.after(outboundArrival)
+    }
+
+    /**
+     * The minimum price and currency of the current bound's flights; a list without that bound
+     * leaves both as they were.
+     */
+    fun updateInfoCurrencyMinPrice(tripInfoList: List<TripInfo>?) {
+        tripInfoList?.getOrNull(fsrHolder.boundIndex)?.flightList?.let {
+            fsrHolder.minPrice = initMinPriceBC.invoke(it)
+            fsrHolder.currency = initCurrencyBC.invoke(it)
+        }
+    }
+
+    /**
+     * After new results, the journey already chosen for the current bound gets its chosen fare
+     * back, so the screen shows it selected again.
+     */
+    fun updateSelectedFare() {
+        val selected = selectedFlights.getOrNull(fsrHolder.boundIndex) ?: return
+        fsrHolder.tripInfoList?.getOrNull(fsrHolder.boundIndex)?.flightList
+            ?.firstOrNull { isJourneyInfoTheSameBC.invoke(selected, it) }
+            ?.selectedFare = selected.selectedFare
+    }
+
+    /** True when any fare of any journey has a discount above zero. */
+    fun hasFareDiscounts(journeys: List<JourneyInfo>): Boolean =
+        journeys.any { journey -> journey.fareInfoList.orEmpty().any { (it.discount ?: 0.0) > 0 } }
+
+    /** True when every journey has a fare with a discount above zero. */
+    fun hasDiscountsOnAllFlights(journeys: List<JourneyInfo>): Boolean =
+        journeys.isNotEmpty() && journeys.all { journey -> journey.fareInfoList.orEmpty().any { (it.discount ?: 0.0) > 0 } }
+
+    /**
+     * After a page of flex days in a direction: its loading is over, and more can be asked for only
+     * when the page added days (more than dateLimitCount, the count before it); to the left, also
+     * only while the first day is not today. No direction (the first load) gives null.
+     */
+    fun defineDirectionValues(
+        flexResults: List<List<FlexDayItem>>,
+        dir: Direction?,
+        dateLimitCount: Int,
+        localResultsTotalSize: Int
+    ): FlexDirection? {
+        dir ?: return null
+        var isAllowed = localResultsTotalSize > dateLimitCount
+        if (dir == Direction.LEFT) {
+            val firstDate = dateConverterUtils.getFirstDate(flexResults, fsrHolder.boundIndex)
+            isAllowed = isAllowed && firstDate != null && DateUtils.isDifferentDay(firstDate, Date())
+        }
+        return FlexDirection(isDirectionLoaded = false, isDirectionAllowed = isAllowed)
     }
 }

@@ -188,10 +188,9 @@ class MakeFlightSearchDelegate @Inject constructor(
                 selectedFlights = retrieveSelectedFlightsFromSavedState(savedStateHandle),
                 passengerNumbers = get("passengerNumber"),
                 boundIndex = get("boundIndex") ?: 0,
-                returnSelect = get("returnSelect"),
-                selectedFareType = get("selectedFareType") ?: "",
-                departureName = get("departureName"),
-                destinationName = get("destinationName"),
+                tripType = get("selectedFareType") ?: "",
+                from = get("departureName"),
+                to = get("destinationName"),
                 flexResponse = get("flexResponse")
             )
         }
@@ -396,14 +395,14 @@ class MakeFlightSearchDelegate @Inject constructor(
             when (direction) {
                 Direction.LEFT -> {
                     loadedFlexInformation.value = FlexInformationState.FlexInformationLoadFailed(
-                        isLeftDirectionInDeadEnd = false,
-                        isLeftDirectionAvailableForLoad = false
+                        isLeftLoaded = false,
+                        isLeftAllowed = false
                     )
                 }
                 Direction.RIGHT -> {
                     loadedFlexInformation.value = FlexInformationState.FlexInformationLoadFailed(
-                        isRightDirectionInDeadEnd = false,
-                        isRightDirectionAvailableForLoad = false
+                        isRightLoaded = false,
+                        isRightAllowed = false
                     )
                 }
                 else -> {}
@@ -433,18 +432,18 @@ class MakeFlightSearchDelegate @Inject constructor(
         // An incomplete response updates only the flex bar and does not replace flexDayItems.
         if (flexInfo.isFlexResponseIncomplete(infoHolder.boundIndex)) {
             loadedFlexInformation.value = if (direction == Direction.RIGHT) {
-                FlexInformationState.FlexBarShouldBeUpdated(isRightDirectionInDeadEnd = direction1?.isDirectionLoaded, isRightDirectionAvailableForLoad = direction1?.isDirectionAllowed, flexResponse = flexInfo)
+                FlexInformationState.FlexBarShouldBeUpdated(isRightLoaded = direction1?.isDirectionLoaded, isRightAllowed = direction1?.isDirectionAllowed, flexResponse = flexInfo)
             } else {
-                FlexInformationState.FlexBarShouldBeUpdated(isLeftDirectionInDeadEnd = direction1?.isDirectionLoaded, isLeftDirectionAvailableForLoad = direction1?.isDirectionAllowed, flexResponse = flexInfo)
+                FlexInformationState.FlexBarShouldBeUpdated(isLeftLoaded = direction1?.isDirectionLoaded, isLeftAllowed = direction1?.isDirectionAllowed, flexResponse = flexInfo)
             }
             return
         } else {
             updateFlexDayItems(flexInfo)
         }
         loadedFlexInformation.value = if (direction == Direction.RIGHT) {
-            FlexInformationState.FlexInformationLoadSucceeded(isRightDirectionInDeadEnd = direction1?.isDirectionLoaded, isRightDirectionAvailableForLoad = direction1?.isDirectionAllowed, flexResponse = flexInfo)
+            FlexInformationState.FlexInformationLoadSucceeded(isRightLoaded = direction1?.isDirectionLoaded, isRightAllowed = direction1?.isDirectionAllowed, flexResponse = flexInfo)
         } else {
-            FlexInformationState.FlexInformationLoadSucceeded(isLeftDirectionInDeadEnd = direction1?.isDirectionLoaded, isLeftDirectionAvailableForLoad = direction1?.isDirectionAllowed, flexResponse = flexInfo)
+            FlexInformationState.FlexInformationLoadSucceeded(isLeftLoaded = direction1?.isDirectionLoaded, isLeftAllowed = direction1?.isDirectionAllowed, flexResponse = flexInfo)
         }
     }
 
@@ -597,4 +596,18 @@ class MakeFlightSearchDelegate @Inject constructor(
 
     override var manageOpenReviewAndPurchaseFlow: MutableSharedFlow<Resource<TripSummary>> =
         MutableSharedFlow()
+}
+
+/**
+ * Reads back the flights chosen on earlier bounds, as FlightSearchResultFragment and the deep-link
+ * handler write them: the count under "airJourneysListSize" and each journey under
+ * "airJourneysListItem0", "airJourneysListItem1", ...
+ */
+internal fun retrieveSelectedFlightsFromSavedState(savedStateHandle: SavedStateHandle): MutableList<JourneyInfo> {
+    val selectedFlights = mutableListOf<JourneyInfo>()
+    val count: Int = savedStateHandle["airJourneysListSize"] ?: 0
+    for (i in 0 until count) {
+        savedStateHandle.get<JourneyInfo>("airJourneysListItem$i")?.let { selectedFlights.add(it) }
+    }
+    return selectedFlights
 }

@@ -62,7 +62,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.launch
-import quantum.QuantumListeners
+import qm.QmAnalytics
 import java.util.Date
 import java.util.LinkedList
 import java.util.TreeMap
@@ -151,7 +151,7 @@ class ManageFlightSearchDelegate @Inject constructor(
             infoHolder.boundIndex = 1
         }
         manageFSRState.wasChanged = savedStateHandle.get<Boolean>("saturdayState")
-        manageFSRState.saturdayNightIncluded =
+        manageFSRState.isSaturdayNightIncluded =
             savedStateHandle.get<Boolean>("saturdayNightIncluded")
         manageFSRState.initialDepartureDate =
             savedStateHandle.get<Long>("departureTime")?.let { Date(it) }
@@ -175,7 +175,7 @@ class ManageFlightSearchDelegate @Inject constructor(
 
     private fun onFixedFailureResponse(error: ServiceError?) {
         loadedFixedInformation.value = FixedInformationState.FixedInformationLoadFailed(
-            statusCode = error?.statusCode,
+            errorStatusCode = error?.statusCode,
             errorMessage = error?.errorMsg
         )
     }
@@ -203,7 +203,7 @@ class ManageFlightSearchDelegate @Inject constructor(
     }
 
     override fun logQuantumMetricEvent() {
-        QuantumListeners.logQuantumMetric(117, "Manage - Change Flight - Select Time")
+        QmAnalytics.trackQmEvent(117, "Manage - Change Flight - Select Time")
     }
 
     override fun getScreenName(flightBoundIndex: Int): Int {
@@ -240,18 +240,17 @@ class ManageFlightSearchDelegate @Inject constructor(
             DateUtils.formatShortServiceDate(data.arrivalDate) ?: ""
         )
         return FSRInfoHolder(
-            departureCode = originCode,
-            returnCode = destinationCode,
+            fromCode = originCode,
+            toCode = destinationCode,
             fareCategory = data.fareCategory,
             tripType = if (data.arrivalDate == null) TripType2.ONEWAY.toString() else TripType2.RETURN.toString(),
-            selectedDateList = list,
+            startDates = list.toMutableList(),
             boundIndex = index,
-            returnDate = DateUtils.formatShortServiceDate(data.arrivalDate),
             passengerNumbers = data.passengerNumbers,
             fareType = if (data.arrivalDate == null) TripType2.ONEWAY.toString() else TripType2.RETURN.toString(),
             flexResponse = flexResponse,
-            depAirportName = depAirport,
-            arrAirportName = arrAirport)
+            from = depAirport,
+            to = arrAirport)
     }
 
     private fun createNextBoundFlightArguments(flexResponse: FlexResponse?, originData: CoreJourneyData,
@@ -294,13 +293,13 @@ class ManageFlightSearchDelegate @Inject constructor(
         val options: PassengerNumbers = manageFSRState.coreJourneyData?.passengerNumbers ?: PassengerNumbers()
         return FlexBody(departureDate = DateUtils.convertIsoDateToSlashNullable(departDate) ?: "",
             returnDate = DateUtils.convertIsoDateToSlashNullable(returnDate),
-            origin = infoHolder.getFromCode(),
-            destination = infoHolder.getToCode(),
+            origin = infoHolder.fromCode,
+            destination = infoHolder.toCode,
             numAdults = options.numAdults,
             numYouths = options.numYoungAdults,
             numInfants = options.numInfants,
             numChildren = options.numChildren,
-            fare = infoHolder.getFareCategory(),
+            fare = infoHolder.fareCategory,
             flowType = "change", promoCode = null)
     }
 
@@ -413,7 +412,7 @@ class ManageFlightSearchDelegate @Inject constructor(
         val selFlights = infoHolder.selectedFlights
         val tripInfoList = infoHolder.tripInfoList
         val flightAction = manageFSRState.mode
-        val saturdayNightIncluded = manageFSRState.saturdayNightIncluded ?: false
+        val saturdayNightIncluded = manageFSRState.isSaturdayNightIncluded ?: false
         val saturdayState = manageFSRState.wasChanged ?: false
         val initDepartureDateMs = manageFSRState.initialDepartureDate?.time ?: 0L
         val initArrivalDateMs = manageFSRState.initialArrivalDate?.time ?: 0L
@@ -448,7 +447,7 @@ class ManageFlightSearchDelegate @Inject constructor(
         }
     }
 
-    private fun processOnFixResultSuccess(tripInfoList: List<TripInfo>) {
+    private fun processOnFixResultSuccess(tripInfoList: List<TripInfo>?) {
         dateChanged = true
         initFixedResponse(tripInfoList)
         sendSearchScreensAnalytics(tripInfoList, infoHolder.boundIndex)
@@ -584,12 +583,12 @@ class ManageFlightSearchDelegate @Inject constructor(
         errorState?.let {
             if (direction == Direction.LEFT) {
                 loadedFlexInformation.value = FlexInformationState.FlexInformationLoadFailed(
-                    isLeftDirectionLoaded = false,
-                    isLeftDirectionAllowed = false)
+                    isLeftLoaded = false,
+                    isLeftAllowed = false)
             } else if (direction == Direction.RIGHT) {
                 loadedFlexInformation.value = FlexInformationState.FlexInformationLoadFailed(
-                    isRightDirectionLoaded = false,
-                    isRightDirectionAllowed = false)
+                    isRightLoaded = false,
+                    isRightAllowed = false)
             }
         }
     }
@@ -621,26 +620,26 @@ class ManageFlightSearchDelegate @Inject constructor(
         if (flexInfo.isFlexResponseIncomplete(getFSRHolder().boundIndex)) {
             loadedFlexInformation.value = if (direction == Direction.RIGHT) {
                 FlexInformationState.FlexBarShouldBeUpdated(
-                    isRightDirectionLoaded = flexDirection?.isDirectionLoaded,
-                    isRightDirectionAllowed = flexDirection?.isDirectionAllowed,
-                    flexInfo = flexInfo)
+                    isRightLoaded = flexDirection?.isDirectionLoaded,
+                    isRightAllowed = flexDirection?.isDirectionAllowed,
+                    flexResponse = flexInfo)
             } else {
                 FlexInformationState.FlexBarShouldBeUpdated(
-                    isLeftDirectionLoaded = flexDirection?.isDirectionLoaded,
-                    isLeftDirectionAllowed = flexDirection?.isDirectionAllowed,
-                    flexInfo = flexInfo)
+                    isLeftLoaded = flexDirection?.isDirectionLoaded,
+                    isLeftAllowed = flexDirection?.isDirectionAllowed,
+                    flexResponse = flexInfo)
             }
         } else  {
             loadedFlexInformation.value = if (direction == Direction.RIGHT) {
                 FlexInformationState.FlexInformationLoadSucceeded(
-                    isRightDirectionLoaded = flexDirection?.isDirectionLoaded,
-                    isRightDirectionAllowed = flexDirection?.isDirectionAllowed,
-                    flexInfo = flexInfo)
+                    isRightLoaded = flexDirection?.isDirectionLoaded,
+                    isRightAllowed = flexDirection?.isDirectionAllowed,
+                    flexResponse = flexInfo)
             } else {
                 FlexInformationState.FlexInformationLoadSucceeded(
-                    isLeftDirectionLoaded = flexDirection?.isDirectionLoaded,
-                    isLeftDirectionAllowed = flexDirection?.isDirectionAllowed,
-                    flexInfo = flexInfo)
+                    isLeftLoaded = flexDirection?.isDirectionLoaded,
+                    isLeftAllowed = flexDirection?.isDirectionAllowed,
+                    flexResponse = flexInfo)
             }
         }
     }
