@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import mytrips.MyTripsContract;
+import app.trips.contract.MyTripsContract;
 
 public class MyTripsPagerAdapter extends PagerAdapter {
 
@@ -34,14 +34,14 @@ public class MyTripsPagerAdapter extends PagerAdapter {
     private final Context context;
     private View upcomingEmptyView;
     @NonNull
-    private MyTripsContract.MyTripsView view;
+    private MyTripsContract.MyTripsNavigator view;
 
     private TripsAdapter.CheckInClickListener checkInListener;
     private View.OnClickListener loginClickListener = v -> handleLogin(v);
     private View.OnClickListener searchClickListener = v -> handleSearchClick(v);
     private TripsAdapter.TripClickListener tripClickListener = trip -> handleRetrievePnr(trip);
 
-    public MyTripsPagerAdapter(@NonNull Context context, @NonNull MyTripsContract.MyTripsView view) {
+    public MyTripsPagerAdapter(@NonNull Context context, @NonNull MyTripsContract.MyTripsNavigator view) {
         this.context = context;
         this.view = view;
     }

@@ -164,7 +164,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
         if (bundle != null && bundle.getBoolean("fromTrips")) {
             showNotSignedInItem()
         } else {
-            if (AccountStorageUtils.isAuthorized) {
+            if (AccountStorageUtils.isAuthorized()) {
                 onProfileLoaded()
                 authAnalytics.sendAerClubUserProperties(analytics, false)
                 binding.myTripsNotSignedContent.visibility = View.GONE

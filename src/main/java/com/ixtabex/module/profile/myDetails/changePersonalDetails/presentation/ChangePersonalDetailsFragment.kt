@@ -200,7 +200,7 @@ class ChangePersonalDetailsFragment :
 
                     is ChangePersonalDetailsActions.ShowBirthDateUnchangedError -> {
                         progressDialog.dismiss()
-                        binding.birthDateField.error = R.string.profile_change_name_field_title_error
+                        binding.birthDateField.error = getString(R.string.profile_change_name_field_title_error)
                         showDialog(
                             getString(R.string.details_unchanged_dialog_title),
                             getString(R.string.date_of_birth_unchanged_dialog_message),
@@ -210,8 +210,8 @@ class ChangePersonalDetailsFragment :
 
                     is ChangePersonalDetailsActions.ShowNameUnchangedError -> {
                         progressDialog.dismiss()
-                        binding.firstNameField.error = R.string.profile_change_name_field_title_error
-                        binding.familyNameField.error = R.string.profile_change_name_field_title_error
+                        binding.firstNameField.error = getString(R.string.profile_change_name_field_title_error)
+                        binding.familyNameField.error = getString(R.string.profile_change_name_field_title_error)
                         showDialog(
                             getString(R.string.details_unchanged_dialog_title),
                             getString(R.string.name_unchanged_dialog_message),
