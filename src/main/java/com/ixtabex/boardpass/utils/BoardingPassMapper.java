@@ -207,12 +207,12 @@ public final class BoardingPassMapper {
     }
 
     private static boolean isFreeTextRemark(BoardingPassFreeText bpFreeText) {
-        String remarkValue = bpFreeText.getRemarkValue();
+        String remarkValue = bpFreeText.getRemark();
         return remarkValue.equals(FREE_TEXT_REMARK_TYPE);
     }
 
     private static void putRemark(ContentValues values, BoardingPassFreeText bpFreeText){
-        values.put("remark", bpFreeText.getRemarkValue());
+        values.put("remark", bpFreeText.getRemark());
     }
 
     @Nullable
