@@ -54,6 +54,16 @@ public class MyTrip {
     private String originName;
     private String destinationName;
 
+    private AviosClaimData aviosClaimData;
+
+    public AviosClaimData getAviosClaimData() {
+        return aviosClaimData;
+    }
+
+    public void setAviosClaimData(AviosClaimData aviosClaimData) {
+        this.aviosClaimData = aviosClaimData;
+    }
+
     public Date getArrivalDate() {
         return arrivalDate;
     }
