@@ -52,13 +52,13 @@ public class AirportListPreparers {
 		}
 
 		@Override
-		public ServiceCall nextRequest(int currentRequest, Object previousResponse) {
+		public ServiceCall onSuccess(int currentRequest, Object previousResponse) {
 			switch (currentRequest) {
 				case -1:
 					// The inner preparers are only ever asked for stage -1, their request step;
 					// their own delivery step never runs, so they never call the listener
 					// themselves.
-					return originsPreparer.nextRequest(-1, null);
+					return originsPreparer.onSuccess(-1, null);
 				case 0:
 					if (previousResponse instanceof AirportLists) {
 						AirportLists airportLists = (AirportLists) previousResponse;
@@ -69,7 +69,7 @@ public class AirportListPreparers {
 						} else {
 							airports = airportLists;
 						}
-						return destinationsPreparer.nextRequest(-1, null);
+						return destinationsPreparer.onSuccess(-1, null);
 					}
 					return null;
 				case 1:
@@ -142,7 +142,7 @@ public class AirportListPreparers {
 		}
 
 		@Override
-		public ServiceCall nextRequest(int currentRequest, Object previousResponse) {
+		public ServiceCall onSuccess(int currentRequest, Object previousResponse) {
 			switch (currentRequest) {
 				case -1:
 					return sendRequest(buildRequest(departureDate, origin, destination));
@@ -159,7 +159,7 @@ public class AirportListPreparers {
 		}
 
 		@Override
-		public ServiceCall onRequestError(int currentRequest, ServiceError error) {
+		public ServiceCall onError(int currentRequest, ServiceError error) {
 			return null;
 		}
 

@@ -82,7 +82,7 @@ public class BookerBarPreparator implements InternetActionManager.RetryPolicy {
 	}
 
 	@Override
-	public ServiceCall nextRequest(int stage, Object prevResult) {
+	public ServiceCall onSuccess(int stage, Object prevResult) {
 		// Each stage maps to a single request, so offset must be set before the first nextRequest
 		// call.
 		int i = stage + offset;
@@ -142,7 +142,7 @@ public class BookerBarPreparator implements InternetActionManager.RetryPolicy {
 	}
 
 	@Override
-	public ServiceCall onRequestError(int stage, ServiceError error) {
+	public ServiceCall onError(int stage, ServiceError error) {
 		return null;
 	}
 

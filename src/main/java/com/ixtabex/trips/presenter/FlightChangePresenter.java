@@ -282,7 +282,7 @@ public class FlightChangePresenter extends FlexCalendarPresenter implements Flig
         // The stages chain in order: -1 runs the fixed-flight search, 0 selects fares from that
         // result, 1 fetches the trip summary, and 2 opens review. Each stage gets the previous
         // stage's result as stageResult.
-        InternetActionManager.getExisting().execute2(null, new InternetActionManager.RetryPolicy() {
+        InternetActionManager.getExisting().execute(null, new InternetActionManager.RetryPolicy() {
             @Override
             public ServiceCall createCall(int stage, Object stageResult) {
                 switch (stage) {

@@ -768,7 +768,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
     ) {
         final BookerBarPreparator selectFlightPreparer = new BookerBarPreparator(context, dashboardResponse, callback);
         // The first request uses the given offset, and the preparer continues from the next step.
-        ServiceCall selectFlightsExecutor = selectFlightPreparer.nextRequest(mainOffset, null);
+        ServiceCall selectFlightsExecutor = selectFlightPreparer.onSuccess(mainOffset, null);
         selectFlightPreparer.setOffset(mainOffset + 1);
         InternetActionManager.getExisting()
                 .executeWithPreparation(
@@ -798,8 +798,8 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                                 .getDepartureDate())
                         .build();
         ServiceCall changeFlightsExecutor = changeFlightPreparer
-                .nextRequest(-1, null);
-        InternetActionManager.getExisting().execute2(changeFlightsExecutor, changeFlightPreparer);
+                .onSuccess(-1, null);
+        InternetActionManager.getExisting().execute(changeFlightsExecutor, changeFlightPreparer);
     }
 
     private void showContactUsDialog(int messageId, String tag) {
@@ -895,13 +895,13 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
         } else {
             final DashboardRequest dashboardRequest =
                     new DashboardRequest(dashboardResponse.getSurName(), dashboardResponse.getPnr());
-            InternetActionManager.getExisting().execute2(null, new InternetActionManager.RetryPolicy() {
+            InternetActionManager.getExisting().execute(null, new InternetActionManager.RetryPolicy() {
 
                 private Datum travelEssentials;
 
                 @Override
                 @org.jetbrains.annotations.Nullable
-                public ServiceCall<?> nextRequest(final int action, @org.jetbrains.annotations.Nullable final Object response) {
+                public ServiceCall<?> onSuccess(final int action, @org.jetbrains.annotations.Nullable final Object response) {
 
                     DashboardRestService dashboardRestService = new DashboardRestService();
                     switch (action) {
@@ -974,7 +974,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
 
                 @Override
                 @org.jetbrains.annotations.Nullable
-                public ServiceCall<?> onRequestError(final int action, @org.jetbrains.annotations.Nullable final ServiceError response) {
+                public ServiceCall<?> onError(final int action, @org.jetbrains.annotations.Nullable final ServiceError response) {
                     // Errors end the sequence silently, with no message shown.
                     return null;
                 }
@@ -995,13 +995,13 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
             builder.create();
             builder.show();
         } else {
-            InternetActionManager.getExisting().execute2(null, new InternetActionManager.RetryPolicy() {
+            InternetActionManager.getExisting().execute(null, new InternetActionManager.RetryPolicy() {
 
                 private Datum travelEssentials;
 
                 @Override
                 @org.jetbrains.annotations.Nullable
-                public ServiceCall<?> nextRequest(final int action, @org.jetbrains.annotations.Nullable final Object response) {
+                public ServiceCall<?> onSuccess(final int action, @org.jetbrains.annotations.Nullable final Object response) {
 
                     DashboardRestService dashboardRestService = new DashboardRestService();
                     switch (action) {
@@ -1061,7 +1061,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
 
                 @Override
                 @org.jetbrains.annotations.Nullable
-                public ServiceCall<?> onRequestError(final int action, @org.jetbrains.annotations.Nullable final ServiceError response) {
+                public ServiceCall<?> onError(final int action, @org.jetbrains.annotations.Nullable final ServiceError response) {
                     // Any step's error shows the same dialog and ends the sequence.
                     AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
                     builder.setMessage(R.string.my_trip_details_bags_unable_to_complete_request);
