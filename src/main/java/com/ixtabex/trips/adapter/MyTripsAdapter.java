@@ -25,8 +25,8 @@ import com.ixtabex.core.utils.SeasonalDestinations;
 import com.ixtabex.core.utils.StringUtils;
 import app.cache.convert.TripListMapper;
 import com.ixtabex.mytrips.model.AviosFriendlyData;
-import com.ixtabex.mytrips.checkin.CheckInChecker;
-import com.ixtabex.mytrips.checkin.MyTripContract;
+import com.ixtabex.trips.utils.CheckInQueue;
+import com.ixtabex.trips.utils.CheckInHelper;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.AirCheckInResponse;
 import com.ixtabex.search.model.book.BookFlight;
@@ -56,7 +56,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private AviosFriendlyData aviosFriendlyData;
     private LayoutInflater inflater;
     private final Date today;
-    private CheckInChecker checkInChecker;
+    private CheckInQueue checkInChecker;
     private Context context;
     private boolean showClaims;
     private boolean showCannotSeeRow = false;
@@ -66,7 +66,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * result reaches the row whose PNR it names, even if the list has been replaced since the
      * check started.
      */
-    private MyTripContract.CheckInStatusListener checkInStatusListener = checkInResult -> {
+    private CheckInHelper.CheckInInfoCallback checkInStatusListener = checkInResult -> {
         int index = -1;
 
         // Only the first trip with a matching PNR is used. Later duplicates keep their old status.
@@ -81,8 +81,8 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // trip unchanged.
         if (index > 0) {
             MyTrip trip = trips.get(index);
-            trip.setCheckInStatusDisplayString(checkInResult.checkInStatusDisplayString);
-            trip.setCheckInStatus(checkInResult.checkInStatus);
+            trip.setCheckInStatusDisplayString(checkInResult.statusText);
+            trip.setCheckInStatus(checkInResult.status);
             notifyItemChanged(index);
         }
     };
@@ -94,7 +94,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        checkInChecker.stop();
+        checkInChecker.clearPending();
     }
 
     public void setShowClaims(boolean showClaims) {
@@ -357,7 +357,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.trips.addAll(myTrips);
 
         if (checkInChecker == null) {
-            checkInChecker = new CheckInChecker();
+            checkInChecker = new CheckInQueue();
         }
 
         // Only upcoming trips with no status yet are checked. Trips that already received a
@@ -368,8 +368,8 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // exclude past trip and trips with check in status processed
             if (!trip.isPast() && trip.getCheckInStatus() == null) {
-                if (MyTripContract.isInCheckInTimeFrame(trip.getDepartureDate(), trip.getArrivalDate())) {
-                    checkInChecker.checkStatus(trip.getPnr(), trip.getSurname(), context, this.checkInStatusListener);
+                if (CheckInHelper.isWithinNextMonthByDates(trip.getDepartureDate(), trip.getArrivalDate())) {
+                    checkInChecker.enqueue(trip.getPnr(), trip.getSurname(), context, this.checkInStatusListener);
                 } else {
                     // if not in check in time frame for trip itself - assign unknown as placeholder
                     trip.setCheckInStatus(CheckInStatus.UNKNOWN);

@@ -29,7 +29,7 @@ import com.ixtabex.core.utils.ViewTarget;
 import com.ixtabex.mytrip.contract.HeroPresenter;
 import com.ixtabex.mytrip.contract.HeroView;
 import com.ixtabex.mytrip.presenter.HeroPresenterImpl;
-import com.ixtabex.mytrip.common.MyTripContract;
+import com.ixtabex.trips.utils.CheckInHelper;
 import com.ixtabex.mobile.R;
 import com.ixtabex.trips.adapter.MyTripsAdapter;
 import com.squareup.picasso.Picasso;
@@ -163,7 +163,7 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
     }
 
     @Override
-    public void setCheckInStatus(final MyTripContract.CheckInInfo pCheckInInfo) {
+    public void setCheckInStatus(final CheckInHelper.CheckInInfo pCheckInInfo) {
         // Only an open check-in shows the button; every other status shows the status text in its
         // own colour instead.
         if (pCheckInInfo.status == CheckInStatus.OPEN) {
