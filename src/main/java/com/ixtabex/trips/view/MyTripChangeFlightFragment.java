@@ -83,8 +83,8 @@ public class MyTripChangeFlightFragment
      * fetch the fee here.
      */
     private void initChangeFeesLayout() {
-        binding.changeFeesLayout.getRootView().setVisibility(View.GONE);
-        binding.changeFeesLayout.changeFeesText.setMovementMethod(LinkMovementMethod.getInstance());
+        binding.myTripsChangeFlightFeesLayout.getRoot().setVisibility(View.GONE);
+        binding.myTripsChangeFlightFeesLayout.feesText.setMovementMethod(LinkMovementMethod.getInstance());
         if (bookFlight == null) {
             binding.infoButton.setVisibility(View.GONE);
         } else if (ConfigsProvider.getConfigs().getAppConfig().isChangeFeesTextChangeEnabled()
@@ -106,7 +106,7 @@ public class MyTripChangeFlightFragment
 
     @Override
     public BaseBookAFlightLayoutBinding getViewBinding() {
-        return binding.bookAFlightLayout;
+        return binding.baseBookAFlightLayout;
     }
 
     @Override
@@ -130,14 +130,14 @@ public class MyTripChangeFlightFragment
             originName = countryUtils.getAirportMeanings().get(originCode);
             destinationName = countryUtils.getAirportMeanings().get(destinationCode);
 
-            binding.bookAFlightLayout.originText
+            binding.baseBookAFlightLayout.originText
                     .setText(
                             getResources().getString(
                                     R.string.search_flight_airport_name_pattern,
                                     originName,
                                     originCode));
 
-            binding.bookAFlightLayout.destinationText
+            binding.baseBookAFlightLayout.destinationText
                     .setText(
                             getResources().getString(
                                     R.string.search_flight_airport_name_pattern,
@@ -148,9 +148,9 @@ public class MyTripChangeFlightFragment
             // must already be assigned before this method runs with a non-null journey list.
             if (arguments.getBoolean(DISABLED_ORIGIN)) {
                 isOriginDisabled = true;
-                binding.bookAFlightLayout.originText.setTextColor(
+                binding.baseBookAFlightLayout.originText.setTextColor(
                         getResources().getColor(R.color.palette_dark_grey));
-                binding.bookAFlightLayout.originText.setClickable(false);
+                binding.baseBookAFlightLayout.originText.setClickable(false);
             }
 
             SdkConfig.setEnvironmentName(originCode);
@@ -216,7 +216,7 @@ public class MyTripChangeFlightFragment
             ((MainActivity) getActivity()).checkCurrentFlow(this);
         }
 
-        binding.bookAFlightLayout.chooseDatesButton.setTag(
+        binding.baseBookAFlightLayout.chooseDatesButton.setTag(
                 R.id.internet_view, (InternetChangeListener) this::shouldContinueBeEnabled);
         presenter.restoreState(arguments);
         refreshPassengersView();
@@ -224,10 +224,10 @@ public class MyTripChangeFlightFragment
         // available for the fee decision.
         initChangeFeesLayout();
 
-        binding.bookAFlightLayout.originGroup.setOnClickListener(this::onOriginClicked);
+        binding.baseBookAFlightLayout.originGroup.setOnClickListener(this::onOriginClicked);
 
-        binding.bookAFlightLayout.destinationGroup.setOnClickListener(this::onDestinationClicked);
-        binding.bookAFlightLayout.chooseDatesButton.setOnClickListener(this::onChooseDatesClicked);
+        binding.baseBookAFlightLayout.destinationGroup.setOnClickListener(this::onDestinationClicked);
+        binding.baseBookAFlightLayout.chooseDatesButton.setOnClickListener(this::onChooseDatesClicked);
 
         binding.infoButton.setOnClickListener(this::onInfoButtonClikced);
 
@@ -379,13 +379,13 @@ public class MyTripChangeFlightFragment
     }
 
     public void showChangeFeeAlert(CharSequence message) {
-        binding.changeFeesLayout.changeFeesText.setText(message);
-        binding.changeFeesLayout.getRootView().setVisibility(View.VISIBLE);
+        binding.myTripsChangeFlightFeesLayout.feesText.setText(message);
+        binding.myTripsChangeFlightFeesLayout.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void updateChooseDatesButtonTitle(boolean isOneWay) {
-        binding.bookAFlightLayout.chooseDatesButton.setText(
+        binding.baseBookAFlightLayout.chooseDatesButton.setText(
                 getResources().getQuantityString(R.plurals.search_flight_choose_new_dates, isOneWay ? 1 : 2));
     }
 
@@ -396,12 +396,12 @@ public class MyTripChangeFlightFragment
 
     @Override
     public void disablePassengerNumbers() {
-        binding.bookAFlightLayout.passengersText.setTextColor(
+        binding.baseBookAFlightLayout.passengersText.setTextColor(
                 getResources().getColor(R.color.palette_dark_grey));
 
-        binding.bookAFlightLayout.passengersText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.baseBookAFlightLayout.passengersText.setCompoundDrawablesWithIntrinsicBounds(
                 passengersDrawable, null, null, null);
 
-        binding.bookAFlightLayout.passengersText.setClickable(false);
+        binding.baseBookAFlightLayout.passengersText.setClickable(false);
     }
 }
