@@ -511,11 +511,11 @@ public class JourneyCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View v) {
                     if (expanded) {
                         ViewAnimator.collapseView(description, EXPAND_DURATION_MS);
-                        ViewCompat.animate(chevron).rotation(0).setDuration(300).setInterpolator(null).y();
+                        ViewCompat.animate(chevron).rotation(0).setDuration(300).setInterpolator(null).start();
                         expanded = false;
                     } else {
                         ViewAnimator.expandView(description, height, EXPAND_DURATION_MS);
-                        ViewCompat.animate(chevron).rotation(180).setDuration(300).setInterpolator(overshootInterpolator).y();
+                        ViewCompat.animate(chevron).rotation(180).setDuration(300).setInterpolator(overshootInterpolator).start();
                         expanded = true;
                     }
                 }

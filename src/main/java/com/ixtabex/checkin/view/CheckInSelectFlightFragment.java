@@ -458,7 +458,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 		bundle.putParcelableArrayList("airJourneysList", fullAirJourneyList);
 
 		CheckInSelectPassengersFragment selectPassengersFragment = new CheckInSelectPassengersFragment();
-		BundleValueCache.putValue(bundle, "bookFlight", copiedBookFlight);
+		BundleValueCache.putBundleValue(bundle, "bookFlight", copiedBookFlight);
 		selectPassengersFragment.setArguments(bundle);
 		startFragment(selectPassengersFragment);
 	}
