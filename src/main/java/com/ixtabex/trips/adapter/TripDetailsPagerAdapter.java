@@ -15,7 +15,6 @@ import com.ixtabex.trips.view.MyTripDetailsExtraFragment;
 import com.ixtabex.trips.view.MyTripDetailsFlightFragment;
 import com.ixtabex.trips.view.MyTripDetailsPassengerFragment;
 
-import consent.prefs.StringFormatter;
 
 /**
  * Pager for the trip-details tabs. Pages 0 to 2 are flights, passengers and extras; a
@@ -63,10 +62,7 @@ public class TripDetailsPagerAdapter extends FragmentStateAdapter {
                         : new MyTripDetailsExtrasFragment();
                 break;
             default:
-                throw new IllegalArgumentException(StringFormatter.format(
-                        "Invalid position: ",
-                        position
-                ));
+                throw new IllegalArgumentException("Invalid position: " + position);
         }
         // Every fragment gets the same Bundle object, not a copy.
         fragment.setArguments(arguments);

@@ -37,9 +37,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
-import app.vendor.CurrencyPrefixBuilder;
 import app.cache.convert.TripListMapper;
-import app.consent2.StringBuilderFactory;
 
 /**
  * RecyclerView adapter for the trips list; the list can start with a hero card and end with a
@@ -313,7 +311,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         String date = DateUtils.getFormats().getDepartureFormat().format(new Date(trip.getLocalDepartureDate().getTime()));
         Date returnDate = trip.getLocalArrivalDate();
         if (returnDate != null) {
-            date = CurrencyPrefixBuilder.of(StringBuilderFactory.create(date, " - ")).append(DateUtils.getFormats().getArrivalFormat().format(new Date(returnDate.getTime()))).toString();
+            date = new StringBuilder(date).append(" - ").append(DateUtils.getFormats().getArrivalFormat().format(new Date(returnDate.getTime()))).toString();
         }
         return date;
     }

@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.print.PrintHelper;
 
-import activityresult.StartActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.core.controller.ActionBarController;
@@ -51,7 +51,7 @@ public class MyTripsFareSummaryFragment extends BaseIxtaBexFragment {
      * result launchers. When the chooser returns, whatever the result, the temporary receipt image
      * is deleted.
      */
-    private final ActivityResultLauncher<Intent> emailActivityResultLauncher = this.registerForActivityResult(new StartActivityContract.StartActivityForResultContract(), new ActivityResultCallback<ActivityResult>() {
+    private final ActivityResultLauncher<Intent> emailActivityResultLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(final ActivityResult result) {
             if (uri != null) {
