@@ -17,7 +17,7 @@ interface BookingViewModel {
     val progress: LiveData<Int>
     val priceChange: LiveData<Pair<Boolean, Double>>
     val summaries: LiveData<List<JourneyTitleItem>>
-    val passengers: LiveData<PassengerState>
+    val passengers: LiveData<PassengerInfoList>
     val segments: LiveData<List<SeatMapDetails>>
     val seatStates: LiveData<Map<String, SeatState>>
     val selectionFlags: LiveData<Map<Int, Boolean>>

@@ -6,8 +6,8 @@ import com.ixtabex.core.viewmodel.LocalizedMessage
  * This is a plain class, so instances compare by identity. Both indices default to 0.
  */
 class SeatLocation (
-    val rowIndex: Int = 0,
-    val columnIndex: Int = 0,
-    val seatState: SeatSelectionState,
-    val passenger: LocalizedMessage? = null
+    val row: Int = 0,
+    val column: Int = 0,
+    val state: SeatSelectionState,
+    val message: LocalizedMessage? = null
 )

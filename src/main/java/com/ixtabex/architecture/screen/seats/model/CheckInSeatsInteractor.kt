@@ -35,7 +35,7 @@ import resource.Status
 import app.booking.viewmodel.SeatLocation
 import app.booking.viewmodel.SeatMapDetails
 import com.ixtabex.network.model.bags.SeatMapDisplay
-import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
+import app.booking.viewmodel.SeatSelectionState
 import seatmap.SeatsContract.SeatsInteractor
 import seatmap.SeatsContract.SeatsInteractor.Event
 
@@ -428,12 +428,12 @@ class CheckInSeatsInteractor(
         }
     }
 
-    override fun onCleared() {
+    override fun clear() {
         // Cancels the repository's work when the interactor is cleared.
         repository.cancel()
     }
 
-    override fun getRequestCode(): Int = 0
+    override val selectedIndex: Int = 0
 
     companion object {
         const val SEAT_MAP_HIDDEN_WITH_SEATS = "map_should_be_hidden_for_gds_with_seats"

@@ -21,7 +21,7 @@ import com.ixtabex.search.model.details.Seat
 import app.booking.viewmodel.SeatMapDetails
 import app.booking.viewmodel.SeatMapDisplay2
 import app.booking.viewmodel.SeatPoint
-import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
+import app.booking.viewmodel.SeatSelectionState
 import app.booking.viewmodel.SeatsInteractor
 import kotlinx.coroutines.cancel
 
@@ -124,11 +124,11 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
         return true
     }
 
-    override fun getDefaultIndex(): Int {
+    override val selectedIndex: Int get() {
         return 0
     }
 
-    override fun cancelJobs() {
+    override fun clear() {
         getRepository().cancel()
     }
 

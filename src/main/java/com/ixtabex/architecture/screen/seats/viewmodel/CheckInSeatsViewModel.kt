@@ -30,7 +30,7 @@ class CheckInSeatsViewModel(
             try {
                 // indexOfFirst returns -1 when nothing is selected, and indexing with -1 throws,
                 // so the catch turns "no selection" into null, which the filter then drops.
-                passengers.items[passengers.items.indexOfFirst { it.isSelected }].hasGuardian
+                passengers.passengerInfos[passengers.passengerInfos.indexOfFirst { it.selected }].infantInfoVisibility
             } catch (e: IndexOutOfBoundsException) {
                 null
             }
@@ -58,11 +58,11 @@ class CheckInSeatsViewModel(
         SingleUseValue(
             when (it) {
                 is SeatsInteractor.ExtrasInteractor.SeatsNavigation.Extras ->
-                    ExtrasViewModel.ExtrasNavigation(ExtrasViewModel.ExtrasDestination.TravelExtras, it.bundle)
+                    ExtrasViewModel.ExtrasNavigation(ExtrasViewModel.ExtrasScreen.TravelExtras, it.bundle)
                 is SeatsInteractor.ExtrasInteractor.SeatsNavigation.Review ->
-                    ExtrasViewModel.ExtrasNavigation(ExtrasViewModel.ExtrasDestination.Review)
+                    ExtrasViewModel.ExtrasNavigation(ExtrasViewModel.ExtrasScreen.Review)
                 is SeatsInteractor.ExtrasInteractor.SeatsNavigation.ClearanceFailed ->
-                    ExtrasViewModel.ExtrasNavigation(ExtrasViewModel.ExtrasDestination.ClearanceFailed)
+                    ExtrasViewModel.ExtrasNavigation(ExtrasViewModel.ExtrasScreen.ClearanceFailed)
                 // A null here cannot reach this branch because the filter above already removed
                 // consumed events, so the !! does not throw in practice.
                 null -> null
