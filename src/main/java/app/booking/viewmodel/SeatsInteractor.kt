@@ -93,4 +93,26 @@ interface SeatsInteractor : BaseInteractor {
          */
         fun loadAncillaries(segment: Airsegment, forseLoad: Boolean)
     }
+
+    /**
+     * The check-in variant: after the seats are checked it tells the screen where to go next, to
+     * the travel extras (with their bundle), to the review, or to the failed-clearance screen.
+     */
+    interface ExtrasInteractor : SeatsInteractor {
+        sealed class SeatsNavigation {
+            class Extras(val ancillariesRS: AncillariesRS, val bundle: Bundle) : SeatsNavigation()
+
+            object Review : SeatsNavigation()
+
+            object ClearanceFailed : SeatsNavigation()
+        }
+
+        val navigationEvents: LiveData<SingleUseValue<SeatsNavigation>>
+
+        fun setAllSeatsForSegment(airsegment: Airsegment, selected: Boolean)
+
+        fun refreshSeats()
+
+        fun checkSeatMap()
+    }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import com.ixtabex.architecture.screen.seats.model.BaseSeatsInteractor.SelectionResult
-import com.ixtabex.architecture.screen.seats.util.PlaceTypeBuilder
+import com.ixtabex.architecture.screen.seats.util.buildPlaceTypeItems
 import com.ixtabex.checkin.utils.CheckInStatusChecker
 import com.ixtabex.checkin.utils.CheckInUtils
 import com.ixtabex.core.utils.SingleUseValue
@@ -31,31 +31,31 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.search.model.details.Passenger
 import com.ixtabex.search.model.details.Seat
 import kotlinx.coroutines.cancel
-import resource.Status
+import com.ixtabex.module.common.Resource
 import app.booking.viewmodel.SeatLocation
 import app.booking.viewmodel.SeatMapDetails
-import com.ixtabex.network.model.bags.SeatMapDisplay
+import app.booking.viewmodel.SeatMapDisplay2
 import app.booking.viewmodel.SeatSelectionState
-import seatmap.SeatsContract.SeatsInteractor
-import seatmap.SeatsContract.SeatsInteractor.Event
+import app.booking.viewmodel.SeatsInteractor.ExtrasInteractor
+import app.booking.viewmodel.SeatsInteractor.ExtrasInteractor.SeatsNavigation
 
 class CheckInSeatsInteractor(
     repository: CheckInSeatRepository,
     private val dependencyInjectionHelper: SeatsModelListener
-) : BaseSeatsInteractor<CheckInSeatRepository>(repository), SeatsInteractor {
+) : BaseSeatsInteractor<CheckInSeatRepository>(repository), ExtrasInteractor {
     /**
      * Each new seat map response is passed on together with the current passengers; the passengers
      * themselves pass through unchanged.
      */
     private val passengerInfoData: LiveData<Map<Airsegment, List<Passenger>>> =
-        passengerInfoSource.combineTwo(repository.seatMapResponsesMutable()) { passengers: Map<Airsegment, List<Passenger>>, seatMapResponse: SeatMapResponseJSON ->
+        segmentPassengerInfo.combineTwo(repository.seatMapResponsesMutable()) { passengers: Map<Airsegment, List<Passenger>>, seatMapResponse: SeatMapResponseJSON ->
             dependencyInjectionHelper.seatMapResponse(seatMapResponse, passengers)
             passengers
         }
     private val selectedSeats = mutableMapOf<Airsegment, List<Pair<Passenger, Seat?>>>()
-    private val navigationEventsMutable = MutableLiveData<SingleUseValue<Event>>()
-    private val navigationEvents: LiveData<SingleUseValue<Event>> = navigationEventsMutable
-    private val refreshTrigger = MutableLiveData<SingleUseValue<Any>>()
+    private val navigationEventsMutable = MutableLiveData<SingleUseValue<SeatsNavigation>>()
+    override val navigationEvents: LiveData<SingleUseValue<SeatsNavigation>> = navigationEventsMutable
+    private val seatsRefreshTrigger = MutableLiveData<SingleUseValue<Any>>()
 
     /**
      * Only GDS bookings hide the map; the reason tells whether every passenger already has a
@@ -90,8 +90,8 @@ class CheckInSeatsInteractor(
         seatMaps: List<SeatMapResponse>,
         currencyCode: String,
         bF: BookFlight
-    ): Pair<Map<Int, SeatMapDetails>, Map<Int, SeatMapDisplay>> {
-        val seatsDisplay = mutableMapOf<Int, SeatMapDisplay>()
+    ): Pair<Map<Int, SeatMapDetails>, Map<Int, SeatMapDisplay2>> {
+        val seatsDisplay = mutableMapOf<Int, SeatMapDisplay2>()
         val seats = mutableMapOf<Int, SeatMapDetails>()
         val passengerSet = passengers.keys
         // Only journeys whose rph is a key of the passengers map get seat maps; journeys without
@@ -113,7 +113,7 @@ class CheckInSeatsInteractor(
                     val isleIndicator = airJourney.fareType == FareTypeEnum.BUSINESS ||
                             airJourney.fareType == FareTypeEnum.BUSINESS_FLEX
                     val longhaul = airsegment.isLonghaul
-                    val mapDetails = CheckInUtils.findSeatMapDetails(airsegment, seatMaps)
+                    val mapDetails = CheckInUtils.getSeatMapDetails(airsegment, seatMaps)
                     // In cabins with a "J" layout, standard and untyped seats are shown as business seats
                     mapDetails.forEach { details: SeatMapDetail ->
                         details
@@ -129,17 +129,17 @@ class CheckInSeatsInteractor(
                         longhaul,
                         isleIndicator,
                         hiddenMapReason(bF.isGDS, allPassengersPrebooked(passengers, bF, airsegment)),
-                        selected = false
+                        flagE = false
                     )
                     // Checked across all passengers on all journeys, not just this segment, so one
                     // infant anywhere marks every segment.
                     val infant = passengers.any { it.value.any { it.infant != null } }
-                    val placeTypes = mapDetails.let { PlaceTypeBuilder.build(it, isInfantPresent = infant) }
-                    val display = SeatMapDisplay(
-                        placeTypes = placeTypes,
-                        longhaul = longhaul,
-                        isleIndicator = isleIndicator,
-                        currencyCode = currencyCode
+                    val placeTypes = mapDetails.let { buildPlaceTypeItems(it, withInfant = infant) }
+                    val display = SeatMapDisplay2(
+                        placeTypeFloatMap = placeTypes,
+                        fareFlag = longhaul,
+                        currencyFlag = isleIndicator,
+                        currency = currencyCode
                     )
                     seatsDisplay[index] = display
                 }
@@ -150,14 +150,14 @@ class CheckInSeatsInteractor(
     private fun proceedWithoutAncillaries() {
         dependencyInjectionHelper.checkInStatus(object : CheckInStatusChecker.CheckInStatusListener {
             override fun onClearanceRequired() {
-                navigationEventsMutable.value = SingleUseValue(Event.Cleared)
+                navigationEventsMutable.value = SingleUseValue(SeatsNavigation.ClearanceFailed)
             }
 
             override fun onClearanceNotRequired() {
                 // The selection is cleared only when no clearance is needed; the Cleared path
                 // leaves it in place.
                 repository.clearSelection()
-                navigationEventsMutable.value = SingleUseValue(Event.Done)
+                navigationEventsMutable.value = SingleUseValue(SeatsNavigation.Review)
             }
         })
     }
@@ -176,7 +176,7 @@ class CheckInSeatsInteractor(
             } else {
                 repository.clearSelection()
                 dependencyInjectionHelper.saveExtra(ancillariesBundle, "ancillariesRS", it)
-                navigationEventsMutable.value = SingleUseValue(Event.Ancillaries(it, ancillariesBundle))
+                navigationEventsMutable.value = SingleUseValue(SeatsNavigation.Extras(it, ancillariesBundle))
             }
         }
     }
@@ -243,7 +243,7 @@ class CheckInSeatsInteractor(
         seatMapsData.map { it.first }
 
     // Seat map display data of the currently selected segment
-    override val seatMapDisplay: LiveData<SingleUseValue<SeatMapDisplay>> =
+    override val seatMapDisplay: LiveData<SingleUseValue<SeatMapDisplay2>> =
         seatMapsData
             .map { it.second }
             .combineTwo(selectedSegmentIndex, SeatMapByIndex)
@@ -260,7 +260,7 @@ class CheckInSeatsInteractor(
                 }
                 // Fires once per passenger, not once per segment; with no passengers for the
                 // segment nothing is signalled, although an empty list is still stored.
-                mutableBooleanEvent.value = Any()
+                refreshTrigger.value = Any()
             }
             selectedSeats[airsegment] = localPassenger
         } else {
@@ -270,22 +270,21 @@ class CheckInSeatsInteractor(
                 passenger.seats[airsegment] = seat
             }
             selectedSeats.remove(airsegment)
-            mutableBooleanEvent.value = Any()
+            refreshTrigger.value = Any()
         }
     }
 
     override fun refreshSeats() {
-        refreshTrigger.postValue(SingleUseValue(Any()))
+        seatsRefreshTrigger.postValue(SingleUseValue(Any()))
     }
 
-    override fun getSeatsList(): LiveData<List<Seat>> = seatsList
     /**
      * A refresh re-emits the last merged flight without merging again, so seat changes made in
      * place on passengers show up downstream.
      */
     private val bookFlightLiveData: LiveData<BookFlight> = merge(
-        repository.bookFlight.combineTwo(passengerInfoSource, FlightPassengerSeatMerge),
-        refreshTrigger,
+        repository.bookFlight.combineTwo(segmentPassengerInfo, FlightPassengerSeatMerge),
+        seatsRefreshTrigger,
         FlightPassthrough
     ).filter(FlightPresentPredicate::invoke)
         .map(FlightRequireNonNull::invoke)
@@ -307,11 +306,11 @@ class CheckInSeatsInteractor(
                 SeatSelectionState.ALL_SELECTED -> {
                     // With no ancillaries data yet the repository is only marked loaded; the
                     // observer in init continues once ancillaries arrive with SUCCESS.
-                    repository.ancillaries.value?.data?.let { handleAncillaries(it) } ?: repository.markLoaded()
+                    (repository.ancillaries.value as? Resource.Success)?.data?.let { handleAncillaries(it) } ?: repository.markLoaded()
                 }
                 SeatSelectionState.PAX_MISSED -> {
-                    seatLocation.message?.let { errorEvent.value = SingleUseValue(it) }
-                    showErrorMessage(seatLocation)
+                    seatLocation.message?.let { mutableStateEvent.value = SingleUseValue(it) }
+                    postSeatPosition(seatLocation)
                 }
                 else -> {
                 }
@@ -319,12 +318,8 @@ class CheckInSeatsInteractor(
         }
     }
 
-    override fun getNavigationEvents(): LiveData<SingleUseValue<Event>> {
-        return navigationEvents
-    }
-
-    private val seatsList: LiveData<List<Seat>> =
-        passengerInfoSource
+    override val seatsList: LiveData<List<Seat>> =
+        segmentPassengerInfo
             .map(AllPassengersSelector)
             .map(DistinctPassengers)
             .map(AllSeatsCollector)
@@ -332,12 +327,12 @@ class CheckInSeatsInteractor(
     init {
         // Tracks the ancillaries request and continues check-in once they are loaded
         repository.ancillaries.observeForever { resource ->
-            loadingEvent.value = SingleUseValue(resource?.status == Status.LOADING)
-            when (resource?.status) {
-                Status.SUCCESS -> {
+            mutableBooleanEvent.value = SingleUseValue(resource is Resource.Loading)
+            when (resource) {
+                is Resource.Success -> {
                     // Ancillaries are stored again on every SUCCESS, replacing the earlier set
                     // before check-in continues.
-                    val ancillariesRS = resource?.data
+                    val ancillariesRS = resource.data
                     dependencyInjectionHelper.clearAncillaries()
                     dependencyInjectionHelper.storeAncillaries(ancillariesRS)
                     handleAncillaries(ancillariesRS)
@@ -347,8 +342,8 @@ class CheckInSeatsInteractor(
         }
     }
 
-    private object SeatMapByIndex : (Map<Int, SeatMapDisplay>, Int) -> SingleUseValue<SeatMapDisplay> {
-        override fun invoke(seatMaps: Map<Int, SeatMapDisplay>, index: Int): SingleUseValue<SeatMapDisplay> {
+    private object SeatMapByIndex : (Map<Int, SeatMapDisplay2>, Int) -> SingleUseValue<SeatMapDisplay2> {
+        override fun invoke(seatMaps: Map<Int, SeatMapDisplay2>, index: Int): SingleUseValue<SeatMapDisplay2> {
             // Throws if no display map exists at the selected index, which happens when a
             // segment's journey had no entry in buildSeatMaps, so the index must come from the
             // same sorted segment order.
@@ -402,8 +397,8 @@ class CheckInSeatsInteractor(
         }
     }
 
-    private object NotNullSeatMapsPredicate : ((Pair<Map<Int, SeatMapDetails>, Map<Int, SeatMapDisplay>>?) -> Boolean) {
-        override fun invoke(it: Pair<Map<Int, SeatMapDetails>, Map<Int, SeatMapDisplay>>?): Boolean {
+    private object NotNullSeatMapsPredicate : ((Pair<Map<Int, SeatMapDetails>, Map<Int, SeatMapDisplay2>>?) -> Boolean) {
+        override fun invoke(it: Pair<Map<Int, SeatMapDetails>, Map<Int, SeatMapDisplay2>>?): Boolean {
             return it != null
         }
     }

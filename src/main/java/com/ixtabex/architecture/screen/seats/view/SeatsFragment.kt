@@ -48,20 +48,20 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
     private fun getSeatMapView(holder: SeatMapDetails): View {
         // A map with an error and a map with no seats both become an error view; only a map with
         // seats becomes an interactive SeatMapLayout.
-        val view = if (holder.error != null) {
-            getSeatMapErrorView(holder.error)
-        } else if (holder.seats.isEmpty()) {
+        val view = if (holder.seatMapName != null) {
+            getSeatMapErrorView(holder.seatMapName)
+        } else if (holder.seatMap.isEmpty()) {
             getSeatMapErrorView(getString(R.string.seats_generic_error_message))
         } else {
             val seatMapLayout: SeatMapLayout =
-                SeatMapLayout(context, holder.seats, object : TypedClickListener {
+                SeatMapLayout(context, holder.seatMap, object : TypedClickListener {
                     override fun onViewClicked(seatImageView: SeatView?) {
                         // A null SeatView from the click listener is ignored.
                         seatImageView?.let { viewModel.selectSeat(it.seat) }
                     }
-                }, null, false, !holder.isReadOnly)
+                }, null, false, !holder.flagB)
 
-            seatMapLayout.business = holder.business
+            seatMapLayout.isBusiness = holder.flagC
 
             seatMapLayout
         }
@@ -89,17 +89,17 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         // the list scrolls to the selected passenger.
         binding.flightBagsPassengerList.itemAnimator?.addDuration = 0
 
-        flightAdapter.setSelectionListener(object : SeatPositionListener {
+        flightAdapter.selectionListener = object : SeatPositionListener {
             override fun onPositionChanged(position: Int) {
                 viewModel.selectPassenger(position)
             }
-        })
+        }
 
-        passengerAdapter.setSelectionListener(object : SeatCountListener {
+        passengerAdapter.selectionListener = object : SeatCountListener {
             override fun onCountChanged(count: Int) {
                 viewModel.removePassenger(count)
             }
-        })
+        }
 
         viewModel.passengers.observe(viewLifecycleOwner, {
             // A null passenger value scrolls back to the first passenger.

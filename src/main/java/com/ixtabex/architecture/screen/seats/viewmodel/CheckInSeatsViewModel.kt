@@ -39,7 +39,7 @@ class CheckInSeatsViewModel(
     override val isSkipEnabled: LiveData<Boolean>
     override val stepEvents = interactor.stepEvents
     override val totalPrice = filter(
-        combineTwo(interactor.passengerInfo, interactor.flight) { passengers, flight ->
+        combineTwo(interactor.passengerInfo, interactor.bookFlight) { passengers, flight ->
             if (flight == null || passengers == null) return@combineTwo null
             val seats = passengers.values.flatten().map { it.seats.values }.flatten()
             // A total is shown only if some seat is a new paid choice: prebooked seats and
@@ -72,7 +72,7 @@ class CheckInSeatsViewModel(
 
     override val isPriceVisible: Boolean
         get() {
-            return interactor.flight.value?.isGDS == true
+            return interactor.bookFlight.value?.isGDS == true
         }
     override val priceState = filter(
         combineFour(
@@ -83,7 +83,7 @@ class CheckInSeatsViewModel(
             zipTwo(interactor.passengerInfo, selectedAirSegment) { passengers, segment ->
                 passengers[segment]?.all { it.seats[segment]?.isPrebooked == true } ?: true
             },
-            interactor.flight
+            interactor.bookFlight
         ) { extras, checkinSystem, auto, price ->
             ExtrasViewModel.SeatSelectionState(extras == true, checkinSystem == AdditionalCheckInInfo.FlightControlSystem.DCS && (auto == false && price?.isGDS == false), true)
         }
@@ -100,11 +100,11 @@ class CheckInSeatsViewModel(
     override fun setExtrasEnabled(enable: Boolean) {
         // Does nothing until a segment is selected.
         selectedAirSegment.value?.let {
-            interactor.setExtrasEnabled(it, enable)
+            interactor.setAllSeatsForSegment(it, enable)
         }
     }
 
     override fun onResume() {
-        interactor.onResume()
+        interactor.refreshSeats()
     }
 }
