@@ -39,7 +39,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
     private val seatMaps: LiveData<Map<Int, SeatMapDetails>>
     private val seatMapForSegment: LiveData<SingleUseValue<SeatMapDisplay2>>
 
-    protected override fun getSeatsList(): LiveData<List<Seat>> {
+    override val seatsList: LiveData<List<Seat>> get() {
         return seats
     }
 
@@ -48,8 +48,8 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
     }
 
     override fun updateSeatSelection() {
-        val journeys = getRepository().journeys.value ?: return
-        val passengers = passengerInfo2.value ?: return
+        val journeys = repository.journeys.value ?: return
+        val passengers = segmentPassengerInfo.value ?: return
         val seatMaps = seatMaps.value ?: return
         val seatsSelectionStatus = SeatsLogic.getSeatSelectionStatus(
             journeys, passengers, seatMaps
@@ -58,7 +58,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
         // the user anything.
         if (seatsSelectionStatus.state === SeatSelectionState.ALL_SELECTED || seatsSelectionStatus.state === SeatSelectionState.NONE_SELECTED) {
             mutableBooleanEvent.value = SingleUseValue(true)
-            getRepository().sendSeats()
+            repository.sendSeats()
         } else if (seatsSelectionStatus.state === SeatSelectionState.PAX_MISSED) {
             // PAX_MISSED always carries a message, so the non-null assertion relies on that rule.
             mutableStateEvent.value = SingleUseValue(seatsSelectionStatus.message!!)
@@ -71,7 +71,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
                     SingleUseValue(SeatPoint(seatsSelectionStatus.row, seatsSelectionStatus.column))
             } else {
                 mutableBooleanEvent.value = SingleUseValue(true)
-                getRepository().sendSeats()
+                repository.sendSeats()
             }
         }
     }
@@ -97,7 +97,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
     }
 
     override fun getPassengerInfo(): LiveData<Map<Airsegment, List<Passenger>>> {
-        return passengerInfo2
+        return segmentPassengerInfo
     }
 
     override fun getSeatMaps(): LiveData<Map<Int, SeatMapDetails>> {
@@ -105,7 +105,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
     }
 
     override fun resetSeats() {
-        getRepository().refreshTripSummary()
+        repository.refreshTripSummary()
     }
 
     override fun getTripSummary(): LiveData<TripSummary> {
@@ -129,13 +129,13 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
     }
 
     override fun clear() {
-        getRepository().cancel()
+        repository.cancel()
     }
 
     init {
         // Copy each segment's chosen seat onto the matching passengers of a copy of the booking
         val passengersFlow =
-            zipTwo(repository.getBookFlight3(), getPassengerInfo2()) { data, checkInPassengers ->
+            zipTwo(repository.getBookFlight(), segmentPassengerInfo) { data, checkInPassengers ->
                 val flight = BookFlight(data)
                 // Each key is a segment, and a passenger gets that segment's seat when its rph
                 // matches. The matching passenger's seat for the segment overwrites the booking
@@ -159,7 +159,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
         }
         // Null results are dropped, so the non-null assertion after the filter cannot fail.
         bookFlight = filter(summary) { it != null }.map { it!! }
-        val flatMap = passengerInfo2
+        val flatMap = segmentPassengerInfo
             .map {
                 it.values.flatten()
             }
@@ -186,7 +186,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
 
         // peekValue does not consume the result. It is wrapped again so each of the three flight
         // streams gets a fresh single-use value.
-        getRepository().bookFlightResult.observeForever { it: SingleUseValue<BookFlight>? ->
+        repository.bookFlightResult.observeForever { it: SingleUseValue<BookFlight>? ->
             if (it != null && !it.isConsumed) {
                 val peekValue: BookFlight = it.peekValue()
                 val bookFlightSingleUseValue: SingleUseValue<BookFlight> =
@@ -244,7 +244,7 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
                     SingleUseValue(R.string.select_seats_exit_selection_error_msg)
                 repository.applyExitSeatFilter(e.title)
                 val journeys: List<AirJourney> = repository.getJourneys().value!!
-                val abstractPassengerInfo: Map<Airsegment, List<Passenger>> = passengerInfo2.value!!
+                val abstractPassengerInfo: Map<Airsegment, List<Passenger>> = segmentPassengerInfo.value!!
                 val maps = seatMaps.value!!
                 val pair = SeatsLogic.getSeatSelectionStatus(journeys, abstractPassengerInfo, maps)
                 postSeatPosition(pair)

@@ -20,7 +20,7 @@ import com.ixtabex.search.view.MakeBagFragment
 import com.ixtabex.search.view.SearchFlightBagFragment
 import com.ixtabex.search.view.SearchTravelExtrasFragment
 import com.ixtabex.search.view.SeatsSecondLegDialogFragment
-import contract.SeatsContract
+import app.booking.viewmodel.BookingViewModel
 import analytics.AnalyticsTracker.trackScreen
 
 open class MakeSeatsFragment : SeatsFragment() {
@@ -29,7 +29,7 @@ open class MakeSeatsFragment : SeatsFragment() {
      * Built lazily on first access, so arguments must already hold "bookFlight" by then; the !!
      * calls throw if the bundle or that entry is missing.
      */
-    override val viewModel: SeatsContract.ViewModel by viewModels<BookSeatsViewModel> {
+    override val viewModel: BookingViewModel.TripSummaryViewModel by viewModels<BookSeatsViewModel> {
         val bookFlight = BundleValueCache.getFromBundle(
             arguments!!,
             "bookFlight",
@@ -53,10 +53,8 @@ open class MakeSeatsFragment : SeatsFragment() {
         )
     }
 
-    override val screenName: Int
-        get() = R.string.BKNG_SelectSeats
-    override val seatInfoScreenName: Int
-        get() = R.string.BKNG_Seat_Info
+    override fun getScreenName(): Int = R.string.BKNG_SelectSeats
+    override fun getSeatInfoScreenName(): Int = R.string.BKNG_Seat_Info
 
     /**
      * All three navigation helpers pass the booking under the same "bookFlight" key that this

@@ -36,7 +36,7 @@ import com.ixtabex.search.view.SeatsSecondLegDialogFragment
 import com.ixtabex.trips.model.CoreJourneyData
 import constants.TermsConstants
 import app.booking.viewmodel.SeatMapDisplay2
-import seatmap.SeatsContract
+import app.booking.viewmodel.BookingViewModel
 import analytics.AnalyticsTracker.trackScreen
 
 /**
@@ -48,7 +48,7 @@ class ManageSeatsFragment : SeatsFragment() {
      * Arguments must contain bookFlight and coreJourneyData, or the non-null assertions throw. A
      * missing changeMode defaults to 0.
      */
-    override val viewModel: SeatsContract.SeatsViewModel by viewModel<ManageSeatsViewModel> {
+    override val viewModel: BookingViewModel.PriceSummaryViewModel by viewModel<ManageSeatsViewModel> {
         ViewModelFactories.createSeatChangeViewModel(
             BundleValueCache.getFromBundle(arguments!!, "bookFlight", BookFlight::class.java)!!,
             arguments?.getParcelable("tripSummary"),

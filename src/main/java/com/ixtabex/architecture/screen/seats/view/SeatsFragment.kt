@@ -54,7 +54,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             getSeatMapErrorView(getString(R.string.seats_generic_error_message))
         } else {
             val seatMapLayout: SeatMapLayout =
-                SeatMapLayout(context, holder.seatMap, object : TypedClickListener {
+                SeatMapLayout(context, holder.seatMap, object : TypedClickListener() {
                     override fun onViewClicked(seatImageView: SeatView?) {
                         // A null SeatView from the click listener is ignored.
                         seatImageView?.let { viewModel.selectSeat(it.seat) }
@@ -103,7 +103,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
 
         viewModel.passengers.observe(viewLifecycleOwner, {
             // A null passenger value scrolls back to the first passenger.
-            binding.flightBagsPassengerList.smoothScrollToPosition(it?.index ?: 0)
+            binding.flightBagsPassengerList.smoothScrollToPosition(it?.seatIndex ?: 0)
         })
 
         viewModel.progress.observe(viewLifecycleOwner, {
@@ -139,7 +139,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             }
         })
 
-        viewModel.getSeatAvailability().observe(viewLifecycleOwner, { availability ->
+        viewModel.selectionFlags.observe(viewLifecycleOwner, { availability ->
             if (availability != null) {
                 for ((key, value) in availability) {
                     // Availability keys are segment indices matching maps; keys with no view yet
@@ -150,7 +150,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             }
         })
 
-        viewModel.getSeatStates().observe(viewLifecycleOwner, {
+        viewModel.seatStates.observe(viewLifecycleOwner, {
             // Seat states are applied only to the map of the current segment, and progress must
             // already hold a value here or this throws; an error view in that slot is left
             // untouched.
@@ -205,8 +205,8 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
                 val data = it.peekValue()
                 startFragment(
                     SeatsLegendFragment.newInstance(
-                        data.title,
-                        data.cabin,
+                        data.placeTypeFloatMap,
+                        data.currency,
                     )
                 )
             }
@@ -226,7 +226,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             viewModel.clearSelection()
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner, {
+        viewModel.isLoading.observe(viewLifecycleOwner, {
             // Only a value of exactly true shows the button; null or false hides it.
             legendButton?.visibility = if (it == true) View.VISIBLE else View.GONE
         })
@@ -237,7 +237,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         binding.seatContentSpecialOfferBanner.root.setOnClickListener {
             viewModel.clearSelection()
         }
-        viewModel.isSubmitEnabled().observe(viewLifecycleOwner, {
+        viewModel.isSubmitEnabled.observe(viewLifecycleOwner, {
             with(binding.seatContentSpecialOfferBanner.root) {
                 this.visibility = if (it) View.VISIBLE else View.GONE
             }

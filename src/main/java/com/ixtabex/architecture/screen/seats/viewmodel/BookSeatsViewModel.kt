@@ -31,18 +31,18 @@ open class BookSeatsViewModel(
      * from noBagsFlight and bookFlightEvents from longHaulFlight, so check both sides before
      * moving one.
      */
-    private val bookFlightState: LiveData<SingleUseValue<BookFlight>> = interactor.shortHaulFlight
-    private val loginFlightState: LiveData<SingleUseValue<BookFlight>> = interactor.noBagsFlight
-    private val refreshFlightState: LiveData<SingleUseValue<BookFlight>> = interactor.longHaulFlight
+    private val bookFlightState: LiveData<SingleUseValue<BookFlight>> = interactor.getShortHaulFlight()
+    private val loginFlightState: LiveData<SingleUseValue<BookFlight>> = interactor.getNoBagsFlight()
+    private val refreshFlightState: LiveData<SingleUseValue<BookFlight>> = interactor.getLongHaulFlight()
     private val flightIdState: LiveData<SingleUseValue<Int>> = interactor.exitErrorEvent
 
-    private val tripSummaryState: LiveData<TripSummary> = interactor.tripSummary
+    private val tripSummaryState: LiveData<TripSummary> = interactor.getTripSummary()
 
     /**
      * Each seat selection request becomes a fresh OneShotFlag and its payload is dropped.
      */
     private val viewState: LiveData<OneShotFlag> =
-            interactor.seatSelectionRequest.map(ClearedUiStateMapper)
+            interactor.getSeatSelectionRequest().map(ClearedUiStateMapper)
 
     override val bookFlightEvents: LiveData<SingleUseValue<BookFlight>>
         get() = refreshFlightState
