@@ -24,30 +24,30 @@ interface SeatsInteractor : BaseInteractor {
     val selectedIndex: Int
 
     val bookFlight: LiveData<BookFlight?>
-    val loadingState: LiveData<SingleUseValue<Int?>?>
-    val ancillaryOptions: LiveData<SingleUseValue<Int?>?>
+    val guardianErrorEvent: LiveData<SingleUseValue<Int>>
+    val exitErrorEvent: LiveData<SingleUseValue<Int>>
     val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2?>?>
-    val totalPrice: LiveData<Double?>
+    val seatsTotalCost: LiveData<Double>
     /**
      * Passengers are grouped by segment, and the whole map may be null.
      */
     val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>?>
 
-    fun selectSegment(index: Int)
-    fun assignSeat(
-        segmentId: Int,
-        segment: Airsegment,
+    fun setSelectedPassengerIndex(selectedIndex: Int)
+    fun selectSeat(
+        index: Int,
+        flight: Airsegment,
         seat: Seat
     )
 
     fun clearSelection()
 
     val seatMapInfos: LiveData<Map<Int, SeatMapDetails>>
-    val seatMapInfo: LiveData<SingleUseValue<SeatPoint?>?>
+    val seatPositionEvent: LiveData<SingleUseValue<SeatPoint>>
 
-    val validationState: LiveData<SingleUseValue<Boolean?>?>
-    val tripState: LiveData<SingleUseValue<LocalizedMessage?>?>
-    val errorMessage: LiveData<SingleUseValue<String?>?>
+    val booleanEvent: LiveData<SingleUseValue<Boolean>>
+    val stateEvent: LiveData<SingleUseValue<LocalizedMessage>>
+    val messageEvent: LiveData<SingleUseValue<String>>
 
     /**
      * tripSummary and seatPoint repeat in TripViewModel with the same types, so one class can

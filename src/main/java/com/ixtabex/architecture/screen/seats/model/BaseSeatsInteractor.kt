@@ -136,7 +136,7 @@ abstract class BaseSeatsInteractor<T : SeatsRepository>(
 
     protected fun postSeatPosition(seatLocation: SeatLocation?) {
         // A missing location falls back to the origin, so an event is always posted.
-        val seatPoint = SeatPoint(seatLocation?.x ?: 0, seatLocation?.y ?: 0)
+        val seatPoint = SeatPoint(seatLocation?.row ?: 0, seatLocation?.column ?: 0)
 
         mutableSeatPositionEvent.value = SingleUseValue(seatPoint)
     }

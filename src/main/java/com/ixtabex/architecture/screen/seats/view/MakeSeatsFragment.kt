@@ -110,7 +110,7 @@ open class MakeSeatsFragment : SeatsFragment() {
             BookFlight::class.java
         )!!
         val isLonghaul = bookFlight.isLonghaul
-        binding.basketLayout.setupBasket(
+        binding.baseLayoutWithTotalContinueComponent.setupBasket(
             this,
             BasketLayout.BasketStrategyType.SHOPPING,
             isLonghaul,
@@ -149,7 +149,7 @@ open class MakeSeatsFragment : SeatsFragment() {
         }
 
         viewModel.tripSummary.observe(viewLifecycleOwner) { summary ->
-            binding.basketLayout.updateTripSummary(summary)
+            binding.baseLayoutWithTotalContinueComponent.updateTripSummary(summary)
         }
 
         // The dialog's click listener triggers viewModel.refresh(); the button pressed is not
@@ -160,7 +160,7 @@ open class MakeSeatsFragment : SeatsFragment() {
             }.show(childFragmentManager, this::class.java.simpleName)
         }
 
-        binding.basketLayout.setExpandable(true)
+        binding.baseLayoutWithTotalContinueComponent.setExpandable(true)
 
         return view
     }

@@ -93,12 +93,12 @@ class ManageSeatsFragment : SeatsFragment() {
         val isLonghaul: Boolean = bookFlight.isLonghaul()
         // The basket uses the shopping strategy and is told whether the booked flight is
         // long-haul.
-        binding.basketLayout.setup(this, BasketLayout.BasketStrategyType.SHOPPING, isLonghaul)
-        binding.basketLayout.setScreenName(requireContext().getString(R.string.MNG_FlightSummary))
+        binding.baseLayoutWithTotalContinueComponent.setup(this, BasketLayout.BasketStrategyType.SHOPPING, isLonghaul)
+        binding.baseLayoutWithTotalContinueComponent.setScreenName(requireContext().getString(R.string.MNG_FlightSummary))
 
         viewModel.tripSummary.observe(
             viewLifecycleOwner, Observer<TripSummary> {
-                binding.basketLayout.updateTripSummary(it)
+                binding.baseLayoutWithTotalContinueComponent.updateTripSummary(it)
             }
         )
 
@@ -126,13 +126,13 @@ class ManageSeatsFragment : SeatsFragment() {
         viewModel.seatEvents.observe(viewLifecycleOwner, SeatsInfoTracker(tracker))
         viewModel.priceSummaryState.observe(viewLifecycleOwner, Observer {
             it?.let {
-                val totalPrice = binding.basketLayout.totalPrice
+                val totalPrice = binding.baseLayoutWithTotalContinueComponent.totalPrice
                 // The manage-flow summary click is tracked only when the basket already has a
                 // positive total. With nothing chargeable, the basket also stays non-expandable.
                 if (totalPrice > 0) {
                     tracker.trackClickEvent(ClickEvent.TRIP_SUMMERY_MNG)
                 }
-                binding.basketLayout.setExpandable(it.selected() && totalPrice > 0)
+                binding.baseLayoutWithTotalContinueComponent.setExpandable(it.hasSelectedSeats && totalPrice > 0)
             }
 
         })
@@ -150,7 +150,7 @@ class ManageSeatsFragment : SeatsFragment() {
         return view
     }
 
-    private fun continueTriggered(tracker: AnalyticsTracker, tripSummaryUse: SingleUseValue<TripSummary?>?) {
+    private fun continueTriggered(tracker: AnalyticsTracker, tripSummaryUse: SingleUseValue<TripSummary>?) {
         tracker.trackClickEvent(ClickEvent.CONTINUE_MNG_BTN)
         // The click is tracked on every emission, but navigation happens only for an unconsumed
         // value. Because peekValue does not consume it, a replayed value on view re-creation can
@@ -211,7 +211,7 @@ class ManageSeatsFragment : SeatsFragment() {
             val clickSpan: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(link: View) {
                     startFragment(
-                        TermsAndConditionsFragment.createWithUrl(
+                        TermsAndConditionsFragment.create(
                             TermsConstants.CONTACT_URL,
                             R.string.setting_contact_aer_lingus, R.string.ContactUs
                         )

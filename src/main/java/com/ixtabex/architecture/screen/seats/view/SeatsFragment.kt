@@ -111,7 +111,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             // seat map scrolls back to the top whenever progress changes.
             flightAdapter.selectedPosition = it ?: 0
             flightAdapter.notifyDataSetChanged()
-            binding.seatsScrollScrollView.scrollTo(0, 0)
+            binding.baseBookFragmentContent.scrollTo(0, 0)
         })
 
         viewModel.segments.observe(viewLifecycleOwner, { holders ->
@@ -119,8 +119,8 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
                 val view = getSeatMapErrorView(getString(R.string.seats_generic_error_message))
                 // An empty or null segment list replaces only slot 0 with one error view; views
                 // already in maps at higher indices stay attached and keyed.
-                binding.seatsLayout.removeView(maps[0])
-                binding.seatsLayout.addView(view)
+                binding.flightBagsContent.removeView(maps[0])
+                binding.flightBagsContent.addView(view)
                 maps[0] = view
             } else {
                 holders.forEachIndexed { index, seatMapDetails ->
@@ -129,10 +129,10 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
                     // order follows segment index; a new index is appended, which assumes segments
                     // arrive in ascending order with no gaps.
                     if (maps[index] != null) {
-                        binding.seatsLayout.removeView(maps[index])
-                        binding.seatsLayout.addView(seatMapView, index)
+                        binding.flightBagsContent.removeView(maps[index])
+                        binding.flightBagsContent.addView(seatMapView, index)
                     } else {
-                        binding.seatsLayout.addView(seatMapView)
+                        binding.flightBagsContent.addView(seatMapView)
                     }
                     maps[index] = seatMapView
                 }
@@ -164,9 +164,9 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         })
 
         viewModel.priceChange.observe(viewLifecycleOwner, {
-            binding.seatsContinueLayout.updatePrice(
+            binding.baseLayoutWithTotalContinueComponent.updatePrice(
                 true, it?.first ?: false,
-                binding.seatsContinueLayout.price, it?.second ?: 0.0
+                binding.baseLayoutWithTotalContinueComponent.price, it?.second ?: 0.0
             )
         })
 
@@ -212,7 +212,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             }
         })
 
-        binding.seatsContinueLayout.setOnClickListener {
+        binding.baseLayoutWithTotalContinueComponent.setOnClickListener {
             viewModel.refresh()
         }
 
@@ -221,7 +221,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         // The legend button is built in code because it sits below the passenger list inside
         // seatsRelativeLayout.
         val legendButton = initLegendButton()
-        binding.seatsRelativeLayout.addView(legendButton)
+        binding.flightBagsSportLayoutRelativeContainer.addView(legendButton)
         legendButton?.setOnClickListener {
             viewModel.clearSelection()
         }
@@ -296,21 +296,21 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         super.onDestroyView()
         // The listener captures this fragment and is detached so the component does not keep
         // calling into a destroyed view.
-        binding.seatsContinueLayout.setOnButtonHeightChangeListener(null)
+        binding.baseLayoutWithTotalContinueComponent.setOnButtonHeightChangeListener(null)
         _binding = null
     }
 
     override fun onResume() {
         super.onResume()
-        actionBarController.title = getString(R.string.select_seats)
+        actionBarController.setTitle(getString(R.string.select_seats))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.seatsContinueLayout.setSubTotalText(R.string.seats_total_title)
+        binding.baseLayoutWithTotalContinueComponent.setSubTotalText(R.string.seats_total_title)
         // Bottom padding follows the continue component's height so the last row of seats is never
         // hidden behind it.
-        binding.seatsContinueLayout.setOnButtonHeightChangeListener {
+        binding.baseLayoutWithTotalContinueComponent.setOnButtonHeightChangeListener {
             onContinueComponentHeightChanged(
                 it
             )
@@ -318,10 +318,10 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
     }
 
     private fun onContinueComponentHeightChanged(continueButtonHeight: Int) {
-        binding.seatsContentLayout.setPadding(
-            binding.seatsContentLayout.paddingLeft,
-            binding.seatsContentLayout.paddingTop,
-            binding.seatsContentLayout.paddingRight,
+        binding.baseLayoutWithTotalContentLayout.setPadding(
+            binding.baseLayoutWithTotalContentLayout.paddingLeft,
+            binding.baseLayoutWithTotalContentLayout.paddingTop,
+            binding.baseLayoutWithTotalContentLayout.paddingRight,
             continueButtonHeight
         )
     }
