@@ -48,8 +48,8 @@ class CheckInSeatsInteractor(
      * themselves pass through unchanged.
      */
     private val passengerInfoData: LiveData<Map<Airsegment, List<Passenger>>> =
-        segmentPassengerInfo.combineTwo(repository.seatMapResponsesMutable()) { passengers: Map<Airsegment, List<Passenger>>, seatMapResponse: SeatMapResponseJSON ->
-            dependencyInjectionHelper.seatMapResponse(seatMapResponse, passengers)
+        segmentPassengerInfo.combineTwo(repository.getSeatMapResponseJson()) { passengers: Map<Airsegment, List<Passenger>>, seatMapResponse: SeatMapResponseJSON ->
+            dependencyInjectionHelper.showSeatMap(seatMapResponse, passengers)
             passengers
         }
     private val selectedSeats = mutableMapOf<Airsegment, List<Pair<Passenger, Seat?>>>()
@@ -148,7 +148,7 @@ class CheckInSeatsInteractor(
     }
 
     private fun proceedWithoutAncillaries() {
-        dependencyInjectionHelper.checkInStatus(object : CheckInStatusChecker.CheckInStatusListener {
+        dependencyInjectionHelper.showErrorMessage(object : CheckInStatusChecker.CheckInStatusListener {
             override fun onClearanceRequired() {
                 navigationEventsMutable.value = SingleUseValue(SeatsNavigation.ClearanceFailed)
             }
@@ -156,7 +156,7 @@ class CheckInSeatsInteractor(
             override fun onClearanceNotRequired() {
                 // The selection is cleared only when no clearance is needed; the Cleared path
                 // leaves it in place.
-                repository.clearSelection()
+                dependencyInjectionHelper.clearSelection()
                 navigationEventsMutable.value = SingleUseValue(SeatsNavigation.Review)
             }
         })
@@ -174,7 +174,7 @@ class CheckInSeatsInteractor(
             if (validAncillaries) {
                 proceedWithoutAncillaries()
             } else {
-                repository.clearSelection()
+                dependencyInjectionHelper.clearSelection()
                 dependencyInjectionHelper.saveExtra(ancillariesBundle, "ancillariesRS", it)
                 navigationEventsMutable.value = SingleUseValue(SeatsNavigation.Extras(it, ancillariesBundle))
             }
@@ -230,11 +230,11 @@ class CheckInSeatsInteractor(
 
     private val seatMapsData =
         zipFive(
-            repository.airJourneys,
+            repository.journeys,
             repository.passengers,
-            repository.seatMaps,
+            repository.getSeatMapResponses(),
             repository.currencyCode,
-            repository.bookFlight
+            repository.getBookFlightLiveData()
         ) { airJourneys, passengers, seatMaps, currencyCode, bookFlight ->
             buildSeatMaps(airJourneys, passengers, seatMaps, currencyCode, bookFlight)
         }.filter(NotNullSeatMapsPredicate::invoke)
@@ -282,8 +282,8 @@ class CheckInSeatsInteractor(
      * A refresh re-emits the last merged flight without merging again, so seat changes made in
      * place on passengers show up downstream.
      */
-    private val bookFlightLiveData: LiveData<BookFlight> = merge(
-        repository.bookFlight.combineTwo(segmentPassengerInfo, FlightPassengerSeatMerge),
+    private val bookFlightLiveData: LiveData<BookFlight> = combineTwo(
+        repository.getBookFlightLiveData().combineTwo(segmentPassengerInfo, FlightPassengerSeatMerge),
         seatsRefreshTrigger,
         FlightPassthrough
     ).filter(FlightPresentPredicate::invoke)
@@ -299,14 +299,14 @@ class CheckInSeatsInteractor(
     override fun checkSeatMap() {
         val airJourneys = journeys.value
         val passengerInfo = passengerInfoData.value
-        val bookFlight = repository.bookFlight.value
+        val bookFlight = repository.getBookFlightLiveData().value
         if (airJourneys != null && passengerInfo != null) {
             val seatLocation = validateSeats(airJourneys, passengerInfo, bookFlight?.isGDS ?: false)
             when (seatLocation.state) {
                 SeatSelectionState.ALL_SELECTED -> {
                     // With no ancillaries data yet the repository is only marked loaded; the
                     // observer in init continues once ancillaries arrive with SUCCESS.
-                    (repository.ancillaries.value as? Resource.Success)?.data?.let { handleAncillaries(it) } ?: repository.markLoaded()
+                    (repository.ancillaries.value as? Resource.Success)?.data?.let { handleAncillaries(it) } ?: repository.requestAncillaries()
                 }
                 SeatSelectionState.PAX_MISSED -> {
                     seatLocation.message?.let { mutableStateEvent.value = SingleUseValue(it) }
@@ -334,7 +334,7 @@ class CheckInSeatsInteractor(
                     // before check-in continues.
                     val ancillariesRS = resource.data
                     dependencyInjectionHelper.clearAncillaries()
-                    dependencyInjectionHelper.storeAncillaries(ancillariesRS)
+                    dependencyInjectionHelper.onAncillariesLoaded(ancillariesRS)
                     handleAncillaries(ancillariesRS)
                 }
                 else -> Unit

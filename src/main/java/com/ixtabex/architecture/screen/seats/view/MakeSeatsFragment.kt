@@ -149,7 +149,7 @@ open class MakeSeatsFragment : SeatsFragment() {
         }
 
         viewModel.tripSummary.observe(viewLifecycleOwner) { summary ->
-            binding.baseLayoutWithTotalContinueComponent.updateTripSummary(summary)
+            binding.baseLayoutWithTotalContinueComponent.updateBasket(summary)
         }
 
         // The dialog's click listener triggers viewModel.refresh(); the button pressed is not

@@ -93,12 +93,12 @@ class ManageSeatsFragment : SeatsFragment() {
         val isLonghaul: Boolean = bookFlight.isLonghaul()
         // The basket uses the shopping strategy and is told whether the booked flight is
         // long-haul.
-        binding.baseLayoutWithTotalContinueComponent.setup(this, BasketLayout.BasketStrategyType.SHOPPING, isLonghaul)
+        binding.baseLayoutWithTotalContinueComponent.setupBasket(this, BasketLayout.BasketStrategyType.SHOPPING, isLonghaul)
         binding.baseLayoutWithTotalContinueComponent.setScreenName(requireContext().getString(R.string.MNG_FlightSummary))
 
         viewModel.tripSummary.observe(
             viewLifecycleOwner, Observer<TripSummary> {
-                binding.baseLayoutWithTotalContinueComponent.updateTripSummary(it)
+                binding.baseLayoutWithTotalContinueComponent.updateBasket(it)
             }
         )
 
@@ -171,7 +171,7 @@ class ManageSeatsFragment : SeatsFragment() {
         }
     }
 
-    private fun getNextFragment(peekContent: TripSummary?): Fragment {
+    private fun getNextFragment(peekContent: TripSummary): Fragment {
         val fragment: Fragment
         val isPurchaseRefactoringEnable =
             ConfigsProvider.getConfigs().featureFlags.managePurchaseRefactoringEnabled

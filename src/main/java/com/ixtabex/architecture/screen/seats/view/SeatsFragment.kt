@@ -164,7 +164,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         })
 
         viewModel.priceChange.observe(viewLifecycleOwner, {
-            binding.baseLayoutWithTotalContinueComponent.updatePrice(
+            binding.baseLayoutWithTotalContinueComponent.setPricesAndVisibility(
                 true, it?.first ?: false,
                 binding.baseLayoutWithTotalContinueComponent.price, it?.second ?: 0.0
             )
