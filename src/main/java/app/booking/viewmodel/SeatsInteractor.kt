@@ -23,15 +23,15 @@ interface SeatsInteractor : BaseInteractor {
     val journeys: LiveData<List<AirJourney>>
     val selectedIndex: Int
 
-    val bookFlight: LiveData<BookFlight?>
+    val bookFlight: LiveData<BookFlight>
     val guardianErrorEvent: LiveData<SingleUseValue<Int>>
     val exitErrorEvent: LiveData<SingleUseValue<Int>>
-    val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2?>?>
+    val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2>>
     val seatsTotalCost: LiveData<Double>
     /**
      * Passengers are grouped by segment, and the whole map may be null.
      */
-    val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>?>
+    val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>>
 
     fun setSelectedPassengerIndex(selectedIndex: Int)
     fun selectSeat(

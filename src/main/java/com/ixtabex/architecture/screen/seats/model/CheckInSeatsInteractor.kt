@@ -229,8 +229,7 @@ class CheckInSeatsInteractor(
     }
 
     private val seatMapsData =
-        zipFive(
-            repository.journeys,
+        repository.journeys.zipFive(
             repository.passengers,
             repository.getSeatMapResponses(),
             repository.currencyCode,
@@ -239,11 +238,11 @@ class CheckInSeatsInteractor(
             buildSeatMaps(airJourneys, passengers, seatMaps, currencyCode, bookFlight)
         }.filter(NotNullSeatMapsPredicate::invoke)
 
-    override val seatMapDetails: LiveData<Map<Int, SeatMapDetails>> =
+    override val seatMapInfos: LiveData<Map<Int, SeatMapDetails>> =
         seatMapsData.map { it.first }
 
     // Seat map display data of the currently selected segment
-    override val seatMapDisplay: LiveData<SingleUseValue<SeatMapDisplay2>> =
+    override val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2>> =
         seatMapsData
             .map { it.second }
             .combineTwo(selectedSegmentIndex, SeatMapByIndex)
@@ -289,11 +288,11 @@ class CheckInSeatsInteractor(
     ).filter(FlightPresentPredicate::invoke)
         .map(FlightRequireNonNull::invoke)
 
-    override fun getBookFlight(): LiveData<BookFlight> {
+    override val bookFlight: LiveData<BookFlight> get() {
         return bookFlightLiveData
     }
 
-    override fun getPassengerInfo(): LiveData<Map<Airsegment, List<Passenger>>> =
+    override val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>> get() =
         passengerInfoData
 
     override fun checkSeatMap() {
