@@ -92,15 +92,15 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
         return longHaulFlight
     }
 
-    override fun getSeatMap(): LiveData<SingleUseValue<SeatMapDisplay2>> {
+    override val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2>> get() {
         return seatMapForSegment
     }
 
-    override fun getPassengerInfo(): LiveData<Map<Airsegment, List<Passenger>>> {
+    override val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>> get() {
         return segmentPassengerInfo
     }
 
-    override fun getSeatMaps(): LiveData<Map<Int, SeatMapDetails>> {
+    override val seatMapInfos: LiveData<Map<Int, SeatMapDetails>> get() {
         return seatMaps
     }
 
