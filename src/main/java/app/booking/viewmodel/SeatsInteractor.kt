@@ -23,31 +23,31 @@ interface SeatsInteractor : BaseInteractor {
     val journeys: LiveData<List<AirJourney>>
     val selectedIndex: Int
 
-    val bookFlight: LiveData<BookFlight?>
-    val loadingState: LiveData<SingleUseValue<Int?>?>
-    val ancillaryOptions: LiveData<SingleUseValue<Int?>?>
-    val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2?>?>
-    val totalPrice: LiveData<Double?>
+    val bookFlight: LiveData<BookFlight>
+    val guardianErrorEvent: LiveData<SingleUseValue<Int>>
+    val exitErrorEvent: LiveData<SingleUseValue<Int>>
+    val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2>>
+    val seatsTotalCost: LiveData<Double>
     /**
      * Passengers are grouped by segment, and the whole map may be null.
      */
-    val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>?>
+    val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>>
 
-    fun selectSegment(index: Int)
-    fun assignSeat(
-        segmentId: Int,
-        segment: Airsegment,
+    fun setSelectedPassengerIndex(selectedIndex: Int)
+    fun selectSeat(
+        index: Int,
+        flight: Airsegment,
         seat: Seat
     )
 
     fun clearSelection()
 
     val seatMapInfos: LiveData<Map<Int, SeatMapDetails>>
-    val seatMapInfo: LiveData<SingleUseValue<SeatPoint?>?>
+    val seatPositionEvent: LiveData<SingleUseValue<SeatPoint>>
 
-    val validationState: LiveData<SingleUseValue<Boolean?>?>
-    val tripState: LiveData<SingleUseValue<LocalizedMessage?>?>
-    val errorMessage: LiveData<SingleUseValue<String?>?>
+    val booleanEvent: LiveData<SingleUseValue<Boolean>>
+    val stateEvent: LiveData<SingleUseValue<LocalizedMessage>>
+    val messageEvent: LiveData<SingleUseValue<String>>
 
     /**
      * tripSummary and seatPoint repeat in TripViewModel with the same types, so one class can
@@ -92,5 +92,27 @@ interface SeatsInteractor : BaseInteractor {
          * Callers that pass forseLoad by name depend on this exact spelling.
          */
         fun loadAncillaries(segment: Airsegment, forseLoad: Boolean)
+    }
+
+    /**
+     * The check-in variant: after the seats are checked it tells the screen where to go next, to
+     * the travel extras (with their bundle), to the review, or to the failed-clearance screen.
+     */
+    interface ExtrasInteractor : SeatsInteractor {
+        sealed class SeatsNavigation {
+            class Extras(val ancillariesRS: AncillariesRS, val bundle: Bundle) : SeatsNavigation()
+
+            object Review : SeatsNavigation()
+
+            object ClearanceFailed : SeatsNavigation()
+        }
+
+        val navigationEvents: LiveData<SingleUseValue<SeatsNavigation>>
+
+        fun setAllSeatsForSegment(airsegment: Airsegment, selected: Boolean)
+
+        fun refreshSeats()
+
+        fun checkSeatMap()
     }
 }

@@ -48,20 +48,20 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
     private fun getSeatMapView(holder: SeatMapDetails): View {
         // A map with an error and a map with no seats both become an error view; only a map with
         // seats becomes an interactive SeatMapLayout.
-        val view = if (holder.error != null) {
-            getSeatMapErrorView(holder.error)
-        } else if (holder.seats.isEmpty()) {
+        val view = if (holder.seatMapName != null) {
+            getSeatMapErrorView(holder.seatMapName)
+        } else if (holder.seatMap.isEmpty()) {
             getSeatMapErrorView(getString(R.string.seats_generic_error_message))
         } else {
             val seatMapLayout: SeatMapLayout =
-                SeatMapLayout(context, holder.seats, object : TypedClickListener {
+                SeatMapLayout(context, holder.seatMap, object : TypedClickListener() {
                     override fun onViewClicked(seatImageView: SeatView?) {
                         // A null SeatView from the click listener is ignored.
                         seatImageView?.let { viewModel.selectSeat(it.seat) }
                     }
-                }, null, false, !holder.isReadOnly)
+                }, null, false, !holder.flagB)
 
-            seatMapLayout.business = holder.business
+            seatMapLayout.isBusiness = holder.flagC
 
             seatMapLayout
         }
@@ -89,21 +89,21 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         // the list scrolls to the selected passenger.
         binding.flightBagsPassengerList.itemAnimator?.addDuration = 0
 
-        flightAdapter.setSelectionListener(object : SeatPositionListener {
+        flightAdapter.selectionListener = object : SeatPositionListener {
             override fun onPositionChanged(position: Int) {
                 viewModel.selectPassenger(position)
             }
-        })
+        }
 
-        passengerAdapter.setSelectionListener(object : SeatCountListener {
+        passengerAdapter.selectionListener = object : SeatCountListener {
             override fun onCountChanged(count: Int) {
                 viewModel.removePassenger(count)
             }
-        })
+        }
 
         viewModel.passengers.observe(viewLifecycleOwner, {
             // A null passenger value scrolls back to the first passenger.
-            binding.flightBagsPassengerList.smoothScrollToPosition(it?.index ?: 0)
+            binding.flightBagsPassengerList.smoothScrollToPosition(it?.seatIndex ?: 0)
         })
 
         viewModel.progress.observe(viewLifecycleOwner, {
@@ -111,7 +111,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             // seat map scrolls back to the top whenever progress changes.
             flightAdapter.selectedPosition = it ?: 0
             flightAdapter.notifyDataSetChanged()
-            binding.seatsScrollScrollView.scrollTo(0, 0)
+            binding.baseBookFragmentContent.scrollTo(0, 0)
         })
 
         viewModel.segments.observe(viewLifecycleOwner, { holders ->
@@ -119,8 +119,8 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
                 val view = getSeatMapErrorView(getString(R.string.seats_generic_error_message))
                 // An empty or null segment list replaces only slot 0 with one error view; views
                 // already in maps at higher indices stay attached and keyed.
-                binding.seatsLayout.removeView(maps[0])
-                binding.seatsLayout.addView(view)
+                binding.flightBagsContent.removeView(maps[0])
+                binding.flightBagsContent.addView(view)
                 maps[0] = view
             } else {
                 holders.forEachIndexed { index, seatMapDetails ->
@@ -129,17 +129,17 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
                     // order follows segment index; a new index is appended, which assumes segments
                     // arrive in ascending order with no gaps.
                     if (maps[index] != null) {
-                        binding.seatsLayout.removeView(maps[index])
-                        binding.seatsLayout.addView(seatMapView, index)
+                        binding.flightBagsContent.removeView(maps[index])
+                        binding.flightBagsContent.addView(seatMapView, index)
                     } else {
-                        binding.seatsLayout.addView(seatMapView)
+                        binding.flightBagsContent.addView(seatMapView)
                     }
                     maps[index] = seatMapView
                 }
             }
         })
 
-        viewModel.getSeatAvailability().observe(viewLifecycleOwner, { availability ->
+        viewModel.selectionFlags.observe(viewLifecycleOwner, { availability ->
             if (availability != null) {
                 for ((key, value) in availability) {
                     // Availability keys are segment indices matching maps; keys with no view yet
@@ -150,7 +150,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             }
         })
 
-        viewModel.getSeatStates().observe(viewLifecycleOwner, {
+        viewModel.seatStates.observe(viewLifecycleOwner, {
             // Seat states are applied only to the map of the current segment, and progress must
             // already hold a value here or this throws; an error view in that slot is left
             // untouched.
@@ -164,9 +164,9 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         })
 
         viewModel.priceChange.observe(viewLifecycleOwner, {
-            binding.seatsContinueLayout.updatePrice(
+            binding.baseLayoutWithTotalContinueComponent.setPricesAndVisibility(
                 true, it?.first ?: false,
-                binding.seatsContinueLayout.price, it?.second ?: 0.0
+                binding.baseLayoutWithTotalContinueComponent.price, it?.second ?: 0.0
             )
         })
 
@@ -205,14 +205,14 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
                 val data = it.peekValue()
                 startFragment(
                     SeatsLegendFragment.newInstance(
-                        data.title,
-                        data.cabin,
+                        data.placeTypeFloatMap,
+                        data.currency,
                     )
                 )
             }
         })
 
-        binding.seatsContinueLayout.setOnClickListener {
+        binding.baseLayoutWithTotalContinueComponent.setOnClickListener {
             viewModel.refresh()
         }
 
@@ -221,12 +221,12 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         // The legend button is built in code because it sits below the passenger list inside
         // seatsRelativeLayout.
         val legendButton = initLegendButton()
-        binding.seatsRelativeLayout.addView(legendButton)
+        binding.flightBagsSportLayoutRelativeContainer.addView(legendButton)
         legendButton?.setOnClickListener {
             viewModel.clearSelection()
         }
 
-        viewModel.isLoading().observe(viewLifecycleOwner, {
+        viewModel.isLoading.observe(viewLifecycleOwner, {
             // Only a value of exactly true shows the button; null or false hides it.
             legendButton?.visibility = if (it == true) View.VISIBLE else View.GONE
         })
@@ -237,7 +237,7 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         binding.seatContentSpecialOfferBanner.root.setOnClickListener {
             viewModel.clearSelection()
         }
-        viewModel.isSubmitEnabled().observe(viewLifecycleOwner, {
+        viewModel.isSubmitEnabled.observe(viewLifecycleOwner, {
             with(binding.seatContentSpecialOfferBanner.root) {
                 this.visibility = if (it) View.VISIBLE else View.GONE
             }
@@ -296,21 +296,21 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         super.onDestroyView()
         // The listener captures this fragment and is detached so the component does not keep
         // calling into a destroyed view.
-        binding.seatsContinueLayout.setOnButtonHeightChangeListener(null)
+        binding.baseLayoutWithTotalContinueComponent.setOnButtonHeightChangeListener(null)
         _binding = null
     }
 
     override fun onResume() {
         super.onResume()
-        actionBarController.title = getString(R.string.select_seats)
+        actionBarController.setTitle(getString(R.string.select_seats))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.seatsContinueLayout.setSubTotalText(R.string.seats_total_title)
+        binding.baseLayoutWithTotalContinueComponent.setSubTotalText(R.string.seats_total_title)
         // Bottom padding follows the continue component's height so the last row of seats is never
         // hidden behind it.
-        binding.seatsContinueLayout.setOnButtonHeightChangeListener {
+        binding.baseLayoutWithTotalContinueComponent.setOnButtonHeightChangeListener {
             onContinueComponentHeightChanged(
                 it
             )
@@ -318,10 +318,10 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
     }
 
     private fun onContinueComponentHeightChanged(continueButtonHeight: Int) {
-        binding.seatsContentLayout.setPadding(
-            binding.seatsContentLayout.paddingLeft,
-            binding.seatsContentLayout.paddingTop,
-            binding.seatsContentLayout.paddingRight,
+        binding.baseLayoutWithTotalContentLayout.setPadding(
+            binding.baseLayoutWithTotalContentLayout.paddingLeft,
+            binding.baseLayoutWithTotalContentLayout.paddingTop,
+            binding.baseLayoutWithTotalContentLayout.paddingRight,
             continueButtonHeight
         )
     }
