@@ -56,7 +56,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.utils.Analyti
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewholders.CovidViewHolder
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewholders.UctCheckBoxViewHolder
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel
-import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelContract
+import com.ixtabex.module.checkInPassengerDetailsItem.domain.actions.Actions
 import com.ixtabex.network.model.Apiinfo
 import com.ixtabex.network.model.CdcPaxInfo
 import com.ixtabex.network.model.TypePassenger
@@ -71,7 +71,7 @@ import java.util.Date
 import constants.TermsConstants
 
 @AndroidEntryPoint
-class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragment() {
+class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFragment() {
 
     /**
      * The binding exists only between onCreateView and view destruction; binding throws outside
@@ -100,30 +100,30 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
             viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             commonInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             commonInfo.lifecycleOwner = viewLifecycleOwner
-            nationalityInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
+            nationalityInfo.checkInPassengerDetailsItemViewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             nationalityInfo.lifecycleOwner = viewLifecycleOwner
             residenceInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             residenceInfo.lifecycleOwner = viewLifecycleOwner
-            contactDetailsInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
-            contactDetailsInfo.lifecycleOwner = viewLifecycleOwner
+            contactUsInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
+            contactUsInfo.lifecycleOwner = viewLifecycleOwner
             emergencyContactInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             emergencyContactInfo.lifecycleOwner = viewLifecycleOwner
-            emergencyContactInfo.contactInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
-            emergencyContactInfo.contactInfo.lifecycleOwner = viewLifecycleOwner
+            emergencyContactInfo.emergencyContactInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
+            emergencyContactInfo.emergencyContactInfo.lifecycleOwner = viewLifecycleOwner
             usPrimaryPhoneNumberInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             usPrimaryPhoneNumberInfo.lifecycleOwner = viewLifecycleOwner
             usPrimaryPhoneNumberInfo.primaryNumber.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             usPrimaryPhoneNumberInfo.primaryNumber.lifecycleOwner = viewLifecycleOwner
             usSecondaryPhoneNumberInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             usSecondaryPhoneNumberInfo.lifecycleOwner = viewLifecycleOwner
-            usSecondaryPhoneNumberInfo.secondaryNumber.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
-            usSecondaryPhoneNumberInfo.secondaryNumber.lifecycleOwner = viewLifecycleOwner
+            usSecondaryPhoneNumberInfo.secondaryNumberInclude.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
+            usSecondaryPhoneNumberInfo.secondaryNumberInclude.lifecycleOwner = viewLifecycleOwner
             emailInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             emailInfo.lifecycleOwner = viewLifecycleOwner
             destinationAddressInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             destinationAddressInfo.lifecycleOwner = viewLifecycleOwner
-            destinationAddressInfo.addressInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
-            destinationAddressInfo.addressInfo.lifecycleOwner = viewLifecycleOwner
+            destinationAddressInfo.destinationAddressContent.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
+            destinationAddressInfo.destinationAddressContent.lifecycleOwner = viewLifecycleOwner
             optionalInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             optionalInfo.lifecycleOwner = viewLifecycleOwner
         }
@@ -149,24 +149,24 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
 
         // State collectors run on the view lifecycle so they stop when the view is destroyed and
         // never touch a stale binding.
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.fillCountryStates.collect { value ->
                 initAddressState(value.country)
                 covidViewHolder.setCovidDestinationCountry(value.country)
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.actions.collect { action ->
                 when (action) {
-                    is CheckInPassengerDetailsItemViewModelContract.Action.ContactUsClicked -> onContactUsClicked()
-                    is CheckInPassengerDetailsItemViewModelContract.Action.RedressNumberLinkClicked -> onRedressNumberLinkClicked()
+                    is Actions.OnContactUs -> onContactUsClicked()
+                    is Actions.OnRedressNumberHelp -> onRedressNumberLinkClicked()
                     else -> {}
                 }
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.utcInfoState.collect { value ->
                 value?.let {
                     // Only the first element of the pair is shown; a blank advisory message is
@@ -177,7 +177,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.birthdayDialogInfoState.collect { value ->
                 birthdayDialog.maxDate = Date(value.maximumNationalityDate)
                 birthdayDialog.minDate = Date(value.minimumNationalityDate)
@@ -189,7 +189,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         initSecureFlightPrivacy()
         initCountryOfResidence()
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.usAcknowledgementState.collect { value ->
                 val container = binding.acknowledgementView
 
@@ -223,7 +223,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         // rebuilt whenever the view model names another program to hide.
         initProgram(FrequentFlyerProgramLegacy.CATHAY_PACIFIC)
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.programToBeHiddenState.collect { legacy ->
                 legacy?.let { initProgram(it) }
             }
@@ -233,7 +233,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
 
         initCovidViewHolder()
 
-        viewLifecycleOwner.lifecycleScope.c {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.covidQuestionState.collect { value ->
                 covidViewHolder.updateUI(value)
             }
@@ -279,9 +279,9 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
 
         // The selection is read before the adapter swap and restored afterwards, so rebuilding
         // does not clear the user's choice.
-        val selectedObject = binding.optionalInfo.frequentFlyerProgramSpinner.selectedObject
-        binding.optionalInfo.frequentFlyerProgramSpinner.setAdapter(adapter)
-        binding.optionalInfo.frequentFlyerProgramSpinner.setSelectedObject(selectedObject)
+        val selectedObject = binding.optionalInfo.program.selectedObject
+        binding.optionalInfo.program.setAdapter(adapter)
+        binding.optionalInfo.program.setSelectedObject(selectedObject)
     }
 
     private fun initPassportDialog() {
@@ -297,7 +297,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
     private fun initCountryOfResidence() {
         binding.residenceInfo.residenceCountryEt.apply {
             setStrings(null)
-            setAdapter(CountryAdapter(activity, false, false))
+            setAdapter(CountryAdapter(requireActivity(), false, false))
         }
     }
 
@@ -311,20 +311,20 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
     }
 
     private fun initEmergencyContactDetailsCountryAccessCode() {
-        binding.emergencyContactInfo.contactInfo.countryAccessCodeSpinner.setAdapterWithDefault(
+        binding.emergencyContactInfo.emergencyContactInfo.countryAccessCodeSpinner.setAdapterWithDefault(
             CountryAdapter(activity, true, false),
             true
         )
     }
 
     private fun initEmergencyContactDetailsAreaCityCode() {
-        binding.emergencyContactInfo.contactInfo.areaCityCodeEt.setFloatLabelValueListener {
+        binding.emergencyContactInfo.emergencyContactInfo.areaCityCodeEt.setFloatLabelValueListener {
             validateEmergencyPhoneNumberTotalLength()
         }
     }
 
     private fun initEmergencyContactDetailsPhoneNumber() {
-        binding.emergencyContactInfo.contactInfo.phoneNumberEt.setFloatLabelValueListener {
+        binding.emergencyContactInfo.emergencyContactInfo.phoneNumberEt.setFloatLabelValueListener {
             validateEmergencyPhoneNumberTotalLength()
         }
     }
@@ -349,30 +349,30 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
     }
 
     private fun initUsSecondaryPhoneNumberAccessCode() {
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.countryAccessCodeSpinner.setAdapterWithDefault(
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.countryAccessCodeSpinner.setAdapterWithDefault(
             CountryAdapter(activity, true, false),
             true
         )
     }
 
     private fun initUsSecondaryPhoneNumberAreaCityCode() {
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.areaCityCodeEt.setFloatLabelValueListener {
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.areaCityCodeEt.setFloatLabelValueListener {
             validateUsSecondaryPhoneNumberTotalLength()
         }
     }
 
     private fun initUsSecondaryPhoneNumber() {
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberEt.setFloatLabelValueListener {
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberEt.setFloatLabelValueListener {
             validateUsSecondaryPhoneNumberTotalLength()
         }
     }
 
     private fun initAddressCountry() {
-        binding.destinationAddressInfo.addressInfo.checkInDestinationAddressCountry.setAdapterWithDefault(CheckInCountryAdapter(activity), true)
+        binding.destinationAddressInfo.destinationAddressContent.addressCountryField.setAdapterWithDefault(CheckInCountryAdapter(activity), true)
     }
 
     private fun initAddressState(country: Country?) {
-        binding.destinationAddressInfo.addressInfo.checkInDestinationAddressStateSelector.apply {
+        binding.destinationAddressInfo.destinationAddressContent.addressStateSelectorField.apply {
             if (selectedObject != null) setAdapterWithSelection(StateAdapter(context, country), selectedObject)
             else setAdapter(StateAdapter(context, country))
         }
@@ -386,7 +386,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
 
     private fun initAssistanceNeeded() {
         binding.optionalInfo.assistanceNeededSpinner.apply {
-            setAdapter(AssistanceAdapter(activity))
+            setAdapter(AssistanceAdapter(requireActivity()))
             // Defaults to the first entry of the assistance list; saveFieldsData stores null
             // unless a PhysChallNameEnum is selected.
             setSelectedObject(resources.getStringArray(R.array.passenger_details_assistance_needed_list)[0])
@@ -493,26 +493,26 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
     }
 
     private fun validateUsSecondaryPhoneNumberTotalLength() {
-        val countryAccessCode = binding.usSecondaryPhoneNumberInfo.secondaryNumber.countryAccessCodeSpinner
-        val areaCityCode = binding.usSecondaryPhoneNumberInfo.secondaryNumber.areaCityCodeEt
-        val phoneNumber = binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberEt
-        val phoneNumberError = binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberErrorTv
+        val countryAccessCode = binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.countryAccessCodeSpinner
+        val areaCityCode = binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.areaCityCodeEt
+        val phoneNumber = binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberEt
+        val phoneNumberError = binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberErrorTv
 
         PhoneNumberValidator.validatePhoneNumber(countryAccessCode, areaCityCode, phoneNumber, phoneNumberError)
     }
 
     private fun validateEmergencyPhoneNumberTotalLength() {
-        val countryAccessCode = binding.emergencyContactInfo.contactInfo.countryAccessCodeSpinner
-        val areaCityCode = binding.emergencyContactInfo.contactInfo.areaCityCodeEt
-        val phoneNumber = binding.emergencyContactInfo.contactInfo.phoneNumberEt
-        val phoneNumberError = binding.emergencyContactInfo.contactInfo.phoneNumberErrorTv
+        val countryAccessCode = binding.emergencyContactInfo.emergencyContactInfo.countryAccessCodeSpinner
+        val areaCityCode = binding.emergencyContactInfo.emergencyContactInfo.areaCityCodeEt
+        val phoneNumber = binding.emergencyContactInfo.emergencyContactInfo.phoneNumberEt
+        val phoneNumberError = binding.emergencyContactInfo.emergencyContactInfo.phoneNumberErrorTv
 
         PhoneNumberValidator.validatePhoneNumber(countryAccessCode, areaCityCode, phoneNumber, phoneNumberError)
     }
 
     private fun checkValidators() {
-        binding.commonInfo.firstNameEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_length_text)))
-        binding.commonInfo.familyNameEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_length_text)))
+        binding.commonInfo.firstNameField.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_length_text)))
+        binding.commonInfo.familyNameField.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_length_text)))
         binding.nationalityInfo.passportNumberEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_passport_text)))
         binding.nationalityInfo.passportExpiryTv.setValidator(
             DateAfterValidator(
@@ -522,24 +522,24 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         )
         binding.residenceInfo.residenceNumber.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_passport_text)))
 
-        binding.destinationAddressInfo.addressInfo.checkInDestinationAddressPostal.apply {
+        binding.destinationAddressInfo.destinationAddressContent.addressPostalField.apply {
             setMaxLength(resources.getInteger(R.integer.max_zip_apis_length))
             setValidator(DefaultValidationChain(R.string.min_message_postal_code).chain(RegexValidator(getString(R.string.zip_regex), R.string.regex_zip_message_apis)))
         }
 
         binding.emergencyContactInfo.passengerDetailsItemContactPersonFirstName.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_length_text)))
         binding.emergencyContactInfo.passengerDetailsItemContactPersonFamilyName.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_length_text)))
-        binding.emergencyContactInfo.contactInfo.phoneNumberEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
-        binding.emergencyContactInfo.contactInfo.areaCityCodeEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
+        binding.emergencyContactInfo.emergencyContactInfo.phoneNumberEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
+        binding.emergencyContactInfo.emergencyContactInfo.areaCityCodeEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
         binding.usPrimaryPhoneNumberInfo.primaryNumber.phoneNumberEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
         binding.usPrimaryPhoneNumberInfo.primaryNumber.areaCityCodeEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.areaCityCodeEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
-        binding.emailInfo.emailEt.addValidator(EmailValidator())
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.areaCityCodeEt.addValidator(MinLengthValidator(resources.getInteger(R.integer.min_phone_length)))
+        binding.emailInfo.emailField.addValidator(EmailValidator())
     }
 
     private fun resetValidator() {
-        binding.commonInfo.titleSpinner.setRequired(false)
+        binding.commonInfo.titleSpinnerField.setRequired(false)
 
         cleanValidationStateForGoldFrequentNumber()
         cleanValidationStateForEmergencyContact()
@@ -551,7 +551,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
 
         clearUctValidationState()
 
-        binding.emailInfo.emailEt.clearErrors()
+        binding.emailInfo.emailField.clearErrors()
 
         binding.acknowledgementView.reset()
     }
@@ -568,8 +568,8 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         if (isProgramUnavailable || isProgramInList) {
             // The legacy adapter lists non-FrequentFlyerProgram items, so a legacy selection skips
             // regex validation.
-            if (binding.optionalInfo.frequentFlyerProgramSpinner.selectedObject == null || binding.optionalInfo.frequentFlyerProgramSpinner.selectedObject is FrequentFlyerProgram) {
-                val frequentFlyerProgram = binding.optionalInfo.frequentFlyerProgramSpinner.selectedObject as FrequentFlyerProgram?
+            if (binding.optionalInfo.program.selectedObject == null || binding.optionalInfo.program.selectedObject is FrequentFlyerProgram) {
+                val frequentFlyerProgram = binding.optionalInfo.program.selectedObject as FrequentFlyerProgram?
 
                 if (frequentFlyerProgram != null) {
                     val regexValidator = RegexValidator(frequentFlyerProgram.regex, frequentFlyerProgram.errorResId)
@@ -604,9 +604,9 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
     private fun cleanValidationStateForEmergencyContact() {
         binding.emergencyContactInfo.passengerDetailsItemContactPersonFirstName.clearErrors()
         binding.emergencyContactInfo.passengerDetailsItemContactPersonFamilyName.clearErrors()
-        binding.emergencyContactInfo.contactInfo.countryAccessCodeSpinner.clearErrors()
-        binding.emergencyContactInfo.contactInfo.phoneNumberEt.clearErrors()
-        binding.emergencyContactInfo.contactInfo.areaCityCodeEt.clearErrors()
+        binding.emergencyContactInfo.emergencyContactInfo.countryAccessCodeSpinner.clearErrors()
+        binding.emergencyContactInfo.emergencyContactInfo.phoneNumberEt.clearErrors()
+        binding.emergencyContactInfo.emergencyContactInfo.areaCityCodeEt.clearErrors()
     }
 
     private fun cleanValidationStateForUsPhoneNumber() {
@@ -614,9 +614,9 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         binding.usPrimaryPhoneNumberInfo.primaryNumber.phoneNumberEt.clearErrors()
         binding.usPrimaryPhoneNumberInfo.primaryNumber.areaCityCodeEt.clearErrors()
 
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.countryAccessCodeSpinner.clearErrors()
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberEt.clearErrors()
-        binding.usSecondaryPhoneNumberInfo.secondaryNumber.areaCityCodeEt.clearErrors()
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.countryAccessCodeSpinner.clearErrors()
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberEt.clearErrors()
+        binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.areaCityCodeEt.clearErrors()
     }
 
     private fun cleanValidationStateForResidenceNumber() {
@@ -667,9 +667,9 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         // `and` does not short-circuit, so every field is still checked and marked
         var isFormValid = this.isValid(
             true,
-            binding.commonInfo.titleSpinner,
-            binding.commonInfo.firstNameEt,
-            binding.commonInfo.familyNameEt,
+            binding.commonInfo.titleSpinnerField,
+            binding.commonInfo.firstNameField,
+            binding.commonInfo.familyNameField,
             binding.nationalityInfo.genderSpinner
         )
 
@@ -684,16 +684,16 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
                 binding.usPrimaryPhoneNumberInfo.primaryNumber.countryAccessCodeSpinner,
                 binding.usPrimaryPhoneNumberInfo.primaryNumber.areaCityCodeEt,
                 binding.usPrimaryPhoneNumberInfo.primaryNumber.phoneNumberEt,
-                binding.usPrimaryPhoneNumberInfo.primaryNumberSingleField.numberView
+                binding.usPrimaryPhoneNumberInfo.primaryNumberField.numberView
             )
         )
 
         sameNumberValidator.setSecondaryNumber(
             getUsPhoneNumber(
-                binding.usSecondaryPhoneNumberInfo.secondaryNumber.countryAccessCodeSpinner,
-                binding.usSecondaryPhoneNumberInfo.secondaryNumber.areaCityCodeEt,
-                binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberEt,
-                binding.usSecondaryPhoneNumberInfo.secondaryNumberSingleField.numberView
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.countryAccessCodeSpinner,
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.areaCityCodeEt,
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberEt,
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberPhoneField.numberView
             )
         )
 
@@ -701,7 +701,7 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         // validate() runs even when the field is hidden; the dialog only appears for a visible,
         // filled, invalid expiry date.
         val isPassportExpireDateValid = passportExpiry.validate()
-        if (passportExpiry.isFilled() && !isPassportExpireDateValid && passportExpiry.visibility == View.VISIBLE
+        if (!passportExpiry.isEmptyText() && !isPassportExpireDateValid && passportExpiry.visibility == View.VISIBLE
             && isAdded && !parentFragmentManager.isStateSaved
         ) {
             PassportExpireDateWrongDialogFragment().show(parentFragmentManager, "PassportExpireDateWrongDialogFragment")
@@ -721,11 +721,11 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
             binding.nationalityInfo.passportExpiryTv,
             binding.nationalityInfo.countyOfNationality,
             binding.residenceInfo.residenceCountryEt,
-            binding.destinationAddressInfo.addressInfo.checkInDestinationAddressCity,
-            binding.destinationAddressInfo.addressInfo.checkInDestinationAddressCountry,
-            binding.destinationAddressInfo.addressInfo.checkInDestinationAddressPostal,
-            binding.destinationAddressInfo.addressInfo.checkInDestinationAddressLine,
-            binding.destinationAddressInfo.addressInfo.checkInDestinationAddressStateSelector
+            binding.destinationAddressInfo.destinationAddressContent.addressCityField,
+            binding.destinationAddressInfo.destinationAddressContent.addressCountryField,
+            binding.destinationAddressInfo.destinationAddressContent.addressPostalField,
+            binding.destinationAddressInfo.destinationAddressContent.addressLineField,
+            binding.destinationAddressInfo.destinationAddressContent.addressStateSelectorField
         )
 
         // Emergency contact fields are only required once a first name has been entered in an
@@ -734,8 +734,8 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
             isFormValid = isFormValid and this.isValid(
                 isFormValid, binding.emergencyContactInfo.passengerDetailsItemContactPersonFirstName,
                 binding.emergencyContactInfo.passengerDetailsItemContactPersonFamilyName,
-                binding.emergencyContactInfo.contactInfo.countryAccessCodeSpinner,
-                binding.emergencyContactInfo.contactInfo.areaCityCodeEt, binding.emergencyContactInfo.contactInfo.phoneNumberEt
+                binding.emergencyContactInfo.emergencyContactInfo.countryAccessCodeSpinner,
+                binding.emergencyContactInfo.emergencyContactInfo.areaCityCodeEt, binding.emergencyContactInfo.emergencyContactInfo.phoneNumberEt
             )
         }
 
@@ -752,14 +752,14 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
 
         isFormValid = isFormValid and validateUctCheckBoxes(isFormValid)
 
-        isFormValid = isFormValid and validate(isFormValid, binding.emailInfo.emailEt)
+        isFormValid = isFormValid and validate(isFormValid, binding.emailInfo.emailField)
 
         isFormValid = isFormValid and this.isValid(
             isFormValid,
             binding.usPrimaryPhoneNumberInfo.primaryNumber.countryAccessCodeSpinner,
             binding.usPrimaryPhoneNumberInfo.primaryNumber.phoneNumberEt,
             binding.usPrimaryPhoneNumberInfo.primaryNumber.areaCityCodeEt,
-            binding.usPrimaryPhoneNumberInfo.primaryNumberSingleField.numberView
+            binding.usPrimaryPhoneNumberInfo.primaryNumberField.numberView
         )
 
         // Unlike the other steps, isFormValid is passed in before this call updates it, and the
@@ -767,10 +767,10 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
         // if an earlier field already failed.
         isFormValid = this.isValid(
             isFormValid,
-            binding.usSecondaryPhoneNumberInfo.secondaryNumber.countryAccessCodeSpinner,
-            binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberEt,
-            binding.usSecondaryPhoneNumberInfo.secondaryNumber.areaCityCodeEt,
-            binding.usSecondaryPhoneNumberInfo.secondaryNumberSingleField.numberView
+            binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.countryAccessCodeSpinner,
+            binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberEt,
+            binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.areaCityCodeEt,
+            binding.usSecondaryPhoneNumberInfo.secondaryNumberPhoneField.numberView
         ) and isFormValid and isPhoneNumberLengthValid()
 
         isFormValid = isFormValid and isValid(isFormValid, binding.nationalityInfo.countyOfNationality)
@@ -807,8 +807,8 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
      * As with the split version, the secondary number is not checked once the primary one fails.
      */
     private fun isValidSingleFieldPhoneNumbers(): Boolean =
-        PhoneNumberValidator.validateUsPhoneNumber(binding.usPrimaryPhoneNumberInfo.primaryNumberSingleField, binding.usPrimaryPhoneNumberInfo.primaryNumberSingleField.errorView)
-            && PhoneNumberValidator.validateUsPhoneNumber(binding.usSecondaryPhoneNumberInfo.secondaryNumberSingleField, binding.usSecondaryPhoneNumberInfo.secondaryNumberSingleField.errorView)
+        PhoneNumberValidator.validateUsPhoneNumber(binding.usPrimaryPhoneNumberInfo.primaryNumberField, binding.usPrimaryPhoneNumberInfo.primaryNumberField.errorView)
+            && PhoneNumberValidator.validateUsPhoneNumber(binding.usSecondaryPhoneNumberInfo.secondaryNumberPhoneField, binding.usSecondaryPhoneNumberInfo.secondaryNumberPhoneField.errorView)
 
     /**
      * The && chain stops at the first failing number, so later numbers get no error text in that
@@ -816,9 +816,9 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
      */
     private fun isValidSplitFieldPhoneNumbers() =
         PhoneNumberValidator.validatePhoneNumber(
-            binding.emergencyContactInfo.contactInfo.countryAccessCodeSpinner,
-            binding.emergencyContactInfo.contactInfo.areaCityCodeEt, binding.emergencyContactInfo.contactInfo.phoneNumberEt,
-            binding.emergencyContactInfo.contactInfo.phoneNumberErrorTv
+            binding.emergencyContactInfo.emergencyContactInfo.countryAccessCodeSpinner,
+            binding.emergencyContactInfo.emergencyContactInfo.areaCityCodeEt, binding.emergencyContactInfo.emergencyContactInfo.phoneNumberEt,
+            binding.emergencyContactInfo.emergencyContactInfo.phoneNumberErrorTv
         ) &&
             PhoneNumberValidator.validatePhoneNumber(
                 binding.usPrimaryPhoneNumberInfo.primaryNumber.countryAccessCodeSpinner,
@@ -828,10 +828,10 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
             )
             &&
             PhoneNumberValidator.validatePhoneNumber(
-                binding.usSecondaryPhoneNumberInfo.secondaryNumber.countryAccessCodeSpinner,
-                binding.usSecondaryPhoneNumberInfo.secondaryNumber.areaCityCodeEt,
-                binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberEt,
-                binding.usSecondaryPhoneNumberInfo.secondaryNumber.phoneNumberErrorTv
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.countryAccessCodeSpinner,
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.areaCityCodeEt,
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberEt,
+                binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.phoneNumberErrorTv
             )
 
     /**
@@ -969,17 +969,17 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
     fun setAddress(id: Int, value: String?, data: Any?) {
         // Address updates are copied only while "same as primary" is checked; unknown ids are
         // ignored.
-        if (binding.destinationAddressInfo.sameAsPrimaryCheckbox.isChecked) {
+        if (binding.destinationAddressInfo.passengerDetailsSameAddressCheckBox.isChecked) {
             when (id) {
-                R.id.check_in_destination_address_city -> binding.destinationAddressInfo.addressInfo.checkInDestinationAddressCity.setText(value)
-                R.id.check_in_destination_address_line -> binding.destinationAddressInfo.addressInfo.checkInDestinationAddressLine.setText(value)
-                R.id.check_in_destination_address_postal -> binding.destinationAddressInfo.addressInfo.checkInDestinationAddressPostal.setText(value)
-                R.id.check_in_destination_address_state_selector -> binding.destinationAddressInfo.addressInfo.checkInDestinationAddressStateSelector.apply {
+                R.id.check_in_destination_address_city -> binding.destinationAddressInfo.destinationAddressContent.addressCityField.setText(value)
+                R.id.check_in_destination_address_line -> binding.destinationAddressInfo.destinationAddressContent.addressLineField.setText(value)
+                R.id.check_in_destination_address_postal -> binding.destinationAddressInfo.destinationAddressContent.addressPostalField.setText(value)
+                R.id.check_in_destination_address_state_selector -> binding.destinationAddressInfo.destinationAddressContent.addressStateSelectorField.apply {
                     setText(value)
                     setSelectedObject(data)
                 }
 
-                R.id.country_spinner -> binding.destinationAddressInfo.addressInfo.checkInDestinationAddressCountry.apply {
+                R.id.country_spinner -> binding.destinationAddressInfo.destinationAddressContent.addressCountryField.apply {
                     setText(value)
                     setSelectedObject(data)
                 }
@@ -1012,14 +1012,14 @@ class CheckInPassengerDetailsItemFragment : CheckInPassengerDetailsBaseItemFragm
     }
 
     fun clearAddress() {
-        binding.destinationAddressInfo.addressInfo.apply {
-            checkInDestinationAddressCity.setText(null)
-            checkInDestinationAddressCountry.setText(null)
-            checkInDestinationAddressCountry.setSelectedObject(null)
-            checkInDestinationAddressLine.setText(null)
-            checkInDestinationAddressStateSelector.setText(null)
-            checkInDestinationAddressStateSelector.setSelectedObject(null)
-            checkInDestinationAddressPostal.setText(null)
+        binding.destinationAddressInfo.destinationAddressContent.apply {
+            addressCityField.setText(null)
+            addressCountryField.setText(null)
+            addressCountryField.setSelectedObject(null)
+            addressLineField.setText(null)
+            addressStateSelectorField.setText(null)
+            addressStateSelectorField.setSelectedObject(null)
+            addressPostalField.setText(null)
         }
     }
 

@@ -54,7 +54,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
     @Named("usCitizenshipString") private val usCitizenshipStrings: Array<String>,
     private val configs: com.ixtabex.Configs,
     private val savedStateHandle: SavedStateHandle,
-    private val state: CheckInPassengerDetailsItemViewModelState,
+    val state: CheckInPassengerDetailsItemViewModelState,
 ): ViewModel() {
     /**
      * The booking is kept under a key in BundleValueCache. Construction fails if the key or the
