@@ -15,5 +15,7 @@ data class FieldData(
     var typePassenger: TypePassenger? = null,
     var shouldResetResidency: Boolean = true,
     var error: CharSequence? = null,
-    var filled: Boolean = false
+    var filled: Boolean = false,
+    var isRequired: Boolean = false,
+    var alwaysVisible: Boolean = false
 )

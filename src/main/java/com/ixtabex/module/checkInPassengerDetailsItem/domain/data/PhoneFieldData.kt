@@ -13,5 +13,7 @@ data class PhoneFieldData(
     var singleFieldVisible: Boolean = false,
     var splitFieldsVisible: Boolean = false,
     var visible: Boolean = false,
-    var error: CharSequence? = null
+    var error: CharSequence? = null,
+    var required: Boolean = false,
+    var hasApis: Boolean = false
 )

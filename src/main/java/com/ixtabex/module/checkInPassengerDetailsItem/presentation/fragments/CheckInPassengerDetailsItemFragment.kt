@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.ixtabex.checkin.adapter.AssistanceAdapter
-import com.ixtabex.checkin.adapter.CheckInCountryAdapter
+import com.ixtabex.checkin.adapter.CountryAdapter as CheckInCountryAdapter
 import com.ixtabex.checkin.callback.CheckInFormListener
 import com.ixtabex.checkin.view.CheckInPassengerDetailsItemFragment.UctErrorListener
 import com.ixtabex.checkin.view.PassportExpireDateWrongDialogFragment
@@ -150,7 +150,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
         // State collectors run on the view lifecycle so they stop when the view is destroyed and
         // never touch a stale binding.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.state.fillCountryStates.collect { value ->
+            viewModel.state.fillCountryStates.collect { value -> if (value == null) return@collect
                 initAddressState(value.country)
                 covidViewHolder.setCovidDestinationCountry(value.country)
             }
@@ -290,8 +290,8 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
     }
 
     private fun initCountryOfNationality() {
-        binding.nationalityInfo.countyOfNationality.setAdapter(CountryAdapter(activity, false, false))
-        binding.nationalityInfo.countyOfNationalityWithoutApis.setAdapter(CountryAdapter(activity, false, false))
+        binding.nationalityInfo.countyOfNationality.setAdapter(CountryAdapter(requireActivity(), false, false))
+        binding.nationalityInfo.countyOfNationalityWithoutApis.setAdapter(CountryAdapter(requireActivity(), false, false))
     }
 
     private fun initCountryOfResidence() {
@@ -312,7 +312,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     private fun initEmergencyContactDetailsCountryAccessCode() {
         binding.emergencyContactInfo.emergencyContactInfo.countryAccessCodeSpinner.setAdapterWithDefault(
-            CountryAdapter(activity, true, false),
+            CountryAdapter(requireActivity(), true, false),
             true
         )
     }
@@ -331,7 +331,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     private fun initUsPrimaryPhoneNumberAccessCode() {
         binding.usPrimaryPhoneNumberInfo.primaryNumber.countryAccessCodeSpinner.setAdapterWithDefault(
-            CountryAdapter(activity, true, false),
+            CountryAdapter(requireActivity(), true, false),
             true
         )
     }
@@ -350,7 +350,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     private fun initUsSecondaryPhoneNumberAccessCode() {
         binding.usSecondaryPhoneNumberInfo.secondaryNumberInclude.countryAccessCodeSpinner.setAdapterWithDefault(
-            CountryAdapter(activity, true, false),
+            CountryAdapter(requireActivity(), true, false),
             true
         )
     }
@@ -368,7 +368,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
     }
 
     private fun initAddressCountry() {
-        binding.destinationAddressInfo.destinationAddressContent.addressCountryField.setAdapterWithDefault(CheckInCountryAdapter(activity), true)
+        binding.destinationAddressInfo.destinationAddressContent.addressCountryField.setAdapterWithDefault(CheckInCountryAdapter(requireActivity()), true)
     }
 
     private fun initAddressState(country: Country?) {
@@ -380,7 +380,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     private fun initCanadianResidentSwitch() {
         binding.residenceInfo.passengerDetailsItemCanadianResidentSwitch.apply {
-            typeface = ResourcesCompat.j(context, R.font.font_diodrum_light)
+            typeface = ResourcesCompat.getFont(context, R.font.font_diodrum_light)
         }
     }
 
@@ -557,9 +557,9 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
     }
 
     private fun cleanValidationStateForGoldFrequentNumber() {
-        val isProgramUnavailable = viewModel.isProgramIDUnavailable
-        val isProgramInList = viewModel.isProgramInList
-        val isFrequentFlyerHasBeenSet = viewModel.isFrequentFlyerHasBeenSet
+        val isProgramUnavailable = viewModel.isProgramIDUnavailable()
+        val isProgramInList = viewModel.isProgramInList()
+        val isFrequentFlyerHasBeenSet = viewModel.isFrequentFlyerHasBeenSet()
 
         binding.optionalInfo.goldNumberEt.clearErrors()
 
@@ -620,7 +620,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
     }
 
     private fun cleanValidationStateForResidenceNumber() {
-        val isResidenceNumberMandatory = viewModel.isResidenceNumberMandatory
+        val isResidenceNumberMandatory = viewModel.isResidenceNumberMandatory()
 
         // A residence number is required when the view model says so, or when the Canadian
         // resident switch is visible and on.
@@ -634,7 +634,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
     private fun cleanValidationStateForResidencyType() {
         // For US outbound flights by non-US nationals citizenship becomes optional and its error
         // is cleared; otherwise it is always required.
-        if (viewModel.isUsaOutboundFlightOnly && viewModel.isNotUsNationality) {
+        if (viewModel.isUsaOutboundFlightOnly() && viewModel.isNotUsNationality()) {
             binding.residenceInfo.passengerDetailsCitizenship.setError(null)
             binding.residenceInfo.passengerDetailsCitizenship.setRequired(false)
         } else {
@@ -957,7 +957,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
         else getString(R.string.passport_expire_error_msg_departure)
     }
 
-    fun getPassengerRPH(): String = viewModel.passengerRPH
+    override fun getPassengerRPH(): String = viewModel.passengerRPH
     fun getPassengerApiInfo(): List<Apiinfo> = viewModel.passengerApiInfo
     fun getPassengerApis(flightRPH: String): List<Apiinfo> = viewModel.getPassengerApis(flightRPH)
 
@@ -988,7 +988,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
         }
     }
 
-    fun getPassenger(): Passenger = viewModel.passenger
+    override fun getPassenger(): Passenger = viewModel.passenger
 
     fun displayCovidSameAddressCheckbox() = covidViewHolder.displayCovidSameAddressCheckbox()
 

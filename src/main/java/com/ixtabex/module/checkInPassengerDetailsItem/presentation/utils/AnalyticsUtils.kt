@@ -85,28 +85,28 @@ object AnalyticsUtils {
         binding: CheckInPassengerDetailsItemFragmentBinding,
         ecommerce: String?
     ) {
-        binding.aerClubInfo.apply {
+        binding.optionalInfo.apply {
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = programTypeView,
+                view = program,
                 eventName = "selPaxForm_AerClub_ProgramTypeSelector",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = frequentFlyerNumberView,
+                view = goldNumberEt,
                 eventName = "selPaxForm_AerClub_FFNText",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = redressNumberView,
+                view = redressNumberEt,
                 eventName = "selPaxForm_AerClub_RedressNumberText",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = specialAssistanceView,
+                view = assistanceNeededSpinner,
                 eventName = "selPaxForm_AerClub_SpecialAssistSelector",
                 value = ecommerce
             )
@@ -125,13 +125,13 @@ object AnalyticsUtils {
         binding.residenceInfo.apply {
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = cardTypeView,
+                view = passengerDetailsLandedCardSelector,
                 eventName = "selPaxForm_USResident_SelectCardTypeSel",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = prCardNumberView,
+                view = residenceNumber,
                 eventName = "selPaxForm_USResident_PRCardNumberText",
                 value = ecommerce
             )
@@ -145,7 +145,7 @@ object AnalyticsUtils {
     ) {
         setViewInteractionAnalytics(
             analytics = analytics,
-            view = binding.emailInfo.emailView,
+            view = binding.emailInfo.emailField,
             eventName = "selPaxForm_EmailAddressText",
             value = ecommerce
         )
@@ -159,31 +159,31 @@ object AnalyticsUtils {
         binding.emergencyContactInfo.apply {
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = firstNameView,
+                view = passengerDetailsItemContactPersonFirstName,
                 eventName = "selPaxForm_EmergencyContact_FirstNText",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = familyNameView,
+                view = passengerDetailsItemContactPersonFamilyName,
                 eventName = "selPaxForm_EmergencyContact_FamilyNText",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = phoneNumberInfo.countryCodeView,
+                view = emergencyContactInfo.countryAccessCodeSpinner,
                 eventName = "selPaxForm_EmergencyPhone_CountryCodeSel",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = phoneNumberInfo.prefixView,
+                view = emergencyContactInfo.areaCityCodeEt,
                 eventName = "selPaxForm_EmergencyPhone_PrefixText",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = phoneNumberInfo.localNumberView,
+                view = emergencyContactInfo.phoneNumberEt,
                 eventName = "selPaxForm_EmergencyPhone_LocalNumText",
                 value = ecommerce
             )
@@ -201,19 +201,19 @@ object AnalyticsUtils {
             nationalityInfo.apply {
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = passportNumberView,
+                    view = passportNumberEt,
                     eventName = "selPaxForm_Passport_PassportNumText",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = expiryDateView,
+                    view = passportExpiryTv,
                     eventName = "selPaxForm_Passport_ExpiryDateCalendar",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = nationalityView,
+                    view = countyOfNationality,
                     eventName = "selPaxForm_Passport_NationalitySelector",
                     value = ecommerce
                 )
@@ -221,13 +221,13 @@ object AnalyticsUtils {
             residenceInfo.apply {
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = countryOfResidenceView,
+                    view = residenceCountryEt,
                     eventName = "selPaxForm_Passport_CountryResidenceSel",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = residenceTypeView,
+                    view = passengerDetailsCitizenship,
                     eventName = "selPaxForm_TypeOfResidenceSelector",
                     value = ecommerce
                 )
@@ -236,7 +236,7 @@ object AnalyticsUtils {
             // Either placement sends the same event, so moving it changes nothing.
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = nationalityInfo.privacyNoticeLink,
+                view = nationalityInfo.secureFlightPrivacy,
                 eventName = "selPaxForm_SecureFlightPrivacyNoticeLink",
                 value = ecommerce
             )
@@ -250,7 +250,7 @@ object AnalyticsUtils {
     ) {
         // Unlike the other setters, nothing is wired when ecommerce is null, because
         // setAnalyticsEvents takes a non-null value.
-        ecommerce?.let { binding.acknowledgementView.setAnalyticsEvents(analytics, it) }
+        ecommerce?.let { binding.acknowledgementView.setAnalytics(analytics, it) }
     }
 
     fun setUSDestinationAnalyticsEvents(
@@ -258,34 +258,34 @@ object AnalyticsUtils {
         binding: CheckInPassengerDetailsItemFragmentBinding,
         ecommerce: String?
     ) {
-        binding.destinationAddressInfo.addressInfo.apply {
+        binding.destinationAddressInfo.destinationAddressContent.apply {
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = addressLine1View,
+                view = addressLineField,
                 eventName = "selPaxForm_DestAddress_AddressLine1Text",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = cityView,
+                view = addressCityField,
                 eventName = "selPaxForm_DestAddress_CityText",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = zipCodeView,
+                view = addressPostalField,
                 eventName = "selPaxForm_DestAddress_ZipCodeText",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = countryView,
+                view = addressCountryField,
                 eventName = "selPaxForm_DestAddress_CountrySeclector",
                 value = ecommerce
             )
             setViewInteractionAnalytics(
                 analytics = analytics,
-                view = stateView,
+                view = addressStateSelectorField,
                 eventName = "selPaxForm_DestAddress_StateSelector",
                 value = ecommerce
             )
@@ -303,25 +303,25 @@ object AnalyticsUtils {
                 // tell which of the two fields was used.
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberInfo.localNumberView,
+                    view = primaryNumber.phoneNumberEt,
                     eventName = "selPaxForm_PrimaryContact_LocalNumText",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberView,
+                    view = primaryNumberField,
                     eventName = "selPaxForm_PrimaryContact_LocalNumText",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberInfo.prefixView,
+                    view = primaryNumber.areaCityCodeEt,
                     eventName = "selPaxForm_PrimaryContact_PrefixText",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberInfo.countryCodeView,
+                    view = primaryNumber.countryAccessCodeSpinner,
                     eventName = "selPaxForm_PrimaryContact_CountryCodeSel",
                     value = ecommerce
                 )
@@ -330,25 +330,25 @@ object AnalyticsUtils {
                 // localNumberView and phoneNumberView share one event name here too.
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberInfo.localNumberView,
+                    view = secondaryNumberInclude.phoneNumberEt,
                     eventName = "selPaxForm_SecondContact_LocalNumText",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberView,
+                    view = secondaryNumberPhoneField,
                     eventName = "selPaxForm_SecondContact_LocalNumText",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberInfo.prefixView,
+                    view = secondaryNumberInclude.areaCityCodeEt,
                     eventName = "selPaxForm_SecondContact_PrefixText",
                     value = ecommerce
                 )
                 setViewInteractionAnalytics(
                     analytics = analytics,
-                    view = phoneNumberInfo.countryCodeView,
+                    view = secondaryNumberInclude.countryAccessCodeSpinner,
                     eventName = "selPaxForm_SecondContact_CountryCodeSel",
                     value = ecommerce
                 )

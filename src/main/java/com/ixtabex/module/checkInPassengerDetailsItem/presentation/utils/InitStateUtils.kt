@@ -57,12 +57,12 @@ class InitStateUtils @Inject constructor(
         hasGoldFrequentNumberAttributes: Boolean
     ): GoldFrequentNumberFieldData {
         return GoldFrequentNumberFieldData(
-            data = (if (hasGoldFrequentNumberAttributes) String.format(
+            number = (if (hasGoldFrequentNumberAttributes) String.format(
                 "%s %s",
                 goldFrequentNumber,
                 programId
             ) else null),
-            dataAsString = null,
+            prefix = null,
             maxLength = (if (hasGoldFrequentNumberAttributes) String.format(
                 "%s %s",
                 goldFrequentNumber,
@@ -682,8 +682,8 @@ class InitStateUtils @Inject constructor(
                 // number gets a null prefix.
                 val editedFrequentNumber = if (passenger.goldFrequentNumber.isNullOrEmpty()) null else program.prefix
                 GoldFrequentNumberFieldData(
-                    data = passenger.goldFrequentNumber,
-                    dataAsString = editedFrequentNumber,
+                    number = passenger.goldFrequentNumber,
+                    prefix = editedFrequentNumber,
                     maxLength = maxFrequentNumberLength,
                     enabled = true,
                     visible = true
@@ -1008,7 +1008,7 @@ class InitStateUtils @Inject constructor(
             data = data,
             enabled = enabled,
             visible = visible,
-            attempted = shouldResetResidency
+            shouldResetResidency = shouldResetResidency
         )
     }
 
@@ -1047,7 +1047,7 @@ class InitStateUtils @Inject constructor(
         }
 
         return PhoneFieldData(
-            dataAsString = phoneNumber,
+            phoneNumber = phoneNumber,
             enabled = enabled,
             visible = visible,
             required = required,
@@ -1204,7 +1204,7 @@ class InitStateUtils @Inject constructor(
             dataAsString = passenger.title,
             enabled = false,
             visible = true,
-            type = passenger.type
+            typePassenger = passenger.type
         )
     }
 
@@ -1242,13 +1242,13 @@ class InitStateUtils @Inject constructor(
                     } else null
 
                     val data = UctInfo(
-                        uctInfoVisible = checkInAdvisory.isVisible,
-                        uctInfoText = checkInAdvisory.text,
-                        uctConfirmationVisibility = !uctConfirmationConfig.isNullOrEmpty(),
-                        uctConfirmationTitle = checkInAdvisory.confirmationTitle,
-                        uctConfirmationText = uctConfirmationConfig,
-                        uctConfirmationErrorText = checkInAdvisory.confirmationError,
-                        params = checkInAdvisoryAdditionalDeeplinkParams
+                        isAdvisoryMessageVisible = checkInAdvisory.isVisible,
+                        advisoryMessage = checkInAdvisory.text,
+                        isConfirmationVisible = !uctConfirmationConfig.isNullOrEmpty(),
+                        confirmationTitle = checkInAdvisory.confirmationTitle,
+                        confirmationTextHtml = uctConfirmationConfig,
+                        confirmationError = checkInAdvisory.confirmationError,
+                        urlParams = checkInAdvisoryAdditionalDeeplinkParams
                     )
 
                     uctInfoList.add(data)
@@ -1258,7 +1258,7 @@ class InitStateUtils @Inject constructor(
                     break
                 }
             }
-            return UtcInfoData(uctInfoData = uctInfoList)
+            return UtcInfoData(uctInfoList = uctInfoList)
         }
 
     }
@@ -1268,8 +1268,8 @@ class InitStateUtils @Inject constructor(
         // When no program is given, the prefix is null and the length defaults to 16.
         val limit = program?.maxLength ?: 16
         return GoldFrequentNumberFieldData(
-            data = "",
-            dataAsString = prefix,
+            number = "",
+            prefix = prefix,
             maxLength = limit,
             enabled = true,
             visible = true

@@ -43,7 +43,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class CheckInPassengerDetailsItemViewModel @Inject constructor(
+class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     private val makeAirCheckInRequestUseCase: CheckInUseCase,
     private val initStateUtils: InitStateUtils,
     private val apiInfoUtils: ApiInfoUtils,
@@ -68,8 +68,8 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
     private val relatedTraveler: RelatedTraveler? = savedStateHandle.get<RelatedTraveler?>("travelCompanion")
     private var shouldResetResidency = true
 
-    private var apiinfos: List<Apiinfo?>? = null
-    private var additionalCheckInInfos: List<AdditionalCheckInInfo?>? = null
+    private var apiinfos: List<Apiinfo>? = null
+    private var additionalCheckInInfos: List<AdditionalCheckInInfo>? = null
     private var passengerApiinfos: List<Apiinfo>? = null
     private var guardian: Passenger? = null
     private var guardianApiinfos: List<Apiinfo?>? = null
@@ -779,12 +779,12 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
 
     private fun clearContactInfoFields() {
         state.emergencyContactDetailsFirstNameState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
         state.emergencyContactDetailsFamilyNameState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
@@ -794,12 +794,12 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
             visible = true
         )
         state.emergencyContactDetailsAreaCityCodeState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
         state.emergencyContactDetailsPhoneNumberState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
@@ -816,7 +816,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
 
     private fun deselectCanadianResident() {
         state.canadianResidentSwitchState.value =
-            (state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(checked = false)
+            (state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(dataAsBoolean = false)
     }
 
     private fun clearResidencyType() {
@@ -1071,7 +1071,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
     private fun resetResidenceNumber() {
         state.residenceNumberState.value =
             (state.residenceNumberState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
-                text = null
+                dataAsString = null
             )
     }
 
