@@ -58,7 +58,7 @@ import metrics.QmReporter
 private const val CARD_LATEST_DIGIT = 6
 
 @HiltViewModel
-class CheckInPurchaseViewModel @Inject constructor(
+class CheckInPurchaseViewModel @Inject internal constructor(
     savedStateHandle: SavedStateHandle,
     val cardInformationState: CardInformationState,
     val mobileNumberState: MobileNumberState,
@@ -101,7 +101,7 @@ class CheckInPurchaseViewModel @Inject constructor(
      * Recomputed for every trip summary; the ViewModel itself is passed in as the use case for the
      * mapping.
      */
-    val screenData: Flow<ScreenData> = _tripSummary.map { it.mapToScreenData(useCase = this) }
+    internal val screenData: Flow<ScreenData> = _tripSummary.map { it.mapToScreenData(useCase = this) }
 
     private val _viewActions = MutableSharedFlow<ViewActions>()
     val viewActions = _viewActions.asSharedFlow()
@@ -164,7 +164,7 @@ class CheckInPurchaseViewModel @Inject constructor(
     }
 
     private fun executePayment() {
-        val normalizedFlight = normalizeBookFlight(bookFlight)
+        val normalizedFlight = bookFlight.normalizeBookFlight()
         // normalizeBookFlight may return null, in which case the un-normalized bookFlight is used
         // for the payment form, contact and currency.
         val checkInBookFlight = normalizedFlight ?: bookFlight
@@ -236,7 +236,7 @@ class CheckInPurchaseViewModel @Inject constructor(
                             _paymentTypesState.value = PaymentOptionsState.UnSelectable(defaultPaymentOptions)
 
                         is Resource.Success ->
-                            _paymentTypesState.value = PaymentOptionsState.Selectable(resource.data)
+                            _paymentTypesState.value = PaymentOptionsState.Selectable(resource.data.orEmpty())
                     }
                 }
         }
@@ -258,10 +258,10 @@ class CheckInPurchaseViewModel @Inject constructor(
                 )
             )
             seriesCode = SeriesCode().apply {
-                token = cardPaymentToken
+                setToken(cardPaymentToken)
             }
             // the issuer is identified by the first six digits of the card number
-            issuer = Issuer(purchaseRequest.cardNumber.substring(0, 6))
+            setIssuer(Issuer(purchaseRequest.cardNumber.substring(0, 6)))
         }
     }
 

@@ -72,7 +72,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     private var additionalCheckInInfos: List<AdditionalCheckInInfo>? = null
     private var passengerApiinfos: List<Apiinfo>? = null
     private var guardian: Passenger? = null
-    private var guardianApiinfos: List<Apiinfo?>? = null
+    private var guardianApiinfos: List<Apiinfo>? = null
     private var phoneCode: String? = null
     private var residencyTypeArray: Array<CharSequence>? = null
     private var selectedNationalityCode: String? = null
@@ -719,7 +719,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
         passportInfo = apiInfoUtils.getApiinfo(apiinfos, DocType.PASSPORT)
     }
 
-    private fun shouldInitResidenceFields(apiinfos: List<Apiinfo?>?): Boolean {
+    private fun shouldInitResidenceFields(apiinfos: List<Apiinfo>?): Boolean {
         return apiInfoUtils.getAllSelectableApiinfos(apiinfos).isNullOrEmpty()
     }
 
@@ -1030,7 +1030,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     }
 
     private fun checkIfShouldHideUsApisSpecificViews(
-        apiinfos: List<Apiinfo?>?
+        apiinfos: List<Apiinfo>?
     ) {
         val usaApis: List<Apiinfo?>? = apiInfoUtils.getAllSelectableApiinfos(apiinfos)
         if (usaApis != null && usaApis.isNotEmpty()) {
