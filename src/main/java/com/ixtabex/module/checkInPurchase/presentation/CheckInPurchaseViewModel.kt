@@ -268,7 +268,7 @@ class CheckInPurchaseViewModel @Inject internal constructor(
     private fun observeCardChallenge() {
         // Bridges the 3DS challenge state into paymentStatus. Initial opens the challenge UI,
         // success continues to check-in, and failure shows the error dialog.
-        collectInViewModelScope(cardChallengeUseCase.getChallengeState()) { challengeState ->
+        collectInViewModelScope(cardChallengeUseCase.challengeState) { challengeState ->
             when (challengeState) {
                 is CardChallengeState.ChallengeFailed -> {
                     crashlytics.recordException(challengeState.exception)
@@ -287,7 +287,7 @@ class CheckInPurchaseViewModel @Inject internal constructor(
                 is CardChallengeState.Initial -> {
                     _paymentStatus.value = PaymentStatus.CardChallenge(
                         challengeState.bookFlight,
-                        processCardPaymentStatus = ProcessCardPaymentStatus.Challenge(
+                        challengeProcessCardPaymentStatus = ProcessCardPaymentStatus.Challenge(
                             challengeState.transaction,
                             challengeState.threeDSAuthResponse,
                             challengeState.purchaseRequest,
@@ -296,7 +296,7 @@ class CheckInPurchaseViewModel @Inject internal constructor(
                             challengeState.paymentId,
                             challengeState.aviosPaymentId
                         ),
-                        cardChallengeUseCase
+                        challengeStatusReceiver = cardChallengeUseCase
                     )
                 }
 
@@ -320,7 +320,7 @@ class CheckInPurchaseViewModel @Inject internal constructor(
                 paymentId = cardPaymentStatus.paymentId,
                 messageVersion = cardPaymentStatus.messageVersion,
                 tokenizeResponse = cardPaymentStatus.tokenizeResponse,
-                cardPaymentToken = cardPaymentStatus.paymentToken,
+                paymentToken = cardPaymentStatus.paymentToken,
                 aviosPaymentId = cardPaymentStatus.aviosPaymentId
             )
             // A 3DS challenge is handed to cardChallengeUseCase. Its outcome comes back through
@@ -330,8 +330,8 @@ class CheckInPurchaseViewModel @Inject internal constructor(
                 is ProcessCardPaymentStatus.Challenge -> {
                     cardChallengeUseCase.invoke(
                         bookFlight = bookFlight,
-                        processedData = processedData,
-                        analyticsListener = threeDSAnalytics
+                        challengeProcessCardPaymentStatus = processedData,
+                        threeDSAnalytics = threeDSAnalytics
                     )
                 }
 
@@ -392,8 +392,8 @@ class CheckInPurchaseViewModel @Inject internal constructor(
     }
 
     fun sendFieldAnalytics(eventName: String) {
-        analytics.trackEvent(event = event(eventName),
-            handler = PaymentInfoEventHandler("CHIN_Purchase")
+        analytics.trackEvent(event(eventName),
+            PaymentInfoEventHandler("CHIN_Purchase")
         )
     }
 
@@ -403,8 +403,8 @@ class CheckInPurchaseViewModel @Inject internal constructor(
      */
     fun startPurchaseProcess() {
         analytics.trackEvent(
-            event = event("pform_completePurchaseButton"),
-            handler = PaymentInfoEventHandler("CHIN_Purchase")
+            event("pform_completePurchaseButton"),
+            PaymentInfoEventHandler("CHIN_Purchase")
         )
         viewModelScope.launch {
             _viewActions.emit(ViewActions.FieldsNeedValidation)
@@ -415,3 +415,8 @@ class CheckInPurchaseViewModel @Inject internal constructor(
         _tncAgreed.value = agreed
     }
 }
+
+/**
+ * Pairs a trip summary with the booking the view model holds.
+ */
+internal fun TripSummary.mapToScreenData(useCase: CheckInPurchaseViewModel) = ScreenData(useCase.bookFlight, this)
