@@ -171,18 +171,16 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
                 value?.let {
                     // Only the first element of the pair is shown; a blank advisory message is
                     // also reported to a parent implementing UctErrorListener.
-                    setupUct(listOf(it.first))
-                    if (StringUtils.isBlank(it.first.advisoryMessage)) showUctConfigurationError()
+                    setupUct(it.uctInfoList?.take(1))
+                    if (StringUtils.isBlank(it.uctInfoList?.firstOrNull()?.advisoryMessage)) showUctConfigurationError()
                 }
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.birthdayDialogInfoState.collect { value ->
-                birthdayDialog.maxDate = Date(value.maximumNationalityDate)
-                birthdayDialog.minDate = Date(value.minimumNationalityDate)
-                birthdayDialog.setMinAge(value.minAge)
-                birthdayDialog.setMinAgeErrorMessage(value.minAgeErrorMessageResId)
+                birthdayDialog.setPassengerType(value.typePassenger)
+                birthdayDialog.setDepartureTime(value.nearestDepart)
             }
         }
 
@@ -262,7 +260,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     override fun initBirthdayDialog() {
         birthdayDialog = PassengerBirthDatePicker()
-        birthdayDialog.attach(binding.nationalityInfo.birthDateTv)
+        birthdayDialog.bindDatePicker(binding.nationalityInfo.birthDateTv)
     }
 
     private fun initProgram(legacy: FrequentFlyerProgramLegacy) {
@@ -286,7 +284,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     private fun initPassportDialog() {
         passportDialog = MinDatePickerField(getPassportExpireMinDate(), getPassportMinErrorMessage(), null)
-        passportDialog.attach(binding.nationalityInfo.passportExpiryTv)
+        passportDialog.bindDatePicker(binding.nationalityInfo.passportExpiryTv)
     }
 
     private fun initCountryOfNationality() {
@@ -1140,7 +1138,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     private fun onContactUsClicked() {
         startFragment(
-            TermsAndConditionsFragment.newInstance(
+            TermsAndConditionsFragment.create(
                 TermsConstants.CONTACT_URL,
                 R.string.setting_contact_aer_lingus,
                 R.string.ContactUs
@@ -1156,7 +1154,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
             getRedressScreenName()
         )
         startFragment(explanationFragment)
-        analytics.trackEvent(ClickEvent("selPaxForm_AerClub_RedressNumberLink", getString(getRedressScreenName())))
+        analytics.trackClickEvent(ClickEvent("selPaxForm_AerClub_RedressNumberLink", getString(getRedressScreenName())))
     }
 
     companion object {

@@ -64,7 +64,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
         BookFlight::class.java
     ) ?: throw IllegalStateException("BookFlight is required")
 
-    private val passenger: Passenger = savedStateHandle.get<Passenger>("selectedPassenger") ?: throw IllegalStateException("Passenger is required")
+    val passenger: Passenger = savedStateHandle.get<Passenger>("selectedPassenger") ?: throw IllegalStateException("Passenger is required")
     private val relatedTraveler: RelatedTraveler? = savedStateHandle.get<RelatedTraveler?>("travelCompanion")
     private var shouldResetResidency = true
 
