@@ -36,10 +36,10 @@ public abstract class CheckInPurchaseFragmentBinding extends ViewDataBinding {
     public final BasketLayout reviewBasket;
 
     @NonNull
-    public final CardDetailsContainer cardDetailsContainer;
+    public final RefactoredCardDetailsBinding cardDetailsContainer;
 
     @NonNull
-    public final MobileTwoStepLayout checkInPurchaseLayout;
+    public final MobileRefactoredBinding checkInPurchaseLayout;
 
     @NonNull
     public final ContinueWithBasketComponent continueButton;
@@ -60,8 +60,8 @@ public abstract class CheckInPurchaseFragmentBinding extends ViewDataBinding {
     protected CheckInPurchaseFragmentBinding(Object _bindingComponent, View _root,
                                              int _localFieldCount, CheckBox agreeCheckbox, TextView cardPhoneTitle,
                                              TextView termsAndConditions, BasketLayout reviewBasket,
-                                             CardDetailsContainer cardDetailsContainer,
-                                             MobileTwoStepLayout checkInPurchaseLayout,
+                                             RefactoredCardDetailsBinding cardDetailsContainer,
+                                             MobileRefactoredBinding checkInPurchaseLayout,
                                              ContinueWithBasketComponent continueButton, ScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.agreeCheckbox = agreeCheckbox;

@@ -132,15 +132,15 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
      */
     private fun clearForm(binding: CheckInPurchaseFragmentBinding) = with(binding.cardDetailsContainer) {
         cvvText.text = null
-        baseCheckoutCardNumberText.text = null
+        cardNumberText.text = null
         expDateSpinner.text = null
         expDateSpinner.selectedObject = null
         cvvText.validateAndTrim()
-        baseCheckoutCardNumberText.validateAndTrim()
+        cardNumberText.validateAndTrim()
         expDateSpinner.validateAndTrim()
         // Focus goes to the card number only when that field is shown.
-        if (baseCheckoutCardNumberText.visibility == View.VISIBLE) {
-            baseCheckoutCardNumberText.requestFocus()
+        if (cardNumberText.visibility == View.VISIBLE) {
+            cardNumberText.requestFocus()
         }
         binding.agreeCheckbox.isChecked = false
     }
@@ -157,11 +157,11 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
         cvvText.keyListener = CvvKeyListener()
         // The card type spinner stays disabled until the payment options arrive as selectable, in
         // setupPaymentOptions.
-        baseCheckoutCardTypeSpinner.isEnabled = false
+        cardTypeSpinner.isEnabled = false
     }
 
     private fun initCardHolder(binding: CardholderAddressDetailsBinding2) = with(binding) {
-        countrySpinner.adapter = CountryAdapter(activity, false, false)
+        countrySpinner.adapter = CountryAdapter(requireActivity(), false, false)
         countrySpinner.strings = CountryPhoneCodeLoader.startLoading() as Array<CharSequence>
     }
 
@@ -177,7 +177,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
         }
 
     private fun initMobile(binding: MobileRefactoredBinding) = with(binding) {
-        countryAccessCodeSpinner.adapter = CountryAdapter(activity, true, true)
+        countryAccessCodeSpinner.adapter = CountryAdapter(requireActivity(), true, true)
         countryAccessCodeSpinner.onItemSelectedListener = CountryItemSelectedListener(binding, this@CheckInPurchaseFragment)
     }
 
@@ -205,7 +205,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
 
         initCardDetails(cardDetailsContainer)
         initCardHolder(cardDetailsContainer.cardholderAddressDetails)
-        initMobile(checkInPurchaseMobileLayout)
+        initMobile(checkInPurchaseLayout)
         observeActions(binding)
     }
 
@@ -262,15 +262,15 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
 
     fun setupPaymentOptions(state: PaymentOptionsState, binding: CheckInPurchaseFragmentBinding) {
         if (state is PaymentOptionsState.UnSelectable) {
-            binding.cardDetailsContainer.baseCheckoutCardTypeSpinner.isEnabled = false
+            binding.cardDetailsContainer.cardTypeSpinner.isEnabled = false
         } else {
-            binding.cardDetailsContainer.baseCheckoutCardTypeSpinner.isEnabled = true
+            binding.cardDetailsContainer.cardTypeSpinner.isEnabled = true
 
             CardTypeHelper.setupCardSelection(
-                spinner = binding.cardDetailsContainer.baseCheckoutCardTypeSpinner,
+                spinner = binding.cardDetailsContainer.cardTypeSpinner,
                 context = requireContext(),
                 countrySpinner = binding.cardDetailsContainer.cardholderAddressDetails.countrySpinner,
-                cardNumberEditText = binding.cardDetailsContainer.baseCheckoutCardNumberText,
+                cardNumberEditText = binding.cardDetailsContainer.cardNumberText,
                 expirationDate = binding.cardDetailsContainer.expDateSpinner,
                 cvvEditText = binding.cardDetailsContainer.cvvText,
                 stateCountry = binding.cardDetailsContainer.cardholderAddressDetails.cardholderAboutMeStateCountry,
@@ -361,7 +361,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        actionBarController.title = getString(R.string.check_in_checkout_title)
+        actionBarController.setTitle(getString(R.string.check_in_checkout_title))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
