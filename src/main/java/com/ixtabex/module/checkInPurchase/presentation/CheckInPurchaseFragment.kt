@@ -36,6 +36,7 @@ import com.ixtabex.module.common.repeatObserving
 import com.ixtabex.search.model.book.BookFlight
 import com.albedor.threeds.sdk.api.transaction.challenge.ChallengeParameters
 import ui.form.ScrollToInvalidFieldHelper
+import com.ixtabex.module.purchase.presentation.CvvKeyListener
 
 class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_fragment) {
 
@@ -131,9 +132,9 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
      * so the user must confirm again.
      */
     private fun clearForm(binding: CheckInPurchaseFragmentBinding) = with(binding.cardDetailsContainer) {
-        cvvText.text = null
-        cardNumberText.text = null
-        expDateSpinner.text = null
+        cvvText.setText(null)
+        cardNumberText.setText(null)
+        expDateSpinner.setText(null)
         expDateSpinner.selectedObject = null
         cvvText.validateAndTrim()
         cardNumberText.validateAndTrim()
@@ -172,8 +173,8 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
             updateBasket(bookFlight)
             // The basket expands only when there is a positive total. The same total is handed to
             // the view model.
-            isExpandable = totalPrice > 0.0
-            viewModel.setTotalPrice(totalPrice)
+            setExpandable(totalPrice > 0.0)
+            viewModel.totalPrice = totalPrice
         }
 
     private fun initMobile(binding: MobileRefactoredBinding) = with(binding) {
@@ -267,16 +268,16 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
             binding.cardDetailsContainer.cardTypeSpinner.isEnabled = true
 
             CardTypeHelper.setupCardSelection(
-                spinner = binding.cardDetailsContainer.cardTypeSpinner,
+                cardSpinner = binding.cardDetailsContainer.cardTypeSpinner,
                 context = requireContext(),
-                countrySpinner = binding.cardDetailsContainer.cardholderAddressDetails.countrySpinner,
+                holderCountrySpinner = binding.cardDetailsContainer.cardholderAddressDetails.countrySpinner,
                 cardNumberEditText = binding.cardDetailsContainer.cardNumberText,
-                expirationDate = binding.cardDetailsContainer.expDateSpinner,
-                cvvEditText = binding.cardDetailsContainer.cvvText,
-                stateCountry = binding.cardDetailsContainer.cardholderAddressDetails.cardholderAboutMeStateCountry,
-                supportedCardTypes = state.paymentOptions,
-                viewModel = viewModel,
-                postWorkAfterCountrySelectedListener = {
+                cardDateSpinner = binding.cardDetailsContainer.expDateSpinner,
+                bankIdEditText = binding.cardDetailsContainer.cvvText,
+                cardState = binding.cardDetailsContainer.cardholderAddressDetails.cardholderAboutMeStateCountry,
+                paymentOptionList = state.paymentOptions,
+                callback = viewModel,
+                addCheckForOtherView = {
                     viewModel.sendFieldAnalytics("pform_countrySelector")
                 }
             )
