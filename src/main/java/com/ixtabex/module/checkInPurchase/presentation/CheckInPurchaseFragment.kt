@@ -274,7 +274,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
                 cardNumberEditText = binding.cardDetailsContainer.cardNumberText,
                 cardDateSpinner = binding.cardDetailsContainer.expDateSpinner,
                 bankIdEditText = binding.cardDetailsContainer.cvvText,
-                cardState = binding.cardDetailsContainer.cardholderAddressDetails.cardholderAboutMeStateCountry,
+                cardState = binding.cardDetailsContainer.cardholderAddressDetails.stateCountry,
                 paymentOptionList = state.paymentOptions,
                 callback = viewModel,
                 addCheckForOtherView = {
