@@ -36,6 +36,7 @@ import com.ixtabex.module.common.repeatObserving
 import com.ixtabex.search.model.book.BookFlight
 import com.albedor.threeds.sdk.api.transaction.challenge.ChallengeParameters
 import ui.form.ScrollToInvalidFieldHelper
+import com.ixtabex.module.purchase.presentation.CvvKeyListener
 
 class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_fragment) {
 
@@ -131,16 +132,16 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
      * so the user must confirm again.
      */
     private fun clearForm(binding: CheckInPurchaseFragmentBinding) = with(binding.cardDetailsContainer) {
-        cvvText.text = null
-        baseCheckoutCardNumberText.text = null
-        expDateSpinner.text = null
+        cvvText.setText(null)
+        cardNumberText.setText(null)
+        expDateSpinner.setText(null)
         expDateSpinner.selectedObject = null
         cvvText.validateAndTrim()
-        baseCheckoutCardNumberText.validateAndTrim()
+        cardNumberText.validateAndTrim()
         expDateSpinner.validateAndTrim()
         // Focus goes to the card number only when that field is shown.
-        if (baseCheckoutCardNumberText.visibility == View.VISIBLE) {
-            baseCheckoutCardNumberText.requestFocus()
+        if (cardNumberText.visibility == View.VISIBLE) {
+            cardNumberText.requestFocus()
         }
         binding.agreeCheckbox.isChecked = false
     }
@@ -157,11 +158,11 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
         cvvText.keyListener = CvvKeyListener()
         // The card type spinner stays disabled until the payment options arrive as selectable, in
         // setupPaymentOptions.
-        baseCheckoutCardTypeSpinner.isEnabled = false
+        cardTypeSpinner.isEnabled = false
     }
 
     private fun initCardHolder(binding: CardholderAddressDetailsBinding2) = with(binding) {
-        countrySpinner.adapter = CountryAdapter(activity, false, false)
+        countrySpinner.adapter = CountryAdapter(requireActivity(), false, false)
         countrySpinner.strings = CountryPhoneCodeLoader.startLoading() as Array<CharSequence>
     }
 
@@ -172,12 +173,12 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
             updateBasket(bookFlight)
             // The basket expands only when there is a positive total. The same total is handed to
             // the view model.
-            isExpandable = totalPrice > 0.0
-            viewModel.setTotalPrice(totalPrice)
+            setExpandable(totalPrice > 0.0)
+            viewModel.totalPrice = totalPrice
         }
 
     private fun initMobile(binding: MobileRefactoredBinding) = with(binding) {
-        countryAccessCodeSpinner.adapter = CountryAdapter(activity, true, true)
+        countryAccessCodeSpinner.adapter = CountryAdapter(requireActivity(), true, true)
         countryAccessCodeSpinner.onItemSelectedListener = CountryItemSelectedListener(binding, this@CheckInPurchaseFragment)
     }
 
@@ -205,7 +206,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
 
         initCardDetails(cardDetailsContainer)
         initCardHolder(cardDetailsContainer.cardholderAddressDetails)
-        initMobile(checkInPurchaseMobileLayout)
+        initMobile(checkInPurchaseLayout)
         observeActions(binding)
     }
 
@@ -262,21 +263,21 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
 
     fun setupPaymentOptions(state: PaymentOptionsState, binding: CheckInPurchaseFragmentBinding) {
         if (state is PaymentOptionsState.UnSelectable) {
-            binding.cardDetailsContainer.baseCheckoutCardTypeSpinner.isEnabled = false
+            binding.cardDetailsContainer.cardTypeSpinner.isEnabled = false
         } else {
-            binding.cardDetailsContainer.baseCheckoutCardTypeSpinner.isEnabled = true
+            binding.cardDetailsContainer.cardTypeSpinner.isEnabled = true
 
             CardTypeHelper.setupCardSelection(
-                spinner = binding.cardDetailsContainer.baseCheckoutCardTypeSpinner,
+                cardSpinner = binding.cardDetailsContainer.cardTypeSpinner,
                 context = requireContext(),
-                countrySpinner = binding.cardDetailsContainer.cardholderAddressDetails.countrySpinner,
-                cardNumberEditText = binding.cardDetailsContainer.baseCheckoutCardNumberText,
-                expirationDate = binding.cardDetailsContainer.expDateSpinner,
-                cvvEditText = binding.cardDetailsContainer.cvvText,
-                stateCountry = binding.cardDetailsContainer.cardholderAddressDetails.cardholderAboutMeStateCountry,
-                supportedCardTypes = state.paymentOptions,
-                viewModel = viewModel,
-                postWorkAfterCountrySelectedListener = {
+                holderCountrySpinner = binding.cardDetailsContainer.cardholderAddressDetails.countrySpinner,
+                cardNumberEditText = binding.cardDetailsContainer.cardNumberText,
+                cardDateSpinner = binding.cardDetailsContainer.expDateSpinner,
+                bankIdEditText = binding.cardDetailsContainer.cvvText,
+                cardState = binding.cardDetailsContainer.cardholderAddressDetails.stateCountry,
+                paymentOptionList = state.paymentOptions,
+                callback = viewModel,
+                addCheckForOtherView = {
                     viewModel.sendFieldAnalytics("pform_countrySelector")
                 }
             )
@@ -361,7 +362,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        actionBarController.title = getString(R.string.check_in_checkout_title)
+        actionBarController.setTitle(getString(R.string.check_in_checkout_title))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -58,7 +58,7 @@ import metrics.QmReporter
 private const val CARD_LATEST_DIGIT = 6
 
 @HiltViewModel
-class CheckInPurchaseViewModel @Inject constructor(
+class CheckInPurchaseViewModel @Inject internal constructor(
     savedStateHandle: SavedStateHandle,
     val cardInformationState: CardInformationState,
     val mobileNumberState: MobileNumberState,
@@ -101,7 +101,7 @@ class CheckInPurchaseViewModel @Inject constructor(
      * Recomputed for every trip summary; the ViewModel itself is passed in as the use case for the
      * mapping.
      */
-    val screenData: Flow<ScreenData> = _tripSummary.map { it.mapToScreenData(useCase = this) }
+    internal val screenData: Flow<ScreenData> = _tripSummary.map { it.mapToScreenData(useCase = this) }
 
     private val _viewActions = MutableSharedFlow<ViewActions>()
     val viewActions = _viewActions.asSharedFlow()
@@ -164,7 +164,7 @@ class CheckInPurchaseViewModel @Inject constructor(
     }
 
     private fun executePayment() {
-        val normalizedFlight = normalizeBookFlight(bookFlight)
+        val normalizedFlight = bookFlight.normalizeBookFlight()
         // normalizeBookFlight may return null, in which case the un-normalized bookFlight is used
         // for the payment form, contact and currency.
         val checkInBookFlight = normalizedFlight ?: bookFlight
@@ -236,7 +236,7 @@ class CheckInPurchaseViewModel @Inject constructor(
                             _paymentTypesState.value = PaymentOptionsState.UnSelectable(defaultPaymentOptions)
 
                         is Resource.Success ->
-                            _paymentTypesState.value = PaymentOptionsState.Selectable(resource.data)
+                            _paymentTypesState.value = PaymentOptionsState.Selectable(resource.data.orEmpty())
                     }
                 }
         }
@@ -258,17 +258,17 @@ class CheckInPurchaseViewModel @Inject constructor(
                 )
             )
             seriesCode = SeriesCode().apply {
-                token = cardPaymentToken
+                setToken(cardPaymentToken)
             }
             // the issuer is identified by the first six digits of the card number
-            issuer = Issuer(purchaseRequest.cardNumber.substring(0, 6))
+            setIssuer(Issuer(purchaseRequest.cardNumber.substring(0, 6)))
         }
     }
 
     private fun observeCardChallenge() {
         // Bridges the 3DS challenge state into paymentStatus. Initial opens the challenge UI,
         // success continues to check-in, and failure shows the error dialog.
-        collectInViewModelScope(cardChallengeUseCase.getChallengeState()) { challengeState ->
+        collectInViewModelScope(cardChallengeUseCase.challengeState) { challengeState ->
             when (challengeState) {
                 is CardChallengeState.ChallengeFailed -> {
                     crashlytics.recordException(challengeState.exception)
@@ -287,7 +287,7 @@ class CheckInPurchaseViewModel @Inject constructor(
                 is CardChallengeState.Initial -> {
                     _paymentStatus.value = PaymentStatus.CardChallenge(
                         challengeState.bookFlight,
-                        processCardPaymentStatus = ProcessCardPaymentStatus.Challenge(
+                        challengeProcessCardPaymentStatus = ProcessCardPaymentStatus.Challenge(
                             challengeState.transaction,
                             challengeState.threeDSAuthResponse,
                             challengeState.purchaseRequest,
@@ -296,7 +296,7 @@ class CheckInPurchaseViewModel @Inject constructor(
                             challengeState.paymentId,
                             challengeState.aviosPaymentId
                         ),
-                        cardChallengeUseCase
+                        challengeStatusReceiver = cardChallengeUseCase
                     )
                 }
 
@@ -320,7 +320,7 @@ class CheckInPurchaseViewModel @Inject constructor(
                 paymentId = cardPaymentStatus.paymentId,
                 messageVersion = cardPaymentStatus.messageVersion,
                 tokenizeResponse = cardPaymentStatus.tokenizeResponse,
-                cardPaymentToken = cardPaymentStatus.paymentToken,
+                paymentToken = cardPaymentStatus.paymentToken,
                 aviosPaymentId = cardPaymentStatus.aviosPaymentId
             )
             // A 3DS challenge is handed to cardChallengeUseCase. Its outcome comes back through
@@ -330,8 +330,8 @@ class CheckInPurchaseViewModel @Inject constructor(
                 is ProcessCardPaymentStatus.Challenge -> {
                     cardChallengeUseCase.invoke(
                         bookFlight = bookFlight,
-                        processedData = processedData,
-                        analyticsListener = threeDSAnalytics
+                        challengeProcessCardPaymentStatus = processedData,
+                        threeDSAnalytics = threeDSAnalytics
                     )
                 }
 
@@ -392,8 +392,8 @@ class CheckInPurchaseViewModel @Inject constructor(
     }
 
     fun sendFieldAnalytics(eventName: String) {
-        analytics.trackEvent(event = event(eventName),
-            handler = PaymentInfoEventHandler("CHIN_Purchase")
+        analytics.trackEvent(event(eventName),
+            PaymentInfoEventHandler("CHIN_Purchase")
         )
     }
 
@@ -403,8 +403,8 @@ class CheckInPurchaseViewModel @Inject constructor(
      */
     fun startPurchaseProcess() {
         analytics.trackEvent(
-            event = event("pform_completePurchaseButton"),
-            handler = PaymentInfoEventHandler("CHIN_Purchase")
+            event("pform_completePurchaseButton"),
+            PaymentInfoEventHandler("CHIN_Purchase")
         )
         viewModelScope.launch {
             _viewActions.emit(ViewActions.FieldsNeedValidation)
@@ -415,3 +415,8 @@ class CheckInPurchaseViewModel @Inject constructor(
         _tncAgreed.value = agreed
     }
 }
+
+/**
+ * Pairs a trip summary with the booking the view model holds.
+ */
+internal fun TripSummary.mapToScreenData(useCase: CheckInPurchaseViewModel) = ScreenData(useCase.bookFlight, this)

@@ -43,7 +43,7 @@ import kotlin.math.max
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class CheckInPassengerDetailsItemViewModel @Inject constructor(
+class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     private val makeAirCheckInRequestUseCase: CheckInUseCase,
     private val initStateUtils: InitStateUtils,
     private val apiInfoUtils: ApiInfoUtils,
@@ -54,7 +54,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
     @Named("usCitizenshipString") private val usCitizenshipStrings: Array<String>,
     private val configs: com.ixtabex.Configs,
     private val savedStateHandle: SavedStateHandle,
-    private val state: CheckInPassengerDetailsItemViewModelState,
+    val state: CheckInPassengerDetailsItemViewModelState,
 ): ViewModel() {
     /**
      * The booking is kept under a key in BundleValueCache. Construction fails if the key or the
@@ -64,15 +64,15 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
         BookFlight::class.java
     ) ?: throw IllegalStateException("BookFlight is required")
 
-    private val passenger: Passenger = savedStateHandle.get<Passenger>("selectedPassenger") ?: throw IllegalStateException("Passenger is required")
+    val passenger: Passenger = savedStateHandle.get<Passenger>("selectedPassenger") ?: throw IllegalStateException("Passenger is required")
     private val relatedTraveler: RelatedTraveler? = savedStateHandle.get<RelatedTraveler?>("travelCompanion")
     private var shouldResetResidency = true
 
-    private var apiinfos: List<Apiinfo?>? = null
-    private var additionalCheckInInfos: List<AdditionalCheckInInfo?>? = null
+    private var apiinfos: List<Apiinfo>? = null
+    private var additionalCheckInInfos: List<AdditionalCheckInInfo>? = null
     private var passengerApiinfos: List<Apiinfo>? = null
     private var guardian: Passenger? = null
-    private var guardianApiinfos: List<Apiinfo?>? = null
+    private var guardianApiinfos: List<Apiinfo>? = null
     private var phoneCode: String? = null
     private var residencyTypeArray: Array<CharSequence>? = null
     private var selectedNationalityCode: String? = null
@@ -719,7 +719,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
         passportInfo = apiInfoUtils.getApiinfo(apiinfos, DocType.PASSPORT)
     }
 
-    private fun shouldInitResidenceFields(apiinfos: List<Apiinfo?>?): Boolean {
+    private fun shouldInitResidenceFields(apiinfos: List<Apiinfo>?): Boolean {
         return apiInfoUtils.getAllSelectableApiinfos(apiinfos).isNullOrEmpty()
     }
 
@@ -779,12 +779,12 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
 
     private fun clearContactInfoFields() {
         state.emergencyContactDetailsFirstNameState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
         state.emergencyContactDetailsFamilyNameState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
@@ -794,12 +794,12 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
             visible = true
         )
         state.emergencyContactDetailsAreaCityCodeState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
         state.emergencyContactDetailsPhoneNumberState.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData(
-            text = "",
+            dataAsString = "",
             enabled = true,
             visible = true
         )
@@ -816,7 +816,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
 
     private fun deselectCanadianResident() {
         state.canadianResidentSwitchState.value =
-            (state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(checked = false)
+            (state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(dataAsBoolean = false)
     }
 
     private fun clearResidencyType() {
@@ -1030,7 +1030,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
     }
 
     private fun checkIfShouldHideUsApisSpecificViews(
-        apiinfos: List<Apiinfo?>?
+        apiinfos: List<Apiinfo>?
     ) {
         val usaApis: List<Apiinfo?>? = apiInfoUtils.getAllSelectableApiinfos(apiinfos)
         if (usaApis != null && usaApis.isNotEmpty()) {
@@ -1071,7 +1071,7 @@ class CheckInPassengerDetailsItemViewModel @Inject constructor(
     private fun resetResidenceNumber() {
         state.residenceNumberState.value =
             (state.residenceNumberState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
-                text = null
+                dataAsString = null
             )
     }
 
