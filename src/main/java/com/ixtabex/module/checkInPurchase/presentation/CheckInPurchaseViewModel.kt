@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import metrics.QmReporter
+import qm.QmAnalytics
 
 /**
  * Number of trailing card digits this screen uses.
@@ -352,12 +352,12 @@ class CheckInPurchaseViewModel @Inject internal constructor(
         // An empty payment id is not reported; the same rule applies to the completion metric
         // below.
         if (paymentId.length > 0) {
-            QmReporter.report(283, paymentId)
+            QmAnalytics.trackQmEvent(283, paymentId)
         }
     }
     private fun sendQmCompleteId(paymentId: String) {
         if (paymentId.length > 0) {
-            QmReporter.report(284, paymentId)
+            QmAnalytics.trackQmEvent(284, paymentId)
         }
     }
 
