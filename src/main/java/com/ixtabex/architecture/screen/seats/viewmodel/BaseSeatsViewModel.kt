@@ -2,9 +2,10 @@ package com.ixtabex.architecture.screen.seats.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import com.ixtabex.architecture.common.viewmodel.IxtabexViewModel
-import com.ixtabex.architecture.screen.seats.util.PlaceTypeBuilder
+import com.ixtabex.architecture.screen.seats.util.getSeatIcon
 import com.ixtabex.core.network.base.InternetActionManager
 import com.ixtabex.core.utils.SingleUseValue
 import com.ixtabex.core.utils.combineFour
@@ -26,12 +27,12 @@ import com.ixtabex.search.model.flex.SeatState
 import com.ixtabex.search.utils.SeatNames
 import app.format.PriceFormatter
 import app.booking.viewmodel.BookingViewModel
-import seats.PassengerSeatItem
+import app.booking.viewmodel.PassengerInfo
 import app.booking.viewmodel.SeatMapDetails
-import com.ixtabex.network.model.bags.SeatMapDisplay
+import app.booking.viewmodel.SeatMapDisplay2
 import app.booking.viewmodel.SeatPoint
 import app.booking.viewmodel.SeatsInteractor
-import seats.SelectedPassengers
+import app.booking.viewmodel.PassengerInfoList
 import java.util.Locale
 
 abstract class BaseSeatsViewModel(
@@ -40,7 +41,7 @@ abstract class BaseSeatsViewModel(
 ) : IxtabexViewModel(), BookingViewModel {
     private val selectedFlightIndex: MutableLiveData<Int> = MutableLiveData()
     private val selectedPassengerIndex: MutableLiveData<Int> = MutableLiveData()
-    private val alerts: LiveData<SingleUseValue<LocalizedMessage>> = interactor.alerts()
+    private val alerts: LiveData<SingleUseValue<LocalizedMessage>> = interactor.stateEvent
 
     /**
      * Selected segment from the index in `progress`, counted across all journeys' segments
@@ -48,36 +49,36 @@ abstract class BaseSeatsViewModel(
      * second journey.
      */
     protected val selectedAirSegment: LiveData<Airsegment> =
-        zipTwo(progress, interactor.flights()) { position: Int, flightInfo: List<AirJourney> ->
+        zipTwo(progress, interactor.journeys) { position: Int, flightInfo: List<AirJourney> ->
             flightInfo.map { it.airsegments }.flatten()[position]
         }
 
     private val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     // A price is only shown for long-haul journeys
-    override val longhaulPrice: LiveData<Pair<Boolean, Double>> =
-        interactor.seatsTotalPrice().map { price: Double ->
+    override val priceChange: LiveData<Pair<Boolean, Double>> =
+        interactor.seatsTotalCost.map { price: Double ->
             if (price <= 0.0) {
                 // Zero or negative totals hide the price.
                 false to 0.0
-            } else if (interactor.flights().value?.firstOrNull()?.isLonghaul == true) {
+            } else if (interactor.journeys.value?.firstOrNull()?.isLonghaul == true) {
                 true to price
             } else {
                 false to 0.0
             }
         }
 
-    override val seatEvents: LiveData<SingleUseValue<SeatMapDisplay>> =
-        interactor.seatResults().map { source: SingleUseValue<SeatMapDisplay> ->
-            val display = source.peekValue
+    override val seatEvents: LiveData<SingleUseValue<SeatMapDisplay2>> =
+        interactor.placeTypeFares.map { source: SingleUseValue<SeatMapDisplay2> ->
+            val display = source.peekValue()
             // The currency symbol is set on the display in place, and the same single-use wrapper
             // is passed on unconsumed.
-            display.setCurrencySymbol(numberUtils.convertCurrency(display.currencyCode))
+            display.currency = numberUtils.convertCurrency2(display.currency)
             source
         }
 
     final override val segments: LiveData<List<SeatMapDetails>> =
-        interactor.seatDetails().map { details: Map<Int, SeatMapDetails> ->
+        interactor.seatMapInfos.map { details: Map<Int, SeatMapDetails> ->
             val dest = ArrayList<SeatMapDetails>()
             // Keys are flight positions, collected in order
             for (i in 0..details.size) {
@@ -85,12 +86,12 @@ abstract class BaseSeatsViewModel(
             }
             // Each new batch of seat details resets the selected flight to the interactor's
             // initial index. It is posted, so it lands after this map returns its list.
-            mutableSelectedFlightIndex.postValue(interactor.initialFlightIndex)
+            mutableSelectedFlightIndex.postValue(interactor.selectedIndex)
             dest
         }
 
-    final override val flightMapVisibility: LiveData<Map<Int, Boolean>> =
-        zipTwo(selectedAirSegment, interactor.flights()) { segment: Airsegment, flightInfo: List<AirJourney> ->
+    final override val selectionFlags: LiveData<Map<Int, Boolean>> =
+        zipTwo(selectedAirSegment, interactor.journeys) { segment: Airsegment, flightInfo: List<AirJourney> ->
             val flightsAvailability: MutableMap<Int, Boolean> = LinkedHashMap()
             // Keys are flattened segment indices in order. Only the selected segment is true.
             flightInfo.map { it.airsegments }.flatten().forEachIndexed { index, airsegment ->
@@ -99,10 +100,10 @@ abstract class BaseSeatsViewModel(
             flightsAvailability
         }
 
-    final override val passengers: LiveData<SelectedPassengers> =
+    final override val passengers: LiveData<PassengerInfoList> =
         combineTwo(
             combineFour(
-                interactor.passengerInfo, interactor.flights(), interactor.bookFlight(), progress
+                interactor.passengerInfo, interactor.journeys, interactor.bookFlight, progress
             ) { passengerInfo: Map<Airsegment, List<Passenger>>?, flights: List<AirJourney>?,
                 bookFlight: BookFlight?, position: Int? ->
                 if (passengerInfo != null && flights != null && position != null) {
@@ -131,15 +132,15 @@ abstract class BaseSeatsViewModel(
                         // A real seat shows its name and price. Auto-assign shows "At Check in",
                         // and no seat asks the user to select one.
                         val seatInfo = if (seat != null && seat.placeType != PlaceType.AUTO_ASSIGN) {
-                            val seatName = SeatNames.getName(seat.placeType, details?.seatEditable ?: false)
+                            val seatName = SeatNames.getSeatName(seat.placeType, details?.flagB ?: false)
                             // A free seat reads "Incl" only when its first amenity fee has no
                             // discount. A zero-cost discounted seat still shows a formatted price.
                             val price = if (seat.cost.cost == 0.0f &&
-                                seat.amenities?.firstOrNull()?.fee?.isHasDiscounts != true
+                                seat.amenities?.firstOrNull()?.fee?.hasDiscounts != true
                             ) {
                                 "Incl"
                             } else {
-                                numberUtils.convertCurrency(seat.cost.currency) +
+                                numberUtils.convertCurrency2(seat.cost.currency) +
                                     numberUtils.formatPrice(seat.cost.cost)
                             }
                             "$seatName / $price"
@@ -150,31 +151,31 @@ abstract class BaseSeatsViewModel(
                         }
                         // Auto-assign and empty seats use the generic selection icon.
                         val icon = if (seat != null && seat.placeType != PlaceType.AUTO_ASSIGN) {
-                            PlaceTypeBuilder.getIcon(false, seat.placeType)
+                            getSeatIcon(false, seat.placeType)
                         } else {
                             R.drawable.ic_rebranding_seat_selection
                         }
                         // GDS bookings show only the seat number, or "At Check in" without one,
                         // always with the generic seat icon.
                         if (bookFlight != null && bookFlight.isGDS) {
-                            PassengerSeatItem(
+                            PassengerInfo(
                                 name,
-                                LocalizedMessage(R.string.with_infant, infantName),
+                                LocalizedMessage(R.string.with_infant, infantName.toString()),
                                 passenger.infant != null,
                                 seat?.seatNumber ?: "At Check in",
                                 seat?.seatNumber,
                                 R.drawable.ic_rebranding_seat_selection,
-                                passengerId = passenger.passengerId.toString()
+                                rph = passenger.passengerId.toString()
                             )
                         } else {
-                            PassengerSeatItem(
+                            PassengerInfo(
                                 name,
-                                LocalizedMessage(R.string.with_infant, infantName),
+                                LocalizedMessage(R.string.with_infant, infantName.toString()),
                                 passenger.infant != null,
                                 seatInfo,
                                 seat?.seatNumber,
                                 icon,
-                                passengerId = passenger.passengerId.toString()
+                                rph = passenger.passengerId.toString()
                             )
                         }
                     }
@@ -183,27 +184,27 @@ abstract class BaseSeatsViewModel(
                     emptyList()
                 }
             }, selectedPassengerIndex
-        ) { items: List<PassengerSeatItem>?, selectedIndex: Int? ->
-            SelectedPassengers(
+        ) { items: List<PassengerInfo>?, selectedIndex: Int? ->
+            PassengerInfoList(
                 items?.mapIndexed { index, item ->
-                    PassengerSeatItem(
-                        item.name,
-                        item.infantLabel,
-                        item.hasInfant,
-                        item.seatDescription,
+                    PassengerInfo(
+                        item.passengerName,
+                        item.infantInfo,
+                        item.infantInfoVisibility,
+                        item.seatInfo,
                         item.seatNumber,
-                        item.icon,
+                        item.iconRes,
                         selectedIndex == index,
-                        item.passengerId
+                        item.rph
                     )
                 } ?: emptyList(),
                 selectedIndex ?: 0
             )
         }
 
-    final override val bookingSummaries: LiveData<List<JourneyTitleItem>> =
+    final override val summaries: LiveData<List<JourneyTitleItem>> =
         zipTwo(
-            interactor.flights(), interactor.passengerInfo
+            interactor.journeys, interactor.passengerInfo
         ) { flights: List<AirJourney>, passengers: Map<Airsegment, List<Passenger>> ->
             flights.flatMap { it.airsegments } to passengers
         }.map { flightToPassengers: Pair<List<Airsegment>, Map<Airsegment, List<Passenger>>> ->
@@ -225,32 +226,32 @@ abstract class BaseSeatsViewModel(
     init {
         // observeForever is never removed here. The point is only peeked, not consumed, so the
         // flight and passenger indices jump to it whenever an unconsumed point is emitted.
-        interactor.seatPoint().observeForever { point: SingleUseValue<SeatPoint>? ->
+        interactor.seatPositionEvent.observeForever { point: SingleUseValue<SeatPoint>? ->
             if (point != null && !point.isConsumed) {
-                val value = point.peekValue
+                val value = point.peekValue()
                 mutableSelectedFlightIndex.value = value.flightIndex
                 mutableSelectedPassengerIndex.value = value.passengerIndex
             }
         }
     }
 
-    final override val seatSelectionEnabled: LiveData<Boolean> =
+    final override val isSubmitEnabled: LiveData<Boolean> =
         zipTwo(segments, selectedFlightIndex) { flights: List<SeatMapDetails>, index: Int ->
-            if (flights.getOrNull(index) != null && flights[index].error == null) {
+            if (flights.getOrNull(index) != null && flights[index].seatMapName == null) {
                 // A changeable seat map in the single-segment manage flow turns selection off and
                 // shows the submit progress. Every other valid map turns selection on and clears
                 // the progress.
-                if (this is ManageSeatsSingleSegmentViewModel && flights[index].changeable) {
-                    submitProgress.value = true
+                if (this is ManageSeatsViewModel && flights[index].flagE) {
+                    loading.value = true
                     false
                 } else {
-                    submitProgress.value = false
+                    loading.value = false
                     true
                 }
             } else {
                 // A missing or errored map for the index also disables selection and clears the
                 // progress.
-                submitProgress.value = false
+                loading.value = false
                 false
             }
         }
@@ -258,20 +259,20 @@ abstract class BaseSeatsViewModel(
     init {
         // keepActive keeps this mapping observed, since nothing else reads it. Each unconsumed
         // true starts a request on the global manager and each false finishes one.
-        keepActive(interactor.requestProgress().map { it: SingleUseValue<Boolean> ->
+        (interactor.booleanEvent.map { it: SingleUseValue<Boolean> ->
             if (!it.isConsumed) {
-                if (it.peekValue) {
+                if (it.peekValue()) {
                     InternetActionManager.getInstance().onRequestStarted()
                 } else {
                     InternetActionManager.getInstance().onRequestFinished()
                 }
             }
-        })
+        }).observe()
     }
 
     final override val seatStates: LiveData<Map<String, SeatState>> =
         combineFour(
-            interactor.passengerInfo, interactor.flights(), selectedFlightIndex, selectedPassengerIndex
+            interactor.passengerInfo, interactor.journeys, selectedFlightIndex, selectedPassengerIndex
         ) { passengerInfo: Map<Airsegment, List<Passenger>>?, flights: List<AirJourney>?,
             flightIndex: Int?, passengerIndex: Int? ->
             if (passengerInfo != null && flights != null && flightIndex != null && passengerIndex != null) {
@@ -320,38 +321,42 @@ abstract class BaseSeatsViewModel(
     protected val mutableSelectedPassengerIndex: MutableLiveData<Int>
         get() = selectedPassengerIndex
 
-    override val submitProgress: MutableLiveData<Boolean>
+    override val isLoading: MutableLiveData<Boolean>
         get() = loading
 
-    override val addSeatHandlerEvent: LiveData<SingleUseValue<LocalizedMessage>>
+    override val navigationEvents: LiveData<SingleUseValue<LocalizedMessage>>
         get() = alerts
 
-    override val messages: LiveData<SingleUseValue<String>>
-        get() = interactor.messages()
+    override val errorEvents: LiveData<SingleUseValue<String>>
+        get() = interactor.messageEvent
 
     override val counterEvents: LiveData<SingleUseValue<Int>>
-        get() = interactor.counter()
+        get() = interactor.guardianErrorEvent
 
     final override val progress: LiveData<Int>
         get() = selectedFlightIndex
 
-    protected fun registerBookingAnalytics(
+    protected fun <T> observe(data: LiveData<T>, observer: (T) -> Unit) {
+        data.observe(Observer<T> { observer(it) })
+    }
+
+    protected fun bindAnalyticsHandler(
         handler: BaseAnalyticsEventSubclass,
         analytics: AnalyticsTracker
     ) {
         analytics.trackEvent(AnalyticsEvents.SEATS, handler)
     }
 
-    protected fun registerManageAnalytics(
+    protected fun bindAnalyticsTransactionHandler(
         handler: ManageJourneyEvent,
         analytics: AnalyticsTracker
     ) {
         analytics.trackEvent(AnalyticsEvents.SELECT_SEATS_MNG, handler)
     }
 
-    override fun loadSeatMap() {
+    override fun refresh() {
         // With no flight selected yet, the map for the first flight is loaded.
-        interactor.loadSeatMap(progress.value ?: 0)
+        interactor.setSelectedPassengerIndex(progress.value ?: 0)
     }
 
     override fun selectSeat(seat: com.ixtabex.network.model.airplane.Seat) {
@@ -361,18 +366,18 @@ abstract class BaseSeatsViewModel(
         }
     }
 
-    override fun retry() {
-        interactor.retry()
+    override fun clearSelection() {
+        interactor.clearSelection()
     }
 
-    override fun selectPassenger(index: Int) {
+    override fun removePassenger(index: Int) {
         // Setting the same index is skipped so observers do not recompute for nothing.
         if (selectedPassengerIndex.value != index) {
             selectedPassengerIndex.value = index
         }
     }
 
-    override fun selectFlight(index: Int) {
+    override fun selectPassenger(index: Int) {
         if (selectedFlightIndex.value != index) {
             selectedFlightIndex.value = index
             // Changing flight always returns to the first passenger, because passenger lists

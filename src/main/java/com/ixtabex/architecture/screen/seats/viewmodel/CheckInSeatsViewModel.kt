@@ -37,7 +37,7 @@ class CheckInSeatsViewModel(
         }
     ) { it != null }.map { it!! }
     override val isSkipEnabled: LiveData<Boolean>
-    override val stepEvents = interactor.stepEvents
+    override val stepEvents = interactor.exitErrorEvent
     override val totalPrice = filter(
         combineTwo(interactor.passengerInfo, interactor.bookFlight) { passengers, flight ->
             if (flight == null || passengers == null) return@combineTwo null

@@ -45,7 +45,7 @@ class ManageSeatsViewModel(
      * Emits only once both passenger info and flight are present; the filter drops the nulls, so
      * the later !! cannot fail.
      */
-    private val seatSummaryState: LiveData<BookingViewModel.PriceSummaryViewModel.PriceSummaryState> =
+    private val seatSummaryState: LiveData<BookingViewModel.PriceSummaryViewModel.TotalPriceState> =
             filter(
                     combineTwo(interactor.passengerInfo, interactor.flight, SeatAssignmentCheck),
                     NotNullPredicate
@@ -54,7 +54,7 @@ class ManageSeatsViewModel(
 
     override val tripSummary: LiveData<TripSummary> = interactor.tripSummary
 
-    override val counterEvents: LiveData<SingleUseValue<Int>>
+    override val counterEvents2: LiveData<SingleUseValue<Int>>
         get() = flightIdState
 
     override val tripInfo: LiveData<OneShotFlag>
@@ -63,7 +63,7 @@ class ManageSeatsViewModel(
     override val tripSummaryEvents: LiveData<SingleUseValue<TripSummary>>
         get() = tripSummaryResult
 
-    override val totalPrice: LiveData<BookingViewModel.PriceSummaryViewModel.PriceSummaryState>
+    override val priceSummaryState: LiveData<BookingViewModel.PriceSummaryViewModel.TotalPriceState>
         get() = seatSummaryState
 
     override val priceInfo: LiveData<OneShotFlag>
@@ -83,12 +83,12 @@ class ManageSeatsViewModel(
     }
 
     private object SeatAssignmentCheck :
-            Function2<Map<Airsegment, List<Passenger>>?, BookFlight?, BookingViewModel.PriceSummaryViewModel.PriceSummaryState?> {
+            Function2<Map<Airsegment, List<Passenger>>?, BookFlight?, BookingViewModel.PriceSummaryViewModel.TotalPriceState?> {
 
         /**
          * Returns null until both inputs are known, which the downstream filter drops.
          */
-        override fun invoke(passengerInfo: Map<Airsegment, List<Passenger>>?, flight: BookFlight?): BookingViewModel.PriceSummaryViewModel.PriceSummaryState? {
+        override fun invoke(passengerInfo: Map<Airsegment, List<Passenger>>?, flight: BookFlight?): BookingViewModel.PriceSummaryViewModel.TotalPriceState? {
 
             // Either null input means nothing can be judged yet, so no state is emitted.
             if (flight == null || passengerInfo == null) return null
@@ -96,7 +96,7 @@ class ManageSeatsViewModel(
             // True when any passenger holds a newly chosen seat, i.e. one that is neither prebooked nor auto-assigned
             val hasSelectedSeats = passengerInfo.values.flatten().map { it.seats.values }.flatten().any { it != null && !it.isPrebooked && it.placeType != PlaceType.AUTO_ASSIGN }
 
-            return BookingViewModel.PriceSummaryViewModel.PriceSummaryState(hasSelectedSeats)
+            return BookingViewModel.PriceSummaryViewModel.TotalPriceState(hasSelectedSeats)
         }
 
     }
@@ -112,16 +112,16 @@ class ManageSeatsViewModel(
         }
     }
 
-    private object NotNullPredicate : Function1<BookingViewModel.PriceSummaryViewModel.PriceSummaryState?, Boolean> {
+    private object NotNullPredicate : Function1<BookingViewModel.PriceSummaryViewModel.TotalPriceState?, Boolean> {
 
-        override fun invoke(state: BookingViewModel.PriceSummaryViewModel.PriceSummaryState?): Boolean {
+        override fun invoke(state: BookingViewModel.PriceSummaryViewModel.TotalPriceState?): Boolean {
             return state != null
         }
     }
 
-    private object NonNullCast : Function1<BookingViewModel.PriceSummaryViewModel.PriceSummaryState?, BookingViewModel.PriceSummaryViewModel.PriceSummaryState> {
+    private object NonNullCast : Function1<BookingViewModel.PriceSummaryViewModel.TotalPriceState?, BookingViewModel.PriceSummaryViewModel.TotalPriceState> {
 
-        override fun invoke(state: BookingViewModel.PriceSummaryViewModel.PriceSummaryState?): BookingViewModel.PriceSummaryViewModel.PriceSummaryState {
+        override fun invoke(state: BookingViewModel.PriceSummaryViewModel.TotalPriceState?): BookingViewModel.PriceSummaryViewModel.TotalPriceState {
             // Reached only after NotNullPredicate has passed the value.
             return state!!
         }
