@@ -54,19 +54,22 @@ interface SeatsInteractor : BaseInteractor {
      * implement both with a single property each.
      */
     interface BookingViewModel : SeatsInteractor {
-        val tripSummary: LiveData<TripSummary?>
-        val bookFlightResult: LiveData<SingleUseValue<BookFlight?>?>
-        val seatPoint: LiveData<SingleUseValue<SeatPoint?>?>
-        fun retry()
-        val bookFlightSuccess: LiveData<SingleUseValue<BookFlight?>?>
-        val bookFlightFailure: LiveData<SingleUseValue<BookFlight?>?>
+        fun getTripSummary(): LiveData<TripSummary>
+        fun getShortHaulFlight(): LiveData<SingleUseValue<BookFlight>>
+        fun getSeatSelectionRequest(): LiveData<SingleUseValue<SeatPoint>>
+        fun resetSeats()
+        fun getLongHaulFlight(): LiveData<SingleUseValue<BookFlight>>
+        fun getNoBagsFlight(): LiveData<SingleUseValue<BookFlight>>
+        fun updateSeatSelection()
     }
 
     interface TripViewModel : SeatsInteractor {
-        val tripSummary: LiveData<TripSummary?>
-        val tripSummaryEvent: LiveData<SingleUseValue<TripSummary?>?>
-        val seatPoint: LiveData<SingleUseValue<SeatPoint?>?>
-        val navigationFlag: LiveData<OneShotFlag>
+        val tripSummary: LiveData<TripSummary>
+        val tripSummaryResult: LiveData<SingleUseValue<TripSummary>>
+        val partialSelection: LiveData<SingleUseValue<SeatPoint>>
+        val seatsResetEvent: LiveData<OneShotFlag>
+        fun findFirstUnselectedSegment(): Int
+        fun updateSeatSelectionState()
     }
 
     interface AncillariesInteractor : SeatsInteractor {

@@ -85,7 +85,7 @@ abstract class BaseSeatsInteractor<T : SeatsRepository>(
                 cost.currency = priceParts[0]
                 cost.cost = priceParts[1].toFloat()
             }
-            val seatNumber = seat.seatNumber + seat.seatLetter
+            val seatNumber = seat.seatNumber.toString() + seat.seatLetter
             // Selecting the passenger's current seat again deselects it
             if ((passenger.seats[flight]?.seatNumber ?: "") == seatNumber) {
                 passenger.seats.remove(flight)
@@ -99,6 +99,14 @@ abstract class BaseSeatsInteractor<T : SeatsRepository>(
             // are changed in place.
             refreshTrigger.value = Any()
         }
+    }
+
+    override fun clearSelection() {
+        // Drops the seats chosen on this screen; prebooked seats stay, as selectSeat never changes them
+        segmentPassengerInfo.value?.forEach { (segment, passengers) ->
+            passengers.forEach { if (it.seats[segment]?.isPrebooked == false) it.seats.remove(segment) }
+        }
+        refreshTrigger.value = Any()
     }
 
     protected abstract val seatsList: LiveData<List<com.ixtabex.search.model.details.Seat>>

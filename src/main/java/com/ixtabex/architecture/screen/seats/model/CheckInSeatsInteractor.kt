@@ -245,7 +245,7 @@ class CheckInSeatsInteractor(
     override val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2>> =
         seatMapsData
             .map { it.second }
-            .combineTwo(selectedSegmentIndex, SeatMapByIndex)
+            .combineTwo(selectedPassengerIndex, SeatMapByIndex)
 
     override fun setAllSeatsForSegment(airsegment: Airsegment, selected: Boolean) {
         if (selected) {
@@ -332,7 +332,7 @@ class CheckInSeatsInteractor(
                     // Ancillaries are stored again on every SUCCESS, replacing the earlier set
                     // before check-in continues.
                     val ancillariesRS = resource.data
-                    dependencyInjectionHelper.clearAncillaries()
+                    dependencyInjectionHelper.clearSelection()
                     dependencyInjectionHelper.onAncillariesLoaded(ancillariesRS)
                     handleAncillaries(ancillariesRS)
                 }

@@ -27,24 +27,20 @@ import kotlinx.coroutines.cancel
 
 class MakeSeatsInteractor(repository: MakeSeatsRepository) :
     BaseSeatsInteractor<MakeSeatsRepository>(repository),
-    SeatsInteractor.Api {
+    SeatsInteractor.BookingViewModel {
 
     private val shortHaulFlight = MutableLiveData<SingleUseValue<BookFlight>>()
     private val noBagsFlight = MutableLiveData<SingleUseValue<BookFlight>>()
     private val longHaulFlight = MutableLiveData<SingleUseValue<BookFlight>>()
     private val seatSelection = MutableLiveData<SingleUseValue<SeatPoint>>()
     private val tripSummary: LiveData<TripSummary> = repository.getTripSummary()
-    private val bookFlight: LiveData<BookFlight>
+    override val bookFlight: LiveData<BookFlight>
     private val seats: LiveData<List<Seat>>
     private val seatMaps: LiveData<Map<Int, SeatMapDetails>>
     private val seatMapForSegment: LiveData<SingleUseValue<SeatMapDisplay2>>
 
     override val seatsList: LiveData<List<Seat>> get() {
         return seats
-    }
-
-    override fun getBookFlight(): LiveData<BookFlight> {
-        return bookFlight
     }
 
     override fun updateSeatSelection() {

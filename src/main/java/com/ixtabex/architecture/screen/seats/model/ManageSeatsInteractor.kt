@@ -23,25 +23,25 @@ import kotlinx.coroutines.cancel
 import app.booking.viewmodel.SeatMapDetails
 import app.booking.viewmodel.SeatMapDisplay2
 import app.booking.viewmodel.SeatPoint
-import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
+import app.booking.viewmodel.SeatSelectionState
 import app.booking.viewmodel.SeatsInteractor
 
 class ManageSeatsInteractor(
-        repository: SeatsRepository,
-): BaseSeatsInteractor<SeatsRepository>(repository),
-        SeatsInteractor.Contract {
+        repository: MakeSeatsRepository,
+): BaseSeatsInteractor<MakeSeatsRepository>(repository),
+        SeatsInteractor.TripViewModel {
 
     // set by the first reset trigger, the next one lets the trip summary through
     private var tripSummaryPending = false
     private val seatsResetTrigger = MutableLiveData<OneShotFlag>()
     private val _seatsResetEvent = MutableLiveData<OneShotFlag>()
 
-    override val tripSummary: LiveData<TripSummary> = repository.tripSummary()
+    override val tripSummary: LiveData<TripSummary> = repository.getTripSummary()
 
     private val _partialSelection = MutableLiveData<SingleUseValue<SeatPoint>>()
 
     override val seatsList: LiveData<List<Seat>> =
-            passengerInfo2
+            segmentPassengerInfo
                     .map(PassengerListFlattener)
                     .map(PassengerSetConverter)
                     .map(SeatListFlattener)
@@ -50,49 +50,52 @@ class ManageSeatsInteractor(
      * The flight is re-emitted when the trip summary changes. The summary value itself is
      * discarded by BookFlightPassThrough.
      */
-    override val flight: LiveData<BookFlight> = filter(
+    val flight: LiveData<BookFlight> = filter(
             combineTwo(
-                    zipTwo(repository.flight(), passengerInfo2, BookFlightSeatMerger),
+                    zipTwo(repository.getBookFlight(), segmentPassengerInfo, BookFlightSeatMerger),
                     tripSummary,
                     BookFlightPassThrough
             ),
             NonNullFlightFilter
     ).map(BookFlightNonNullMapper)
+    override val bookFlight: LiveData<BookFlight> get() = flight
 
-    override val seatMaps: LiveData<Map<Int, SeatMapDetails>>
+    override val selectedIndex: Int = 0
 
-    override val seatMapSelection: LiveData<SingleUseValue<SeatMapDisplay2>>
+    override val seatMapInfos: LiveData<Map<Int, SeatMapDetails>>
+
+    override val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2>>
 
     init {
         // This observer is registered with observeForever and is never removed here, so it lives
         // as long as the repository event source.
-        repository.refreshEvent().observeForever {
+        repository.getUiState().observeForever {
             // reset seats selection and reload the seat maps
             seatsResetTrigger.value = OneShotFlag()
-            repository.reloadSeatMaps()
+            repository.refreshSeatData()
         }
         // This emits only when all three sources are non-null. The NonNullPairFilter drop is what
         // allows the !! in the selectors below.
-        val seatMapData = filter(combineThree(repository.seatMapResponses(),
-            repository.airJourneys(),
-            repository.cabinCode()
+        val seatMapData = filter(combineThree(repository.getSeatMaps(),
+            repository.getJourneys(),
+            repository.getCurrencyCode()
         ) { t1: List<SeatMapResponse>?, t2: List<AirJourney>?, t3: String? ->
             if (t1 != null && t2 != null && t3 != null) {
                 // The maps are built with whatever passenger info exists at this moment. Later
                 // passenger changes do not trigger a rebuild.
-                SeatsLogic.buildSeatMaps(t1, t2, t3, passengerInfo2.value, true)
+                SeatsLogic.buildSeatMaps(t1, t2, t3, segmentPassengerInfo.value, true)
             } else {
                 null
             }
         },
         NonNullPairFilter)
-        seatMaps = seatMapData.map(SeatMapsSelector)
-        seatMapSelection = zipTwo(
+        seatMapInfos = seatMapData.map(SeatMapsSelector)
+        placeTypeFares = zipTwo(
             seatMapData.map(CheckInSeatMapsSelector),
             selectedPassengerIndex,
             SeatMapAtIndex
         )
-        repository.errorEvent().observeForever { error: ServiceError? ->
+        repository.getErrors().observeForever { error: ServiceError? ->
             mutableBooleanEvent.value = SingleUseValue(false)
             // Status 43 shows the timeout message and emits a seats reset event. Status 1006 shows
             // the exit error and points at the first incomplete seat. Any other error falls
@@ -102,13 +105,13 @@ class ManageSeatsInteractor(
                 _seatsResetEvent.value = OneShotFlag()
             } else if (error != null && error.statusCode == 1006) {
                 mutableExitErrorEvent.value = SingleUseValue(R.string.select_seats_exit_selection_error_msg)
-                repository.setErrorTitle(error.title)
+                repository.applyExitSeatFilter(error.title)
                 // This branch uses !!, so it needs air journeys, passenger info and seat maps to
                 // be loaded before a 1006 error arrives.
                 val seatSelection = SeatsLogic.getSeatSelectionStatus(
-                    repository.airJourneys().value!!,
-                    passengerInfo2.value!!,
-                    seatMaps.value!!
+                    repository.getJourneys().value!!,
+                    segmentPassengerInfo.value!!,
+                    seatMapInfos.value!!
                 )
                 postSeatPosition(seatSelection)
             } else {
@@ -126,7 +129,7 @@ class ManageSeatsInteractor(
             }
         }
 
-        combineTwo(seatsResetTrigger, repository.tripSummary()) { trigger: OneShotFlag?, summary: TripSummary? ->
+        combineTwo(seatsResetTrigger, repository.getTripSummary()) { trigger: OneShotFlag?, summary: TripSummary? ->
             if (trigger != null) {
                 // The reset trigger and the trip summary both feed this combiner, so it fires on
                 // either. The first trigger only arms the flag and yields null. The next emission
@@ -143,13 +146,13 @@ class ManageSeatsInteractor(
             null
         }.observeForever { summary ->
             if (summary != null) {
-                repository.saveTripSummary(summary)
+                repository.addPurchaseData(summary)
             }
         }
     }
 
     override val passengerInfo: LiveData<Map<Airsegment, List<Passenger>>>
-        get() = passengerInfo2
+        get() = segmentPassengerInfo
 
     override val seatsResetEvent: LiveData<OneShotFlag>
         get() = _seatsResetEvent
@@ -158,27 +161,27 @@ class ManageSeatsInteractor(
         get() = _partialSelection
 
     override val tripSummaryResult
-        get() = repository.tripSummaryResult()
+        get() = repository.getTripSummaryResultLive()
 
-    override fun cancelScope() = repository.cancel()
+    override fun clear() = repository.cancel()
 
     override fun findFirstUnselectedSegment(): Int {
         // Passengers are sorted by passengerId. Only the any() check uses this list, so the order
         // does not change the result.
-        val passengers = passengerInfo2.value?.values?.flatten()?.sortedWith(Comparator(PassengerIdComparator))
+        val passengers = segmentPassengerInfo.value?.values?.flatten()?.sortedWith(Comparator(PassengerIdComparator))
                 ?: emptyList()
 
         // Returns the flat index across all journeys of the first segment that has seat details
         // but no seat map, and has at least one passenger with no seat there. For example, with
         // segments [A, B], where B has no map and a passenger is unseated on B, the result is 1.
         // If none match, or data is missing, the result is 0.
-        return repository.airJourneys().value
+        return repository.getJourneys().value
                 ?.asSequence()
                 ?.map { it.airsegments }
                 ?.flatten()
                 ?.withIndex()
                 ?.firstOrNull { (_, v) ->
-                    seatMaps.value?.get(v.numberInParty)?.let {
+                    seatMapInfos.value?.get(v.numberInParty)?.let {
                         // The seatMaps lookup uses numberInParty as its key, not the flat index.
                         it.seatMap == null && passengers.any { p -> p.seats[v] == null }
                     } ?: false
@@ -189,9 +192,9 @@ class ManageSeatsInteractor(
     override fun updateSeatSelectionState() {
         // This returns silently if journeys, passengers or seat maps are not loaded yet. No event
         // is posted in that case.
-        val airJourneys = repository.airJourneys().value ?: return
-        val response = passengerInfo2.value?.let { passengerInfo ->
-            seatMaps.value?.let { seatMapDetails ->
+        val airJourneys = repository.getJourneys().value ?: return
+        val response = segmentPassengerInfo.value?.let { passengerInfo ->
+            seatMapInfos.value?.let { seatMapDetails ->
                 SeatsLogic.getSeatSelectionStatus(airJourneys, passengerInfo, seatMapDetails)
             }
         } ?: return
@@ -199,10 +202,10 @@ class ManageSeatsInteractor(
         if (response.state == SeatSelectionState.ALL_SELECTED) {
             // The true value signals that selection may proceed.
             mutableBooleanEvent.value = SingleUseValue(true)
-            repository.allSeatsSelected()
+            repository.sendSeats()
         } else if (response.state == SeatSelectionState.PAX_MISSED) {
-            if (response.errorMessage != null) {
-                mutableSelectionErrorEvent.value = SingleUseValue(response.errorMessage)
+            if (response.message != null) {
+                mutableStateEvent.value = SingleUseValue(response.message)
             } else {
                 mutableGuardianErrorEvent.value = SingleUseValue(R.string.select_seats_pax_seats_selection_error)
             }
@@ -213,10 +216,10 @@ class ManageSeatsInteractor(
         } else if (response.state == SeatSelectionState.SOME_SELECTED) {
             // the first partial selection is reported, a repeated one proceeds
             if (_partialSelection.value == null) {
-                _partialSelection.value = SingleUseValue(SeatPoint(response.segmentIndex, response.passengerIndex))
+                _partialSelection.value = SingleUseValue(SeatPoint(response.row, response.column))
             } else {
                 mutableBooleanEvent.value = SingleUseValue(true)
-                repository.allSeatsSelected()
+                repository.sendSeats()
             }
         }
     }

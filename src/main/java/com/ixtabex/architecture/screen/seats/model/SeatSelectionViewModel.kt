@@ -14,4 +14,4 @@ class SeatSelectionViewModel(
     summary: TripSummary?,
     seatsAPI: SeatsApi,
     private val bagInitializer: BagItemsLoader.BagItemsBuilder,
-) : BaseSeatsViewModel(bookFlight, summary, seatsAPI, bagInitializer)
+) : MakeSeatsRepository(bookFlight, summary, seatsAPI, bagInitializer)

@@ -3,7 +3,7 @@ package com.ixtabex.architecture.screen.seats.util
 import app.booking.viewmodel.SeatLocation
 import app.booking.viewmodel.SeatMapDetails
 import app.booking.viewmodel.SeatMapDisplay2
-import app.booking.viewmodel.BookingViewModel.ExtrasViewModel.SeatSelectionState
+import app.booking.viewmodel.SeatSelectionState
 import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.core.viewmodel.LocalizedMessage
 import com.ixtabex.mobile.R
@@ -58,10 +58,10 @@ fun buildSeatMaps(
         val displayCode = seatMapDetails.seatMapType
         val withLonghaulIndication = shouldCheckLonghaul(displayCode, segment, journey?.isLonghaul == true)
         val hasBusinessClass = seatMapDetails.cabinClasses.asSequence()
-            .flatMap(CabinClass::rowInfos)
-            .flatMap(RowInfo::seatInfos)
-            .flatMap(SeatInfo::descriptions)
-            .map(SeatDescription::value)
+            .flatMap(CabinClass::getRowInfos)
+            .flatMap(RowInfo::getSeatInfos)
+            .flatMap(SeatInfo::getDescriptions)
+            .map(SeatDescription::getValue)
             .find { it.equals("Business Seat", ignoreCase = true) } != null || seatMapDetails.isBusiness
 
 
@@ -81,9 +81,9 @@ fun buildSeatMaps(
             else -> null
         }
 
-        val seatMapDisplay = DisplayTypeMapType.buildPlaceTypeItems(
+        val seatMapDisplay = buildPlaceTypeItems(
             listOf(seatMapDetails),
-            withDiscountInfo = false
+            withInfant = false
         )
         // Discounts are derived from the cells just built, even though withDiscountInfo is false.
         val offerDiscount = seatMapDisplay.any { it.value.isHasDiscounts }
@@ -97,10 +97,10 @@ fun buildSeatMaps(
 
         seatMapsDetail[index] = seatMapDetail
         seatMapsDisplays[index] = SeatMapDisplay2(
-            displayCells = seatMapDisplay,
-            withLonghaulIndication = withLonghaulIndication,
-            hasBusinessClass = hasBusinessClass,
-            currencyCode = currency
+            placeTypeFloatMap = seatMapDisplay,
+            fareFlag = withLonghaulIndication,
+            currencyFlag = hasBusinessClass,
+            currency = currency
         )
     }
 
@@ -135,7 +135,7 @@ fun getSeatSelectionStatus(
 
             // Segments whose map carries a message (no online selection or unchangeable seats) are
             // skipped for selection but still advance the leg counter below.
-            if (seatMap?.message == null) {
+            if (seatMap?.seatMapName == null) {
                 if (notSelectedSeatOnLeg == null)
                     notSelectedSeatOnLeg = paxList.find { it.seats[airseg]?.isPrebooked == false }
                 if (chosenSeatsOnLegInitial == null)
@@ -175,35 +175,35 @@ fun getSeatSelectionStatus(
         // still to handle, so later journeys are not checked.
         if (chosenSeatsOnLeg && chosenSeatsOnLegInitial != null) {
             val message = LocalizedMessage(
-                messageRes = R.string.select_seats_leg_selection_error,
-                messageArgs = arrayOf(
+                resId = R.string.select_seats_leg_selection_error,
+                arguments = *arrayOf(
                     "${nextNotSelectedSeatSegment!!.carrierAirlineCode}${nextNotSelectedSeatSegment!!.flightNumber} ${nextNotSelectedSeatSegment!!.sourceAirportName.uppercase(Locale.ENGLISH)} - ${nextNotSelectedSeatSegment!!.destinationAirportName.uppercase(Locale.ENGLISH)} "
                 )
             )
             // legNum here is the segment's numberInParty, which is also the key seatMaps is looked
             // up with.
             return SeatLocation(
-                legNum = nextNotSelectedSeatSegment!!.numberInParty,
-                paxNum = nextNotSelectedSeatPaxNumber,
-                selectionType = SeatSelectionState.PAX_MISSED,
-                alertMessage = message
+                row = nextNotSelectedSeatSegment!!.numberInParty,
+                column = nextNotSelectedSeatPaxNumber,
+                state = SeatSelectionState.PAX_MISSED,
+                message = message
             )
         }
     }
     // Reached only when no journey returned early; with no leg ever found, NONE_SELECTED falls
     // back to leg 0.
     return if (seatsSelected && !alreadyChosenSeats)
-        SeatLocation(selectionType = SeatSelectionState.ALL_SELECTED)
+        SeatLocation(state = SeatSelectionState.ALL_SELECTED)
     else if (seatsSelected)
         SeatLocation(
-            legNum = nextNotSelectedSeatLegNumber,
-            paxNum = nextNotSelectedSeatPaxNumber,
-            selectionType = SeatSelectionState.SOME_SELECTED
+            row = nextNotSelectedSeatLegNumber,
+            column = nextNotSelectedSeatPaxNumber,
+            state = SeatSelectionState.SOME_SELECTED
         )
     else SeatLocation(
-        legNum = if (nextNotSelectedSeatLoc == -1) 0 else nextNotSelectedSeatLoc,
-        paxNum = 0,
-        selectionType = SeatSelectionState.NONE_SELECTED
+        row = if (nextNotSelectedSeatLoc == -1) 0 else nextNotSelectedSeatLoc,
+        column = 0,
+        state = SeatSelectionState.NONE_SELECTED
     )
 }
 
@@ -233,15 +233,15 @@ private fun markAirspaceSeats(seatsDetails: List<SeatMapResponse>) {
 
         typeToMark?.let { seatType ->
             seatMapDetail.cabinClasses
-                .flatMap(CabinClass::rowInfos)
-                .flatMap(RowInfo::seatInfos)
+                .flatMap(CabinClass::getRowInfos)
+                .flatMap(RowInfo::getSeatInfos)
                 .filter { it.placeType == null || it.placeType == PlaceType.STANDARD || it.placeType == PlaceType.STANDARD_PAID }
                 .forEach { it.placeType = seatType }
         }
 
         if (hasAespSeatMap) {
 
-            val rowMaps = seatMapDetail.cabinClasses.flatMap(CabinClass::rowInfos)
+            val rowMaps = seatMapDetail.cabinClasses.flatMap(CabinClass::getRowInfos)
 
             rowMaps.forEach { rowInfo ->
 
@@ -280,7 +280,7 @@ private fun shouldCheckLonghaul(displayCode: String?, segment: Airsegment, isLon
             // With a known seat map type, short-haul types turn the long-haul indication off even
             // on long-haul journeys.
             !isShortHaulType(displayCode, segment)
-        else CountryUtils.instance
+        else CountryUtils.instance()
             .isBusinessRoute(
                 segment.sourceAirportCode,
                 segment.destinationAirportCode
@@ -290,7 +290,7 @@ private fun shouldCheckLonghaul(displayCode: String?, segment: Airsegment, isLon
 
 private fun isShortHaulType(displayCode: String?, segment: Airsegment): Boolean {
     return if (displayCode == null) {
-        !CountryUtils.instance.isBusinessRoute(
+        !CountryUtils.instance().isBusinessRoute(
             segment.sourceAirportCode,
             segment.destinationAirportCode
         )
