@@ -1,10 +1,13 @@
 package com.ixtabex.module.checkInPassengerDetailsItem.presentation.fragments
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.URLSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -191,11 +194,11 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
             viewModel.state.usAcknowledgementState.collect { value ->
                 val container = binding.acknowledgementView
 
-                container.isVisible = value.isVisible
-                // Acknowledgement data is filled only into an empty container, so later emissions
-                // do not reset checked boxes.
-                if (value.isVisible && container.isEmpty) {
-                    container.setAckData(value.data)
+                container.isVisible = value.visible
+                // Only the acknowledgement text is replaced, so later emissions do not reset
+                // checked boxes.
+                if (value.visible) {
+                    container.setAcknowledgementText(value.dataAsString)
                 }
             }
         }
@@ -233,7 +236,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.covidQuestionState.collect { value ->
-                covidViewHolder.updateUI(value)
+                covidViewHolder.showCovidQuestion(value)
             }
         }
 
@@ -432,20 +435,24 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
      * adding duplicates.
      */
     private fun setupUct(uctInfoList: List<UctInfo>?) {
-        binding.checkInAdvisoryMessageLayout.root.removeAllViews()
+        binding.checkInAdvisoryMessageLayout.rootView.removeAllViews()
         binding.uctLayout.removeAllViews()
 
         if (uctInfoList == null) return
 
         val inflater = LayoutInflater.from(context)
         for (uctInfo in uctInfoList) {
-            val onUrlClick = { url: String ->
-                viewModel.onUctLinkClicked(uctInfo, url)
+            // Each link opens in the viewer with the UCT URL parameters added as query parameters.
+            val onUrlClick = { _: View, span: URLSpan ->
+                val builder = Uri.parse(span.url).buildUpon()
+                uctInfo.urlParams?.forEach { (key, value) -> builder.appendQueryParameter(key, value) }
+                startActivity(Intent(Intent.ACTION_VIEW, builder.build()))
+                null
             }
 
             val advisoryMessage = uctInfo.advisoryMessage
             if (uctInfo.isAdvisoryMessageVisible && !StringUtils.isBlank(advisoryMessage)) {
-                val root = binding.checkInAdvisoryMessageLayout.root
+                val root = binding.checkInAdvisoryMessageLayout.rootView
                 // Inflating with a root and no attach flag attaches the advisory layout directly
                 // to the container.
                 val advisoryLayout = inflater.inflate(R.layout.check_in_advisory_message, root)
@@ -551,7 +558,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
         binding.emailInfo.emailField.clearErrors()
 
-        binding.acknowledgementView.reset()
+        binding.acknowledgementView.hideError()
     }
 
     private fun cleanValidationStateForGoldFrequentNumber() {
@@ -578,7 +585,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
                     val args =
                         if (minLength == maxLength) arrayOf<Any>(maxLength)
                         else arrayOf<Any>(minLength, maxLength)
-                    regexValidator.setMessageArgs(*args)
+                    regexValidator.messageArgs = args
 
                     binding.optionalInfo.goldNumberEt.setValidator(regexValidator)
 
@@ -782,13 +789,13 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
 
     private fun isAcknowledgementValid(isFormValid: Boolean): Boolean {
         var valid = isFormValid
-        if (!binding.acknowledgementView.isAllChecked()) {
+        if (!binding.acknowledgementView.isAllChecked) {
             val firstUncheckedView = binding.acknowledgementView.firstUncheckedBox
 
             if (firstUncheckedView != null) {
                 valid = scrollToFirstInvalidFieldHelper.validateCheckBox(valid, firstUncheckedView)
             }
-            binding.acknowledgementView.showErrors()
+            binding.acknowledgementView.showError()
         }
         return valid
     }
