@@ -31,7 +31,7 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.trips.adapter.ManageCalendarCellStyle
 import com.ixtabex.trips.model.CoreJourneyData
 import com.ixtabex.trips.view.MyTripSearchFlightFragment
-import com.ixtabex.trips.view.OneLegChangeDecorator
+import com.ixtabex.trips.view.CalendarCellDecorator as OneLegChangeDecorator
 import com.ixtabex.trips.view.RangeDateDecorator
 import com.ixtabex.trips.view.SingleDateDecorator
 import com.squareup.timessquare.DayViewAdapter
