@@ -89,6 +89,8 @@ public abstract class BookAFlightFragmentBinding extends ViewDataBinding {
     public final ConstraintLayout bookerLayout;
     @NonNull
     public final Barrier groupBarrier;
+    @NonNull
+    public final TextView bookAFlightTitleText;
     /**
      * Set through setViewModel in subclasses; null until a model is supplied.
      */
@@ -149,7 +151,8 @@ public abstract class BookAFlightFragmentBinding extends ViewDataBinding {
             TextView bookAFlightOriginCode, ConstraintLayout bookAFlightOriginGroup, TextView bookAFlightOriginName,
             TextView bookAFlightOriginSelect, ConstraintLayout bookAFlightPassenger, ImageView bookAFlightPassengerLeftIcon,
             TextView bookAFlightPassengerName, ImageView bookAFlightPassengerRightIcon, View bookAFlightPassengerSeparator,
-            Button bookAFlightSearchFlights, TextView bookAFlightToLabel, ConstraintLayout bookerWidget, Barrier groupBarrier) {
+            Button bookAFlightSearchFlights, TextView bookAFlightToLabel, ConstraintLayout bookerWidget, Barrier groupBarrier,
+            TextView bookAFlightTitleText) {
         super(component, view, localFieldCount);
         this.dateContainer = bookAFlightDate;
         this.dateLeftIcon = bookAFlightDateLeftIcon;
@@ -183,6 +186,7 @@ public abstract class BookAFlightFragmentBinding extends ViewDataBinding {
         this.toLabelText = bookAFlightToLabel;
         this.bookerLayout = bookerWidget;
         this.groupBarrier = groupBarrier;
+        this.bookAFlightTitleText = bookAFlightTitleText;
     }
 
     /**

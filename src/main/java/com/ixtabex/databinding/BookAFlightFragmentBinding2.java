@@ -27,7 +27,7 @@ public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding impl
 
     static {
         sViewsWithIds = new SparseIntArray();
-        // Values 8 to 32 are slots in the bindings array for views without expressions; the
+        // Values 8 to 33 are slots in the bindings array for views without expressions; the
         // constructor reads them by these indexes.
         sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_direction_tabs, 8);
         sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_direction_pager, 9);
@@ -54,6 +54,7 @@ public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding impl
         sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_fare_category_left_icon, 30);
         sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_fare_category_name, 31);
         sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_fare_category_right_icon, 32);
+        sViewsWithIds.put(com.ixtabex.mobile.R.id.book_a_flight_title_text, 33);
     }
 
     // views
@@ -82,8 +83,8 @@ public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding impl
 
 
     public BookAFlightFragmentBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        // 33 is the size of the bindings array: slots 0 to 32 used in the constructor.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        // 34 is the size of the bindings array: slots 0 to 33 used in the constructor.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -224,7 +225,7 @@ public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding impl
     private BookAFlightFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must line up with the superclass parameter order and with the slots mapped by
         // the id table; a mismatch causes a ClassCastException or wrong view.
-        super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (ImageView) bindings[22], (ImageView) bindings[24], (TextView) bindings[23], (View) bindings[21], (TextView) bindings[18], (ConstraintLayout) bindings[2], (TextView) bindings[19], (TextView) bindings[20], (ViewPager) bindings[9], (View) bindings[11], (ImageView) bindings[3], (PagerSlidingTabStrip) bindings[8], (ConstraintLayout) bindings[6], (ImageView) bindings[30], (TextView) bindings[31], (ImageView) bindings[32], (View) bindings[29], (TextView) bindings[13], (TextView) bindings[14], (ConstraintLayout) bindings[1], (TextView) bindings[15], (TextView) bindings[16], (ConstraintLayout) bindings[5], (ImageView) bindings[26], (TextView) bindings[27], (ImageView) bindings[28], (View) bindings[25], (Button) bindings[7], (TextView) bindings[17], (ConstraintLayout) bindings[10], (Barrier) bindings[12]
+        super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (ImageView) bindings[22], (ImageView) bindings[24], (TextView) bindings[23], (View) bindings[21], (TextView) bindings[18], (ConstraintLayout) bindings[2], (TextView) bindings[19], (TextView) bindings[20], (ViewPager) bindings[9], (View) bindings[11], (ImageView) bindings[3], (PagerSlidingTabStrip) bindings[8], (ConstraintLayout) bindings[6], (ImageView) bindings[30], (TextView) bindings[31], (ImageView) bindings[32], (View) bindings[29], (TextView) bindings[13], (TextView) bindings[14], (ConstraintLayout) bindings[1], (TextView) bindings[15], (TextView) bindings[16], (ConstraintLayout) bindings[5], (ImageView) bindings[26], (TextView) bindings[27], (ImageView) bindings[28], (View) bindings[25], (Button) bindings[7], (TextView) bindings[17], (ConstraintLayout) bindings[10], (Barrier) bindings[12], (TextView) bindings[33]
         );
         this.dateContainer.setTag(null);
         this.destinationGroup.setTag(null);

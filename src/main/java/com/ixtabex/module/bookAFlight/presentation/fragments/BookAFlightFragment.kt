@@ -40,13 +40,13 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
      * Scoped to the activity, so the same instance is shared with the dialogs and screens opened
      * from here. It outlives this fragment's view, which is why onViewCreated resets it.
      */
-    private val viewModel: BookAFlightViewModel by activityViewModels()
+    internal val viewModel: BookAFlightViewModel by activityViewModels()
 
     private var _binding: BookAFlightFragmentBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Any access outside that window throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     @Inject
     lateinit var internetActionManager: InternetActionManager

@@ -11,7 +11,7 @@ class FareCategoryVisibilityCollector(
 ): FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
-        fragment.binding.bookAFlightFareCategory.visibility =
+        fragment.binding.fareCategoryLayout.visibility =
             if (value) View.VISIBLE else View.GONE
     }
 }

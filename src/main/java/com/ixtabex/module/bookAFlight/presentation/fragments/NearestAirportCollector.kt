@@ -14,7 +14,7 @@ class NearestAirportCollector(
         if (value) {
             // Uses fragment.context, which may be null if the fragment is detached.
             fragment.viewModel.getNearestAirport(
-                LocationHelper.getLatestLocation(fragment.context))
+                LocationHelper.getLastKnownLocation(fragment.context))
         }
     }
 }

@@ -17,49 +17,49 @@ class OriginAndDestinationCollector(
     override suspend fun emit(value: OriginAndDestinationState) {
         // With no origin code the select prompt shows and the code and name views are GONE; with a
         // code it is the reverse.
-        fragment.binding.bookAFlightOriginSelect.visibility =
+        fragment.binding.originSelectText.visibility =
             if (value.originCode.isNullOrEmpty()) View.VISIBLE else
                 View.GONE
         // Null code or name become empty text so stale text from an earlier state is cleared.
-        fragment.binding.bookAFlightOriginCode.text =
+        fragment.binding.originCodeText.text =
             value.originCode ?: ""
-        fragment.binding.bookAFlightOriginName.text =
+        fragment.binding.originNameText.text =
             value.originName ?: ""
-        fragment.binding.bookAFlightOriginCode.visibility =
+        fragment.binding.originCodeText.visibility =
             if (value.originCode.isNullOrEmpty()) View.GONE else
                 View.VISIBLE
-        fragment.binding.bookAFlightOriginName.visibility =
+        fragment.binding.originNameText.visibility =
             if (value.originCode.isNullOrEmpty()) View.GONE else
                 View.VISIBLE
         // The destination views follow the same rule as the origin views, keyed on
         // destinationCode.
-        fragment.binding.bookAFlightDestinationSelect.visibility =
+        fragment.binding.destinationSelectText.visibility =
             if (value.destinationCode.isNullOrEmpty()) View.VISIBLE else
                 View.GONE
-        fragment.binding.bookAFlightDestinationCode.text =
+        fragment.binding.destinationCodeText.text =
             value.destinationCode ?: ""
-        fragment.binding.bookAFlightDestinationName.text =
+        fragment.binding.destinationNameText.text =
             value.destinationName ?: ""
-        fragment.binding.bookAFlightDestinationCode.visibility =
+        fragment.binding.destinationCodeText.visibility =
             if (value.destinationCode.isNullOrEmpty()) View.GONE else
                 View.VISIBLE
-        fragment.binding.bookAFlightDestinationName.visibility =
+        fragment.binding.destinationNameText.visibility =
             if (value.destinationCode.isNullOrEmpty()) View.GONE else
                 View.VISIBLE
         // The switcher shows as disabled if either code is null or empty, and enabled only when
         // both are set.
         if (value.originCode.isNullOrEmpty()) {
-            fragment.binding.bookAFlightDirectionSwitcher.setImageDrawable(
+            fragment.binding.directionSwitcher.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     R.drawable.book_a_flight_direction_switcher_disabled))
         } else if (value.destinationCode.isNullOrEmpty()) {
-            fragment.binding.bookAFlightDirectionSwitcher.setImageDrawable(
+            fragment.binding.directionSwitcher.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     R.drawable.book_a_flight_direction_switcher_disabled))
         } else {
-            fragment.binding.bookAFlightDirectionSwitcher.setImageDrawable(
+            fragment.binding.directionSwitcher.setImageDrawable(
                 ContextCompat.getDrawable(
                     fragment.requireContext(),
                     R.drawable.book_a_flight_direction_switcher_enabled))

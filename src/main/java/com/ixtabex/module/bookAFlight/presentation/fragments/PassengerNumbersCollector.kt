@@ -21,7 +21,7 @@ class PassengerNumbersCollector(
                 value.numAdults + value.numYoungAdults
                         + value.numInfants + value.numChildren)
         // The same total fills the format argument, so the shown number matches the plural chosen.
-        fragment.binding.bookAFlightPassengerNumbers.text = String.format(format,
+        fragment.binding.passengerNameText.text = String.format(format,
                 value.numAdults + value.numYoungAdults
                         + value.numInfants + value.numChildren)
     }
