@@ -24,8 +24,8 @@ import java.util.Date
 class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
     override val mViewModel by ViewModelLazy(MakeFlowCalendarViewModel::class, this) {
         val args = requireArguments()
-        val dateFrom = args.parseDate("dateFrom")
-        val dateTo = args.parseDate("returnSelect")
+        val dateFrom = parseDate(args, "dateFrom")
+        val dateTo = parseDate(args, "returnSelect")
         // With no flag present the trip defaults to one way, while a missing forceDateReload or
         // bag flag defaults to false.
         val isOneWay = args.getBoolean("isOneWay", true)
@@ -120,7 +120,7 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
             // A "toBeCleared" result clears the dates and stops here, so none of the other keys in
             // that bundle are merged into the arguments.
             if (getBoolean("toBeCleared", false)) {
-                mViewModel.clearDates()
+                mViewModel.resetCalendarSelection(clearSelection = true)
                 return
             }
             // Merging the returned bundle into this fragment's arguments means the view model
@@ -135,7 +135,7 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         _binding?.seasonalFlightView?.setOnNextDateClickListener {
-            _binding?.calendarView?.scrollToDate(it)
+            _binding?.calendarView?.scrollToDate(it) ?: false
         }
 
         // The debounce stops repeated taps from calling proceed more than once and starting
@@ -143,7 +143,7 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
         _binding?.continueComponent?.setOnClickListener(
             DebouncedClickListener(
                 View.OnClickListener {
-                    mViewModel.proceed(requireActivity() as BaseIxtaBexActivity)
+                    mViewModel.onContinueButtonClick(requireActivity() as BaseIxtaBexActivity)
                 }
             )
         )
@@ -155,7 +155,7 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
         mViewModel.partnerRedirectData.observe(viewLifecycleOwner) {
             onPartnerRedirectScreenRequested(it)
         }
-        mViewModel.seasonalDates.observe(viewLifecycleOwner) {
+        mViewModel.getSeasonalDates().observe(viewLifecycleOwner) {
             onSeasonalDatesRetrieve(it)
         }
         noServiceDatesViewModel.dates.observe(viewLifecycleOwner) { noServiceDates ->
@@ -172,7 +172,7 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
                 }
                 // The reset config is read with !!, so the no-service dates must only arrive after
                 // resetConfigLive holds a value, or this observer throws.
-                onResetCalendarRequested(mViewModel.resetConfigLive.value!!)
+                onResetCalendarRequested(mViewModel.getResetConfig().value!!)
             }
         }
 
@@ -237,8 +237,8 @@ class MakeFlowCalendarFragment : CalendarFragment<MakeFlowCalendarViewModel>() {
      * date that can be chosen, which may be null.
      */
     private fun onSeasonalDatesRetrieve(pair: Pair<Boolean, Date?>) {
-        _binding?.seasonalFlightView?.isContentVisible = pair.first
-        _binding?.seasonalFlightView?.nextAvailableDate = pair.second
+        _binding?.seasonalFlightView?.setContentVisible(pair.first)
+        _binding?.seasonalFlightView?.setNextAvailableDate(pair.second)
     }
 
     override fun initBackgroundDecorators(
