@@ -38,12 +38,12 @@ private const val TEXT_SIZE_TINY = 10
  */
 const val NEGATIVE_POSITION = -1
 
-class FlexInfoBarAdapter(private var onAction: ((FlexDayItem?) -> Unit)? = null) :
+open class FlexInfoBarAdapter(protected var onAction: ((FlexDayItem?) -> Unit)? = null) :
     RecyclerView.Adapter<FlexBarViewHolder>() {
     private var selectedDate: String? = null
     private var flexDayItemList: List<FlexDayItem> = emptyList()
-    var isRightAvailable = true
-    var isLeftAvailable = true
+    open var isRightAvailable = true
+    open var isLeftAvailable = true
     private var cachedRegularTypeface: Typeface? = null
     private var currentMinPrice: String? = null
     private var hidePrice = false
