@@ -3,6 +3,7 @@ package com.ixtabex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,15 +23,20 @@ public final class StandardFlightCardWrapperBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final FrameLayout footerContainer;
+
+  @NonNull
   public final LinearLayout standardFlightCardWrapperFlightsGroup;
 
   @NonNull
   public final HeaderFlightCard standardFlightCardWrapperHeader;
 
   private StandardFlightCardWrapperBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout footerContainer,
       @NonNull LinearLayout standardFlightCardWrapperFlightsGroup,
       @NonNull HeaderFlightCard standardFlightCardWrapperHeader) {
     this.rootView = rootView;
+    this.footerContainer = footerContainer;
     this.standardFlightCardWrapperFlightsGroup = standardFlightCardWrapperFlightsGroup;
     this.standardFlightCardWrapperHeader = standardFlightCardWrapperHeader;
   }
@@ -66,6 +72,12 @@ public final class StandardFlightCardWrapperBinding implements ViewBinding {
     // The flights group is checked before the header, so if both are missing only the flights
     // group id is reported.
     missingId: {
+      id = R.id.footer_container;
+      FrameLayout footerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (footerContainer == null) {
+        break missingId;
+      }
+
       id = R.id.standard_flight_card_wrapper_flights_group;
       LinearLayout standardFlightCardWrapperFlightsGroup = ViewBindings.findChildViewById(rootView, id);
       if (standardFlightCardWrapperFlightsGroup == null) {
@@ -79,7 +91,7 @@ public final class StandardFlightCardWrapperBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout; any other root type throws ClassCastException.
-      return new StandardFlightCardWrapperBinding((LinearLayout) rootView,
+      return new StandardFlightCardWrapperBinding((LinearLayout) rootView, footerContainer,
           standardFlightCardWrapperFlightsGroup, standardFlightCardWrapperHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,6 +33,7 @@ public class TravelExtrasInsuranceBindingImpl extends TravelExtrasInsuranceFragm
         sViewsWithIds.put(R.id.benefits_info_icon_list, 12);
         sViewsWithIds.put(R.id.list_total, 13);
         sViewsWithIds.put(R.id.terms_list, 14);
+        sViewsWithIds.put(R.id.contribution_consent_text, 15);
     }
     // views
     @NonNull
@@ -46,8 +47,8 @@ public class TravelExtrasInsuranceBindingImpl extends TravelExtrasInsuranceFragm
     private final android.view.View.OnClickListener termsClickListener;
 
     public TravelExtrasInsuranceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Fifteen slots cover indices 0 to 14, the highest slot put in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        // Sixteen slots cover indices 0 to 15, the highest slot put in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
     private TravelExtrasInsuranceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -55,6 +56,7 @@ public class TravelExtrasInsuranceBindingImpl extends TravelExtrasInsuranceFragm
             , (androidx.core.widget.NestedScrollView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
+            , (android.widget.CheckBox) bindings[15]
             , bindings[5] != null ? TravelInsuranceSublayoutDisclosureBinding.bind((View) bindings[5]) : null
             , (com.ixtabex.core.view.custom.ContinueComponent) bindings[3]
             , bindings[4] != null ? SubtotalInsuranceBinding.bind((View) bindings[4]) : null

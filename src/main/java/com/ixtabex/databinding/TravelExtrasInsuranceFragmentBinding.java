@@ -3,6 +3,7 @@ package com.ixtabex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,6 +36,9 @@ public abstract class TravelExtrasInsuranceFragmentBinding extends ViewDataBindi
 
   @NonNull
   public final RecyclerView benefitsList;
+
+  @NonNull
+  public final CheckBox contributionConsentText;
 
   /**
    * Bindings of included layouts are exposed as their own binding objects, so their views are
@@ -77,7 +81,7 @@ public abstract class TravelExtrasInsuranceFragmentBinding extends ViewDataBindi
   protected TravelExtrasInsuranceFragmentBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView baggagePolicy, NestedScrollView baseBookFragmentContent,
       RecyclerView benefitsInfoIconList, RecyclerView benefitsList,
-      TravelInsuranceSublayoutDisclosureBinding disclosure, ContinueComponent doneAction,
+      CheckBox contributionConsentText, TravelInsuranceSublayoutDisclosureBinding disclosure, ContinueComponent doneAction,
       SubtotalInsuranceBinding include, LinearLayout listTotal, RecyclerView termsList,
       TextView travelInsuranceLabelPolicy, ImageView travelInsuranceLogo,
       TextView travelInsuranceSubtitle, TextView travelInsuranceTitle) {
@@ -86,6 +90,7 @@ public abstract class TravelExtrasInsuranceFragmentBinding extends ViewDataBindi
     this.baseBookFragmentContent = baseBookFragmentContent;
     this.benefitsInfoIconList = benefitsInfoIconList;
     this.benefitsList = benefitsList;
+    this.contributionConsentText = contributionConsentText;
     this.disclosure = disclosure;
     this.doneAction = doneAction;
     this.include = include;

@@ -15,7 +15,7 @@ fun AlreadyMemberText(modifier: Modifier = Modifier) {
             start = 8.dp
         ),
         text = "Already a member?",
-        style = MaterialTheme.typography.c(),
-        color = MaterialTheme.colors.e()
+        style = MaterialTheme.typography.body2,
+        color = MaterialTheme.colors.onSurface
     )
 }

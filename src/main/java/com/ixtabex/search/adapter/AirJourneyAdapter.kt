@@ -24,7 +24,7 @@ class AirJourneyAdapter(
     airJourneys: List<AirJourney>,
 ) : ReviewAdapter(headerView, footerView, airJourneys) {
 
-    override fun createViewHolder(viewType: Int, parent: ViewGroup): JourneyViewHolder {
+    override fun createJourneyViewHolder(viewType: Int, parent: ViewGroup): JourneyViewHolder {
         return JourneyViewHolder(viewType, parent)
     }
 
@@ -36,16 +36,16 @@ class AirJourneyAdapter(
         // -1 and -2 are the header and footer view types
         if (holder.itemViewType != -1 && holder.itemViewType != -2) {
             (holder as JourneyViewHolder).bind(
-                getJourneys()[holder.getAdapterPosition() - if (getHeaderView() != null) 1 else 0],
+                journeys[holder.getAdapterPosition() - if (headerView != null) 1 else 0],
                 currency
             )
         }
     }
 
     class JourneyViewHolder(viewType: Int, parent: ViewGroup) :
-        ReviewAdapter.ReviewViewHolder(viewType, parent) {
+        ReviewAdapter.JourneyViewHolder(viewType, parent) {
 
-        override val parentView: ViewGroup = parent
+        override val parent: ViewGroup = parent
         /**
          * Inflated straight into footerContainer, attached at once because the last argument is
          * true.
@@ -66,11 +66,11 @@ class AirJourneyAdapter(
             // null stop-over view is skipped.
             for (i in 0 until airJourney.airsegments.size) {
                 (segmentViews[i] as FlightSegmentView).bindAirJourney(airJourney, i, useFlightNumbers)
-                (stopOverViews[i] as TextView?)?.run {
+                (stopOverTimeViews[i] as TextView?)?.run {
                     text = airJourney.airsegments[i].stopOverDuration
                 }
             }
-            journeyView.setAirJourney(airJourney)
+            headerCard.setAirJourney(airJourney)
             footerBinding.flightPriceFooterPrice.text =
                 formatPrice(currency, airJourney.getFarePrice())
 

@@ -111,6 +111,10 @@ class ReviewAndPurchasePresenter(view: PaymentContract.PaymentView) : BasePaymen
 
     }
 
+    override fun onContinueClicked() {
+
+    }
+
     override fun onPayWithCardSelected() {
 
     }

@@ -31,8 +31,8 @@ class CheckInSeatsFragment : SeatsFragment() {
     override val viewModel: ExtrasViewModel by viewModel<CheckInSeatsViewModel> {
         // The arguments must hold both "bookFlight" and "ancillariesRS"; if either is missing,
         // creating the view model throws.
-        val bookFlight = BundleValueCache.getBundleValue(requireArguments(), "bookFlight", BookFlight::class.java)!!
-        val ancillariesRS = BundleValueCache.getBundleValue(
+        val bookFlight = BundleValueCache.getFromBundle(requireArguments(), "bookFlight", BookFlight::class.java)!!
+        val ancillariesRS = BundleValueCache.getFromBundle(
             requireArguments(), "ancillariesRS", SeatMapResponseJSON::class.java
         )!!
         createSeatsViewModel(bookFlight, ancillariesRS, requireContext(), arguments)
@@ -45,9 +45,9 @@ class CheckInSeatsFragment : SeatsFragment() {
     ): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
-        val bookFlight = BundleValueCache.getBundleValue(requireArguments(), "bookFlight", BookFlight::class.java)!!
+        val bookFlight = BundleValueCache.getFromBundle(requireArguments(), "bookFlight", BookFlight::class.java)!!
         val longHaul = bookFlight.isLonghaul
-        binding.continueComponent.bindBasket(this, BasketLayout.BasketStrategyType.CHECK_IN, longHaul)
+        binding.baseLayoutWithTotalContinueComponent.setupBasket(this, BasketLayout.BasketStrategyType.CHECK_IN, longHaul)
 
         viewModel.priceState.observe(viewLifecycleOwner) { seatState ->
             seatState ?: return@observe
@@ -62,8 +62,8 @@ class CheckInSeatsFragment : SeatsFragment() {
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.palette_dark_storm))
                 }
                 // addView gives the child the container's own layout params, so the cast below
-                // only holds while seatsContainer is a LinearLayout.
-                binding.seatsContainer.addView(sitMeAnywhereCheckBox)
+                // only holds while seatContent is a LinearLayout.
+                binding.seatContent.addView(sitMeAnywhereCheckBox)
                 (sitMeAnywhereCheckBox.layoutParams as LinearLayout.LayoutParams).apply {
                     setMargins(resources.getDimensionPixelSize(R.dimen.sit_me_anywhere_margin), 0, 0, 0)
                 }
@@ -87,7 +87,7 @@ class CheckInSeatsFragment : SeatsFragment() {
         }
 
         viewModel.isSkipEnabled.observe(viewLifecycleOwner) { enabled ->
-            binding.continueComponent.isEnabled = enabled == true && (viewModel.isLoading.value == true ||
+            binding.baseLayoutWithTotalContinueComponent.isEnabled = enabled == true && (viewModel.isLoading.value == true ||
                     viewModel.isPriceVisible)
         }
 
@@ -101,7 +101,7 @@ class CheckInSeatsFragment : SeatsFragment() {
                     val args = navigation.bundle ?: Bundle()
                     fragment.arguments = args
                     val book: BookFlight? =
-                        BundleValueCache.getBundleValue(requireArguments(), "bookFlight", BookFlight::class.java)
+                        BundleValueCache.getFromBundle(requireArguments(), "bookFlight", BookFlight::class.java)
                     book?.also { BundleValueCache.putBundleValue(args, "bookFlight", it) }
                     startIxtabexFlightFragment(fragment, true)
                 }
@@ -111,7 +111,7 @@ class CheckInSeatsFragment : SeatsFragment() {
                     val fragment = CheckInTravelExtrasFragment()
                     fragment.arguments = args
                     val book: BookFlight? =
-                        BundleValueCache.getBundleValue(requireArguments(), "bookFlight", BookFlight::class.java)
+                        BundleValueCache.getFromBundle(requireArguments(), "bookFlight", BookFlight::class.java)
                     // Here "bookFlight" is passed on only when the navigation supplied its own
                     // bundle.
                     if (args != null && book != null) {
@@ -137,10 +137,10 @@ class CheckInSeatsFragment : SeatsFragment() {
 
         viewModel.totalPrice.observe(viewLifecycleOwner) { result ->
             if (result != null) {
-                binding.continueComponent.updateFlight(result.flight)
+                binding.baseLayoutWithTotalContinueComponent.updateBasket(result.bookFlight)
                 // The basket can expand once a seat is selected, or while any total price above
                 // zero is already shown.
-                binding.continueComponent.setExpandable(result.isSelected || binding.continueComponent.getTotalPrice() > 0)
+                binding.baseLayoutWithTotalContinueComponent.setExpandable(result.hasSelectedSeats || binding.baseLayoutWithTotalContinueComponent.getTotalPrice() > 0)
             }
         }
 
@@ -161,8 +161,7 @@ class CheckInSeatsFragment : SeatsFragment() {
         AnalyticsTracker.trackScreen(109, "Checkin - Select Seat")
     }
 
-    override val screenName: Int
-        get() = R.string.CHIN_SelectSeats
+    override fun getScreenName(): Int = R.string.CHIN_SelectSeats
 
     override fun getSeatInfoScreenName(): Int = R.string.CHIN_Seat_Info
 

@@ -37,7 +37,7 @@ class GetAvailableBoardingPassesUseCaseImpl @Inject constructor(
                 }
 
                 is Resource.Error -> resource
-                Resource.Loading -> resource
+                Resource.Loading -> Resource.Loading
             }
         }.flowOn(ioDispatcher)
 }

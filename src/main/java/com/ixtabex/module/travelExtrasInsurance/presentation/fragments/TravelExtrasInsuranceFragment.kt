@@ -109,9 +109,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		// Each collector runs only while the view lifecycle is at least STARTED and is cancelled
 		// with the view, so no emission touches a binding that has been cleared.
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.logoState.collect { logoState ->
-			logoState.apply {
-				setLogo(logoUrl, primaryColor, secondaryColor, fontId)
-			}
+			logoState?.let { binding.travelInsuranceLogo.setImageResource(it) }
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.isItalyOrigin.collect { itOrigin ->
@@ -201,6 +199,10 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		binding.doneAction.setTotalVisibility(true)
 	}
 
+	private fun goToNextScreen() {
+		activity?.supportFragmentManager?.popBackStack()
+	}
+
 	private fun setOnBackPressedListener() {
 		requireActivity().onBackPressedDispatcher.addCallback(
 			viewLifecycleOwner,
@@ -214,7 +216,7 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 	}
     
     private fun customizeScreenForUSOutbound() {
-        binding.usCornersText.setText(R.string.travel_extras_travel_insurance_us_corners)
+        binding.travelInsuranceLabelPolicy.setText(R.string.travel_extras_travel_insurance_us_corners)
         binding.baggagePolicy.visibility = View.GONE
         binding.disclosure.travelInsuranceUsDisclosureContent.visibility = View.VISIBLE
         // The clickable span is applied to the text already in the view, so the link label from

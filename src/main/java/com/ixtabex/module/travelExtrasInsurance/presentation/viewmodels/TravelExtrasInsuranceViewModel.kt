@@ -101,6 +101,9 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
     private var areTermsChecked = false
     private var backPressedTriggeredFromDialog = false
 
+    var isItalyContributionConfirmed = false
+        private set
+
     var areTheTermsChecked: Boolean
         get() = areTermsChecked
         set(value) {
@@ -165,6 +168,10 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
 
     fun showRemoveProductDialogCompleted() {
         _showRemoveProductDialog.value = null
+    }
+
+    fun onItalyContributionConfirmed(isChecked: Boolean) {
+        isItalyContributionConfirmed = isChecked
     }
 
     fun onAddTravelProtectionConfirmed() {
