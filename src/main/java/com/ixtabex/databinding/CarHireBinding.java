@@ -393,7 +393,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.carHireDropOffDate, viewModelDropOffTimeGetValue);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedFloatLabelText(this.carHireDropOffDate, viewModelDropOffTimeGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -409,7 +409,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.carHirePickUpDate, viewModelPickUpTimeGetValue);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedFloatLabelText(this.carHirePickUpDate, viewModelPickUpTimeGetValue);
         }
     }
     /* flag mapping

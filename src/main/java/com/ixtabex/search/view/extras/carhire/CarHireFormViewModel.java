@@ -20,16 +20,16 @@ public interface CarHireFormViewModel {
     LiveData<String> getLocation();
 
     @NonNull
-    LiveData<String> getSummary();
+    LiveData<String> getDriverDateOfBirth();
 
     @NonNull
-    LiveData<LocalizedMessage> getDateDisplay();
+    LiveData<LocalizedMessage> getPickUpTime();
 
     @NonNull
-    LiveData<LocalizedMessage> getReturnDateDisplay();
+    LiveData<LocalizedMessage> getDropOffTime();
 
     @NonNull
-    LiveData<List<CarHireItem>> getDriverOptions();
+    LiveData<List<CarHireItem>> getCars();
 
     /**
      * Date-time selector requests; the location, pick-up and return streams are kept separate so
@@ -57,10 +57,10 @@ public interface CarHireFormViewModel {
     LiveData<SingleUseValue<Boolean>> getDialogEvents();
 
     @NonNull
-    LiveData<Boolean> isDriverAgeValid();
+    LiveData<Boolean> getAgeSelectorFieldVisibility();
 
     @NonNull
-    LiveData<Boolean> isSearching();
+    LiveData<Boolean> getAgeConfirmationFieldsVisibility();
 
     /**
      * Unlike the search view model's String message, this is an Integer.
@@ -69,7 +69,7 @@ public interface CarHireFormViewModel {
     LiveData<Integer> getMessage();
 
     @NonNull
-    LiveData<Boolean> isFormValid();
+    LiveData<Boolean> getMessageVisibility();
 
     void setPickUpDate(@NonNull Date date);
 

@@ -25,6 +25,7 @@ import com.ixtabex.mobile.R
 import com.ixtabex.network.model.AirJourney
 import com.ixtabex.network.model.travelextra.TravelExtraResponse
 import java.util.Date
+import java.util.Locale
 
 /**
  * Screen for picking car hire options: driver age is chosen by swiping a horizontal pager, and
@@ -129,18 +130,18 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
         val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.carHirePager)
         // Shares the same snap helper so the listener can find the item that was snapped to.
-        binding.carHirePager.r(ScrollListener(snapHelper, this))
+        binding.carHirePager.addOnScrollListener(ScrollListener(snapHelper, this))
 
         binding.carHirePager.adapter = CarHireAdapter().also {
-            it.setListener(object : CarHireAdapter.Listener {
-                override fun onAdd(position: Int, name: String?) {
+            it.listener = object : CarHireAdapter.OnItemActionListener {
+                override fun onItemAction(position: Int, name: String?) {
                     viewModel.setDriverAge(position)
                     name?.let {
                         // Option name is lowercased with spaces, slashes and hyphens turned to
                         // underscores, e.g. "Child Seat/Booster" becomes "child_seat_booster".
                         sendAnalyticsEventWithOption(
                             "carhire_%s_add",
-                            name.toLowerCase()
+                            name.lowercase(Locale.getDefault())
                                 .replace(" ", "_")
                                 .replace("/", "_")
                                 .replace("-", "_")
@@ -148,26 +149,26 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
                     }
                 }
 
-                override fun onRemove(position: Int, name: String?) {
+                override fun onItemSecondaryAction(position: Int, name: String?) {
                     viewModel.reset()
                     name?.let {
                         sendAnalyticsEventWithOption(
                             "carhire_%s_remove",
-                            name.toLowerCase()
+                            name.lowercase(Locale.getDefault())
                                 .replace(" ", "_")
                                 .replace("/", "_")
                                 .replace("-", "_")
                         )
                     }
                 }
-            })
+            }
         }
 
         // Starts with the first pager item selected before any scroll has happened.
         viewModel.selectDriverAge(0)
 
         viewModel.location.observe(viewLifecycleOwner) { location ->
-            binding.carHireLocation.text = location
+            binding.carHireLocation.setText(location)
         }
 
         binding.carHireLocation.setOnClickListener {
@@ -245,7 +246,7 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
         }
 
         // Initial state before the first offers update arrives.
-        binding.carHireContinue.updateState(false, isTaxInclusive = false, isContinueWithNoCarHireVisible = false)
+        binding.carHireContinue.applyPositions(false, false, false)
         binding.carHireContinue.setDetailedSubTotalLinkClickListener {
             viewModel.reset()
             sendAnalyticsEvent("carhire_remove_link")
@@ -254,10 +255,10 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
             it?.let { event ->
                 binding.carHireTermsAndConds.visibility = (if (event.isCarHireDetailsVisibleValue) View.VISIBLE else View.GONE)
                 binding.carHireContinue.setDetailedSubTotalPrice(event.totalPriceValue)
-                binding.carHireContinue.setCheckoutState(
-                    doneButtonVisible = event.isDoneVisibleValue,
-                    continueWithNoCarHireVisible = false,
-                    detailedSubTotalContainerVisible = event.isCarHireDetailsVisibleValue
+                binding.carHireContinue.setDoneAndDetailsVisibility(
+                    /* isDoneVisible = */ event.isDoneVisibleValue,
+                    /* isFlightDetailsVisibility = */ false,
+                    /* isCarHireDetailsVisibility = */ event.isCarHireDetailsVisibleValue
                 )
                 // Bottom padding matches the height of the continue component in its current state
                 // so the last scroll item is not hidden behind it; zero when neither part is

@@ -249,15 +249,15 @@ class CarHireInteractor(
 
     override fun getMinPickUpDate(): LiveData<Date?> = minPickUpDate
 
-    override fun getDropOffDate(): LiveData<Date?> = dropOffDateLive
+    override fun getMaxReturnDate(): LiveData<Date?> = dropOffDateLive
 
-    override fun getMaxDropOffDate(): LiveData<Date?> {
+    override fun getSelectedReturnDate(): LiveData<Date?> {
         return maxDropOffDate
     }
 
-    override fun getReturnDate(): LiveData<Date?> = returnDateLive
+    override fun getSelectedPickUpDate(): LiveData<Date?> = returnDateLive
 
-    override fun getMaxReturnDate(): LiveData<Date?> {
+    override fun getReturnDate(): LiveData<Date?> {
         return dropOffMaxLive
     }
 
@@ -269,17 +269,17 @@ class CarHireInteractor(
         return selectedCarHireSummaryInput
     }
 
-    override fun getIsRoundTrip(): LiveData<Boolean> {
+    override fun isRoundTrip(): LiveData<Boolean> {
         return isDirtyLive
     }
 
-    override fun getTotalCost(): LiveData<String?> = repository.confirmationText
+    override fun getPriceText(): LiveData<String?> = repository.confirmationText
 
-    override fun getSummary(): LiveData<String?> {
+    override fun getSummaryText(): LiveData<String?> {
         return selectedCarHireSummaryText
     }
 
-    override fun getIsButtonEnabled(): LiveData<Boolean> = loadingState
+    override fun isButtonEnabled(): LiveData<Boolean> = loadingState
 
     override fun getMessage(): LiveData<String?> {
         return bookingMessage
@@ -287,7 +287,7 @@ class CarHireInteractor(
 
     override fun isLoading(): LiveData<Boolean> = repository.isProcessing
 
-    override fun getDateSelection(): LiveData<DateSelectionState?> = bookingSummary
+    override fun getSelectedDateState(): LiveData<DateSelectionState?> = bookingSummary
 
     override fun setPickUpDate(selectedDate: Date) {
         // Equal values are skipped so that setting the same date again does not re-emit and
@@ -297,7 +297,7 @@ class CarHireInteractor(
         }
     }
 
-    override fun setDropOffDate(selectedDate: Date?) {
+    override fun setMinDate(selectedDate: Date?) {
         // Equal values are skipped for the same reason as in setPickUpDate.
         if (selectedDate != minPickUpTime.value) {
             minPickUpTime.setValue(selectedDate)
@@ -356,34 +356,34 @@ class CarHireInteractor(
         // resultInput is returned.
         if (null == receivedBooking && null != submittedBooking && submittedBooking.identifier != null) {
             loadingState.setValue(true)
-            repository.loadLocationText(submittedBooking.identifier, promptListener)
+            repository.loadLocationText(submittedBooking.identifier!!, promptListener)
         } else if (null != receivedBooking && null == submittedBooking) {
             loadingState.setValue(true)
             repository.fetchTerms(promptListener)
         } else if (null != submittedBooking && submittedBooking.identifier != null) {
             loadingState.setValue(true)
-            repository.loadLocationText(submittedBooking.identifier, promptListener)
+            repository.loadLocationText(submittedBooking.identifier!!, promptListener)
         }
         return resultInput
     }
 
-    override fun onCleared() {}
+    override fun clear() {}
 
     private object DropOffDateNormalizer : Function1<Date?, Date?> {
         operator override fun invoke(input: Date?): Date? {
-            return PackageHelpers().apply(input)
+            return QuarterHourRounder().apply(input)
         }
     }
 
     private object PickUpDateNormalizer : Function1<Date?, Date?> {
         operator override fun invoke(input: Date?): Date? {
-            return PackageHelpers().apply(input)
+            return QuarterHourRounder().apply(input)
         }
     }
 
     private object OfferedProductMapper : Function1<CarHireBookingState, OfferedCarHireList?> {
         operator override fun invoke(input: CarHireBookingState): OfferedCarHireList? {
-            return if (null == input.booking) null else input.booking.bookedCarHireProduct
+            return if (null == input.booking) null else input.booking?.bookedCarHireProduct
         }
     }
 
@@ -395,7 +395,7 @@ class CarHireInteractor(
 
     private object PickUpFieldNormalizer : Function1<Date?, Date?> {
         operator override fun invoke(input: Date?): Date? {
-            return PackageHelpers().apply(input)
+            return QuarterHourRounder().apply(input)
         }
     }
 
@@ -410,7 +410,7 @@ class CarHireInteractor(
 
     private object BookedProductMapper : Function1<CarHireBookingState, OfferedCarHireList?> {
         operator override fun invoke(input: CarHireBookingState): OfferedCarHireList? {
-            return if (null == input.booking) null else input.booking.bookedCarHireProduct
+            return if (null == input.booking) null else input.booking?.bookedCarHireProduct
         }
     }
 
@@ -434,7 +434,7 @@ class CarHireInteractor(
 
     private object StartDateNormalizer : Function1<Date?, Date?> {
         operator override fun invoke(input: Date?): Date? {
-            return PackageHelpers().apply(input)
+            return QuarterHourRounder().apply(input)
         }
     }
 
@@ -453,13 +453,13 @@ class CarHireInteractor(
     private object HasBookingPredicate : Function1<CarHireBookingState?, Boolean> {
         operator override fun invoke(input: CarHireBookingState?): Boolean {
             // A null state counts as not selected, so no booked product is forwarded.
-            return input?.isSelected ?: false
+            return input?.selected ?: false
         }
     }
 
     private object DriverBirthDateMapper : Function1<CarHireBookingState, String?> {
         operator override fun invoke(input: CarHireBookingState): String? {
-            return if (null == input.booking) null else input.booking.driverDateOfBirth
+            return if (null == input.booking) null else input.booking?.driverDateOfBirth
         }
     }
 

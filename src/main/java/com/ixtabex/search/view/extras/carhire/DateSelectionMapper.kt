@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Flag is true only when hasDefaultDate is explicitly false; null counts the same as true.
  */
-private class DateSelectionMapper : kotlin.Function2<Date?, Boolean?, DateSelectionState> {
+internal class DateSelectionMapper : kotlin.Function2<Date?, Boolean?, DateSelectionState> {
     override fun invoke(
         location: Date?,
         hasDefaultDate: Boolean?

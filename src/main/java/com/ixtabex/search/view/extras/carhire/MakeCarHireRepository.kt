@@ -44,13 +44,13 @@ class MakeCarHireRepository(
      * isProcessing is backed by the single-journey flag rather than by any request state, so it is
      * true when the booking has exactly one air journey.
      */
-    override val isProcessing: LiveData<Boolean?> = singleJourneyData
+    override fun isProcessing(): LiveData<Boolean?> = singleJourneyData
 
     private val longHaulData = MutableLiveData<Boolean?>()
     /**
      * isBookingEnabled mirrors bookFlight.isLonghaul as set once in init and never updated.
      */
-    override val isBookingEnabled: LiveData<Boolean?> = longHaulData
+    override fun isBookingEnabled(): LiveData<Boolean?> = longHaulData
 
     init {
         response?.let {
@@ -72,10 +72,10 @@ class MakeCarHireRepository(
         longHaulData.value = bookFlight.isLonghaul
     }
 
-    override val bookingState: LiveData<CarHireBookingState?> =
+    override fun getBookingState(): LiveData<CarHireBookingState?> =
         carHireBookingData
 
-    override fun addCarHire(locationId: Int, callback: ServiceLoadListener<String?>) {
+    override fun loadLocationText(locationId: Int, callback: ServiceLoadListener<String?>) {
         GlobalScope.launch {
             try {
                 val updateCarHireRequest = UpdateCarHireRequest(locationId)
@@ -138,9 +138,9 @@ class MakeCarHireRepository(
      * The confirmation text is the raw destination city, which is null when the first journey or
      * its segments are missing.
      */
-    override val confirmationText: LiveData<String?> = destinationCity
+    override fun getConfirmationText(): LiveData<String?> = destinationCity
 
-    override fun removeAllCarHireReservations(callback: ServiceLoadListener<String?>) {
+    override fun fetchTerms(callback: ServiceLoadListener<String?>) {
         GlobalScope.launch {
             try {
                 // Removes car hire with the flag false and the single id "1", regardless of which
@@ -174,7 +174,7 @@ class MakeCarHireRepository(
         }
     }
 
-    override fun updateData(
+    override fun submitBooking(
         pickUpTime: String,
         dropOffTime: String,
         driverDob: String?,

@@ -24,20 +24,18 @@ import java.util.Date
 class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : IxtabexViewModel(), CarHireFormViewModel {
     private val scrollPosition = MutableLiveData<Int>()
 
-    override val location: LiveData<String> = interactor.priceText
+    override fun getLocation(): LiveData<String> = interactor.priceText
 
     private val pickUpDialog = MutableLiveData<SingleUseValue<DateTimeSelectorParams>>()
-    override val pickUpLocationEvents: LiveData<SingleUseValue<DateTimeSelectorParams>>
-        get() = pickUpDialog
+    override fun getPickUpLocationEvents(): LiveData<SingleUseValue<DateTimeSelectorParams>> = pickUpDialog
 
     private val dropOffDialog = MutableLiveData<SingleUseValue<DateTimeSelectorParams>>()
-    override val returnLocationEvents: LiveData<SingleUseValue<DateTimeSelectorParams>>
-        get() = dropOffDialog
+    override fun getReturnLocationEvents(): LiveData<SingleUseValue<DateTimeSelectorParams>> = dropOffDialog
 
     private val continueEvent = MutableLiveData<SingleUseValue<Any>>()
 
-    override val toastEvents: LiveData<SingleUseValue<String>?> =
-        combineTwo(continueEvent, interactor.navigationUrl) { e: SingleUseValue<Any>?, destinations: String? ->
+    private val toastEvents: LiveData<SingleUseValue<String>?> =
+        combineTwo(continueEvent, interactor.summaryText) { e: SingleUseValue<Any>?, destinations: String? ->
             if (e != null && !e.isConsumed && destinations != null) {
                 e.consume()
                 SingleUseValue(destinations)
@@ -48,21 +46,21 @@ class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : Ixt
      * Every new list of available times resets the scroll position to 0 before the items are
      * converted.
      */
-    override val driverOptions: LiveData<List<CarHireItem>> = interactor.availableTimes.map { t: List<SelectableCarHire>? -> scrollPosition.setValue(0); return@map t }.map { CarHireViewConverter().apply(it) }
-    override val message: LiveData<Int> = interactor.message.map { CarHireMessageMapper().apply(it) }
-    override val isFormValid: LiveData<Boolean> = interactor.message.map { it != null }
-    override val carHireOffers: LiveData<ContinueComponentParams> = combineTwo(interactor.isRoundTrip, interactor.selectedCarHire) { isRoundTrip, carHire ->
+    private val driverOptions: LiveData<List<CarHireItem>?> = interactor.availableTimes.map { t: List<SelectableCarHire>? -> scrollPosition.setValue(0); return@map t }.map { CarHireViewConverter().apply(it) }
+    private val message: LiveData<Int?> = interactor.message.map { CarHireMessageMapper().apply(it) }
+    private val isFormValid: LiveData<Boolean> = interactor.message.map { it != null }
+    private val carHireOffers: LiveData<ContinueComponentParams> = combineTwo(interactor.isRoundTrip, interactor.selectedCarHire) { isRoundTrip, carHire ->
         ContinueComponentParams(
-            isRoundTrip == true, carHire != null, carHire?.let { PriceFormatter.format(PriceUtils.resolveCurrencySymbol(it.currency), it.fullCost) } ?: ""
+            isRoundTrip == true, carHire != null, carHire?.let { PriceUtils.resolveCurrencySymbol(it.currency) + it.fullCost } ?: ""
         )
     }
-    override val isSearching: LiveData<Boolean> =
+    private val isSearching: LiveData<Boolean> =
         interactor.selectedDateState.map { DateSelectionFlagMapper().apply(it) }
-    override val summary: LiveData<String> =
+    private val summary: LiveData<String> =
         interactor.selectedDateState.map { DateToStringMapper().apply(it) }
 
     private val driverAgeConfirmed = MutableLiveData<SingleUseValue<Boolean>>()
-    override val dialogEvents: LiveData<SingleUseValue<Boolean>> = driverAgeConfirmed
+    override fun getDialogEvents(): LiveData<SingleUseValue<Boolean>> = driverAgeConfirmed
 
     private val pickUpDate = MutableLiveData<Date>()
     private val dropOffDate = MutableLiveData<Date>()
@@ -83,33 +81,33 @@ class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : Ixt
      * or a date set by the user.
      */
     private val pickUpDisplayDate: LiveData<Date> = merge(filter(data) { it != null }.map { it?.carHire?.pickUpDate }, pickUpDate)
-    override val dateDisplay: LiveData<LocalizedMessage> =
+    private val dateDisplay: LiveData<LocalizedMessage?> =
         pickUpDisplayDate.map { CarHireDateFormatter().apply(it) }
     private val returnDateTemp: LiveData<Date> = merge(filter(data) { it != null }.map { it?.carHire?.returnDate }, dropOffDate)
-    override val returnDateDisplay: LiveData<LocalizedMessage> =
+    private val returnDateDisplay: LiveData<LocalizedMessage?> =
         returnDateTemp.map { CarHireDateFormatter().apply(it) }
 
     init {
-        observe(interactor.isButtonEnabled.map {
+        interactor.isButtonEnabled.map {
             if (it) InternetActionManager.getInstance().onRequestStarted() else InternetActionManager.getInstance().onRequestFinished()
-        })
+        }.observe()
         // The index is checked against the current list, so a stale index after the list shrinks
         // selects nothing instead of throwing.
         val selectedHire = selectedHireIndex.map { i: Int? ->
-            interactor.availableTimes.f()?.let { if (i != null && i < it.size) it[i] else null }
+            interactor.availableTimes.value?.let { if (i != null && i < it.size) it[i] else null }
         }
         val selectedCarHire = selectedHire.map { it?.carHire }
         // Only non-null selections reach the interactor; clearing the selection does not clear it
         // there.
-        observe(selectedCarHire.map { t: CarHire? -> if (t != null) interactor.selectCarHire(t) })
+        selectedCarHire.map { t: CarHire? -> if (t != null) interactor.selectCarHire(t) }.observe()
         // The interactor's date sources are observed; their values are not used here
-        observe(interactor.pickUpDate.map {})
-        observe(interactor.maxReturnDate.map {})
-        observe(interactor.minPickUpDate.map {})
-        observe(interactor.selectedReturnDate.map {})
+        interactor.pickUpDate.map {}.observe()
+        interactor.maxReturnDate.map {}.observe()
+        interactor.minPickUpDate.map {}.observe()
+        interactor.selectedReturnDate.map {}.observe()
     }
 
-    override val errorMessages: LiveData<SingleUseValue<String>> =
+    private val errorMessages: LiveData<SingleUseValue<String>> =
         filter(zipTwo(driverAgeInfoRequests, interactor.pickUpLocation) { t: SingleUseValue<Any>, l: String ->
             if (t.isConsumed.not()) {
                 t.consume()
@@ -118,8 +116,8 @@ class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : Ixt
         }) { it != null }.map { it!! }
 
     private val pickUpTemp = interactor.selectedDateState.map { it.date }
-    private val isDriverAgeValid = distinctUntilChanged(driverAgeChecked)
-    override val driverAgeValidity: LiveData<Boolean> = combineTwo(isDriverAgeValid, pickUpTemp, DateSetCheck())
+    private val isDriverAgeValid = driverAgeChecked.distinctUntilChanged()
+    private val driverAgeValidity: LiveData<Boolean> = combineTwo(isDriverAgeValid, pickUpTemp, DateSetCheck())
 
     // Opens the age selector on request, or when the age checkbox is unchecked and no age is chosen yet
     private val ageSelectorParams: LiveData<SingleUseValue<DateTimeSelectorParams>> = zipThree(combineTwo(ageCalendarRequests, isDriverAgeValid.map { it == false }) { t: SingleUseValue<Any>?, isTemp: Boolean? ->
@@ -132,66 +130,65 @@ class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : Ixt
             }
             // Unchecked age box with a blank summary opens the selector with false; any other case
             // yields null.
-            isTemp == true && summary.f().isNullOrBlank() -> false
+            isTemp == true && summary.value.isNullOrBlank() -> false
             else -> null
         }
-    }, interactor.selectedPickUpDate, interactor.returnDate) { b: Boolean, pickUpDate: Date, returnDate: Date ->
-        val currentDriversAge: Long = interactor.selectedDateState.f()?.date?.time
+    }, interactor.selectedPickUpDate, interactor.returnDate) { b: Boolean?, pickUpDate: Date, returnDate: Date ->
+        val currentDriversAge: Long = interactor.selectedDateState.value?.date?.time
                 ?: Calendar.getInstance().apply {
                     set(
                         Calendar.YEAR,
                         1990
                     )
                 }.timeInMillis
-        SingleUseValue(DateTimeSelectorParams(R.string.car_hire_age_selector_text, pickUpDate.time, currentDriversAge, returnDate.time, null, null, null, null, b))
+        SingleUseValue(DateTimeSelectorParams(R.string.car_hire_age_selector_text, pickUpDate.time, currentDriversAge, returnDate.time, null, null, null, null, b == true))
     }
 
-    override val locationEvents: LiveData<SingleUseValue<DateTimeSelectorParams>>
-        get() = ageSelectorParams
+    override fun getLocationEvents(): LiveData<SingleUseValue<DateTimeSelectorParams>> = ageSelectorParams
 
     override fun onDataCleared() = interactor.clear()
 
     override fun clearLocation() {
         interactor.trackEvent(ClickEvent.CAR_HIRE_DRIVER_AGE_INFO_BUTTON)
-        driverAgeInfoRequests.r(SingleUseValue(Any()))
+        driverAgeInfoRequests.setValue(SingleUseValue(Any()))
     }
 
     override fun selectDriverAge(age: Int) {
         interactor.trackEvent(ClickEvent.CAR_POSITION_SCROLLED)
         // Setting the same position again is skipped, so observers of the scroll position do not
         // fire twice for one value.
-        if (scrollPosition.f()?.equals(age) != true) scrollPosition.r(age)
+        if (scrollPosition.value?.equals(age) != true) scrollPosition.setValue(age)
     }
 
     override fun refresh() {
         // The event is consumed here, so one navigation event raises at most one confirmation
         // dialog.
-        interactor.navigationEvent.l { t: SingleUseValue<Boolean>? -> if (t != null && t.isConsumed.not() && t.consume() == true) driverAgeConfirmed.r(SingleUseValue(true)) }
+        interactor.navigationEvent.observeForever { t: SingleUseValue<Boolean>? -> if (t != null && t.isConsumed.not() && t.consume() == true) driverAgeConfirmed.setValue(SingleUseValue(true)) }
     }
 
     override fun setLoading(checked: Boolean) {
         interactor.trackEvent(ClickEvent.CAR_HIRE_DRIVER_AGE_CHECKBOX)
-        driverAgeChecked.r(checked)
-        interactor.setDriverAgeChecked(checked)
+        driverAgeChecked.setValue(checked)
+        interactor.setLoading(checked)
     }
 
     override fun setPickUpDate(pickup: Date) {
         val available = interactor.isDateAvailable(pickup)
         // The chosen date is shown even when it is not available; only an available date clears
         // minDate and reopens the drop-off dialog.
-        pickUpDate.r(pickup)
+        pickUpDate.setValue(pickup)
         if (available) {
-            interactor.minDate = null
+            interactor.setMinDate(null)
             interactor.setPickUpDate(pickup)
-            updateDropOffDialog(interactor.minPickUpDate.f(), isAgeCheck = false)
+            updateDropOffDialog(interactor.minPickUpDate.value, isAgeCheck = false)
         } else {
             interactor.setPickUpDate(pickup)
         }
     }
 
-    override fun onLocationClick() = ageCalendarRequests.r(SingleUseValue(Any()))
+    override fun onLocationClick() = ageCalendarRequests.setValue(SingleUseValue(Any()))
 
-    override fun setDriverAge(position: Int) = selectedHireIndex.r(position)
+    override fun setDriverAge(position: Int) = selectedHireIndex.setValue(position)
 
     override fun setReturnDate(returnDate: Date) {
         interactor.trackEvent(ClickEvent.CAR_HIRE_DRIVER_SELECT_AGE_CALENDAR)
@@ -202,19 +199,19 @@ class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : Ixt
         interactor.trackEvent(ClickEvent.CAR_HIRE_DROPOFF_CALENDAR)
         // Opens the drop-off dialog from the currently shown return date; nothing opens if that
         // date or isLoading has no value yet.
-        updateDropOffDialog(returnDateTemp.f(), isAgeCheck = true)
+        updateDropOffDialog(returnDateTemp.value, isAgeCheck = true)
     }
 
     override fun setMinDate(date: Date) {
-        dropOffDate.r(date)
-        interactor.minDate = date
+        dropOffDate.setValue(date)
+        interactor.setMinDate(date)
     }
 
     override fun showTerms() {
         interactor.submit()
         // Submitting comes first, then the click marker that toastEvents pairs with the navigation
         // URL.
-        continueEvent.r(SingleUseValue(Any()))
+        continueEvent.setValue(SingleUseValue(Any()))
     }
 
     override fun reset() {
@@ -223,22 +220,44 @@ class MakeCarHireViewModel(private val interactor: CarHireSearchViewModel) : Ixt
 
     override fun submitSearch() {
         interactor.trackEvent(ClickEvent.CAR_HIRE_PICKUP_CALENDAR)
-        val pickUpDate = interactor.pickUpDate.f()
-        val pickupDateTemp = pickUpDisplayDate.f()
-        val returnDate = interactor.maxReturnDate.f()
+        val pickUpDate = interactor.pickUpDate.value
+        val pickupDateTemp = pickUpDisplayDate.value
+        val returnDate = interactor.maxReturnDate.value
         // With no shown pick-up date there is no starting value, so no dialog opens.
         if (pickupDateTemp != null) {
-            pickUpDialog.r(SingleUseValue(DateTimeSelectorParams(R.string.car_hire_pick_up_date, pickUpDate?.time, pickupDateTemp.time, returnDate?.time, R.string.time_date_temp_min_message, null, null, null)))
+            pickUpDialog.setValue(SingleUseValue(DateTimeSelectorParams(R.string.car_hire_pick_up_date, pickUpDate?.time, pickupDateTemp.time, returnDate?.time, R.string.time_date_temp_min_message, null, null, null)))
         }
     }
 
     private fun updateDropOffDialog(date: Date?, isAgeCheck: Boolean) {
-        val minDate = interactor.minPickUpDate.f()
-        val returnDate = interactor.selectedReturnDate.f()
-        val isLoading = interactor.isLoading.f()
+        val minDate = interactor.minPickUpDate.value
+        val returnDate = interactor.selectedReturnDate.value
+        val isLoading = interactor.isLoading.value
         // The dialog opens only when both the starting date and the loading state are known.
         if (date != null && isLoading != null) {
-            dropOffDialog.r(SingleUseValue(DateTimeSelectorParams(R.string.car_hire_drop_off_date, minDate?.time, date.time, returnDate?.time, R.string.time_date_temp_min_message, R.string.time_date_picker_car_hire_one_way_max, null, null, isAgeCheck)))
+            dropOffDialog.setValue(SingleUseValue(DateTimeSelectorParams(R.string.car_hire_drop_off_date, minDate?.time, date.time, returnDate?.time, R.string.time_date_temp_min_message, R.string.time_date_picker_car_hire_one_way_max, null, null, isAgeCheck)))
         }
     }
+
+    override fun getToastEvents(): LiveData<SingleUseValue<String>?> = toastEvents
+
+    override fun getCars(): LiveData<List<CarHireItem>?> = driverOptions
+
+    override fun getMessage(): LiveData<Int?> = message
+
+    override fun getMessageVisibility(): LiveData<Boolean> = isFormValid
+
+    override fun getCarHireOffers(): LiveData<ContinueComponentParams> = carHireOffers
+
+    override fun getAgeConfirmationFieldsVisibility(): LiveData<Boolean> = isSearching
+
+    override fun getDriverDateOfBirth(): LiveData<String> = summary
+
+    override fun getPickUpTime(): LiveData<LocalizedMessage?> = dateDisplay
+
+    override fun getDropOffTime(): LiveData<LocalizedMessage?> = returnDateDisplay
+
+    override fun getErrorMessages(): LiveData<SingleUseValue<String>> = errorMessages
+
+    override fun getAgeSelectorFieldVisibility(): LiveData<Boolean> = driverAgeValidity
 }
