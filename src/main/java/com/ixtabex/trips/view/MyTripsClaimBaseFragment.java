@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import outline.generated.bundle.util.Bundles;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -98,11 +100,11 @@ public abstract class MyTripsClaimBaseFragment extends BaseIxtaBexFragment imple
                     if (getFragmentManager() != null) {
                         // Only acts when a MyTripsFragment is still on the back stack under its
                         // class-name tag; otherwise the dialog just closes.
-                        Fragment f = getFragmentManager().a(MyTripsFragment.class.getSimpleName());
+                        Fragment f = getFragmentManager().findFragmentByTag(MyTripsFragment.class.getSimpleName());
                         if (f instanceof MyTripsFragment) {
                             // Pops back to that fragment's entry, keeping it, before the activity
                             // returns to its root screen and the trips list is refreshed.
-                            getFragmentManager().b(MyTripsFragment.class.getSimpleName(), 0);
+                            getFragmentManager().popBackStack(MyTripsFragment.class.getSimpleName(), 0);
 
                             ((BaseIxtaBexActivity) f.getActivity()).popToRootScreen();
 
@@ -145,8 +147,8 @@ public abstract class MyTripsClaimBaseFragment extends BaseIxtaBexFragment imple
     @OnClick(R.id.what_this_view)
     public void onWhatThisClicked(View view) {
         // The title is passed as a string resource id, not as text.
-        Bundle args = Bundles.of("webLink", "https://www.airline.example/media/images/content/club/find_my_ticket_number_mobile.png"
-                , "title", R.string.my_trip_avios_claim_points_ticket_number_hint);
+        Bundle args = BundleKt.bundleOf(new Pair<>("webLink", "https://www.airline.example/media/images/content/club/find_my_ticket_number_mobile.png")
+                , new Pair<>("title", R.string.my_trip_avios_claim_points_ticket_number_hint));
         Fragment fragment = new TermsAndConditionsFragment();
         fragment.setArguments(args);
         startFragment(fragment);

@@ -3,10 +3,10 @@ package com.ixtabex.trips.view;
 import android.content.res.Resources;
 
 import com.ixtabex.core.view.base.BaseDateFragment;
-import com.ixtabex.core.view.base.BaseDateTitleFormatter;
+import com.ixtabex.core.view.base.DateFragmentTitleProvider;
 import com.ixtabex.mobile.R;
 
-public class OneWayDateTitleFormatter extends BaseDateTitleFormatter {
+public class OneWayDateTitleFormatter extends DateFragmentTitleProvider {
 
     public OneWayDateTitleFormatter(Resources resources, boolean isOneWay) {
         super(resources,isOneWay);

@@ -8,18 +8,19 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import outline.generated.bundle.util.Bundles;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 import com.ixtabex.IxtaBexApplication;
 import com.ixtabex.core.model.Refreshable;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.base.SearchBaseFragment;
-import com.ixtabex.mvp.navigation.FlightSearchLauncher;
-import com.ixtabex.mvp.navigation.FlightSearchLauncher.FlightSearchNavigator;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.filter.CancelledFlightsFilter;
 import com.ixtabex.search.model.book.BookFlight;
+import com.ixtabex.trips.utils.ManageBookingFlow;
 
 import java.util.regex.Matcher;
 
@@ -103,8 +104,8 @@ public class SearchMyTripsFragment extends SearchBaseFragment implements Refresh
         // Uses toString() of the input views, not their text.
         String surname = surnameEditText.toString();
         String bookingReference = bookingReferenceEditText.toString();
-        FlightSearchNavigator.navigate(FlightSearchLauncher.Companion, surname, bookingReference, getFragmentManager(),
-                getActivity(), analyticsEnabled, null, null, 96);
+        ManageBookingFlow.launchWithFlag(surname, bookingReference, getFragmentManager(),
+                getActivity(), analyticsEnabled);
     }
 
     @Override
@@ -118,15 +119,15 @@ public class SearchMyTripsFragment extends SearchBaseFragment implements Refresh
         // The OK button opens the contact page in the main content area and adds it to the back
         // stack, so Back returns here.
         fragment.setOnClickListener((dialog, which) -> {
-            Bundle bundle = Bundles.of("webLink", "https://www.airline.example/mob/information/contact-us/index.html"
-                    , "title", R.string.setting_contact_aer_lingus);
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("webLink", "https://www.airline.example/mob/information/contact-us/index.html")
+                    , new Pair<>("title", R.string.setting_contact_aer_lingus));
             // Overrides the screen name used for that page.
             bundle.putInt("screenName", R.string.ContactUs);
             Fragment f = new TermsAndConditionsFragment();
             f.setArguments(bundle);
             FragmentTransaction ft = fragmentManager.beginTransaction();
-            ft.a(R.id.content_frame, f, TermsAndConditionsFragment.class.getSimpleName());
-            ft.a(TermsAndConditionsFragment.class.getSimpleName());
+            ft.add(R.id.content_frame, f, TermsAndConditionsFragment.class.getSimpleName());
+            ft.addToBackStack(TermsAndConditionsFragment.class.getSimpleName());
             ft.commit();
         });
         fragment.show(fragmentManager, UnableChangeFlightDialogFragment.class.getSimpleName());
