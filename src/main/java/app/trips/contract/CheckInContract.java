@@ -53,6 +53,8 @@ public interface CheckInContract extends BaseContract {
 
         void setCheckInStatus(CheckInHelper.CheckInInfo checkInStatus);
 
+        void setHeroImageUrl(String url);
+
         void setStatusText(String statusText);
     }
 

@@ -28,7 +28,7 @@ import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.trips.model.MyTrip;
 import com.ixtabex.trips.utils.CheckInHelper;
 import com.ixtabex.trips.utils.CheckInQueue;
-import com.ixtabex.trips.view.TripSummaryView;
+import com.ixtabex.trips.view.MyTripHeroBanner;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -219,9 +219,9 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 // Rebinding is skipped when the view already shows this same hero instance
                 // (reference equality).
                 if (HeroViewHolder.getHeroView(heroViewHolder).getTrip() != heroTrip) {
-                    HeroViewHolder.getHeroView(heroViewHolder).bindTrip(heroTrip, ((MyTrip) getItem(i)).getSurname());
+                    HeroViewHolder.getHeroView(heroViewHolder).showTrip(heroTrip, ((MyTrip) getItem(i)).getSurname());
                 }
-                HeroViewHolder.getHeroView(heroViewHolder).setOnCheckInButtonClicked(checkInClickListener);
+                HeroViewHolder.getHeroView(heroViewHolder).setOnCheckInButtonClicked(checkInClickListener == null ? null : checkInClickListener::onCheckInComplete);
                 break;
         }
     }
@@ -233,7 +233,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final HeroViewHolder heroViewHolder = new HeroViewHolder(inflater.getContext());
                 // heroTrip must be non-null here; the hero view type is returned only when it is
                 // set.
-                HeroViewHolder.getHeroView(heroViewHolder).bindTrip(heroTrip, heroTrip.surname);
+                HeroViewHolder.getHeroView(heroViewHolder).showTrip(heroTrip, heroTrip.surname);
                 View.OnClickListener heroClickListener = v -> {
                     TripsAdapter.this.onHeroClicked(heroViewHolder, v);
                 };
@@ -389,14 +389,14 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private static class HeroViewHolder extends RecyclerView.ViewHolder {
-        private TripSummaryView heroView;
+        private MyTripHeroBanner heroView;
 
         public HeroViewHolder(Context context) {
-            super(new TripSummaryView(context));
-            heroView = (TripSummaryView) itemView;
+            super(new MyTripHeroBanner(context));
+            heroView = (MyTripHeroBanner) itemView;
         }
 
-        static TripSummaryView getHeroView(HeroViewHolder heroViewHolder) {
+        static MyTripHeroBanner getHeroView(HeroViewHolder heroViewHolder) {
             return heroViewHolder.heroView;
         }
     }

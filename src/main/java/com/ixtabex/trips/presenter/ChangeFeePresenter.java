@@ -25,14 +25,14 @@ import java.util.List;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import contracts.ChangeFeeContract;
+import app.trips.contract.ChangeFeeContract;
 
 /**
  * Presenter for the change-flight screen. It looks up the change fee and opens the date picker
  * from the booking summary.
  */
-public class ChangeFeePresenter implements ChangeFeeContract.Presenter {
-    private ChangeFeeContract.View view;
+public class ChangeFeePresenter implements ChangeFeeContract.BookerBarView {
+    private ChangeFeeContract.BookerBarNavigator view;
 
     private String changeFeeText;
     private String currency;
@@ -41,7 +41,7 @@ public class ChangeFeePresenter implements ChangeFeeContract.Presenter {
     private String departureDateParam;
     private String returnDateParam;
 
-    public ChangeFeePresenter(ChangeFeeContract.View view) {
+    public ChangeFeePresenter(ChangeFeeContract.BookerBarNavigator view) {
         this.view = view;
     }
 
@@ -50,7 +50,7 @@ public class ChangeFeePresenter implements ChangeFeeContract.Presenter {
     }
 
     @Override
-    public boolean fetchFlight(BookFlight bookFlight, String departureDate, String returnDate, String fareType) {
+    public boolean canBookFlight(BookFlight bookFlight, String departureDate, String returnDate, String fareType) {
         return fetchFixedFlight(bookFlight, departureDate, returnDate, fareType);
     }
 
@@ -69,12 +69,12 @@ public class ChangeFeePresenter implements ChangeFeeContract.Presenter {
     }
 
     @Override
-    public void openAirportSearch(boolean isDestination, List<String> airportCodesList) {
+    public void onOpenAirportFragment2(boolean isDestination, List<String> airportCodesList) {
         view.onOpenAirportFragment(isDestination, airportCodesList);
     }
 
     @Override
-    public void onBookerBarLoaded(BookerBarResponse bookerBarResponse) {
+    public void showBookerBar(BookerBarResponse bookerBarResponse) {
         openChooseDates(bookerBarResponse, null);
     }
 

@@ -284,7 +284,7 @@ public class FlightChangePresenter extends FlexCalendarPresenter implements Flig
         // stage's result as stageResult.
         InternetActionManager.getExisting().execute(null, new InternetActionManager.RetryPolicy() {
             @Override
-            public ServiceCall createCall(int stage, Object stageResult) {
+            public ServiceCall onSuccess(int stage, Object stageResult) {
                 switch (stage) {
                     case -1:
                         final FlexBody build = buildFlexBody();
@@ -318,7 +318,7 @@ public class FlightChangePresenter extends FlexCalendarPresenter implements Flig
             }
 
             @Override
-            public ServiceCall handleError(int stage, ServiceError errorResult) {
+            public ServiceCall onError(int stage, ServiceError errorResult) {
                 // for Change Flight InternetActionManager
                 if (errorResult.getErrorMsg().contains(unableToResolveHostMessage)) {
                     view.onShowNoInternetConnectionError();

@@ -24,19 +24,19 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
 
-import contracts.TripCheckInContract;
+import app.trips.contract.CheckInContract;
 
 /**
  * Presenter for the trip check-in card. It needs a context from onAttach before showTrip or
  * checkIn can produce output, and onStop clears that context again.
  */
-public class TripCheckInPresenter implements TripCheckInContract.Presenter {
-    private final TripCheckInContract.View view;
+public class TripCheckInPresenter implements CheckInContract.Presenter {
+    private final CheckInContract.View view;
     private Context context;
     private BookFlight bookFlight;
     private AirCheckInResponse airCheckInResponse;
 
-    public TripCheckInPresenter(TripCheckInContract.View view) {
+    public TripCheckInPresenter(CheckInContract.View view) {
         this.view = view;
     }
 
@@ -119,7 +119,7 @@ public class TripCheckInPresenter implements TripCheckInContract.Presenter {
     }
 
     @Override
-    public void onOutboundLegChanged(CacheLeg cacheLeg) {
+    public void showOutboundLeg(CacheLeg cacheLeg) {
 
     }
 
@@ -129,7 +129,7 @@ public class TripCheckInPresenter implements TripCheckInContract.Presenter {
     }
 
     @Override
-    public void showTrip(CacheTrip trip) {
+    public void showCheckedInTrip(CacheTrip trip) {
         // Nothing is drawn between onStop and the next onAttach, because every text lookup below
         // needs the context.
         if (context == null) {
@@ -183,7 +183,7 @@ public class TripCheckInPresenter implements TripCheckInContract.Presenter {
     }
 
     @Override
-    public void onInboundLegChanged(CacheLeg cacheLeg) {
+    public void showInboundLeg(CacheLeg cacheLeg) {
 
     }
 
@@ -201,7 +201,7 @@ public class TripCheckInPresenter implements TripCheckInContract.Presenter {
     }
 
     @Override
-    public void checkIn(CacheTrip trip, String surname) {
+    public void showFlightInfo(CacheTrip trip, String surname) {
         // The status is only requested for trips inside the window checked by
         // isWithinNextMonthByDates. Any other trip gets a local UNKNOWN status and no network
         // call.

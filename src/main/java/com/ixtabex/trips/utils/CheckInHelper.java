@@ -63,7 +63,7 @@ public class CheckInHelper {
         info.pnr = pnr;
         InternetActionManager.getExisting().executeWithDialog(null, new InternetActionManager.RetryPolicy() {
             @Override
-            public ServiceCall onResponse(int requestId, Object input) {
+            public ServiceCall onSuccess(int requestId, Object input) {
                 // A null context ends the chain without calling back.
                 if(context == null) {
                     return null;

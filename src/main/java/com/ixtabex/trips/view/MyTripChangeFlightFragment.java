@@ -44,7 +44,7 @@ import com.ixtabex.trips.presenter.ChangeFeePresenter;
 
 import app.state.SdkConfig;
 import constants.TermsConstants;
-import contract.ChangeFeeContract;
+import app.trips.contract.ChangeFeeContract;
 import callback.FlightsBundleCallback;
 
 import java.util.ArrayList;
@@ -56,8 +56,8 @@ import java.util.List;
  * on config and trip type.
  */
 public class MyTripChangeFlightFragment
-        extends BaseBookAFlightFragment<ChangeFeeContract.Presenter>
-        implements ChangeFeeContract.ChangeFeeView {
+        extends BaseBookAFlightFragment<ChangeFeeContract.BookerBarView>
+        implements ChangeFeeContract.BookerBarNavigator {
 
     private static final String DISABLED_ORIGIN = "disableOrigin";
     private String departureDate;
@@ -92,7 +92,7 @@ public class MyTripChangeFlightFragment
             binding.infoButton.setVisibility(View.GONE);
             // A false return means no request was made, so the generic error is shown in the fee
             // panel instead.
-            boolean fetchFlight = presenter.fetchFlight(bookFlight, departureDate, returnDate, fareType);
+            boolean fetchFlight = presenter.canBookFlight(bookFlight, departureDate, returnDate, fareType);
             if (!fetchFlight) {
                 showChangeFeeAlert(getResources().getString(R.string.general_error_text));
             }
@@ -184,7 +184,7 @@ public class MyTripChangeFlightFragment
      * current route.
      */
     public void onChooseDatesClicked(View view) {
-        presenter.onBookerBarLoaded(bookerBarResponse);
+        presenter.showBookerBar(bookerBarResponse);
         viewModel.getNoServicesDates(originCode, destinationCode);
     }
 
@@ -201,7 +201,7 @@ public class MyTripChangeFlightFragment
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        presenter.initialize(requireContext());
+        presenter.onAttach(requireContext());
         // The binding must exist before the super call, since the base class reaches the shared
         // layout through getViewBinding.
         binding = MyTripChangeFlightsBinding.inflate(inflater);
@@ -231,7 +231,7 @@ public class MyTripChangeFlightFragment
 
         binding.infoButton.setOnClickListener(this::onInfoButtonClikced);
 
-        return binding.getRootView();
+        return binding.getRoot();
     }
 
     public void onInfoButtonClikced(View v) {
@@ -252,7 +252,7 @@ public class MyTripChangeFlightFragment
         if (isOriginDisabled) {
             // do nothing
         } else {
-            presenter.openAirportSearch(false, originCodesList);
+            presenter.onOpenAirportFragment2(false, originCodesList);
         }
     }
 
@@ -271,7 +271,7 @@ public class MyTripChangeFlightFragment
                     airportCodesList = new ArrayList<>(destinationsCodes);
                 }
             }
-            presenter.openAirportSearch(true, airportCodesList);
+            presenter.onOpenAirportFragment2(true, airportCodesList);
         }, 2);
     }
 
@@ -283,7 +283,7 @@ public class MyTripChangeFlightFragment
         if (destinationCode == null) {
             destinationCode = oldDestinationCode;
         }
-        InternetActionManager.BaseRequestPreparer2 airportListPreparerBuilder =
+        InternetActionManager.RetryPolicy airportListPreparerBuilder =
                 new AirportListPreparers.AirportListPreparerBuilder(
                         getContext(),
                         searchAirportDirection,
@@ -293,8 +293,8 @@ public class MyTripChangeFlightFragment
                         .setDepartureDate(departureDate)
                         .build();
 
-        InternetActionManager.getExisting().execute2(
-                airportListPreparerBuilder.toRequest(-1, null),
+        InternetActionManager.getExisting().execute(
+                airportListPreparerBuilder.onSuccess(-1, null),
                 airportListPreparerBuilder);
     }
 

@@ -26,9 +26,7 @@ import com.ixtabex.core.model.CacheTrip;
 import com.ixtabex.core.utils.RoundedCornersTransformation;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.utils.ViewTarget;
-import com.ixtabex.mytrip.contract.HeroPresenter;
-import com.ixtabex.mytrip.contract.HeroView;
-import com.ixtabex.mytrip.presenter.HeroPresenterImpl;
+import com.ixtabex.trips.presenter.TripCheckInPresenter;
 import com.ixtabex.trips.utils.CheckInHelper;
 import com.ixtabex.mobile.R;
 import com.ixtabex.trips.adapter.MyTripsAdapter;
@@ -36,7 +34,9 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.squareup.picasso.Target;
 
-public class MyTripHeroBanner extends FrameLayout implements HeroView {
+import app.trips.contract.CheckInContract;
+
+public class MyTripHeroBanner extends FrameLayout implements CheckInContract.View {
 
     @Bind(R.id.my_trip_hero_outbound_stopover_icon)
     public ImageView outBoundStopOverIcon;
@@ -93,7 +93,7 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
 
     private Target imageTarget;
 
-    private HeroPresenter presenter;
+    private CheckInContract.Presenter presenter;
 
     private CacheTrip trip;
 
@@ -109,8 +109,8 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
         imageTarget = new ViewTarget(imageContainer);
         // The presenter is given this view and initialised with the context before any trip can be
         // shown.
-        presenter = new HeroPresenterImpl(this);
-        ((HeroPresenterImpl) presenter).init(context);
+        presenter = new TripCheckInPresenter(this);
+        presenter.onAttach(context);
     }
 
     public void showTrip(final CacheTrip pCacheTrip, final String pPnr) {
@@ -118,8 +118,8 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
         // trip unchanged.
         if (presenter != null && pCacheTrip != null && pCacheTrip.outBound != null) {
             trip = pCacheTrip;
-            ((HeroPresenterImpl) presenter).setTrip(pCacheTrip);
-            ((HeroPresenterImpl) presenter).loadTrip(pCacheTrip, pPnr);
+            presenter.showCheckedInTrip(pCacheTrip);
+            presenter.showFlightInfo(pCacheTrip, pPnr);
         }
     }
 
@@ -151,7 +151,7 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
         if (checkInListener != null) {
             // The check-in listener receives the presenter's flight and null as its second
             // argument.
-            checkInListener.onCheckInResult(((HeroPresenterImpl) presenter).getBookFlight(), null);
+            checkInListener.onCheckInResult(presenter.getBookFlight(), null);
         }
     }
 
@@ -265,6 +265,11 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
     }
 
     @Override
+    public void setStatusText(final String pStatusText) {
+        checkInStatusTextView.setText(pStatusText);
+    }
+
+    @Override
     public void setSubTitle(final String pSubTitle) {
         subTitleTextView.setText(pSubTitle);
 
@@ -276,7 +281,7 @@ public class MyTripHeroBanner extends FrameLayout implements HeroView {
     }
 
     @Override
-    public void loadHeroImage(final String pUrl) {
+    public void setHeroImageUrl(final String pUrl) {
         // The placeholder drawable must be a bitmap drawable or this cast fails.
         Bitmap defaultHero = ((BitmapDrawable) getContext().getResources().getDrawable(R.drawable.placeholder_my_trip_hero_banner)).getBitmap();
 
