@@ -49,15 +49,15 @@ public interface ChangeDateContract {
         int STATE_FOUR = 4;
 
         /**
-         * Repeats the last failed request.
+         * Sends the change-date search for the selected dates.
          */
-        void onRetry();
+        void search();
 
         /** Marks an int that holds one of the STATE_ constants. */
         @Retention(RetentionPolicy.SOURCE)
         @interface Stage {
         }
 
-        void dismiss();
+        void confirmDates();
     }
 }

@@ -74,7 +74,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 	}
 
 	@Override
-	protected void getConfirmationInfo() {
+	protected void showConfirmationInfo() {
 		view.setConfirmationInfo(context.getText(R.string.purchase_confirmation_information_manage_flow));
 	}
 

@@ -61,7 +61,7 @@ public class MyTripPresenter implements MyTripsContract.MyTripsView {
 
     @Override
     public void showEmptyState() {
-        disposable = CacheHelper.Companion.getInstance().getCachedTrips()
+        disposable = CacheHelper.Companion.getInstance().getAllTrips()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::handleTripsLoaded, LogUtils2::logThrowable);
     }

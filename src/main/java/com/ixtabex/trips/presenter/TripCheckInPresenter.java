@@ -57,7 +57,7 @@ public class TripCheckInPresenter implements CheckInContract.Presenter {
         // With no outbound leg or no segments, the outbound leg is returned as is, even if null,
         // and no date is compared.
         if (leg != null && leg.cacheSegments != null && !leg.cacheSegments.isEmpty()) {
-            Date lastArrivalTime = TripListManager.getLastArrivalDate(leg);
+            Date lastArrivalTime = TripListManager.getLegArrivalDate(leg);
             long today = System.currentTimeMillis();
             if (lastArrivalTime.getTime() < today) {
                 leg = trip.inBound;

@@ -102,7 +102,7 @@ public class MyTripChangeDateFragment extends BaseDateFragment<ChangeDateContrac
 
     @Override
     protected void initEvents() {
-        continueButton.setOnClickListener(new DebouncedClickListener(v -> presenter.onContinue()));
+        continueButton.setOnClickListener(new DebouncedClickListener(v -> presenter.confirmDates()));
     }
 
     @Override
