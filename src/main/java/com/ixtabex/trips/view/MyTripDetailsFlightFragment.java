@@ -918,7 +918,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                             // Saves step 1's result so step 3 can check availability after the
                             // trip summary arrives.
                             this.travelEssentials = (Datum) response;
-                            return dashboardRestService.getTripSummary2();
+                            return dashboardRestService.getTripSummary();
                         case 3:
                             if (checkSeatsAvailable(MyTripDetailsFlightFragment.this, this.travelEssentials)) {
                                 Bundle args = new Bundle();
@@ -1013,7 +1013,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                             return new MMBTravelEssentialsService().getMMBTravelEssentialsExecutor();
                         case 2:
                             this.travelEssentials = (Datum) response;
-                            return dashboardRestService.getTripSummary2();
+                            return dashboardRestService.getTripSummary();
                         case 3:
                             if (checkBagsAvailable(MyTripDetailsFlightFragment.this, this.travelEssentials)) {
                                 Bundle args = new Bundle();

@@ -273,7 +273,7 @@ public class MyTripDetailsFragment extends BaseBookFragment implements ServiceLo
         if (availability == BoardingPassAddNewFragment.BoardingPassAvailability.BOARDING_PASS_ALLOWED) {
             // The request built for the status call is reused and switched to the
             // add-boarding-pass step before the loader starts.
-            airCheckInRequest = prepareAirCheckInRequestUseCase.execute(airCheckInRequest, airCheckInResponse);
+            airCheckInRequest = prepareAirCheckInRequestUseCase.applyCheckIn(airCheckInRequest, airCheckInResponse);
             airCheckInRequest.setMessageFunctions(
                     Collections.singletonList(new MessageFunction(CheckInStep.ADD_BOARDING_PASS.getMessage())));
             // forceLoad makes the loader query again even when it already exists from an earlier
@@ -503,7 +503,7 @@ public class MyTripDetailsFragment extends BaseBookFragment implements ServiceLo
         @Override
         public Loader<Cursor> onCreateLoader(int i, Bundle bundle) {
             return SearchRepository.getInstance(MyTripDetailsFragment.this.getActivity())
-                    .getBoardingPassLoaderByPnr(bookingRef);
+                    .createBoardingPassesByPnrLoader(bookingRef);
         }
 
         @Override

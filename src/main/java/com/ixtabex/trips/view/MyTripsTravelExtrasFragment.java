@@ -91,7 +91,7 @@ public class MyTripsTravelExtrasFragment extends BaseBookFragment {
         // TravelExtraType.
         if( getArguments() != null ) {
             final Serializable extraType = getArguments().getSerializable( "travelExtraType" );
-            final int position = adapter.getPositionForType( ( TravelExtrasPagerAdapter.TravelExtraType ) extraType );
+            final int position = adapter.indexOfExtraType( ( TravelExtrasPagerAdapter.TravelExtraType ) extraType );
             viewPager.setCurrentItem( position );
         }
 
