@@ -17,7 +17,7 @@ import com.ixtabex.forgot_details.presenter.ForgotDetailsPresenter;
 import com.ixtabex.mobile.R;
 
 import contract.ForgotDetailsContract;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Screen where the user enters an email to retrieve their username; the presenter drives the
@@ -86,7 +86,7 @@ public class ForgotDetailsFragment extends BaseIxtaBexFragment implements View.O
 
     @Override
     public void showConfirmationDialog() {
-        new AlertDialogBuilder(requireActivity(), R.style.DefaultAlertDialog)
+        new MaterialAlertDialogBuilder(requireActivity(), R.style.DefaultAlertDialog)
                 .setTitle(R.string.retrieve_username_request_received_title)
                 .setMessage(R.string.retrieve_username_request_received_message)
                 .setPositiveButton(R.string.ok, (dialog, which) -> {

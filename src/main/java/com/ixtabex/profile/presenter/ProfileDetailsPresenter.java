@@ -487,7 +487,7 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
     }
 
     @Override
-    public String getTitle2() {
+    public String getTitle() {
         // Each getter below uses the value typed in the view first and falls back to the stored
         // customer's value when that is empty.
         return !TextUtils.isEmpty(view.getZip())

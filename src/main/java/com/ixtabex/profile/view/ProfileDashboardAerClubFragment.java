@@ -53,7 +53,7 @@ public class ProfileDashboardAerClubFragment extends ProfileDashboardFragment im
 	@Override
 	protected void onProfileMenuItemClick(@IdRes final int menuItemId) {
 		if (menuItemId == R.id.profile_dashboard_my_transactions) {
-			presenter.showTransactions();
+			presenter.showCardDetails();
 		} else {
 			super.onProfileMenuItemClick(menuItemId);
 		}
@@ -160,7 +160,7 @@ public class ProfileDashboardAerClubFragment extends ProfileDashboardFragment im
 	 * The base class calls this once from onCreate and keeps the result. It also caches the same
 	 * object with its loyalty type.
 	 */
-	@Override protected AccountContract.AccountPresenter getPresenter() {
+	@Override protected AccountContract.AccountView getPresenter() {
 		presenter = new TierPresenter(this, new LoyaltyService());
 		return presenter;
 	}

@@ -72,7 +72,7 @@ public class ProfileDashboardBasicFragment extends ProfileDashboardFragment impl
 		return welcomeMessageLayout;
 	}
 
-	@Override protected AccountContract.AccountPresenter getPresenter() {
+	@Override protected AccountContract.AccountView getPresenter() {
 		return new WelcomePresenter(this, new LoyaltyService());
 	}
 }

@@ -27,7 +27,7 @@ import app.profile.AccountContract;
  * Shared dashboard for all profile states. Subclasses choose the layout through showAerClubUI(),
  * supply the panel through getUpsellContent() and supply the presenter through getPresenter().
  */
-public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment implements AccountContract.AccountView {
+public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment implements AccountContract.AccountPresenter {
 	View myDetailsTextView;
 	View accountSettingsTextView;
 	View myCompanionsTextView;
@@ -35,7 +35,7 @@ public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment imple
 	protected View myAerCreditCardTextView;
 	protected View myTransactions;
 
-	protected AccountContract.AccountPresenter presenter;
+	protected AccountContract.AccountView presenter;
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
@@ -200,7 +200,7 @@ public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment imple
 
 	abstract protected View getUpsellContent(LayoutInflater layoutInflater, ViewGroup container);
 
-	abstract protected AccountContract.AccountPresenter getPresenter();
+	abstract protected AccountContract.AccountView getPresenter();
 
 	@Override
 	public int getScreenName() {

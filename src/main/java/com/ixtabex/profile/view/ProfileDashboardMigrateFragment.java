@@ -22,7 +22,7 @@ import app.profile.SettingsContract;
  * Dashboard variant that invites the user to move to AerClub, with a contact link inside the
  * welcome text.
  */
-public class ProfileDashboardMigrateFragment extends ProfileDashboardFragment implements SettingsContract.SettingsView {
+public class ProfileDashboardMigrateFragment extends ProfileDashboardFragment implements SettingsContract.SettingsPresenter {
 	@Override
 	public void onResume() {
 		super.onResume();
@@ -62,7 +62,7 @@ public class ProfileDashboardMigrateFragment extends ProfileDashboardFragment im
 		return upsellLayout;
 	}
 
-	@Override protected AccountContract.AccountPresenter getPresenter() {
+	@Override protected AccountContract.AccountView getPresenter() {
 		return new AerClubSignUpPresenter(this, new LoyaltyService());
 	}
 }
