@@ -161,13 +161,13 @@ public class SignInActivity extends BaseIxtaBexActivity {
                 SignInStep.SIGN_IN_IN_FLOW,
                 SignInStep.FORGOT_PASSWORD,
                 SignInOption.FORGOT_PASSWORD,
-                bundle -> addFragment(ForgotDetailsFragment.newInstance(ForgotDetailsFragment.Type.PASSWORD)),
+                bundle -> addFragment(new ForgotDetailsFragment()),
                 backPressHandler);
         stepFlow.addPath(
                 SignInStep.SIGN_IN_IN_FLOW,
                 SignInStep.RETRIEVE_USERNAME,
                 SignInOption.RETRIEVE_USERNAME,
-                bundle -> addFragment(ForgotDetailsFragment.newInstance(ForgotDetailsFragment.Type.USERNAME)),
+                bundle -> addFragment(new ForgotDetailsFragment()),
                 backPressHandler);
         // Backing out of the in-flow sign-in reports RESULT_CANCELED before leaving, so the caller
         // sees no sign-in.
@@ -250,9 +250,9 @@ public class SignInActivity extends BaseIxtaBexActivity {
 
                         // The contact page is added to the back stack under its class-name tag, so
                         // back returns to the previous screen.
-                        FragmentTransaction ft = getSupportFragmentManager().a();
-                        ft.a(R.id.content_frame, termsAndConditionsFragment);
-                        ft.a(TermsAndConditionsFragment.class.getSimpleName());
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                        ft.add(R.id.content_frame, termsAndConditionsFragment);
+                        ft.addToBackStack(TermsAndConditionsFragment.class.getSimpleName());
                         ft.commitAllowingStateLoss();
                     }
                 },
@@ -288,14 +288,14 @@ public class SignInActivity extends BaseIxtaBexActivity {
                 SignInStep.SIGN_IN,
                 SignInStep.FORGOT_PASSWORD,
                 SignInOption.FORGOT_PASSWORD,
-                bundle -> addFragment(ForgotDetailsFragment.newInstance(ForgotDetailsFragment.Type.PASSWORD)),
+                bundle -> addFragment(new ForgotDetailsFragment()),
                 backPressHandler);
 
         stepFlow.addPath(
                 SignInStep.SIGN_IN,
                 SignInStep.RETRIEVE_USERNAME,
                 SignInOption.RETRIEVE_USERNAME,
-                bundle -> addFragment(ForgotDetailsFragment.newInstance(ForgotDetailsFragment.Type.USERNAME)),
+                bundle -> addFragment(new ForgotDetailsFragment()),
                 backPressHandler
         );
 
@@ -376,9 +376,9 @@ public class SignInActivity extends BaseIxtaBexActivity {
                         Fragment termsAndConditionsFragment = new TermsAndConditionsFragment();
                         termsAndConditionsFragment.setArguments(bundle);
 
-                        FragmentTransaction ft = getSupportFragmentManager().a();
-                        ft.a(R.id.content_frame, termsAndConditionsFragment);
-                        ft.a(TermsAndConditionsFragment.class.getSimpleName());
+                        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                        ft.add(R.id.content_frame, termsAndConditionsFragment);
+                        ft.addToBackStack(TermsAndConditionsFragment.class.getSimpleName());
                         ft.commitAllowingStateLoss();
                     }
                 },
@@ -537,11 +537,11 @@ public class SignInActivity extends BaseIxtaBexActivity {
                 SignInStep.FORGOT_PASSWORD,
                 SignInOption.FORGOT_PASSWORD, bundle -> {
                     //Remove all fragments in the back stack
-                    getSupportFragmentManager().b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     addFragment(new SignInFragment());
                     // Return the flow to the sign in step before opening password reset
                     flow.setStep(SignInStep.SIGN_IN);
-                    addFragment(ForgotDetailsFragment.newInstance(ForgotDetailsFragment.Type.PASSWORD));
+                    addFragment(new ForgotDetailsFragment());
                 },
                 backPressHandler);
 
@@ -551,7 +551,7 @@ public class SignInActivity extends BaseIxtaBexActivity {
                 SignInOption.SIGN_IN, bundle -> {
                     // The back stack is cleared so the sign-up screens cannot be reached again
                     // with back.
-                    getSupportFragmentManager().b(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                    getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 					addFragment(new SignInFragment());
                 },
 				bundle -> navigateBackOrFinish());
@@ -666,10 +666,10 @@ public class SignInActivity extends BaseIxtaBexActivity {
 				break;
 		}
 
-		FragmentTransaction transaction = getSupportFragmentManager().a();
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// The simple class name is used as the tag. The change-password and verify paths look the
 		// sign-in screen up by this tag.
-		transaction.b(R.id.content_frame, fragment, fragment.getClass().getSimpleName());
+		transaction.replace(R.id.content_frame, fragment, fragment.getClass().getSimpleName());
 		transaction.addToBackStack(fragment.getClass().getSimpleName());
 		transaction.commitAllowingStateLoss();
     }

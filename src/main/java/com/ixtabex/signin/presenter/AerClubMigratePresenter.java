@@ -100,9 +100,9 @@ public class AerClubMigratePresenter implements AerClubMigrateContract.Presenter
         }
 
 
-        InternetActionManager.getExisting().execute2(null, new InternetActionManager.RetryPolicy() {
+        InternetActionManager.getExisting().execute(null, new InternetActionManager.RetryPolicy() {
             @Override
-            public ServiceCall nextCall(int i, Object lastResponse) {
+            public ServiceCall onSuccess(int i, Object lastResponse) {
                 // The call index starts at -1, so -1 is the first request, 0 handles its response,
                 // and 1 means the second call has finished.
                 switch (i) {

@@ -811,7 +811,6 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
         return passwordView.toString();
     }
 
-    @Override
     public PhoneTypeAdapter.PhoneType getPhoneType() {
         if (phoneTypeView.getSelectedObject() instanceof PhoneTypeAdapter.PhoneType) {
             return (PhoneTypeAdapter.PhoneType) phoneTypeView.getSelectedObject();

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import app.common.data.bundle.BundleBuilder;
+import com.ixtabex.checkin.view.ProfileInfoHelper;
 
 import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
@@ -184,7 +184,7 @@ public class SignInFragment extends BaseIxtaBexFragment implements SignInView {
         // Only the first profile in the response is used. An identity event is sent only when it
         // has a customer.
         Customer customer =
-                ((ProfileInfo) BundleBuilder.getItem(profileResponse, 0)).getProfile().getCustomer();
+                (ProfileInfoHelper.getProfileInfo(profileResponse, 0)).getProfile().getCustomer();
         String pageUrl = "";
         // A screen name of 0 leaves the page URL empty instead of resolving resource 0.
         if (getScreenName() != 0) {
@@ -200,7 +200,7 @@ public class SignInFragment extends BaseIxtaBexFragment implements SignInView {
         // For AerClub members the basic profile is attached. Otherwise SIGNED_IN carries an empty
         // bundle.
         if (AerClubMembership.isAerClubMember(profileResponse)) {
-            ProfileInfo profileInfo = (ProfileInfo) BundleBuilder.getItem(profileResponse, 0);
+            ProfileInfo profileInfo = ProfileInfoHelper.getProfileInfo(profileResponse, 0);
             ProfileInfo basicProfile = AerClubMembership.removeTpaExtensions(profileInfo);
             if (basicProfile != null) {
                 bundle.putParcelable("profile", basicProfile);
@@ -214,7 +214,7 @@ public class SignInFragment extends BaseIxtaBexFragment implements SignInView {
      * null, the list holds one null item.
      */
     protected ProfilesJson generateProfilesJsonWithoutTpaExtensions(ProfilesJson profileResponse) {
-        ProfileInfo profileInfo = (ProfileInfo) BundleBuilder.getItem(profileResponse, 0);
+        ProfileInfo profileInfo = ProfileInfoHelper.getProfileInfo(profileResponse, 0);
         profileInfo = AerClubMembership.removeTpaExtensions(profileInfo);
         ProfilesJson profiles = new ProfilesJson();
         Profiles profilesWrap = new Profiles();
