@@ -1042,7 +1042,6 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
         return R.string.SignUpForm_2_AerClub;
     }
 
-    @Override
     public void onValidationPassed() {
     }
 
