@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ixtabex.core.network.base.InternetActionManager;
-import com.ixtabex.common.validation.EmailValidator;
+import com.ixtabex.core.validation.EmailValidator;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
@@ -180,7 +180,7 @@ public class ProfileRegistrationPasswordFragment extends BaseIxtaBexFragment imp
     @Override
     public void onResisterComplete() {
         signInActivity.handleEvent(SignInOption.PASSWORD_CONTINUE);
-        ((SignInActivity) getActivity()).onSignInComplete();
+        ((SignInActivity) getActivity()).onSignInSuccess();
     }
 
     /**

@@ -30,7 +30,7 @@ public abstract class ProfileRegisterVerificationFragment extends BaseIxtaBexFra
         // ClassCastException in any other activity.
         v.findViewById(R.id.profile_register_verification_home).setOnClickListener(v1 -> ((SignInActivity) getActivity()).handleEvent(SignInDestination.HOME));
 
-        v.findViewById(R.id.profile_register_verification_sign_in).setOnClickListener(v1 -> ((SignInActivity) getActivity()).showScreen(SignInOption.SIGN_IN));
+        v.findViewById(R.id.profile_register_verification_sign_in).setOnClickListener(v1 -> ((SignInActivity) getActivity()).handleEvent(SignInOption.SIGN_IN));
 
         v.findViewById(R.id.profile_register_verification_banner_container).setBackgroundResource(getBkgColorResId());
 
