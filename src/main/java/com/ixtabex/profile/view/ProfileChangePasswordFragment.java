@@ -8,10 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.ixtabex.forms.validation.EqualityValidator;
-import com.ixtabex.forms.validation.RegexValidator;
-import com.ixtabex.forms.validation.Validator;
-import com.ixtabex.forms.validation.ValidatorChain;
+import com.ixtabex.core.validation.PasswordMatchValidator;
+import com.ixtabex.core.validation.RegexValidator;
+import com.ixtabex.core.validation.BaseValidator;
+import com.ixtabex.core.validation.DefaultValidationChain;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.core.view.SnackbarHelper;
@@ -20,7 +20,7 @@ import com.ixtabex.profile.contract.ProfilePasswordPresenter;
 import com.ixtabex.profile.contract.ProfilePasswordView;
 import com.ixtabex.profile.presenter.CurrentPasswordChangePresenter;
 import com.ixtabex.profile.presenter.ReauthPasswordChangePresenter;
-import com.ixtabex.profile.membership.AerClubMembership;
+import com.ixtabex.profile.utils.AerClubMembership;
 import com.ixtabex.signin.SignInActivity;
 import com.ixtabex.signin.SignInOption;
 
@@ -86,15 +86,15 @@ public class ProfileChangePasswordFragment extends BaseIxtaBexFragment implement
         retypeNewPassword.setTypeface(Typeface.DEFAULT);
 
         //set password validator
-        final Validator validatorPass = new ValidatorChain();
-        validatorPass.add(new RegexValidator(getString(R.string.password_regex), R.string.profile_password_error));
+        final BaseValidator validatorPass = new DefaultValidationChain();
+        validatorPass.append(new RegexValidator(getString(R.string.password_regex), R.string.profile_password_error));
         newPasswordEditText.setValidator(validatorPass);
     }
 
     private boolean validNewPassword() {
 
         //make all the form to be validated (there should not lazy validation)
-        return retypeNewPassword.validateWith(new EqualityValidator(newPasswordEditText.toString()))
+        return retypeNewPassword.validateAndTrimWith(new PasswordMatchValidator(newPasswordEditText.toString()))
                 & newPasswordEditText.validate()
                 & currentPassword.validate();
     }

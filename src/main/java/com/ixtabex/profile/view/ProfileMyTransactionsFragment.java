@@ -164,7 +164,7 @@ public class ProfileMyTransactionsFragment extends BaseIxtaBexFragment implement
 		linkDownloadTransactions.setOnClickListener(view16 -> {
 			AnalyticsTracker.from(getActivity()).trackScreen(getString(R.string.MyProfile_TransactionDataExport));
 
-			CacheHelper.Companion.getInstance().trackScreenName(R.string.MyProfile_TransactionDataExport);
+			CacheHelper.Companion.getInstance().setPendingCount(R.string.MyProfile_TransactionDataExport);
 
 			Bundle args = new CTADialogArgsBuilder()
 					.setIcon(R.drawable.ic_rebranding_fare_summary)
@@ -184,7 +184,7 @@ public class ProfileMyTransactionsFragment extends BaseIxtaBexFragment implement
 
 		// The banner is shown only when the remote config parses, is marked visible, and has a
 		// non-empty title and text; otherwise it stays hidden.
-		RemoteConfigData messageData = JsonUtils.fromJson(FirebaseRemoteConfigWrapper.Companion.getTransactionsInfoMessage(), RemoteConfigData.class);
+		RemoteConfigData messageData = JsonUtils.fromJson(FirebaseRemoteConfigWrapper.INSTANCE.getTransactionsInfoMessage(), RemoteConfigData.class);
 		if ((messageData != null) && messageData.isVisible()) {
 
 			String title = messageData.getTitle();

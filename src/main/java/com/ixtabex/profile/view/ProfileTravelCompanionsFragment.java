@@ -37,7 +37,7 @@ import com.ixtabex.profile.event.AdvancePassengerInfoEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import controllers.ProfileTravelCompanionsController;
+import ui.menu.TravelCompanionMenuController;
 
 /**
  * Lists the user's travel companions from the first profile and opens the add/edit screen for a
@@ -52,7 +52,7 @@ public class ProfileTravelCompanionsFragment extends BaseIxtaBexFragment impleme
 	 * If true - load user data from service
 	 */
 	private boolean isNeedUpdate = true;
-	private ProfileTravelCompanionsController actionBarController;
+	private TravelCompanionMenuController actionBarController;
 
 	private final AdapterView.OnItemClickListener travelCompanionClickListener =
 			new AdapterView.OnItemClickListener() {
@@ -157,7 +157,7 @@ public class ProfileTravelCompanionsFragment extends BaseIxtaBexFragment impleme
 	@Override
 	protected ActionBarController getActionBarController() {
 		if (actionBarController == null) {
-			actionBarController = new ProfileTravelCompanionsController((BaseIxtaBexActivity) getActivity(), this);
+			actionBarController = new TravelCompanionMenuController((BaseIxtaBexActivity) getActivity(), this);
 		}
 		return actionBarController;
 	}
