@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.ixtabex.boardpass.utils.BoardingPassUtils;
+import com.ixtabex.boardpass.utils.BoardingPassMapper;
 import com.ixtabex.mobile.R;
 
 /**
@@ -244,7 +244,7 @@ public class BoardPassPagerAdapter extends PagerAdapter {
         final View separatorTop = view.findViewById(R.id.boardpass_separator_top);
 
         separatorTop.setVisibility(View.VISIBLE);
-        travelView.setText(BoardingPassUtils.loadFormattedInfo(
+        travelView.setText(BoardingPassMapper.loadFormattedInfo(
                 container.getResources(),
                 R.string.boarding_pass_policy_travel_late,
                 htmlImageGetter,

@@ -264,7 +264,7 @@ public class BoardingPassAddNewFragment extends BaseSearchFragment implements Lo
         BookFlight bookFlight;
 
         @Override
-        public ServiceCall getRequest(int idx, final Object lastResponse) {
+        public ServiceCall onSuccess(int idx, final Object lastResponse) {
             switch (idx) {
                 case 0:
                     // Stored in a field because steps 1 and 2 need the same booking, and they run
