@@ -7,13 +7,12 @@ public interface CheckInContract
 
 
     /**
-     * Despite the View name this extends BasePresenter, so implementations take the presenter role
-     * for the check-in screen.
+     * Presenter role for the check-in trips screen.
      */
-    interface CheckInView
+    interface CheckInPresenter
             extends BasePresenter {
 
-        void onConfirmClicked();
+        void onDetach();
 
         void onCancelClicked();
 

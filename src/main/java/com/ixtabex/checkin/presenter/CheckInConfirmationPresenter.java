@@ -145,7 +145,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
     }
 
     @Override
-    public void onDetach() {
+    public void onRetry() {
 
     }
 

@@ -37,7 +37,7 @@ import checkin.contract.CheckInContract;
  * status is OPEN.
  */
 public class CheckInListTripsFragment extends BaseBookFragment
-        implements ServiceLoadListener<ProfilesJson>, CheckInContract.CheckInView {
+        implements ServiceLoadListener<ProfilesJson>, CheckInContract.CheckInDetailView {
 
     private Context context;
 
@@ -45,7 +45,7 @@ public class CheckInListTripsFragment extends BaseBookFragment
 
     private ListView tripsListView;
 
-    private CheckInContract.Presenter presenter;
+    private CheckInContract.CheckInPresenter presenter;
 
     /**
      * Set in onCreateView, so the footer is added only once for each view that is created.
@@ -104,7 +104,7 @@ public class CheckInListTripsFragment extends BaseBookFragment
             }
         });
         // The presenter is created in onCreate, so it exists by the time the view is built.
-        presenter.loadTrips();
+        presenter.onCancelClicked();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CheckInListTripsFragment extends BaseBookFragment
             // Stops the adapter's status checks before the presenter is detached.
             adapter.stopChecking();
         }
-        presenter.detach();
+        presenter.onDetach();
         super.onDestroy();
     }
 
