@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.ixtabex.AppServices;
 import com.ixtabex.checkin.callback.CheckInFormListener;
 import com.ixtabex.checkin.view.CheckInPassengerDetailsFragment;
 import com.ixtabex.checkin.view.CheckInPassengerDetailsItemFragment;
@@ -540,7 +539,7 @@ public class CheckInPassengerDetailsAdapter extends BasePassengerDetailsAdapter 
 
         // The class created here is chosen by the AppServices feature flag. The methods above cast
         // by CheckInFeatureFlags, and their instanceof checks skip fragments of the other class.
-        if (AppServices.getInstance().getFeatureFlags().getCheckInPassengerDetailsItemRefactoringEnabled()) {
+        if (CheckInFeatureFlags.isPassengerDetailsRefactoringEnabled()) {
             com.ixtabex.module.checkInPassengerDetailsItem.presentation.fragments.CheckInPassengerDetailsItemFragment checkInPassengerDetailsItemFragment = new com.ixtabex.module.checkInPassengerDetailsItem.presentation.fragments.CheckInPassengerDetailsItemFragment();
             checkInPassengerDetailsItemFragment.setArguments(args);
             return checkInPassengerDetailsItemFragment;

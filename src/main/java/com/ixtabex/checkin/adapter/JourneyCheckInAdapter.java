@@ -68,14 +68,18 @@ public class JourneyCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final List<PassengerCheckInStatusMap> passengerStatuses;
 
+    private final List<AdditionalCheckInInfo> additionalCheckInInfos;
+
     public JourneyCheckInAdapter(final Context context, final List<AirJourney> objects, final Map<AirJourney, CheckInStatus> journeyStatuses,
-                                 final SparseArray<Date> availableLaterDates, final List<PassengerCheckInStatusMap> passengerStatuses, final List<Error> errors) {
+                                 final SparseArray<Date> availableLaterDates, final List<PassengerCheckInStatusMap> passengerStatuses, final List<Error> errors,
+                                 final List<AdditionalCheckInInfo> additionalCheckInInfos) {
         this.context = context;
         this.journeys = objects;
         this.journeyStatuses = journeyStatuses;
         this.availableLaterDates = availableLaterDates;
         this.passengerStatuses = passengerStatuses;
         this.errors = errors;
+        this.additionalCheckInInfos = additionalCheckInInfos;
 
         rebuildViewTypes();
     }
@@ -254,7 +258,7 @@ public class JourneyCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             checkInCallback.updateButton();
             // DCS journeys and journeys that need mandatory CDC change selection without adding or
             // removing the seats-message row.
-            if (journey.getAirsegments().get(0).getFlightControlSystem() == AdditionalCheckInInfo.FlightControlSystem.DCS || CheckInUtils.hasMandatoryCdc(passengerStatuses, journey)) {
+            if (journey.getAirsegments().get(0).getFlightControlSystem() == AdditionalCheckInInfo.FlightControlSystem.DCS || CheckInUtils.hasMandatoryCdc(additionalCheckInInfos, journey)) {
                 return;
             }
 
@@ -287,7 +291,7 @@ public class JourneyCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         List<Airsegment> segments = journey.getAirsegments();
         viewHolder.journeySummary.setAirJourney(journey);
         for (int j = 0; j < segments.size(); j++) {
-            viewHolder.segmentViews.get(j).bind(journey, j, true, false);
+            viewHolder.segmentViews.get(j).bindAirJourneySegment(journey, j, true, false);
             // Not every segment has a stopover duration view.
             if (viewHolder.stopOverDurations.get(j) != null) {
                 viewHolder.stopOverDurations.get(j).setText(journey.getAirsegments().get(j).getStopOverDuration());

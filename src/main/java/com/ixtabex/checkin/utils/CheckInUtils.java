@@ -299,6 +299,13 @@ public class CheckInUtils {
         return false;
     }
 
+    /**
+     * Same as {@link #hasMandatoryCdc(List, Collection)} for the segments of the journey.
+     */
+    public static boolean hasMandatoryCdc(List<AdditionalCheckInInfo> checkInInfos, AirJourney journey) {
+        return hasMandatoryCdc(checkInInfos, getSegmentRphs(journey));
+    }
+
     public static SeatAvailability getSeatAvailability(BookFlight bookFlight) {
         Map<AirJourney, List<Passenger>> journeyPassengers = new HashMap<>();
         // build map of selected (not all) passengers per journey

@@ -378,8 +378,8 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 			currentStatuses.addAll(passengerCheckinStatusList);
 
 			checkinSelectTripsAdapter = new JourneyCheckInAdapter(
-					activity, journeyList, journeyCheckInStatusMap, availableLaterDates, currentStatuses, bookFlight.getErrors());
-			checkinSelectTripsAdapter.setCheckInUpdateListener(this);
+					activity, journeyList, journeyCheckInStatusMap, availableLaterDates, currentStatuses, bookFlight.getErrors(), additionalCheckInInfos);
+			checkinSelectTripsAdapter.setCheckInCallback(this);
 			recyclerView.setAdapter(checkinSelectTripsAdapter);
 			addContent(recyclerView);
 		}
