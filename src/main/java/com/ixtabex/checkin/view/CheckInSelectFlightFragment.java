@@ -55,7 +55,7 @@ import com.ixtabex.network.refactor.listener.IxtaBexResponseListener;
 import com.ixtabex.network.refactor.service.CheckInService;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.search.model.details.Passenger;
-import com.ixtabex.trips.utils.TripNavigationUtils;
+import com.ixtabex.trips.utils.ManageBookingFlow;
 import com.ixtabex.trips.view.MyTripDetailsFragment;
 
 import analytics.AnalyticsTracker;
@@ -114,7 +114,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 					selectedJourneys.add(journeyList.get(index));
 				}
 
-				AirCheckInRequest originalRequest = ConverterUtilsKt.createCheckInRequest(
+				AirCheckInRequest originalRequest = ConverterUtilsKt.toCheckInRequestWithCard(
 						bookFlight, CheckInStep.RETRIEVE_CHECK_IN_STATUS,
 						passengerFlightMap, null);
 				IxtaBexResponseListener listener = new IxtaBexResponseListener<AirCheckInResponse>() {
@@ -168,7 +168,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 					com.ixtabex.core.model.Error.ErrorType.RESERVATION_CANCELLED.getMessageResId());
 			onBackPressed();
 		} else {
-			AirCheckInRequest request = ConverterUtilsKt.createCheckInRequest(bookFlight, CheckInStep.RETRIEVE_CHECK_IN_STATUS,
+			AirCheckInRequest request = ConverterUtilsKt.toCheckInRequestWithCard(bookFlight, CheckInStep.RETRIEVE_CHECK_IN_STATUS,
 					passengerFlightMap, null);
 			// The request is sent with no API info attached to any passenger flight.
 			CheckInSelectFlightFragment.clearApiInfo(request.getPassengerFlightInfos());
@@ -391,7 +391,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 		// The trip check is tied to compositeDisposable, so it is disposed in onDestroy and its
 		// result never reaches a destroyed fragment. If it fails, the user goes to the home
 		// screen.
-		bindToLifecycle(CacheHelper.Companion.getInstance().checkTrip(pnrForCall).H0(AndroidSchedulers.mainThread())
+		bindToLifecycle(CacheHelper.Companion.getInstance().hasCacheSegments(pnrForCall).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(initedAsForced -> {
 					showMyTripScreen(surnameForCall, pnrForCall, initedAsForced, sequenceCallback);
 				}, (throwable) -> {
@@ -485,7 +485,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 	}
 
 	private void showMyTripScreen(String surnameForCall, String pnrForCall, boolean initedAsForced, FlightsBundleCallback sequenceCallback) {
-		TripNavigationUtils.openMyTripDetails(surnameForCall, pnrForCall,
+		ManageBookingFlow.launchWithCallback(surnameForCall, pnrForCall,
 				getFragmentManager(),
 				getContext(), initedAsForced ? true : false, sequenceCallback);
 	}
@@ -536,14 +536,14 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 		}
 
 		// Verifies each route one after another; the next request is built from the previous result
-		InternetActionManager.getExisting().executeSequence(null, new InternetActionManager.RetryPolicy() {
+		InternetActionManager.getExisting().execute(null, new InternetActionManager.RetryPolicy() {
 			// Being a set, this holds each journey's requirement once even if the same Argument is
 			// produced twice, and the list handed on has no fixed order.
 			private Set<CheckInSelectPassengersFragment.Argument> selectedArguments = new HashSet<>();
 
 			@Nullable
 			@Override
-			public ServiceCall<?> getNextCall(int index, @Nullable Object lastResult) {
+			public ServiceCall<?> onSuccess(int index, @Nullable Object lastResult) {
 				// A route whose verification says a form is required adds an Argument carrying
 				// that journey's RPH and the country code that needs the form. Only results of
 				// this type are inspected, so any other lastResult adds nothing.
@@ -555,7 +555,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 					}
 				}
 
-				// getNextCall runs once per finished call, with index naming the route just
+				// onSuccess runs once per finished call, with index naming the route just
 				// verified, so the request for route index + 1 is issued here and the sequence
 				// ends once the last route has reported. With three routes, calls for routes 1 and
 				// 2 are built at indexes 0 and 1, and index 2 hands the results to the callback.
@@ -573,7 +573,7 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 
 			@Nullable
 			@Override
-			public ServiceCall<?> getCallOnError(int index, @Nullable ServiceError result) {
+			public ServiceCall<?> onError(int index, @Nullable ServiceError result) {
 				// Any failed route check shows a message and returns no call, which ends the
 				// sequence without invoking the callback, so the user stays on this screen.
 				showMessage(R.string.uct_network_error, -1);
