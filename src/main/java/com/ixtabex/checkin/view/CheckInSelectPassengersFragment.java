@@ -71,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 
 import constants.TermsConstants;
-import monitoring.ScreenMonitor;
+import analytics.AnalyticsTracker;
 
 /**
  * Check-In screen for passenger selection.
@@ -139,7 +139,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
         // Continue starts disabled after setup, even when checkEnabledContinue has just enabled
         // it.
         enableContinueHandler.setEnabled(false);
-        ScreenMonitor.log(107, "Checkin - Select Passenger");
+        AnalyticsTracker.trackScreen(107, "Checkin - Select Passenger");
         return view;
     }
 
@@ -221,8 +221,8 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
             // travelling alone on a journey. The second is when the unselected passengers do and
             // some of them have a CIAO status. The selection is already stored on bookFlight when
             // this returns.
-            if (CheckInUtils.hasChildOnlyJourney(selectedPassengers)
-                    || (CheckInUtils.hasChildOnlyJourney(unSelectedPassengers)
+            if (CheckInUtils.hasMinorsWithoutAdult(selectedPassengers)
+                    || (CheckInUtils.hasMinorsWithoutAdult(unSelectedPassengers)
                     && kotlin.collections.CollectionsKt.all(unSelectedPassengers, map -> kotlin.collections.CollectionsKt.none(
                     bookFlight.getCheckInStatuses(),
                     checkInStatusMap -> checkInStatusMap.getPassenger() == map
@@ -258,10 +258,10 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
                 List<Passenger> selectedList = new ArrayList<>();
                 for (PassengerCheckInSelectMap passengerCheckInSelectMap : selectedPassengers) {
                     selectedList.add(passengerCheckInSelectMap.getPassenger());
-                    List<Apiinfo> totalApiInfo = CheckInUtils.getApiInfosForPassenger(passengerCheckInSelectMap, bookFlight);
+                    List<Apiinfo> totalApiInfo = CheckInUtils.getApiInfos(passengerCheckInSelectMap, bookFlight);
                     for (PassengerCheckInSelectMap checkInSelectMap : selectedPassengers) {
                         if (checkInSelectMap.getPassenger() == passengerCheckInSelectMap.getPassenger()) {
-                            List<Apiinfo> apiInfos = CheckInUtils.getApiInfosForPassenger(checkInSelectMap, bookFlight);
+                            List<Apiinfo> apiInfos = CheckInUtils.getApiInfos(checkInSelectMap, bookFlight);
                             if (apiInfos != null && !apiInfos.isEmpty()) {
                                 if (totalApiInfo != null && !totalApiInfo.isEmpty()) {
                                     totalApiInfo.addAll(apiInfos);
@@ -401,7 +401,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
         // The adapter works on the journeys list itself, so restoring or narrowing that list
         // changes what the adapter shows.
         adapter = new PassengerCheckInAdapter2(getActivity(), journeys, bookFlight, isCovidMessageVisible, message, urlClick, missingCovidDocsMessage);
-        adapter.setUpdateListener(this);
+        adapter.setCallback(this);
         addContent(passengersList);
     }
 
