@@ -56,8 +56,6 @@ import com.ixtabex.threeds.utils.ChallengeAnalyticsListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.JsonObject;
 
-import text.StringConcat;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -165,7 +163,7 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
         final AnalyticsTracker tracker = AnalyticsTracker.from(getContext());
         TokenizedPaymentHelper tokenizedPaymentHelper = new TokenizedPaymentHelper(context, activity, repository);
         tokenizedPaymentHelper.startPaymentFlow(Mode.CheckIn.INSTANCE,
-                new TokenizedPaymentHelper.PaymentData() {
+                new TokenizedPaymentHelper.PaymentData2() {
 
                     // Address fields are captured once, when the anonymous object is built, from
                     // the card held in the field at that moment. A card without an address fails
@@ -417,7 +415,7 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
      */
     private String getFullYearFormat(final String shortYearFormat) {
         final String centuryNumber = "20";
-        return StringConcat.concat(centuryNumber, shortYearFormat);
+        return centuryNumber + shortYearFormat;
     }
 
     private void onCheckInError(ServiceError message) {
@@ -499,8 +497,8 @@ public class CheckInCheckoutFragment extends BaseCheckoutFragment {
         getActionBarController().disableDrawer();
         getActionBarController().setTitle(getString(R.string.check_in_checkout_title));
         updateExpandable(basketLayout != null && basketLayout.getTotalPrice() > 0.0f);
-        continueButton.setup(this, getStrategy(), bookFlight.isLonghaul());
-        continueButton.setBookFlight(bookFlight);
+        continueButton.setupBasket(this, getStrategy(), bookFlight.isLonghaul());
+        continueButton.updateBasket(bookFlight);
     }
 
     @Override

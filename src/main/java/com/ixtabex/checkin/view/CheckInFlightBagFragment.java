@@ -87,7 +87,7 @@ public class CheckInFlightBagFragment extends BaseFlightBagFragment implements P
         super.checkSelected();
         // The button counts as changed when the current hash differs from the stored one. The
         // second flag is set only for long-haul trips with a positive extra cost.
-        continueButton.setButtonState(calculateHashValue() != hash
+        continueButton.setPricesAndVisibility(calculateHashValue() != hash
                 , bookFlight.isLonghaul() && getPrice() > 0
                 , getTotalPrice(), getPrice()
         );
@@ -124,7 +124,7 @@ public class CheckInFlightBagFragment extends BaseFlightBagFragment implements P
         super.onViewCreated(view, savedInstanceState);
         // Starts in the unchanged state, and the total is hidden because this screen shows no
         // basket.
-        continueButton.initButtonState(false
+        continueButton.applyPositions(false
                 , bookFlight.isLonghaul() && getPrice() > 0
                 , false
         );

@@ -102,7 +102,7 @@ public class ContinueWithBasketComponent extends ContinueComponent {
                         Objects.equals(searchAnalytics.getTripType(), TripType.ONEWAY),
                         searchAnalytics.getEnabled(),
                         searchAnalytics.getRoute(),
-                        searchAnalytics.getSearchDetails()
+                        searchAnalytics.getPassengers()
                 );
             }
         }
