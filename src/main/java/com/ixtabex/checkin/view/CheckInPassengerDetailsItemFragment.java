@@ -33,12 +33,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import com.ixtabex.checkin.adapter.AssistanceAdapter;
-import com.ixtabex.checkin.adapter.DestinationCountryAdapter;
 import com.ixtabex.checkin.adapter.ResidencyTypeAdapter;
 import com.ixtabex.checkin.callback.CheckInFormListener;
 import com.ixtabex.checkin.callback.ServiceCallback;
 import com.ixtabex.checkin.model.PassengerCheckInSelectMap;
-import com.ixtabex.checkin.presenter.PassengerDetailsPresenter;
+import com.ixtabex.checkin.presenter.CheckInPassengerDetailsPresenter;
 import com.ixtabex.checkin.utils.ApiInfoUtils2;
 import com.ixtabex.checkin.utils.PassengerCheckInUtils;
 import com.ixtabex.checkin.view.uct.SingleFieldPhoneNumber;
@@ -205,7 +204,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
             uctCountryCodes = getArguments().getStringArrayList(ARGS_UCT_COUNTRY_CODE);
         } catch (NullPointerException ignore) {
         }
-        presenter = new PassengerDetailsPresenter(this, Country.getPhoneCodeByCountry(countryCode), uctCountryCodes, bookFlight);
+        presenter = new CheckInPassengerDetailsPresenter(this, Country.getPhoneCodeByCountry(countryCode), uctCountryCodes, bookFlight);
 
     }
 
@@ -1230,7 +1229,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
         sameNumberValidator.setSecondaryNumber(getUsPhoneNumber(usSecondaryAccessCodeSpinner, usSecondaryAreaCityCode,
                 usSecondaryPhoneNumber, usSecondaryPhoneNumberSingleField.getNumberView()));
         boolean isExpireDateValid = passportExpireDate.isValid();
-        if (passportExpireDate.isNotEmptyText() && !isExpireDateValid
+        if (!passportExpireDate.isEmptyText() && !isExpireDateValid
                 && passportExpireDate.getVisibility() == View.VISIBLE && getFragmentManager() != null
                 && !getFragmentManager().isStateSaved()) {
             new PassportExpireDateWrongDialogFragment()
@@ -1332,7 +1331,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
         covidViewHolder.resetValidationState();
         clearUctValidationState();
         emailAddress.clearErrors();
-        uctInfoAcknowledgementView.clearErrors();
+        uctInfoAcknowledgementView.hideError();
     }
 
 
@@ -1342,10 +1341,10 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
      * through unchanged otherwise.
      */
     private boolean isAcknowledgementValid(boolean isValid) {
-        if (!uctInfoAcknowledgementView.areAllBoxesChecked()) {
+        if (!uctInfoAcknowledgementView.isAllChecked()) {
             isValid = scrollToFirstInvalidFieldHelper.validateCheckBox(isValid,
                     uctInfoAcknowledgementView.getFirstUncheckedBox());
-            uctInfoAcknowledgementView.showErrors();
+            uctInfoAcknowledgementView.showError();
         }
         return isValid;
     }
@@ -1520,7 +1519,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
         residencyTypeSpinner.setVisibility(View.VISIBLE);
         countryOfNationalityFloatTextView.setAdapter(new CountryAdapter(getActivity(), false, false));
         destinationAddressCountry
-                .setAdapterWithDefault(new DestinationCountryAdapter(getActivity()), true);
+                .setAdapterWithDefault(new com.ixtabex.checkin.adapter.CountryAdapter(getActivity()), true);
         destinationAddressCountry.setEnabled(false);
         // The first state list is built from the default destination country selection.
         destinationAddressState.setAdapter(new StateAdapter(getActivity(), ((Country) destinationAddressCountry
@@ -2260,7 +2259,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 hideUsAcknowledgementSection();
             }
             presenter.showErrors(residencyTypeArray);
-            presenter.onNationalityCodeChanged(selectedNationalityCode);
+            presenter.showMessage2(selectedNationalityCode);
         }
         if (canadianResidentSwitch.getVisibility() == View.VISIBLE) {
             // A Canadian national cannot use the Canadian resident switch: it is turned off,
