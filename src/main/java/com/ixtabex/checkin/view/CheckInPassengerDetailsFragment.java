@@ -308,9 +308,9 @@ public class CheckInPassengerDetailsFragment extends BasePassengerDetailsFragmen
 		// request when withApis is set. 2 is the check-in status retrieval. The CDC info and
 		// priority-boarding steps run only at the end of the chain, or directly from case 0 or
 		// invokeSetApis when no APIS call is made.
-		internetActionManager.execute2(serviceCall, new InternetActionManager.RetryPolicy() {
+		internetActionManager.execute(serviceCall, new InternetActionManager.RetryPolicy() {
 			@Override
-			public ServiceCall getNextCall(final int callId, final Object response) {
+			public ServiceCall onSuccess(final int callId, final Object response) {
 				ServiceCall call = null;
 				switch (callId) {
 					case 0:

@@ -617,7 +617,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	}
 
 	@Override
-	protected void loadDates( String departDate, String returnDate, final Direction2 direction, boolean loading ) {
+	protected void loadDates( String departDate, String returnDate, final Direction direction, boolean loading ) {
 		PassengerNumbers passengerNumbers = view2.getPassengerNumbers();
 
 		new FlightService().getFlightsFlexSearch( new FlexBody(
@@ -761,13 +761,13 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 				frequentFlyerPrograms = null;
 				// Whether or not the programs load, the chain starts at id 0, which is handled as
 				// case -2, the flight summary call. On failure the programs passed on are null.
-				manager.execute2( null, loyaltyCallback );
+				manager.execute( null, loyaltyCallback );
 			}
 
 			@Override
 			public void onSuccess( @Nullable List< LoyaltyProgram > loyaltyPrograms ) {
 				frequentFlyerPrograms = new FrequentFlyerProgramConverter().convert( loyaltyPrograms );
-				manager.execute2( null, loyaltyCallback );
+				manager.execute( null, loyaltyCallback );
 			}
 		} );
 	}

@@ -303,7 +303,7 @@ public abstract class BaseEISeatsFragment extends BaseSeatsFragment {
 
         final InternetActionManager manager = InternetActionManager.getExisting();
         // A null first call starts the policy with request code -1, the fee removal.
-        manager.execute2(null, new SeatsRetryPolicy(seatsToSave));
+        manager.execute(null, new SeatsRetryPolicy(seatsToSave));
     }
 
     static void notifyAndClear(final BaseEISeatsFragment fragment, final String message, final boolean showMessage) {
