@@ -289,7 +289,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
             boolean shown;
             String messageBox;
             String confirmationBox;
-            String solidColor;
+            boolean messageVisible;
             Map params;
             // Each configured country adds one advisory state, in the order of uctCountryCodes.
             for (String countryCode : uctCountryCodes) {
@@ -301,13 +301,13 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
                     view.showUctConfigurationError(R.string.uct_network_error);
                     break;
                 }
-                confirmationBox = advisoryMessage.getConfirmationBox();
+                confirmationBox = advisoryMessage.getConfirmationText();
                 // The confirmation box is shown only when its text is not blank.
                 shown = !StringUtils.isBlank(confirmationBox);
-                params = advisoryMessage.isPnrParamsRequired() ? buildPnrParams(countryCode) : null;
-                messageBox = advisoryMessage.getMessageBox();
-                solidColor = advisoryMessage.getSolidColor();
-                valuesList.add(new PassengerDetailsContract.PassengerDetailsActions.AdvisoryState(messageBox, solidColor, shown, advisoryMessage.getWebLink(), confirmationBox, advisoryMessage.getLinkText(), params));
+                params = advisoryMessage.isAddDeeplinkParams() ? buildPnrParams(countryCode) : null;
+                messageBox = advisoryMessage.getText();
+                messageVisible = advisoryMessage.isVisible();
+                valuesList.add(new PassengerDetailsContract.PassengerDetailsActions.AdvisoryState(messageVisible, messageBox, shown, advisoryMessage.getConfirmationTitle(), confirmationBox, advisoryMessage.getConfirmationError(), params));
             }
             view.setupUct(valuesList);
         } else {
@@ -823,9 +823,9 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
                 country.getCountryName(context);
             }
             view.setAddressCountry(country);
-            view.setAddressCity(StringUtils2.formatAddressText(address.getCityName()));
+            view.setAddressCity(StringUtils2.toTitleCase(address.getCityName()));
             view.setAddressPostal(address.getPostalCode());
-            view.setAddressStreet(StringUtils2.formatAddressText(address.getStreetNmbr().getValue()));
+            view.setAddressStreet(StringUtils2.toTitleCase(address.getStreetNmbr().getValue()));
 
             State state = USAState.find(address.getStateProv().getValue());
             if (state == null) {
