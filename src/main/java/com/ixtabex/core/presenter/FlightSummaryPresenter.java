@@ -499,7 +499,7 @@ public class FlightSummaryPresenter implements BookingSummaryContract.BookingSum
         // from the first step.
         view.cleanBookFlights();
 
-        internetActionManager.reset();
+        internetActionManager.hideProgressDialog();
         loyaltyService.getLoyaltyPrograms(new IxtaBexResponseListener<List<LoyaltyProgram>>() {
             @Override
             public void onFailure(@Nullable List<LoyaltyProgram> data, @NotNull ServiceError error) {
