@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.view.custom.layout.BasketItemView;
 import com.ixtabex.core.view.custom.layout.BasketItemView.ItemType;
-import com.ixtabex.core.viewmodel.PriorityBoardingOption;
+import com.ixtabex.core.viewmodel.AddedPriorityBoarding;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.AirJourney;
 import com.ixtabex.network.model.Airsegment;
@@ -162,12 +162,12 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
     private float addPriorityBoarding(Context context, Passenger passenger, BookFlight bookFlight,
             List<BasketItemView> priorityBoardingViews) {
         BasketItemView priorityItem = new BasketItemView(context);
-        Map<AirJourney, PriorityBoardingOption> priorityBoarding = passenger.getPriorityBoarding();
+        Map<AirJourney, AddedPriorityBoarding> priorityBoarding = passenger.getPriorityBoarding();
         float price = 0;
         if (priorityBoarding != null && !passenger.getPriorityBoarding().isEmpty()) {
-            PriorityBoardingOption outbound = passenger.getPriorityBoarding()
+            AddedPriorityBoarding outbound = passenger.getPriorityBoarding()
                     .get(bookFlight.getAirJourneys().get(0));
-            PriorityBoardingOption inbound;
+            AddedPriorityBoarding inbound;
             // The inbound journey is taken as the last journey, and only on a round trip with at
             // least two journeys.
             if (bookFlight.isRoundTrip() && bookFlight.getAirJourneys().size() > 1) {
@@ -176,27 +176,27 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
             } else {
                 inbound = null;
             }
-            if (outbound != null && outbound.isSelected() && !outbound.isPrebooked() && !outbound.isFree()) {
+            if (outbound != null && outbound.isAdded() && !outbound.getIncluded()) {
                 price += outbound.getPrice();
                 String label;
-                if (inbound != null && inbound.isSelected() && !inbound.isPrebooked() && !inbound.isFree()) {
+                if (inbound != null && inbound.isAdded() && !inbound.getIncluded()) {
                     price += inbound.getPrice();
-                    label = getPriorityBoardingLabel(context, true, null, null);
+                    label = formatShcbBags(context, true, null, null);
                 } else {
                     // A one-way label names only the first segment of the journey, not its final
                     // destination.
                     Airsegment firstSegment = bookFlight.getAirJourneys().get(0).getAirsegments().get(0);
-                    label = getPriorityBoardingLabel(context, false, firstSegment.getSourceAirportCode(),
+                    label = formatShcbBags(context, false, firstSegment.getSourceAirportCode(),
                             firstSegment.getDestinationAirportCode());
                 }
                 priorityItem.setItemPrice(ItemType.NORMAL, label, String.valueOf(price),
                         PriceUtils.getCurrencySymbol(bookFlight.getCurrencyCode()), true);
                 priorityBoardingViews.add(priorityItem);
-            } else if (inbound != null && inbound.isSelected() && !inbound.isPrebooked() && !inbound.isFree()) {
+            } else if (inbound != null && inbound.isAdded() && !inbound.getIncluded()) {
                 price += inbound.getPrice();
                 int lastIndex = bookFlight.getAirJourneys().size() - 1;
                 Airsegment firstSegment = bookFlight.getAirJourneys().get(lastIndex).getAirsegments().get(0);
-                String label = getPriorityBoardingLabel(context, false, firstSegment.getSourceAirportCode(),
+                String label = formatShcbBags(context, false, firstSegment.getSourceAirportCode(),
                         firstSegment.getDestinationAirportCode());
                 priorityItem.setItemPrice(ItemType.NORMAL, label, String.valueOf(price),
                         PriceUtils.getCurrencySymbol(bookFlight.getCurrencyCode()), true);
