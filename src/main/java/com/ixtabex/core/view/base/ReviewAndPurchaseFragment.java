@@ -508,7 +508,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         // onVoucherRemoved, which finishes the back press.
         VoucherStore.INSTANCE.setVoucherResponse(null);
         if (voucherPinView != null) {
-            voucherPinView.removeVoucher2(true);
+            voucherPinView.removeVoucher(true);
         }
     }
 
@@ -869,7 +869,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     @Override
     public void openLoginScreen() {
-        authAnalytics.trackLoginScreen(analytics);
+        authAnalytics.trackReviewAndPurchaseLoginCta(analytics);
         loginCallback.onLoginClick();
     }
 
@@ -1048,7 +1048,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         if (shouldDisplayAlternativePaymentTypes()) {
             // Reports VOUCHER only when neither the avios view nor the radio group has a
             // selection. Any avios selection gives AVIOS.
-            if (!aviosView.isAviosSelected() && binding.aviosLayout.aviosTickets.getCheckedRadioButtonId() == -1) {
+            if (!isAviosApplied && binding.aviosLayout.aviosTickets.getCheckedRadioButtonId() == -1) {
                 return "VOUCHER";
             }
             return "AVIOS";
@@ -1108,7 +1108,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     @Override
     public void sendAerClubAnalytics() {
-        authAnalytics.trackAerClub(analytics, false);
+        authAnalytics.sendAerClubUserProperties(analytics, false);
     }
 
     @Override
@@ -1413,14 +1413,14 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     private void createChangeFeeItem(final ChangeFeeItem item, final ViewGroup viewGroup) {
         // Only ITEM entries have a heading; other types use the total layout.
-        final boolean hasPrice = item.getFeeType() == ChangeFeeItem.ChangeFeeType.ITEM;
+        final boolean hasPrice = item.getType() == ChangeFeeItem.ChangeFeeType.ITEM;
         final LayoutInflater inflater = getLayoutInflater();
         View changeFeeItem = inflater
                 .inflate(hasPrice ? R.layout.change_fees_price_item : R.layout.change_fees_price_total, viewGroup, false);
         if (hasPrice) {
-            ((TextView) changeFeeItem.findViewById(R.id.change_fees_price_item_title)).setText(item.getHeading());
+            ((TextView) changeFeeItem.findViewById(R.id.change_fees_price_item_title)).setText(item.getTitle());
         }
-        ((TextView) changeFeeItem.findViewById(R.id.change_fees_price_item_price)).setText(item.getDescription());
+        ((TextView) changeFeeItem.findViewById(R.id.change_fees_price_item_price)).setText(item.getPriceDescription());
         viewGroup.addView(changeFeeItem);
     }
 
@@ -2004,20 +2004,20 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
 
     private StringBuilder getVoucherAndCardTermsAndConditions(String totalPrice, String currencySymbol, String currencyCode) {
         VoucherDetails voucherDetails = VoucherStore.buildVoucherDetails();
-        String voucherCurrencyCode = voucherDetails.getCurrencyCodeValue();
-        String voucherCurrencySymbol = voucherDetails.getCurrencySymbolValue();
+        String voucherCurrencyCode = voucherDetails.getCurrencyCode();
+        String voucherCurrencySymbol = voucherDetails.getCurrencySymbol();
         String toVoucherPayment = PriceUtils.formatFloatTwoDecimals(
-                Float.parseFloat(voucherDetails.getVoucherAmountDeductedValue()));
+                Float.parseFloat(voucherDetails.getVoucherAmountDeducted()));
         return formatTermsAndConditionsString(R.string.checkout_authorize_with_voucher_and_card, voucherCurrencyCode,
                 voucherCurrencySymbol, toVoucherPayment, currencyCode, currencySymbol, totalPrice);
     }
 
     private StringBuilder getVoucherOnlyTermsAndConditions() {
         VoucherDetails voucherDetails = VoucherStore.buildVoucherDetails();
-        return formatTermsAndConditionsString(R.string.checkout_authorize_with_voucher, voucherDetails.getCurrencyCodeValue(),
-                voucherDetails.getCurrencySymbolValue(),
+        return formatTermsAndConditionsString(R.string.checkout_authorize_with_voucher, voucherDetails.getCurrencyCode(),
+                voucherDetails.getCurrencySymbol(),
                 PriceUtils.formatFloatTwoDecimals(
-                        Float.parseFloat(voucherDetails.getVoucherAmountDeductedValue())));
+                        Float.parseFloat(voucherDetails.getVoucherAmountDeducted())));
     }
 
     @Override

@@ -236,6 +236,10 @@ class AviosPaymentView(context: Context, val listener: AviosListener) :
         setOnArrowClickListener(VoucherState.LoggedOut)
     }
 
+    fun showLoggedIn() {
+        setOnArrowClickListener(VoucherState.LoggedIn)
+    }
+
     fun showNotMember(name: String) {
         points.text = resources.getString(R.string.avios_not_a_member, name)
         setOnArrowClickListener(VoucherState.NotMember)
