@@ -71,7 +71,6 @@ import java.util.List;
 import java.util.Map;
 
 import constants.TermsConstants;
-import analytics.AnalyticsTracker;
 
 /**
  * Check-In screen for passenger selection.
@@ -139,7 +138,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
         // Continue starts disabled after setup, even when checkEnabledContinue has just enabled
         // it.
         enableContinueHandler.setEnabled(false);
-        AnalyticsTracker.trackScreen(107, "Checkin - Select Passenger");
+        analytics.AnalyticsTracker.trackScreen(107, "Checkin - Select Passenger");
         return view;
     }
 
