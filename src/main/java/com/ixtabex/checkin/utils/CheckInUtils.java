@@ -389,15 +389,15 @@ public class CheckInUtils {
         // A check-in request is built with an empty card only to read the amount due. Only the
         // first payment detail and its first amount are inspected, and an amount that cannot be
         // parsed counts as 0.
-        AirCheckInRequest request = TravelExtrasUtils.toCheckInRequestWithCard(
-                TravelExtrasUtils.normalizeBookFlight(bookFlight), CheckInStep.CHECK_IN, null, new PaymentCard());
+        AirCheckInRequest request = ConverterUtilsKt.toCheckInRequestWithCard(
+                ConverterUtilsKt.normalizeBookFlight(bookFlight), CheckInStep.CHECK_IN, null, new PaymentCard());
         return request != null
                 && request.getPaymentInfo() != null
                 && request.getPaymentInfo().getPaymentDetails() != null
                 && request.getPaymentInfo().getPaymentDetails().size() != 0
                 && request.getPaymentInfo().getPaymentDetails().get(0).getPaymentAmounts() != null
                 && !request.getPaymentInfo().getPaymentDetails().get(0).getPaymentAmounts().isEmpty()
-                && ConverterUtilsKt.parseFloatOrZero(request.getPaymentInfo().getPaymentDetails().get(0).getPaymentAmounts().get(0).getAmount()) > 0;
+                && PriceUtils.parseFloatOrZero(request.getPaymentInfo().getPaymentDetails().get(0).getPaymentAmounts().get(0).getAmount()) > 0;
     }
 
     public static boolean isResControlled(FlightInfo flightInfo, AirCheckInResponse airCheckInResponse) {
@@ -781,13 +781,13 @@ public class CheckInUtils {
                     && passengerFlightInfo.getPassengerRPH().equalsIgnoreCase(passengerCheckInSelectMap.getPassenger().getRph())
                     && passengerFlightInfo.getApiinfos() != null) {
                 // Only journeys with more than one segment are deduplicated with
-                // ApiInfoUtils.isSameApiInfo. A single-segment journey adds entries as they are.
+                // ApiInfoUtils2.docTypesMatch. A single-segment journey adds entries as they are.
                 if (segmentRphs.size() > 1) {
                     // skip entries already collected from another segment of the journey
                     for (Apiinfo apiinfo : passengerFlightInfo.getApiinfos()) {
                         boolean isNew = true;
                         for (Apiinfo collected : apiInfos) {
-                            if (ApiInfoUtils.isSameApiInfo(collected, apiinfo)) {
+                            if (ApiInfoUtils2.docTypesMatch(collected, apiinfo)) {
                                 isNew = false;
                             }
                         }

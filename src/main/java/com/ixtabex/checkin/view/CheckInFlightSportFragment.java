@@ -1,6 +1,7 @@
 package com.ixtabex.checkin.view;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.ixtabex.checkin.adapter.SelectedPassengerAdapter;
@@ -100,7 +101,7 @@ public class CheckInFlightSportFragment extends BaseFlightSportFragment {
             final Passenger passenger = getPassengerByRph(sportItem.getTravellerRph());
             if (passenger != null
                     && passenger.getSportEquipment().containsKey(journey)
-                    && !passenger.getSportEquipment().get(journey).isEmpty()) {
+                    && !TextUtils.isEmpty(passenger.getSportEquipment().get(journey).getSubGroup())) {
                 // Only prebooked, non-empty equipment is copied into the holder as an included
                 // item.
                 if (passenger.getSportEquipment().get(journey).isPrebooked()) {
@@ -118,7 +119,7 @@ public class CheckInFlightSportFragment extends BaseFlightSportFragment {
         // valueOf throws IllegalArgumentException if the sub group is not a SportTypeEnum constant
         // name.
         final SportTypeEnum sportTypeEnum = SportTypeEnum.valueOf(sport.getSubGroup());
-        sport.setTypeSport(CheckInUtils.getSportName(sportTypeEnum, getActivity()));
+        sport.setTypeSport(CheckInUtils.getSportEquipmentName(sportTypeEnum, getActivity()));
         // Prebooked equipment is shown as included, with a price of 0.
         si.setPrice(0f);
         si.setIncluded(Boolean.TRUE);

@@ -264,7 +264,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 			}
 		}
 
-		presenter.onSeatsUpdated();
+		presenter.onBasketRefreshed();
 		updateExpandable(expandableListener.hasSelection());
 	}
 
@@ -315,7 +315,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 					}
 				}
 				boolean emptyPlane = false;
-				List<SeatMapDetail> seatMapDetails = CheckInUtils.findSeatMapDetails(segment,
+				List<SeatMapDetail> seatMapDetails = CheckInUtils.getSeatMapDetails(segment,
 						seatMapResponseJSON.getSeatMapResponses().getSeatMapResponses());
 				// A segment counts as empty when it has no seat rows. It also counts as empty when
 				// it has no paid seats and some passenger still lacks a seat.
@@ -371,7 +371,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 				// DCS segments with seatless passengers get an opt-in auto-assign box. If the map
 				// is empty, the box is checked via performClick so the listener runs, then locked.
 				if (segment.getFlightControlSystem() == AdditionalCheckInInfo.FlightControlSystem.DCS
-						&& !CheckInUtils.allPassengersHaveSeats(segment, segmentPassengers)) {
+						&& !CheckInUtils.allSeatsAssignedForSegment(segment, segmentPassengers)) {
 					CheckBox checkBox = new CheckBox(getActivity());
 					checkBox.setId(R.id.check_in_seat_anywhere);
 					checkBox.setText(R.string.select_seats_sit_me_anywhere);
@@ -389,7 +389,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 						checkBox.setEnabled(false);
 					}
 				} else if (segment.getFlightControlSystem() == AdditionalCheckInInfo.FlightControlSystem.RES
-						&& !CheckInUtils.allPassengersHaveSeats(segment, segmentPassengers) && emptyPlane) {
+						&& !CheckInUtils.allSeatsAssignedForSegment(segment, segmentPassengers) && emptyPlane) {
 					isContinueBtnEnable = false;
 					continueButton.setEnabled(false);
 				}
@@ -639,7 +639,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 		// AncillariesRS passed to the extras fragment.
 		seatMapResponseJSON = BundleValueCache.getFromBundle(getArguments(), "ancillariesRS",
 				SeatMapResponseJSON.class);
-		CheckInUtils.assignSeatPlaceTypes(seatMapResponseJSON, passengersMap);
+		CheckInUtils.updateSeatPlaceTypes(seatMapResponseJSON, passengersMap);
 		fillPlanes();
 		initPrices();
 		handler.post(this::updateContent);

@@ -100,7 +100,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
             float bagPrice = bagsIncluded
                     || bookFlight.areAllJourneysBusinessType()
                     ? 0
-                    : CheckInUtils.getLowestBagPrice(bookFlight);
+                    : CheckInUtils.getBagPrice(bookFlight);
             typeExtraMap.put(TypeExtra.BAGS, bagPrice);
         }
         // Sports are listed when the route offers sport items or the hasSport flag is set, but
@@ -129,7 +129,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
             typeExtraMap.put(TypeExtra.LOUNGE_ACCESS, 0f);
         } else if (!loungesIncluded && !bookFlight.getLoungeAccessExtras().isEmpty()) {
             // Display lounge extra getting minimum lounge cost as description
-            typeExtraMap.put(TypeExtra.LOUNGE_ACCESS, CheckInUtils.getLowestLoungeCost(bookFlight));
+            typeExtraMap.put(TypeExtra.LOUNGE_ACCESS, CheckInUtils.getLoungeAccessPrice(bookFlight));
         }
     }
 
