@@ -30,7 +30,7 @@ public class SelectedPassengerAdapter extends SportsEquipmentAdapter {
                 PassengerCheckInUtils.getPassengersForJourney(passengerMaps, initAirJourney));
         selectedMaps = passengerMaps;
         // Takes the list the super constructor built from the first journey's filter.
-        passengers = passengerList;
+        passengers = super.passengers;
     }
 
     @Override

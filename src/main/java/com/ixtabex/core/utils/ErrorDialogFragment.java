@@ -49,9 +49,9 @@ public class ErrorDialogFragment extends BaseDialogFragment {
     Fragment termsAndConditionsFragment = new TermsAndConditionsFragment();
     termsAndConditionsFragment.setArguments(args);
     getFragmentManager().beginTransaction()
-            .g(R.id.content_frame, termsAndConditionsFragment, TermsAndConditionsFragment.class.getSimpleName())
-            .o(TermsAndConditionsFragment.class.getSimpleName())
-            .r();
+            .replace(R.id.content_frame, termsAndConditionsFragment, TermsAndConditionsFragment.class.getSimpleName())
+            .addToBackStack(TermsAndConditionsFragment.class.getSimpleName())
+            .commitAllowingStateLoss();
   };
 
   public static ErrorDialogFragment newMessageDialog(@StringRes int messageResId) {
