@@ -81,7 +81,7 @@ public class CheckInLoungeFragment extends BaseLoungePriorityBoardingFragment {
         }
         priceLayout.setPrice(price);
 
-        doneAction.setDoneButtonState(isSelectionChanged(), false, false);
+        doneAction.setDoneAndDetailsVisibility(isSelectionChanged(), false, false);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CheckInLoungeFragment extends BaseLoungePriorityBoardingFragment {
         }
         copyPassengers();
         doneClicked = false;
-        doneAction.initDoneButton(false, false, false);
+        doneAction.applyPositions(false, false, false);
         doneAction.setOnClickListener(doneActionClickListener);
         // Posting once here sets the starting price and button state.
         EventBus.getDefault().post(new LoungeRequest());
