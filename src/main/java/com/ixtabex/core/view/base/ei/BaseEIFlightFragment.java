@@ -826,7 +826,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
 
     private void showSmarterEmptyResultView() {
         FlexDayItem flexDayItem = getDefaultFlexDayItem();
-        emptySmarterView.showEmptyResult(
+        emptySmarterView.bind(
                 boundIndex,
                 startDates.isEmpty() ? null : startDates.get(0),
                 outboundLegMessage, inboundLegMessage,

@@ -316,7 +316,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
             IxtaBexResponseListener<ProfilesJson> ixtaBexResponseListener = new IxtaBexResponseListener<ProfilesJson>() {
                 @Override
                 public void onSuccess(@Nullable ProfilesJson data) {
-                    authAnalytics.trackLogin(analytics, false);
+                    authAnalytics.sendAerClubUserProperties(analytics, false);
                     setPassengerByProfile(data, true);
                     startSmsPresenter();
                 }
@@ -920,7 +920,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
                 new IxtaBexResponseListener<ProfilesJson>() {
                     @Override
                     public void onSuccess(@Nullable ProfilesJson data) {
-                        authAnalytics.trackLogin(analytics, false);
+                        authAnalytics.sendAerClubUserProperties(analytics, false);
 
                         if (data != null) {
                             loadData(data);
@@ -1025,7 +1025,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
                     new IxtaBexResponseListener<ProfilesJson>() {
                         @Override
                         public void onSuccess(@Nullable ProfilesJson data) {
-                            authAnalytics.trackLogin(analytics, false);
+                            authAnalytics.sendAerClubUserProperties(analytics, false);
                             getProfileSuccess(data);
                         }
 
