@@ -210,7 +210,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
 
     @Override
     protected void onItemClick(int position) {
-        TypeExtra type = adapter.getItem(position).getTypeExtra();
+        TypeExtra type = adapter.getExtra(position).getTypeExtra();
         switch (type) {
             case SPORTS:
                 startBookFlightFragment(new CheckInFlightSportFragment());
@@ -321,7 +321,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
         putSelectedItem(TypeExtra.SPORTS, sport, selectedExtraMap);
         putSelectedItem(TypeExtra.LOUNGE_ACCESS, lounge, selectedExtraMap);
 
-        adapter.setSelectedExtras(selectedExtraMap);
+        adapter.updateSelectedPrices(selectedExtraMap);
     }
 
     @Override

@@ -133,7 +133,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(travelInsuranceEvent -> {
-                    adapter.updateInsurance(travelInsuranceEvent);
+                    adapter.onTravelInsuranceEvent(travelInsuranceEvent);
                     travelExtraPresenter.loadTripSummary();
                 }).subscribe();
     }
@@ -143,7 +143,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
      * tracker as a finished request with no data.
      */
     private void updateSelections(TripSummary tripSummary) {
-        adapter.setPrices(TripExtrasMapper.getTravelExtrasPrices(tripSummary));
+        adapter.updateSelectedPrices(TripExtrasMapper.getTravelExtrasPrices(tripSummary));
         RequestStateTracker.onRequestFinished(travelExtras.isEmpty());
         adapter.notifyDataSetChanged();
     }
@@ -461,7 +461,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
     @Override
     protected void onItemClick(int position) {
         Bundle bundle = new Bundle();
-        typeExtra = adapter.getItem(position).getTypeExtra();
+        typeExtra = adapter.getExtra(position).getTypeExtra();
         // Selecting an item records typeExtra, and onResume uses it on return. Car parking opens
         // only when the response has DAA entries, and travelExtraResponse must already be loaded.
         switch (typeExtra) {
