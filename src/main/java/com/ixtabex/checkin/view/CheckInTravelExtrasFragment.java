@@ -68,8 +68,8 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
      */
     private void addTravelExtra(TypeExtra type, int drawableId, String extraName) {
         if (typeExtraMap.containsKey(type)) {
-            TravelExtrasConverter2.addTravelExtra(travelExtras,
-                    TravelExtrasConverter2.createTravelExtra(extraName, type, drawableId,
+            TravelExtrasConverter2.addIfNotNull(travelExtras,
+                    TravelExtrasConverter2.createExtra(extraName, type, drawableId,
                             typeExtraMap.get(type).floatValue()));
         }
     }
@@ -287,7 +287,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
             }
 
             if (passenger.getBags().containsKey(journey)) {
-                Map<Integer, Bag> bagsEntry = passenger.getBags().get(journey);
+                Map<String, Bag> bagsEntry = passenger.getBags().get(journey);
                 for (Bag bag : bagsEntry.values()) {
                     if (!bag.isPrebooked() && bag.getCost() != null) {
                         bags += bag.getCost().getCost();
