@@ -35,6 +35,7 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.model.AirJourney;
 import com.ixtabex.network.model.Airsegment;
+import com.ixtabex.network.model.AncillaryType;
 import com.ixtabex.network.model.RemoveAncillariesRequest;
 import com.ixtabex.network.model.travelextra.TktClassCode;
 import com.ixtabex.network.model.travelextra.TktDetail;
@@ -42,7 +43,7 @@ import com.ixtabex.network.model.travelextra.TravelExtraResponse;
 import com.ixtabex.network.model.travelextra.TripDetail;
 import com.ixtabex.network.model.travelextra.UpdateHeathrowExpressRequest;
 import com.ixtabex.search.adapter.TravelExtraPagerAdapter;
-import com.ixtabex.search.listener.ExtraSelectionListener;
+import com.ixtabex.search.callback.ExtraAddCallback;
 import com.ixtabex.search.model.details.HeathrowExpress;
 import com.ixtabex.search.model.details.HeathrowExpressExtra;
 import com.ixtabex.search.model.details.HeathrowExpressPagerItem;
@@ -58,7 +59,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment implements ExtraSelectionListener, ActionBarTitled {
+public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment implements ExtraAddCallback, ActionBarTitled {
 
     private TextView heathrowExpressTitle;
     private TextView heathrowExpressName;
@@ -350,7 +351,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
 
         CirclePageIndicator indicator = mainView.findViewById(R.id.heathrow_express_indicator);
         adapter = new TravelExtraPagerAdapter(getActivity(), inflater, travelExtraPagerItems, R.color.palette_white);
-        adapter.setExtraSelectionListener(this);
+        adapter.setCallback(this);
         // A limit of 3 keeps the neighbouring pages built, as the padding above shows them.
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(adapter);
@@ -482,12 +483,10 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
     };
 
     private void removeHeathrow() {
-        RemoveAncillariesRequest ancillariesRequest = new RemoveAncillariesRequest();
-        ancillariesRequest.setAncillaryType(RemoveAncillariesRequest.AncillaryType.GROUND_TRANSPORT);
         // The removal is keyed by the booked ticket's code, not by the selection, which is null on
         // this path.
         List<String> uniqueIds = Arrays.asList(bookFlight.getHeathrowExpress().getHeathrowExpress().getTktCode());
-        ancillariesRequest.setUniqueID(uniqueIds);
+        RemoveAncillariesRequest ancillariesRequest = new RemoveAncillariesRequest(AncillaryType.GROUND_TRANSPORT, false, uniqueIds);
         RemoveAncillariesService removeAncillariesService = new RemoveAncillariesService();
         ServiceCall<String> ancillaryExecutor = removeAncillariesExecutor(getActivity(), ancillariesRequest);
         // Both callbacks leave the screen, but only success writes the selection back to the
@@ -563,11 +562,11 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
     private RadioGroup.OnCheckedChangeListener heathrowGroupChangeListener = new RadioGroup.OnCheckedChangeListener() {
         public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
             if (checkedId == R.id.heathrow_express_express_btn) {
-                adapter.setBusiness(false);
+                setBusiness(false);
             } else {
-                adapter.setBusiness(true);
+                setBusiness(true);
             }
-            HeathrowExpressPagerItem item = (HeathrowExpressPagerItem) adapter.getPagerItem(viewPager.getCurrentItem());
+            HeathrowExpressPagerItem item = (HeathrowExpressPagerItem) travelExtraPagerItems.get(viewPager.getCurrentItem());
             initByHeathrowExpress(item.getCurrentHeathrowExpress());
             if (selectedHeathrowExpress != null && selectedHeathrowExpress.getHeathrowExpress() != null) {
                 selectedHeathrowExpress.setHeathrowExpress(item.getCurrentHeathrowExpress());
@@ -599,15 +598,24 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
         changeGroup.startAnimation(animFadeIn);
     }
 
+    /**
+     * Switches every pager item to the business or the express class.
+     */
+    private void setBusiness(boolean business) {
+        for (TravelExtraPagerItem item : travelExtraPagerItems) {
+            ((HeathrowExpressPagerItem) item).setBuseness(business);
+        }
+    }
+
     private ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int position) {
             if (heathrowGroup.getCheckedRadioButtonId() == R.id.heathrow_express_express_btn) {
-                adapter.setBusiness(false);
+                setBusiness(false);
             } else {
-                adapter.setBusiness(true);
+                setBusiness(true);
             }
-            HeathrowExpressPagerItem item = (HeathrowExpressPagerItem) adapter.getPagerItem(position);
+            HeathrowExpressPagerItem item = (HeathrowExpressPagerItem) travelExtraPagerItems.get(position);
             initByHeathrowExpress(item.getCurrentHeathrowExpress());
         }
 
@@ -643,7 +651,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
             countAdults = numAdults;
             countChildren = numChildren;
             doneAction.animatePositions(!isSelectedEqualBooked(), false, false);
-            HeathrowExpressPagerItem item = (HeathrowExpressPagerItem) adapter.getPagerItem(viewPager.getCurrentItem());
+            HeathrowExpressPagerItem item = (HeathrowExpressPagerItem) travelExtraPagerItems.get(viewPager.getCurrentItem());
             initByHeathrowExpress(item.getCurrentHeathrowExpress());
         }
     };
@@ -719,7 +727,7 @@ public abstract class BaseEIHeathrowExpressFragment extends BaseBookFragment imp
      * more selects that item's current ticket and moves the pager to it.
      */
     @Override
-    public void onExtraAdd(float position) {
+    public void onExtraAdd(float position, int requestCode) {
         int num = (int) position;
         if (num >= 0) {
             setPriceByPosition(num);
