@@ -26,6 +26,14 @@ class AncillaryService : IxtaBexRestService() {
 
     suspend fun addRemoveLoungeS(request: LoungeRequest): LoungeResponse = api.addRemoveLoungeS(request)
 
+    fun addRemoveLounge(request: LoungeRequest, listener: IxtaBexResponseListener<String>) {
+        callEndPoint(api.addRemoveLounge(request), listener, true, String::class.java)
+    }
+
+    fun addInsuranceData(insurance: TravelInsurance, listener: IxtaBexResponseListener<String>) {
+        callEndPoint(api.addInsuranceData(insurance), listener, true, String::class.java)
+    }
+
     fun getInsuranceData(listener: IxtaBexResponseListener<TravelInsurance?>) {
         try {
             callEndPoint(

@@ -36,6 +36,7 @@ import com.ixtabex.core.view.custom.layout.PriceLayout;
 import com.ixtabex.core.view.custom.layout.BasketItemView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.base.ServiceError;
+import com.ixtabex.network.model.AncillaryType;
 import com.ixtabex.network.model.RemoveAncillariesRequest;
 import com.ixtabex.network.model.TypePassenger;
 import com.ixtabex.network.model.make.TravelInsurance;
@@ -143,7 +144,7 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
     }
 
     private void addViewBenefits(List<String> benefits) {
-        BenefitsAdapter benefitsAdapter = new BenefitsAdapter(benefits);
+        BenefitsAdapter2 benefitsAdapter = new BenefitsAdapter2(benefits);
         rvBenefits.setAdapter(benefitsAdapter);
     }
 
@@ -308,7 +309,7 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
                     }
                 } else {
                     RemoveAncillariesRequest ancillariesRequest = new RemoveAncillariesRequest(
-                            RemoveAncillariesRequest.AncillaryType.INSURANCE, true);
+                            AncillaryType.INSURANCE, true);
 
                     RemoveAncillariesService removeAncillariesService = new RemoveAncillariesService();
                     removeAncillariesService.removeAncillaries(ancillariesRequest,

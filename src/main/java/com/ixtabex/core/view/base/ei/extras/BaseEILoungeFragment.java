@@ -17,6 +17,7 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.model.Action;
 import com.ixtabex.network.model.LoungeRequest;
+import com.ixtabex.network.model.AncillaryType;
 import com.ixtabex.network.model.RemoveAncillariesRequest;
 import com.ixtabex.network.model.TypePassenger;
 import com.ixtabex.network.model.travelextra.Lounge;
@@ -143,7 +144,8 @@ public abstract class BaseEILoungeFragment
                             if( passenger.getLoungeSelected() ){
                                 selectedLounges.add( passenger.getCode() );
                             }
-                            passengers.add(new Passenger(passenger));
+                            passengers.add(new Passenger(passenger.getLoungeIncluded(), passenger.getLoungeSelected(), passenger.getPassengerName(),
+                                    passenger.getCode(), passenger.getSelected(), passenger.getPassengerId(), passenger.getMealCode()));
                         }
                     }
                     loungesList.add(new Lounges(lounges, passengers));
@@ -260,7 +262,7 @@ public abstract class BaseEILoungeFragment
                     list.add(loungeRequest.getCode());
                     RemoveAncillariesRequest removeAncillariesRequest =
                             new RemoveAncillariesRequest(
-                                    RemoveAncillariesRequest.AncillaryType.LOUNGE, list, false);
+                                    AncillaryType.LOUNGE, false, list);
                     RemoveAncillariesService service = new RemoveAncillariesService();
                     service.removeAncillaries(removeAncillariesRequest,
                             removeAncillariesExecutor(getActivity(), removeAncillariesRequest),
