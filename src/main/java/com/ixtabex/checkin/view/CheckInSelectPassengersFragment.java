@@ -72,6 +72,8 @@ import java.util.Map;
 
 import constants.TermsConstants;
 
+import static analytics.AnalyticsTracker.trackScreen;
+
 /**
  * Check-In screen for passenger selection.
  */
@@ -138,7 +140,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
         // Continue starts disabled after setup, even when checkEnabledContinue has just enabled
         // it.
         enableContinueHandler.setEnabled(false);
-        analytics.AnalyticsTracker.trackScreen(107, "Checkin - Select Passenger");
+        trackScreen(107, "Checkin - Select Passenger");
         return view;
     }
 
