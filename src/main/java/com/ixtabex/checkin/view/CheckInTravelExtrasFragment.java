@@ -68,8 +68,8 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
      */
     private void addTravelExtra(TypeExtra type, int drawableId, String extraName) {
         if (typeExtraMap.containsKey(type)) {
-            TravelExtrasConverter2.addTravelExtra(travelExtras,
-                    TravelExtrasConverter2.createTravelExtra(extraName, type, drawableId,
+            TravelExtrasConverter2.addIfNotNull(travelExtras,
+                    TravelExtrasConverter2.createExtra(extraName, type, drawableId,
                             typeExtraMap.get(type).floatValue()));
         }
     }
@@ -100,7 +100,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
             float bagPrice = bagsIncluded
                     || bookFlight.areAllJourneysBusinessType()
                     ? 0
-                    : CheckInUtils.getLowestBagPrice(bookFlight);
+                    : CheckInUtils.getBagPrice(bookFlight);
             typeExtraMap.put(TypeExtra.BAGS, bagPrice);
         }
         // Sports are listed when the route offers sport items or the hasSport flag is set, but
@@ -129,7 +129,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
             typeExtraMap.put(TypeExtra.LOUNGE_ACCESS, 0f);
         } else if (!loungesIncluded && !bookFlight.getLoungeAccessExtras().isEmpty()) {
             // Display lounge extra getting minimum lounge cost as description
-            typeExtraMap.put(TypeExtra.LOUNGE_ACCESS, CheckInUtils.getLowestLoungeCost(bookFlight));
+            typeExtraMap.put(TypeExtra.LOUNGE_ACCESS, CheckInUtils.getLoungeAccessPrice(bookFlight));
         }
     }
 
@@ -210,7 +210,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
 
     @Override
     protected void onItemClick(int position) {
-        TypeExtra type = adapter.getItem(position).getTypeExtra();
+        TypeExtra type = adapter.getExtra(position).getTypeExtra();
         switch (type) {
             case SPORTS:
                 startBookFlightFragment(new CheckInFlightSportFragment());
@@ -287,7 +287,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
             }
 
             if (passenger.getBags().containsKey(journey)) {
-                Map<Integer, Bag> bagsEntry = passenger.getBags().get(journey);
+                Map<String, Bag> bagsEntry = passenger.getBags().get(journey);
                 for (Bag bag : bagsEntry.values()) {
                     if (!bag.isPrebooked() && bag.getCost() != null) {
                         bags += bag.getCost().getCost();
@@ -321,7 +321,7 @@ public class CheckInTravelExtrasFragment extends BaseTravelExtraFragment {
         putSelectedItem(TypeExtra.SPORTS, sport, selectedExtraMap);
         putSelectedItem(TypeExtra.LOUNGE_ACCESS, lounge, selectedExtraMap);
 
-        adapter.setSelectedExtras(selectedExtraMap);
+        adapter.updateSelectedPrices(selectedExtraMap);
     }
 
     @Override
