@@ -20,7 +20,7 @@ import com.ixtabex.core.view.custom.ContinueWithBasketComponent;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.core.viewmodel.JourneyTitleItem;
 import app.booking.viewmodel.BookingViewModel;
-import booking.PassengersData;
+import app.booking.viewmodel.PassengerInfoList;
 import com.ixtabex.mobile.R;
 
 import java.util.List;
@@ -131,7 +131,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
                 return false;
             }
             case 2: {
-                return this.onChangePassengers((LiveData<PassengersData>)object, fieldId);
+                return this.onChangePassengers((LiveData<PassengerInfoList>)object, fieldId);
             }
             case 1: {
                 return this.onChangeFlightInfo((LiveData<List<JourneyTitleItem>>)object, fieldId);
@@ -163,7 +163,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
         }
     }
     
-    private boolean onChangePassengers(final LiveData<PassengersData> liveData, final int fieldId) {
+    private boolean onChangePassengers(final LiveData<PassengerInfoList> liveData, final int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -210,13 +210,13 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
                 }
             }
             if ((mDirtyFlags & 0x1CL) != 0x0L) {
-                final LiveData<PassengersData> passengers = (viewModel != null) ? viewModel.getPassengers() : null;
+                final LiveData<PassengerInfoList> passengers = (viewModel != null) ? viewModel.getPassengers() : null;
                 this.updateLiveDataRegistration(2, passengers);
-                final PassengersData passengersData = (passengers != null) ? passengers.getValue() : null;
+                final PassengerInfoList passengersData = (passengers != null) ? passengers.getValue() : null;
                 // When either the passengers LiveData or its value is null, the list handed to the
                 // adapter stays null.
                 if (passengersData != null) {
-                    passengerList = passengersData.getItems();
+                    passengerList = passengersData.getPassengerInfos();
                 }
             }
         }

@@ -276,7 +276,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.ageConfirmationFieldsVisibility
-                        viewModelAgeConfirmationFieldsVisibility = viewModel.getAgeConfirmationFieldsVisibility();
+                        viewModelAgeConfirmationFieldsVisibility = viewModel.isSearching();
                     }
                     updateLiveDataRegistration(1, viewModelAgeConfirmationFieldsVisibility);
 
@@ -289,7 +289,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.cars
-                        viewModelCars = viewModel.getCars();
+                        viewModelCars = viewModel.getDriverOptions();
                     }
                     updateLiveDataRegistration(2, viewModelCars);
 
@@ -302,7 +302,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.driverDateOfBirth
-                        viewModelDriverDateOfBirth = viewModel.getDriverDateOfBirth();
+                        viewModelDriverDateOfBirth = viewModel.getSummary();
                     }
                     updateLiveDataRegistration(3, viewModelDriverDateOfBirth);
 
@@ -315,7 +315,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.ageSelectorFieldVisibility
-                        viewModelAgeSelectorFieldVisibility = viewModel.getAgeSelectorFieldVisibility();
+                        viewModelAgeSelectorFieldVisibility = viewModel.isDriverAgeValid();
                     }
                     updateLiveDataRegistration(4, viewModelAgeSelectorFieldVisibility);
 
@@ -336,7 +336,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.dropOffTime
-                        viewModelDropOffTime = viewModel.getDropOffTime();
+                        viewModelDropOffTime = viewModel.getReturnDateDisplay();
                     }
                     updateLiveDataRegistration(5, viewModelDropOffTime);
 
@@ -349,7 +349,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.messageVisibility
-                        viewModelMessageVisibility = viewModel.getMessageVisibility();
+                        viewModelMessageVisibility = viewModel.isFormValid();
                     }
                     updateLiveDataRegistration(6, viewModelMessageVisibility);
 
@@ -366,7 +366,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.pickUpTime
-                        viewModelPickUpTime = viewModel.getPickUpTime();
+                        viewModelPickUpTime = viewModel.getDateDisplay();
                     }
                     updateLiveDataRegistration(7, viewModelPickUpTime);
 
@@ -393,7 +393,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.carHireDropOffDate, viewModelDropOffTimeGetValue);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedFloatLabelText(this.carHireDropOffDate, viewModelDropOffTimeGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -409,7 +409,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            com.ixtabex.core.utils.BindingUtilsKt.setPatternedText(this.carHirePickUpDate, viewModelPickUpTimeGetValue);
+            com.ixtabex.core.utils.BindingUtilsKt.setPatternedFloatLabelText(this.carHirePickUpDate, viewModelPickUpTimeGetValue);
         }
     }
     /* flag mapping

@@ -200,7 +200,7 @@ public class CheckInPurchaseBinding extends CheckInPurchaseFragmentBinding imple
 
             // One listener object is reused and repointed at the current view model; a null view
             // model passes null instead.
-            this.cardDetailsContainer.setFieldAnalyticsListener(((viewModel) != (null)) ? (mFieldAnalyticsListenerProvider == null) ? (mFieldAnalyticsListenerProvider = new FieldAnalyticsListener()).withViewModel(viewModel) : mFieldAnalyticsListenerProvider.withViewModel(viewModel) : null);
+            this.cardDetailsContainer.setAnalyticsFocusChangedCallback(((viewModel) != (null)) ? (mFieldAnalyticsListenerProvider == null) ? (mFieldAnalyticsListenerProvider = new FieldAnalyticsListener()).withViewModel(viewModel) : mFieldAnalyticsListenerProvider.withViewModel(viewModel) : null);
             this.cardDetailsContainer.setCardInformationState((((viewModel) != (null)) ? viewModel.getCardInformationState() : null));
             this.checkInPurchaseLayout.setMobileNumberState((((viewModel) != (null)) ? viewModel.getMobileNumberState() : null));
         }

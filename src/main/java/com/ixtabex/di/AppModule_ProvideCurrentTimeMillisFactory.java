@@ -25,7 +25,7 @@ public final class AppModule_ProvideCurrentTimeMillisFactory implements Factory 
   public static kotlin.jvm.functions.Function0<Long> provideCurrentTimeMillis() {
     // A supplier is provided instead of a Long, so each read gives a fresh time even though one
     // supplier instance is shared.
-    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCurrentTimeSupplier());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCurrentTimeMillis());
   }
 
   public kotlin.jvm.functions.Function0<Long> provideLongValueInstance() {

@@ -19,8 +19,8 @@ public class PrivacyStatementActivity extends BaseIxtaBexActivity {
     private void showFragment(TermsAndConditionsFragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .f(R.id.content_frame, fragment)
-                .q();
+                .replace(R.id.content_frame, fragment)
+                .commit();
     }
 
     @Override
