@@ -24,7 +24,7 @@ import com.ixtabex.core.utils.FlightCardView;
 import com.ixtabex.core.view.custom.layout.BaseFlightCard;
 import com.ixtabex.core.view.custom.layout.HeaderFlightCard;
 import com.ixtabex.core.view.custom.layout.StopOverFlightCard;
-import com.ixtabex.home.background.BackgroundLoader;
+import com.ixtabex.home.utils.LocationImageLoader;
 import com.ixtabex.info.model.FlightStatus;
 import com.ixtabex.mobile.R;
 
@@ -94,7 +94,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
         holder.destinationCode = leg.cacheSegments.get(leg.cacheSegments.size() - 1).destinationCode;
         if (backgroundVisible) {
             // Posted so the load runs after the background view is attached to the window.
-            holder.backgroundView.post(() -> holder.backgroundLoader.load(holder.destinationCode));
+            holder.backgroundView.post(() -> holder.backgroundLoader.setDestination(holder.destinationCode));
         }
         bindHolder(leg, holder);
         holders.add(holder);
@@ -194,7 +194,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
         final String text = context.getString(R.string.home_page_upcoming_trips_title,
                 leg.retrieveDestinationAirportName());
 
-        TextViewCompat.d(holder.destinationAirportTextView, R.style.SubTitleStyle);
+        TextViewCompat.setTextAppearance(holder.destinationAirportTextView, R.style.SubTitleStyle);
         holder.destinationAirportTextView.setText(text);
     }
 
@@ -233,7 +233,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
 
         public  SparseArray<TextView>  stopOverTimeViews;
         public  List<FlightCardView> flightCardViews;
-        public  BackgroundLoader    backgroundLoader;
+        public  LocationImageLoader    backgroundLoader;
         public  String              destinationCode;
 
         public ViewHolder(final Context context, final int numOfFlights, final View itemView) {
@@ -242,7 +242,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
             flightCardViews = new ArrayList<>();
             stopOverTimeViews = new SparseArray<>();
             // The context must be an Activity or this cast throws.
-            backgroundLoader = new BackgroundLoader((Activity) context, backgroundView, ViewHolder.class.getSimpleName());
+            backgroundLoader = new LocationImageLoader((Activity) context, backgroundView, ViewHolder.class.getSimpleName());
 
             for (int i = 0; i < numOfFlights; i++) {
                 // A stop-over line goes before every card except the first, so n flights give n

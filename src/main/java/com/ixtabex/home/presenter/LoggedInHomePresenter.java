@@ -477,7 +477,7 @@ public class LoggedInHomePresenter extends BaseHomePresenter implements LoaderMa
         DashboardRestService dashboardService = new DashboardRestService();
         InternetActionManager.getExisting().executeWithDialog(null, new InternetActionManager.RetryPolicy() {
             @Override
-            public ServiceCall createCall(int i, Object o) {
+            public ServiceCall onSuccess(int i, Object o) {
                 if (!isViewAttached()) {
                     return null;
                 }

@@ -78,7 +78,7 @@ public class HomeJourneyPagerView extends RelativeLayout implements HomeTripsPag
     public void setCacheLegs(List<CacheLeg> cacheLegs) {
         this.cacheLegs = cacheLegs;
         pagerAdapter.setLegs(cacheLegs);
-        pagerAdapter.prepareItems();
+        pagerAdapter.notifyDataSetChanged();
         pagerAdapter.refreshHolders();
     }
 

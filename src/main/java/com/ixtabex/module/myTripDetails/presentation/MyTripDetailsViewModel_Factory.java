@@ -19,7 +19,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import actions.VoidAction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies MyTripDetailsViewModel with eleven dependencies, reached through the BindsModule map
@@ -45,7 +45,7 @@ public final class MyTripDetailsViewModel_Factory implements Factory<MyTripDetai
    * Provider for a VoidAction of Long named millis; its meaning is defined by the view model, not
    * here.
    */
-  private final Provider<VoidAction<Long>> millisProvider;
+  private final Provider<Function0<Long>> millisProvider;
 
   private final Provider<Configs> configsProvider;
 
@@ -64,7 +64,7 @@ public final class MyTripDetailsViewModel_Factory implements Factory<MyTripDetai
       Provider<AddSeatsUseCase> addSeatsUseCaseProvider,
       Provider<AddBagsUseCase> addBagsUseCaseProvider,
       Provider<FlightsPlanPageUseCase> flightsPlanPageUseCaseProvider,
-      Provider<AnalyticsTracker> analyticsProvider, Provider<VoidAction<Long>> millisProvider,
+      Provider<AnalyticsTracker> analyticsProvider, Provider<Function0<Long>> millisProvider,
       Provider<Configs> configsProvider,
       Provider<FirebaseRemoteConfigWrapper> firebaseRemoteConfigWrapperProvider,
       Provider<InternetActionManager> internetActionManagerProvider,
@@ -101,7 +101,7 @@ public final class MyTripDetailsViewModel_Factory implements Factory<MyTripDetai
       Provider<AddSeatsUseCase> addSeatsUseCaseProvider,
       Provider<AddBagsUseCase> addBagsUseCaseProvider,
       Provider<FlightsPlanPageUseCase> flightsPlanPageUseCaseProvider,
-      Provider<AnalyticsTracker> analyticsProvider, Provider<VoidAction<Long>> millisProvider,
+      Provider<AnalyticsTracker> analyticsProvider, Provider<Function0<Long>> millisProvider,
       Provider<Configs> configsProvider,
       Provider<FirebaseRemoteConfigWrapper> firebaseRemoteConfigWrapperProvider,
       Provider<InternetActionManager> internetActionManagerProvider,
@@ -116,7 +116,7 @@ public final class MyTripDetailsViewModel_Factory implements Factory<MyTripDetai
   public static MyTripDetailsViewModel newInstance(ChangeFeeUseCase changeFeeUseCase,
       ChangeFlightUseCase changeFlightUseCase, AddSeatsUseCase addSeatsUseCase,
       AddBagsUseCase addBagsUseCase, FlightsPlanPageUseCase flightsPlanPageUseCase,
-      AnalyticsTracker analytics, VoidAction<Long> millis, Configs configs,
+      AnalyticsTracker analytics, Function0<Long> millis, Configs configs,
       FirebaseRemoteConfigWrapper firebaseRemoteConfigWrapper,
       InternetActionManager internetActionManager, SavedStateHandle savedStateHandle) {
     return new MyTripDetailsViewModel(changeFeeUseCase, changeFlightUseCase, addSeatsUseCase, addBagsUseCase, flightsPlanPageUseCase, analytics, millis, configs, firebaseRemoteConfigWrapper, internetActionManager, savedStateHandle);

@@ -47,7 +47,7 @@ public final class PurchaseViewModel_HiltModules {
 
     @Provides
     @IntoSet
-    @HiltViewModelMap.KeyMap
+    @HiltViewModelMap.KeySet
     public static String provide() {
       // Fully qualified class name; it must change if the class is renamed or moved.
       return "com.ixtabex.module.purchase.presentation.PurchaseViewModel";

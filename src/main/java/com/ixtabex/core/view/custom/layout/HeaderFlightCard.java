@@ -329,6 +329,19 @@ public class HeaderFlightCard extends RelativeLayout {
     }
 
     /**
+     * Shows the journey; the listener handles taps on the UK airline name shown in place of a logo.
+     */
+    public void bind(AirJourney airJourney, View.OnClickListener ukAirlineClickListener) {
+        setAirJourney(airJourney);
+        ukAirlineNameView.setOnClickListener(ukAirlineClickListener);
+    }
+
+    public void bind(CacheLeg leg, View.OnClickListener ukAirlineClickListener) {
+        setCacheLeg(leg);
+        ukAirlineNameView.setOnClickListener(ukAirlineClickListener);
+    }
+
+    /**
      * The null check lets this run even if it is called before initViews has bound the views.
      */
     public void setFareVisible(boolean visible) {
