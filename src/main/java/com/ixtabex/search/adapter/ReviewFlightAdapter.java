@@ -106,7 +106,7 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
                 final SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
                 // The flight is marked as new when journeysByIndex has the key and either no fare
                 // was selected before or a different fare is selected now.
-                int journeyIndex = c();
+                int journeyIndex = getAdapterPosition();
                 String newFlightStr = null;
                 if (journeysByIndex.containsKey(journeyIndex) &&
                         (journeysByIndex.get(journeyIndex).getPreviouslySelectedFare() == null

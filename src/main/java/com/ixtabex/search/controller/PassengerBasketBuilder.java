@@ -127,7 +127,7 @@ public class PassengerBasketBuilder extends BasketBagsController {
                 bagItemView = new BasketItemView(context);
 
                 // Checked over all groups, not only this one.
-                allBagsMatchBetweenPax = bagsMatchBetweenSegments(bagGroups);
+                allBagsMatchBetweenPax = bagsMatchBetweenSegments(bagGroups) == 1;
                 final String itemText = formatBagsSummary(context, bagBasketDto, allBagsMatchBetweenPax);
                 boolean isDiscounted = bagBasketDto.isDiscount();
 
@@ -299,7 +299,7 @@ public class PassengerBasketBuilder extends BasketBagsController {
             // Bags are grouped by segment relative to the first origin so that bagItems can find
             // outbound and return groups.
             Map<Integer, List<BagBasketDto>> bagGroups =
-                    BasketBagsController.groupBagsBySegment(bagsInJourney, originCode, false);
+                    groupBagsBySegment(bagsInJourney, originCode, false);
 
             // passenger bags itemViews, could be empty if there are no bags
             listOfItemsForPax.addAll(bagItems(contentLayout.getContext(), currency, bagGroups, longhaul));

@@ -147,7 +147,7 @@ public class PassengerSummaryController extends BasketBagsController {
 
 						String price = getBagPrice(bagsSummary);
 						SportTypeEnum type = SportTypeEnum.find(bagsSummary.getBagDesc());
-						String str = new StringBuilder(type != null ? type.toString() : bagsSummary.getBagDesc()).append(TextUtils.isEmpty(roundtrip) ? formatTimesTwo(bagsSummary.getOrigin(), bagsSummary.getDestination(), getResources2(layout)) : roundtrip).toString();
+						String str = new StringBuilder(type != null ? type.toString() : bagsSummary.getBagDesc()).append(TextUtils.isEmpty(roundtrip) ? buildRouteLabel(bagsSummary.getOrigin(), bagsSummary.getDestination(), getResources2(layout)) : roundtrip).toString();
 						itmView.setItemPrice(BasketItemView.ItemType.NORMAL, str, TextUtils.isEmpty(roundtrip) ? price : PriceUtils.formatTimesTwo(price), currencySign, true);
 						layout.addView(itmView);
 						// In round-trip mode the first printed bag already covers both legs, so
