@@ -1404,6 +1404,14 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
     }
 
     /**
+     * Continues with the payment method chosen last.
+     */
+    @Override
+    public void onContinueClicked() {
+        onPaymentMethodSelected(mode);
+    }
+
+    /**
      * Returns <code>true</code> when {@link #proceedWithThreeDs()} has to run instead of the regular flow.
      * Returns <code>false</code> by default.*/
     protected boolean needsThreeDsPreparation() {return false; }

@@ -428,7 +428,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
     }
 
     @Override
-    public void onViewMyTripClicked() {
+    public void removeVoucher() {
         runTripSequence(bundle -> onSequenceDone(bundle));
     }
 

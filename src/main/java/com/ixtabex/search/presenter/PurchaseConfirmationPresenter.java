@@ -214,9 +214,9 @@ public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<Flight
         // with no seats.
         for (int i = 0; i < bookFlight.getPassengers().size(); i++) {
 
-            ArrayList<Pair2> sourseLabels = new ArrayList<>();
-            ArrayList<Pair2> destinationLabels = new ArrayList<>();
-            ArrayList<Pair2> seats = new ArrayList<>();
+            ArrayList<Pair2<String, String>> sourseLabels = new ArrayList<>();
+            ArrayList<Pair2<String, String>> destinationLabels = new ArrayList<>();
+            ArrayList<Pair2<String, String>> seats = new ArrayList<>();
             ArrayList<String> date = new ArrayList<>();
 
             Passenger passenger = (Passenger) bookFlight.getPassengers().get(i);
@@ -233,7 +233,7 @@ public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<Flight
                         continue;
                     }
 
-                    final Seat passengerSeat = passenger.getSeat(segment);
+                    final com.ixtabex.search.model.details.Seat passengerSeat = passenger.getSeat(segment);
                     final Seat seat = BaseEISeatsFragment.getSeat(bookFlight, passenger.getSeat(segment).getSeatNumber(), segment.getNumberInParty());
                     if (seat == null || seat.getSeatLinkTitle().toLowerCase().contains("unavailable")) {
                         continue;

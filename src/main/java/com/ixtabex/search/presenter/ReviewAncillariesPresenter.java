@@ -98,13 +98,13 @@ public class ReviewAncillariesPresenter extends BasePaymentPresenter {
     }
 
     @Override
-    public void onAviosPaymentSelected() { /*dummy*/ }
+    public void onPaymentStarted() { /*dummy*/ }
 
     @Override
-    public void onCardPaymentSelected() { /*dummy*/ }
+    public void onPayWithCardSelected() { /*dummy*/ }
 
     @Override
-    public void onLoginClicked() { /*dummy*/ }
+    public void onPaymentFinished() { /*dummy*/ }
 
     @Override
     protected void fetchPaymentCards() {

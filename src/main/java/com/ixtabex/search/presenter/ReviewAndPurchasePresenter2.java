@@ -334,7 +334,7 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
     }
 
     @Override
-    public void trackVoucherTabEvent(@NotNull String cardTitle) {
+    public void onEventLogged(@NotNull String cardTitle) {
         // Only the voucher tab title has its own event; every other title is tracked as the common
         // voucher and Avios tab.
         if (cardTitle.equals("payWithVoucherTab")) {

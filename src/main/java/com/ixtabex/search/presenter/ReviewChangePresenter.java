@@ -116,13 +116,13 @@ public class ReviewChangePresenter extends BasePaymentPresenter {
     public void onPassengerChanged(int position) { /*dummy*/ }
 
     @Override
-    public void onAviosPaymentSelected() { /*dummy*/ }
+    public void onPaymentStarted() { /*dummy*/ }
 
     @Override
-    public void onCardPaymentSelected() { /*dummy*/ }
+    public void onPayWithCardSelected() { /*dummy*/ }
 
     @Override
-    public void onLoginClicked() { /*dummy*/ }
+    public void onPaymentFinished() { /*dummy*/ }
 
     @Override
     public void onPurchaseDataReady(@NonNull BookFlight bookFlight, @NonNull final TripSummary tripSummary, final Map<Integer, JourneyInfo> selectedFares) {

@@ -754,4 +754,30 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
 
         BagItemHolder getBagItemHolder();
     }
+
+    /**
+     * The long-haul bag view: rows with plus and minus controls for the holder's bag items.
+     */
+    public interface InterceptState {
+
+        void updateView();
+
+        void setRestrictionsVisible(boolean visible);
+
+        void setRestrictionsClickListener(View.OnClickListener clickListener);
+
+        void setSelectedBags(List<Bag> selected);
+
+        void setContentVisible(boolean visible);
+
+        BagItemHolder getBagItemHolder();
+
+        void setBagItemHolder(BagItemHolder bagItemHolder);
+
+        void applyHolder(BagItemHolder bagItemHolder, boolean selectedExist, int subIndex);
+
+        void showErrorResource(int resourceId);
+
+        void showErrorMessage(String message);
+    }
 }
