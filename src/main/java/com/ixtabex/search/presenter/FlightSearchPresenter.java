@@ -94,7 +94,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
     }
 
     @Override
-    public void openAirportSelection(final boolean isDestination, final List<String> restrictedAirports) {
+    public void onOpenAirportFragment2(final boolean isDestination, final List<String> restrictedAirports) {
         view.onOpenAirportFragment(isDestination, restrictedAirports);
     }
 
@@ -140,7 +140,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
     }
 
     @Override
-    public void attachContext(@NonNull final Context context) {
+    public void onAttach(@NonNull final Context context) {
         this.context = dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(context);
     }
 
@@ -151,7 +151,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
         if (context instanceof BaseIxtaBexActivity) {
             InternetActionManager.getExisting().showProgressDialog();
             ((BaseIxtaBexActivity) context).getSupportLoaderManager().initLoader(LOADER_ID, null, this)
-                    .h();
+                    .forceLoad();
         }
     }
 
