@@ -28,13 +28,13 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Date;
 
-import contracts.FlexSearchContract;
+import contract.SearchDateContract;
 import app.flight.mapping.FlexDataMapper;
 
 /**
  * Presenter for the flexible date search screen.
  */
-public class FlexSearchPresenter extends BaseDatePresenter<FlexSearchContract.View> implements FlexSearchContract.Presenter {
+public class FlexSearchPresenter extends BaseDatePresenter<SearchDateContract.SearchDateView> implements SearchDateContract.SearchDatePresenter {
 
     private final String origin;
     private final String destination;
@@ -43,7 +43,7 @@ public class FlexSearchPresenter extends BaseDatePresenter<FlexSearchContract.Vi
     @Nullable
     private final String promoCode;
 
-    public FlexSearchPresenter(@NonNull FlexSearchContract.View view,
+    public FlexSearchPresenter(@NonNull SearchDateContract.SearchDateView view,
                                Date fromDate, Date toDate, boolean isOneWay,
                                boolean changeToDatePickerBehaviour,
                                String origin, String destination,
