@@ -76,7 +76,7 @@ public class SearchFlightBagFragment extends BaseEIFlightBagFragment {
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        continueButton.setTotals(true, getPrice() > 0, getTotalPrice(), getPrice());
+        continueButton.setPricesAndVisibility(true, getPrice() > 0, getTotalPrice(), getPrice());
 
         AnalyticsTracker.track(87, "Make - Add Bags View - Android");
     }
@@ -87,7 +87,7 @@ public class SearchFlightBagFragment extends BaseEIFlightBagFragment {
     }
 
     private void updateAncillaryTotalBar() {
-        continueButton.setTotals(true, getPrice() > 0, getTotalPrice(), getPrice());
+        continueButton.setPricesAndVisibility(true, getPrice() > 0, getTotalPrice(), getPrice());
     }
 
     @Override

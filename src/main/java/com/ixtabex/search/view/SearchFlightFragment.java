@@ -29,7 +29,7 @@ import com.ixtabex.core.model.FrequentFlyerProgram;
 import com.ixtabex.core.model.JourneyInfo;
 import com.ixtabex.core.model.TripInfo;
 import com.ixtabex.core.network.base.InternetActionManager;
-import com.ixtabex.core.presenter.FlexSearchPromoPresenterImpl;
+import com.ixtabex.core.presenter.JourneyCheckUtils;
 import com.ixtabex.core.utils.BundleValueCache;
 import com.ixtabex.core.utils.CabinClass2;
 import com.ixtabex.core.utils.DateUtils;
@@ -552,7 +552,7 @@ public class SearchFlightFragment extends BaseEIFlightFragment<FlexSearchPromoCo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         isFromDeepLink = getArguments().getBoolean("fromDeepLink",false);
-        presenter = new FlexSearchPromoPresenterImpl(this);
+        presenter = new JourneyCheckUtils(this);
     }
 
     @Override
@@ -616,14 +616,14 @@ public class SearchFlightFragment extends BaseEIFlightFragment<FlexSearchPromoCo
         // is. The empty view is shown only if the bar has no items at all.
         if (result.getResults().isEmpty() || result.getResults().size() <= getBoundIndex() || result.getResults().get(getBoundIndex()).isEmpty()) {
             if (flexBarRecyclerAdapter.getItemCount() == 0)
-                emptyFlexSearchViewHolder.emptyView.setVisibility(View.VISIBLE);
+                emptyFlexSearchViewHolder.rootView.setVisibility(View.VISIBLE);
             return;
         }
 
         flexBarRecyclerAdapter.setSelectedDate(getUIFlexDate(startDates.get(boundIndex)));
         flexBarRecyclerAdapter.updateFlexDayItems(result.getResults().get(boundIndex));
         setFlexDayItems(result.getResults().get(boundIndex));
-        emptyFlexSearchViewHolder.emptyView.setVisibility(View.GONE);
+        emptyFlexSearchViewHolder.rootView.setVisibility(View.GONE);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class SearchPassengerDetailsFragment extends BaseEIPassengerDetailsFragme
             // Bag holders are built only once. An existing non-empty list is kept so earlier bag
             // choices survive.
             if (bookFlight.getBagItemHolders() == null || bookFlight.getBagItemHolders().isEmpty()) {
-                final List<BagItemHolder> bags = new BagItemsLoader(getActivity(), travelEssentials.getBagsOnSegmentsList()).createBagItemHolders();
+                final List<BagItemHolder> bags = new BagItemsLoader(getActivity(), travelEssentials.getBagsOnSegmentsList()).loadInBackground();
                 bookFlight.setBagItemHolders(bags);
             }
 

@@ -56,7 +56,7 @@ public class SearchSeatsFragment extends BaseEISeatsFragment {
         if ((bookFlight.getBagItemHolders() == null || bookFlight.getBagItemHolders().isEmpty())
                 && activity != null) {
             List<BagItemHolder> bagItemHolders = new BagItemsLoader(activity,
-                    travelInfo.getBagsOnSegmentsList()).createBagItemHolders();
+                    travelInfo.getBagsOnSegmentsList()).loadInBackground();
             bookFlight.setBagItemHolders(bagItemHolders);
         }
     }

@@ -112,7 +112,7 @@ public class SearchTravelExtrasFragment extends BaseEITravelExtrasFragment {
      * delivered on the main thread because they touch views.
      */
     private void observeNoAncillaries() {
-        RequestStateTracker.getSubject()
+        RequestStateTracker.INSTANCE.getSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::showNoAncillaries)
