@@ -25,7 +25,7 @@ public interface PartnerContract extends DatePickerContract {
 
     interface Presenter extends DatePickerContract.DatePickerPresenter {
 
-        void onPartnerActionSelected();
+        void submitSearch();
     }
 
 }

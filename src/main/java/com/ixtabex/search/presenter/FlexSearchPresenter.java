@@ -28,13 +28,13 @@ import org.jetbrains.annotations.Nullable;
 
 import java.util.Date;
 
-import contract.SearchDateContract;
+import app.screen.contract.PartnerContract;
 import app.flight.mapping.FlexDataMapper;
 
 /**
  * Presenter for the flexible date search screen.
  */
-public class FlexSearchPresenter extends BaseDatePresenter<SearchDateContract.SearchDateView> implements SearchDateContract.SearchDatePresenter {
+public class FlexSearchPresenter extends BaseDatePresenter<PartnerContract.View2> implements PartnerContract.Presenter {
 
     private final String origin;
     private final String destination;
@@ -43,7 +43,7 @@ public class FlexSearchPresenter extends BaseDatePresenter<SearchDateContract.Se
     @Nullable
     private final String promoCode;
 
-    public FlexSearchPresenter(@NonNull SearchDateContract.SearchDateView view,
+    public FlexSearchPresenter(@NonNull PartnerContract.View2 view,
                                Date fromDate, Date toDate, boolean isOneWay,
                                boolean changeToDatePickerBehaviour,
                                String origin, String destination,

@@ -15,7 +15,7 @@ import com.ixtabex.network.requests.shopping.ShoppingMakeFlexRequest;
 import com.ixtabex.shopping.model.flex.FlexBody;
 import com.ixtabex.shopping.model.flex.FlexData;
 
-import contract.OverbookingContract;
+import app.screen.contract.HomeContract;
 import app.flight.mapping.FlexDataMapper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,15 +24,15 @@ import androidx.annotation.Nullable;
  * Presenter that runs a flex-date search from the values on the view and always opens the results
  * page, whether the request succeeds or fails.
  */
-public class FlexSearchPresenter2 implements OverbookingContract.OverbookingPresenter {
-    private final OverbookingContract.OverbookingView view;
+public class FlexSearchPresenter2 implements HomeContract.Presenter {
+    private final HomeContract.View2 view;
 
-    public FlexSearchPresenter2(OverbookingContract.OverbookingView view) {
+    public FlexSearchPresenter2(HomeContract.View2 view) {
         this.view = view;
     }
 
     @Override
-    public void onSelectFareClicked() {
+    public void onSearchClicked() {
         String faireCategory;
         // The cabin is sent to the flex service as the literal "Business" or "Economy", unlike the
         // result bundle, which uses the CabinClass2 enum names.
@@ -80,7 +80,7 @@ public class FlexSearchPresenter2 implements OverbookingContract.OverbookingPres
     }
 
     @Override
-    public void onStartAgainClicked() {
+    public void onContinueClicked() {
         view.openBookAFlightPage();
     }
 

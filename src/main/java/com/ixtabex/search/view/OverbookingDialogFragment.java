@@ -23,7 +23,7 @@ import com.ixtabex.search.presenter.FlexSearchPresenter2;
 
 import java.lang.ref.WeakReference;
 
-import contract.OverbookingContract;
+import app.screen.contract.HomeContract;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,10 +32,10 @@ import org.greenrobot.eventbus.EventBus;
  * Overbooking prompt: the user either reselects a fare on the results page or goes back to book a
  * flight, and the presenter does the search with data read from bookFlight.
  */
-public class OverbookingDialogFragment extends BaseDialogFragment implements OverbookingContract.OverbookingView {
+public class OverbookingDialogFragment extends BaseDialogFragment implements HomeContract.View2 {
 
     @Nullable
-    private OverbookingContract.OverbookingPresenter presenter = new FlexSearchPresenter2(this);
+    private HomeContract.Presenter presenter = new FlexSearchPresenter2(this);
 
     /**
      * Data needed for search
@@ -74,13 +74,13 @@ public class OverbookingDialogFragment extends BaseDialogFragment implements Ove
                             // presenter may call back after the dialog is dismissed and detached,
                             // when getFragmentManager() would no longer be usable.
                             fragmentManager = new WeakReference<>(getFragmentManager()); // save current fragment manager
-                            presenter.onSelectFareClicked();
+                            presenter.onSearchClicked();
                         })
                 .setNegativeButton(
                         R.string.overbooking_start_again_button,
                         (dialog, which) -> {
                             fragmentManager = new WeakReference<>(getFragmentManager()); // save current fragment manager
-                            presenter.onStartAgainClicked();
+                            presenter.onContinueClicked();
                         });
 
         return builder.create();

@@ -17,12 +17,12 @@ import com.ixtabex.search.presenter.FlexSearchPresenter;
 import java.util.ArrayList;
 import java.util.Date;
 
-import contract.SearchDateContract;
+import app.screen.contract.PartnerContract;
 
 import androidx.annotation.NonNull;
 
-public class SearchDateFragment extends BaseDateFragment<SearchDateContract.SearchDatePresenter>
-        implements SearchDateContract.SearchDateView {
+public class SearchDateFragment extends BaseDateFragment<PartnerContract.Presenter>
+        implements PartnerContract.View2 {
 
     private static final String ARG_DEPARTURE_CODE = "departureCode";
     private static final String ARG_DESTINATION_CODE = "destinationCode";
