@@ -5,13 +5,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.core.network.base.InternetActionManager;
+import com.ixtabex.core.network.base.ServiceLoadListener;
+import com.ixtabex.core.model.ObeProfileResponse;
+import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.data.remote.ancillary.executor.RequestExecutor;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.RequestFactory;
 import com.ixtabex.network.model.LoginOBERequest;
 import com.ixtabex.signin.view.SignInFragment;
+
+import java.lang.ref.WeakReference;
 
 /**
  * Only for Search flow
@@ -69,5 +76,34 @@ public class SearchSignInFragment extends SignInFragment {
         intent.putExtra("cardsProfile", true);
         getActivity().setResult(Activity.RESULT_OK, intent);
         super.successfulLogin();
+    }
+
+    /**
+     * Result of the search-flow sign-in: success finishes the login on the fragment, an error is
+     * shown on it. Nothing happens once the fragment is gone.
+     */
+    private static class SearchLoginCallback implements ServiceLoadListener<ObeProfileResponse> {
+
+        private final WeakReference<SearchSignInFragment> fragmentRef;
+
+        SearchLoginCallback(SearchSignInFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
+        }
+
+        @Override
+        public void onLoadDataFinish(@Nullable ObeProfileResponse profile) {
+            SearchSignInFragment fragment = fragmentRef.get();
+            if (fragment != null && fragment.isAdded()) {
+                fragment.successfulLogin();
+            }
+        }
+
+        @Override
+        public void onErrorLoad(@Nullable ServiceError error) {
+            SearchSignInFragment fragment = fragmentRef.get();
+            if (fragment != null && fragment.isAdded() && error != null) {
+                fragment.showMessage(error.getErrorMsg(), -1);
+            }
+        }
     }
 }
