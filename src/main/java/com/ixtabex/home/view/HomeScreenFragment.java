@@ -234,7 +234,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
     }
 
     private void initPopularDestinations() {
-        ViewModelFactories.createHomeViewModel().getPopularDestinations(requireActivity())
+        ViewModelFactories.createHomeViewModel().getDestinations(requireActivity())
                 .observe(
                         getViewLifecycleOwner(),
                         destinations -> {
