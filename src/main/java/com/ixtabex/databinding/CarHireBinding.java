@@ -276,7 +276,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.ageConfirmationFieldsVisibility
-                        viewModelAgeConfirmationFieldsVisibility = viewModel.isSearching();
+                        viewModelAgeConfirmationFieldsVisibility = viewModel.getAgeConfirmationFieldsVisibility();
                     }
                     updateLiveDataRegistration(1, viewModelAgeConfirmationFieldsVisibility);
 
@@ -289,7 +289,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.cars
-                        viewModelCars = viewModel.getDriverOptions();
+                        viewModelCars = viewModel.getCars();
                     }
                     updateLiveDataRegistration(2, viewModelCars);
 
@@ -302,7 +302,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.driverDateOfBirth
-                        viewModelDriverDateOfBirth = viewModel.getSummary();
+                        viewModelDriverDateOfBirth = viewModel.getDriverDateOfBirth();
                     }
                     updateLiveDataRegistration(3, viewModelDriverDateOfBirth);
 
@@ -315,7 +315,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.ageSelectorFieldVisibility
-                        viewModelAgeSelectorFieldVisibility = viewModel.isDriverAgeValid();
+                        viewModelAgeSelectorFieldVisibility = viewModel.getAgeSelectorFieldVisibility();
                     }
                     updateLiveDataRegistration(4, viewModelAgeSelectorFieldVisibility);
 
@@ -336,7 +336,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.dropOffTime
-                        viewModelDropOffTime = viewModel.getReturnDateDisplay();
+                        viewModelDropOffTime = viewModel.getDropOffTime();
                     }
                     updateLiveDataRegistration(5, viewModelDropOffTime);
 
@@ -349,7 +349,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.messageVisibility
-                        viewModelMessageVisibility = viewModel.isFormValid();
+                        viewModelMessageVisibility = viewModel.getMessageVisibility();
                     }
                     updateLiveDataRegistration(6, viewModelMessageVisibility);
 
@@ -366,7 +366,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.pickUpTime
-                        viewModelPickUpTime = viewModel.getDateDisplay();
+                        viewModelPickUpTime = viewModel.getPickUpTime();
                     }
                     updateLiveDataRegistration(7, viewModelPickUpTime);
 
