@@ -290,7 +290,7 @@ abstract class BaseBagViewModelImpl(
         (currentInfo?.isInfant == true) || isRegional == true || carryOnSelectionValue?.isIncluded == true
     }
 
-    final override val carryOnBagPolicyVisibility: LiveData<Boolean> = zipFour(
+    override val carryOnBagPolicyVisibility: LiveData<Boolean> = zipFour(
         passengerBagInfo,
         selectedPassengerId,
         isSelectionRegional,

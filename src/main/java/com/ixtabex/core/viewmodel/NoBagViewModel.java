@@ -17,31 +17,31 @@ public interface NoBagViewModel extends BagViewModel2 {
      * Emits NoBag, which has a single instance, so each value carries no data.
      */
     @NotNull
-    LiveData<NoBag> getNoBagState();
+    LiveData<NoBag> getCarryOnState();
 
 
     @NotNull
-    LiveData<Boolean> isOptedOut();
+    LiveData<Boolean> getShowDialog();
 
     @NotNull
     LiveData<TripSummary> getTripSummary();
 
     @NotNull
-    LiveData<SingleUseValue<String>> getErrorMessage();
+    LiveData<SingleUseValue<String>> getMessageResult();
 
     @NotNull
-    LiveData<SingleUseValue<Integer>> getErrorCode();
+    LiveData<SingleUseValue<Integer>> getBagCountResult();
 
     @NotNull
-    LiveData<SingleUseValue<TripSummary>> getTripSummaryEvent();
+    LiveData<SingleUseValue<TripSummary>> getTripSummaryResult();
 
-    public void proceed();
+    public void onBagsConfirmed();
 
     /**
-     * restore and proceed take no arguments.
+     * onResumeRefresh and onBagsConfirmed take no arguments.
      */
-    public void restore();
+    public void onResumeRefresh();
 
     @NotNull
-    LiveData<OneShotFlag> getState();
+    LiveData<OneShotFlag> getBagState();
 }

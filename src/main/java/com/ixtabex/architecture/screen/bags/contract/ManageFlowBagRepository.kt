@@ -39,7 +39,7 @@ class ManageFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
     ManageFlowBagContract {
 
     private val tripSummaryResponseSource = MutableLiveData<TripSummaryResponse>()
-    private val mappedTripSummary = tripSummaryResponseSource.map { it.toTripSummary() }
+    private val mappedTripSummary = tripSummaryResponseSource.map { it.toTripSummary() ?: TripSummary() }
     override val tripSummary: LiveData<TripSummary> = mappedTripSummary
 
     private val priorityBoardingSource = MutableLiveData<PriorityBoardingV2>()
@@ -102,7 +102,7 @@ class ManageFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
             // the passed-in one otherwise.
             val serviceSummary = getTripSummaryWrapper().toTripSummary() ?: tripSummary
 
-            FlightService().addPurchasePageData(object : IxtaBexResponseListener<PrepareReservationsResponse?> {
+            FlightService().addPurchasePageData(object : IxtaBexResponseListener<PrepareReservationsResponse> {
                 override fun onFailure(
                     response: PrepareReservationsResponse?,
                     error: ServiceError

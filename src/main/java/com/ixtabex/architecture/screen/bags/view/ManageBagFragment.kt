@@ -18,7 +18,7 @@ import com.ixtabex.core.utils.analytics.ClickEvent
 import com.ixtabex.core.view.base.BagFragment
 import com.ixtabex.core.view.base.ReviewAndPurchaseFragment
 import com.ixtabex.core.view.custom.layout.BasketLayout
-import com.ixtabex.core.viewmodel.BagViewModel
+import com.ixtabex.core.viewmodel.NoBagViewModel
 import com.ixtabex.module.purchase.presentation.BookingFlowMode
 import com.ixtabex.module.purchase.presentation.PurchaseFragment
 import com.ixtabex.search.model.book.BookFlight
@@ -28,7 +28,7 @@ import analytics.AnalyticsTracker.trackView
 
 class ManageBagFragment : BagFragment() {
 
-    override val viewModel: BagViewModel by viewModelOf<ManageFlowBagViewModel> {
+    override val viewModel: NoBagViewModel by viewModelOf<ManageFlowBagViewModel> {
         BagsViewModelFactory.createBagsViewModel(
                 bookFlight,
                 AnalyticsTracker.from(IxtaBexApplication.getContext()),
@@ -92,8 +92,7 @@ class ManageBagFragment : BagFragment() {
         trackView(87, "Make - Add Bags View - Android")
     }
 
-    override val screenName: Int
-        get() = R.string.BKNG_AddBags
+    override fun getScreenName(): Int = R.string.BKNG_AddBags
 
     /**
      * With no journeys, a generic title is used; otherwise the title shows the last segment's
@@ -233,7 +232,7 @@ class ManageBagFragment : BagFragment() {
     }
 
     private fun observeNoInternetEvent() {
-        viewModel.show_dialog.observe(viewLifecycleOwner) {
+        viewModel.showDialog.observe(viewLifecycleOwner) {
             if (it) {
                 val builder = AlertDialog.Builder(activity).apply {
                     setMessage(R.string.no_internet_connection)

@@ -17,9 +17,9 @@ import com.ixtabex.core.viewmodel.BaseBagInteractor
 import com.ixtabex.core.viewmodel.CarryOnBag
 import com.ixtabex.core.viewmodel.CarryOnBagOptions
 import com.ixtabex.core.viewmodel.ManageFlowBagContract
-import com.ixtabex.core.viewmodel.ManageFlowBagViewModel
+import com.ixtabex.core.viewmodel.BagSelectionContract
 import com.ixtabex.core.viewmodel.SelectionCombinationBusinessCase
-import com.ixtabex.core.viewmodel.TripCompleted
+import com.ixtabex.core.viewmodel.NoBag
 import com.ixtabex.mobile.R
 import com.ixtabex.network.base.ServiceError
 import com.ixtabex.network.model.AirJourney
@@ -32,14 +32,14 @@ import com.ixtabex.shopping.model.tripsummary.TripSummaryResponse
 
 class ManageFlowBagInteractor(
     private val bagRepository: ManageFlowBagContract
-) : BaseBagInteractor(bagRepository), ManageFlowBagViewModel {
+) : BaseBagInteractor(bagRepository), BagSelectionContract {
 
-    override val tripSummaryLiveData: LiveData<SingleUseValue<TripSummary>>
-        get() = bagRepository.tripSummaryEvents
+    val tripSummaryLiveData: LiveData<SingleUseValue<TripSummary>>
+        get() = bagRepository.tripSummaryEvent
 
     override val tripSummary: LiveData<TripSummary> = bagRepository.tripSummary
 
-    override val flowState: LiveData<CarryOnBagOptions?> = combineTwo(
+    override val carryOnBags: LiveData<CarryOnBagOptions?> = combineTwo(
         combineFour(
             bagRepository.tripSummaryResponse,
             bagRepository.priorityBoarding,
@@ -51,18 +51,18 @@ class ManageFlowBagInteractor(
         SelectionCombinationBusinessCase()
     )
 
-    override val messageResIds = MutableLiveData<SingleUseValue<Int>>()
-    override val messageTexts = MutableLiveData<SingleUseValue<String>>()
-    override val navigationEvents = MutableLiveData<OneShotFlag>()
-    override val completionEvents = MutableLiveData<TripCompleted>()
+    val messageResIds = MutableLiveData<SingleUseValue<Int>>()
+    val messageTexts = MutableLiveData<SingleUseValue<String>>()
+    val navigationEvents = MutableLiveData<OneShotFlag>()
+    val completionEvents = MutableLiveData<NoBag>()
 
     init {
-        bagRepository.load()
+        bagRepository.initializePriorityBoarding()
 
         // Enable split tabs only if exists regional and nonregional
         val regional = bagRepository.travelEssentials.map { travelEssentials ->
             val flightList = mutableListOf<FlightList>()
-            travelEssentials.bagsOnSegmentsList.forEach { bagsListItem ->
+            travelEssentials?.bagsOnSegmentsList?.forEach { bagsListItem ->
                 flightList.addAll(bagsListItem.flightList)
             }
             flightList
@@ -86,7 +86,7 @@ class ManageFlowBagInteractor(
         }
 
         bagRepository.priorityBoarding.observeForever{
-            bagRepository.reloadPriorityBoarding()
+            bagRepository.initializeTripSummary()
         }
 
         // The screen shows loading until the first priority boarding value is emitted or a service
@@ -97,7 +97,7 @@ class ManageFlowBagInteractor(
             loadingMutable.value = false
         }
 
-        bagRepository.serviceErrors.observeForever { error ->
+        bagRepository.error.observeForever { error ->
             loadingMutable.value = false
             // Status 43 shows the timeout message and also sends a navigation event.
             if (error?.statusCode == 43) {
@@ -115,7 +115,7 @@ class ManageFlowBagInteractor(
 
     fun submitTripSummary() {
         // Nothing is submitted while the trip summary has not loaded.
-        tripSummary.value?.let { bagRepository.submitSummary(it) }
+        tripSummary.value?.let { bagRepository.prepareReservation(it) }
     }
 
     override fun refreshBags() {
@@ -125,7 +125,7 @@ class ManageFlowBagInteractor(
         // A validation error takes priority: the failing flight and passenger are reported and
         // nothing is saved.
         if (error != null) {
-            postErrorNotification(SingleUseValue(error.flightRphValue to error.paxRphValue))
+            postErrorNotification(SingleUseValue(error.flightRph to error.paxRph))
             // Do not move separately
         } else if (noPrebooked != null && hasCarryOnBags().not()) {
             // Move only if nothing selected
@@ -134,30 +134,30 @@ class ManageFlowBagInteractor(
 
             loadingMutable.value = true
 
-            val selected = bagSelections.value
+            val selected = bags.value
                 .orEmpty()
                 .mapValues { (_, selection) -> selection.firstOrNull { it.selected }?.bag }
 
             val separateTitles = summary.value?.separateTitles ?: false
             val priorityBoarding = selectionMutable.value
-            val priorityBoardingSelected = flowState.value?.carryOnBagMap
+            val priorityBoardingSelected = carryOnBags.value?.carryOnBagMap
                 ?.mapNotNull {
                     val selected = priorityBoarding?.get(it.key) == BagSelectionType.CARRY_ON
                     // Unavailable and pre-purchased entries are left out, so only purchasable
                     // carry-ons are sent.
-                    return@mapNotNull if (!it.value.unavailableValue && !it.value.prepurchasedValue)
+                    return@mapNotNull if (!it.value.isUnavailable && !it.value.isPrePurchased)
                         it.key to AddedPriorityBoarding(
                             added = selected,
-                            included = it.value.includedValue,
-                            weight = it.value.weightValue,
-                            price = it.value.priceValue,
-                            isRegional = it.value.regionalValue,
+                            included = it.value.isIncluded,
+                            weight = it.value.bagInventory,
+                            price = it.value.price,
+                            isRegional = it.value.isRegional,
                         )
                     else
                         null
                 }?.toMap() ?: mapOf()
 
-            bagRepository.saveSelections(
+            bagRepository.sendBags(
                 selected,
                 priorityBoardingSelected,
                 separateTitles,
@@ -165,7 +165,7 @@ class ManageFlowBagInteractor(
                     override fun onLoadDataFinish(data: String?) {
                         // Local selections are updated only after the save succeeds. On error they
                         // keep their previous values.
-                        bagRepository.updateSelections(selected, priorityBoardingSelected, separateTitles)
+                        bagRepository.applyBagSelections(selected, priorityBoardingSelected, separateTitles)
                         postLoadingEvent(SingleUseValue(true))
                         // Loading is cleared in both outcomes, so the indicator never stays on
                         // after a response.
@@ -182,27 +182,27 @@ class ManageFlowBagInteractor(
     }
 
     private fun hasCarryOnBags(): Boolean {
-        val itemsMap = flowState.value?.carryOnBagMap ?: return false
+        val itemsMap = carryOnBags.value?.carryOnBagMap ?: return false
         val priorityBoarding = selectionMutable.value
         return itemsMap.any { (key, value) ->
             val isSelected = priorityBoarding?.get(key) == BagSelectionType.CARRY_ON
             // Only carry-ons with a price above zero count, so a selected carry-on with price 0
             // does not stop completion.
-            !value.unavailableValue && !value.prepurchasedValue && isSelected && value.priceValue > 0
+            !value.isUnavailable && !value.isPrePurchased && isSelected && value.price > 0
         }
     }
 
-    // Returns TripCompleted when no selected bag is a new (not pre-booked) one
-    private fun checkNoPrebookedBags(): TripCompleted? {
-        val hasNewBags = bagSelections.value?.any { (_, selection) ->
+    // Returns NoBag when no selected bag is a new (not pre-booked) one
+    private fun checkNoPrebookedBags(): NoBag? {
+        val hasNewBags = bags.value?.any { (_, selection) ->
             selection.any { it.selected && !it.bag.isPrebooked }
         } == true
-        // Also returns TripCompleted when there are no bag selections at all.
-        return if (hasNewBags) null else TripCompleted
+        // Also returns NoBag when there are no bag selections at all.
+        return if (hasNewBags) null else NoBag.INSTANCE
     }
 
-    override fun refresh() {
-        bagRepository.refresh()
+    override fun reset() {
+        bagRepository.refreshPassengers()
     }
 
     companion object {
@@ -279,7 +279,7 @@ class ManageFlowBagInteractor(
             // flight , passenger
             val bagList = essentials.bagsOnSegmentsList
 
-            bagRepository.journeys.value?.forEach { journey ->
+            bagRepository.airJourneys.value?.forEach { journey ->
                 val rph = journey.rph
 
                 val segmentIncluded = priorityBoardingV2?.cabinBagsOnSegmentsList?.firstOrNull { cbSegment ->

@@ -18,8 +18,8 @@ import com.ixtabex.core.utils.onEach
 import com.ixtabex.core.utils.zipFour
 import com.ixtabex.core.viewmodel.BaseBagViewModelImpl
 import com.ixtabex.core.viewmodel.CarryOnBag
-import com.ixtabex.core.viewmodel.CarryOnState
-import com.ixtabex.core.viewmodel.ManageBagsViewModel
+import com.ixtabex.core.viewmodel.NoBag
+import com.ixtabex.core.viewmodel.NoBagViewModel
 import com.ixtabex.core.viewmodel.PassengerBagInfo2
 import com.ixtabex.core.viewmodel.SelectableBagItem
 import com.ixtabex.network.model.Bag
@@ -36,7 +36,7 @@ class ManageFlowBagViewModel(
 	analytics,
 	passengerLimit,
 	resources
-), ManageBagsViewModel {
+), NoBagViewModel {
 
 	private val bagInteractor2: ManageFlowBagInteractor = bagInteractor
 	/**
@@ -49,17 +49,17 @@ class ManageFlowBagViewModel(
 	/**
 	 * The list shown excludes small hand bags; the base list is left unchanged.
 	 */
-	private val bagItems = super.bagList
+	private val bagItems = super.bags
 		.map { list: List<SelectableBagItem>? -> this.excludeSmallHandBags(list) }
 	private val tripSummaryResult: LiveData<SingleUseValue<TripSummary>> =
-		bagInteractor.tripSummaryResult
-	private val bagState: LiveData<OneShotFlag> = bagInteractor.bagState
-	private val bagCountResult: LiveData<SingleUseValue<Int>> = bagInteractor.bagCountResult
-	private val messageResult: LiveData<SingleUseValue<String>> = bagInteractor.messageResult
-	private val carryOnState: LiveData<CarryOnState> = bagInteractor.carryOnState
+		bagInteractor.tripSummaryLiveData
+	private val bagState: LiveData<OneShotFlag> = bagInteractor.navigationEvents
+	private val bagCountResult: LiveData<SingleUseValue<Int>> = bagInteractor.messageResIds
+	private val messageResult: LiveData<SingleUseValue<String>> = bagInteractor.messageTexts
+	private val carryOnState: LiveData<NoBag> = bagInteractor.completionEvents
 	private var showDialog = MutableLiveData(false)
 	private val carryOnFlag =
-		selectedCarryOnBag.map { carryOn: CarryOnBag? -> carryOn != null && carryOn.regionalValue }
+		carryOnBagInfo.map { carryOn: CarryOnBag? -> carryOn != null && carryOn.isRegional }
 	/**
 	 * Unlike the zipped check below, this recomputes when any source changes and tolerates nulls,
 	 * so a missing passenger list or carry-on simply counts as false.
@@ -68,12 +68,12 @@ class ManageFlowBagViewModel(
 		passengerBagInfo,
 		selectedPassengerId,
 		carryOnFlag,
-		selectedCarryOnBag
+		carryOnBagInfo
 	) { userInfo: List<PassengerBagInfo2>?, selectedId: String?, isRegional: Boolean?, selectedCarryOnBag: CarryOnBag? ->
-		userInfo?.firstOrNull { it.rph == selectedId }?.hasCarryOn == true
+		userInfo?.firstOrNull { it.rph == selectedId }?.isInfant == true
 				|| isRegional == true
-				|| (selectedCarryOnBag?.includedValue == true)
-				|| (selectedCarryOnBag?.prepurchasedValue == true)
+				|| (selectedCarryOnBag?.isIncluded == true)
+				|| (selectedCarryOnBag?.isPrePurchased == true)
 	}
 	/**
 	 * Emits only after all four sources have a value, so the can-continue state stays unset until
@@ -84,21 +84,21 @@ class ManageFlowBagViewModel(
 		passengerBagInfo,
 		selectedPassengerId,
 		carryOnFlag,
-		selectedCarryOnBag
-	) { passengerBagInfo: List<PassengerBagInfo2>, rph: String, isRegional: Boolean, carryOn: CarryOnBag ->
+		carryOnBagInfo
+	) { passengerBagInfo: List<PassengerBagInfo2>?, rph: String?, isRegional: Boolean, carryOn: CarryOnBag? ->
 		if (
-			(passengerBagInfo.firstOrNull { it.rph == rph }?.hasCarryOn == false) &&
+			(passengerBagInfo?.firstOrNull { it.rph == rph }?.isInfant == false) &&
 			!isRegional &&
-			!carryOn.includedValue &&
-			carryOn.onlineDataValue &&
-			!carryOn.prepurchasedValue
+			carryOn?.isIncluded == false &&
+			carryOn.isEditable &&
+			!carryOn.isPrePurchased
 		) {
 			// The policy text is updated even when the remote config entry can't be parsed
 			val data = JsonUtils.fromJson(
-				FirebaseRemoteConfigWrapper.shcbCarryOnBagsPolicy,
+				FirebaseRemoteConfigWrapper.getShcbCarryOnBagsPolicy(),
 				RemoteConfigData::class.java
 			)
-			bagPolicyText = data?.text
+			updateBagPolicyText(data?.text)
 			// A missing or unparsable remote config entry hides the policy and yields false.
 			return@zipFour data != null && data.isVisible
 		}
@@ -108,7 +108,7 @@ class ManageFlowBagViewModel(
 	// Keeps bags that aren't small hand bags and are either the first bag or an extra hand bag
 	private fun excludeSmallHandBags(list: List<SelectableBagItem>?): List<SelectableBagItem>? {
 		return list?.filter { item ->
-			val bag: Bag = item.bagOption.bag
+			val bag: Bag = item.selectableBag.bag
 			// Small hand bags are always dropped; other bags are kept only if they are the first
 			// bag or belong to the extra hand bag group.
 			!BagRule.SH_SMALL.codes.contains(bag.subGroup) &&
@@ -116,7 +116,7 @@ class ManageFlowBagViewModel(
 		}
 	}
 
-	override fun getCarryOnState(): LiveData<CarryOnState> {
+	override fun getCarryOnState(): LiveData<NoBag> {
 		return carryOnState
 	}
 
@@ -127,9 +127,9 @@ class ManageFlowBagViewModel(
 	}
 
 	/**
-	 * Exposed as can-continue: the remote config visibility, not the continue-enabled check.
+	 * Exposed as the carry-on policy visibility: the remote config visibility, not the continue-enabled check.
 	 */
-	override fun getCanContinue(): LiveData<Boolean> {
+	override val carryOnBagPolicyVisibility: LiveData<Boolean> get() {
 		return isRemoteConfigVisible
 	}
 
@@ -161,12 +161,12 @@ class ManageFlowBagViewModel(
 		return bagState
 	}
 
-	override fun onContinueClick() {
+	override fun onContinueClicked() {
 		// Without a connection the dialog flag is raised and the base continue action is skipped.
-		if (!internetActionManager.isInternetAvailable) {
+		if (!internetActionManager.isInternetAvailable()) {
 			showDialog.value = true
 		} else {
-			super.onContinueClick()
+			super.onContinueClicked()
 		}
 	}
 
@@ -183,8 +183,8 @@ class ManageFlowBagViewModel(
 		return pending
 	}
 
-	override fun getLoadingState(): LiveData<SingleUseValue<Boolean>> {
-		return super.getLoadingState()
+	override val loadingState: LiveData<SingleUseValue<Boolean>> =
+		super.loadingState
 			.onEach { singleUseValue: SingleUseValue<Boolean>? ->
 				if (singleUseValue?.peekValue() == true) {
 					// Fires only when loading starts (peeked value true).
@@ -194,11 +194,10 @@ class ManageFlowBagViewModel(
 			.onEach { singleUseValue: SingleUseValue<Boolean>? ->
 				pendingBagRefresh = singleUseValue != null && singleUseValue.peekValue()
 			}
-	}
 
 	override fun onResumeRefresh() {
 		if (consumePendingBagRefresh()) {
-			bagInteractor2.refresh()
+			bagInteractor2.reset()
 		}
 	}
 
@@ -206,11 +205,11 @@ class ManageFlowBagViewModel(
 	 * Adding bags is allowed by the continue-enabled check, which covers carry-on, regional,
 	 * included or prepurchased bags.
 	 */
-	override fun getCanAddBags(): LiveData<Boolean> {
+	override val isCarryOnBagIncluded: LiveData<Boolean> get() {
 		return isContinueEnabled
 	}
 
-	override fun getBagList(): LiveData<List<SelectableBagItem>?> {
+	override val bags: LiveData<List<SelectableBagItem>?> get() {
 		return bagItems
 	}
 }
