@@ -36,10 +36,10 @@ public interface ReturnFlightContract extends ChangeFeeContract {
 
     interface ReturnFlightView {
 
-        void saveReturnState(Bundle outState);
+        void restoreFromBundle(Bundle savedInstanceState);
 
-        void showReturnFlights(DashboardResponse dashboardResponse, BookerBarResponse bookerBarResponse, boolean isReturnFlightRequired);
+        void prepareJourneyData(DashboardResponse response, BookerBarResponse bookerBarResponse, boolean isOutboundFlown);
 
-        void showJourneys(BookFlight bookFlight, List<AirJourney> journeys);
+        void loadChangeFee(BookFlight bookFlight, List<AirJourney> airJourneyList);
     }
 }

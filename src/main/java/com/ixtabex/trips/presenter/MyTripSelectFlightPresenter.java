@@ -20,7 +20,7 @@ import com.ixtabex.shopping.model.flex.FlexBody;
 import com.ixtabex.trips.model.CoreJourneyData;
 import com.ixtabex.trips.view.MyTripSelectFlightFragment;
 
-import contracts.MyTripSelectFlightContract;
+import app.trips.contract.ReturnFlightContract;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ import androidx.annotation.Nullable;
  * Turns a dashboard booking into journey search data for the change-flight screen and requests the
  * minimum change fee shown as subtext.
  */
-public class MyTripSelectFlightPresenter implements MyTripSelectFlightContract.Presenter {
+public class MyTripSelectFlightPresenter implements ReturnFlightContract.ReturnFlightView {
 
 
 	private MyTripSelectFlightFragment fragment;

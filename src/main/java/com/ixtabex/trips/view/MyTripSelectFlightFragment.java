@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixtabex.AppConfigProvider;
+import com.ixtabex.ConfigsProvider;
 import com.ixtabex.architecture.screen.calendar.view.ManageFlowCalendarFragment;
 import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.utils.BundleValueCache;
@@ -51,15 +51,15 @@ import com.ixtabex.search.model.Constants;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.trips.adapter.AirJourneyAdapter;
 import com.ixtabex.trips.model.CoreJourneyData;
-import com.ixtabex.trips.preparator.AirportListPreparer;
+import com.ixtabex.trips.preparator.AirportListPreparers;
 import com.ixtabex.trips.presenter.MyTripSelectFlightPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import callback.FlightsBundleCallback;
-import changeflight.MyTripSelectFlightView;
-import flightselection.FlightSelectionAdapter;
+import app.trips.contract.ReturnFlightContract;
+import selectflight.MyTripSelectFlightView;
 
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
@@ -72,8 +72,8 @@ import static analytics.AnalyticsTracker.trackScreen;
  * Screen where the user picks which legs of a booking to change. The selection decides whether the
  * flow goes to a full route and date change or straight to a date calendar for one leg.
  */
-public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements MyTripSelectFlightView,
-        FlightSelectionAdapter.FlightSelectionListener {
+public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements ReturnFlightContract.FlightSelectionListener,
+        MyTripSelectFlightView {
 
     public static final String EXTRA_OUTBOUND_FLOWN = "outboundFlown";
     public static final String EXTRA_INBOUND_FLOWN = "inboundFlown";
@@ -129,11 +129,11 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
         // The fees text is loaded only for return trips with the feature enabled. One-way trips
         // with the feature enabled show neither the info button nor the fees layout. With the
         // feature off, only the info button is shown.
-        if(AppConfigProvider.getInstance().getFeatures().isChangeFeesTextChangeEnabled() &&
+        if(ConfigsProvider.getInstance().getConfig().isChangeFeesTextChangeEnabled() &&
                 bookFlight.getTripType().equals(TripType.RETURN)) {
             infoButton.setVisibility(GONE);
-            presenter.loadChangeFees(bookFlight, airJourneyList);
-        } else if(AppConfigProvider.getInstance().getFeatures().isChangeFeesTextChangeEnabled() &&
+            presenter.loadChangeFee(bookFlight, airJourneyList);
+        } else if(ConfigsProvider.getInstance().getConfig().isChangeFeesTextChangeEnabled() &&
                 bookFlight.getTripType().equals(TripType.ONEWAY)){
             infoButton.setVisibility(GONE);
         } else {
@@ -144,7 +144,7 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Created here rather than in onCreateView because onCreateView calls presenter.init,
+        // Created here rather than in onCreateView because onCreateView calls presenter.restoreFromBundle,
         // which needs it to exist.
         presenter = new MyTripSelectFlightPresenter(this);
     }
@@ -180,7 +180,7 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
         } else {
             extras = getArguments();
         }
-        presenter.init(extras);
+        presenter.restoreFromBundle(extras);
         // Continue stays disabled until updateButton sees at least one selected leg.
         enableContinueHandler.setEnabled(false);
         // Must run after presenter.init, because that fills bookFlight and airJourneyList, which
@@ -192,17 +192,17 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
     private void initPreparer(Context context, FlightsBundleCallback callback) {
         // Reads the first journey summary's departure date, so the dashboard must hold at least
         // one journey.
-        AirportListPreparer.Builder preparerBuilder = new AirportListPreparer.Builder(context, 3,
+        AirportListPreparers.AirportListPreparerBuilder preparerBuilder = new AirportListPreparers.AirportListPreparerBuilder(context, 3,
                 dashboardResponse.getBookingReferenceInfo().getOrigin(),
                 dashboardResponse.getBookingReferenceInfo().getDestinationCode(), callback);
         preparerBuilder.setDepartureDate(dashboardResponse.getFlightsSummary().getJourneySummary().get(0)
                 .getDepartureDate());
-        InternetActionManager.Preparer preparer = preparerBuilder.build();
+        InternetActionManager.RetryPolicy preparer = preparerBuilder.build();
         InternetActionManager manager = InternetActionManager.getExisting();
 
         // The response arrives through the preparer, which hands the airport bundle to the
         // callback.
-        manager.execute(preparer.createRequest(-1, null), preparer);
+        manager.execute(preparer.onSuccess(-1, null), preparer);
     }
 
     private void initViews( View view ) {
@@ -212,7 +212,7 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 
-        if(AppConfigProvider.getInstance().getFeatures().isChangeFeesTextChangeEnabled()) {
+        if(ConfigsProvider.getInstance().getConfig().isChangeFeesTextChangeEnabled()) {
             // Pixel margins, not dp. The footer sits closer when the fees layout is shown beneath
             // the list.
             layoutParams.setMargins(0, 48, 0, 0);
@@ -224,9 +224,9 @@ public class MyTripSelectFlightFragment extends BaseIxtaBexFragment implements M
         continueBtn = view.findViewById(R.id.base_titled_continue_button);
         continueBtn.setTotalVisibility(false);
         continueBtn.applyPositions(true, false, false);
-        // The guard runs the submit only while enabled, so presenter.submitSelection never runs
+        // The guard runs the submit only while enabled, so presenter.prepareJourneyData never runs
         // with nothing selected.
-        enableContinueHandler = new ContinueButtonGuard(continueBtn, v -> presenter.submitSelection(dashboardResponse, bookerBarResponse, outboundFlown));
+        enableContinueHandler = new ContinueButtonGuard(continueBtn, v -> presenter.prepareJourneyData(dashboardResponse, bookerBarResponse, outboundFlown));
         continueBtn.setContinueButtonText(getContinueTextResourceId());
 
         infoButton = footer.findViewById(R.id.info_button_select_flight);
