@@ -19,8 +19,8 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import checkin.JourneyViewHolder;
 import selectflight.MyTripSelectFlightView;
+import viewholder.JourneyViewHolder;
 
 public class AirJourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -44,15 +44,15 @@ public class AirJourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void bindFlownState(JourneyViewHolder holder) {
         holder.addButton.setVisibility(View.GONE);
-        holder.flownLabel.setVisibility(View.VISIBLE);
-        holder.flownDetail.setVisibility(View.VISIBLE);
-        holder.flownText.setText(R.string.my_trip_flight_flow);
+        holder.statusContainer.setVisibility(View.VISIBLE);
+        holder.statusMessage.setVisibility(View.VISIBLE);
+        holder.statusTitle.setText(R.string.my_trip_flight_flow);
     }
 
     private void bindUnflownState(JourneyViewHolder holder) {
         holder.addButton.setVisibility(View.VISIBLE);
-        holder.flownLabel.setVisibility(View.GONE);
-        holder.flownDetail.setVisibility(View.GONE);
+        holder.statusContainer.setVisibility(View.GONE);
+        holder.statusMessage.setVisibility(View.GONE);
     }
 
     private void bindJourneyState(@NonNull JourneyViewHolder holder, @NonNull AirJourney airJourney) {
@@ -92,14 +92,14 @@ public class AirJourneyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         holder.itemView.setAlpha(1);
         final AirJourney journey = journeys.get(position);
         List<Airsegment> segments = journey.getAirsegments();
-        holder.journeyView.setAirJourney(journey);
+        holder.journeySummary.setAirJourney(journey);
         for (int i = 0; i < segments.size(); i++) {
             // Assumes the holder was built with at least as many segment views as the journey has
             // segments, which the view type guarantees.
-            holder.segmentViews.get(i).bindSegment(journey, i, true, false);
+            holder.segmentViews.get(i).bindAirJourneySegment(journey, i, true, false);
             // Not every segment index has a stop-over text view.
-            if (holder.stopOverTexts.get(i) != null) {
-                holder.stopOverTexts.get(i).setText(journey.getAirsegments().get(i).getStopOverDuration());
+            if (holder.stopOverDurations.get(i) != null) {
+                holder.stopOverDurations.get(i).setText(journey.getAirsegments().get(i).getStopOverDuration());
             }
         }
         // The add button is shown unselected for positions not yet chosen.
