@@ -54,7 +54,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     @Named("usCitizenshipString") private val usCitizenshipStrings: Array<String>,
     private val configs: com.ixtabex.Configs,
     private val savedStateHandle: SavedStateHandle,
-    private val state: CheckInPassengerDetailsItemViewModelState,
+    @get:JvmName("stateValue") val state: CheckInPassengerDetailsItemViewModelState,
 ): ViewModel() {
     /**
      * The booking is kept under a key in BundleValueCache. Construction fails if the key or the
@@ -64,7 +64,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
         BookFlight::class.java
     ) ?: throw IllegalStateException("BookFlight is required")
 
-    private val passenger: Passenger = savedStateHandle.get<Passenger>("selectedPassenger") ?: throw IllegalStateException("Passenger is required")
+    @get:JvmName("passengerValue") val passenger: Passenger = savedStateHandle.get<Passenger>("selectedPassenger") ?: throw IllegalStateException("Passenger is required")
     private val relatedTraveler: RelatedTraveler? = savedStateHandle.get<RelatedTraveler?>("travelCompanion")
     private var shouldResetResidency = true
 
