@@ -208,8 +208,7 @@ public final class HiltComponents {
           RevolutPurchaseViewModel_HiltModules.BindsModule.class,
           TravelExtrasInsuranceViewModel_HiltModules.BindsModule.class,
           TravelExtrasLoungeItemViewModel_HiltModules.BindsModule.class,
-          TravelExtrasLoungeViewModel_HiltModules.BindsModule.class,
-          RepositoryModule.class
+          TravelExtrasLoungeViewModel_HiltModules.BindsModule.class
       }
   )
   @dagger.hilt.android.scopes.ViewModelScoped
@@ -328,7 +327,8 @@ public final class HiltComponents {
           dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
           HiltWrapper_Module.class,
           NetworkModule.class,
-          ProfileModule.class
+          ProfileModule.class,
+          RepositoryModule.class
       }
   )
   public abstract static class SingletonComponent implements ApplicationComponent,
