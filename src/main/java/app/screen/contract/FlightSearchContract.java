@@ -59,28 +59,6 @@ public interface FlightSearchContract extends BaseContract {
 
         void onStop();
 
-        void showNearestAirport(String airportCode, String direction);
-
-        void applyDeepLink(Bundle bundle);
-
-        void showFlightFlownMessage();
-
-        void applyPopularSearch(Bundle bundle);
-
-        boolean isOneWay();
-
-        void setBusinessAvailable(boolean available);
-
-        void applyArguments(Bundle bundle);
-
-        void onTripTypeChanged();
-
-        void showDatePicker();
-
-        void showPassengerPicker();
-
-        void startSearch();
-
     }
 
     interface Presenter extends BasePresenter {
@@ -91,20 +69,6 @@ public interface FlightSearchContract extends BaseContract {
         void restoreState(Bundle bundle);
 
         void onOpenAirportFragment2(boolean isFromSearch, List<String> airports);
-
-        void checkBusinessRoute();
-
-        void loadNearestAirport();
-
-        void handleArguments(Bundle bundle);
-
-        void setOneWay(boolean isOneWay);
-
-        void openDatePicker();
-
-        void openPassengerPicker();
-
-        void search();
 
     }
 

@@ -352,6 +352,14 @@ public class FlightBagController implements BaseFlightBagFragment.BagController 
 		}
 	}
 
+	/**
+	 * The error message on show, or null while none is.
+	 */
+	@Override
+	public String getError() {
+		return binding.errorMessage.getVisibility() == View.VISIBLE ? binding.errorMessage.getText().toString() : null;
+	}
+
 	@Override
 	public void showErrorMessage(final String message) {
 		// A blank message hides the error and shows the bag list again; any other message hides

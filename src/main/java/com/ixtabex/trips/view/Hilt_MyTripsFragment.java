@@ -52,7 +52,7 @@ public abstract class Hilt_MyTripsFragment extends BaseIxtaBexFragment {
     // The flag makes injection run once even though both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((MyTripsFragment_GeneratedInjector) this.generatedComponent()).inject((MyTripsFragment) this);
+      ((MyTripsFragmentComponent) this.generatedComponent()).inject((MyTripsFragment) this);
     }
   }
 

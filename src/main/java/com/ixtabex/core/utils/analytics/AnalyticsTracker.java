@@ -193,6 +193,10 @@ public class AnalyticsTracker {
      */
     private Map<String, Object> cachedParams;
 
+    /** The action that waits to be reported with the next tracked event. */
+    @Nullable
+    private String pendingAction;
+
     public AnalyticsTracker(EventPusher eventPusher) {
         this.eventPusher = eventPusher;
     }
@@ -997,6 +1001,13 @@ public class AnalyticsTracker {
             message = message.substring(0, MAX_MESSAGE_LENGTH);
         }
         logEvent(OK_BUTTON_EVENT, buildScreenErrorBundle(screenName, message));
+    }
+
+    /**
+     * Sets the action that waits to be reported with the next tracked event, or clears it with null.
+     */
+    public void setPendingAction(@Nullable String action) {
+        pendingAction = action;
     }
 
     public void setUserProperty(@NonNull String property, @Nullable String value) {

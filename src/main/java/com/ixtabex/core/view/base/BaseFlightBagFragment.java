@@ -742,6 +742,8 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
 
         void showErrorMessage(String msg);
 
+        String getError();
+
         void setBagsVisible(boolean show);
 
         void updateBagState(BagItemHolder bagHolder, boolean isSelected, int currentSelection);
