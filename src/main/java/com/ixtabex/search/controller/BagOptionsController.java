@@ -478,6 +478,13 @@ public abstract class BagOptionsController extends CheckableOptionController {
         }
     }
 
+    /**
+     * The error message on show, or null while none is.
+     */
+    public String getError() {
+        return sportMessage.getVisibility() == View.VISIBLE ? sportMessage.getText().toString() : null;
+    }
+
     public void setBag(Bag bag) {
         this.bag = bag;
     }

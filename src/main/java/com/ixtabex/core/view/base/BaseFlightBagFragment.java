@@ -698,6 +698,11 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
         }
 
         @Override
+        public String getError() {
+            return controller.getError();
+        }
+
+        @Override
         public void setBagsVisible(boolean show) {
             controller.setSportExpandVisible(show);
         }
