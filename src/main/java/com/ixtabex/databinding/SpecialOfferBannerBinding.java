@@ -114,7 +114,7 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
     private long dirtyFlags = -1L;
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+    private androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
 
     public SpecialOfferBannerBinding(
             @Nullable DataBindingComponent bindingComponent, @NonNull View root) {
