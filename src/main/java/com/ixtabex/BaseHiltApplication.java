@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 import androidx.multidex.MultiDexApplication;
 
 // Hilt version of MultiDexApplication
-abstract class BaseHiltApplication extends MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class BaseHiltApplication extends MultiDexApplication implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean injected = false;
   private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager =
       new dagger.hilt.android.internal.managers.ApplicationComponentManager(

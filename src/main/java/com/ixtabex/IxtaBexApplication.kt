@@ -7,7 +7,6 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.Log
 import android.util.LruCache
-import androidx.multidex.MultiDexApplication
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.threeds.ThreeDsInitCallback
 import com.ixtabex.threeds.ThreeDsInitializer
@@ -20,11 +19,10 @@ import java.util.Locale
  * tracker, reads the configuration at start, and tells whether this run is the first after an
  * install or an upgrade.
  *
- * Written in part 1 because core utilities need its static accessors (Java callers use
- * `getAppContext()`, Kotlin callers both that and `appContext`); the DI start (extending
- * [BaseHiltApplication] once DaggerIxtaBexComponent exists) is the lead's step.
+ * Java callers use `getAppContext()`, Kotlin callers both that and `appContext`. Its base
+ * [BaseHiltApplication] builds the Hilt singleton component and injects it before [onCreate] runs.
  */
-open class IxtaBexApplication : MultiDexApplication() {
+open class IxtaBexApplication : BaseHiltApplication() {
 
     /** How this run relates to the previous one, read once per process from the stored version. */
     enum class InstallState {
