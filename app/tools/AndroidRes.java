@@ -129,7 +129,8 @@ public class AndroidRes {
     System.out.println("AndroidRes: " + libRtxt.size() + " library R classes written, " + missing + " stale library symbols set to 0");
     // 4. Robolectric test config (what the Android Gradle plugin writes for unitTests.includeAndroidResources)
     Files.createDirectories(testConfig.getParent());
-    Path assets = out.resolve("assets");
+    // the app's assets: src/main/assets beside the res folder
+    Path assets = appRes.resolveSibling("assets");
     Files.createDirectories(assets);
     Files.write(testConfig, List.of(
         "android_merged_manifest=" + manifest.toAbsolutePath(),
