@@ -95,6 +95,7 @@ public class AndroidRes {
         "-M", manifest.toString(), "-I", fw.toString(), "-J", rOut.toString(),
         "--output-text-symbols", out.toString(), "-F", out.resolve("resources.ap_").toString()));
     if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+    if (Files.isDirectory(appRes.resolveSibling("assets"))) { cmd.add("-A"); cmd.add(appRes.resolveSibling("assets").toString()); } // Robolectric reads assets from the apk
     cmd.addAll(args);
     Files.write(out.resolve("aapt-command.txt"), List.of(String.join(" ", cmd)));
     Process p = new ProcessBuilder(cmd).inheritIO().start();

@@ -66,7 +66,7 @@ class TermsAndConditionsFragment : BaseIxtaBexFragment() {
             webChromeClient = WebChromeClient()
             settings.builtInZoomControls = true
             // Zoom buttons are hidden only for the one excluded URL; pinch zoom still works there.
-            settings.displayZoomControls = url != TermsConstants.ZOOM_CONTROLS_EXCLUDED_URL
+            settings.displayZoomControls = this@TermsAndConditionsFragment.url != TermsConstants.ZOOM_CONTROLS_EXCLUDED_URL
             settings.useWideViewPort = true
             settings.loadWithOverviewMode = true
             settings.javaScriptCanOpenWindowsAutomatically = true
@@ -97,7 +97,7 @@ class TermsAndConditionsFragment : BaseIxtaBexFragment() {
             setInitialScale(1)
             setActivity(requireActivity())
             // The non-null assertion holds because this is only reached when isInUrl() is true.
-            loadUrl(OneTrustManager.appendOTContents(url!!))
+            loadUrl(OneTrustManager.appendOTContents(this@TermsAndConditionsFragment.url!!))
             // The cache is cleared only after the load has started, so the next visit fetches
             // fresh content again.
             clearCache(true)

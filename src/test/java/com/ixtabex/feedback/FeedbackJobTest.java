@@ -1,0 +1,95 @@
+package com.ixtabex.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.home.utils.onetrust.OneTrustManager;
+import com.ixtabex.mobile.R;
+import com.ixtabex.testing.AppStart;
+import com.lorrovia.sdk.ubform.sdk.form.FeedbackFormFragment;
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Feedback: with the performance consent given at start, the drawer's Suggest improvements opens
+ * FeedbackActivity with the feedback form; a rating submitted goes to the feedback host and the
+ * screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackJobTest {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+
+    @After
+    public void tearDown() {
+        OneTrustManager.oneTrustEnabled = false;
+        Backend.stop();
+    }
+
+    @Test
+    public void suggestImprovementsFormIsSubmittedAndTheScreenCloses() throws Exception {
+        OneTrustManager.otPublishersHeadlessSDK = new OTPublishersHeadlessSDK(app);
+        OneTrustManager.oneTrustEnabled = true;
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = AppStart.launch();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        shadowOf(main).clearNextStartedActivities();
+
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        int suggest = main.getMenuItems().indexOf(main.getMenuItems().stream()
+                .filter(item -> main.getString(R.string.suggest_improvements).equals(item.getName())).findFirst().get());
+        drawer.performItemClick(null, drawer.getHeaderViewsCount() + suggest, suggest);
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), started.getComponent().getClassName());
+
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, started).setup().get();
+        AppStart.idle();
+        Fragment form = feedback.getSupportFragmentManager().findFragmentById(R.id.feedback_activity_content_frame);
+        assertTrue(form instanceof FeedbackFormFragment);
+        ViewGroup formView = (ViewGroup) form.requireView();
+        RatingBar rating = (RatingBar) formView.getChildAt(1);
+        EditText comment = (EditText) formView.getChildAt(2);
+        Button submit = (Button) formView.getChildAt(3);
+        assertFalse(submit.isEnabled());
+        rating.setRating(4f);
+        comment.setText("Boarding pass came up fast");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(feedback.isFinishing());
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixtabex.module.envsettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtabex.ConfigsProvider;
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.mobile.R;
+import com.ixtabex.module.envsettings.presentation.fragments.EnvSettingsFragment;
+import com.ixtabex.setting.view.SettingFragment;
+import com.ixtabex.testing.AppStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/**
+ * Developer environment switcher through its screen: Settings, then the environment entry; a
+ * toggle flipped and saved (confirmed in the dialog) becomes the configuration, and the app starts
+ * over from its launcher screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EnvSettingsJobTest {
+
+    private static final String TOGGLE = "nearFormViewLiveUpdatesEnabled";
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    @Test
+    public void flippedToggleSavedFromTheScreenIsTheConfigurationAfterTheRestart() throws Exception {
+        assertFalse(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
+        MainActivity activity = AppStart.launch();
+        ListView drawer = activity.findViewById(R.id.left_drawer);
+        int setting = activity.getMenuItems().indexOf(activity.getMenuItems().stream()
+                .filter(item -> activity.getString(R.string.setting).equals(item.getName())).findFirst().get());
+        drawer.performItemClick(null, drawer.getHeaderViewsCount() + setting, setting);
+        AppStart.idle();
+        assertTrue(current(activity) instanceof SettingFragment);
+
+        current(activity).requireView().findViewById(R.id.env_settings_label).performClick();
+        AppStart.idle();
+        assertTrue(current(activity) instanceof EnvSettingsFragment);
+        RecyclerView list = current(activity).requireView().findViewById(R.id.recycler_view);
+        java.util.List<?> items = ((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (TOGGLE.equals(((com.ixtabex.module.envsettings.domain.model.EnvSettingsListItem) items.get(i)).getName())) {
+                position = i;
+            }
+        }
+        assertTrue("a row for " + TOGGLE, position >= 0);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        assertEquals(TOGGLE, ((TextView) row.findViewById(R.id.feature_toggle_name)).getText().toString());
+        row.findViewById(R.id.feature_toggle_enabled).performClick();
+        AppStart.idle();
+
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        AppStart.idle();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.env_settings_title), shadowOf(confirm).getTitle().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+
+        assertTrue(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertTrue(activity.isFinishing());
+    }
+}

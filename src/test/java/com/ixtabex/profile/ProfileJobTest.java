@@ -1,0 +1,80 @@
+package com.ixtabex.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.mobile.R;
+import com.ixtabex.network.utils.AccountStorageUtils;
+import com.ixtabex.profile.view.ProfileDashboardBasicFragment;
+import com.ixtabex.testing.AppStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Profile: a signed-in user taps the drawer header; ProfileActivity loads the profile from the
+ * backend and shows the dashboard for the member's tier, greeting the member by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+
+    @After
+    public void tearDown() {
+        AccountStorageUtils.clear();
+        Backend.stop();
+    }
+
+    /** The sign-in service's ID token as the app keeps it after a sign-in. */
+    private static String idToken() {
+        int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
+        String header = Base64.encodeToString("{\"alg\":\"RS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8), flags);
+        String claims = "{\"sub\":\"auth0|profile-job\",\"email\":\"aoife.byrne@example.com\",\"given_name\":\"Aoife\","
+                + "\"family_name\":\"Byrne\",\"email_verified\":true,\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        return header + "." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".signature";
+    }
+
+    @Test
+    public void drawerHeaderOpensTheDashboardWithTheBackendsProfile() throws Exception {
+        AccountStorageUtils.saveAuthorized(true);
+        AccountStorageUtils.saveAuthToken(idToken());
+        MainActivity main = AppStart.launch();
+        shadowOf(main).clearNextStartedActivities();
+
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), started.getComponent().getClassName());
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started).setup().get();
+        Fragment dashboard = null;
+        for (int i = 0; i < 200 && !(dashboard instanceof ProfileDashboardBasicFragment && dashboard.getView() != null); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            dashboard = profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        }
+
+        assertTrue("dashboard shown: " + dashboard, dashboard instanceof ProfileDashboardBasicFragment);
+        String welcome = profile.getString(R.string.profile_basic_welcome_message, "Aoife");
+        assertTrue(AppStart.texts(dashboard.requireView()).toString(),
+                AppStart.texts(dashboard.requireView()).contains(welcome));
+        assertNotNull(AccountStorageUtils.getCustomer());
+        assertEquals("Aoife", AccountStorageUtils.getProfileName());
+    }
+}
