@@ -95,6 +95,8 @@ public class AndroidRes {
         "-M", manifest.toString(), "-I", fw.toString(), "-J", rOut.toString(),
         "--output-text-symbols", out.toString(), "-F", out.resolve("resources.ap_").toString()));
     if (Files.isDirectory(appRes)) { cmd.add("-S"); cmd.add(appRes.toString()); }
+    Path appAssets = appRes.resolveSibling("assets");   // the app's assets (src/main/assets)
+    if (Files.isDirectory(appAssets)) { cmd.add("-A"); cmd.add(appAssets.toString()); }
     cmd.addAll(args);
     Files.write(out.resolve("aapt-command.txt"), List.of(String.join(" ", cmd)));
     Process p = new ProcessBuilder(cmd).inheritIO().start();

@@ -7,6 +7,7 @@ import android.content.res.Resources
 import android.graphics.Bitmap
 import android.util.Log
 import android.util.LruCache
+import com.ixtabex.core.network.base.InternetActionManager
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.threeds.ThreeDsInitCallback
 import com.ixtabex.threeds.ThreeDsInitializer
@@ -45,6 +46,8 @@ open class IxtaBexApplication : BaseHiltApplication() {
         installStateValue = readInstallState()
         // Hosts and feature toggles must be known before any screen or service asks for them.
         ConfigsProvider.initConfigs(this)
+        // Screens, deep links and services reach the connection manager through getExisting().
+        InternetActionManager.getOrCreate(this)
         // The 3-D Secure SDK must be ready before a payment screen asks it for a transaction.
         ThreeDsInitializer(
             UiCustomizationFactory.createUiCustomization(resources),

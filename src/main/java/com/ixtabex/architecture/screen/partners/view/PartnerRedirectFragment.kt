@@ -142,7 +142,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
         // Registered on every resume, so the title is refreshed after the fragment returns to the
         // foreground. The observer is bound to viewLifecycleOwner and is removed when the view is
         // destroyed.
-        viewModel.header.observe(viewLifecycleOwner, Observer { actionBarController.setTitle(it) })
+        viewModel.header.observe(viewLifecycleOwner, Observer { getActionBarController().setTitle(it) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,7 +168,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
             })
         }
 
-        actionBarController.disableDrawer()
+        getActionBarController().disableDrawer()
 
         val logo = view.findViewById<ImageView>(R.id.partner_logo)
         // A null logo hides the image view and clears its drawable, so no stale logo from an

@@ -98,63 +98,63 @@ class BookAFlightFragment : Hilt_BookAFlightFragment(), FlightFlownDialogFragmen
 
         // Collectors
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerOffline.collect { showToastNoConnection() }
+            viewModel.triggerOffline.collect(OfflineCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerFlightFlown.collect { showFlightFlownMessage() }
+            viewModel.triggerFlightFlown.collect(FlightFlownCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            // Any change to origin or destination clears the red destination error styling.
-            viewModel.originAndDestinationState.collect { resetDestinationError() }
+            // Shows the airports; a chosen destination clears the red destination error styling.
+            viewModel.originAndDestinationState.collect(OriginAndDestinationCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerSelectDestination.collect { onOpenAirportFragment(true) }
+            viewModel.triggerSelectDestination.collect(SelectDestinationCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerSelectOrigin.collect { onOpenAirportFragment(false) }
+            viewModel.triggerSelectOrigin.collect(SelectOriginCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            // Collected with an empty body, so these emissions cause no UI change here.
-            viewModel.triggerGetNearestAirport.collect { }
+            // True asks for the nearest airport, which becomes the origin.
+            viewModel.triggerGetNearestAirport.collect(NearestAirportCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerDestinationError.collect { showDestinationError() }
+            viewModel.triggerDestinationError.collect(DestinationErrorCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.datesState.collect { onDatesStateChange(viewModel.departureDate, viewModel.returnDate) }
+            viewModel.datesState.collect(DatesStateCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerResetDates.collect { onDatesStateChange(null, null) }
+            viewModel.triggerResetDates.collect(ResetDatesStateCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerSelectDates.collect { openDatesFragment() }
+            viewModel.triggerSelectDates.collect(SelectDatesCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerDatesError.collect { showDatesError() }
+            viewModel.triggerDatesError.collect(DatesErrorCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerReturnDateError.collect { showReturnDateError() }
+            viewModel.triggerReturnDateError.collect(ReturnDateErrorCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.passengersNumbersState.collect { }
+            viewModel.passengersNumbersState.collect(PassengerNumbersCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerSelectPassengers.collect { openPassengersFragment() }
+            viewModel.triggerSelectPassengers.collect(SelectPassengersCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.fareCategoryState.collect { }
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.shouldShowFareCategory.collect { }
+            viewModel.shouldShowFareCategory.collect(FareCategoryVisibilityCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerSelectFareCategory.collect { openFareCategoryFragment() }
+            viewModel.triggerSelectFareCategory.collect(SelectFareCategoryCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerOpenPartnerRedirect.collect { onPartnerRedirectScreenRequested(it) }
+            viewModel.triggerOpenPartnerRedirect.collect(PartnerRedirectCollector(this@BookAFlightFragment))
         }
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.triggerOpenSearchFlight.collect { it?.let { data -> onOpenSearchFlightScreenRequested(data) } }
+            viewModel.triggerOpenSearchFlight.collect(SearchFlightCollector(this@BookAFlightFragment))
         }
 
         // Runs after every collector has been launched. Collection itself only begins once the
