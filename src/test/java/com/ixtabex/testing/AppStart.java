@@ -23,10 +23,16 @@ import java.util.concurrent.TimeUnit;
 /**
  * Starts the app as the device does for the tests that go through its screens: the device's key
  * store and Firebase's init provider, the backend stand-in on the port that configs.json names,
- * then MainActivity from the launcher intent (or the given intent), with its startup work run.
+ * Retrofit's replies on the main thread, then MainActivity from the launcher intent (or the given intent), with its startup work run.
  * Call {@link Backend#stop()} after the test.
  */
 public final class AppStart {
+
+    static {
+        // On a device Retrofit hands replies to the main thread; it tells a device by this property,
+        // which the JVM under Robolectric reports as its own.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     private AppStart() {
     }
