@@ -1015,8 +1015,9 @@ public final class DateUtils {
             return server(SERVICE_DATE_TIME);
         }
 
+        /** A segment's display date and time joined by "T" (SegmentInfo holds them as BookingTripMapper writes them). */
         public DateFormat dateTimeParser() {
-            return server(SERVICE_DATE_TIME_MINUTES);
+            return display(DISPLAY_DATE + "'T'" + DISPLAY_TIME);
         }
 
         public DateFormat slashDateFormat() {

@@ -188,6 +188,7 @@ class MakeFlightSearchDelegate @Inject constructor(
                 selectedFlights = retrieveSelectedFlightsFromSavedState(savedStateHandle),
                 passengerNumbers = get("passengerNumber"),
                 boundIndex = get("boundIndex") ?: 0,
+                lastValidDate = get("returnSelect"),
                 tripType = get("selectedFareType") ?: "",
                 from = get("departureName"),
                 to = get("destinationName"),

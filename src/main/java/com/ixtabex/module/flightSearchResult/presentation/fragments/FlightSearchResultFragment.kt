@@ -60,7 +60,9 @@ import com.ixtabex.network.model.boxever.BoxeverFactory
 import com.ixtabex.network.utils.Boxever
 import com.ixtabex.search.callback.FragmentResultCallback
 import com.ixtabex.search.model.Constants
+import com.ixtabex.search.FlightSoldOutDialogFragment
 import com.ixtabex.search.model.book.BookFlight
+import com.ixtabex.search.view.BookingFlightSoldOutDialogFragment
 import com.ixtabex.search.view.SaverUpgradeToSmartMessageDialogFragment
 import com.ixtabex.search.view.SearchFlightFragment
 import com.ixtabex.search.view.SearchPassengerDetailsFragment
@@ -81,7 +83,7 @@ private const val DAYS_GAP = 3
 
 @AndroidEntryPoint
 class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlightSmarterNoFlightView.Listener,
-    CTADialogFragment.CTAButtonListener {
+    CTADialogFragment.CTAButtonListener, FlightSoldOutDialogFragment.SoldOutDialogListener {
     private var _binding: FlightSearchBinding? = null
     internal val viewModel: FlightSearchResultViewModel by viewModels()
 
@@ -92,7 +94,10 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     private val binding get() = _binding!!
 
     private val flexInfoBarAdapter by lazy { FlexInfoBarAdapter { item -> item?.let(::onFlexDayItemClicked) } }
-    private val fareCardAdapter by lazy { FareCardAdapter { journey, fares -> openFareInfoSelection(journey.segments, fares) } }
+    private val fareCardAdapter by lazy { FareCardAdapter { journey, fares ->
+        viewModel.setJourneyInfoInSelectedFlightList(journey)
+        openFareInfoSelection(journey.segments, fares)
+    } }
 
     private lateinit var emptyFlexResultViewHolder: EmptyFlexResultViewHolder
 
@@ -178,6 +183,10 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             val args = fragment.arguments ?: Bundle()
             BundleValueCache.putBundleValue(args, "bookFlight", viewModel.getBookFlight())
             startIxtabexFlightFragment(fragment, true)
+        }.launchIn(lifecycleScope)
+        viewModel.showSoldOutMessageFlow.onEach {
+            BookingFlightSoldOutDialogFragment().apply { isCancelable = false }
+                .show(childFragmentManager, "BookingFlightSoldOutDialogFragment")
         }.launchIn(lifecycleScope)
         viewModel.openNextBoundFragmentFlow.onEach {
             manageFlowOpenNextBound(it)
@@ -275,6 +284,10 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     fun getFareInfoScreenName(): Int = viewModel.getFareInfoScreenName()
 
     override fun onSearchAgain() {
+        goBackToSearchAgainFragment()
+    }
+
+    override fun onSoldOutDialogNewSearchClick() {
         goBackToSearchAgainFragment()
     }
 

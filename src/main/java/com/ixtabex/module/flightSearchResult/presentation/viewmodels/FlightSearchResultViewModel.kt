@@ -118,6 +118,8 @@ internal open class FlightSearchResultViewModel @Inject constructor(
 
     private val _showPassengerDetailsFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
     val showPassengerDetailsFlow: SharedFlow<Unit> = _showPassengerDetailsFlow
+    private val _showSoldOutMessageFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val showSoldOutMessageFlow: SharedFlow<Unit> = _showSoldOutMessageFlow
 
     private var priceDifferenceForSaverUpgrade: Float? = null
     val openReviewAndPurchaseFragment = MutableSharedFlow<TripSummary?>()
@@ -752,6 +754,11 @@ internal open class FlightSearchResultViewModel @Inject constructor(
                 } else {
                     _showPassengerDetailsFlow.emit(Unit)
                 }
+            }
+            // The backend refused the chosen fares (POST trips, e.g. fewer seats left than
+            // passengers), so no passenger info follows: the user is told the flight sold out.
+            if (passengerInfoResource is Resource.Error) {
+                _showSoldOutMessageFlow.emit(Unit)
             }
         }
     }
