@@ -414,6 +414,7 @@ public abstract class BaseIxtaBexFragment extends Hilt_BaseIxtaBexFragment imple
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        actionBarController = getActionBarController();
     }
 
     @Override
