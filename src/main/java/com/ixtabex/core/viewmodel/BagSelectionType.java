@@ -1,7 +1,7 @@
 package com.ixtabex.core.viewmodel;
 
 /**
- * Passed per flight and passenger to BagInteractor.setBagType.
+ * Passed per flight and passenger to BagInteractor.setSelection.
  */
 public enum BagSelectionType {
     NONE, CABIN_BAG, CARRY_ON

@@ -37,7 +37,8 @@ class BagSelectionViewModel(
      * Selection is applied after the four-source combination, so a selection change recombines
      * without recomputing the priority cells.
      */
-    override val carryOnBags: LiveData<CarryOnBagOptions?> =
+    override fun getCarryOnBags() = carryOnBags
+    private val carryOnBags: LiveData<CarryOnBagOptions?> =
         combineFour(
             repository.tripSummaryResponse,
             repository.priorityBoarding,

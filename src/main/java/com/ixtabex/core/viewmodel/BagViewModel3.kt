@@ -38,10 +38,10 @@ class BagViewModel3(
         distinctFilter
     )
 
-    override val canContinue: LiveData<Boolean> = validationResult
+    override fun getCanContinue(): LiveData<Boolean> = validationResult
 
     override fun onDataCleared() {
     }
 
-    override val bags: LiveData<List<SelectableBagItem>?> = bagItems
+    override fun getBags(): LiveData<List<SelectableBagItem>?> = bagItems
 }

@@ -23,12 +23,12 @@ abstract class BaseBagInteractor(
 ) : BagInteractor {
 
     protected val loadingMutable = MutableLiveData<Boolean>()
-    override val loadingState: LiveData<Boolean> = loadingMutable
+    override fun getLoadingState(): LiveData<Boolean> = loadingMutable
 
     private val bagsMutable = MutableLiveData<Map<BagIdentifier, List<BagSelection>>>()
-    override val bags: LiveData<Map<BagIdentifier, List<BagSelection>>> = bagsMutable
+    override fun getBags(): LiveData<Map<BagIdentifier, List<BagSelection>>> = bagsMutable
 
-    override val currency: LiveData<String> = bagRepository.currency
+    override fun getCurrency(): LiveData<String> = bagRepository.currency
 
     private val passengerDetailsMutable = MutableLiveData<Map<String, List<PassengerBagInfo2>>?>()
 
@@ -54,17 +54,18 @@ abstract class BaseBagInteractor(
             splitBySize == true || splitManually == true
         }
 
-    final override val summary: LiveData<FlightsInfo> =
+    final override fun getSummary() = summary
+    private val summary: LiveData<FlightsInfo> =
         zipTwo(bagRepository.airJourneys, splitFlag, FlightsConverter())
 
-    override val loadingEvent: LiveData<SingleUseValue<Boolean>> = loadingEventMutable
+    override fun getLoadingEvent(): LiveData<SingleUseValue<Boolean>> = loadingEventMutable
 
-    override val errorNotifications: LiveData<SingleUseValue<Pair<String, String>>> =
+    override fun getErrorNotifications(): LiveData<SingleUseValue<Pair<String, String>>> =
         errorNotificationMutable
 
-    override val selectionError: LiveData<ValidationError?> = errorMutable
+    override fun getSelectionError(): LiveData<ValidationError?> = errorMutable
 
-    override val passengerDetails: LiveData<Map<String, List<PassengerBagInfo2>>?> =
+    override fun getPassengerDetails(): LiveData<Map<String, List<PassengerBagInfo2>>?> =
         passengerDetailsMutable
 
     init {
@@ -254,8 +255,8 @@ abstract class BaseBagInteractor(
         return journeyNumber to travellerNumber
     }
 
-    override val isCarryOnRestricted: Boolean
-        get() = bagRepository.isGDS.value == true
+    override fun isCarryOnRestricted(): Boolean =
+        bagRepository.isGDS.value == true
 
     override fun setSelection(
         flightRph: String,

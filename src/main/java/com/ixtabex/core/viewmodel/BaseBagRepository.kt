@@ -19,12 +19,12 @@ abstract class BaseBagRepository protected constructor(
     private val currencyLive = MutableLiveData<String>()
     private val bagItemsLive = MutableLiveData<List<BagItemHolder>>()
 
-    override val airJourneys: LiveData<List<AirJourney>> = airJourneysLive
-    override val bagItems: LiveData<List<BagItemHolder>> = bagItemsLive
-    override val currency: LiveData<String> = currencyLive
+    override fun getAirJourneys(): LiveData<List<AirJourney>> = airJourneysLive
+    override fun getBagItems(): LiveData<List<BagItemHolder>> = bagItemsLive
+    override fun getCurrency(): LiveData<String> = currencyLive
 
     private val gdsLive = MutableLiveData<Boolean>()
-    override val isGDS: LiveData<Boolean?> = gdsLive
+    override fun isGDS(): LiveData<Boolean?> = gdsLive
 
     /**
      * LiveData starts with the booking's values, so observers get data before any request.

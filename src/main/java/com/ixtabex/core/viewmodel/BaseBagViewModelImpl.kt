@@ -48,7 +48,8 @@ abstract class BaseBagViewModelImpl(
     override fun selectedPassengerPosition(): LiveData<Int> = selectedPassengerIndex
 
     // ========== Loading & Visibility ==========
-    override val loadingState: LiveData<SingleUseValue<Boolean>> = bagInteractor.loadingEvent
+    private val loadingState: LiveData<SingleUseValue<Boolean>> = bagInteractor.loadingEvent
+    override fun getLoadingState() = loadingState
     private val bagsPolicyVisible = MutableLiveData<SingleUseValue<Boolean>>()
     private val carryOnInfoVisible = MutableLiveData<SingleUseValue<Boolean>>()
 
@@ -57,15 +58,15 @@ abstract class BaseBagViewModelImpl(
     override fun showUnavailabilityInfoEvent(): LiveData<SingleUseValue<Boolean>> = carryOnInfoVisible
 
     // ========== Currency ==========
-    val currency = bagInteractor.currency
+    override fun getCurrency() = bagInteractor.currency
 
     // ========== Carry-on Enabled/Unavailable ==========
     private val carryOnEnabled: MutableLiveData<Boolean> = MutableLiveData()
     private val bagPolicyText: MutableLiveData<String> = MutableLiveData()
     private val carryOnUnavailable: MutableLiveData<Boolean> = MutableLiveData()
 
-    override val priorityBoardingComponentVisible: LiveData<Boolean> = carryOnEnabled
-    override val carryOnBagInfoUnavailableVisibility: LiveData<Boolean> = carryOnUnavailable
+    override fun getPriorityBoardingComponentVisible(): LiveData<Boolean> = carryOnEnabled
+    override fun getCarryOnBagInfoUnavailableVisibility(): LiveData<Boolean> = carryOnUnavailable
 
     override fun policyMessageText(): LiveData<String> = bagPolicyText
     private val cabinBagText = MutableLiveData<LocalizedMessage>()
@@ -113,18 +114,21 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    final override val flightSelectorVisibility: LiveData<Boolean> = bagInteractor.summary.map { flightsInfo ->
+    final override fun getFlightSelectorVisibility() = flightSelectorVisibility
+    private val flightSelectorVisibility: LiveData<Boolean> = bagInteractor.summary.map { flightsInfo ->
         flightsInfo.separateTitles
     }
 
-    override val flightTitles: LiveData<List<JourneyTitleItem>?> = zipTwo(
+    override fun getFlightTitles() = flightTitles
+    private val flightTitles: LiveData<List<JourneyTitleItem>?> = zipTwo(
         bagInteractor.summary,
         bagInteractor.bags,
         JourneyTitleBuilder()
     )
 
     // ========== Bag Errors & Saved Events ==========
-    final override val cabinBagSelectionError: LiveData<Boolean> = combineThree(
+    final override fun getCabinBagSelectionError() = cabinBagSelectionError
+    private val cabinBagSelectionError: LiveData<Boolean> = combineThree(
         bagInteractor.selectionError,
         selectedPassengerName,
         selectedPassengerId,
@@ -176,7 +180,8 @@ abstract class BaseBagViewModelImpl(
     }
 
     // ========== List Management ==========
-    override val bags: LiveData<List<SelectableBagItem>?> = bagOptions.map {
+    override fun getBags() = bags
+    private val bags: LiveData<List<SelectableBagItem>?> = bagOptions.map {
         // Options are sorted by size before being wrapped for display. A null list stays null.
         BagSizeComparator().apply(it)
     }.map {
@@ -185,13 +190,15 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    final override val checkedBagsSpecialOfferBannerVisibility: LiveData<Boolean> = bagOptions.map { list ->
+    final override fun getCheckedBagsSpecialOfferBannerVisibility() = checkedBagsSpecialOfferBannerVisibility
+    private val checkedBagsSpecialOfferBannerVisibility: LiveData<Boolean> = bagOptions.map { list ->
         list?.any { item ->
             item.bag.isHasDiscounts && item.bag.fullPrice > 0
         } ?: false
     }
 
-    override val passengerTabs: LiveData<List<PriceItem>> = zipTwo(
+    override fun getPassengerTabs() = passengerTabs
+    private val passengerTabs: LiveData<List<PriceItem>> = zipTwo(
         passengerBagInfo,
         totalCurrencyForPassenger
     ) { passengers, totals -> PassengerTabContentViewCase().invoke(passengers.orEmpty(), totals) }
@@ -223,11 +230,13 @@ abstract class BaseBagViewModelImpl(
         }
     ) { it != null }
 
-    override val carryOnBagInfo: LiveData<CarryOnBag?> = carryOnSelection
+    override fun getCarryOnBagInfo(): LiveData<CarryOnBag?> = carryOnSelection
 
-    val carryOnPriceRes: LiveData<Int> = carryOnSelection.map { it?.bagInventory ?: 0 }
+    override fun getBagCount() = carryOnPriceRes
+    private val carryOnPriceRes: LiveData<Int> = carryOnSelection.map { it?.bagInventory ?: 0 }
 
-    val carryOnDescription: LiveData<LocalizedMessage> = carryOnSelection.map {
+    override fun getSelectedBag() = carryOnDescription
+    private val carryOnDescription: LiveData<LocalizedMessage> = carryOnSelection.map {
         LocalizedMessage(
             R.string.sh_cabin_bag_description,
             it?.bagWidth ?: 0,
@@ -245,10 +254,11 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    override val cabinBagStatus: LiveData<BagSelectionType> = carryOnSelectionType
+    override fun getCabinBagStatus(): LiveData<BagSelectionType> = carryOnSelectionType
 
     private val isSelectionRegional = carryOnSelection.map { it?.isRegional == true }
-    final override val carryOnPrice: LiveData<LocalizedMessage> = zipTwo(
+    final override fun getCarryOnPrice() = carryOnPrice
+    private val carryOnPrice: LiveData<LocalizedMessage> = zipTwo(
         bagInteractor.currency, carryOnSelection
     ) { currency, selection ->
         // zipTwo only emits once both values are there.
@@ -273,14 +283,14 @@ abstract class BaseBagViewModelImpl(
         }
     }
 
-    val carryOnText: LiveData<LocalizedMessage>
-        get() = cabinBagText
+    override fun getFareSummary(): LiveData<LocalizedMessage> = cabinBagText
 
     /**
      * Bags can be added when the passenger is checked in, the route is regional, or a carry-on is
      * included.
      */
-    override val isCarryOnBagIncluded: LiveData<Boolean> = combineFour(
+    override fun isCarryOnBagIncluded() = isCarryOnBagIncluded
+    private val isCarryOnBagIncluded: LiveData<Boolean> = combineFour(
         passengerBagInfo,
         selectedPassengerId,
         isSelectionRegional,
@@ -290,7 +300,8 @@ abstract class BaseBagViewModelImpl(
         (currentInfo?.isInfant == true) || isRegional == true || carryOnSelectionValue?.isIncluded == true
     }
 
-    override val carryOnBagPolicyVisibility: LiveData<Boolean> = zipFour(
+    override fun getCarryOnBagPolicyVisibility() = carryOnBagPolicyVisibility
+    private val carryOnBagPolicyVisibility: LiveData<Boolean> = zipFour(
         passengerBagInfo,
         selectedPassengerId,
         isSelectionRegional,

@@ -166,8 +166,8 @@ class CheckInFlowBagInteractor(
         return airJourneys.firstOrNull { it.rph == rph }?.isRegional ?: false
     }
 
-    override val carryOnBags: LiveData<CarryOnBagOptions?>
-        get() = carryOnBagsState
+    override fun getCarryOnBags(): LiveData<CarryOnBagOptions?> =
+        carryOnBagsState
 
     /**
      * A passenger with added priority boarding is shown with a carry-on; anyone else, including

@@ -34,10 +34,10 @@ class CheckInFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
         carryOnBagsData.value = bookFlight.carryOnBagOptions
     }
 
-    override val passengers: LiveData<Map<String, List<Passenger>>> = passengersData
+    override fun getPassengers(): LiveData<Map<String, List<Passenger>>> = passengersData
 
-    override val carryOnBags: LiveData<CarryOnBagOptions>
-        get() = carryOnBagsData
+    override fun getCarryOnBags(): LiveData<CarryOnBagOptions> =
+        carryOnBagsData
 
     override fun sendBags(
         checkedBags: Map<BagIdentifier, Bag?>,

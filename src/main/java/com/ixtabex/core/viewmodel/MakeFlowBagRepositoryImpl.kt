@@ -54,7 +54,7 @@ class MakeFlowBagRepositoryImpl(
 
     private val _passengers = MutableLiveData<Map<String, List<Passenger>>>()
 
-    override val passengers: LiveData<Map<String, List<Passenger>>> = _passengers
+    override fun getPassengers(): LiveData<Map<String, List<Passenger>>> = _passengers
 
     /**
      * Every journey RPH maps to the same non-infant passenger list, so infants are never offered

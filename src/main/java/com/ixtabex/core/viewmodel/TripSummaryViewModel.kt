@@ -21,7 +21,8 @@ class TripSummaryViewModel(
      * A null trip summary from the interactor is replaced by an empty TripSummary, so observers
      * never receive null.
      */
-    override val tripSummary = bagInteractor.tripSummary.map { tripSummary ->
+    override fun getTripSummary() = tripSummary
+    private val tripSummary = bagInteractor.tripSummary.map { tripSummary ->
         tripSummary ?: TripSummary()
     }
 
@@ -29,7 +30,8 @@ class TripSummaryViewModel(
 
     // Each loading emission is peeked, not consumed, so the single-use value stays available to
     // the real observer.
-    override val loadingState: LiveData<SingleUseValue<Boolean>> =
+    override fun getLoadingState() = loadingState
+    private val loadingState: LiveData<SingleUseValue<Boolean>> =
         super.loadingState.onEach {
             if (it?.peekValue() == true) {
                 addAnalyticsHandler(BaseAnalyticsEventSubclass())

@@ -40,24 +40,25 @@ class ManageFlowBagRepository(bookFlight: BookFlight, api: BookingService) :
 
     private val tripSummaryResponseSource = MutableLiveData<TripSummaryResponse>()
     private val mappedTripSummary = tripSummaryResponseSource.map { it.toTripSummary() ?: TripSummary() }
-    override val tripSummary: LiveData<TripSummary> = mappedTripSummary
+    override fun getTripSummary(): LiveData<TripSummary> = mappedTripSummary
 
     private val priorityBoardingSource = MutableLiveData<PriorityBoardingV2>()
-    override val priorityBoarding: LiveData<PriorityBoardingV2> = priorityBoardingSource
+    override fun getPriorityBoarding(): LiveData<PriorityBoardingV2> = priorityBoardingSource
 
-    override val tripSummaryResponse: LiveData<TripSummaryResponse> = tripSummaryResponseSource
+    override fun getTripSummaryResponse(): LiveData<TripSummaryResponse> = tripSummaryResponseSource
 
     private val passengersByJourney = MutableLiveData<Map<String, List<Passenger>>>()
-    override val passengers: LiveData<Map<String, List<Passenger>>> = passengersByJourney
-    override val gdsFlag: LiveData<Boolean> = MutableLiveData(bookFlight.isGDS)
+    override fun getPassengers(): LiveData<Map<String, List<Passenger>>> = passengersByJourney
+    val gdsFlag: LiveData<Boolean> = MutableLiveData(bookFlight.isGDS)
 
     private val tripSummaryEventSource = MutableLiveData<SingleUseValue<TripSummary>>()
-    override val tripSummaryEvent: LiveData<SingleUseValue<TripSummary>> = tripSummaryEventSource
+    override fun getTripSummaryEvent(): LiveData<SingleUseValue<TripSummary>> = tripSummaryEventSource
 
     private val errorData = MutableLiveData<ServiceError>()
-    override val error: LiveData<ServiceError> = errorData
+    override fun getError(): LiveData<ServiceError> = errorData
 
-    override val travelEssentials: LiveData<Datum?> = MutableLiveData(bookFlight.travelEssentials)
+    override fun getTravelEssentials() = travelEssentials
+    private val travelEssentials: LiveData<Datum?> = MutableLiveData(bookFlight.travelEssentials)
 
     /**
      * Any failure while fetching becomes null, so callers see "no data" instead of an exception.

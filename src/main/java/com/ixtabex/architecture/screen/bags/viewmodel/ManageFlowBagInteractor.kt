@@ -39,7 +39,8 @@ class ManageFlowBagInteractor(
 
     override val tripSummary: LiveData<TripSummary> = bagRepository.tripSummary
 
-    override val carryOnBags: LiveData<CarryOnBagOptions?> = combineTwo(
+    override fun getCarryOnBags() = carryOnBags
+    private val carryOnBags: LiveData<CarryOnBagOptions?> = combineTwo(
         combineFour(
             bagRepository.tripSummaryResponse,
             bagRepository.priorityBoarding,

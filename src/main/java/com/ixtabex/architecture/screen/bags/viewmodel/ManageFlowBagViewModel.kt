@@ -129,7 +129,7 @@ class ManageFlowBagViewModel(
 	/**
 	 * Exposed as the carry-on policy visibility: the remote config visibility, not the continue-enabled check.
 	 */
-	override val carryOnBagPolicyVisibility: LiveData<Boolean> get() {
+	override fun getCarryOnBagPolicyVisibility(): LiveData<Boolean> {
 		return isRemoteConfigVisible
 	}
 
@@ -183,7 +183,8 @@ class ManageFlowBagViewModel(
 		return pending
 	}
 
-	override val loadingState: LiveData<SingleUseValue<Boolean>> =
+	override fun getLoadingState() = loadingState
+	private val loadingState: LiveData<SingleUseValue<Boolean>> =
 		super.loadingState
 			.onEach { singleUseValue: SingleUseValue<Boolean>? ->
 				if (singleUseValue?.peekValue() == true) {
@@ -205,11 +206,11 @@ class ManageFlowBagViewModel(
 	 * Adding bags is allowed by the continue-enabled check, which covers carry-on, regional,
 	 * included or prepurchased bags.
 	 */
-	override val isCarryOnBagIncluded: LiveData<Boolean> get() {
+	override fun isCarryOnBagIncluded(): LiveData<Boolean> {
 		return isContinueEnabled
 	}
 
-	override val bags: LiveData<List<SelectableBagItem>?> get() {
+	override fun getBags(): LiveData<List<SelectableBagItem>?> {
 		return bagItems
 	}
 }

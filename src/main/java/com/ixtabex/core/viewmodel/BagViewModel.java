@@ -1,0 +1,17 @@
+package com.ixtabex.core.viewmodel;
+
+import androidx.lifecycle.LiveData;
+
+import com.ixtabex.core.model.TripSummary;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * BagViewModel2 with a trip summary to observe and a step that drops unsent bag changes.
+ */
+public interface BagViewModel extends BagViewModel2 {
+    @NotNull
+    LiveData<TripSummary> getTripSummary();
+
+    void flushBagChanges();
+}
