@@ -27,7 +27,7 @@ public class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         // The context is wrapped before the superclass sees it, so applyTextAppearance reads the
         // wrapped context through getContext().
-        super(overlay.ThemeOverlayWrapper.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, 0), attrs, defStyleAttr);
         applyTextAppearance(attrs, defStyleAttr, 0);
     }
 
@@ -38,7 +38,7 @@ public class LineHeightTextView extends AppCompatTextView {
     @Deprecated
     public LineHeightTextView(
             @NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(overlay.ThemeOverlayWrapper.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
+        super(com.google.android.material.theme.overlay.MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes), attrs, defStyleAttr);
         applyTextAppearance(attrs, defStyleAttr, defStyleRes);
     }
 
@@ -46,7 +46,7 @@ public class LineHeightTextView extends AppCompatTextView {
      * When the theme does not set textAppearanceLineHeightEnabled, it is treated as true.
      */
     private static boolean isLineHeightEnabled(Context context) {
-        return com.google.android.material.resources.MaterialAttributes.b(context, com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true);
+        return com.google.android.material.resources.MaterialAttributes.resolveBoolean(context, com.google.android.material.R.attr.textAppearanceLineHeightEnabled, true);
     }
 
     /**

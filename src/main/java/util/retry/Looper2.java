@@ -1,5 +1,7 @@
 package util.retry;
 
+import com.welrorel.protection.functional.ThrowingFunction;
+
 /**
  * Static helper for running an action repeatedly.
  */
@@ -10,7 +12,7 @@ public final class Looper2 {
     /**
      * Runs the action up to attempts times and returns the last result.
      */
-    public static <TInput, TResult, TException extends Throwable> TResult loopUntil(
+    public static <TInput, TResult, TException extends Exception> TResult loopUntil(
             int attempts, TInput input,
             ThrowingFunction<TInput, TResult, TException> action,
             Combiner<TInput, TResult> combiner) throws TException {

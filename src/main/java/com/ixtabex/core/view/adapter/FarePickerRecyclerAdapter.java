@@ -90,7 +90,7 @@ public class FarePickerRecyclerAdapter extends RecyclerView.Adapter<FarePickerRe
 			fareViewHolder.itemView.setSelected(true);
 			if (recyclerView != null) {
 				// Scrolls the tapped item into view.
-				recyclerView.smoothScrollToPosition(fareViewHolder.c());
+				recyclerView.smoothScrollToPosition(fareViewHolder.getAdapterPosition());
 			}
 			if (selectionListener != null) {
 				selectionListener.onFareSelected(fareViewHolder.fareInfo);
@@ -133,7 +133,7 @@ public class FarePickerRecyclerAdapter extends RecyclerView.Adapter<FarePickerRe
 	@Override
 	public void onBindViewHolder(FareViewHolder viewHolder, int position) {
 		// Uses the holder's own position accessor, not the position argument.
-		FlightFareInfo fareInfo = journeyInfo.getFareInfoList().get(viewHolder.c());
+		FlightFareInfo fareInfo = journeyInfo.getFareInfoList().get(viewHolder.getAdapterPosition());
 		flowType = journeyInfo.getFlowType();
 		// The change flow shows a price difference and marks the existing booking instead of
 		// showing discounts.
@@ -147,15 +147,15 @@ public class FarePickerRecyclerAdapter extends RecyclerView.Adapter<FarePickerRe
 		int bgResId = R.drawable.fare_item_economy_title_background;
 		if (fareType != null) {
 			switch (fareType) {
-				case saver:
-				case smart:
-				case plus:
-				case flex:
-				case aerSpace:
+				case SAVER:
+				case LOW:
+				case PLUS:
+				case FLEX:
+				case AER_SPACE:
 					bgResId = R.drawable.fare_item_economy_title_background;
 					break;
-				case business:
-				case business_flex:
+				case BUSINESS:
+				case BUSINESS_FLEX:
 					bgResId = R.drawable.fare_item_business_title_background;
 					break;
 				// A fare type not listed here gets a transparent title background. A null type
@@ -169,7 +169,7 @@ public class FarePickerRecyclerAdapter extends RecyclerView.Adapter<FarePickerRe
 		viewHolder.itemView.setSelected(fareSelected && journeyInfo.getSelectedFare() == fareInfo);
 
 		int priceBgResId = R.drawable.fare_item_economy_price_background;
-		if (fareType == FareTypeEnum.business || fareType == FareTypeEnum.business_flex) {
+		if (fareType == FareTypeEnum.BUSINESS || fareType == FareTypeEnum.BUSINESS_FLEX) {
 			priceBgResId = R.drawable.fare_item_business_price_background;
 		}
 		viewHolder.farePriceLayout.setBackgroundResource(priceBgResId);
@@ -278,25 +278,25 @@ public class FarePickerRecyclerAdapter extends RecyclerView.Adapter<FarePickerRe
 		int viewId = 0;
 		if (fareType != null) {
 			switch (fareType) {
-				case saver:
+				case SAVER:
 					viewId = R.id.fare_picker_type_saver;
 					break;
-				case plus:
+				case PLUS:
 					viewId = R.id.fare_picker_type_plus;
 					break;
-				case flex:
+				case FLEX:
 					viewId = R.id.fare_picker_type_flex;
 					break;
-				case aerSpace:
+				case AER_SPACE:
 					viewId = R.id.fare_picker_type_aerspace;
 					break;
-				case smart:
+				case LOW:
 					viewId = R.id.fare_picker_type_smart;
 					break;
-                case business:
+                case BUSINESS:
                     viewId = R.id.fare_picker_type_business;
                     break;
-                case business_flex:
+                case BUSINESS_FLEX:
                     viewId = R.id.fare_picker_type_business_flex;
                     break;
             }
