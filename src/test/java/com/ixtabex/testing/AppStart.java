@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -22,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as the device does for the tests that go through its screens: the device's key
- * store and Firebase's init provider, the backend stand-in on the port that configs.json names,
+ * store, Firebase's and Picasso's providers from the manifest, the backend stand-in on the port that configs.json names,
  * Retrofit's replies on the main thread, then MainActivity from the launcher intent (or the given intent), with its startup work run.
  * Call {@link Backend#stop()} after the test.
  */
@@ -45,6 +46,7 @@ public final class AppStart {
     public static MainActivity launch(Intent intent) throws Exception {
         InMemoryAndroidKeyStore.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixtabex.mobile.firebaseinitprovider");
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.ixtabex.mobile.com.squareup.picasso");
         Backend.start(8080);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
