@@ -46,8 +46,12 @@ open class IxtaBexApplication : BaseHiltApplication() {
         installStateValue = readInstallState()
         // Hosts and feature toggles must be known before any screen or service asks for them.
         ConfigsProvider.initConfigs(this)
-        // The screens and MainActivity read the connectivity manager with getExisting().
-        InternetActionManager.getOrCreate(this)
+        // The screens and MainActivity read the connectivity manager with getExisting(); it follows the
+        // device's connectivity from the start, so a connected device reads as online.
+        InternetActionManager.getOrCreate(this).run {
+            setForceCheck(true)
+            refreshConnectionState()
+        }
         // The 3-D Secure SDK must be ready before a payment screen asks it for a transaction.
         ThreeDsInitializer(
             UiCustomizationFactory.createUiCustomization(resources),
