@@ -19,6 +19,7 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.profile.view.ProfileDashboardBasicFragment;
 import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.InMemoryAndroidKeyStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +53,7 @@ public class ProfileJobTest {
 
     @Test
     public void drawerHeaderOpensTheDashboardWithTheBackendsProfile() throws Exception {
+        InMemoryAndroidKeyStore.install();
         AccountStorageUtils.saveAuthorized(true);
         AccountStorageUtils.saveAuthToken(idToken());
         MainActivity main = AppStart.launch();
