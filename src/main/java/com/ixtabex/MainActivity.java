@@ -1500,6 +1500,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleLiveUpdateIntent();
     }
 
