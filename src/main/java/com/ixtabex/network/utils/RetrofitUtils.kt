@@ -2,9 +2,12 @@ package com.ixtabex.network.utils
 
 import com.ixtabex.ConfigsProvider
 import okhttp3.OkHttpClient
+import retrofit2.Call
+import retrofit2.CallAdapter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
+import java.lang.reflect.Type
 import java.util.concurrent.TimeUnit
 
 /**
@@ -23,6 +26,7 @@ object RetrofitUtils {
     private fun build(baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .addCallAdapterFactory(BodyCallAdapterFactory)
         .addConverterFactory(GsonConverterFactory.create(JsonUtils.jsonParser))
         .client(
             OkHttpClient.Builder()
@@ -32,4 +36,18 @@ object RetrofitUtils {
                 .build()
         )
         .build()
+
+    /**
+     * Services here that return the body type itself (AwsUctService, TokenExService) run their
+     * call at once, as RetrofitServiceRequest and TokenExRetrofitRequest call them; a reply
+     * without a body gives null.
+     */
+    private object BodyCallAdapterFactory : CallAdapter.Factory() {
+        override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? =
+            if (getRawType(returnType) == Call::class.java) null else object : CallAdapter<Any, Any?> {
+                override fun responseType(): Type = returnType
+
+                override fun adapt(call: Call<Any>): Any? = call.execute().body()
+            }
+    }
 }
