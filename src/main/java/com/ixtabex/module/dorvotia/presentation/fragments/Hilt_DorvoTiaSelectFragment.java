@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 
-import com.ixtabex.core.view.base.BaseIxtaBexFragment;
-
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -20,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for the fragment; it wraps the fragment's context so that views and dependencies
  * resolve through the fragment's component. Injection runs once, on first attach.
  */
-public abstract class Hilt_DorvoTiaSelectFragment extends BaseIxtaBexFragment {
+public abstract class Hilt_DorvoTiaSelectFragment extends DorvoTiaBaseFragment {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
