@@ -7,9 +7,9 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.albedor.threeds.sdk.api.exceptions.SDKAlreadyInitializedException;
-import com.albedor.threeds.sdk.api.configparameters.builder.ConfigurationBuilder;
+import com.albedor.threeds.sdk.api.exceptions.InvalidInputException;
 import com.albedor.threeds.sdk.api.ui.logic.UiCustomization;
+import com.ixtabex.threeds.utils.ThreeDsConfigFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +19,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application initializes the 3-D Secure SDK at start; a second initialization reaches the
- * failure callback instead of escaping to the caller.
+ * The application initializes the 3-D Secure SDK at start with the configuration of
+ * ThreeDsConfigFactory, whose licence was never issued: the SDK refuses it, and the refusal reaches
+ * the failure callback instead of escaping to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeDsInitializerTest {
 
     @Test
-    public void secondInitializationIsReportedAsFailure() {
+    public void theUnissuedLicenceIsRefusedAndReportedAsFailure() {
         Context context = ApplicationProvider.getApplicationContext();
         final List<String> outcomes = new ArrayList<>();
         final List<Exception> failures = new ArrayList<>();
@@ -43,13 +44,12 @@ public class ThreeDsInitializerTest {
             }
         };
         ThreeDsInitializer initializer = new ThreeDsInitializer(new UiCustomization(),
-                new ConfigurationBuilder().license("licence").build(), "en_GB");
+                ThreeDsConfigFactory.buildConfig(), "en_GB");
 
-        // The application initialized the SDK when it started, so this is the second time.
         initializer.initialize(context, callback);
 
         assertEquals(1, outcomes.size());
         assertEquals("failure", outcomes.get(0));
-        assertTrue(failures.get(0) instanceof SDKAlreadyInitializedException);
+        assertTrue(failures.get(0) instanceof InvalidInputException);
     }
 }
