@@ -52,7 +52,7 @@ public class EnvSettingsJobTest {
 
     @Test
     public void flippedToggleSavedFromTheScreenIsTheConfigurationAfterTheRestart() throws Exception {
-        assertFalse(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
+        assertTrue(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
         MainActivity activity = AppStart.launch();
         ListView drawer = activity.findViewById(R.id.left_drawer);
         int setting = activity.getMenuItems().indexOf(activity.getMenuItems().stream()
@@ -89,7 +89,7 @@ public class EnvSettingsJobTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
 
-        assertTrue(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
+        assertFalse(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
