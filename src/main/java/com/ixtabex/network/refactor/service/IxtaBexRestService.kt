@@ -20,6 +20,7 @@ import com.ixtabex.network.utils.JsonUtils
 import com.ixtabex.network.utils.LogUtils
 import com.auth0.android.request.HttpMethod
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.JsonSyntaxException
 import okhttp3.Headers
 import okhttp3.ResponseBody
 import org.json.JSONException
@@ -89,6 +90,11 @@ open class IxtaBexRestService : RestService() {
                     callback.onSuccess(null)
                     return
                 }
+                if (!response.isSuccessful) {
+                    if (showProgressDialog) InternetActionManager.getInstance().onRequestFinished()
+                    processErrorResponse(response, callback)
+                    return
+                }
                 val body: String? = response.body()?.string()
 
                 val headers = response.headers()
@@ -144,6 +150,7 @@ open class IxtaBexRestService : RestService() {
         // special-case 204.
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
+                if (!response.isSuccessful) return processErrorResponse(response, callback)
                 var body: String? = response.body()?.string()
                 // An empty body makes JSONObject throw a JSONException inside onResponse.
                 if (body == null) body = ""
@@ -246,7 +253,23 @@ open class IxtaBexRestService : RestService() {
         }
     }
 
-    private fun <RESPONSE> processFailureResponse(listener: IxtaBexResponseListener<RESPONSE>) {
+    /**
+     * A non-2xx reply: the filters read its error body as they read any reply, and the failure
+     * carries their message with their code, or the reply's status when they know no code.
+     */
+    private fun <RESPONSE> processErrorResponse(response: Response<ResponseBody>, listener: IxtaBexResponseListener<RESPONSE>) {
+        val json = try {
+            JSONObject(response.errorBody()?.string().orEmpty())
+        } catch (e: JSONException) {
+            null
+        }
+        FilterChain.validateResponse(json, response.headers())
+        processFailureResponse(listener, FilterChain.getErrorCode().takeIf { it != 0 } ?: response.code())
+    }
+
+    private fun <RESPONSE> processFailureResponse(
+        listener: IxtaBexResponseListener<RESPONSE>, statusCode: Int = FilterChain.getErrorCode()
+    ) {
         LogUtils.e("Network-Layer: response error JSON")
         // The error details come from FilterChain's static state, which is the state left by the
         // last validation.
@@ -258,7 +281,7 @@ open class IxtaBexRestService : RestService() {
             FilterChain.getErrorMsgId(),
             FilterChain.getTitle()
         )
-        error.setStatusCode(FilterChain.getErrorCode())
+        error.setStatusCode(statusCode)
         listener.onFailure(null, error)
     }
 
@@ -283,7 +306,8 @@ open class IxtaBexRestService : RestService() {
                 if (responseString != null) {
                     responseResult = parseResponse(responseString, responseType)
                 }
-                // A listener exception thrown here is not caught, except for a JSONException.
+                // A listener exception thrown here is not caught, except for a JSONException or a
+                // JsonSyntaxException.
                 listener.onSuccess(responseResult)
             } catch (e: JSONException) {
                 LogUtils.e(e)
@@ -292,6 +316,12 @@ open class IxtaBexRestService : RestService() {
                 error.setErrorMsg(e.message)
                 // responseResult is still null at this point, because the exception occurs before
                 // the assignment completes.
+                listener.onFailure(responseResult, error)
+            } catch (e: JsonSyntaxException) {
+                // A reply the model cannot read fails as a parse error does.
+                LogUtils.e("Network-Layer: model parse error, response: $response")
+                val error = ServiceError()
+                error.setErrorMsg(e.message)
                 listener.onFailure(responseResult, error)
             }
         } else { //Error has been occurred
