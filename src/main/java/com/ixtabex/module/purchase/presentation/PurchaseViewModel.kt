@@ -973,8 +973,9 @@ class PurchaseViewModel @Inject constructor(
                     when (it) {
                         is Resource.Success -> {
                             // A successful but empty response falls back to the default options,
-                            // and an error uses them too.
-                            _paymentOptionsState.value = PaymentOptionsState.UnSelectable(it.data ?: defaultPaymentOptions)
+                            // and an error uses them too, but only the fetched options can be
+                            // chosen from.
+                            _paymentOptionsState.value = PaymentOptionsState.Selectable(it.data ?: defaultPaymentOptions)
                         }
                         is Resource.Error -> {
                             crashlytics.recordException(it.exception)
