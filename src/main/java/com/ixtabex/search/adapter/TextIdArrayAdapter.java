@@ -20,7 +20,7 @@ public class TextIdArrayAdapter extends ArrayAdapter<String> {
     private int[] viewIds;
 
     public TextIdArrayAdapter(@NonNull Context context, @NonNull String[] strings, @Nullable int[] viewIds) {
-        super(context, R.layout.simple_list_item, R.id.simple_list_item_text, strings);
+        super(context, R.layout.simple_list_item, strings);
         this.viewIds = viewIds;
     }
 
