@@ -377,6 +377,11 @@ public abstract class BaseIxtaBexActivity extends HiltBaseIxtaBexActivity implem
      */
     public void resumeFragmentByBack() {
         backPressed = true;
+        // A screen that was only covered (added on top) stays resumed, so it is resumed by hand.
+        final Fragment top = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (top != null && top.isResumed()) {
+            top.onResume();
+        }
     }
 
     public void setBackPressed(boolean backPressed) {
