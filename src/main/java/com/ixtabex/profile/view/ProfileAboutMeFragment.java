@@ -56,6 +56,7 @@ public class ProfileAboutMeFragment extends BaseIxtaBexFragment implements Profi
         binding.changeDateOfBirthTitle.setOnClickListener(v -> presenter.showDatePicker());
         binding.aboutMeInfo.setOnClickListener(v -> presenter.hideLoading());
         binding.deleteAccountTitle.setOnClickListener(v -> confirmDeleteAccount());
+        binding.manageAccountSection.setOnClickListener(v -> presenter.clearForm());
         // The stored profile is loaded again so the screen and the advance info start from the
         // server's values.
         presenter.showLoading();

@@ -29,6 +29,7 @@ import com.ixtabex.network.model.profile.ProfileDelete;
 import com.ixtabex.network.model.profile.ProfileResponse;
 import com.ixtabex.network.refactor.listener.IxtaBexResponseListener;
 import com.ixtabex.network.refactor.service.LoyaltyService;
+import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.profile.ProfileActivity;
 import com.ixtabex.profile.event.AdvancePassengerInfoEvent;
 
@@ -88,8 +89,17 @@ public class ProfileAddCompanionFragment extends BaseIxtaBexFragment {
         personName.setGivenNames(givenNames);
         companion.setPersonName(personName);
 
-        // Only the companion is sent; the rest of the customer is left as it is on the server.
+        // The server keeps the companion list it is sent, so the member's other companions go
+        // with the new or changed one; the rest of the customer is left as it is on the server.
         final Customer customer = new Customer();
+        final Customer stored = AccountStorageUtils.getCustomer();
+        if (stored != null) {
+            for (RelatedTraveler other : stored.getRelatedTravelers()) {
+                if (getTravelerId() == null || other.getUniqueID() == null || !getTravelerId().equals(other.getUniqueID().getId())) {
+                    customer.getRelatedTravelers().add(other);
+                }
+            }
+        }
         customer.getRelatedTravelers().add(companion);
         final Profile profile = new Profile();
         profile.setCustomer(customer);
