@@ -48,6 +48,8 @@ final class Loyalty {
         String phone;
         String country = "IE";
         String clubNumber;
+        /** The password given at registration, which the sign-in service (Auth0) checks. */
+        String password;
         boolean verified;
         boolean deleteRequested;
         int points;
@@ -149,6 +151,31 @@ final class Loyalty {
         }
         req.session.memberId = member.id;
         return member;
+    }
+
+    /** The member with the email, or null. */
+    static Member byEmail(String email) {
+        for (Member m : members.values()) {
+            if (email != null && email.equalsIgnoreCase(m.email)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    static Member byId(String id) {
+        return id == null ? null : members.get(id);
+    }
+
+    /** A profile made by a sign-up at the sign-in service. */
+    static Member signUp(String email, String password, String firstName, String lastName) {
+        Member m = new Member("member-" + UUID.randomUUID());
+        m.email = email;
+        m.password = password;
+        m.firstName = firstName;
+        m.lastName = lastName;
+        members.put(m.id, m);
+        return m;
     }
 
     static void spend(String memberId, int points) {
@@ -298,6 +325,8 @@ final class Loyalty {
         }
         Member m = new Member("member-" + UUID.randomUUID());
         m.email = email;
+        JsonArray loyalties = Backend.array(customer, "custLoyalties");
+        m.password = loyalties.size() == 0 ? null : str(Backend.object(loyalties.get(0).getAsJsonObject(), "securityInfo"), "password");
         apply(m, customer);
         members.put(m.id, m);
         String token = UUID.randomUUID().toString();

@@ -143,6 +143,23 @@ class AuthHelper {
             loginWithOptions(activity, fullScreenRegistration, false, listener)
         }
 
+        /** Signs in with the email and password typed on the sign-in screen. */
+        @JvmStatic
+        fun login(activity: Activity, username: String, password: String, listener: ProfileListener) {
+            authenticationClient.login(username, password, "EI-Profiles")
+                    .setScope(scopes)
+                    .start(object : Callback<Credentials, com.auth0.android.authentication.AuthenticationException> {
+                        override fun onFailure(error: com.auth0.android.authentication.AuthenticationException) {
+                            listener.onFailure(error)
+                        }
+
+                        override fun onSuccess(result: Credentials) {
+                            saveCredentials(result)
+                            saveSessionAndLoadProfiles(activity, result.idToken, listener)
+                        }
+                    })
+        }
+
         // Renews with the stored refresh token when there is one, otherwise opens the web login.
         @JvmStatic
         fun loginWithOptions(

@@ -22,7 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app as the device does for the tests that go through its screens: the device's key
- * store and Firebase's init provider, the backend stand-in on the port that configs.json names,
+ * store and Firebase's init provider, the backend stand-in on the port that configs.json names
+ * (with the sign-in service's, whose certificate the device trusts),
  * Retrofit's replies on the main thread, then MainActivity from the launcher intent (or the given intent), with its startup work run.
  * Call {@link Backend#stop()} after the test.
  */
@@ -46,6 +47,9 @@ public final class AppStart {
         InMemoryAndroidKeyStore.install();
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixtabex.mobile.firebaseinitprovider");
         Backend.start(8080);
+        // The device trusts the sign-in service's certificate (a stand-in's, self-signed).
+        System.setProperty("javax.net.ssl.trustStore", System.getProperty("ixtabex.signin.truststore"));
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return controller.get();

@@ -47,7 +47,7 @@ public class SignInPresenterImpl implements SignInPresenter {
         if (activity == null) {
             return;
         }
-        AuthHelper.login(activity, false, new AuthHelper.ProfileListener() {
+        AuthHelper.login(activity, view.getUsername(), view.getPassword(), new AuthHelper.ProfileListener() {
             @Override
             public void onSuccess(@Nullable ProfilesJson json) {
                 if (view.isActive() && json != null) {

@@ -19,6 +19,8 @@ import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.profile.ProfileActivity;
 import com.ixtabex.profile.ProfileEvent;
 import com.ixtabex.profile.utils.ProfileUtils;
+import com.ixtabex.signin.SignInActivity;
+import com.ixtabex.signin.SignInOption;
 import com.ixtabex.signin.presenter.PersonDetailsPresenter;
 import com.ixtabex.signin.presenter.ProfileRegisterPresenter2;
 
@@ -117,10 +119,14 @@ public class ProfileRegisterFragment extends BaseIxtaBexFragment implements
     @Override
     public boolean checkBirthDate() {
         // A failed age check is sent to the activity as AGE_RESTRICTION_FAILED before false is
-        // returned. This cast needs the host to be a ProfileActivity.
+        // returned, to the sign-in flow when the screen is part of it.
         final boolean adultFormatted = ProfileUtils.isAdultBirthDateFormatted(birthdateView.toString());
         if(!adultFormatted) {
-            ((ProfileActivity)requireActivity()).handleLinkEvent(ProfileEvent.AGE_RESTRICTION_FAILED);
+            if (requireActivity() instanceof SignInActivity) {
+                ((SignInActivity) requireActivity()).handleEvent(SignInOption.AGE_RESTRICTION_FAILED);
+            } else {
+                ((ProfileActivity)requireActivity()).handleLinkEvent(ProfileEvent.AGE_RESTRICTION_FAILED);
+            }
         }
         return adultFormatted;
     }
@@ -198,7 +204,11 @@ public class ProfileRegisterFragment extends BaseIxtaBexFragment implements
         // fields return them.
         params.putString("dateOfBirth", DateUtils.reformatDashToShortServiceDate(birthdateView.toString()));
 
-        ((ProfileActivity)requireActivity()).handleEventWithParams(ProfileEvent.SIGN_UP_CONTINUE, params);
+        if (requireActivity() instanceof SignInActivity) {
+            ((SignInActivity) requireActivity()).dispatchEventWithBundle(SignInOption.SIGN_UP_WITH_AERCLUB_CONTINUE, params);
+        } else {
+            ((ProfileActivity)requireActivity()).handleEventWithParams(ProfileEvent.SIGN_UP_CONTINUE, params);
+        }
     }
 
     /**
