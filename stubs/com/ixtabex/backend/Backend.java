@@ -45,9 +45,9 @@ public final class Backend {
     /** Port of the hosts in res/raw/configs.json. */
     public static final int DEFAULT_PORT = 8080;
 
-    /** First path segments of the hosts in res/raw/configs.json. */
+    /** First path segments of the hosts in res/raw/configs.json (the "test" environment's hosts add "test/" before theirs). */
     private static final Set<String> PREFIXES = new HashSet<>(Arrays.asList(
-            "api", "digital", "web", "cms", "nearform", "tokenex", "mfp", "uct", "lorrovia"));
+            "api", "digital", "web", "cms", "nearform", "tokenex", "mfp", "uct", "lorrovia", "test"));
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -75,6 +75,7 @@ public final class Backend {
             Loyalty.register();
             FlightOps.register();
             Partners.register();
+            Auth0.register();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newFixedThreadPool(4, runnable -> {
@@ -246,7 +247,7 @@ public final class Backend {
 
     private static Reply dispatch(HttpExchange exchange) throws IOException {
         String[] path = split(exchange.getRequestURI().getRawPath());
-        if (path.length > 0 && PREFIXES.contains(path[0])) {
+        while (path.length > 0 && PREFIXES.contains(path[0])) {
             path = Arrays.copyOfRange(path, 1, path.length);
         }
         for (int i = 0; i < path.length; i++) {
