@@ -1,7 +1,8 @@
 // Stands in for the airline's backend (see Backend): the web hosts the app opens or reads besides
 // the gateway. The CMS fragments (legal, modals, change fees) from backend-data.json, the live
 // flight updates page of the NearForm host built from the flight asked for, the travel-form
-// route check of the UCT host, the feedback form host (lorroviaHost) taking answers and events,
+// route check of the UCT host, the feedback form host (lorroviaHost) keeping answers (read back by
+// form) and taking events,
 // and the personalisation host (boxeverHost): browser references, events of known browsers, and the
 // home screen's call flows (popular destinations from the nearest airport's routes; this host keeps
 // no searches or promotions, so those lists are empty).
@@ -25,6 +26,9 @@ import static com.ixtabex.backend.Backend.str;
 
 final class Partners {
 
+    /** The answers (the "data" of each submission) taken for each feedback form, in order. */
+    private static final java.util.Map<String, JsonArray> answers = new ConcurrentHashMap<>();
+
     /** Browser references the personalisation host gave out. */
     private static final Set<String> browsers = ConcurrentHashMap.newKeySet();
 
@@ -36,6 +40,12 @@ final class Partners {
         route("GET", "/route/{carrier}", Partners::routeCheck);
         route("GET", "/localized/en/modules/manage/change-fee/{haul}/fee.html", Partners::changeFee);
         route("POST", "/v1/forms/{formId}/feedback", Partners::feedback);
+        route("GET", "/v1/forms/{formId}/feedback", req -> {
+            JsonArray taken = answers.getOrDefault(req.var("formId"), new JsonArray());
+            synchronized (taken) {
+                return taken.deepCopy();
+            }
+        });
         route("POST", "/v1/events", req -> {
             Backend.require(str(req.json(), "event"), "event");
             return null;
@@ -75,11 +85,15 @@ final class Partners {
         return Backend.Reply.html(html(str(content, "title"), "<p>" + escape(str(content, "text")) + "</p>"));
     }
 
-    /** Answers to a feedback form: taken (201) when they are for the form of the path and carry data. */
+    /** Answers to a feedback form: kept and taken (201) when they are for the form of the path and carry data. */
     private static Object feedback(Backend.Req req) {
         JsonObject body = req.json();
         if (!req.var("formId").equals(str(body, "formId")) || Backend.object(body, "data") == null) {
             throw fail(400, "feedback.invalid", "No answers for form " + req.var("formId"));
+        }
+        JsonArray taken = answers.computeIfAbsent(req.var("formId"), id -> new JsonArray());
+        synchronized (taken) {
+            taken.add(Backend.object(body, "data"));
         }
         return new Backend.Reply(201, "application/json", "{}");
     }

@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.home.utils.onetrust.OneTrustManager;
@@ -36,12 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Feedback: with the performance consent given at start, the drawer's Suggest improvements opens
- * FeedbackActivity with the feedback form; a rating submitted goes to the feedback host and the
- * screen closes.
+ * FeedbackActivity with the feedback form; a rating and a comment submitted go to the feedback host,
+ * which keeps them, and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
@@ -91,5 +96,12 @@ public class FeedbackJobTest {
         }
 
         assertTrue(feedback.isFinishing());
+        URL answers = new URL("http://127.0.0.1:8080/lorrovia/v1/forms/" + form.requireArguments().getString("formId") + "/feedback");
+        try (InputStream in = answers.openStream()) {
+            JsonObject kept = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray()
+                    .get(0).getAsJsonObject();
+            assertEquals(4, kept.get("rating").getAsInt());
+            assertEquals("Boarding pass came up fast", kept.get("comment").getAsString());
+        }
     }
 }
