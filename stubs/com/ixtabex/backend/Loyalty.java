@@ -48,6 +48,8 @@ final class Loyalty {
         String phone;
         String country = "IE";
         String clubNumber;
+        /** The password given at registration, which the sign-in service (Auth0) checks. */
+        String password;
         boolean verified;
         boolean deleteRequested;
         int points;
@@ -97,10 +99,29 @@ final class Loyalty {
         });
         route("GET", "/mobile/loyalty/v2/price-points", req -> pricePoints(req, member(req)));
         route("POST", "/mobile/loyalty/v1/make/pricepoints", Loyalty::selectPricePoint);
-        route("GET", "/mobile/utilities/v1/currentTimeout", req -> o("remainingSessionTime", 20 * 60, "popUpDisplayTime", 60,
-                "availableAttempts", true));
-        route("POST", "/mobile/utilities/v1/extendUiSession", req -> o("remainingSessionTime", 20 * 60, "popUpDisplayTime", 60,
-                "availableAttempts", true));
+        route("GET", "/mobile/utilities/v1/currentTimeout", req -> timeout(req.session));
+        route("POST", "/mobile/utilities/v1/extendUiSession", Loyalty::extendSession);
+    }
+
+    /** Length of a UI session, and how many times the user may extend it. */
+    static final int UI_SESSION_SECONDS = 20 * 60;
+    static final int UI_SESSION_EXTENSIONS = 3;
+
+    /** SessionResponse: what is left of the session's time, when to warn, and whether it can be extended. */
+    private static JsonObject timeout(Backend.Session session) {
+        long remaining = Math.max(0, (session.expiresAt - System.currentTimeMillis()) / 1000);
+        return o("remainingSessionTime", remaining, "popUpDisplayTime", Math.min(60, remaining),
+                "availableAttempts", session.extensionsLeft > 0);
+    }
+
+    private static Object extendSession(Backend.Req req) {
+        Backend.Session session = req.session;
+        if (session.extensionsLeft == 0 || session.expiresAt < System.currentTimeMillis()) {
+            throw fail(409, "module.session.expired", "The session cannot be extended");
+        }
+        session.extensionsLeft--;
+        session.expiresAt = System.currentTimeMillis() + UI_SESSION_SECONDS * 1000L;
+        return timeout(session);
     }
 
     // ---- who is asking
@@ -149,6 +170,31 @@ final class Loyalty {
         }
         req.session.memberId = member.id;
         return member;
+    }
+
+    /** The member with the email, or null. */
+    static Member byEmail(String email) {
+        for (Member m : members.values()) {
+            if (email != null && email.equalsIgnoreCase(m.email)) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    static Member byId(String id) {
+        return id == null ? null : members.get(id);
+    }
+
+    /** A profile made by a sign-up at the sign-in service. */
+    static Member signUp(String email, String password, String firstName, String lastName) {
+        Member m = new Member("member-" + UUID.randomUUID());
+        m.email = email;
+        m.password = password;
+        m.firstName = firstName;
+        m.lastName = lastName;
+        members.put(m.id, m);
+        return m;
     }
 
     static void spend(String memberId, int points) {
@@ -298,6 +344,8 @@ final class Loyalty {
         }
         Member m = new Member("member-" + UUID.randomUUID());
         m.email = email;
+        JsonArray loyalties = Backend.array(customer, "custLoyalties");
+        m.password = loyalties.size() == 0 ? null : str(Backend.object(loyalties.get(0).getAsJsonObject(), "securityInfo"), "password");
         apply(m, customer);
         members.put(m.id, m);
         String token = UUID.randomUUID().toString();
