@@ -127,6 +127,11 @@ final class Ancillaries {
         return row == 1 ? "4" : row <= 5 ? "5" : row == 12 || row == 13 ? "8" : "2";
     }
 
+    /** The seat category's code of the app's PlaceType ("WSC2" ...). */
+    static String placeType(Schedule.Flight flight, String category) {
+        return seatFees(flight).getAsJsonObject(category).get("categoryDescription").getAsString();
+    }
+
     static BigDecimal seatPrice(Schedule.Flight flight, int row, String family) {
         // Flex and business fares include any seat; Plus and Smart fares a standard one.
         String category = seatCategory(flight, row);
@@ -220,9 +225,22 @@ final class Ancillaries {
             bagSegments.add(bagSegment(basket, journey, false));
             sportSegments.add(bagSegment(basket, journey, true));
         }
+        // The products the booking can add (Row.type "seats", "bags"): while one of its flights is still to depart.
+        boolean open = basket.fares.stream().anyMatch(f -> f.flight.departsAt().toInstant().isAfter(java.time.Instant.now()));
+        int bagCount = basket.bags.values().stream().mapToInt(Map::size).sum();
+        int seatCount = basket.seats.values().stream().mapToInt(Map::size).sum();
+        String currency = ReferenceData.get().currency;
+        JsonArray rows = new JsonArray();
+        if (open) {
+            rows.add(a(o("type", "seats", "productAvailable", true, "productCount", seatCount, "subTotal", basket.seatsTotal(),
+                            "prodSelected", seatCount > 0, "included", false, "reviewSelection", false, "minPrice", 0, "currency", currency),
+                    o("type", "bags", "productAvailable", true, "productCount", bagCount, "subTotal", basket.bagsTotal(),
+                            "prodSelected", bagCount > 0, "included", false, "reviewSelection", false,
+                            "minPrice", bagPrice(basket.fares.get(0).flight, 20, 1), "currency", currency)));
+        }
         return o("bagsOnSegmentsList", bagSegments, "manageFlow", !"make".equals(basket.flow),
                 "checkedBagsBookingUpdated", !basket.bags.isEmpty(), "sportsBagsBookingUpdated", !basket.sportBags.isEmpty(),
-                "seatsData", seatsData, "sportsBagsOnSegmentsList", sportSegments, "rows", a(),
+                "seatsData", seatsData, "sportsBagsOnSegmentsList", sportSegments, "rows", rows,
                 "passengerBagList", bagSegments.get(0).getAsJsonObject().get("passengerBagList"));
     }
 
@@ -304,7 +322,7 @@ final class Ancillaries {
     }
 
     /** Bags the fare family includes (kilos x quantity), none for Saver. */
-    private static int[] includedBag(String family) {
+    static int[] includedBag(String family) {
         switch (family) {
             case "plus":
             case "low":
@@ -780,9 +798,10 @@ final class Ancillaries {
         Shopping.Basket basket = req.session.basket();
         JsonObject body = req.json();
         String code = str(body, "id");
+        // The offer first: dates it refuses leave the car booked as it was.
+        JsonObject offer = carHireBooking(basket, body);
         basket.removeExtras("CAR_HIRE");
         if (code != null && !code.isEmpty()) {
-            JsonObject offer = carHireBooking(basket, body);
             for (JsonElement element : offer.getAsJsonArray("offeredCarHireList")) {
                 JsonObject car = element.getAsJsonObject();
                 if (code.equals(str(car, "carClass")) || code.equals(str(car, "id"))) {
@@ -837,9 +856,19 @@ final class Ancillaries {
     static JsonObject travelExtras(Shopping.Basket basket) {
         String currency = ReferenceData.get().currency;
         JsonArray rows = new JsonArray();
-        String[][] products = {{"MEALS", "Meals"}, {"LOUNGE", "Lounge"}, {"PRIORITY_BOARDING", "Priority boarding"},
-                {"INSURANCE", "Insurance"}, {"CAR_HIRE", "Car hire"}, {"CAR_PARKING", "Car parking"}, {"SMS", "SMS"}};
-        for (String[] product : products) {
+        // The extra's type in the basket and the row's type the app reads (TravelExtrasConverter2).
+        String[][] products = {{"MEALS", "meals"}, {"LOUNGE", "lounge"}, {"PRIORITY_BOARDING", "pb"},
+                {"INSURANCE", "INSURANCE"}, {"CAR_HIRE", "carhire"}, {"CAR_PARKING", "daa"}, {"HEX", "hex"}, {"SMS", "SMS"}};
+        // Their lowest prices (car hire's comes from its offers), and Heathrow Express only with a Heathrow flight.
+        JsonObject meals = meals(basket);
+        Object[] minPrices = {meals.get("minPrice"), loungePrice(), priorityPrice(basket.fares.get(0).flight),
+                str(insurance(basket), "adultPrice"), null, Schedule.money(12), Schedule.money(25), Schedule.money(2.5)};
+        boolean london = basket.flights().stream().anyMatch(f -> "LHR".equals(f.destination.code) || "LHR".equals(f.origin.code));
+        for (int i = 0; i < products.length; i++) {
+            String[] product = products[i];
+            if ("HEX".equals(product[0]) && !london) {
+                continue;
+            }
             BigDecimal subTotal = BigDecimal.ZERO;
             int count = 0;
             for (Shopping.Extra extra : basket.extras) {
@@ -848,14 +877,14 @@ final class Ancillaries {
                     count++;
                 }
             }
-            rows.add(a(o("productCount", count, "subTotal", subTotal, "productAvailable", true, "prodSelected", count > 0,
-                    "included", false, "type", product[0], "reviewSelection", false, "minPrice", 0, "currency", currency)));
+            rows.add(a(o("productCount", count, "subTotal", subTotal, "productAvailable", true, "prodSelected", count > 0, "included", false, "type", product[1], "reviewSelection", false,
+                    "minPrice", minPrices[i], "currency", currency)));
         }
         JsonObject priority = o("weight", 10, "products", a(), "description", "Board first with a 10kg cabin bag",
                 "currency", currency, "title", "Priority boarding", "currencyCode", currency);
         return o("rows", rows, "priorityBoarding", priority, "lounge", lounges(basket),
                 "carHireBooking", carHireBooking(basket, null), "hex", null, "travellersInsurance", insurance(basket),
-                "daa", null, "meals", meals(basket), "manageFlow", !"make".equals(basket.flow));
+                "daa", null, "meals", meals, "manageFlow", !"make".equals(basket.flow));
     }
 
     // ---- the summary parts

@@ -115,11 +115,14 @@ public final class Backend {
         final String method;
         final String[] segments;
         final Handler handler;
+        /** False for the hosts that are not the airline's session host (the card tokeniser, 3-D Secure). */
+        final boolean session;
 
-        Route(String method, String pattern, Handler handler) {
+        Route(String method, String pattern, Handler handler, boolean session) {
             this.method = method;
             this.segments = split(pattern);
             this.handler = handler;
+            this.session = session;
         }
 
         Map<String, String> match(String method, String[] path) {
@@ -140,7 +143,12 @@ public final class Backend {
     }
 
     static void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler));
+        routes.add(new Route(method, pattern, handler, true));
+    }
+
+    /** A route of a host that keeps no session of the app's: it neither starts nor announces one. */
+    static void routeWithoutSession(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler, false));
     }
 
     private static String[] split(String path) {
@@ -254,12 +262,12 @@ public final class Backend {
         }
         String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
         Req req = new Req(exchange, method, path);
-        Session session = session(req);
-        req.session = session;
         for (Route route : routes) {
             Map<String, String> vars = route.match(method, path);
             if (vars != null) {
                 req.vars = vars;
+                Session session = route.session ? session(req) : null;
+                req.session = session;
                 Object result = route.handler.handle(req);
                 Reply reply;
                 if (result instanceof Reply) {
@@ -269,9 +277,11 @@ public final class Backend {
                 } else {
                     reply = Reply.json(200, (JsonElement) result);
                 }
-                reply.header("X-Correlation-ID", session.id);
-                reply.header("Set-Cookie", "SESSION=" + session.id + "; Path=/");
-                reply.header("Set-Cookie", "XSRF-TOKEN=" + session.xsrf + "; Path=/");
+                if (session != null) {
+                    reply.header("X-Correlation-ID", session.id);
+                    reply.header("Set-Cookie", "SESSION=" + session.id + "; Path=/");
+                    reply.header("Set-Cookie", "XSRF-TOKEN=" + session.xsrf + "; Path=/");
+                }
                 return reply;
             }
         }
@@ -294,6 +304,9 @@ public final class Backend {
         String memberId;
         /** flowType of the last flight search ("make", "change" ...). */
         String searchFlow;
+        /** When the UI session ends (currentTimeout) and how many more times it may be extended. */
+        long expiresAt = System.currentTimeMillis() + Loyalty.UI_SESSION_SECONDS * 1000L;
+        int extensionsLeft = Loyalty.UI_SESSION_EXTENSIONS;
 
         Session(String id) {
             this.id = id;

@@ -97,10 +97,29 @@ final class Loyalty {
         });
         route("GET", "/mobile/loyalty/v2/price-points", req -> pricePoints(req, member(req)));
         route("POST", "/mobile/loyalty/v1/make/pricepoints", Loyalty::selectPricePoint);
-        route("GET", "/mobile/utilities/v1/currentTimeout", req -> o("remainingSessionTime", 20 * 60, "popUpDisplayTime", 60,
-                "availableAttempts", true));
-        route("POST", "/mobile/utilities/v1/extendUiSession", req -> o("remainingSessionTime", 20 * 60, "popUpDisplayTime", 60,
-                "availableAttempts", true));
+        route("GET", "/mobile/utilities/v1/currentTimeout", req -> timeout(req.session));
+        route("POST", "/mobile/utilities/v1/extendUiSession", Loyalty::extendSession);
+    }
+
+    /** Length of a UI session, and how many times the user may extend it. */
+    static final int UI_SESSION_SECONDS = 20 * 60;
+    static final int UI_SESSION_EXTENSIONS = 3;
+
+    /** SessionResponse: what is left of the session's time, when to warn, and whether it can be extended. */
+    private static JsonObject timeout(Backend.Session session) {
+        long remaining = Math.max(0, (session.expiresAt - System.currentTimeMillis()) / 1000);
+        return o("remainingSessionTime", remaining, "popUpDisplayTime", Math.min(60, remaining),
+                "availableAttempts", session.extensionsLeft > 0);
+    }
+
+    private static Object extendSession(Backend.Req req) {
+        Backend.Session session = req.session;
+        if (session.extensionsLeft == 0 || session.expiresAt < System.currentTimeMillis()) {
+            throw fail(409, "module.session.expired", "The session cannot be extended");
+        }
+        session.extensionsLeft--;
+        session.expiresAt = System.currentTimeMillis() + UI_SESSION_SECONDS * 1000L;
+        return timeout(session);
     }
 
     // ---- who is asking

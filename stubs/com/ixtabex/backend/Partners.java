@@ -3,8 +3,11 @@
 // flight updates page of the NearForm host built from the flight asked for, the travel-form
 // route check of the UCT host, the feedback form host (lorroviaHost) taking answers and events,
 // and the personalisation host (boxeverHost): browser references, events of known browsers, and the
-// home screen's call flows (popular destinations from the nearest airport's routes; this host keeps
-// no searches or promotions, so those lists are empty).
+// home screen's call flows: popular destinations from the nearest airport's routes, the browser's
+// recent searches from the search events it sent, and a promotion of the lowest fare from the nearest airport.
+// The anti-bot challenge on the mfp host's root (com.welrorel.protection's ChallengeFlow) gets its question; the
+// answer comes encrypted with a key of the client's own and proves the app's signing certificates, so this
+// stand-in, which decodes none of the client's strings and passes no integrity check, refuses it and gives no token.
 package com.ixtabex.backend;
 
 import com.google.gson.JsonArray;
@@ -12,11 +15,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.security.SecureRandom;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.util.Base64;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static com.ixtabex.backend.Backend.fail;
 import static com.ixtabex.backend.Backend.o;
@@ -25,8 +35,10 @@ import static com.ixtabex.backend.Backend.str;
 
 final class Partners {
 
-    /** Browser references the personalisation host gave out. */
-    private static final Set<String> browsers = ConcurrentHashMap.newKeySet();
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** Browser references the personalisation host gave out, with the search events each sent (newest last). */
+    private static final Map<String, List<JsonObject>> browsers = new ConcurrentHashMap<>();
 
     private Partners() {
     }
@@ -43,11 +55,15 @@ final class Partners {
         route("GET", "/v1.2/browser/create.json", req -> {
             Backend.require(req.query("client_key"), "client_key");
             String ref = UUID.randomUUID().toString();
-            browsers.add(ref);
+            browsers.put(ref, new CopyOnWriteArrayList<>());
             return o("status", "OK", "ref", ref);
         });
         route("GET", "/v1.2/event/create.json", Partners::event);
         route("POST", "/v2/callFlows", Partners::callFlow);
+        Backend.routeWithoutSession("GET", "/rSa9Vzy3KajA9f9m/v1/challenge", req -> challenge());
+        Backend.routeWithoutSession("POST", "/rSa9Vzy3KajA9f9m/v1/challenge", req -> new Backend.Reply(403, "application/json",
+                Backend.GSON.toJson(Backend.error(403, "challenge.unverifiable", "The answer cannot be checked here")))
+                .header("Cache-Control", "max-age=" + CHALLENGE_SECONDS));
         Backend.fallback = Partners::page;
     }
 
@@ -89,8 +105,13 @@ final class Partners {
         Backend.require(req.query("client_key"), "client_key");
         JsonObject message = JsonParser.parseString(Backend.require(req.query("message"), "message")).getAsJsonObject();
         String ref = str(message, "browser_id") != null ? str(message, "browser_id") : str(message, "browserId");
-        if (ref == null || !browsers.contains(ref)) {
+        if (ref == null || !browsers.containsKey(ref)) {
             return Backend.Reply.json(400, o("status", "unknown browser " + ref));
+        }
+        // A flight search (SearchEvent): its route, dates and passengers.
+        if ("SEARCH".equals(str(message, "type")) && str(message, "origin") != null && str(message, "destination") != null
+                && str(message, "start") != null) {
+            browsers.get(ref).add(message);
         }
         return o("status", "OK");
     }
@@ -100,9 +121,9 @@ final class Partners {
         JsonObject body = req.json();
         String flow = Backend.require(str(body, "friendlyId"), "friendlyId");
         if ("mobilehp_recentsearch".equals(flow)) {
-            return o("tiles", new JsonArray());
+            return o("tiles", recentSearches(body));
         } else if ("mobapp_hptile".equals(flow)) {
-            return o("mobAppHPtile", new JsonArray());
+            return o("mobAppHPtile", promotion(req, str(Backend.object(body, "params"), "nearestAirport")));
         } else if (!"mobilehp_popdest".equals(flow)) {
             throw fail(404, "callflow.unknown", "No call flow " + flow);
         }
@@ -117,6 +138,89 @@ final class Partners {
                     "deeplink", "ixtabex://search?sourceAirportCode_0=" + from.code + "&destinationAirportCode_0=" + to.code));
         }
         return o("popdest", destinations);
+    }
+
+    /** The browser's searches (RecentSearch tiles), newest first, one per route and dates, with a search link each. */
+    private static JsonArray recentSearches(JsonObject body) {
+        String ref = str(body, "browser_id") != null ? str(body, "browser_id") : str(body, "browserId");
+        List<JsonObject> searches = ref == null ? null : browsers.get(ref);
+        JsonArray tiles = new JsonArray();
+        if (searches == null) {
+            return tiles;
+        }
+        ReferenceData data = ReferenceData.get();
+        Set<String> seen = new HashSet<>();
+        for (int i = searches.size() - 1; i >= 0 && tiles.size() < 5; i--) {
+            JsonObject search = searches.get(i);
+            String from = str(search, "origin");
+            String to = str(search, "destination");
+            String start = str(search, "start");
+            boolean oneWay = "OW".equals(str(search, "flight_type"));
+            String end = oneWay ? null : str(search, "end");
+            LocalDate day = Schedule.parseDay(start.length() > 10 ? start.substring(0, 10) : start);
+            LocalDate back = end == null ? null : Schedule.parseDay(end.length() > 10 ? end.substring(0, 10) : end);
+            if (day == null || day.isBefore(LocalDate.now()) || !oneWay && back == null
+                    || data.airport(from) == null || data.airport(to) == null || !seen.add(from + to + day + back)) {
+                continue;
+            }
+            int[] counts = {Backend.integer(search, "adults", 1), Backend.integer(search, "youngAdult", 0),
+                    Backend.integer(search, "children", 0), Backend.integer(search, "infants", 0)};
+            // The search link DeepLinkParser reads (after "#/").
+            String link = "ixtabex://search#/?sourceAirportCode_0=" + from + "&destinationAirportCode_0=" + to
+                    + "&departureDate_0=" + day + "&fareType=" + (oneWay ? "ONEWAY" : "RETURN")
+                    + "&fareCategory=" + ("business".equalsIgnoreCase(str(search, "fare_class")) ? "BUSINESS" : "ECONOMY")
+                    + "&promoCode=&groupBooking=false&numAdults=" + counts[0] + "&numYoungAdults=" + counts[1]
+                    + "&numChildren=" + counts[2] + "&numInfants=" + counts[3]
+                    + (oneWay ? "" : "&sourceAirportCode_1=" + to + "&destinationAirportCode_1=" + from + "&departureDate_1=" + back);
+            tiles.add(o("order", String.valueOf(tiles.size() + 1), "origin", data.airport(from).name, "originIATA", from,
+                    "destination", data.airport(to).name, "destinationIATA", to, "flightType", oneWay ? "OW" : "RT",
+                    "startDate", start, "endDate", end, "passengerCount", String.valueOf(counts[0] + counts[1] + counts[2] + counts[3]),
+                    "deeplink", link));
+        }
+        return tiles;
+    }
+
+    /** The promotion (PromotionalTile) of the lowest one-way fare from the airport over the next four weeks. */
+    private static JsonArray promotion(Backend.Req req, String airport) {
+        ReferenceData data = ReferenceData.get();
+        ReferenceData.Airport from = data.requireAirport(airport);
+        Schedule.Flight cheapest = null;
+        for (String code : from.routes) {
+            for (int days = 1; days <= 28; days++) {
+                for (Schedule.Flight flight : Schedule.flights(from.code, code, LocalDate.now().plusDays(days))) {
+                    if (cheapest == null || flight.fare("saver").compareTo(cheapest.fare("saver")) < 0) {
+                        cheapest = flight;
+                    }
+                }
+            }
+        }
+        JsonArray tiles = new JsonArray();
+        if (cheapest == null) {
+            return tiles;
+        }
+        int[] adult = {1, 0, 0, 0};
+        String price = ("EUR".equals(data.currency) ? "€" : data.currency + " ")
+                + Shopping.Basket.fareFor(new Schedule.FareRef(cheapest, "saver", adult, cheapest.fareId("saver", adult)), "ADT").toPlainString();
+        String link = "ixtabex://search#/?sourceAirportCode_0=" + from.code + "&destinationAirportCode_0=" + cheapest.destination.code
+                + "&departureDate_0=" + cheapest.day + "&fareType=ONEWAY&fareCategory=ECONOMY&promoCode=&groupBooking=false"
+                + "&numAdults=1&numYoungAdults=0&numChildren=0&numInfants=0";
+        tiles.add(o("type", "fare", "order", "1",
+                "image", "http://" + req.header("Host") + "/images/destinations/" + cheapest.destination.code + ".jpg",
+                "title", from.name + " to " + cheapest.destination.name,
+                "herotext", "One way from " + price + " on " + cheapest.day.format(java.time.format.DateTimeFormatter.ofPattern("d MMMM", Locale.ENGLISH)),
+                "buttontext", "Book now", "deeplink", link));
+        return tiles;
+    }
+
+    private static final int CHALLENGE_SECONDS = 300;
+
+    /** A challenge (question and session, ChallengeSessionParser): a fresh question in a session signed here. */
+    private static Object challenge() {
+        byte[] nonce = new byte[18];
+        RANDOM.nextBytes(nonce);
+        String question = Base64.getUrlEncoder().withoutPadding().encodeToString(nonce);
+        String session = Payments.jwt(o("question", question, "exp", Instant.now().getEpochSecond() + CHALLENGE_SECONDS));
+        return o("question", question, "session", session);
     }
 
     /** The change fee of a haul as the CMS fragment gives it ("€60"). */

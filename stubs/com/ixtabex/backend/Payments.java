@@ -34,6 +34,7 @@ import static com.ixtabex.backend.Backend.data;
 import static com.ixtabex.backend.Backend.fail;
 import static com.ixtabex.backend.Backend.o;
 import static com.ixtabex.backend.Backend.route;
+import static com.ixtabex.backend.Backend.routeWithoutSession;
 import static com.ixtabex.backend.Backend.str;
 
 final class Payments {
@@ -100,11 +101,11 @@ final class Payments {
         route("GET", "/mobile/payments/v1/methods", req -> data(a(o("paymentOptions", cards(null)))));
         route("GET", "/mobile/payments/v1/paymentCards/{code}", req -> data(a(o("paymentOptions", cards(req.var("code"))))));
         route("POST", "/mobile/payments/v1/authenticationkey", Payments::authenticationKey);
-        route("POST", "/sdk/Tokenize", req -> tokenize(req, false));
-        route("POST", "/sdk/TokenizeWithCVV", req -> tokenize(req, true));
+        routeWithoutSession("POST", "/sdk/Tokenize", req -> tokenize(req, false));
+        routeWithoutSession("POST", "/sdk/TokenizeWithCVV", req -> tokenize(req, true));
         route("POST", "/mobile/payments/v1/payments", Payments::createPayment);
-        route("POST", "/mobile/payments/v1/threeds-authenticate", Payments::threeDsAuthenticate);
-        route("POST", "/mobile/payments/v1/threeds/notifications/challenge/{jwt}", Payments::challengeNotification);
+        routeWithoutSession("POST", "/mobile/payments/v1/threeds-authenticate", Payments::threeDsAuthenticate);
+        routeWithoutSession("POST", "/mobile/payments/v1/threeds/notifications/challenge/{jwt}", Payments::challengeNotification);
         route("PUT", "/mobile/payments/v1/vouchers", Payments::addVoucher);
         route("DELETE", "/mobile/payments/v1/vouchers", Payments::removeVoucher);
         route("POST", "/mobile/payments/v1/dcc", Payments::dcc);
@@ -130,6 +131,17 @@ final class Payments {
             }
         }
         return matching.size() == 0 ? all : matching;
+    }
+
+    /** Whether the payment type of the card type asks for the security code (cvvRequired). */
+    private static boolean cvvRequired(String brand) {
+        for (JsonElement element : ReferenceData.get().list("paymentTypes")) {
+            JsonObject type = element.getAsJsonObject();
+            if (brand.equals(str(type, "code")) && Backend.bool(type, "cvvRequired")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The card type code of a card number (its first digits). */
@@ -264,6 +276,9 @@ final class Payments {
             card = findCard(body);
             if (card == null) {
                 throw fail(402, "module.payment.invalidCard", "The card was not tokenised here");
+            }
+            if (!card.cvvGiven && cvvRequired(card.brand)) {
+                throw fail(402, "module.payment.cvvRequired", "The card's security code is needed");
             }
         }
         Payment payment = new Payment(req.session.id, amount, ReferenceData.get().currency,

@@ -139,7 +139,9 @@ final class Reservations {
         route("GET", "/mobile-dg/v1/reservations/{pnr}/{surname}", req -> reservationFull(find(req.var("pnr"), req.var("surname"))));
         route("POST", "/mobile/reservations/v1/manage/pnr", Reservations::retrievePnr);
         route("POST", "/mobile/reservations/v1/manage/dashboard", req -> dashboard(manage(req, req.json())));
-        route("POST", "/mobile/reservations/v1/manage/dashboard/data", req -> data(a(dashboard(manage(req, req.json())))));
+        // DashboardDataResponse {data: [dashboard]} in the gateway's list: DashboardService's parser chain takes data[0],
+        // ManageApiService reads the outer list.
+        route("POST", "/mobile/reservations/v1/manage/dashboard/data", req -> data(a(data(a(dashboard(manage(req, req.json())))))));
         route("GET", "/mobile/flights/v1/manage/bookerbar", Reservations::bookerBar);
         route("GET", "/mobile/reservations/v1/make/confirmation", Reservations::confirmation);
         route("POST", "/mobile/ground-ops/v1/checkin", Reservations::checkIn);
@@ -392,7 +394,8 @@ final class Reservations {
                     "arrivalDateTime", flight.arrival.format(Schedule.LOCAL),
                     "dateChangeNbr", "0", "numberInParty", i, "distance", flight.distanceKm,
                     "status", r.cancelled ? "XX" : "HK", "resBookDesigCode", Schedule.familyCode(fare.family).substring(0, 1),
-                    "equipments", a(o("airEquipType", flight.aircraft())), "stopQuantity", 0,
+                    "equipments", a(o("airEquipType", flight.aircraft())),
+                    "stopQuantity", o("lowestSetBit", java.math.BigInteger.ZERO.getLowestSetBit()),
                     "flightDuration", flight.duration(), "rph", rph, "lineNumber", i + 1, "comments", a());
             options.add(o("flightSegments", a(segment), "rph", rph));
         }
@@ -407,7 +410,7 @@ final class Reservations {
         JsonArray breakdowns = new JsonArray();
         JsonArray ticketings = new JsonArray();
         for (Shopping.Passenger passenger : r.passengers) {
-            String rph = String.valueOf(passenger.id);
+            String rph = passenger.rph();
             JsonArray phones = new JsonArray();
             if (r.phone != null && passenger == r.passengers.get(0)) {
                 phones.add(o("phoneNumber", r.phone, "phoneTechType", "MOBILE", "rph", "1"));
@@ -430,13 +433,25 @@ final class Reservations {
                 final int index = segment;
                 for (Shopping.Extra extra : r.extras) {
                     if (extra.type.equals("PRIORITY_BOARDING") && extra.journey == index && extra.passenger == passenger.id) {
-                        serviceRequests.add(o("ssrcode", "PRIO", "text", extra.description,
+                        serviceRequests.add(o("ssrcode", "PBRD", "text", extra.description, "number", String.valueOf(extra.quantity),
                                 "travelerRefNumberRPHLists", a(rph), "flightRefNumberRPHLists", a(String.valueOf(segment + 1))));
                     }
                 }
+                Ancillaries.BagChoice bag = r.bags.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                if (bag != null) {
+                    serviceRequests.add(o("ssrcode", "XBAG", "text", bag.quantity + "PC " + bag.kilos + "KG", "number", String.valueOf(bag.quantity),
+                            "travelerRefNumberRPHLists", a(rph), "flightRefNumberRPHLists", a(String.valueOf(segment + 1))));
+                }
+                Ancillaries.BagChoice sport = r.sportBags.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                if (sport != null) {
+                    serviceRequests.add(o("ssrcode", "SPEQ", "text", sport.quantity + " " + sport.description.toUpperCase(Locale.ROOT),
+                            "number", String.valueOf(sport.quantity),
+                            "travelerRefNumberRPHLists", a(rph), "flightRefNumberRPHLists", a(String.valueOf(segment + 1))));
+                }
                 if ("INF".equals(passenger.type)) {
+                    // The adult travelling with the infant (associatedPassIndex, an id of the app's), then the infant.
                     serviceRequests.add(o("ssrcode", "INFT", "text", passenger.lastName + "/" + passenger.firstName,
-                            "travelerRefNumberRPHLists", a(String.valueOf(passenger.associatedAdult > 0 ? passenger.associatedAdult : 1)),
+                            "travelerRefNumberRPHLists", a(String.valueOf(passenger.associatedAdult + 1), rph),
                             "flightRefNumberRPHLists", a(String.valueOf(segment + 1))));
                 }
             }
@@ -451,13 +466,12 @@ final class Reservations {
             breakdowns.add(o("passengerTypeQuantity", o("code", passenger.code(), "quantity", 1), "passengerFares", fares,
                     "travelerRefNumbers", a(o("rph", rph)), "fareInfos", a(),
                     "fareBasisCodes", o("fareBasisCodes", a())));
-            JsonArray segments = new JsonArray();
             for (int i = 0; i < r.fares.size(); i++) {
-                segments.add(String.valueOf(i + 1));
+                // The ticket's coupon for the flight follows a "C" (ReservationPassengerConverter.parseCouponNumber).
+                ticketings.add(o("ticketingStatus", r.cancelled ? "VOID" : "TICKETED", "flightSegmentRefNumbers", a(String.valueOf(i + 1)),
+                        "travelerRefNumbers", a(rph), "ticketDocumentNbr", r.tickets.get(passenger.id) + "C" + (i + 1),
+                        "passengerTypeCode", passenger.code(), "pseudoCityCode", "AOB"));
             }
-            ticketings.add(o("ticketingStatus", r.cancelled ? "VOID" : "TICKETED", "flightSegmentRefNumbers", segments,
-                    "travelerRefNumbers", a(rph), "ticketDocumentNbr", r.tickets.get(passenger.id),
-                    "passengerTypeCode", passenger.code(), "pseudoCityCode", "AOB"));
         }
         BigDecimal base = BigDecimal.ZERO;
         for (Schedule.FareRef fare : r.fares) {
@@ -473,8 +487,8 @@ final class Reservations {
                         "specialReqDetails", a(o("seatRequests", o("seatRequests", seatRequests),
                                 "specialServiceRequests", o("specialServiceRequests", serviceRequests)))),
                 "fulfillment", o("paymentDetails", o("paymentDetails", a(o("paymentAmounts", a(o("currencyCode", r.currency,
-                        "amount", r.paid.toPlainString())), "paymentCard", o("cardType", r.cardType, "cardNumber",
-                        r.cardLast4 == null ? null : "************" + r.cardLast4)))), "paymentTexts", a()),
+                        "amount", r.paid.toPlainString())), "paymentCard", o("cardType", o("code", r.cardType),
+                        "cardNumber", r.cardLast4 == null ? null : o("mask", "************" + r.cardLast4))))), "paymentTexts", a()),
                 "ticketings", ticketings,
                 "bookingReferenceIDs", a(o("type", "14", "id", r.pnr, "idcontext", "CRS")),
                 "lastModified", ZonedDateTime.now(ZoneOffset.UTC).format(STAMP),
@@ -501,8 +515,8 @@ final class Reservations {
                 "stopOverDuration", null, "lastSegment", true, "fareType", Schedule.familyName(fare.family),
                 "operatingAirlineCode", flight.carrier(), "operatingAirlineName", ref.carrierName, "flown", flown,
                 "nextDayArrival", flight.arrival.toLocalDate().isAfter(flight.departure.toLocalDate()), "isIxtabexUK", false);
-        return o("arrivalDate", flight.arrival.toLocalDate().format(Schedule.DAY),
-                "departureDate", flight.departure.toLocalDate().format(Schedule.DAY), "tripDuration", flight.duration(),
+        return o("arrivalDate", flight.arrival.format(Schedule.LOCAL),
+                "departureDate", flight.departure.format(Schedule.LOCAL), "tripDuration", flight.duration(),
                 "fareGroupId", Schedule.familyCode(fare.family), "originCode", flight.origin.code, "originMeaning", flight.origin.name,
                 "destinationCode", flight.destination.code, "destinationMeaning", flight.destination.name,
                 "departureLocalDateTime", flight.departure.format(Schedule.LOCAL),
@@ -529,20 +543,49 @@ final class Reservations {
         Schedule.Flight first = r.fares.get(0).flight;
         JsonArray passengers = new JsonArray();
         for (Shopping.Passenger passenger : r.passengers) {
-            JsonArray seats = new JsonArray();
+            // Per flight: the seat (SeatsBound of seatDetails, a leg of seatsOnSegmentsList), the checked and sports bags.
+            JsonArray outbound = new JsonArray();
+            JsonArray inbound = new JsonArray();
+            JsonArray seatLegs = new JsonArray();
+            JsonArray bagLegs = new JsonArray();
+            JsonArray sportLegs = new JsonArray();
             for (int segment = 0; segment < r.fares.size(); segment++) {
                 String seat = r.seatOf(segment, passenger.id);
                 Schedule.Flight flight = r.fares.get(segment).flight;
-                seats.add(o("origin", flight.origin.code, "destination", flight.destination.code, "seatNumber", seat,
-                        "flightNumber", flight.number));
+                int row = seat == null ? 0 : Integer.parseInt(seat.replaceAll("\\D", ""));
+                String category = seat == null ? null : Ancillaries.seatCategory(flight, row);
+                String placeType = seat == null ? null : Ancillaries.placeType(flight, category);
+                Ancillaries.SeatChoice choice = r.seats.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                double price = choice == null || !choice.seat.equals(seat) ? 0 : choice.price.doubleValue();
+                if (seat != null) {
+                    (segment == 0 ? outbound : inbound).add(o("seatNo", seat, "originCode", flight.origin.code,
+                            "destinationCode", flight.destination.code, "flightLegFrom", flight.origin.code,
+                            "flightLegTo", flight.destination.code, "seatPrice", price, "totalSeatPrice", price,
+                            "seatType", placeType, "businessClass", flight.business(row)));
+                }
+                seatLegs.add(o("added", seat != null, "displayValue", seat, "rph", segment + 1, "textKey", placeType,
+                        "origin", flight.origin.code, "destination", flight.destination.code));
+                Ancillaries.BagChoice bag = r.bags.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                if (bag != null) {
+                    bagLegs.add(o("added", true, "displayValue", bag.kilos + "kg", "rph", segment + 1, "textKey", String.valueOf(bag.quantity),
+                            "origin", flight.origin.code, "destination", flight.destination.code));
+                }
+                Ancillaries.BagChoice sport = r.sportBags.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                if (sport != null) {
+                    sportLegs.add(o("added", true, "displayValue", sport.description, "rph", segment + 1,
+                            "textKey", sport.description.toUpperCase(Locale.ROOT), "origin", flight.origin.code, "destination", flight.destination.code));
+                }
             }
             boolean checkedIn = r.checkIns.keySet().stream().anyMatch(k -> k.endsWith(":" + passenger.id));
             passengers.add(o("specialServiceRequested", false, "frequentFlyerNo", passenger.frequentFlyer, "redressNumber", null,
-                    "specialServiceRequest", null, "title", passenger.title, "passengerId", String.valueOf(passenger.id),
+                    "specialServiceRequest", null, "title", passenger.title, "passengerId", passenger.rph(),
                     "passengerType", passenger.code(), "advancePassenger", r.apis.containsKey(passenger.id),
                     "passengerName", passenger.name(), "frequentFlyer", passenger.frequentFlyer != null,
                     "redressNumberHolder", false, "checkIn", checkedIn ? "CHECKED_IN" : "NOT_CHECKED_IN",
-                    "seatDetails", o("statusCode", "OK", "data", seats)));
+                    "seatDetails", o("statusCode", "OK", "data", a(o("seatsOutBound", outbound, "seatsInBound", inbound))),
+                    "travelEssentialsInfo", o("visible", true,
+                            "seatsOnSegmentsList", o("visible", true, "type", "SEATS", "legDetails", seatLegs),
+                            "bagsOnSegmentsList", o("legDetails", bagLegs), "sportsBagsOnSegmentsList", o("legDetails", sportLegs))));
         }
         int[] counts = r.counts();
         JsonObject flights = flightsSummary(r.fares, counts);
@@ -557,14 +600,33 @@ final class Reservations {
                         "resendEmailSent", false, "resendEmailEnable", true, "addPaxToGroup", false),
                 "contactInfo", o("phoneNo", r.phone, "editInfoVisible", true, "visible", true,
                         "smsAdded", r.extras.stream().anyMatch(e -> e.type.equals("SMS")), "emailAddress", r.email),
-                "likeToDoInfo", o("visible", true),
+                "likeToDoInfo", likeToDo(r),
                 "fareInfo", o("flightsSummary", flights, "currencyCode", r.currency, "totalPrice", r.paid.toPlainString(),
                         "tripType", flights.get("tripType").getAsString(), "noOfAdults", counts[0], "noOfYoungAdults", counts[1],
                         "noOfChildren", counts[2], "noOfInfants", counts[3]),
                 "bookingReferenceInfo", o("groupBooking", false, "pnr", r.pnr, "destinationCode", first.destination.code,
-                        "destination", first.destination.name, "originCode", first.origin.code, "origin", first.origin.name),
+                        "destination", first.destination.code, "originCode", first.origin.code, "origin", first.origin.code),
                 "disruptedBookingInfo", o("visible", false),
                 "pricePointSummary", o("pricePointCoveredBooking", false, "pricePointTotalPoints", 0, "pricePointTotalAmount", 0));
+    }
+
+    /**
+     * What the booking may still do (LikeToDoInfo): change flights while no flight is flown or checked in, choose seats
+     * and add bags while a flight is still to fly.
+     */
+    private static JsonObject likeToDo(Reservation r) {
+        boolean toFly = !r.cancelled && r.fares.stream().anyMatch(f -> f.flight.departsAt().toInstant().isAfter(Instant.now()));
+        boolean changeable = toFly && r.checkIns.isEmpty()
+                && r.fares.stream().allMatch(f -> f.flight.departsAt().toInstant().isAfter(Instant.now()));
+        JsonArray extras = new JsonArray();
+        if (toFly) {
+            extras.add(o("linkCode", "choose_seats"));
+            extras.add(o("linkCode", "add_bags"));
+        }
+        return o("visible", true,
+                "flights", o("visible", changeable, "flightsLink", changeable ? a(o("linkCode", "change")) : a()),
+                "travelExtras", o("visible", String.valueOf(toFly), "travelExtrasLink", extras),
+                "passengers", o("visible", false, "passengersLink", a()));
     }
 
     /** The search bar of a managed booking (change flights): its route, dates and passengers. */
@@ -721,7 +783,8 @@ final class Reservations {
         for (JsonElement element : Backend.array(body, "passengerFlightInfos")) {
             JsonObject info = element.getAsJsonObject();
             int segment = Backend.integer(info, "flightRPH", 0) - 1;
-            int passenger = Backend.integer(info, "passengerRPH", 0);
+            // The reservation's passenger reference (passenger id + 1).
+            int passenger = Backend.integer(info, "passengerRPH", 0) - 1;
             if (segment >= 0 && segment < r.fares.size() && r.passengers.stream().anyMatch(p -> p.id == passenger)) {
                 pairs.add(new int[] {segment, passenger});
                 String wanted = str(Backend.object(info, "seatBoardingInfo"), "seatNumber");
@@ -850,7 +913,7 @@ final class Reservations {
             JsonArray apis = new JsonArray();
             if (r.transatlantic()) {
                 for (int id : passengerIds) {
-                    apis.add(o("rph", String.valueOf(id), "remark", r.apis.containsKey(id) ? "Provided" : "Mandatory"));
+                    apis.add(o("rph", String.valueOf(id + 1), "remark", r.apis.containsKey(id) ? "Provided" : "Mandatory"));
                 }
             }
             additional.add(o("flightControlSystem", "DCS", "startCheckInDateTime", windowOpens(flight), "flightRPH", rph,
@@ -864,7 +927,7 @@ final class Reservations {
                 String seat = r.seatOf(segment, id);
                 JsonObject apis = r.apis.get(id);
                 passengerFlightInfos.add(o("bookingInfo", o("bookingReferenceIDs", a(o("type", "14", "id", r.pnr))),
-                        "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id),
+                        "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id + 1),
                         "specialPurposeCode", checkIn == null ? null : "DCI",
                         "dcssequenceNumber", checkIn == null ? null : String.format(Locale.ROOT, "%03d", checkIn.sequence),
                         "seatBoardingInfo", seat == null ? null : o("seatNumber", seat, "boardingZone", checkIn == null ? null : checkIn.zone),
@@ -872,7 +935,7 @@ final class Reservations {
                 if (checkIn != null && withBoardingPasses) {
                     Shopping.Passenger passenger = r.passengers.stream().filter(p -> p.id == id).findFirst().orElse(null);
                     boardingPasses.add(o("barCode", barCode(r, segment, passenger, checkIn),
-                            "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id),
+                            "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id + 1),
                             "boardingPassDetails", a(o("name", "boardingZone", "value", checkIn.zone),
                                     o("name", "gate", "value", gate(r.fares.get(segment).flight))),
                             "freeTexts", a()));
@@ -885,13 +948,34 @@ final class Reservations {
             if (passenger == null) {
                 continue;
             }
-            passengerInfos.add(o("passengerRPH", String.valueOf(id), "rph", String.valueOf(id),
+            passengerInfos.add(o("passengerRPH", passenger.rph(), "rph", passenger.rph(),
                     "passengerName", o("givenNames", a(passenger.firstName), "surname", passenger.lastName,
                             "nameTitles", passenger.title.isEmpty() ? a() : a(passenger.title)),
                     "ticketingInfos", a(o("formAndSerialNumber", r.tickets.get(id), "couponInfos", a()))));
         }
+        JsonArray baggageInfos = new JsonArray();
+        for (int segment : segments) {
+            Schedule.FareRef fare = r.fares.get(segment);
+            for (int id : passengerIds) {
+                // The bag bought for the flight, else the one the fare includes; a tag is printed once checked in.
+                Ancillaries.BagChoice bag = r.bags.getOrDefault(segment, java.util.Collections.emptyMap()).get(id);
+                int[] allowance = bag != null ? new int[] {bag.kilos, bag.quantity} : Ancillaries.includedBag(fare.family);
+                JsonArray details = new JsonArray();
+                if (allowance != null) {
+                    details.add(o("pieces", allowance[1], "allowanceRPH", "1", "weight", o("value", String.valueOf(allowance[0]),
+                            "code", "KG", "description", allowance[0] + "kg", "weight", allowance[0])));
+                }
+                baggageInfos.add(o("passengerRPH", String.valueOf(id + 1), "checkedBagCountTotal", "0", "checkedBaggageDetails", a(),
+                        "tpaextensions", o("additionalBaggageInfo", o("flightRPH", String.valueOf(segment + 1),
+                                        "checkedBagCountTotalInd", false, "bagTagOpen", r.checkIns.containsKey(segment + ":" + id)),
+                                "allowanceAndCharge", o("originDestinations", a(o("rph", String.valueOf(segment + 1),
+                                        "originLocation", o("locationCode", fare.flight.origin.code),
+                                        "destinationLocation", o("locationCode", fare.flight.destination.code),
+                                        "baggageDetails", details))))));
+            }
+        }
         JsonObject info = o("flightInfos", flightInfos, "passengerFlightInfos", passengerFlightInfos,
-                "passengerInfos", passengerInfos, "messageFunctions", a(), "correlationID", r.pnr);
+                "passengerInfos", passengerInfos, "baggageInfos", baggageInfos, "messageFunctions", a(), "correlationID", r.pnr);
         JsonObject tpa = o("additionalCheckInInfos", additional,
                 "boardingPasses", withBoardingPasses && boardingPasses.size() > 0 ? boardingPasses : null);
         return o("success", o(), "airCheckInInfo", info,

@@ -63,6 +63,11 @@ final class Shopping {
         String code() {
             return "YTH".equals(type) ? "ADT" : type;
         }
+
+        /** The reference of the passenger in a reservation: the app's passenger ids count from 0, RPHs from 1. */
+        String rph() {
+            return String.valueOf(id + 1);
+        }
     }
 
     /** A priced extra in the basket (meal, lounge, priority boarding, SMS, insurance ...). */
@@ -151,7 +156,7 @@ final class Shopping {
             }
             List<Passenger> placeholders = new ArrayList<>();
             String[] types = {"ADT", "YTH", "CHD", "INF"};
-            int id = 1;
+            int id = 0;
             for (int t = 0; t < 4; t++) {
                 for (int i = 0; i < counts[t]; i++) {
                     Passenger passenger = new Passenger();
@@ -698,11 +703,12 @@ final class Shopping {
         String email = str(body, "email");
         String phone = null;
         boolean sms = false;
-        int id = 1;
+        int id = 0;
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
             Passenger passenger = new Passenger();
-            passenger.id = Backend.integer(item, "passengerId", 0) > 0 ? Backend.integer(item, "passengerId", 0) : id;
+            // The app numbers its passengers from 0 (PassengerItem.passengerId); the list order when it sends none.
+            passenger.id = Backend.integer(item, "passengerId", id);
             id++;
             passenger.type = passengerType(str(item, "type"));
             passenger.title = orEmpty(str(item, "title"));

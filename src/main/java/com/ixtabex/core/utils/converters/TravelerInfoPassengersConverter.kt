@@ -144,13 +144,14 @@ object TravelerInfoPassengersConverter {
         paxDetailDto: PassengerDetail?,
         airJourneyList: List<AirJourney>?,
         isLongHaul: Boolean
-    ): MutableMap<AirJourney, MutableMap<String, Bag>> {
+    ): MutableMap<AirJourney, MutableMap<String?, Bag>> {
         // Holds the rph of the previous leg so bags are merged only for consecutive legs with the
         // same rph.
         var lastId = 0
         var totalBagWeight = 0
 
-        val bagsPerCurrentSegmentGroupMap: MutableMap<AirJourney, MutableMap<String, Bag>> =
+        // Keyed by sub group, which a bag read from the dashboard leaves null (HashMap takes a null key).
+        val bagsPerCurrentSegmentGroupMap: MutableMap<AirJourney, MutableMap<String?, Bag>> =
             HashMap()
         if (paxDetailDto != null &&
             paxDetailDto.travelEssentialsInfo != null &&

@@ -1,6 +1,9 @@
 package com.ixtabex.data.remote.api
 
 import com.ixtabex.backend.Backend
+import com.ixtabex.core.utils.toBookFlight
+import com.ixtabex.core.utils.toBookFlightFromDashboard
+import com.ixtabex.core.view.base.BaseSearchFragment
 import com.ixtabex.data.remote.dto.CustLoyaltyDto
 import com.ixtabex.data.remote.dto.CustomerDto
 import com.ixtabex.data.remote.dto.ErrorsJson
@@ -15,14 +18,24 @@ import com.ixtabex.module.heathrowExpress.domain.AddHeathrowExpressUseCase
 import com.ixtabex.module.profile.myDetails.changeEmail.domain.ChangeEmailUseCase
 import com.ixtabex.module.profile.myDetails.changeEmail.domain.EmailAlreadyUsedException
 import com.ixtabex.module.purchase.model.PaymentToken
+import com.ixtabex.network.base.ServiceError
+import com.ixtabex.network.base.ServiceErrorException
 import com.ixtabex.network.model.PassengerItem
 import com.ixtabex.network.model.PaymentRequest
 import com.ixtabex.network.model.SecurityInfo
+import com.ixtabex.network.model.ReservationFull
+import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.network.model.SetPassengerRequest
+import com.ixtabex.network.model.trips.DashboardDataResponse
 import com.ixtabex.network.model.phub.AuthenticationKeyResponse
 import com.ixtabex.network.model.travelextra.HeathrowExpressRequestData
 import com.ixtabex.network.model.trips.DashboardRequest
 import com.ixtabex.network.model.trips.RetrievePNRRequest
+import com.ixtabex.network.refactor.listener.IxtaBexResponseListener
+import com.ixtabex.network.refactor.service.CheckInService
+import com.ixtabex.network.refactor.service.CorrelationIdInterceptor
+import com.ixtabex.network.refactor.service.DashboardService
+import com.ixtabex.network.refactor.service.ReservationsService
 import com.ixtabex.network.requests.tokenex.TokenizeRequestParams
 import com.ixtabex.network.utils.CrossServicesAuthStorage
 import com.ixtabex.network.utils.JsonUtils
@@ -36,6 +49,10 @@ import java.time.LocalDate
 import java.net.URLEncoder
 import java.util.Base64
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import org.json.JSONArray
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -51,7 +68,11 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.google.firebase.provider.FirebaseInitProvider
+import com.ixtabex.testing.InMemoryAndroidKeyStore
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -61,8 +82,9 @@ import retrofit2.converter.gson.GsonConverterFactory
  * backend (stubs/com/ixtabex/backend): booking (search, choose fares, trip summary, what the
  * passenger form must ask), flight status of a flight found by the search, Heathrow Express as a
  * travel extra, finding a booking to manage, and changing a member's email, with the error answers
- * those screens read. The client sends the session's correlation id and the signed-in member's
- * token as the app's gateway interceptor does.
+ * those screens read; a booking for two found by trip lookup and check-in through the app's own
+ * services. The client sends the stored correlation id and the signed-in member's token as the app's
+ * gateway interceptor does, and keeps the id a reply announces (the app's CorrelationIdInterceptor).
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendJobsTest {
@@ -77,15 +99,20 @@ class BackendJobsTest {
 
     @Before
     fun startBackend() {
-        val port = Backend.start(0)
+        // The device's key store and Firebase, and the port of configs.json, for the app's own services.
+        InMemoryAndroidKeyStore.install()
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixtabex.mobile.firebaseinitprovider")
+        val port = Backend.start(8080)
         CrossServicesAuthStorage.correlationId = session
         base = "http://127.0.0.1:$port/api/"
         client = OkHttpClient.Builder().addInterceptor { chain ->
             val request = chain.request().newBuilder()
-            if (chain.request().header("X-Correlation-ID") == null) request.header("X-Correlation-ID", session)
+            if (chain.request().header("X-Correlation-ID") == null) {
+                request.header("X-Correlation-ID", CrossServicesAuthStorage.correlationId)
+            }
             signedIn?.let { request.header("Authorization", "Bearer $it") }
             chain.proceed(request.build())
-        }.build()
+        }.addInterceptor(CorrelationIdInterceptor()).build()
         retrofit = Retrofit.Builder()
             .baseUrl(base)
             .client(client)
@@ -181,7 +208,7 @@ class BackendJobsTest {
 
     @Test
     fun aBookingIsFoundToManageOrChangeByReferenceWithItsEmailOrSurnameOnly() = runBlocking {
-        val pnr = book(retrofit.create(ManageFlightSearchService::class.java), "Ann", "Byrne", "ann@example.org")
+        val pnr = book(retrofit.create(ManageFlightSearchService::class.java), listOf("Ann"), "Byrne", "ann@example.org")
         val manage = retrofit.create(ManageApiService::class.java)
 
         // Change flight: the booking's search, then the flights it can change to.
@@ -204,6 +231,55 @@ class BackendJobsTest {
                 assertEquals(404, e.code())
             }
         }
+    }
+
+    @Test
+    fun aBookingForTwoIsFoundByTripLookupAndCheckInWithEachOnesSeatAndBag() = runBlocking {
+        val chosen = mutableListOf<String>()
+        val pnr = book(retrofit.create(ManageFlightSearchService::class.java), listOf("Ann", "Tom"), "Byrne", "ann@example.org") {
+            val datum = JSONObject(get("mobile/ancillaries/v1/make/ancillary/essential/mobile")).getJSONArray("data").getJSONObject(0)
+            val seats = datum.getJSONObject("seatsData").getJSONArray("seatMapDisplay").getJSONObject(0)
+                .getJSONObject("seatMap").getJSONObject("seatsAsMap")
+            val free = seats.keys().asSequence().map { seats.getJSONObject(it) }.filter { it.getInt("status") == 1 }.take(2).toList()
+            val bags = datum.getJSONArray("bagsOnSegmentsList").getJSONObject(0).getJSONArray("passengerBagList")
+            for (pax in 0..1) {
+                // The app's 0-based passenger ids (paxIndex), a seat and a bag of its own each.
+                post("mobile/ancillaries/v1/make/ancillary/seat", JSONObject().put("segment", "0").put("paxIndex", "$pax")
+                    .put("row", "${free[pax].getInt("seatRow")}").put("column", "${free[pax].getInt("seatCol")}").put("select", "true"))
+                chosen += free[pax].getString("tooltipLabel")
+                val option = bags.getJSONObject(pax).getJSONArray("bagList").getJSONObject(0).getJSONArray("bagOptionList")
+                    .getJSONObject(pax + 1)
+                post("mobile/ancillaries/v1/make/ancillary/bag", JSONObject().put("selectedBagCode", JSONArray().put(option.getJSONArray("codeList")[0])))
+                chosen += option.getString("displayWeight")
+            }
+        }
+
+        // Trip lookup: the reservation and the dashboard through the app's services and parsers.
+        val seatsAndBags = { trip: BookFlight ->
+            trip.passengers.flatMap { listOf(it.seats.values.single().seatNumber, it.bags.values.single().values.single().bagSize + "kg") }
+        }
+        val reservation = viaApp<ReservationFull> { ReservationsService().retrieveReservation(pnr, "byrne", true, false, it) }
+        assertEquals(chosen, seatsAndBags(reservation.toBookFlight()!!))
+        val dashboard = viaApp<DashboardDataResponse> { DashboardService().getDashboardData(DashboardRequest("Byrne", pnr), it) }
+            .data.single()
+        assertTrue(dashboard.likeToDoInfo.isChangeFlightAvailable)
+        assertEquals(chosen, seatsAndBags(dashboard.toBookFlightFromDashboard()))
+
+        // Check-in finds it with a ticket coupon for each flight, so it may go on to check in.
+        val checkIn = viaApp<ReservationFull> { emitter ->
+            CheckInService().retrieveReservation(pnr, "Byrne", object : IxtaBexResponseListener<ReservationFull> {
+                override fun onSuccess(response: ReservationFull?) = emitter.onSuccess(response!!)
+                override fun onFailure(response: ReservationFull?, error: ServiceError) = emitter.onError(ServiceErrorException(error))
+            })
+        }
+        assertTrue(BaseSearchFragment.checkFullFlightInfo(checkIn.toBookFlight()))
+    }
+
+    /** Runs one of the app's services and waits for its answer, letting the main looper deliver it. */
+    private fun <T : Any> viaApp(call: (SingleEmitter<T>) -> Unit): T {
+        val result = Single.create(call).test()
+        for (wait in 1..400) if (!result.await(50, TimeUnit.MILLISECONDS)) ShadowLooper.idleMainLooper()
+        return result.assertNoErrors().values().single()
     }
 
     @Test
@@ -231,17 +307,21 @@ class BackendJobsTest {
     private fun member(id: String, email: String) = "x." + Base64.getUrlEncoder().withoutPadding()
         .encodeToString("""{"sub":"auth0|$id","email":"$email"}""".toByteArray()) + ".y"
 
-    private suspend fun select(shopping: ManageFlightSearchService, from: String, to: String) {
-        val flight = shopping.getManagedFixedFlight(session, "low", day, null, from, to, 1, 0, 0, 0, "make")!!
+    private suspend fun select(shopping: ManageFlightSearchService, from: String, to: String, adults: Int = 1) {
+        val flight = shopping.getManagedFixedFlight(session, "low", day, null, from, to, adults, 0, 0, 0, "make")!!
             .data.journey.outbound.flights.first()
         shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
     }
 
-    /** Books DUB-LHR for one adult, paid by card as the checkout pays, and gives the booking reference. */
-    private suspend fun book(shopping: ManageFlightSearchService, first: String, last: String, email: String): String {
-        select(shopping, "DUB", "LHR")
+    /** Books DUB-LHR for the adults, with the extras chosen, paid by card as the checkout pays; gives the booking reference. */
+    private suspend fun book(shopping: ManageFlightSearchService, first: List<String>, last: String, email: String,
+                             extras: () -> Unit = {}): String {
+        select(shopping, "DUB", "LHR", first.size)
         post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = email, numberOfYoungAdult = 0,
-            passengerList = listOf(PassengerItem().apply { firstName = first; lastName = last; title = "MS"; type = "ADULT"; passengerId = 1 })))
+            numberOfAdult = first.size, passengerList = first.mapIndexed { id, name ->
+                PassengerItem().apply { firstName = name; lastName = last; title = "MS"; type = "ADULT"; passengerId = id }
+            }))
+        extras()
         val key = JsonUtils.fromJson<AuthenticationKeyResponse>(post("mobile/payments/v1/authenticationkey", JSONObject()),
             AuthenticationKeyResponse::class.java)!!
         val card = retrofit.create(TokenizeApiService::class.java).tokenizeWithCVV(TokenizeRequestParams(key.tokProviderClientId,
@@ -254,10 +334,15 @@ class BackendJobsTest {
 
     private fun post(path: String, body: Any): String {
         val json = if (body is JSONObject) body.toString() else JsonUtils.toJson(body)
-        val request = Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()
+        return call(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build())
+    }
+
+    private fun get(path: String) = call(Request.Builder().url(base + path).build())
+
+    private fun call(request: Request): String {
         client.newCall(request).execute().use { response ->
             val text = response.body!!.string()
-            assertTrue("$path: $text", response.isSuccessful)
+            assertTrue("${request.url}: $text", response.isSuccessful)
             return text
         }
     }
