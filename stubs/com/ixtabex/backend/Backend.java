@@ -75,6 +75,7 @@ public final class Backend {
             Loyalty.register();
             FlightOps.register();
             Partners.register();
+            RemoteConfig.register();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newFixedThreadPool(4, runnable -> {

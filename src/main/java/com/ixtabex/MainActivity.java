@@ -715,6 +715,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     private void handleDeepLink(final Uri data, final Fragment currentFragment, final Bundle args) {
         deepLinkInProgress = false;
+        setContentVisibility(View.VISIBLE);
         // A null data value skips the host check and goes to the non-DorvoTia branch. With null
         // args, that means openExternalBrowser receives null.
         if (data == null || !data.getHost().equalsIgnoreCase("x-dorvotia")) {
@@ -1458,8 +1459,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
             } else {
                 final int drawerItemIndex = getMenuItems().indexOf(homeItem);
                 final Fragment fragment = menuItemsAdapter.getItem(drawerItemIndex).createFragment();
-                // Content stays hidden until handleDeepLink or an DorvoTia launch makes it visible
-                // again. If no branch there calls setContentVisibility, the screen stays hidden.
+                // Content stays hidden until handleDeepLink makes it visible again.
                 setContentVisibility(View.GONE);
                 InternetActionManager.getExisting().refreshConnectionStateForcibly();
 

@@ -37,6 +37,7 @@ data class Settings(
     val zallaDexPageHost: String,
     val zallaDexSandboxPageHost: String,
     val zallaDexAssetsHost: String,
+    val firebaseRemoteConfigHost: String,
     val boxeverClientId: String = "",
     val tokenizationV3Sandbox: Boolean = false,
 )
