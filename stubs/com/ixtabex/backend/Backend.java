@@ -45,9 +45,9 @@ public final class Backend {
     /** Port of the hosts in res/raw/configs.json. */
     public static final int DEFAULT_PORT = 8080;
 
-    /** First path segments of the hosts in res/raw/configs.json. */
+    /** First path segments of the hosts in res/raw/configs.json (the "test" environment's hosts add "test/" before theirs). */
     private static final Set<String> PREFIXES = new HashSet<>(Arrays.asList(
-            "api", "digital", "web", "cms", "nearform", "tokenex", "mfp", "uct", "lorrovia"));
+            "api", "digital", "web", "cms", "nearform", "tokenex", "mfp", "uct", "lorrovia", "test"));
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -75,6 +75,7 @@ public final class Backend {
             Loyalty.register();
             FlightOps.register();
             Partners.register();
+            Auth0.register();
             RemoteConfig.register();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
@@ -116,11 +117,14 @@ public final class Backend {
         final String method;
         final String[] segments;
         final Handler handler;
+        /** False for the hosts that are not the airline's session host (the card tokeniser, 3-D Secure). */
+        final boolean session;
 
-        Route(String method, String pattern, Handler handler) {
+        Route(String method, String pattern, Handler handler, boolean session) {
             this.method = method;
             this.segments = split(pattern);
             this.handler = handler;
+            this.session = session;
         }
 
         Map<String, String> match(String method, String[] path) {
@@ -141,7 +145,12 @@ public final class Backend {
     }
 
     static void route(String method, String pattern, Handler handler) {
-        routes.add(new Route(method, pattern, handler));
+        routes.add(new Route(method, pattern, handler, true));
+    }
+
+    /** A route of a host that keeps no session of the app's: it neither starts nor announces one. */
+    static void routeWithoutSession(String method, String pattern, Handler handler) {
+        routes.add(new Route(method, pattern, handler, false));
     }
 
     private static String[] split(String path) {
@@ -247,7 +256,7 @@ public final class Backend {
 
     private static Reply dispatch(HttpExchange exchange) throws IOException {
         String[] path = split(exchange.getRequestURI().getRawPath());
-        if (path.length > 0 && PREFIXES.contains(path[0])) {
+        while (path.length > 0 && PREFIXES.contains(path[0])) {
             path = Arrays.copyOfRange(path, 1, path.length);
         }
         for (int i = 0; i < path.length; i++) {
@@ -255,12 +264,12 @@ public final class Backend {
         }
         String method = exchange.getRequestMethod().toUpperCase(Locale.ROOT);
         Req req = new Req(exchange, method, path);
-        Session session = session(req);
-        req.session = session;
         for (Route route : routes) {
             Map<String, String> vars = route.match(method, path);
             if (vars != null) {
                 req.vars = vars;
+                Session session = route.session ? session(req) : null;
+                req.session = session;
                 Object result = route.handler.handle(req);
                 Reply reply;
                 if (result instanceof Reply) {
@@ -270,9 +279,11 @@ public final class Backend {
                 } else {
                     reply = Reply.json(200, (JsonElement) result);
                 }
-                reply.header("X-Correlation-ID", session.id);
-                reply.header("Set-Cookie", "SESSION=" + session.id + "; Path=/");
-                reply.header("Set-Cookie", "XSRF-TOKEN=" + session.xsrf + "; Path=/");
+                if (session != null) {
+                    reply.header("X-Correlation-ID", session.id);
+                    reply.header("Set-Cookie", "SESSION=" + session.id + "; Path=/");
+                    reply.header("Set-Cookie", "XSRF-TOKEN=" + session.xsrf + "; Path=/");
+                }
                 return reply;
             }
         }
@@ -295,6 +306,9 @@ public final class Backend {
         String memberId;
         /** flowType of the last flight search ("make", "change" ...). */
         String searchFlow;
+        /** When the UI session ends (currentTimeout) and how many more times it may be extended. */
+        long expiresAt = System.currentTimeMillis() + Loyalty.UI_SESSION_SECONDS * 1000L;
+        int extensionsLeft = Loyalty.UI_SESSION_EXTENSIONS;
 
         Session(String id) {
             this.id = id;
