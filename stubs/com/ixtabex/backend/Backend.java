@@ -76,6 +76,7 @@ public final class Backend {
             FlightOps.register();
             Partners.register();
             Auth0.register();
+            RemoteConfig.register();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         executor = Executors.newFixedThreadPool(4, runnable -> {
