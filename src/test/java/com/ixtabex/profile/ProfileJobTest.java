@@ -17,7 +17,9 @@ import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.utils.AccountStorageUtils;
+import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.profile.view.ProfileDashboardBasicFragment;
+import com.ixtabex.profile.view.ProfileTravelCompanionsFragment;
 import com.ixtabex.testing.AppStart;
 import com.ixtabex.testing.InMemoryAndroidKeyStore;
 
@@ -28,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 /**
  * Profile: a signed-in user taps the drawer header; ProfileActivity loads the profile from the
- * backend and shows the dashboard for the member's tier, greeting the member by name.
+ * backend and shows the dashboard for the member's tier, greeting the member by name; two travel
+ * companions added from it are both listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
@@ -52,7 +56,7 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void drawerHeaderOpensTheDashboardWithTheBackendsProfile() throws Exception {
+    public void drawerHeaderOpensTheDashboardWithTheBackendsProfileAndCompanionsAreAdded() throws Exception {
         InMemoryAndroidKeyStore.install();
         AccountStorageUtils.saveAuthorized(true);
         AccountStorageUtils.saveAuthToken(idToken());
@@ -78,5 +82,34 @@ public class ProfileJobTest {
                 AppStart.texts(dashboard.requireView()).contains(welcome));
         assertNotNull(AccountStorageUtils.getCustomer());
         assertEquals("Aoife", AccountStorageUtils.getProfileName());
+
+        // Travel companions: two added one after the other are both listed.
+        dashboard.requireView().findViewById(R.id.profile_dashboard_my_companions_view).performClick();
+        settle();
+        for (String first : new String[] {"Sean", "Cara"}) {
+            current(profile).requireView().findViewById(R.id.profile_travel_companions_add_view).performClick();
+            settle();
+            ((FloatLabelView) current(profile).requireView().findViewById(R.id.first_name_et)).setText(first);
+            ((FloatLabelView) current(profile).requireView().findViewById(R.id.family_name_et)).setText("Byrne");
+            shadowOf(profile).clickMenuItem(R.id.save_action);
+            settle();
+        }
+        assertTrue(current(profile) instanceof ProfileTravelCompanionsFragment);
+        ListView companions = current(profile).requireView().findViewById(R.id.profile_travel_companions_list);
+        companions.measure(0, 0);
+        companions.layout(0, 0, 1080, 1920);
+        assertEquals(Arrays.asList("Sean Byrne", "Cara Byrne"), AppStart.texts(companions));
+    }
+
+    private static Fragment current(ProfileActivity profile) {
+        return profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Runs the replies that come in over the next second. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -29,7 +29,7 @@ import constants.TermsConstants;
 
 /**
  * Settings and travel info: drawer Setting, then Travel info, then Baggage lists the baggage
- * pages; a row opens its page in the web view.
+ * pages; a row opens its page in the web view, and back on the list the next row opens its own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
@@ -53,6 +53,8 @@ public class SettingJobTest {
         AppStart.idle();
         assertTrue(current(activity) instanceof SettingFragment);
 
+        assertEquals(activity.getString(R.string.travel_info),
+                ((android.widget.TextView) current(activity).requireView().findViewById(R.id.setting_travel_info)).getText().toString());
         current(activity).requireView().findViewById(R.id.setting_travel_info).performClick();
         AppStart.idle();
         assertTrue(current(activity) instanceof SettingTravelInfoFragment);
@@ -76,6 +78,15 @@ public class SettingJobTest {
         assertEquals(TermsConstants.BAGGAGE_TRACING_URL, shadowOf(page).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.setting_travel_info_baggage_traicing),
                 activity.getSupportActionBar().getTitle().toString());
+
+        // Back on the list, the next row opens its page too.
+        activity.onBackPressed();
+        AppStart.idle();
+        assertTrue(current(activity) instanceof SettingBaggageFragment);
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        AppStart.idle();
+        assertTrue(current(activity) instanceof TermsAndConditionsFragment);
+        assertEquals(TermsConstants.BAGGAGE_CARRY_ON_URL, shadowOf(findWebView(current(activity).requireView())).getLastLoadedUrl());
     }
 
     private static WebView findWebView(android.view.View view) {

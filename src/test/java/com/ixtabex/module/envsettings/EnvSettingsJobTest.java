@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtabex.ConfigsProvider;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
+import com.ixtabex.core.utils.CountryUtils;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.envsettings.presentation.fragments.EnvSettingsFragment;
 import com.ixtabex.setting.view.SettingFragment;
@@ -32,9 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Developer environment switcher through its screen: Settings, then the environment entry; a
- * toggle flipped and saved (confirmed in the dialog) becomes the configuration, and the app starts
- * over from its launcher screen.
+ * Developer environment switcher through its screen: Settings, then the environment entry; the
+ * test environment picked and a toggle flipped, saved (confirmed in the dialog), become the
+ * configuration, and the app starts over from its launcher screen on the test environment's hosts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvSettingsJobTest {
@@ -51,8 +52,8 @@ public class EnvSettingsJobTest {
     }
 
     @Test
-    public void flippedToggleSavedFromTheScreenIsTheConfigurationAfterTheRestart() throws Exception {
-        assertFalse(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
+    public void environmentAndToggleSavedFromTheScreenAreTheConfigurationAfterTheRestart() throws Exception {
+        boolean before = ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled();
         MainActivity activity = AppStart.launch();
         ListView drawer = activity.findViewById(R.id.left_drawer);
         int setting = activity.getMenuItems().indexOf(activity.getMenuItems().stream()
@@ -66,18 +67,11 @@ public class EnvSettingsJobTest {
         assertTrue(current(activity) instanceof EnvSettingsFragment);
         RecyclerView list = current(activity).requireView().findViewById(R.id.recycler_view);
         java.util.List<?> items = ((androidx.recyclerview.widget.ListAdapter<?, ?>) list.getAdapter()).getCurrentList();
-        int position = -1;
-        for (int i = 0; i < items.size(); i++) {
-            if (TOGGLE.equals(((com.ixtabex.module.envsettings.domain.model.EnvSettingsListItem) items.get(i)).getName())) {
-                position = i;
-            }
-        }
-        assertTrue("a row for " + TOGGLE, position >= 0);
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View environment = row(list, items, "test");
+        assertEquals("Test environment on this machine", ((TextView) environment.findViewById(R.id.gateway_details)).getText().toString());
+        environment.performClick();
+        AppStart.idle();
+        View row = row(list, items, TOGGLE);
         assertEquals(TOGGLE, ((TextView) row.findViewById(R.id.feature_toggle_name)).getText().toString());
         row.findViewById(R.id.feature_toggle_enabled).performClick();
         AppStart.idle();
@@ -89,10 +83,36 @@ public class EnvSettingsJobTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();
 
-        assertTrue(ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
+        assertEquals(!before, ConfigsProvider.getConfigs().getFeatureToggles().getNearFormViewLiveUpdatesEnabled());
+        assertEquals("http://127.0.0.1:8080/test/api/", ConfigsProvider.getConfigs().getGatewayList().get(0).getBaseUrl());
         Intent restart = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
+
+        // The app started over calls the test environment's hosts: its startup data comes from there.
+        MainActivity again = AppStart.launch(restart);
+        for (int i = 0; i < 200 && !CountryUtils.Companion.getInstance().isDataLoaded(); i++) {
+            Thread.sleep(25);
+            AppStart.idle();
+        }
+        assertTrue(CountryUtils.Companion.getInstance().isDataLoaded());
+        assertFalse(again.isFinishing());
+    }
+
+    /** The row of the item with the name, laid out on the screen. */
+    private static View row(RecyclerView list, java.util.List<?> items, String name) {
+        int position = -1;
+        for (int i = 0; i < items.size(); i++) {
+            if (name.equals(((com.ixtabex.module.envsettings.domain.model.EnvSettingsListItem) items.get(i)).getName())) {
+                position = i;
+            }
+        }
+        assertTrue("a row for " + name, position >= 0);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
