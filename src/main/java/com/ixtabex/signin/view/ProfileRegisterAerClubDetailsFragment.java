@@ -51,6 +51,8 @@ import com.ixtabex.network.refactor.service.LoyaltyService;
 import com.ixtabex.network.refactor.service.UtilityService;
 import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.profile.ProfileActivity;
+import com.ixtabex.signin.SignInActivity;
+import com.ixtabex.signin.SignInOption;
 import com.ixtabex.profile.ProfileEvent;
 import com.ixtabex.profile.adapter.PhoneTypeAdapter;
 import com.ixtabex.profile.view.CreateAccountErrorDialogFragment;
@@ -695,7 +697,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
                 new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ((ProfileActivity) requireActivity()).handleLinkEvent(ProfileEvent.PRIVACY_POLICY);
+                        handleLinkEvent(ProfileEvent.PRIVACY_POLICY);
                     }
                 },
                 getResources());
@@ -705,7 +707,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
                 new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ((ProfileActivity) requireActivity()).handleLinkEvent(ProfileEvent.AER_CLUB_TERMS_AND_CONDITIONS);
+                        handleLinkEvent(ProfileEvent.AER_CLUB_TERMS_AND_CONDITIONS);
                     }
                 },
                 getResources());
@@ -719,7 +721,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
                 new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        ((ProfileActivity) requireActivity()).handleLinkEvent(ProfileEvent.PRIVACY_POLICY);
+                        handleLinkEvent(ProfileEvent.PRIVACY_POLICY);
                     }
                 },
                 getResources());
@@ -941,12 +943,12 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
 
     @Override
     public void onForgotPasswordAction() {
-        ((ProfileActivity) requireActivity()).handleLinkEvent(ProfileEvent.AVIOS_FORGOT_PASSWORD_EVENT);
+        handleLinkEvent(ProfileEvent.AVIOS_FORGOT_PASSWORD_EVENT);
     }
 
     @Override
     public void onForgotUsernameAction() {
-        ((ProfileActivity) requireActivity()).handleLinkEvent(ProfileEvent.AVIOS_FORGOT_USERNAME_EVENT);
+        handleLinkEvent(ProfileEvent.AVIOS_FORGOT_USERNAME_EVENT);
     }
 
     /**
@@ -1017,9 +1019,18 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
         }
     }
 
+    /** The event goes to the activity that hosts the screen; the sign-in flow has events of the same names. */
+    private void handleLinkEvent(ProfileEvent event) {
+        if (requireActivity() instanceof SignInActivity) {
+            ((SignInActivity) requireActivity()).handleEvent(SignInOption.valueOf(event.name()));
+        } else {
+            ((ProfileActivity) requireActivity()).handleLinkEvent(event);
+        }
+    }
+
     @Override
     public void onRegisterSuccess() {
-        ((ProfileActivity) requireActivity()).handleLinkEvent(ProfileEvent.PASSWORD_CONTINUE);
+        handleLinkEvent(ProfileEvent.PASSWORD_CONTINUE);
     }
 
     @Override
