@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -73,6 +74,7 @@ public class SignInJobTest {
 
     @Test
     public void drawerHeaderSignsTheMemberInAndLogOutSignsOut() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = AppStart.launch();
         installBrowser();
         post("http://127.0.0.1:8080/dbconnections/signup", "{\"email\":\"niamh.walsh@example.com\",\"password\":\"Shannon-2024\","
