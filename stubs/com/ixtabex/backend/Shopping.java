@@ -542,7 +542,7 @@ final class Shopping {
 
     // ---- the basket
 
-    /** POST trips {fareIds}: starts the basket of the session with the fares chosen. */
+    /** POST trips {fareIds}: starts the basket of the session with the fares chosen; answers 204. */
     private static Object selectTrips(Backend.Req req) {
         JsonArray ids = Backend.array(req.json(), "fareIds");
         if (ids.size() == 0) {
@@ -576,7 +576,8 @@ final class Shopping {
             }
         }
         req.session.basket = basket;
-        return data(o("fareIds", ids, "currency", ReferenceData.get().currency, "total", basket.total()));
+        // No content: the app reads nothing from this reply (Call<Unit>, or a ResponseBody it never parses).
+        return null;
     }
 
     /** The trip summary of the basket (TripSummaryResponse). */
