@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -15,6 +16,7 @@ import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
+import com.ixtabex.search.view.SearchPassengerDetailsFragment;
 import com.ixtabex.testing.AppStart;
 import com.squareup.timessquare.CalendarCellView;
 import com.squareup.timessquare.MonthView;
@@ -23,9 +25,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Optional;
 import java.util.function.BooleanSupplier;
@@ -33,7 +38,8 @@ import java.util.function.Predicate;
 
 /**
  * Book a flight as a guest: home's "Book a flight", Dublin to Amsterdam and back, the dates in the
- * calendar, the passengers, then the results; a fare for each bound in the fare sheet.
+ * calendar, the passengers, then the results; a fare for each bound in the fare sheet, and the passenger
+ * details with the basket total from the backend.
  * The lists are measured and laid out as a device's window would (the host's part).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,9 +61,73 @@ public class BookFlightJobTest {
         assertTrue(first, first.contains("DUB") && first.contains("AMS") && first.contains("EI 3"));
     }
 
+    @Test
+    public void faresForBothBoundsThenPassengerDetailsAskForTheFirstName() throws Exception {
+        MainActivity activity = search(1, 1);
+        for (int bound = 0; bound < 2; bound++) {
+            Fragment results = current(activity);
+            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
+            layout(cards);
+            cards.getChildAt(0).findViewById(R.id.economy_fare_item).performClick();
+            AppStart.idle();
+            View sheet = ((DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("FareInfoSelectionFragment")).requireView();
+            sheet.findViewById(R.id.fare_info_card_button_select).performClick();
+            waitFor(() -> current(activity) != results && current(activity).getView() != null);
+        }
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment && current(activity).getView() != null);
+
+        // The basket shows the total the backend worked out for the fares and the three passengers.
+        TextView total = view(activity, R.id.payment_layout_price);
+        assertTrue(total.getText().toString(), total.getText().toString().matches(
+                activity.getString(R.string.basket_price_pattern, "€", "[1-9][0-9]*\\.[0-9]{2}")));
+
+        // Two adults and a child, one page each, the lead adult's first name left out; the lead gives the email.
+        View pager = view(activity, R.id.passenger_details_pager);
+        String[][] names = {{"", "Byrne"}, {"Sean", "Byrne"}, {"Aoife", "Byrne"}};
+        for (int i = 0; i < names.length; i++) {
+            View page = pages(pager).get(i);
+            type(page, R.id.first_name_et, names[i][0]);
+            type(page, R.id.family_name_et, names[i][1]);
+            Thread.sleep(1100); // a user's taps on the pickers are more than the app's double-tap second apart
+            page.findViewById(R.id.title_spinner).performClick();
+            AppStart.idle();
+            ListView titles = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                    v -> v instanceof ListView).get();
+            layout(titles);
+            titles.performItemClick(titles.getChildAt(0), 0, 0);
+            AppStart.idle();
+        }
+        type(pages(pager).get(0), R.id.email_et, "mary.byrne@example.com");
+        view(activity, R.id.continue_btn_inner).performClick();
+        AppStart.idle();
+        assertTrue(current(activity) instanceof SearchPassengerDetailsFragment);
+        assertTrue(AppStart.texts(pages(pager).get(0)).contains(activity.getString(R.string.validator_error_min)));
+    }
+
+    /** The pages of a ViewPager2, in order. */
+    static List<View> pages(View pager) {
+        layout(pager);
+        RecyclerView list = (RecyclerView) ((ViewGroup) pager).getChildAt(0);
+        List<View> pages = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            pages.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return pages;
+    }
+
+    /** Types the text into the form field (a FloatLabelView) with the given id. */
+    static void type(View page, int field, String text) {
+        ((TextView) page.findViewById(field).findViewById(R.id.validated_edit_text)).setText(text);
+    }
+
     /** From the start to the results of a return search, adding adults and children to the one adult. */
     static MainActivity search(int adults, int children) throws Exception {
         MainActivity activity = AppStart.launch();
+        // Waits out the start's airport load (a second start in one run is slower): the airport
+        // screen reads its list once, when it opens.
+        waitFor(() -> false);
         view(activity, R.id.home_screen_book_a_flight_button).performClick();
         AppStart.idle();
         view(activity, R.id.origin_layout).performClick();
