@@ -225,12 +225,17 @@ final class Loyalty {
 
     /** ProfilesAPIGWJson: the member's profile (and club account) with the session token. */
     static JsonObject profiles(Member m) {
+        // The account's sign-in name (securityInfo.username, the member's email) comes with the
+        // club account, or alone for a member outside the club.
         JsonArray loyalties = new JsonArray();
         if (m.clubNumber != null) {
             loyalties.add(o("rph", "1", "remark", null, "effectiveDate", LocalDate.now().minusYears(1).toString(),
                     "expireDate", LocalDate.now().plusYears(1).toString(), "membershipID", m.clubNumber,
                     "programID", ReferenceData.get().carrierCode, "loyalLevel", m.tier(),
-                    "subAccountBalances", a(o("balance", m.points, "type", "POINTS")), "signupDate", LocalDate.now().toString()));
+                    "subAccountBalances", a(o("balance", m.points, "type", "POINTS")), "signupDate", LocalDate.now().toString(),
+                    "securityInfo", o("username", m.email)));
+        } else {
+            loyalties.add(o("rph", "1", "securityInfo", o("username", m.email)));
         }
         JsonArray trips = new JsonArray();
         for (Reservations.Reservation reservation : Reservations.forMember(m.id)) {
