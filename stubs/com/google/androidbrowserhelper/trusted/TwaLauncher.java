@@ -1,5 +1,6 @@
-// Stands in for Android Browser Helper's TwaLauncher (com.google.androidbrowserhelper:androidbrowserhelper,
-// served only by Google's Maven), which the Auth0 SDK's web login creates. Only the members the
+// Stands in for Android Browser Helper's TwaLauncher (com.google.androidbrowserhelper:androidbrowserhelper),
+// which the Auth0 SDK's web login creates: Maven Central has only 2.0.0, without the 5-argument launch()
+// that Auth0 2.10.2 calls, and 2.4.0 is only on Google's Maven, out of reach here. Only the members the
 // SDK calls: no browser here serves Trusted Web Activities, so launch() opens the page the
 // fallback's way, and the fallback opens it as a Custom Tab.
 package com.google.androidbrowserhelper.trusted;
