@@ -1,7 +1,8 @@
 // Stands in for the airline's backend (see Backend): reservations. A purchase turns a basket into a
 // reservation kept here by PNR; the trips, manage and check-in endpoints find it by PNR and
 // surname. It answers the reservation as the app's ReservationFull (OTA-style), the manage
-// dashboard, the booker bar, the booking confirmation, and runs online check-in on it: the
+// dashboard, the booker bar, the booking confirmation (and keeps the emails sent, account emails
+// the app writes included, in an outbox), and runs online check-in on it: the
 // check-in window per flight, APIS, seats at check-in, the checked-in state per passenger and
 // flight, and IATA bar-coded boarding passes for those checked in.
 package com.ixtabex.backend;
@@ -704,9 +705,18 @@ final class Reservations {
         return o("correlationId", req.session.id, "data", a(confirmation));
     }
 
-    /** SendEmailRequest: the booking confirmation sent again to an address. */
+    /** SendEmailRequest: an account email the app wrote (header and content), or the booking confirmation sent again to an address. */
     private static Object email(Backend.Req req) {
         JsonObject body = req.json();
+        JsonArray tos = Backend.array(Backend.object(body, "header"), "tos");
+        if (tos.size() > 0) {
+            JsonObject mail = o("to", tos.get(0).getAsString(), "subject", str(Backend.object(body, "header"), "subject"),
+                    "content", body.get("content"), "sentAt", Instant.now().toString());
+            synchronized (outbox) {
+                outbox.add(mail);
+            }
+            return data(o("sent", true, "to", tos.get(0).getAsString()));
+        }
         String to = str(body, "email");
         if (to == null) {
             to = str(body, "emailAddress");

@@ -1,0 +1,106 @@
+package com.ixtabex.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.core.view.custom.view.FloatLabelView;
+import com.ixtabex.mobile.R;
+import com.ixtabex.network.utils.AccountStorageUtils;
+import com.ixtabex.profile.ProfileActivity;
+import com.ixtabex.testing.AppStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Registration of a new member, from home's "Join AerClub" as a guest: the profile form (an empty
+ * try gets its message), then the AerClub details (address, phone, email, sign-in details, security
+ * answers, privacy policy); once the profile, the club account and the verification email are
+ * made, the profile screens close and hand back to home.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationJobTest {
+
+    @After
+    public void tearDown() {
+        AccountStorageUtils.clear();
+        Backend.stop();
+    }
+
+    @Test
+    public void aGuestRegistersThroughTheProfileAndAerClubDetailsToVerification() throws Exception {
+        MainActivity main = AppStart.launch();
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.aerclub_upsell_join_aer_club).performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), start.getComponent().getClassName());
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, start).setup().get();
+        settle();
+
+        profile.findViewById(R.id.profile_registration_btn).performClick();
+        settle();
+        assertTrue(AppStart.texts(profile.getWindow().getDecorView()).toString(),
+                AppStart.texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.fill_all_fields)));
+
+        type(profile, R.id.profile_register_title_spinner, "Ms");
+        type(profile, R.id.profile_register_first_name_et, "Orla");
+        type(profile, R.id.profile_register_family_name_et, "Keane");
+        type(profile, R.id.profile_register_gender_spinner, "Female");
+        type(profile, R.id.profile_register_birth_date_tv, "12/05/1990");
+        profile.findViewById(R.id.profile_registration_btn).performClick();
+        settle();
+
+        type(profile, R.id.aerclub_details_address1, "1 Main Street");
+        type(profile, R.id.aerclub_details_address2, "Swords");
+        type(profile, R.id.aerclub_details_city, "Dublin");
+        type(profile, R.id.aerclub_details_state, "Dublin");
+        type(profile, R.id.aerclub_details_zip, "K67");
+        type(profile, R.id.aerclub_details_country, "Ireland");
+        type(profile, R.id.aerclub_details_phone_type, "Mobile");
+        type(profile, R.id.country_access_code_spinner, "+353");
+        type(profile, R.id.area_city_code_et, "87");
+        type(profile, R.id.phone_number_et, "1234567");
+        type(profile, R.id.aerclub_details_email_et, "orla.keane@example.com");
+        type(profile, R.id.aerclub_details_confirm_email_et, "orla.keane@example.com");
+        type(profile, R.id.aerclub_details_username, "orla.keane@example.com");
+        type(profile, R.id.aerclub_details_password, "Shannon-2024");
+        type(profile, R.id.aerclub_details_security1, "Galway");
+        type(profile, R.id.aerclub_details_security2, "Rex");
+        profile.findViewById(R.id.aerclub_details_privacy_policy).performClick();
+        profile.findViewById(R.id.continue_button).performClick();
+        for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Registered: the profile screens close and hand back to home (a new member is not signed in yet).
+        assertTrue(profile.isFinishing());
+        assertEquals(ProfileActivity.REQUEST_MIGRATE, shadowOf(profile).getResultCode());
+    }
+
+    private static void type(ProfileActivity activity, int id, String text) {
+        ((FloatLabelView) current(activity).requireView().findViewById(id)).setText(text);
+    }
+
+    private static Fragment current(ProfileActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
