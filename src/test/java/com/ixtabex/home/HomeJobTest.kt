@@ -1,0 +1,150 @@
+package com.ixtabex.home
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.util.Base64
+import android.view.View
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ixtabex.MainActivity
+import com.ixtabex.backend.Backend
+import com.ixtabex.data.remote.api.ManageFlightSearchService
+import com.ixtabex.data.remote.api.TokenizeApiService
+import com.ixtabex.mobile.R
+import com.ixtabex.module.purchase.model.PaymentToken
+import com.ixtabex.network.model.PassengerItem
+import com.ixtabex.network.model.PaymentRequest
+import com.ixtabex.network.model.SetPassengerRequest
+import com.ixtabex.network.model.phub.AuthenticationKeyResponse
+import com.ixtabex.network.requests.tokenex.TokenizeRequestParams
+import com.ixtabex.network.utils.AccountStorageUtils
+import com.ixtabex.network.utils.JsonUtils
+import com.ixtabex.shopping.model.selected.SetSelectedRequest
+import com.ixtabex.testing.AppStart
+import com.ixtabex.trips.utils.TripListManager
+import com.ixtabex.testing.InMemoryAndroidKeyStore
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.nio.charset.StandardCharsets
+import java.time.LocalDate
+
+/**
+ * Home: a guest sees the labelled quick-action buttons; a signed-in member who booked a trip
+ * (on the web, before) and is at Dublin Airport sees the upcoming trip and popular destinations
+ * from Dublin.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobTest {
+
+    @After
+    fun tearDown() {
+        AccountStorageUtils.clear()
+        // The trips the app keeps in memory go with the process.
+        TripListManager.getInstance().updateTrips(arrayOf())
+        TripListManager.getInstance().updateFutureTrips(arrayOf())
+        Backend.stop()
+    }
+
+    @Test
+    fun aGuestSeesTheLabelledButtons() {
+        val main = AppStart.launch()
+        val texts = AppStart.texts(main.window.decorView)
+        for (label in listOf(R.string.booking_pass, R.string.check_in_search_title, R.string.flight_info,
+                R.string.Information_InFlightDining, R.string.manage_trips)) {
+            assertTrue(texts.toString(), texts.contains(main.getString(label)))
+        }
+    }
+
+    @Test
+    fun aSignedInMemberWithATripAtTheAirportSeesItAndPopularDestinations() {
+        val token = idToken()
+        InMemoryAndroidKeyStore.install()
+        Backend.start(8080)
+        book(token)
+        // The device: location allowed, at Dublin Airport; the member signed in before.
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 53.4264; longitude = -6.2499; time = System.currentTimeMillis() }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+        AccountStorageUtils.saveAuthorized(true)
+        AccountStorageUtils.saveAuthToken(token)
+
+        val main = AppStart.launch()
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS)
+        // Back to home from another screen: the nearest airport is known once the airports are in.
+        val drawer = main.findViewById<ListView>(R.id.left_drawer)
+        val info = main.menuItems.indexOfFirst { it.name == main.getString(R.string.flight_info) }
+        drawer.performItemClick(null, drawer.headerViewsCount + info, info.toLong())
+        AppStart.idle()
+        main.onBackPressed()
+        AppStart.idle()
+        val home = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
+        val popular = home.findViewById<RecyclerView>(R.id.home_screen_popular_destinations)
+        for (i in 0 until 200) {
+            if ((popular.adapter?.itemCount ?: 0) > 0) break
+            Thread.sleep(25)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val texts = AppStart.texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.home_page_upcoming_trips_title, "Amsterdam")))
+        assertEquals(View.VISIBLE, home.findViewById<View>(R.id.home_screen_pop_destinations_group).visibility)
+        assertTrue(popular.adapter!!.itemCount > 1)
+    }
+
+    /** The sign-in service's ID token of a member, as the app keeps it after a sign-in. */
+    private fun idToken(): String {
+        val flags = Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+        val header = Base64.encodeToString("""{"alg":"RS256","typ":"JWT"}""".toByteArray(), flags)
+        val claims = """{"sub":"auth0|home-job","email":"eimear.doyle@example.com","given_name":"Eimear","family_name":"Doyle",""" +
+            """"email_verified":true,"exp":${System.currentTimeMillis() / 1000 + 3600}}"""
+        return header + "." + Base64.encodeToString(claims.toByteArray(StandardCharsets.UTF_8), flags) + ".signature"
+    }
+
+    /** The member's booking made earlier on the airline's website: DUB-AMS in ten days, paid by card; gives its reference. */
+    private fun book(token: String): String = runBlocking {
+        val session = "home-job-web"
+        val base = "http://127.0.0.1:8080/api/"
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session).header("Authorization", "Bearer $token").build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(base).client(client).addConverterFactory(GsonConverterFactory.create(JsonUtils.jsonParser)).build()
+        fun post(path: String, body: Any): String {
+            val json = if (body is JSONObject) body.toString() else JsonUtils.toJson(body)
+            client.newCall(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()).execute()
+                .use { return it.body!!.string() }
+        }
+        client.newCall(Request.Builder().url(base + "mobile/loyalty/v2/profiles").build()).execute().close()
+        val shopping = retrofit.create(ManageFlightSearchService::class.java)
+        val flight = shopping.getManagedFixedFlight(session, "low", LocalDate.now().plusDays(10).toString(), null, "DUB", "AMS", 1, 0, 0, 0, "make")!!
+            .data.journey.outbound.flights.first()
+        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
+        post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = "eimear.doyle@example.com", numberOfYoungAdult = 0,
+            numberOfAdult = 1, passengerList = listOf(PassengerItem().apply { firstName = "Eimear"; lastName = "Doyle"; title = "MS"; type = "ADULT"; passengerId = 0 })))
+        val key = JsonUtils.fromJson<AuthenticationKeyResponse>(post("mobile/payments/v1/authenticationkey", JSONObject()), AuthenticationKeyResponse::class.java)!!
+        val card = retrofit.create(TokenizeApiService::class.java).tokenizeWithCVV(TokenizeRequestParams(key.tokProviderClientId,
+            key.timestamp, key.authenticationKey, key.tokenScheme, "4111111111111111", "123"))
+        val due = shopping.getTripSummary(session, null, Math.random())!!.data.totalSummary.totalDue
+        val payment = JSONObject(post("mobile/payments/v1/payments", PaymentRequest(due.toFloat(), "EUR", "CARD", card.token)))
+        JSONObject(post("mobile/reservations/v1/make/purchase/reservation", PaymentToken(payment.getString("token"))))
+            .getJSONArray("data").getJSONObject(0).getString("pnr")
+    }
+}
