@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -46,6 +47,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -78,7 +80,8 @@ public class SignInJobTest {
         post("http://127.0.0.1:8080/dbconnections/signup", "{\"email\":\"niamh.walsh@example.com\",\"password\":\"Shannon-2024\","
                 + "\"given_name\":\"Niamh\",\"family_name\":\"Walsh\",\"connection\":\"EI-Profiles\"}");
         waitFor(() -> CountryUtils.Companion.getInstance().isDataLoaded());
-        AppStart.idle();
+        // The start's own work (the splash, then the location request) is over before the tap.
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         ListView drawer = main.findViewById(R.id.left_drawer);
         shadowOf(main).clearNextStartedActivities();
         ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
