@@ -44,7 +44,7 @@ public class SearchLinkJobTest {
                 + LocalDate.now().plusDays(12) + "&fareType=ONEWAY&fareCategory=ECONOMY&promoCode=&groupBooking=false&numAdults=2");
         MainActivity main = AppStart.launch(new Intent(Intent.ACTION_VIEW, link).setClass(
                 androidx.test.core.app.ApplicationProvider.getApplicationContext(), MainActivity.class));
-        for (int i = 0; i < 300 && !(current(main) instanceof FlightSearchResultFragment); i++) {
+        for (int i = 0; i < 300 && !resultsShown(main); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -61,6 +61,13 @@ public class SearchLinkJobTest {
         RecyclerView cards = current(main).requireView().findViewById(R.id.search_flight_flights_list);
         assertTrue(cards.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_frame).getVisibility());
+    }
+
+    private static boolean resultsShown(MainActivity main) {
+        View cards = current(main) instanceof FlightSearchResultFragment && current(main).getView() != null
+                ? current(main).getView().findViewById(R.id.search_flight_flights_list) : null;
+        return cards instanceof RecyclerView && ((RecyclerView) cards).getAdapter() != null
+                && ((RecyclerView) cards).getAdapter().getItemCount() > 0;
     }
 
     private static Fragment current(MainActivity main) {

@@ -79,9 +79,14 @@ public class SignInJobTest {
         installBrowser();
         post("http://127.0.0.1:8080/dbconnections/signup", "{\"email\":\"niamh.walsh@example.com\",\"password\":\"Shannon-2024\","
                 + "\"given_name\":\"Niamh\",\"family_name\":\"Walsh\",\"connection\":\"EI-Profiles\"}");
-        waitFor(() -> CountryUtils.Companion.getInstance().isDataLoaded());
-        // The start's own work (the splash, then the location request) is over before the tap.
+        // The start's own work (the splash, the airports, then the location request) is over before
+        // the tap; sign-in waits for the airports.
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            AppStart.idle();
+        }
+        waitFor(() -> CountryUtils.Companion.getInstance().isDataLoaded());
         ListView drawer = main.findViewById(R.id.left_drawer);
         shadowOf(main).clearNextStartedActivities();
         ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
