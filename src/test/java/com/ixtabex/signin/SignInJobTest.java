@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
@@ -47,6 +48,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,8 +81,14 @@ public class SignInJobTest {
         installBrowser();
         post("http://127.0.0.1:8080/dbconnections/signup", "{\"email\":\"niamh.walsh@example.com\",\"password\":\"Shannon-2024\","
                 + "\"given_name\":\"Niamh\",\"family_name\":\"Walsh\",\"connection\":\"EI-Profiles\"}");
+        // The start's own work (the splash, the airports, then the location request) is over before
+        // the tap; sign-in waits for the airports.
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            AppStart.idle();
+        }
         waitFor(() -> CountryUtils.Companion.getInstance().isDataLoaded());
-        AppStart.idle();
         ListView drawer = main.findViewById(R.id.left_drawer);
         shadowOf(main).clearNextStartedActivities();
         ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
