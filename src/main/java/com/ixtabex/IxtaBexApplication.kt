@@ -9,10 +9,12 @@ import android.util.Log
 import android.util.LruCache
 import com.ixtabex.core.network.base.InternetActionManager
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
+import com.ixtabex.home.utils.onetrust.OneTrustManager
 import com.ixtabex.threeds.ThreeDsInitCallback
 import com.ixtabex.threeds.ThreeDsInitializer
 import com.ixtabex.threeds.UiCustomizationFactory
 import com.ixtabex.threeds.utils.ThreeDsConfigFactory
+import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import java.util.Locale
 
 /**
@@ -52,6 +54,10 @@ open class IxtaBexApplication : BaseHiltApplication() {
             setForceCheck(true)
             refreshConnectionState()
         }
+        // The consent SDK, which MainActivity starts when the splash ends (its banner) and the drawer's
+        // Privacy settings opens; OneTrustManager needs it before any other member is used.
+        OneTrustManager.otPublishersHeadlessSDK = OTPublishersHeadlessSDK(this)
+        OneTrustManager.oneTrustEnabled = true
         // The 3-D Secure SDK must be ready before a payment screen asks it for a transaction.
         ThreeDsInitializer(
             UiCustomizationFactory.createUiCustomization(resources),

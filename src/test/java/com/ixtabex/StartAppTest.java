@@ -30,8 +30,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,17 @@ public class StartAppTest {
         assertTrue(home instanceof HomeScreenFragment);
         View bookAFlight = home.requireView().findViewById(R.id.home_screen_book_a_flight_button);
         assertEquals(View.VISIBLE, bookAFlight.getVisibility());
+    }
+
+    /** The consent SDK that the application creates shows its banner when the splash ends. */
+    @Test
+    public void theStartShowsTheConsentBanner() throws Exception {
+        AppStart.launch();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+
+        AlertDialog banner = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(banner.isShowing());
+        assertEquals("Your privacy", String.valueOf(shadowOf(banner).getTitle()));
     }
 
     /**

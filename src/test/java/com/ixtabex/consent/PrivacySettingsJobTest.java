@@ -20,7 +20,6 @@ import com.ixtabex.home.utils.onetrust.OneTrustManager;
 import com.ixtabex.home.view.HomeScreenFragment;
 import com.ixtabex.mobile.R;
 import com.ixtabex.testing.AppStart;
-import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +44,6 @@ public class PrivacySettingsJobTest {
 
     @After
     public void tearDown() {
-        OneTrustManager.oneTrustEnabled = false;
         Backend.stop();
     }
 
@@ -55,8 +53,6 @@ public class PrivacySettingsJobTest {
 
     @Test
     public void rejectingAllInThePreferenceCentreRemovesSuggestImprovements() throws Exception {
-        OneTrustManager.otPublishersHeadlessSDK = new OTPublishersHeadlessSDK(app);
-        OneTrustManager.oneTrustEnabled = true;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity activity = AppStart.launch();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);

@@ -24,11 +24,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
-import com.ixtabex.home.utils.onetrust.OneTrustManager;
 import com.ixtabex.mobile.R;
 import com.ixtabex.testing.AppStart;
 import com.lorrovia.sdk.ubform.sdk.form.FeedbackFormFragment;
-import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,14 +53,11 @@ public class FeedbackJobTest {
 
     @After
     public void tearDown() {
-        OneTrustManager.oneTrustEnabled = false;
         Backend.stop();
     }
 
     @Test
     public void suggestImprovementsFormIsSubmittedAndTheScreenCloses() throws Exception {
-        OneTrustManager.otPublishersHeadlessSDK = new OTPublishersHeadlessSDK(app);
-        OneTrustManager.oneTrustEnabled = true;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         MainActivity main = AppStart.launch();
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
