@@ -26,13 +26,16 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Flight status: drawer Flight info; by route, Dublin to London Heathrow picked from the airport
- * lists for tomorrow, lists the day's flights; by flight number, an empty number gets its message
- * and the number of a listed flight shows that flight's status.
+ * lists for tomorrow, lists the day's flights; by flight number, an empty number gets its message,
+ * an unknown one the message of the backend's 404 reply, and the number of a listed flight shows
+ * that flight's status.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusJobTest {
@@ -91,6 +94,10 @@ public class FlightStatusJobTest {
         number.findViewById(R.id.info_check_status_check_button).performClick();
         screen(main);
         assertTrue(AppStart.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.message_flight_info_wrong_flight_number)));
+        ((FloatLabelView) number.findViewById(R.id.info_check_status_number_flight_number)).setText("EI9999");
+        pickTomorrow(main, number);
+        number.findViewById(R.id.info_check_status_check_button).performClick();
+        assertTrue(shown(main, "No flight EI9999 on "));
         String flight = flights.stream().filter(text -> text.matches(".*EI\\d+.*")).findFirst().get().replaceAll(".*(EI\\d+).*", "$1");
         ((FloatLabelView) number.findViewById(R.id.info_check_status_number_flight_number)).setText(flight);
         pickTomorrow(main, number);
@@ -98,6 +105,16 @@ public class FlightStatusJobTest {
         List<String> status = screen(main);
         assertTrue(current(main) instanceof FlightStatusDetailedFragment);
         assertTrue(status.toString(), status.stream().anyMatch(text -> text.contains(flight)));
+    }
+
+    /** Whether a text starting so shows within two seconds (a message bar's time on screen). */
+    private static boolean shown(MainActivity main, String start) throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (AppStart.texts(main.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith(start))) return true;
+        }
+        return false;
     }
 
     private static void pickAirport(MainActivity main, View field, String name) throws InterruptedException {
