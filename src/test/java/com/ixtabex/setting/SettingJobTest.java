@@ -34,6 +34,9 @@ import constants.TermsConstants;
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobTest {
 
+    /** The consent the page is told of while the start's consent banner is unanswered. */
+    private static final String NO_CONSENT = "?sn=true&prfm=false&fnct=false&firstPrtPrfm=false&trgt=false";
+
     @After
     public void stopBackend() {
         Backend.stop();
@@ -75,7 +78,7 @@ public class SettingJobTest {
         AppStart.idle();
         assertTrue(current(activity) instanceof TermsAndConditionsFragment);
         WebView page = findWebView(current(activity).requireView());
-        assertEquals(TermsConstants.BAGGAGE_TRACING_URL, shadowOf(page).getLastLoadedUrl());
+        assertEquals(TermsConstants.BAGGAGE_TRACING_URL + NO_CONSENT, shadowOf(page).getLastLoadedUrl());
         assertEquals(activity.getString(R.string.setting_travel_info_baggage_traicing),
                 activity.getSupportActionBar().getTitle().toString());
 
@@ -86,7 +89,7 @@ public class SettingJobTest {
         rows.performItemClick(rows.getChildAt(1), 1, 1);
         AppStart.idle();
         assertTrue(current(activity) instanceof TermsAndConditionsFragment);
-        assertEquals(TermsConstants.BAGGAGE_CARRY_ON_URL, shadowOf(findWebView(current(activity).requireView())).getLastLoadedUrl());
+        assertEquals(TermsConstants.BAGGAGE_CARRY_ON_URL + NO_CONSENT, shadowOf(findWebView(current(activity).requireView())).getLastLoadedUrl());
     }
 
     private static WebView findWebView(android.view.View view) {
