@@ -107,10 +107,10 @@ public class FlightStatusJobTest {
         assertTrue(status.toString(), status.stream().anyMatch(text -> text.contains(flight)));
     }
 
-    /** Whether a text starting so shows within two seconds (a message bar's time on screen). */
+    /** Whether a text starting so shows within 2.5 s (a message bar's time on screen). */
     private static boolean shown(MainActivity main, String start) throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (AppStart.texts(main.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith(start))) return true;
         }

@@ -26,13 +26,13 @@ class DashboardService : IxtaBexRestService() {
             override fun onFailure(response: DashboardDataResponse?, error: ServiceError) {
                 // Wraps the ServiceError so subscribers can read the service failure from the
                 // Throwable.
-                emitter.onError(ServiceErrorException(error))
+                emitter.tryOnError(ServiceErrorException(error))
             }
 
             override fun onSuccess(response: DashboardDataResponse?) {
                 // A success callback with no body still fails the Single, so subscribers never
                 // receive a null value.
-                if (response == null) emitter.onError(Throwable())
+                if (response == null) emitter.tryOnError(Throwable())
                 else emitter.onSuccess(response)
             }
         }

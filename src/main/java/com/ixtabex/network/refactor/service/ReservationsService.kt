@@ -51,12 +51,12 @@ class ReservationsService : IxtaBexRestService() {
                     }
                     // A null body fails the Single with a bare Throwable, since a Single cannot
                     // emit null.
-                    data?.let { emitter.onSuccess(it) } ?: emitter.onError(Throwable())
+                    data?.let { emitter.onSuccess(it) } ?: emitter.tryOnError(Throwable())
                 }
 
                 override fun onFailure(rawData: ReservationFull?, error: ServiceError) {
                     // The server's own error is discarded and replaced with fixed code 1000.
-                    emitter.onError(ServiceErrorException(ServiceError(1000, "Incorrect server response.")))
+                    emitter.tryOnError(ServiceErrorException(ServiceError(1000, "Incorrect server response.")))
                 }
             },
             true, ReservationFull::class.java
