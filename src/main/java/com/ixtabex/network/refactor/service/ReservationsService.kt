@@ -56,7 +56,7 @@ class ReservationsService : IxtaBexRestService() {
 
                 override fun onFailure(rawData: ReservationFull?, error: ServiceError) {
                     // The server's own error is discarded and replaced with fixed code 1000.
-                    emitter.onError(ServiceErrorException(ServiceError(1000, "Incorrect server response.")))
+                    emitter.tryOnError(ServiceErrorException(ServiceError(1000, "Incorrect server response.")))
                 }
             },
             true, ReservationFull::class.java

@@ -28,7 +28,7 @@ object CallToObservable {
     class EmitterCallback<T>(private val emitter: SingleEmitter<T>) : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {
             InternetActionManager.getInstance().onRequestFinished()
-            emitter.onError(t)
+            emitter.tryOnError(t)
         }
 
         override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -38,7 +38,7 @@ object CallToObservable {
             if (response.isSuccessful && body != null) {
                 emitter.onSuccess(body)
             } else {
-                emitter.onError(RuntimeException("Empty response: $response"))
+                emitter.tryOnError(RuntimeException("Empty response: $response"))
             }
         }
     }

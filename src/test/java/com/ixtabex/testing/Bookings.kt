@@ -1,0 +1,62 @@
+package com.ixtabex.testing
+
+import com.ixtabex.data.remote.api.ManageFlightSearchService
+import com.ixtabex.data.remote.api.TokenizeApiService
+import com.ixtabex.module.purchase.model.PaymentToken
+import com.ixtabex.network.model.PassengerItem
+import com.ixtabex.network.model.PaymentRequest
+import com.ixtabex.network.model.SetPassengerRequest
+import com.ixtabex.network.model.phub.AuthenticationKeyResponse
+import com.ixtabex.network.requests.tokenex.TokenizeRequestParams
+import com.ixtabex.network.utils.JsonUtils
+import com.ixtabex.shopping.model.selected.SetSelectedRequest
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import java.time.LocalDate
+
+/**
+ * Bookings made on the backend stand-in (started by AppStart) through the app's own Retrofit services,
+ * as BackendJobsTest makes them: the first flight of the day's search, its cheapest fare, the passengers,
+ * paid by card. Each booking has its own basket session.
+ */
+object Bookings {
+    private const val BASE = "http://127.0.0.1:8080/api/"
+
+    /** Books from-to on the day `days` from now for the adults named, under one surname; gives the booking reference. */
+    @JvmStatic
+    fun book(from: String, to: String, days: Long, first: List<String>, last: String): String = runBlocking {
+        val session = "booking-" + System.nanoTime()
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session).build())
+        }.build()
+        val retrofit = Retrofit.Builder().baseUrl(BASE).client(client)
+            .addConverterFactory(GsonConverterFactory.create(JsonUtils.jsonParser)).build()
+        val post = { path: String, body: Any ->
+            val json = if (body is JSONObject) body.toString() else JsonUtils.toJson(body)
+            client.newCall(Request.Builder().url(BASE + path).post(json.toRequestBody("application/json".toMediaType())).build())
+                .execute().use { check(it.isSuccessful) { path }; it.body!!.string() }
+        }
+        val shopping = retrofit.create(ManageFlightSearchService::class.java)
+        val flight = shopping.getManagedFixedFlight(session, "low", LocalDate.now().plusDays(days).toString(), null, from, to,
+            first.size, 0, 0, 0, "make")!!.data.journey.outbound.flights.first()
+        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
+        post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = "${first[0]}@example.org".lowercase(),
+            numberOfYoungAdult = 0, numberOfAdult = first.size, passengerList = first.mapIndexed { id, name ->
+                PassengerItem().apply { firstName = name; lastName = last; title = "MS"; type = "ADULT"; passengerId = id }
+            }))
+        val key = JsonUtils.fromJson<AuthenticationKeyResponse>(post("mobile/payments/v1/authenticationkey", JSONObject()),
+            AuthenticationKeyResponse::class.java)!!
+        val card = retrofit.create(TokenizeApiService::class.java).tokenizeWithCVV(TokenizeRequestParams(key.tokProviderClientId,
+            key.timestamp, key.authenticationKey, key.tokenScheme, "4111111111111111", "123"))
+        val due = shopping.getTripSummary(session, null, Math.random())!!.data.totalSummary.totalDue
+        val payment = JSONObject(post("mobile/payments/v1/payments", PaymentRequest(due.toFloat(), "EUR", "CARD", card.token)))
+        val reservation = post("mobile/reservations/v1/make/purchase/reservation", PaymentToken(payment.getString("token")))
+        JSONObject(reservation).getJSONArray("data").getJSONObject(0).getString("pnr")
+    }
+}

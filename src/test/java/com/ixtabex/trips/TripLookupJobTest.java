@@ -1,0 +1,119 @@
+package com.ixtabex.trips;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.core.view.custom.view.FloatLabelView;
+import com.ixtabex.mobile.R;
+import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.Bookings;
+import com.ixtabex.trips.view.MyTripDetailsFragment;
+import com.ixtabex.trips.view.MyTripsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Manage trips as a guest: drawer "Manage trips", find booking, reference and surname (saved to the
+ * device) for a booking for two to London; then the add-trip action for a booking to Paris, first with
+ * a wrong surname; back on the list both trips show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TripLookupJobTest {
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void twoBookingsAreFoundAndListedAndAWrongSurnameGetsTheMessage() throws Exception {
+        MainActivity main = AppStart.launch();
+        String london = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne");
+        String paris = Bookings.book("DUB", "CDG", 25, Arrays.asList("Eve"), "Walsh");
+        openDrawerItem(main, R.string.manage_trips);
+        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
+        screen(main);
+
+        find(main, london, "Byrne");
+        screen(main);
+        assertTrue(current(main) instanceof MyTripDetailsFragment);
+        main.onBackPressed();
+        screen(main);
+        main.onBackPressed();
+        screen(main);
+        assertTrue(current(main) instanceof MyTripsFragment);
+
+        shadowOf(main).clickMenuItem(R.id.my_trips_add_trip);
+        screen(main);
+        find(main, paris, "Smith");
+        // The reservation's refusal or, when the dashboard's comes first, the general error, while it shows.
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 200 && !shown.contains("Incorrect server response.") && !shown.contains(main.getString(R.string.wl_error)); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            shown.addAll(AppStart.texts(main.getWindow().getDecorView()));
+        }
+        assertTrue(shown.toString(), shown.contains("Incorrect server response.") || shown.contains(main.getString(R.string.wl_error)));
+        screen(main);
+        find(main, paris, "Walsh");
+        screen(main);
+        assertTrue(current(main) instanceof MyTripDetailsFragment);
+        main.onBackPressed();
+        screen(main);
+        main.onBackPressed();
+        List<String> list = screen(main);
+        assertTrue(current(main) instanceof MyTripsFragment);
+        assertTrue(list.toString(), list.stream().anyMatch(t -> t.contains("Paris")) && list.stream().anyMatch(t -> t.contains("Heathrow")));
+    }
+
+    /** Fills the find-booking form, saves the booking to the device and searches. */
+    private static void find(MainActivity main, String reference, String surname) throws InterruptedException {
+        View form = current(main).requireView();
+        ((FloatLabelView) form.findViewById(R.id.base_search_password_et)).setText(reference);
+        ((FloatLabelView) form.findViewById(R.id.base_search_surname)).setText(surname);
+        View save = form.findViewById(R.id.base_search_save_to_cache_switch);
+        if (!((android.widget.Checkable) save).isChecked()) save.performClick();
+        form.findViewById(R.id.base_search_btn).performClick();
+    }
+
+    static void openDrawerItem(MainActivity main, int name) throws InterruptedException {
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        int item = main.getMenuItems().indexOf(main.getMenuItems().stream()
+                .filter(i -> main.getString(name).equals(i.getName())).findFirst().get());
+        drawer.performItemClick(null, drawer.getHeaderViewsCount() + item, item);
+        screen(main);
+    }
+
+    static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Lets the app's calls answer, lays the window out as a device does and gives the current screen's texts. */
+    static List<String> screen(MainActivity main) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            AppStart.idle();
+        }
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return AppStart.texts(current(main).requireView());
+    }
+}
