@@ -36,15 +36,14 @@ public final class LegsSummaryConverter implements Converter2<LegsSummary, Airse
         int rph = parsedRph != null ? parsedRph : 0;
         rph--;
         airsegment.setNumberInParty(rph);
-        airsegment.setArrivalDateTime(legsSummary.getArrivalDate());
-        airsegment.setDepartDateTime(legsSummary.getDepartureDate());
+        airsegment.setArrivalDateTime(legsSummary.getArrivalLocalDateTime());
+        airsegment.setDepartDateTime(legsSummary.getDepartureLocalDateTime());
         airsegment.setDepartDate(legsSummary.getDepartureDate());
 
 
         try {
-            // When parsing succeeds, both arrival fields are overwritten with the reformatted date
-            // and may move one day forward. When it fails, the raw string already stored in
-            // ArrivalDateTime is kept and ArrivalDate stays unset.
+            // When parsing succeeds, the arrival day is the reformatted date and may move one day
+            // forward. When it fails, ArrivalDate stays unset.
             if (!TextUtils.isEmpty(legsSummary.getArrivalDate())) {
                 Date date = DateUtils.getFormats().getDateFormat().parse(legsSummary.getArrivalDate());
                 final long millis = date.getTime();
@@ -54,7 +53,6 @@ public final class LegsSummaryConverter implements Converter2<LegsSummary, Airse
                 }
 
                 airsegment.setArrivalDate(DateUtils.getFormats().getDateFormat().format(date));
-                airsegment.setArrivalDateTime(DateUtils.getFormats().getDateFormat().format(date));
             }
         } catch (ParseException ignore) {
         }
