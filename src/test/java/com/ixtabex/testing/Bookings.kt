@@ -28,9 +28,10 @@ import java.time.LocalDate
 object Bookings {
     private const val BASE = "http://127.0.0.1:8080/api/"
 
-    /** Books from-to on the day `days` from now for the adults named, under one surname; gives the booking reference. */
+    /** Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one surname; gives the booking reference. */
     @JvmStatic
-    fun book(from: String, to: String, days: Long, first: List<String>, last: String): String = runBlocking {
+    @JvmOverloads
+    fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0): String = runBlocking {
         val session = "booking-" + System.nanoTime()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session).build())
@@ -43,9 +44,11 @@ object Bookings {
                 .execute().use { check(it.isSuccessful) { path }; it.body!!.string() }
         }
         val shopping = retrofit.create(ManageFlightSearchService::class.java)
-        val flight = shopping.getManagedFixedFlight(session, "low", LocalDate.now().plusDays(days).toString(), null, from, to,
-            first.size, 0, 0, 0, "make")!!.data.journey.outbound.flights.first()
-        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
+        val journey = shopping.getManagedFixedFlight(session, "low", LocalDate.now().plusDays(days).toString(),
+            if (back > 0) LocalDate.now().plusDays(back).toString() else null, if (back > 0) "$from,$to" else from,
+            if (back > 0) "$to,$from" else to, first.size, 0, 0, 0, "make")!!.data.journey
+        val bounds = if (back > 0) listOf(journey.outbound, journey.inbound) else listOf(journey.outbound)
+        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = bounds.map { it.flights.first().priceInfo.fares.first().id } })
         post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = "${first[0]}@example.org".lowercase(),
             numberOfYoungAdult = 0, numberOfAdult = first.size, passengerList = first.mapIndexed { id, name ->
                 PassengerItem().apply { firstName = name; lastName = last; title = "MS"; type = "ADULT"; passengerId = id }

@@ -83,7 +83,7 @@ public class TripLookupJobTest {
     }
 
     /** Fills the find-booking form, saves the booking to the device and searches. */
-    private static void find(MainActivity main, String reference, String surname) throws InterruptedException {
+    static void find(MainActivity main, String reference, String surname) throws InterruptedException {
         View form = current(main).requireView();
         ((FloatLabelView) form.findViewById(R.id.base_search_password_et)).setText(reference);
         ((FloatLabelView) form.findViewById(R.id.base_search_surname)).setText(surname);

@@ -1,0 +1,127 @@
+package com.ixtabex.trips;
+
+import static com.ixtabex.trips.TripLookupJobTest.current;
+import static com.ixtabex.trips.TripLookupJobTest.screen;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.mobile.R;
+import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.Bookings;
+import com.ixtabex.trips.view.MyTripSelectFlightFragment;
+import com.squareup.timessquare.CalendarCellView;
+import com.squareup.timessquare.MonthView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Optional;
+import java.util.function.Predicate;
+
+/**
+ * Change flight: a return booking found through Manage trips; its flights tab shows both flights at
+ * their times; "Change flight", the outbound chosen, a later day in the calendar, a flight of that day
+ * and its fare, then the review with the change fee and the fare difference.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeFlightJobTest {
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void theOutboundIsChangedToALaterDayUpToItsChangeFee() throws Exception {
+        MainActivity main = AppStart.launch();
+        String pnr = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann"), "Byrne", 27);
+        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
+        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
+        screen(main);
+        TripLookupJobTest.find(main, pnr, "Byrne");
+        screen(main);
+        View decor = main.getWindow().getDecorView();
+        find(decor, v -> v.isClickable() && AppStart.texts(v).equals(Arrays.asList("Flights"))).get().performClick();
+        screen(main);
+        tall(main);
+        // Both flights at their own times (the stand-in's first DUB-LHR flight of a day leaves 07:10, the first back 08:25).
+        List<String> flights = AppStart.texts(current(main).requireView());
+        assertTrue(flights.toString(), flights.containsAll(Arrays.asList("07:10", "08:10", "08:25", "09:25")));
+        find(decor, v -> v.getId() == R.id.flight_details_button_change_flight).get().performClick();
+        screen(main);
+
+        // The outbound, then a day two days later in the calendar.
+        assertTrue(current(main) instanceof MyTripSelectFlightFragment);
+        View select = current(main).requireView();
+        find(select.findViewById(R.id.content), v -> v instanceof RecyclerView).map(v -> ((ViewGroup) v).getChildAt(0)).get().performClick();
+        screen(main);
+        select.findViewById(R.id.base_titled_continue_button).findViewById(R.id.continue_btn_inner).performClick();
+        screen(main);
+        View calendar = current(main).requireView();
+        tall(main);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 22);
+        find(calendar, v -> v instanceof MonthView && AppStart.texts(v).get(0).equals(
+                new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime())))
+                .flatMap(month -> find(month, v -> v instanceof CalendarCellView && ((CalendarCellView) v).isCurrentMonth()
+                        && ((CalendarCellView) v).getDayOfMonthTextView().getText().toString()
+                        .equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH))))).get().performClick();
+        screen(main);
+        calendar.findViewById(R.id.continue_btn_inner).performClick();
+        List<String> results = screen(main);
+        String newDay = new SimpleDateFormat("EEE dd MMM", Locale.getDefault()).format(day.getTime());
+        assertTrue(results.toString(), results.contains(newDay) && results.contains("IxtaBex EI 432 "));
+
+        // The second flight of that day, its Saver fare, then the change fee and the fare difference to pay.
+        ((ViewGroup) current(main).requireView().findViewById(R.id.search_flight_flights_list)).getChildAt(1)
+                .findViewById(R.id.economy_fare_item).performClick();
+        screen(main);
+        sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver)
+                .findViewById(R.id.fare_info_card_button_select).performClick();
+        List<String> review = screen(main);
+        assertTrue(review.toString(), review.contains("Ann Byrne") && review.contains(main.getString(R.string.review_purchase_change_fees_change_fee))
+                && review.stream().anyMatch(t -> t.startsWith(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "LHR"))));
+    }
+
+    /** Lays the window out tall enough for whole lists, as scrolling through them shows each row. */
+    static void tall(MainActivity main) {
+        View root = main.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+    }
+
+    /** The window of the dialog fragment shown under the tag, laid out tall like the screen. */
+    static View sheet(MainActivity main, String tag) {
+        View dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).requireDialog().getWindow().getDecorView();
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        dialog.layout(0, 0, 1080, 20000);
+        return dialog;
+    }
+
+    static Optional<View> find(View view, Predicate<View> match) {
+        if (match.test(view)) return Optional.of(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Optional<View> found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found.isPresent()) return found;
+            }
+        }
+        return Optional.empty();
+    }
+}
