@@ -77,8 +77,10 @@ public class TripLookupJobTest {
         main.onBackPressed();
         screen(main);
         main.onBackPressed();
-        List<String> list = screen(main);
+        screen(main);
         assertTrue(current(main) instanceof MyTripsFragment);
+        ChangeFlightJobTest.tall(main);
+        List<String> list = AppStart.texts(current(main).requireView());
         assertTrue(list.toString(), list.stream().anyMatch(t -> t.contains("Paris")) && list.stream().anyMatch(t -> t.contains("Heathrow")));
     }
 
