@@ -928,7 +928,7 @@ final class Reservations {
                 JsonObject apis = r.apis.get(id);
                 passengerFlightInfos.add(o("bookingInfo", o("bookingReferenceIDs", a(o("type", "14", "id", r.pnr))),
                         "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id + 1),
-                        "specialPurposeCode", checkIn == null ? null : "DCI",
+                        "specialPurposeCode", checkIn != null ? "DCI" : "CheckInOpen".equals(windowStatus(r.fares.get(segment).flight)) ? "NCI" : null,
                         "dcssequenceNumber", checkIn == null ? null : String.format(Locale.ROOT, "%03d", checkIn.sequence),
                         "seatBoardingInfo", seat == null ? null : o("seatNumber", seat, "boardingZone", checkIn == null ? null : checkIn.zone),
                         "apiinfos", apis == null ? a() : a(apis), "specialServiceRequests", a()));
