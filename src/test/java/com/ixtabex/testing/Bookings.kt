@@ -19,6 +19,7 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.LocalDate
+import java.time.LocalTime
 
 /**
  * Bookings made on the backend stand-in (started on 8080) through the app's own Retrofit services, as
@@ -50,7 +51,9 @@ object Bookings {
                 .execute().use { check(it.isSuccessful) { path }; it.body!!.string() }
         }
         val shopping = retrofit.create(ManageFlightSearchService::class.java)
-        val flight = shopping.getManagedFixedFlight(session, "low", LocalDate.now().plusDays(1).toString(), null, "DUB", "LHR",
+        // Tomorrow's first flight is inside its 30-hour check-in window from about 01:00; before that, today's first flight.
+        val day = LocalDate.now().plusDays(if (LocalTime.now().hour < 2) 0 else 1)
+        val flight = shopping.getManagedFixedFlight(session, "low", day.toString(), null, "DUB", "LHR",
             firstNames.size, 0, 0, 0, "make")!!.data.journey.outbound.flights.first()
         shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
         post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = "ann@example.org", numberOfYoungAdult = 0,
