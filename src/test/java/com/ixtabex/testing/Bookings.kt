@@ -19,6 +19,7 @@ import org.json.JSONObject
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import java.time.LocalDate
+import java.time.LocalTime
 
 /**
  * Bookings made on the backend stand-in (started by AppStart) through the app's own Retrofit services,
@@ -61,5 +62,18 @@ object Bookings {
         val payment = JSONObject(post("mobile/payments/v1/payments", PaymentRequest(due.toFloat(), "EUR", "CARD", card.token)))
         val reservation = post("mobile/reservations/v1/make/purchase/reservation", PaymentToken(payment.getString("token")))
         JSONObject(reservation).getJSONArray("data").getJSONObject(0).getString("pnr")
+    }
+
+    /** Tomorrow's first Dublin-London flight, inside its 30-hour check-in window from about 01:00; before that, today's first flight. */
+    @JvmStatic
+    fun tomorrow(surname: String, vararg firstNames: String): String =
+        book("DUB", "LHR", if (LocalTime.now().hour < 2) 0L else 1L, firstNames.toList(), surname)
+
+    /** Checks every passenger of the booking in at the airline (the check-in call the app's CheckInService makes). */
+    @JvmStatic
+    fun checkIn(pnr: String) {
+        val body = JSONObject().put("pnr", pnr).put("messageFunctions", org.json.JSONArray().put(JSONObject().put("function", "CheckIn")))
+        OkHttpClient().newCall(Request.Builder().url(BASE + "mobile/ground-ops/v1/checkin")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful) }
     }
 }
