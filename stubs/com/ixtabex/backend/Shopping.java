@@ -576,7 +576,7 @@ final class Shopping {
             }
         }
         req.session.basket = basket;
-        return data(o("fareIds", ids, "currency", ReferenceData.get().currency, "total", basket.total()));
+        return null;
     }
 
     /** The trip summary of the basket (TripSummaryResponse). */
