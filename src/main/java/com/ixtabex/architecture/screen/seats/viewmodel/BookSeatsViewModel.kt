@@ -74,6 +74,13 @@ open class BookSeatsViewModel(
     }
 
     /**
+     * Continue and the second-leg dialog: the seats chosen are checked and sent.
+     */
+    override fun refresh() {
+        interactor.updateSeatSelection()
+    }
+
+    /**
      * Back navigation discards the seat choices held by the interactor.
      */
     override fun onBackPressed() {
