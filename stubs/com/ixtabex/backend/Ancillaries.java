@@ -396,7 +396,7 @@ final class Ancillaries {
                 "business", fare.family.startsWith("bus"), "flightList", a(flightJson), "displayWeightsInPounds", false,
                 "interline", false, "longHaul", flight.longHaul, "regional", false, "codeList", a(),
                 "travellingWithInfant", basket.counts[3] > 0, "aggregated", false, "codeShare", false, "showBags", true,
-                "fareGroupId", Schedule.familyCode(fare.family), "hasPassengerBags", !chosen.isEmpty(),
+                "fareGroupId", Schedule.familyCode(fare.family), "hasPassengerBags", passengerBags.size() > 0,
                 "legDetails", a(o("added", !chosen.isEmpty(), "origin", flight.origin.code, "displayValue",
                         flight.origin.code + " - " + flight.destination.code, "rph", journey + 1, "textKey", null,
                         "destination", flight.destination.code, "passengers", a())));
