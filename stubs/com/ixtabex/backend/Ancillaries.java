@@ -310,7 +310,7 @@ final class Ancillaries {
     // ---- bags
 
     private static final int[][] BAG_OPTIONS = {{20, 1}, {25, 1}, {20, 2}, {25, 2}};
-    private static final String[] SPORTS = {"GOLF", "BIKE", "SKI"};
+    private static final String[] SPORTS = {"WGOL", "WSKI"};
 
     private static BigDecimal bagPrice(Schedule.Flight flight, int kilos, int quantity) {
         double each = flight.longHaul ? 65 : kilos >= 25 ? 32 : 26;
@@ -374,7 +374,18 @@ final class Ancillaries {
                     "selected", choice != null, "bagType", sports ? "SPORTS" : "CHECKED",
                     "name", sports ? "Sports equipment" : "Checked bag", "bagOptionList", options,
                     "included", included != null);
-            passengerBags.add(o("bagList", a(bag), "bagLimit", sports ? 1 : 2,
+            JsonArray bagList = a(bag);
+            if (sports) {
+                // A bag a sport, coded as the app's sport types (SportItemLoader reads SportTypeEnum from the code).
+                bagList = new JsonArray();
+                for (int i = 0; i < SPORTS.length; i++) {
+                    JsonObject one = bag.deepCopy();
+                    one.addProperty("code", SPORTS[i]);
+                    one.add("bagOptionList", a(options.get(i)));
+                    bagList.add(one);
+                }
+            }
+            passengerBags.add(o("bagList", bagList, "bagLimit", sports ? 1 : 2,
                     "selBagCode", choice == null ? null : choice.code, "anyBagAdded", choice != null,
                     "selBagDisplayName", choice == null ? null : choice.description, "moreOptionsSelected", false,
                     "checkedIn", false, "selBagDisplayWeight", choice == null ? null : choice.kilos + "kg",
