@@ -576,7 +576,8 @@ final class Shopping {
             }
         }
         req.session.basket = basket;
-        return data(o("fareIds", ids, "currency", ReferenceData.get().currency, "total", basket.total()));
+        // No content: the app's TripsService.selectTrips reads a 204 and parses nothing.
+        return null;
     }
 
     /** The trip summary of the basket (TripSummaryResponse). */
