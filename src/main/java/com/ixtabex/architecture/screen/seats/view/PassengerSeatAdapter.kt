@@ -7,17 +7,20 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.viewmodel.Passenger2
+import app.booking.viewmodel.PassengerInfo
 import com.ixtabex.core.utils.ValueConsumer
 import com.ixtabex.mobile.R
 
-class PassengerSeatAdapter: RecyclerView.Adapter<SeatViewHolder>(), ValueConsumer<List<Passenger2>?> {
+class PassengerSeatAdapter: RecyclerView.Adapter<SeatViewHolder>(), ValueConsumer<List<PassengerInfo>?> {
     var selectionListener: SeatCountListener? = null
     /**
      * Diffs against the current list before replacing it, so only changed rows are animated. A
      * null value clears the list.
      */
-    override fun accept(value: List<Passenger2>?) {
-        val newList = value ?: emptyList()
+    override fun accept(value: List<PassengerInfo>?) {
+        // The seats view model hands PassengerInfo; the icon layout binds Passenger2.
+        val newList = value?.map { Passenger2(it.rph ?: it.passengerName, it.passengerName, it.iconRes, it.infantInfo,
+            it.infantInfoVisibility, null, it.seatInfo, false, it.selected) } ?: emptyList()
         val diffCallback = PassengerDiffCallback(this.passengerInfos, newList)
 
         val diffResult = DiffUtil.calculateDiff(diffCallback)

@@ -81,6 +81,9 @@ open class BookSeatsViewModel(
         interactor.resetSeats()
     }
 
+    /** Continue (and the second-leg dialog's answer) sends the seats as they stand; nothing else calls updateSeatSelection. */
+    override fun refresh() = interactor.updateSeatSelection()
+
     private object ClearedUiStateMapper : Function1<SingleUseValue<SeatPoint>, OneShotFlag> {
 
         override fun invoke(state: SingleUseValue<SeatPoint>): OneShotFlag {
