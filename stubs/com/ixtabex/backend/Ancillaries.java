@@ -310,7 +310,7 @@ final class Ancillaries {
     // ---- bags
 
     private static final int[][] BAG_OPTIONS = {{20, 1}, {25, 1}, {20, 2}, {25, 2}};
-    private static final String[] SPORTS = {"GOLF", "BIKE", "SKI"};
+    private static final String[] SPORTS = {"WGOL", "WSKI", "WSUR"};
 
     private static BigDecimal bagPrice(Schedule.Flight flight, int kilos, int quantity) {
         double each = flight.longHaul ? 65 : kilos >= 25 ? 32 : 26;
@@ -350,9 +350,12 @@ final class Ancillaries {
                 continue;
             }
             BagChoice choice = chosen.get(passenger.id);
+            // Sports: one bag list a sport, its code the sport's (SportItemLoader reads it as SportTypeEnum).
+            JsonArray bagLists = new JsonArray();
+            for (String sportType : sports ? SPORTS : new String[] {"CHECKEDBAGS"}) {
             JsonArray options = new JsonArray();
             if (sports) {
-                for (String sport : SPORTS) {
+                for (String sport : new String[] {sportType}) {
                     String code = "SPORT-" + journey + "-" + passenger.id + "-" + sport;
                     BigDecimal price = sportPrice(flight);
                     boolean selected = choice != null && choice.code.equals(code);
@@ -369,12 +372,14 @@ final class Ancillaries {
             }
             JsonObject bag = o("defaultBagOptionSelected", choice == null, "preBooked", false, "visible", true,
                     "added", choice != null, "normalBagType", !sports, "defaultBag", !sports, "sportsBagType", sports,
-                    "code", sports ? "SPORTS" : "CHECKEDBAGS", "available", true,
+                    "code", sportType, "available", true,
                     "defaultBagOption", options.get(0), "availableBagOptionCount", options.size(),
                     "selected", choice != null, "bagType", sports ? "SPORTS" : "CHECKED",
                     "name", sports ? "Sports equipment" : "Checked bag", "bagOptionList", options,
                     "included", included != null);
-            passengerBags.add(o("bagList", a(bag), "bagLimit", sports ? 1 : 2,
+            bagLists.add(bag);
+            }
+            passengerBags.add(o("bagList", bagLists, "bagLimit", sports ? 1 : 2,
                     "selBagCode", choice == null ? null : choice.code, "anyBagAdded", choice != null,
                     "selBagDisplayName", choice == null ? null : choice.description, "moreOptionsSelected", false,
                     "checkedIn", false, "selBagDisplayWeight", choice == null ? null : choice.kilos + "kg",
