@@ -833,11 +833,45 @@ final class Ancillaries {
             }
             String ticket = str(body, "selectedHexCode") != null ? str(body, "selectedHexCode").toUpperCase(Locale.ROOT)
                     : basket.fares.size() > 1 ? "RETURN" : "SINGLE";
-            double factor = ticket.contains("RETURN") ? 2 : 1;
+            double fare = hexFare(ticket);
             basket.extras.add(new Shopping.Extra("HEX", ticket, "Heathrow Express " + adults + " adult(s), " + children + " child(ren)",
-                    Schedule.money(25 * factor * adults + 12.5 * factor * children), 1, 0, 0));
+                    Schedule.money(fare * adults + fare / 2 * children), 1, 0, 0));
         }
         return data(travelExtrasDetails(basket));
+    }
+
+    /** A Heathrow Express adult fare: 25 express, 32 first class, a return twice a single; a child's is half. */
+    private static double hexFare(String ticket) {
+        return (ticket.contains("FIRST") ? 32 : 25) * (ticket.contains("RETURN") ? 2 : 1);
+    }
+
+    /** Hex of the travel extras: the trips the basket's Heathrow flights allow (OfferedHexDetails), each in both classes. */
+    private static JsonObject hexOffer(Shopping.Basket basket) {
+        Schedule.Flight out = basket.fares.get(0).flight;
+        Schedule.Flight back = basket.fares.size() > 1 ? basket.fares.get(basket.fares.size() - 1).flight : null;
+        JsonArray trips = new JsonArray();
+        String[][] kinds = {{"OUTBOUND", "SINGLE_OUTBOUND", "SINGLE", "TICKET_PADDINGTON", "SINGLE_PADDINGTON"},
+                {"INBOUND", "SINGLE_INBOUND", "SINGLE", "TICKET_LHR", "SINGLE_LHR"}, {"RETURN", "ROUND_TRIP", "RETURN", "RETURN_TICKET_FOR", "ROUNDTRIP"}};
+        boolean[] offered = {"LHR".equals(out.destination.code), back != null && "LHR".equals(back.origin.code),
+                "LHR".equals(out.destination.code) && back != null && "LHR".equals(back.origin.code)};
+        for (int i = 0; i < kinds.length; i++) {
+            if (!offered[i]) {
+                continue;
+            }
+            JsonArray tickets = new JsonArray();
+            for (String cls : new String[] {"EXPRESS", "FIRST_CLASS"}) {
+                String code = kinds[i][0] + "_" + cls;
+                tickets.add(o("tktId", "HEX-" + code, "tktCode", code, "tktClassCode", code, "tktType", cls.equals("EXPRESS") ? "EXPRESS" : "BUSINESS",
+                        "tktStarClassFlag", !cls.equals("EXPRESS"), "tktAdultFare", hexFare(code), "tktChildFare", hexFare(code) / 2,
+                        "tktPriceCalculated", hexFare(code)));
+            }
+            trips.add(o("tripId", "HEX-" + kinds[i][0], "hexIndex", trips.size(), "tripCode", kinds[i][1], "tripType", kinds[i][2],
+                    "tripDesc", kinds[i][3], "tripFromTo", kinds[i][4], "tripAdultFare", hexFare(kinds[i][0]),
+                    "tripChildFare", hexFare(kinds[i][0]) / 2, "tktDetails", tickets));
+        }
+        return trips.size() == 0 ? null : o("offeredHexDetails", o("tripDetails", trips), "currencyCode", ReferenceData.get().currency,
+                "maxAdultCount", basket.counts[0] + basket.counts[1], "maxChildCount", basket.counts[2],
+                "selectedAdultCount", 0, "selectedChildCount", 0);
     }
 
     private static Object carParking(Backend.Req req) {
@@ -888,7 +922,7 @@ final class Ancillaries {
         JsonObject priority = o("weight", 10, "products", a(), "description", "Board first with a 10kg cabin bag",
                 "currency", currency, "title", "Priority boarding", "currencyCode", currency);
         return o("rows", rows, "priorityBoarding", priority, "lounge", lounges(basket),
-                "carHireBooking", carHireBooking(basket, null), "hex", null, "travellersInsurance", insurance(basket),
+                "carHireBooking", carHireBooking(basket, null), "hex", hexOffer(basket), "travellersInsurance", insurance(basket),
                 "daa", null, "meals", meals, "manageFlow", !"make".equals(basket.flow));
     }
 
