@@ -781,6 +781,7 @@ final class Ancillaries {
                             "formattedNumericValue", perDay.toPlainString(), "formattedValue", currency + " " + perDay.toPlainString(),
                             "currency", currencyJson),
                     "automatic", "IFAR".equals(car[0]), "categoryType", car[1], "carClassName", car[1],
+                    "details", o("passengerQuantity", 5, "baggageQuantity", 3, "airConditioning", true),
                     "numberOfDays", days, "carDescription", car[1] + " car or similar",
                     "pickUpLocationName", out.destination.name, "pickUpLocationCode", out.destination.code,
                     "fullPerDayCharge", o("value", perDay, "formattedNumericValue", perDay.toPlainString(),
