@@ -812,7 +812,7 @@ final class Ancillaries {
                 JsonObject car = element.getAsJsonObject();
                 if (code.equals(str(car, "carClass")) || code.equals(str(car, "id"))) {
                     basket.extras.add(new Shopping.Extra("CAR_HIRE", str(car, "carClass"), str(car, "carClassName") + " car hire",
-                            new BigDecimal(str(car.getAsJsonObject("totalCharge"), "value")), 1, 0, 0));
+                            new BigDecimal(str(car.getAsJsonObject("totalCharge"), "value")), 1, 0, car.get("numberOfDays").getAsInt()));
                 }
             }
         }
@@ -1034,8 +1034,9 @@ final class Ancillaries {
                 case "CAR_HIRE":
                     carHire = o("pickUpLocationCode", flight.destination.code, "dropOffLocationCode", flight.destination.code,
                             "pickUpDate", flight.arrival.toLocalDate().format(Schedule.DAY),
-                            "dropOffLocationName", flight.destination.name, "numberOfDays", 0,
-                            "carHireDetailsTotal", extra.total().toPlainString(), "dropDate", null,
+                            "dropOffLocationName", flight.destination.name, "numberOfDays", extra.passenger,
+                            "carHireDetailsTotal", extra.total().toPlainString(),
+                            "dropDate", flight.arrival.toLocalDate().plusDays(extra.passenger).format(Schedule.DAY),
                             "pickUpLocationName", flight.destination.name, "currency", ReferenceData.get().currency,
                             "surchargeIncluded", false);
                     break;
