@@ -75,6 +75,8 @@ public class PushJobTest {
         Intent restart = shadowOf(activity).getNextStartedActivity();
         MainActivity again = AppStart.launch(restart);
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        // The consent banner comes first; the start goes on once the user answers it.
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 200 && !rationaleShown(again); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
