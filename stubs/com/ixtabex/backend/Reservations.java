@@ -602,13 +602,111 @@ final class Reservations {
                 "contactInfo", o("phoneNo", r.phone, "editInfoVisible", true, "visible", true,
                         "smsAdded", r.extras.stream().anyMatch(e -> e.type.equals("SMS")), "emailAddress", r.email),
                 "likeToDoInfo", likeToDo(r),
-                "fareInfo", o("flightsSummary", flights, "currencyCode", r.currency, "totalPrice", r.paid.toPlainString(),
-                        "tripType", flights.get("tripType").getAsString(), "noOfAdults", counts[0], "noOfYoungAdults", counts[1],
-                        "noOfChildren", counts[2], "noOfInfants", counts[3]),
+                "fareInfo", fareInfo(r, flights, counts),
                 "bookingReferenceInfo", o("groupBooking", false, "pnr", r.pnr, "destinationCode", first.destination.code,
                         "destination", first.destination.code, "originCode", first.origin.code, "origin", first.origin.code),
                 "disruptedBookingInfo", o("visible", false),
                 "pricePointSummary", o("pricePointCoveredBooking", false, "pricePointTotalPoints", 0, "pricePointTotalAmount", 0));
+    }
+
+    /**
+     * The dashboard's fare info (the app's SummaryResponse): the fare per passenger type (per person), what each
+     * passenger bought (seats, bags, sports bags, priority boarding) and the extras bought for the booking.
+     */
+    private static JsonObject fareInfo(Reservation r, JsonObject flights, int[] counts) {
+        String[][] types = {{"ADT", "adultsFareSummary"}, {"YTH", "youngAdultsFareSummary"}, {"CHD", "childrenFareSummary"}, {"INF", "infantsFareSummary"}};
+        JsonObject fare = o("adminFee", "0.00");
+        BigDecimal fares = BigDecimal.ZERO;
+        for (int t = 0; t < 4; t++) {
+            BigDecimal each = BigDecimal.ZERO;
+            BigDecimal taxes = BigDecimal.ZERO;
+            for (Schedule.FareRef f : r.fares) {
+                each = each.add(Shopping.Basket.fareFor(f, types[t][0]));
+                taxes = taxes.add(f.flight.taxes(types[t][0]));
+            }
+            fares = fares.add(each.multiply(BigDecimal.valueOf(counts[t])));
+            fare.add(types[t][1], counts[t] == 0 ? null : o("fare", each.subtract(taxes).toPlainString(), "tax", taxes.toPlainString(),
+                    "discount", "0.00", "total", each.toPlainString(), "number", counts[t], "numberOfPass", counts[t], "changeFee", "0.00"));
+        }
+        fare.addProperty("totalFare", fares);
+        fare.addProperty("displayTotalFare", fares);
+        JsonArray passengers = new JsonArray();
+        BigDecimal all = BigDecimal.ZERO;
+        for (Shopping.Passenger passenger : r.passengers) {
+            JsonArray seats = new JsonArray();
+            JsonArray bags = new JsonArray();
+            JsonArray sports = new JsonArray();
+            JsonArray priority = new JsonArray();
+            BigDecimal[] totals = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+            for (int segment = 0; segment < r.fares.size(); segment++) {
+                Schedule.Flight flight = r.fares.get(segment).flight;
+                Ancillaries.SeatChoice seat = r.seats.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                if (seat != null) {
+                    seats.add(o("seatNo", seat.seat, "price", seat.price.toPlainString(), "included", seat.price.signum() == 0,
+                            "origin", flight.origin.code, "destination", flight.destination.code));
+                    totals[0] = totals[0].add(seat.price);
+                }
+                Ancillaries.BagChoice bag = r.bags.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                if (bag != null) {
+                    bags.add(o("bagWeight", bag.kilos + "kg", "displayBagWeight", bag.kilos + "kg", "bagQty", String.valueOf(bag.quantity),
+                            "price", bag.price.toPlainString(), "bagsPrice", bag.price.toPlainString(), "included", bag.price.signum() == 0,
+                            "origin", flight.origin.code, "destination", flight.destination.code));
+                    totals[1] = totals[1].add(bag.price);
+                }
+                Ancillaries.BagChoice sport = r.sportBags.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                if (sport != null) {
+                    sports.add(o("bagDesc", sport.description, "bagQty", String.valueOf(sport.quantity), "price", sport.price.toPlainString(),
+                            "bagsPrice", sport.price.toPlainString(), "included", false, "origin", flight.origin.code, "destination", flight.destination.code));
+                    totals[2] = totals[2].add(sport.price);
+                }
+                for (Shopping.Extra extra : r.extras) {
+                    if (extra.type.equals("PRIORITY_BOARDING") && extra.journey == segment && extra.passenger == passenger.id) {
+                        priority.add(o("code", extra.code, "description", extra.description, "price", extra.price.toPlainString(),
+                                "airportCode", flight.origin.code, "origin", flight.origin.code, "destination", flight.destination.code,
+                                "totalPassengers", 1));
+                        totals[3] = totals[3].add(extra.price);
+                    }
+                }
+            }
+            all = all.add(totals[0]).add(totals[1]).add(totals[2]).add(totals[3]);
+            passengers.add(o("passengerId", passenger.rph(), "passengerName", passenger.name(), "type", passenger.code(),
+                    "seatsDetails", o("seatSummary", seats, "totalForSeats", totals[0].toPlainString()),
+                    "checkedBagsDetails", o("checkedBagSummary", bags, "totalForBags", totals[1].toPlainString()),
+                    "sportsBagsDetails", o("sportsBagSummary", sports, "totalForSports", totals[2].toPlainString()),
+                    "priorityBoardingDetails", priority.size() == 0 ? null : o("total", totals[3].toPlainString(),
+                            "currencyCode", r.currency, "priorityBoardingSummary", priority)));
+        }
+        // The extras bought for the booking as a whole (priority boarding and SMS are the passengers').
+        JsonArray lounges = new JsonArray();
+        JsonArray meals = new JsonArray();
+        JsonObject hex = null;
+        BigDecimal extras = BigDecimal.ZERO;
+        for (Shopping.Extra extra : r.extras) {
+            Schedule.Flight flight = r.fares.get(Math.min(extra.journey, r.fares.size() - 1)).flight;
+            if (extra.type.equals("LOUNGE")) {
+                lounges.add(o("loungeCost", extra.total().toPlainString(), "noOfPassengers", extra.quantity, "loungeAccessDesc", extra.description));
+            } else if (extra.type.equals("MEALS")) {
+                meals.add(o("name", extra.code, "description", extra.description, "price", extra.total().toPlainString(), "qty", extra.quantity,
+                        "origin", flight.origin.code, "destination", flight.destination.code));
+            } else if (extra.type.equals("HEX")) {
+                hex = o("ticketType", extra.code, "totalPrice", extra.total().toPlainString(), "ticketsCost", extra.total(), "totalNoOfTickets", extra.quantity);
+            }
+            if (!extra.type.equals("PRIORITY_BOARDING") && !extra.type.equals("SMS")) {
+                extras = extras.add(extra.total());
+            }
+        }
+        Shopping.Extra sms = r.extras.stream().filter(e -> e.type.equals("SMS")).findFirst().orElse(null);
+        return o("flightsSummary", flights, "currencyCode", r.currency, "totalPrice", r.paid.toPlainString(),
+                "tripType", flights.get("tripType").getAsString(), "noOfAdults", counts[0], "noOfYoungAdults", counts[1],
+                "noOfChildren", counts[2], "noOfInfants", counts[3], "fareSummary", fare,
+                "passengersDetails", o("displayTotalForPassengers", all.toPlainString(), "passengerSummary", passengers),
+                "smsDetails", sms == null ? null : o("smsSummary", o("price", sms.total().toPlainString(), "purchased", true)),
+                "travelExtrasSummary", o("totalTravelExtrasWithInsurance", extras.toPlainString(), "billedCardSummary", o(),
+                        "billedBookingSummary", o("insuranceIncluded", r.extras.stream().anyMatch(e -> e.type.equals("INSURANCE")),
+                                "carHireIncluded", r.extras.stream().anyMatch(e -> e.type.equals("CAR_HIRE")),
+                                "carParkingIncluded", r.extras.stream().anyMatch(e -> e.type.equals("CAR_PARKING")),
+                                "heathrowIncluded", hex != null, "heathrowExpressSummary", hex, "loungeSummary", lounges,
+                                "mealsDetails", o("mealSummary", meals), "billedBookingTotal", extras)));
     }
 
     /**
