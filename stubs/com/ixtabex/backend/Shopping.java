@@ -180,20 +180,31 @@ final class Shopping {
             }
             BigDecimal total = faresOf(fares);
             if ("change".equals(flow)) {
-                // The fare difference (never a refund) and the change fee per seated passenger and
-                // flight changed; flexible fares change without a fee.
-                total = total.subtract(faresOf(previousFares)).max(BigDecimal.ZERO);
+                // The fare difference per flight and passenger (never a refund) and the change fee per seated passenger and
+                // flight changed, as the trip summary lists them.
+                total = BigDecimal.ZERO;
                 for (int i = 0; i < fares.size(); i++) {
-                    boolean same = i < previousFares.size() && previousFares.get(i).flight.key().equals(fares.get(i).flight.key());
-                    boolean flexible = i < previousFares.size() && previousFares.get(i).family.contains("flex");
-                    if (!same && !flexible) {
-                        String haul = fares.get(i).flight.longHaul ? "longhaul" : "shorthaul";
-                        total = total.add(ReferenceData.get().section("changeFees").get(haul).getAsBigDecimal()
-                                .multiply(BigDecimal.valueOf(seated())));
-                    }
+                    total = total.add(difference(i, "ADT").multiply(BigDecimal.valueOf(counts[0] + counts[1])))
+                            .add(difference(i, "CHD").multiply(BigDecimal.valueOf(counts[2])))
+                            .add(difference(i, "INF").multiply(BigDecimal.valueOf(counts[3])))
+                            .add(changeFee(i).multiply(BigDecimal.valueOf(seated())));
                 }
             }
             return total.setScale(2, java.math.RoundingMode.HALF_UP);
+        }
+
+        /** A change of flights: what one passenger of the type pays more for flight i than for the one booked, never less than nothing. */
+        BigDecimal difference(int i, String type) {
+            BigDecimal before = i < previousFares.size() ? fareFor(previousFares.get(i), type) : BigDecimal.ZERO;
+            return fareFor(fares.get(i), type).subtract(before).max(BigDecimal.ZERO);
+        }
+
+        /** A change of flights: the fee per seated passenger when flight i is changed; flexible fares change without one. */
+        BigDecimal changeFee(int i) {
+            boolean same = i < previousFares.size() && previousFares.get(i).flight.key().equals(fares.get(i).flight.key());
+            boolean flexible = i < previousFares.size() && previousFares.get(i).family.contains("flex");
+            String haul = fares.get(i).flight.longHaul ? "longhaul" : "shorthaul";
+            return same || flexible ? BigDecimal.ZERO : ReferenceData.get().section("changeFees").get(haul).getAsBigDecimal();
         }
 
         private BigDecimal faresOf(List<Schedule.FareRef> list) {
@@ -599,11 +610,18 @@ final class Shopping {
                 }
                 BigDecimal each = Basket.fareFor(fare, types[t][1]);
                 BigDecimal taxes = flight.taxes(types[t][1]);
+                boolean change = "change".equals(basket.flow);
+                if (change) {
+                    // A change lists the fare difference per passenger (taxes included) and the change fee.
+                    each = basket.difference(i, types[t][1]);
+                    taxes = BigDecimal.ZERO;
+                }
                 BigDecimal all = each.multiply(BigDecimal.valueOf(quantity));
                 subTotal = subTotal.add(all);
                 fares.add(o("passengerQuantity", quantity, "passengerType", types[t][0],
                         "price", each.subtract(taxes), "subTotal", all, "taxesCharges", taxes.multiply(BigDecimal.valueOf(quantity)),
-                        "discount", 0.0, "carrierImposedCharge", 0.0, "changeFee", 0.0));
+                        "discount", 0.0, "carrierImposedCharge", 0.0,
+                        "changeFee", change && t < 3 ? basket.changeFee(i).doubleValue() : 0.0));
             }
             JsonObject trip = o("departure", o("airportCode", flight.origin.code, "date", flight.departure.format(Schedule.LOCAL)),
                     "arrival", o("airportCode", flight.destination.code, "date", flight.arrival.format(Schedule.LOCAL)),
