@@ -69,6 +69,11 @@ object Bookings {
     fun tomorrow(surname: String, vararg firstNames: String): String =
         book("DUB", "LHR", if (LocalTime.now().hour < 2) 0L else 1L, firstNames.toList(), surname)
 
+    /** The booking as the backend answers it (ReservationFull, as the app retrieves it). */
+    @JvmStatic
+    fun retrieve(pnr: String, surname: String): String = OkHttpClient().newCall(Request.Builder()
+        .url(BASE + "mobile/reservations/v1/reservationRetrieve/$pnr/$surname").build()).execute().use { it.body!!.string() }
+
     /** Checks every passenger of the booking in at the airline (the check-in call the app's CheckInService makes). */
     @JvmStatic
     fun checkIn(pnr: String) {

@@ -4,14 +4,19 @@ import static com.ixtabex.trips.TripLookupJobTest.current;
 import static com.ixtabex.trips.TripLookupJobTest.screen;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
+import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.testing.AppStart;
 import com.ixtabex.testing.Bookings;
@@ -23,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -34,8 +40,9 @@ import java.util.function.Predicate;
 
 /**
  * Change flight: a return booking found through Manage trips; its flights tab shows both flights at
- * their times; "Change flight", the outbound chosen, a later day in the calendar, a flight of that day
- * and its fare, then the review with the change fee and the fare difference.
+ * their times and the fare summary; "Change flight", the outbound chosen, a later day in the calendar, a flight
+ * of that day and its fare, the review with the change fee and the fare difference, paid by card (the 3-D Secure
+ * SDK refuses its licence, and the backend asks no authentication for this card) to the confirmation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeFlightJobTest {
@@ -46,7 +53,7 @@ public class ChangeFlightJobTest {
     }
 
     @Test
-    public void theOutboundIsChangedToALaterDayUpToItsChangeFee() throws Exception {
+    public void theOutboundIsChangedToALaterDayAndPaidByCard() throws Exception {
         MainActivity main = AppStart.launch();
         String pnr = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann"), "Byrne", 27);
         TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
@@ -61,6 +68,14 @@ public class ChangeFlightJobTest {
         // Both flights at their own times (the stand-in's first DUB-LHR flight of a day leaves 07:10, the first back 08:25).
         List<String> flights = AppStart.texts(current(main).requireView());
         assertTrue(flights.toString(), flights.containsAll(Arrays.asList("07:10", "08:10", "08:25", "09:25")));
+        // The fare summary: the adult's fare for both flights, its taxes and the total.
+        find(decor, v -> v.getId() == R.id.flight_details_button_fare_receipt).get().performClick();
+        List<String> receipt = screen(main);
+        assertTrue(receipt.toString(), receipt.containsAll(Arrays.asList("1 Adults", main.getString(R.string.basket_flight_fare),
+                main.getString(R.string.basket_fare_total))));
+        main.onBackPressed();
+        screen(main);
+        tall(main);
         find(decor, v -> v.getId() == R.id.flight_details_button_change_flight).get().performClick();
         screen(main);
 
@@ -95,6 +110,58 @@ public class ChangeFlightJobTest {
         List<String> review = screen(main);
         assertTrue(review.toString(), review.contains("Ann Byrne") && review.contains(main.getString(R.string.review_purchase_change_fees_change_fee))
                 && review.stream().anyMatch(t -> t.startsWith(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "LHR"))));
+        // One change fee, no fare difference for a cheaper fare: the total is the fee.
+        assertTrue(review.toString(), review.contains(main.getString(R.string.review_purchase_change_fees_multiplier_pattern, 1, "€60.00"))
+                && review.get(review.indexOf(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "LHR")) - 1).equals("€0.00"));
+
+        // Paid with a plain Visa card (no 3-D Secure asked), this month's expiry, the cardholder and an Irish address.
+        View form = current(main).requireView();
+        choose(main, form.findViewById(R.id.card_type_spinner), "Visa");
+        type(form, R.id.card_number_text, "4111111111111111");
+        tap(main, find(form.findViewById(R.id.exp_date_spinner), v -> v instanceof EditText).get());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(form, R.id.cvv_text, "123");
+        type(form, R.id.first_name_text, "Ann");
+        type(form, R.id.family_name_text, "Byrne");
+        type(form, R.id.address_line1, "1 Main Street");
+        type(form, R.id.city, "Dublin");
+        type(form, R.id.zip, "D01 F5P2");
+        choose(main, form.findViewById(R.id.country_spinner), "Ireland");
+        tap(main, form.findViewById(R.id.base_checkout_agree_checkbox));
+        tap(main, form.findViewById(R.id.continue_button).findViewById(R.id.continue_btn_inner));
+        List<String> confirmation = screen(main);
+        assertTrue(confirmation.toString(), confirmation.contains(main.getString(R.string.change_flight_purchase_confirmation_success_title))
+                && confirmation.contains(pnr) && confirmation.contains(new SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault()).format(day.getTime())));
+        // The booking on the backend now has the 10:55 flight of the new day.
+        String booking = Bookings.retrieve(pnr, "Byrne");
+        assertTrue(booking, booking.contains(new SimpleDateFormat("yyyy-MM-dd'T'10:55", Locale.ROOT).format(day.getTime())));
+    }
+
+    /** Taps the view, then lets the screen answer (a second apart, as a person taps). */
+    static void tap(MainActivity main, View view) throws InterruptedException {
+        Thread.sleep(1000);
+        view.performClick();
+        screen(main);
+    }
+
+    /** Taps into the form's field and types the text. */
+    static void type(View form, int field, String text) {
+        find(form.findViewById(field), v -> v instanceof EditText).get().requestFocus();
+        ((FloatLabelView) form.findViewById(field)).setText(text);
+    }
+
+    /** Opens the list of the field and picks the row showing the text. */
+    static void choose(MainActivity main, View field, String text) throws InterruptedException {
+        tap(main, find(field, v -> v instanceof EditText).get());
+        ListView list = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView).get();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (AppStart.texts(row).contains(text)) {
+                list.performItemClick(row, i, i);
+                break;
+            }
+        }
+        screen(main);
     }
 
     /** Lays the window out tall enough for whole lists, as scrolling through them shows each row. */
