@@ -71,6 +71,7 @@ public final class Backend {
             Shopping.register();
             Ancillaries.register();
             Payments.register();
+            PayButton.register();
             Reservations.register();
             Loyalty.register();
             FlightOps.register();

@@ -1,6 +1,7 @@
 // Stands in for the airline's backend (see Backend): payments. Card types, the tokeniser's
 // authentication key and tokenisation (a Luhn-valid card number becomes a token), payment creation
-// answered with a signed payment token (JWT) for the basket's total, 3-D Secure 2 authentication
+// answered with a signed payment token (JWT) for the basket's total (for the pay button, PCRV, with
+// an order at the pay-button company, PayButton, that must be paid there), 3-D Secure 2 authentication
 // (cards ending in 3220 need a challenge, the others are frictionless) and its challenge
 // notification, vouchers, currency conversion offers, and the purchase that checks the payment
 // and turns the basket into a reservation (or adds to the one being managed).
@@ -73,6 +74,8 @@ final class Payments {
         final String method;
         final Card card;
         final boolean challengeRequired;
+        /** The pay-button company's order (payment method PCRV). */
+        PayButton.Order order;
         String threeDsStatus;
         String acsTransId;
         String serverTransId;
@@ -88,6 +91,9 @@ final class Payments {
         }
 
         boolean authorised() {
+            if (order != null) {
+                return PayButton.completed(order.token);
+            }
             return card == null || !challengeRequired || "Y".equals(threeDsStatus);
         }
     }
@@ -285,6 +291,15 @@ final class Payments {
                 method == null ? "CARD" : method.toUpperCase(Locale.ROOT), card);
         payments.put(payment.id, payment);
         long now = Instant.now().getEpochSecond();
+        if (payment.method.equals("PCRV")) {
+            // The pay button: an order at the pay-button company, which the customer pays there.
+            payment.order = PayButton.createOrder(amount, payment.currency, PayButton.MERCHANT_PUBLIC_KEY);
+            return o("token", jwt(o("paymentId", payment.id, "paymentMethod", payment.method, "amount", amount,
+                    "currencyCode", payment.currency, "statusCode", "CREATED", "publicId", payment.order.token,
+                    "publicApiKey", payment.order.publicKey, "mode", "MAKE",
+                    "checkoutUrl", "http://127.0.0.1:8080/zalladex-page/page-revolut-pay.html",
+                    "iss", "ixtabex-payments", "iat", now, "exp", now + 1800)));
+        }
         JsonObject claims = o("paymentId", payment.id, "amount", amount, "currencyCode", payment.currency,
                 "paymentMethod", payment.method, "statusCode", "CREATED",
                 "paymentSubType", card == null ? payment.method : card.brand, "paymentCardType", card == null ? null : card.brand,
@@ -517,7 +532,8 @@ final class Payments {
                 throw fail(409, "module.payment.amountMismatch", "The basket changed after payment; " + due + " is due");
             }
             if (!payment.authorised()) {
-                throw fail(402, "module.payment.threeDs", "3-D Secure authentication was not completed");
+                throw fail(402, payment.order != null ? "module.payment.notPaid" : "module.payment.threeDs",
+                        payment.order != null ? "The order was not paid" : "3-D Secure authentication was not completed");
             }
             payment.used = true;
             cardType = payment.card == null ? payment.method : payment.card.brand;

@@ -910,7 +910,12 @@ class PurchaseViewModel @Inject constructor(
                         flowMode = bookingFlowMode.value.toMode().toString(),
                     ).collect { status ->
                         when (status) {
-                            is Resource.Success -> Unit
+                            // The order's token goes to the pay SDK, which opens the checkout.
+                            is Resource.Success -> status.data?.let {
+                                confirmationFlow.onOrderToken(it.paymentToken)
+                                confirmationFlow.onAttachLifecycle(lifecycle)
+                                confirmationFlow.onConfirm()
+                            }
                             is Resource.Error -> {
                                 _revolutPaymentState.value = RevolutPaymentState.PaymentFailed(status.exception)
                             }
