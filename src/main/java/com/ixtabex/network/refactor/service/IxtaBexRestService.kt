@@ -23,7 +23,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.JsonSyntaxException
 import okhttp3.Headers
 import okhttp3.ResponseBody
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
@@ -243,9 +242,6 @@ open class IxtaBexRestService : RestService() {
             // String and String[] types get the raw text back and bypass Gson.
             if (responseType.isInstance("") || responseType.isInstance(arrayOfNulls<String>(0))) {
                 result = object1
-            } else if (responseType == ResponseBody::class.java) {
-                // A raw body (TripsService.selectTrips) is handed on as the text it was.
-                result = response.toResponseBody()
             } else {
                 result = GSON_PARSER.fromJson<RESPONSE>(response, responseType)
             }
