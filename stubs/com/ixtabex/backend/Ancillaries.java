@@ -310,7 +310,7 @@ final class Ancillaries {
     // ---- bags
 
     private static final int[][] BAG_OPTIONS = {{20, 1}, {25, 1}, {20, 2}, {25, 2}};
-    private static final String[] SPORTS = {"GOLF", "BIKE", "SKI"};
+    private static final String[] SPORTS = {"WGOL", "WSKI", "WSUR"};
 
     private static BigDecimal bagPrice(Schedule.Flight flight, int kilos, int quantity) {
         double each = flight.longHaul ? 65 : kilos >= 25 ? 32 : 26;
@@ -350,9 +350,12 @@ final class Ancillaries {
                 continue;
             }
             BagChoice choice = chosen.get(passenger.id);
+            // Sports: one bag list a sport, its code the sport's (SportItemLoader reads it as SportTypeEnum).
+            JsonArray bagLists = new JsonArray();
+            for (String sportType : sports ? SPORTS : new String[] {"CHECKEDBAGS"}) {
             JsonArray options = new JsonArray();
             if (sports) {
-                for (String sport : SPORTS) {
+                for (String sport : new String[] {sportType}) {
                     String code = "SPORT-" + journey + "-" + passenger.id + "-" + sport;
                     BigDecimal price = sportPrice(flight);
                     boolean selected = choice != null && choice.code.equals(code);
@@ -369,12 +372,14 @@ final class Ancillaries {
             }
             JsonObject bag = o("defaultBagOptionSelected", choice == null, "preBooked", false, "visible", true,
                     "added", choice != null, "normalBagType", !sports, "defaultBag", !sports, "sportsBagType", sports,
-                    "code", sports ? "SPORTS" : "CHECKEDBAGS", "available", true,
+                    "code", sportType, "available", true,
                     "defaultBagOption", options.get(0), "availableBagOptionCount", options.size(),
                     "selected", choice != null, "bagType", sports ? "SPORTS" : "CHECKED",
                     "name", sports ? "Sports equipment" : "Checked bag", "bagOptionList", options,
                     "included", included != null);
-            passengerBags.add(o("bagList", a(bag), "bagLimit", sports ? 1 : 2,
+            bagLists.add(bag);
+            }
+            passengerBags.add(o("bagList", bagLists, "bagLimit", sports ? 1 : 2,
                     "selBagCode", choice == null ? null : choice.code, "anyBagAdded", choice != null,
                     "selBagDisplayName", choice == null ? null : choice.description, "moreOptionsSelected", false,
                     "checkedIn", false, "selBagDisplayWeight", choice == null ? null : choice.kilos + "kg",
@@ -776,6 +781,7 @@ final class Ancillaries {
                             "formattedNumericValue", perDay.toPlainString(), "formattedValue", currency + " " + perDay.toPlainString(),
                             "currency", currencyJson),
                     "automatic", "IFAR".equals(car[0]), "categoryType", car[1], "carClassName", car[1],
+                    "details", o("passengerQuantity", 5, "baggageQuantity", 3, "airConditioning", true),
                     "numberOfDays", days, "carDescription", car[1] + " car or similar",
                     "pickUpLocationName", out.destination.name, "pickUpLocationCode", out.destination.code,
                     "fullPerDayCharge", o("value", perDay, "formattedNumericValue", perDay.toPlainString(),
@@ -828,11 +834,45 @@ final class Ancillaries {
             }
             String ticket = str(body, "selectedHexCode") != null ? str(body, "selectedHexCode").toUpperCase(Locale.ROOT)
                     : basket.fares.size() > 1 ? "RETURN" : "SINGLE";
-            double factor = ticket.contains("RETURN") ? 2 : 1;
+            double fare = hexFare(ticket);
             basket.extras.add(new Shopping.Extra("HEX", ticket, "Heathrow Express " + adults + " adult(s), " + children + " child(ren)",
-                    Schedule.money(25 * factor * adults + 12.5 * factor * children), 1, 0, 0));
+                    Schedule.money(fare * adults + fare / 2 * children), 1, 0, 0));
         }
         return data(travelExtrasDetails(basket));
+    }
+
+    /** A Heathrow Express adult fare: 25 express, 32 first class, a return twice a single; a child's is half. */
+    private static double hexFare(String ticket) {
+        return (ticket.contains("FIRST") ? 32 : 25) * (ticket.contains("RETURN") ? 2 : 1);
+    }
+
+    /** Hex of the travel extras: the trips the basket's Heathrow flights allow (OfferedHexDetails), each in both classes. */
+    private static JsonObject hexOffer(Shopping.Basket basket) {
+        Schedule.Flight out = basket.fares.get(0).flight;
+        Schedule.Flight back = basket.fares.size() > 1 ? basket.fares.get(basket.fares.size() - 1).flight : null;
+        JsonArray trips = new JsonArray();
+        String[][] kinds = {{"OUTBOUND", "SINGLE_OUTBOUND", "SINGLE", "TICKET_PADDINGTON", "SINGLE_PADDINGTON"},
+                {"INBOUND", "SINGLE_INBOUND", "SINGLE", "TICKET_LHR", "SINGLE_LHR"}, {"RETURN", "ROUND_TRIP", "RETURN", "RETURN_TICKET_FOR", "ROUNDTRIP"}};
+        boolean[] offered = {"LHR".equals(out.destination.code), back != null && "LHR".equals(back.origin.code),
+                "LHR".equals(out.destination.code) && back != null && "LHR".equals(back.origin.code)};
+        for (int i = 0; i < kinds.length; i++) {
+            if (!offered[i]) {
+                continue;
+            }
+            JsonArray tickets = new JsonArray();
+            for (String cls : new String[] {"EXPRESS", "FIRST_CLASS"}) {
+                String code = kinds[i][0] + "_" + cls;
+                tickets.add(o("tktId", "HEX-" + code, "tktCode", code, "tktClassCode", code, "tktType", cls.equals("EXPRESS") ? "EXPRESS" : "BUSINESS",
+                        "tktStarClassFlag", !cls.equals("EXPRESS"), "tktAdultFare", hexFare(code), "tktChildFare", hexFare(code) / 2,
+                        "tktPriceCalculated", hexFare(code)));
+            }
+            trips.add(o("tripId", "HEX-" + kinds[i][0], "hexIndex", trips.size(), "tripCode", kinds[i][1], "tripType", kinds[i][2],
+                    "tripDesc", kinds[i][3], "tripFromTo", kinds[i][4], "tripAdultFare", hexFare(kinds[i][0]),
+                    "tripChildFare", hexFare(kinds[i][0]) / 2, "tktDetails", tickets));
+        }
+        return trips.size() == 0 ? null : o("offeredHexDetails", o("tripDetails", trips), "currencyCode", ReferenceData.get().currency,
+                "maxAdultCount", basket.counts[0] + basket.counts[1], "maxChildCount", basket.counts[2],
+                "selectedAdultCount", 0, "selectedChildCount", 0);
     }
 
     private static Object carParking(Backend.Req req) {
@@ -883,7 +923,7 @@ final class Ancillaries {
         JsonObject priority = o("weight", 10, "products", a(), "description", "Board first with a 10kg cabin bag",
                 "currency", currency, "title", "Priority boarding", "currencyCode", currency);
         return o("rows", rows, "priorityBoarding", priority, "lounge", lounges(basket),
-                "carHireBooking", carHireBooking(basket, null), "hex", null, "travellersInsurance", insurance(basket),
+                "carHireBooking", carHireBooking(basket, null), "hex", hexOffer(basket), "travellersInsurance", insurance(basket),
                 "daa", null, "meals", meals, "manageFlow", !"make".equals(basket.flow));
     }
 
