@@ -1,0 +1,165 @@
+package com.ixtabex.module.booking;
+
+import static com.ixtabex.module.booking.BookFlightJobTest.current;
+import static com.ixtabex.module.booking.BookFlightJobTest.find;
+import static com.ixtabex.module.booking.BookFlightJobTest.layout;
+import static com.ixtabex.module.booking.BookFlightJobTest.view;
+import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.core.view.base.ConfirmationFragment;
+import com.ixtabex.core.view.custom.view.FloatLabelView;
+import com.ixtabex.mobile.R;
+import com.ixtabex.module.purchase.presentation.PurchaseFragment;
+import com.ixtabex.search.view.SearchPassengerDetailsItemFragment;
+import com.ixtabex.testing.AppStart;
+import com.ixtabex.trips.view.MyTripDetailsFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Book for two adults and pay by card: the fares, the passengers' details, past seats and extras
+ * to the review; paying with the terms unticked asks for them, then the card pays and the
+ * confirmation shows the reference the backend booked, whose trip "View my trip" opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseJobTest {
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void twoAdultsPayByCardAndSeeTheConfirmation() throws Exception {
+        MainActivity activity = BookFlightJobTest.search(1, 0);
+        for (int bound = 0; bound < 2; bound++) {
+            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
+            layout(cards);
+            find(cards, v -> v.getId() == R.id.economy_fare_item && v.isClickable()).get().performClick();
+            AppStart.idle();
+            View sheet = ((DialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("FareInfoSelectionFragment")).requireView();
+            layout(sheet);
+            find(sheet, v -> v.getId() == R.id.fare_info_card_button_select).get().performClick();
+            waitFor(() -> false);
+        }
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> false);
+
+        String[][] names = {{"Anna", "Byrne"}, {"Liam", "Byrne"}};
+        int i = 0;
+        for (Fragment item : current(activity).getChildFragmentManager().getFragments()) {
+            if (!(item instanceof SearchPassengerDetailsItemFragment)) continue;
+            View page = item.requireView();
+            pick(activity, page.findViewById(R.id.title_spinner), 0);
+            type(page, R.id.first_name_et, names[i][0]);
+            type(page, R.id.family_name_et, names[i][1]);
+            if (i++ == 0) {
+                type(page, R.id.email_et, "anna.byrne@example.com");
+                type(page, R.id.country_access_code_spinner, "+353");
+                type(page, R.id.area_city_code_et, "87");
+                type(page, R.id.phone_number_et, "1234567");
+            }
+        }
+        // Passenger details, then seats, bags and extras without choosing any.
+        for (int screen = 0; screen < 5 && !(current(activity) instanceof PurchaseFragment); screen++) {
+            view(activity, R.id.continue_btn_inner).performClick();
+            waitFor(() -> false);
+        }
+        assertTrue(current(activity) instanceof PurchaseFragment);
+        View review = current(activity).requireView();
+        String shown = String.join(" ", AppStart.texts(review));
+        assertTrue(shown, shown.contains("Anna") && shown.contains("Liam"));
+
+        // The terms left unticked: the app asks for them and stays on the review.
+        fillCard(activity, review, "4000 0000 0000 0002");
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        AppStart.idle();
+        assertTrue(screenTexts(activity).contains(activity.getString(R.string.agree_terms_and_conditions)));
+
+        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> current(activity) instanceof ConfirmationFragment);
+        String pnr = ((TextView) view(activity, R.id.purchase_confirmation_book_number_text_view)).getText().toString();
+        assertTrue(pnr, storedReferences().contains(pnr));
+
+        // "View my trip" opens the booking the backend keeps under that reference.
+        view(activity, R.id.base_confirmation_back_button).performClick();
+        waitFor(() -> current(activity) instanceof MyTripDetailsFragment);
+        TextView reference = view(activity, R.id.my_trip_details_booking_reference);
+        assertTrue(reference.getText().toString(), reference.getText().toString().endsWith(pnr));
+    }
+
+    private static void fillCard(MainActivity activity, View review, String number) throws InterruptedException {
+        pick(activity, review.findViewById(R.id.card_type_spinner), 0);
+        type(review, R.id.card_number_text, number);
+        Thread.sleep(1100);
+        review.findViewById(R.id.exp_date_spinner).performClick();
+        AppStart.idle();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(java.time.Year.now().getValue() + 2, 5, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        type(review, R.id.cvv_text, "123");
+        type(review, R.id.first_name_text, "Anna");
+        type(review, R.id.family_name_text, "Byrne");
+        type(review, R.id.address_line1, "1 Main Street");
+        type(review, R.id.city, "Dublin");
+        type(review, R.id.zip, "D01 X2Y3");
+        pick(activity, review.findViewById(R.id.country_spinner), 1);
+    }
+
+    private static void type(View root, int id, String text) {
+        ((FloatLabelView) root.findViewById(id)).setText(text);
+    }
+
+    /** Taps a list field and picks the row at the position in the list it opens. */
+    private static void pick(MainActivity activity, View field, int position) throws InterruptedException {
+        if (((FloatLabelView) field).getText().length() > 0) return;
+        // A user takes more than the app's one-second double-tap guard between two lists.
+        Thread.sleep(1100);
+        field.performClick();
+        AppStart.idle();
+        DialogFragment dialog = (DialogFragment) current(activity).getChildFragmentManager().findFragmentByTag("FloatLabelDialog");
+        ListView list = (ListView) find(dialog.getDialog().getWindow().getDecorView(), v -> v instanceof ListView).get();
+        layout(list);
+        list.performItemClick(list.getChildAt(position), position, position);
+        AppStart.idle();
+    }
+
+    /** The references the backend stand-in keeps its bookings under (read from its store). */
+    @SuppressWarnings("unchecked")
+    private static Set<String> storedReferences() throws Exception {
+        Field store = Class.forName("com.ixtabex.backend.Reservations").getDeclaredField("store");
+        store.setAccessible(true);
+        return ((Map<String, ?>) store.get(null)).keySet();
+    }
+
+    private static List<String> screenTexts(MainActivity activity) {
+        return AppStart.texts(activity.getWindow().getDecorView());
+    }
+}
