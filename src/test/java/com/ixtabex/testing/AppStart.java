@@ -36,7 +36,14 @@ public final class AppStart {
         System.setProperty("java.vm.name", "Dalvik");
     }
 
+    private static ActivityController<MainActivity> controller;
+
     private AppStart() {
+    }
+
+    /** The started MainActivity's controller, through which a test hands it a link (the system's part). */
+    public static ActivityController<MainActivity> controller() {
+        return controller;
     }
 
     public static MainActivity launch() throws Exception {
@@ -52,7 +59,7 @@ public final class AppStart {
         // The device trusts the sign-in service's certificate (a stand-in's, self-signed).
         System.setProperty("javax.net.ssl.trustStore", System.getProperty("ixtabex.signin.truststore"));
         System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return controller.get();
     }

@@ -5,10 +5,14 @@ import static com.ixtabex.module.booking.BookFlightJobTest.find;
 import static com.ixtabex.module.booking.BookFlightJobTest.layout;
 import static com.ixtabex.module.booking.BookFlightJobTest.view;
 import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -34,6 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -53,6 +63,70 @@ public class PurchaseJobTest {
 
     @Test
     public void twoAdultsPayByCardAndSeeTheConfirmation() throws Exception {
+        MainActivity activity = toReview();
+        View review = current(activity).requireView();
+
+        // The terms left unticked: the app asks for them and stays on the review.
+        fillCard(activity, review, "4000 0000 0000 0002");
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        AppStart.idle();
+        assertTrue(screenTexts(activity).contains(activity.getString(R.string.agree_terms_and_conditions)));
+
+        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        String pnr = confirmedReference(activity);
+
+        // "View my trip" opens the booking the backend keeps under that reference.
+        view(activity, R.id.base_confirmation_back_button).performClick();
+        waitFor(() -> current(activity) instanceof MyTripDetailsFragment);
+        TextView reference = view(activity, R.id.my_trip_details_booking_reference);
+        assertTrue(reference.getText().toString(), reference.getText().toString().endsWith(pnr));
+    }
+
+    /**
+     * Pays with the pay button: the SDK opens the checkout in the pay-button app, which is the
+     * test's part: it opens the page, pays there and hands the return link to the app.
+     */
+    @Test
+    public void payButtonPaysAndShowsTheConfirmation() throws Exception {
+        MainActivity activity = toReview();
+        View review = current(activity).requireView();
+        review.findViewById(R.id.payment_revolut).performClick();
+        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
+        AppStart.idle();
+        shadowOf(activity).clearNextStartedActivities();
+        review.findViewById(R.id.internalZallaDex_buttonLayout).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.brivabex.revolut", checkout.getPackage());
+        HttpURLConnection page = (HttpURLConnection) new URL(checkout.getData().toString()).openConnection();
+        String html = new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        StringBuilder form = new StringBuilder();
+        Matcher field = Pattern.compile("name=\"(\\w+)\" value=\"([^\"]*)\"").matcher(html);
+        while (field.find()) {
+            form.append(form.length() == 0 ? "" : "&").append(field.group(1)).append('=').append(URLEncoder.encode(field.group(2), "UTF-8"));
+        }
+        HttpURLConnection pay = (HttpURLConnection) new URL(checkout.getData().toString()).openConnection();
+        pay.setInstanceFollowRedirects(false);
+        pay.setDoOutput(true);
+        pay.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
+        assertEquals(303, pay.getResponseCode());
+        AppStart.controller().newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(pay.getHeaderField("Location"))));
+        confirmedReference(activity);
+    }
+
+    /** Waits for the confirmation and checks that its reference is one the backend stand-in stored. */
+    private static String confirmedReference(MainActivity activity) throws Exception {
+        waitFor(() -> current(activity) instanceof ConfirmationFragment);
+        String pnr = ((TextView) view(activity, R.id.purchase_confirmation_book_number_text_view)).getText().toString();
+        assertTrue(pnr, storedReferences().contains(pnr));
+        return pnr;
+    }
+
+    /** From the start to the review of a return trip for two adults: fares, details, no seats or extras. */
+    private static MainActivity toReview() throws Exception {
         MainActivity activity = BookFlightJobTest.search(1, 0);
         for (int bound = 0; bound < 2; bound++) {
             RecyclerView cards = view(activity, R.id.search_flight_flights_list);
@@ -89,29 +163,9 @@ public class PurchaseJobTest {
             waitFor(() -> false);
         }
         assertTrue(current(activity) instanceof PurchaseFragment);
-        View review = current(activity).requireView();
-        String shown = String.join(" ", AppStart.texts(review));
+        String shown = String.join(" ", AppStart.texts(current(activity).requireView()));
         assertTrue(shown, shown.contains("Anna") && shown.contains("Liam"));
-
-        // The terms left unticked: the app asks for them and stays on the review.
-        fillCard(activity, review, "4000 0000 0000 0002");
-        Thread.sleep(1100);
-        view(activity, R.id.continue_btn_inner).performClick();
-        AppStart.idle();
-        assertTrue(screenTexts(activity).contains(activity.getString(R.string.agree_terms_and_conditions)));
-
-        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
-        Thread.sleep(1100);
-        view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof ConfirmationFragment);
-        String pnr = ((TextView) view(activity, R.id.purchase_confirmation_book_number_text_view)).getText().toString();
-        assertTrue(pnr, storedReferences().contains(pnr));
-
-        // "View my trip" opens the booking the backend keeps under that reference.
-        view(activity, R.id.base_confirmation_back_button).performClick();
-        waitFor(() -> current(activity) instanceof MyTripDetailsFragment);
-        TextView reference = view(activity, R.id.my_trip_details_booking_reference);
-        assertTrue(reference.getText().toString(), reference.getText().toString().endsWith(pnr));
+        return activity;
     }
 
     private static void fillCard(MainActivity activity, View review, String number) throws InterruptedException {
