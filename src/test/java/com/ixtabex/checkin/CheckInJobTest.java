@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Online check-in of a booking for two, tomorrow: drawer Check-in, reference and surname, the flight
- * (with the route check), both passengers, then the details form of each.
+ * (with the route check), both passengers, then the details form of each, with no entry-form error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInJobTest {
@@ -57,6 +57,8 @@ public class CheckInJobTest {
         List<String> details = screen(main);
         assertTrue(details.toString(), current(main) instanceof CheckInPassengerDetailsFragment
                 && details.containsAll(List.of("Ann", "Tom", "Byrne")));
+        // No country on the route asks for an entry form, so no form advisory is due and Continue stays open.
+        assertTrue(!AppStart.texts(main.getWindow().getDecorView()).contains(main.getString(R.string.uct_network_error)));
     }
 
     public static void drawer(MainActivity main, int name) throws InterruptedException {

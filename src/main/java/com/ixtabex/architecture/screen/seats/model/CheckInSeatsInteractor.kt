@@ -13,6 +13,7 @@ import com.ixtabex.core.utils.combineTwo
 import com.ixtabex.core.utils.filter
 import com.ixtabex.core.utils.merge
 import com.ixtabex.core.utils.zipFive
+import com.ixtabex.core.utils.zipTwo
 import com.ixtabex.core.viewmodel.LocalizedMessage
 import com.ixtabex.mobile.R
 import com.ixtabex.network.model.AdditionalCheckInInfo
@@ -245,7 +246,7 @@ class CheckInSeatsInteractor(
     override val placeTypeFares: LiveData<SingleUseValue<SeatMapDisplay2>> =
         seatMapsData
             .map { it.second }
-            .combineTwo(selectedPassengerIndex, SeatMapByIndex)
+            .zipTwo(selectedPassengerIndex, SeatMapByIndex)
 
     override fun setAllSeatsForSegment(airsegment: Airsegment, selected: Boolean) {
         if (selected) {

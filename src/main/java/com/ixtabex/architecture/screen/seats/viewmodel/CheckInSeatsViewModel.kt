@@ -84,7 +84,7 @@ class CheckInSeatsViewModel(
                 passengers[segment]?.all { it.seats[segment]?.isPrebooked == true } ?: true
             },
             interactor.bookFlight
-        ) { extras, checkinSystem, auto, price ->
+        ) { extras: Boolean?, checkinSystem, auto: Boolean?, price ->
             ExtrasViewModel.SeatSelectionState(extras == true, checkinSystem == AdditionalCheckInInfo.FlightControlSystem.DCS && (auto == false && price?.isGDS == false), true)
         }
     ) {

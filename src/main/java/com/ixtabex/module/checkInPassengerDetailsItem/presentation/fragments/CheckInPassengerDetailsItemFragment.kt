@@ -175,7 +175,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
                     // Only the first element of the pair is shown; a blank advisory message is
                     // also reported to a parent implementing UctErrorListener.
                     setupUct(it.uctInfoList?.take(1))
-                    if (StringUtils.isBlank(it.uctInfoList?.firstOrNull()?.advisoryMessage)) showUctConfigurationError()
+                    if (it.uctInfoList != null && StringUtils.isBlank(it.uctInfoList.firstOrNull()?.advisoryMessage)) showUctConfigurationError()
                 }
             }
         }
