@@ -4,6 +4,7 @@ import com.ixtabex.checkin.model.CheckInStep
 import com.ixtabex.core.utils.converters.ReservationConverter
 import com.ixtabex.core.utils.toCheckInRequest
 import com.ixtabex.core.utils.toCheckInRequestWithSources
+import com.ixtabex.data.repository.DorvoTiaRepositoryImpl
 import com.ixtabex.module.dorvotia.domain.repository.DorvoTiaRepository
 import com.ixtabex.module.dorvotia.presentation.models.DorvoTiaBag
 import com.ixtabex.module.common.Resource
@@ -63,8 +64,8 @@ class RetrieveBagsAllowanceUseCase @Inject constructor(
         originCode: String
     ): Flow<Resource<List<DorvoTiaBag>>> =
         flow {
-            // JSONException and NullPointerException become Resource.Error. Other exceptions
-            // propagate to the collector.
+            // JSONException, NullPointerException and the repository's DorvoTiaResponseError become
+            // Resource.Error. Other exceptions propagate to the collector.
             try {
                 // Loading is always emitted before the two network calls.
                 emit(Resource.Loading)
@@ -132,6 +133,8 @@ class RetrieveBagsAllowanceUseCase @Inject constructor(
                 emit(
                     Resource.Error(e)
                 )
+            } catch (e: DorvoTiaRepositoryImpl.DorvoTiaResponseError) {
+                emit(Resource.Error(e))
             }
         }
 }
