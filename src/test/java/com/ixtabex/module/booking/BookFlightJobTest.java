@@ -104,6 +104,11 @@ public class BookFlightJobTest {
         AppStart.idle();
         assertTrue(current(activity) instanceof SearchPassengerDetailsFragment);
         assertTrue(AppStart.texts(pages(pager).get(0)).contains(activity.getString(R.string.validator_error_min)));
+        String before = total.getText().toString();
+        type(pages(pager).get(0), R.id.first_name_et, "Mary");
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> current(activity) instanceof com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment && current(activity).getView() != null);
+        assertTrue(AppStart.texts(current(activity).requireView()).containsAll(List.of("Mary Byrne", "Sean Byrne", "Aoife Byrne", before)));
     }
 
     /** The pages of a ViewPager2, in order. */

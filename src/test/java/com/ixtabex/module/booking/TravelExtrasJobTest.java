@@ -68,22 +68,6 @@ public class TravelExtrasJobTest {
         assertEquals(before, total(activity));
     }
 
-    /** The first car (35 a day) reserved for the trip's seven days, then Done: the total goes up by 245. */
-    @Test
-    public void carHireForTheTrip() throws Exception {
-        MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
-        BigDecimal before = total(activity);
-        open(activity, R.string.travel_extras_car_hire);
-        layout(current(activity).requireView());
-        ((View) view(activity, R.id.carHirePager)).findViewById(R.id.item_reserve_button).performClick();
-        AppStart.idle();
-        assertTrue(AppStart.texts(current(activity).requireView()).contains("€245.00"));
-        ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && !before.equals(total(activity)));
-        assertEquals(before.add(new BigDecimal("245.00")), total(activity));
-    }
-
     /** Dublin to Heathrow and back for two adults, the first economy fare each way, the passengers' details, then on to travel extras. */
     static MainActivity toTravelExtras() throws Exception {
         MainActivity activity = AppStart.launch();

@@ -1,0 +1,161 @@
+package com.ixtabex.module.booking;
+
+import static com.ixtabex.module.booking.BookFlightJobTest.current;
+import static com.ixtabex.module.booking.BookFlightJobTest.find;
+import static com.ixtabex.module.booking.BookFlightJobTest.layout;
+import static com.ixtabex.module.booking.BookFlightJobTest.view;
+import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.ixtabex.MainActivity;
+import com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.core.view.custom.view.SeatView;
+import com.ixtabex.mobile.R;
+import com.ixtabex.search.view.MakeBagFragment;
+import com.ixtabex.search.view.SearchPassengerDetailsFragment;
+import com.ixtabex.search.view.SearchTravelExtrasFragment;
+import com.ixtabex.search.view.SeatsSecondLegDialogFragment;
+import com.ixtabex.testing.AppStart;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Seats in the booking flow: two adults, Dublin to Amsterdam and back at the first Saver fare of each
+ * bound, their names and the lead's contact on passenger details, then the seat map (BagsJobTest goes on
+ * to the bags screen). The basket total on the travel extras screen comes back from the backend with the
+ * choices in it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SeatsJobTest {
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void aSeatForEachPassengerIsAddedToTheBasket() throws Exception {
+        MainActivity activity = toSeats();
+        BigDecimal before = total(activity);
+        List<View> free = new ArrayList<>();
+        collect(current(activity).requireView(), v -> v instanceof SeatView && v.isEnabled(), free);
+        free.get(0).performClick();
+        AppStart.idle();
+        RecyclerView passengers = view(activity, R.id.flight_bags_passenger_list);
+        layout(passengers);
+        passengers.getChildAt(1).performClick();
+        AppStart.idle();
+        free.get(1).performClick();
+        AppStart.idle();
+        layout(passengers);
+        String rows = String.join(" ", AppStart.texts(passengers));
+        assertTrue(rows, !rows.contains("Select a seat"));
+        BigDecimal seats = sum(rows);
+
+        view(activity, R.id.continue_btn_inner).performClick();
+        AppStart.idle();
+        // Only the outbound has seats: the dialog asks, and continue goes on without the return's.
+        DialogFragment leg = (DialogFragment) current(activity).getChildFragmentManager()
+                .findFragmentByTag(MakeSeatsFragment.class.getSimpleName());
+        ((android.app.AlertDialog) leg.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> current(activity) instanceof MakeBagFragment);
+        toTravelExtras(activity);
+        assertEquals(before.add(seats), total(activity));
+    }
+
+    /** Continue on the bags screen, to travel extras with its basket. */
+    static void toTravelExtras(MainActivity activity) {
+        layout(current(activity).requireView());
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null);
+    }
+
+    /** The total the basket at the bottom of the screen shows. */
+    static BigDecimal total(MainActivity activity) {
+        TextView price = view(activity, R.id.payment_layout_price);
+        Matcher m = Pattern.compile("(\\d+\\.\\d\\d)$").matcher(price == null ? "" : price.getText());
+        return m.find() ? new BigDecimal(m.group(1)) : null;
+    }
+
+    /** The sum of the euro prices in a text. */
+    static BigDecimal sum(String text) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Matcher m = Pattern.compile("€ ?(\\d+\\.\\d\\d)").matcher(text); m.find(); ) sum = sum.add(new BigDecimal(m.group(1)));
+        return sum;
+    }
+
+    /** Two adults, Dublin to Amsterdam and back, the first flight each way at its first fare, to the seat map. */
+    static MainActivity toSeats() throws Exception {
+        MainActivity activity = BookFlightJobTest.search(1, 0);
+        for (int bound = 0; bound < 2; bound++) {
+            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
+            layout(cards);
+            find(cards, v -> v.getId() == R.id.economy_fare_item && v.hasOnClickListeners()).get().performClick();
+            AppStart.idle();
+            View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment")).requireView();
+            layout(sheet);
+            find(sheet, v -> v.getId() == R.id.fare_info_card_button_select).get().performClick();
+            waitFor(() -> false);
+        }
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment);
+        Fragment details = current(activity);
+        layout(details.requireView());
+        AppStart.idle();
+        String[] names = {"Ann", "Bob"};
+        for (int i = 0; i < 2; i++) {
+            TabLayout tabs = find(details.requireView(), v -> v instanceof TabLayout).map(v -> (TabLayout) v).get();
+            tabs.getTabAt(i).view.performClick();
+            layout(details.requireView());
+            AppStart.idle();
+            View form = details.getChildFragmentManager().findFragmentByTag("f" + i).requireView();
+            type(form, R.id.title_spinner, "Mr");
+            type(form, R.id.first_name_et, names[i]);
+            type(form, R.id.family_name_et, "Lee");
+            if (i == 0) {
+                View contact = form.findViewById(R.id.contact_info);
+                type(contact, R.id.email_et, "ann.lee@example.com");
+                type(contact, R.id.country_access_code_spinner, "+353");
+                type(contact, R.id.area_city_code_et, "871234");
+                type(contact, R.id.phone_number_et, "567");
+            }
+        }
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> current(activity) instanceof MakeSeatsFragment);
+        layout(current(activity).requireView());
+        AppStart.idle();
+        return activity;
+    }
+
+    static void type(View form, int field, String text) {
+        ((EditText) form.findViewById(field).findViewById(R.id.validated_edit_text)).setText(text);
+    }
+
+    static void collect(View view, java.util.function.Predicate<View> match, List<View> into) {
+        if (match.test(view)) into.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, into);
+    }
+}
