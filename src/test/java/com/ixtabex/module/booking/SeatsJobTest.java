@@ -131,7 +131,7 @@ public class SeatsJobTest {
             layout(details.requireView());
             AppStart.idle();
             View form = details.getChildFragmentManager().findFragmentByTag("f" + i).requireView();
-            type(form, R.id.title_spinner, "Mr");
+            TravelExtrasJobTest.pick(activity, form, R.id.title_spinner, "Mr");
             type(form, R.id.first_name_et, names[i]);
             type(form, R.id.family_name_et, "Lee");
             if (i == 0) {
@@ -144,6 +144,7 @@ public class SeatsJobTest {
         }
         view(activity, R.id.continue_btn_inner).performClick();
         waitFor(() -> current(activity) instanceof MakeSeatsFragment);
+        assertTrue(current(activity) instanceof MakeSeatsFragment);
         layout(current(activity).requireView());
         AppStart.idle();
         return activity;
