@@ -20,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.core.view.base.ei.BaseEIPassengerDetailsItemFragment;
+import com.ixtabex.core.view.custom.layout.RadioButtonLayout;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
+import com.ixtabex.search.view.MakeBagFragment;
 import com.ixtabex.search.view.SearchFlightSummaryFragment;
 import com.ixtabex.search.view.SearchPassengerDetailsFragment;
 import com.ixtabex.search.view.SearchTravelExtrasFragment;
@@ -130,9 +132,28 @@ public class TravelExtrasJobTest {
             view(activity, R.id.continue_btn_inner).performClick();
             waitFor(() -> !(current(activity) instanceof SearchPassengerDetailsFragment));
         }
-        // Seats: continue without choosing any.
+        // Seats: continue without choosing any; bags: the free cabin bag for each passenger on each flight, no checked bag.
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment);
+        waitFor(() -> current(activity) instanceof MakeBagFragment
+                && ((RecyclerView) view(activity, R.id.bag_flight_list)).getAdapter().getItemCount() > 1);
+        RecyclerView flights = view(activity, R.id.bag_flight_list);
+        RecyclerView passengers = view(activity, R.id.bag_passenger_list);
+        for (int flight = 0; flight < 2; flight++) {
+            AppStart.idle();
+            flights.scrollToPosition(flight); // a flight tab is as wide as the screen
+            layout(flights);
+            flights.findViewHolderForAdapterPosition(flight).itemView.performClick();
+            for (int passenger = 0; passenger < 2; passenger++) {
+                AppStart.idle();
+                layout(passengers);
+                passengers.getChildAt(passenger).performClick();
+                AppStart.idle();
+                RadioButtonLayout free = view(activity, R.id.no_charge_radio);
+                if (!free.isChecked()) free.performClick();
+            }
+        }
+        AppStart.idle();
+        SeatsJobTest.toTravelExtras(activity);
         return activity;
     }
 
