@@ -174,7 +174,7 @@ public class TravelExtrasJobTest {
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
         AppStart.idle();
         ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && !previous.equals(total(activity)));
+        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !previous.equals(total(activity)));
     }
 
     /** The basket total the screen shows (null while it shows none). */
