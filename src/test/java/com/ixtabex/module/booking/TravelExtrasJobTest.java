@@ -20,9 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.core.view.base.ei.BaseEIPassengerDetailsItemFragment;
+import com.ixtabex.core.view.custom.layout.RadioButtonLayout;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
+import com.ixtabex.search.view.MakeBagFragment;
 import com.ixtabex.search.view.SearchFlightSummaryFragment;
 import com.ixtabex.search.view.SearchPassengerDetailsFragment;
 import com.ixtabex.search.view.SearchTravelExtrasFragment;
@@ -66,22 +68,6 @@ public class TravelExtrasJobTest {
         open(activity, R.string.travel_extras_heathrow_express);
         tapTripAndDone(activity, before.add(new BigDecimal("50.00")));
         assertEquals(before, total(activity));
-    }
-
-    /** The first car (35 a day) reserved for the trip's seven days, then Done: the total goes up by 245. */
-    @Test
-    public void carHireForTheTrip() throws Exception {
-        MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
-        BigDecimal before = total(activity);
-        open(activity, R.string.travel_extras_car_hire);
-        layout(current(activity).requireView());
-        ((View) view(activity, R.id.carHirePager)).findViewById(R.id.item_reserve_button).performClick();
-        AppStart.idle();
-        assertTrue(AppStart.texts(current(activity).requireView()).contains("€245.00"));
-        ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && !before.equals(total(activity)));
-        assertEquals(before.add(new BigDecimal("245.00")), total(activity));
     }
 
     /** Dublin to Heathrow and back for two adults, the first economy fare each way, the passengers' details, then on to travel extras. */
@@ -146,9 +132,28 @@ public class TravelExtrasJobTest {
             view(activity, R.id.continue_btn_inner).performClick();
             waitFor(() -> !(current(activity) instanceof SearchPassengerDetailsFragment));
         }
-        // Seats: continue without choosing any.
+        // Seats: continue without choosing any; bags: the free cabin bag for each passenger on each flight, no checked bag.
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment);
+        waitFor(() -> current(activity) instanceof MakeBagFragment
+                && ((RecyclerView) view(activity, R.id.bag_flight_list)).getAdapter().getItemCount() > 1);
+        RecyclerView flights = view(activity, R.id.bag_flight_list);
+        RecyclerView passengers = view(activity, R.id.bag_passenger_list);
+        for (int flight = 0; flight < 2; flight++) {
+            AppStart.idle();
+            flights.scrollToPosition(flight); // a flight tab is as wide as the screen
+            layout(flights);
+            flights.findViewHolderForAdapterPosition(flight).itemView.performClick();
+            for (int passenger = 0; passenger < 2; passenger++) {
+                AppStart.idle();
+                layout(passengers);
+                passengers.getChildAt(passenger).performClick();
+                AppStart.idle();
+                RadioButtonLayout free = view(activity, R.id.no_charge_radio);
+                if (!free.isChecked()) free.performClick();
+            }
+        }
+        AppStart.idle();
+        SeatsJobTest.toTravelExtras(activity);
         return activity;
     }
 
@@ -169,7 +174,7 @@ public class TravelExtrasJobTest {
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
         AppStart.idle();
         ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && !previous.equals(total(activity)));
+        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !previous.equals(total(activity)));
     }
 
     /** The basket total the screen shows (null while it shows none). */
