@@ -26,6 +26,7 @@ import com.ixtabex.backend.Backend;
 import com.ixtabex.core.view.base.ConfirmationFragment;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
+import com.ixtabex.search.view.MakeBagFragment;
 import com.ixtabex.module.purchase.presentation.PurchaseFragment;
 import com.ixtabex.search.view.SearchPassengerDetailsItemFragment;
 import com.ixtabex.testing.AppStart;
@@ -157,8 +158,11 @@ public class PurchaseJobTest {
                 type(page, R.id.phone_number_et, "1234567");
             }
         }
-        // Passenger details, then seats, bags and extras without choosing any.
+        // Passenger details, then seats and extras without choosing any, and the free cabin bags.
         for (int screen = 0; screen < 5 && !(current(activity) instanceof PurchaseFragment); screen++) {
+            if (current(activity) instanceof MakeBagFragment) {
+                TravelExtrasJobTest.freeCabinBags(activity);
+            }
             view(activity, R.id.continue_btn_inner).performClick();
             waitFor(() -> false);
         }

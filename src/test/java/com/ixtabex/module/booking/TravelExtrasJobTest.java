@@ -136,6 +136,13 @@ public class TravelExtrasJobTest {
         view(activity, R.id.continue_btn_inner).performClick();
         waitFor(() -> current(activity) instanceof MakeBagFragment
                 && ((RecyclerView) view(activity, R.id.bag_flight_list)).getAdapter().getItemCount() > 1);
+        freeCabinBags(activity);
+        SeatsJobTest.toTravelExtras(activity);
+        return activity;
+    }
+
+    /** On the bags screen: the free cabin bag for each of two passengers on each of two flights, no checked bag. */
+    static void freeCabinBags(MainActivity activity) {
         RecyclerView flights = view(activity, R.id.bag_flight_list);
         RecyclerView passengers = view(activity, R.id.bag_passenger_list);
         for (int flight = 0; flight < 2; flight++) {
@@ -153,8 +160,6 @@ public class TravelExtrasJobTest {
             }
         }
         AppStart.idle();
-        SeatsJobTest.toTravelExtras(activity);
-        return activity;
     }
 
     /** Taps the named extra in the travel extras list and waits for its screen. */
