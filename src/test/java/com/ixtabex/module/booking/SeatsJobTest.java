@@ -122,6 +122,7 @@ public class SeatsJobTest {
         view(activity, R.id.continue_btn_inner).performClick();
         waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment);
         Fragment details = current(activity);
+        waitFor(() -> find(details.requireView(), v -> v instanceof TabLayout).map(v -> ((TabLayout) v).getTabCount() > 1).orElse(false));
         layout(details.requireView());
         AppStart.idle();
         String[] names = {"Ann", "Bob"};
