@@ -54,10 +54,9 @@ class DorvoTiaSelectViewModel @Inject constructor(
     private fun onBoardingPassLoadFinished(pass: BoardingPass?) {
         if (pass != null) {
             val pnr = pass.pnr
-            // Only the text before the first space of the passenger name is passed on, and it
-            // fills the lastName parameter of the allowance request. A name with no space is
-            // passed whole.
-            val passengerFirstName = pass.passengerName.substringBefore(" ")
+            // The pass stores the name as "first family" (BoardingPassMapper.getPassengerFullName),
+            // so the surname for the lookup follows the first space.
+            val passengerSurname = pass.passengerName.substringAfter(" ")
             val originCode = pass.fromCode
             // The non-null assertion throws if either airport code is missing from
             // airportMeanings, so the retrieval fails with an exception instead of reaching the
@@ -81,7 +80,7 @@ class DorvoTiaSelectViewModel @Inject constructor(
             // the bags arrive.
             retrieveBagsAllowance(
                 pnr,
-                passengerFirstName,
+                passengerSurname,
                 originCode
             )
         } else {
