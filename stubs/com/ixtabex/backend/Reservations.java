@@ -1071,7 +1071,8 @@ final class Reservations {
                 JsonArray details = new JsonArray();
                 if (allowance != null) {
                     details.add(o("pieces", allowance[1], "allowanceRPH", "1", "weight", o("value", String.valueOf(allowance[0]),
-                            "code", "KG", "description", allowance[0] + "kg", "weight", allowance[0])));
+                            "code", "KG", "description", allowance[0] + "kg", "weight", allowance[0]),
+                            "specialItem", o("code", bag != null ? bag.code : "BAG-" + segment + "-" + id + "-" + allowance[0] + "-" + allowance[1])));
                 }
                 baggageInfos.add(o("passengerRPH", String.valueOf(id + 1), "checkedBagCountTotal", "0", "checkedBaggageDetails", a(),
                         "tpaextensions", o("additionalBaggageInfo", o("flightRPH", String.valueOf(segment + 1),
