@@ -13,6 +13,7 @@ import com.ixtabex.module.dorvotia.presentation.states.ConnectionState
 import com.dorvotia.airwareapplianceapi.DorvotiaPassengerAPI
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -41,6 +42,8 @@ class DorvoTiaConnectViewModel @Inject constructor(
         viewModelScope.launch {
             _connectionState.value = ConnectionState.Connecting
             connectUseCase.invoke(args.kioskid)
+                    // The SDK refuses keys it cannot use by throwing from its constructor: a failed connection too.
+                    .catch { _connectionState.value = ConnectionState.ConnectionFailed }
                     .collect {
                         // Any use-case state other than ConnectionSuccessful is shown as
                         // ConnectionFailed.
