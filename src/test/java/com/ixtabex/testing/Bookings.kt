@@ -29,10 +29,11 @@ import java.time.LocalTime
 object Bookings {
     private const val BASE = "http://127.0.0.1:8080/api/"
 
-    /** Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one surname; gives the booking reference. */
+    /** Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one surname,
+     *  in the search's cabin ("low" economy, "bus" business); gives the booking reference. */
     @JvmStatic
     @JvmOverloads
-    fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0): String = runBlocking {
+    fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0, cabin: String = "low"): String = runBlocking {
         val session = "booking-" + System.nanoTime()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session).build())
@@ -45,7 +46,7 @@ object Bookings {
                 .execute().use { check(it.isSuccessful) { path }; it.body!!.string() }
         }
         val shopping = retrofit.create(ManageFlightSearchService::class.java)
-        val journey = shopping.getManagedFixedFlight(session, "low", LocalDate.now().plusDays(days).toString(),
+        val journey = shopping.getManagedFixedFlight(session, cabin, LocalDate.now().plusDays(days).toString(),
             if (back > 0) LocalDate.now().plusDays(back).toString() else null, if (back > 0) "$from,$to" else from,
             if (back > 0) "$to,$from" else to, first.size, 0, 0, 0, "make")!!.data.journey
         val bounds = if (back > 0) listOf(journey.outbound, journey.inbound) else listOf(journey.outbound)
