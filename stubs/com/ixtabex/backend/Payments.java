@@ -531,9 +531,14 @@ final class Payments {
             if (payment.amount.compareTo(due) != 0) {
                 throw fail(409, "module.payment.amountMismatch", "The basket changed after payment; " + due + " is due");
             }
+            if (!payment.authorised() && payment.order != null) {
+                throw fail(402, "module.payment.notPaid", "The order was not paid");
+            }
             if (!payment.authorised()) {
-                throw fail(402, payment.order != null ? "module.payment.notPaid" : "module.payment.threeDs",
-                        payment.order != null ? "The order was not paid" : "3-D Secure authentication was not completed");
+                // Strong customer authentication is asked in a 200 reply with statusCode "error",
+                // as the app's ReservationErrorFilter reads it.
+                return o("statusCode", "error", "data", a(), "messages", a(o("code", "strong.customer.authentication.required",
+                        "msg", "3-D Secure authentication was not completed", "severity", "ERROR")));
             }
             payment.used = true;
             cardType = payment.card == null ? payment.method : payment.card.brand;
