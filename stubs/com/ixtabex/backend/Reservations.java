@@ -70,6 +70,8 @@ final class Reservations {
         final Map<Integer, Map<Integer, Ancillaries.BagChoice>> sportBags = new LinkedHashMap<>();
         final List<Shopping.Extra> extras = new ArrayList<>();
         BigDecimal paid = BigDecimal.ZERO;
+        /** What the latest purchase on it paid (the confirmation's total). */
+        BigDecimal lastPaid = BigDecimal.ZERO;
         String currency;
         String cardType;
         String cardLast4;
@@ -278,7 +280,8 @@ final class Reservations {
             basket.bags.forEach((journey, chosen) -> reservation.bags.computeIfAbsent(journey, k -> new LinkedHashMap<>()).putAll(chosen));
             basket.sportBags.forEach((journey, chosen) -> reservation.sportBags.computeIfAbsent(journey, k -> new LinkedHashMap<>()).putAll(chosen));
             reservation.extras.addAll(basket.extras);
-            reservation.paid = reservation.paid.add(basket.total());
+            reservation.lastPaid = basket.total();
+            reservation.paid = reservation.paid.add(reservation.lastPaid);
             reservation.cardType = cardType;
             reservation.cardLast4 = cardLast4;
         }
@@ -799,7 +802,7 @@ final class Reservations {
                 "changeFlightFlowInsuranceLost", false, "changeFlightFlowPremiumMealLost", false,
                 "changeFlightFlowPriorityBoardingLost", false, "fareSummary", fareSummary,
                 "flightDetails", o("legDetails", legs), "passengerDetails", passengers, "pnr", r.pnr,
-                "surName", r.surname(), "totalPrice", r.paid, "upgradeCabinFlowMealLost", false, "upgradeCabinFlowSeatsLost", false);
+                "surName", r.surname(), "totalPrice", r.lastPaid, "upgradeCabinFlowMealLost", false, "upgradeCabinFlowSeatsLost", false);
         return o("correlationId", req.session.id, "data", a(confirmation));
     }
 
