@@ -52,7 +52,8 @@ import java.util.Set;
 /**
  * Book for two adults and pay by card: the fares, the passengers' details, past seats and extras
  * to the review; paying with the terms unticked asks for them, then the card pays and the
- * confirmation shows the reference the backend booked, whose trip "View my trip" opens.
+ * confirmation shows the reference the backend booked and the review's total, and "View my trip"
+ * opens the trip. A card number the tokeniser refuses and a card that needs 3-D Secure book nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobTest {
@@ -66,6 +67,7 @@ public class PurchaseJobTest {
     public void twoAdultsPayByCardAndSeeTheConfirmation() throws Exception {
         MainActivity activity = toReview();
         View review = current(activity).requireView();
+        String due = amount(((TextView) view(activity, R.id.payment_layout_price)).getText());
 
         // The terms left unticked: the app asks for them and stays on the review.
         fillCard(activity, review, "4000 0000 0000 0002");
@@ -78,12 +80,54 @@ public class PurchaseJobTest {
         Thread.sleep(1100);
         view(activity, R.id.continue_btn_inner).performClick();
         String pnr = confirmedReference(activity);
+        // The total shown is what this booking paid, the review's total.
+        TextView total = (TextView) find(activity.getWindow().getDecorView(),
+                v -> v.getId() == R.id.base_confirmation_total_price && ((TextView) v).length() > 0).get();
+        assertEquals(due, amount(total.getText()));
 
         // "View my trip" opens the booking the backend keeps under that reference.
         view(activity, R.id.base_confirmation_back_button).performClick();
         waitFor(() -> current(activity) instanceof MyTripDetailsFragment);
         TextView reference = view(activity, R.id.my_trip_details_booking_reference);
         assertTrue(reference.getText().toString(), reference.getText().toString().endsWith(pnr));
+    }
+
+    /** A card number that is no card number: the tokeniser refuses it, the app says so and clears the card. */
+    @Test
+    public void invalidCardNumberIsRefused() throws Exception {
+        MainActivity activity = toReview();
+        View review = current(activity).requireView();
+        int booked = storedReferences().size();
+        fillCard(activity, review, "4000 0000 0000 0001");
+        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        String message = activity.getString(R.string.error_invalid_card);
+        assertTrue(message, shown(activity, message));
+        assertTrue(current(activity) instanceof PurchaseFragment);
+        assertEquals("", ((FloatLabelView) review.findViewById(R.id.card_number_text)).getText().toString());
+        assertEquals(booked, storedReferences().size());
+    }
+
+    /**
+     * A card its bank asks to authenticate (ending in 3220): the 3-D Secure SDK refuses its
+     * licence, so no authentication is done and the backend asks for strong customer
+     * authentication; the app shows its general error and books nothing.
+     */
+    @Test
+    public void cardNeedingStrongAuthenticationIsNotBooked() throws Exception {
+        MainActivity activity = toReview();
+        View review = current(activity).requireView();
+        int booked = storedReferences().size();
+        fillCard(activity, review, "4000 0000 0000 3220");
+        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        String message = activity.getString(R.string.general_error_text);
+        assertTrue(message, shown(activity, message));
+        assertTrue(current(activity) instanceof PurchaseFragment);
+        assertTrue(((FloatLabelView) review.findViewById(R.id.card_number_text)).getText().toString().endsWith("3220"));
+        assertEquals(booked, storedReferences().size());
     }
 
     /**
@@ -131,7 +175,11 @@ public class PurchaseJobTest {
         MainActivity activity = BookFlightJobTest.search(1, 0);
         for (int bound = 0; bound < 2; bound++) {
             RecyclerView cards = view(activity, R.id.search_flight_flights_list);
-            layout(cards);
+            // The fares may still be drawing when the list has its items (more so in a second start).
+            waitFor(() -> {
+                layout(cards);
+                return find(cards, v -> v.getId() == R.id.economy_fare_item && v.isClickable()).isPresent();
+            });
             find(cards, v -> v.getId() == R.id.economy_fare_item && v.isClickable()).get().performClick();
             AppStart.idle();
             View sheet = ((DialogFragment) activity.getSupportFragmentManager()
@@ -215,6 +263,20 @@ public class PurchaseJobTest {
         Field store = Class.forName("com.ixtabex.backend.Reservations").getDeclaredField("store");
         store.setAccessible(true);
         return ((Map<String, ?>) store.get(null)).keySet();
+    }
+
+    /** Waits for the message (a snackbar, shown for a few seconds) on the screen. */
+    private static boolean shown(MainActivity activity, String message) {
+        boolean[] seen = {false};
+        waitFor(() -> seen[0] = screenTexts(activity).contains(message));
+        return seen[0];
+    }
+
+    /** The amount in a shown price ("€123.45" gives "123.45"). */
+    private static String amount(CharSequence price) {
+        Matcher number = Pattern.compile("\\d+(?:\\.\\d+)?").matcher(price.toString().replace(",", ""));
+        assertTrue(price.toString(), number.find());
+        return new java.math.BigDecimal(number.group()).setScale(2).toPlainString();
     }
 
     private static List<String> screenTexts(MainActivity activity) {
