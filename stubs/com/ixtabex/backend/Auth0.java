@@ -1,7 +1,8 @@
 // Stands in for the sign-in service (Auth0), which cannot be had: its hosted login page
 // (GET/POST /authorize), the token endpoint (/oauth/token: an authorization code with its PKCE
 // verifier, a refresh token, or a password with its realm), /dbconnections/signup and
-// /dbconnections/change_password, /userinfo, /v2/logout and the key that signs the ID tokens
+// /dbconnections/change_password (a member's request is kept; the login page links its reset form,
+// /u/reset-password), /userinfo, /v2/logout and the key that signs the ID tokens
 // (/.well-known/jwks.json). Its members are the profiles of the backend store (Loyalty), checked
 // against the password they registered with; ID tokens are RS256 JWTs signed with a key made at
 // start. The Auth0 SDK speaks HTTPS only, so a TLS front on https://127.0.0.1:8443 (the auth0
@@ -79,6 +80,8 @@ final class Auth0 {
     private static final Map<String, Grant> codes = new ConcurrentHashMap<>();
     private static final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
     private static final Map<String, String> accessTokens = new ConcurrentHashMap<>();
+    /** The password resets asked for members, in order. */
+    static final List<JsonObject> passwordResets = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     static {
         try {
@@ -99,6 +102,7 @@ final class Auth0 {
         route("POST", "/oauth/token", Auth0::token);
         route("POST", "/dbconnections/signup", Auth0::signUp);
         route("POST", "/dbconnections/change_password", Auth0::changePassword);
+        route("GET", "/u/reset-password", req -> resetPage(params(req), 200, null));
         route("GET", "/userinfo", Auth0::userInfo);
         route("GET", "/v2/logout", Auth0::logOut);
         route("GET", "/.well-known/jwks.json", req -> jwks());
@@ -159,7 +163,9 @@ final class Auth0 {
         }
         String email = request.get("username") == null ? "" : request.get("username");
         page.append("<input type=\"email\" name=\"username\" value=\"").append(html(email)).append("\">")
-                .append("<input type=\"password\" name=\"password\"><button type=\"submit\">Log in</button></form></body></html>");
+                .append("<input type=\"password\" name=\"password\"><button type=\"submit\">Log in</button></form>")
+                .append("<a href=\"/u/reset-password?client_id=").append(html(encode(request.get("client_id"))))
+                .append("\">Don't remember your password?</a></body></html>");
         return new Backend.Reply(message == null ? 200 : 401, "text/html; charset=utf-8", page.toString());
     }
 
@@ -313,13 +319,39 @@ final class Auth0 {
         return o("_id", member.id, "email", member.email, "email_verified", false);
     }
 
-    /** A reset asked for an address: the same answer for every well-formed address, as the service gives. */
-    private static Object changePassword(Backend.Req req) {
-        String email = params(req).get("email");
-        if (email == null || !email.contains("@")) {
-            return Backend.Reply.json(400, o("error", "bad.email", "error_description", "The email is not valid"));
+    /** The login page's password reset: the address to send the reset email to. */
+    private static Backend.Reply resetPage(Map<String, String> request, int status, String message) {
+        StringBuilder page = new StringBuilder("<html><body><form method=\"post\" action=\"/dbconnections/change_password\">");
+        if (message != null) {
+            page.append("<p class=\"").append(status == 200 ? "success" : "error").append("\">").append(html(message)).append("</p>");
         }
-        return new Backend.Reply(200, "text/plain; charset=utf-8", "We've just sent you an email to reset your password.");
+        page.append("<input type=\"hidden\" name=\"client_id\" value=\"").append(html(String.valueOf(request.get("client_id"))))
+                .append("\"><input type=\"hidden\" name=\"connection\" value=\"EI-Profiles\">")
+                .append("<input type=\"email\" name=\"email\"><button type=\"submit\">Send email</button></form></body></html>");
+        return new Backend.Reply(status, "text/html; charset=utf-8", page.toString());
+    }
+
+    /**
+     * A reset asked for an address (by the SDK, or by the login page's form): the same answer for
+     * every well-formed address, as the service gives; a member's request is kept, as the reset
+     * email that would be sent.
+     */
+    private static Object changePassword(Backend.Req req) {
+        Map<String, String> p = params(req);
+        String email = p.get("email");
+        String type = req.header("Content-Type");
+        boolean page = type != null && type.contains("x-www-form-urlencoded");
+        if (email == null || !email.contains("@")) {
+            return page ? resetPage(p, 400, "Please enter a valid email address.")
+                    : Backend.Reply.json(400, o("error", "bad.email", "error_description", "The email is not valid"));
+        }
+        Loyalty.Member member = Loyalty.byEmail(email);
+        if (member != null) {
+            passwordResets.add(o("email", member.email, "member", member.id, "connection", p.get("connection"),
+                    "requested", Instant.now().toString()));
+        }
+        String sent = "We've just sent you an email to reset your password.";
+        return page ? resetPage(p, 200, sent) : new Backend.Reply(200, "text/plain; charset=utf-8", sent);
     }
 
     private static Object userInfo(Backend.Req req) {

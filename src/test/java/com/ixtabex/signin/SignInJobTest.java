@@ -121,6 +121,50 @@ public class SignInJobTest {
         assertEquals(View.GONE, name.getVisibility());
     }
 
+    /**
+     * Forgot password, from the login page that the drawer header opens: its reset form sent with
+     * no email gets the page's message; with a member's email the service takes the request
+     * (dbconnections/change_password) and the page confirms the email.
+     */
+    @Test
+    public void forgotPasswordFromTheLoginPageAsksForAnEmailAndSendsTheReset() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity main = AppStart.launch();
+        installBrowser();
+        post("http://127.0.0.1:8080/dbconnections/signup", "{\"email\":\"ronan.kelly@example.com\",\"password\":\"Liffey-2024\","
+                + "\"given_name\":\"Ronan\",\"family_name\":\"Kelly\",\"connection\":\"EI-Profiles\"}");
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            AppStart.idle();
+        }
+        waitFor(() -> CountryUtils.Companion.getInstance().isDataLoaded());
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        shadowOf(main).clearNextStartedActivities();
+        ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
+
+        ActivityController<AuthenticationActivity> login = openInBrowser(main);
+        String page = read(browse(shadowOf(login.get()).getNextStartedActivity().getData().toString(), null));
+        Matcher link = Pattern.compile("<a href=\"([^\"]*)\">Don't remember your password\\?</a>").matcher(page);
+        assertTrue(page, link.find());
+        String reset = read(browse("https://127.0.0.1:8443" + unescape(link.group(1)), null));
+        HttpURLConnection empty = browse("https://127.0.0.1:8443/dbconnections/change_password", resetForm(reset, ""));
+        assertEquals(400, empty.getResponseCode());
+        assertTrue(read(empty).contains("Please enter a valid email address."));
+        HttpURLConnection sent = browse("https://127.0.0.1:8443/dbconnections/change_password", resetForm(reset, "ronan.kelly@example.com"));
+        assertEquals(200, sent.getResponseCode());
+        assertTrue(read(sent).contains("We've just sent you an email to reset your password."));
+    }
+
+    private static String resetForm(String page, String email) {
+        StringBuilder body = new StringBuilder();
+        Matcher hidden = Pattern.compile("<input type=\"hidden\" name=\"([^\"]*)\" value=\"([^\"]*)\">").matcher(page);
+        while (hidden.find()) {
+            body.append(hidden.group(1)).append('=').append(encode(unescape(hidden.group(2)))).append('&');
+        }
+        return body.append("email=").append(encode(email)).toString();
+    }
+
     /** A browser on the device: an app that views web pages (without a Custom Tabs service). */
     private void installBrowser() {
         ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.BrowserActivity");
