@@ -229,7 +229,7 @@ final class Loyalty {
         // club account, or alone for a member outside the club.
         JsonArray loyalties = new JsonArray();
         if (m.clubNumber != null) {
-            loyalties.add(o("rph", "1", "remark", null, "effectiveDate", LocalDate.now().minusYears(1).toString(),
+            loyalties.add(o("rph", "1", "remark", "Registered", "effectiveDate", LocalDate.now().minusYears(1).toString(),
                     "expireDate", LocalDate.now().plusYears(1).toString(), "membershipID", m.clubNumber,
                     "programID", ReferenceData.get().carrierCode, "loyalLevel", m.tier(),
                     "subAccountBalances", a(o("balance", m.points, "type", "POINTS")), "signupDate", LocalDate.now().toString(),
@@ -438,13 +438,13 @@ final class Loyalty {
         throw fail(404, "service.profile.notFound", "No profile for " + email);
     }
 
-    /** Joins the club: the member gets a club number (Luhn-checked, 11 digits). */
+    /** Joins the club: the member gets a club number (Luhn-checked, 12 digits, as Payments.luhn takes). */
     private static Object joinClub(Backend.Req req) {
         Member m = member(req);
         synchronized (m) {
             apply(m, customer(req.json()));
             if (m.clubNumber == null) {
-                String base = String.format(Locale.ROOT, "%010d", Math.abs(m.id.hashCode()) % 10_000_000_000L);
+                String base = String.format(Locale.ROOT, "%011d", Math.abs((long) m.id.hashCode()) % 100_000_000_000L);
                 for (int check = 0; check < 10; check++) {
                     if (Payments.luhn(base + check)) {
                         m.clubNumber = base + check;

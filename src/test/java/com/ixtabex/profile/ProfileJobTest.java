@@ -19,6 +19,7 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.profile.view.ProfileDashboardBasicFragment;
+import com.ixtabex.profile.view.verification.AerClubUpgradedConfirmationFragment;
 import com.ixtabex.profile.view.ProfileTravelCompanionsFragment;
 import com.ixtabex.testing.AppStart;
 import com.ixtabex.testing.InMemoryAndroidKeyStore;
@@ -35,7 +36,8 @@ import java.util.Arrays;
 /**
  * Profile: a signed-in user taps the drawer header; ProfileActivity loads the profile from the
  * backend and shows the dashboard for the member's tier, greeting the member by name; two travel
- * companions added from it are both listed.
+ * companions added from it are both listed; the member then joins AerClub from the dashboard and
+ * home shows the club's verification screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
@@ -48,10 +50,14 @@ public class ProfileJobTest {
 
     /** The sign-in service's ID token as the app keeps it after a sign-in. */
     private static String idToken() {
+        return idToken("auth0|profile-job", "aoife.byrne@example.com", "Aoife", "Byrne");
+    }
+
+    static String idToken(String sub, String email, String first, String last) {
         int flags = Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING;
         String header = Base64.encodeToString("{\"alg\":\"RS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8), flags);
-        String claims = "{\"sub\":\"auth0|profile-job\",\"email\":\"aoife.byrne@example.com\",\"given_name\":\"Aoife\","
-                + "\"family_name\":\"Byrne\",\"email_verified\":true,\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String claims = "{\"sub\":\"" + sub + "\",\"email\":\"" + email + "\",\"given_name\":\"" + first + "\","
+                + "\"family_name\":\"" + last + "\",\"email_verified\":true,\"exp\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
         return header + "." + Base64.encodeToString(claims.getBytes(StandardCharsets.UTF_8), flags) + ".signature";
     }
 
@@ -99,6 +105,54 @@ public class ProfileJobTest {
         companions.measure(0, 0);
         companions.layout(0, 0, 1080, 1920);
         assertEquals(Arrays.asList("Sean Byrne", "Cara Byrne"), AppStart.texts(companions));
+
+        // Joining AerClub from the dashboard's sign-up panel: the profile form (filled from the
+        // profile), then the AerClub details, where an empty try gets its message.
+        profile.onBackPressed();
+        settle();
+        current(profile).requireView().findViewById(R.id.profile_dashboard_sign_up_button).performClick();
+        settle();
+        type(profile, R.id.profile_register_title_spinner, "Ms");
+        type(profile, R.id.profile_register_gender_spinner, "Female");
+        type(profile, R.id.profile_register_birth_date_tv, "21/09/1991");
+        profile.findViewById(R.id.profile_registration_btn).performClick();
+        settle();
+        profile.findViewById(R.id.continue_button).performClick();
+        settle();
+        assertTrue(AppStart.texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.fill_all_fields)));
+        type(profile, R.id.aerclub_details_address1, "2 Quay Street");
+        type(profile, R.id.aerclub_details_address2, "Claddagh");
+        type(profile, R.id.aerclub_details_city, "Galway");
+        type(profile, R.id.aerclub_details_state, "Galway");
+        type(profile, R.id.aerclub_details_zip, "H91");
+        type(profile, R.id.aerclub_details_country, "Ireland");
+        type(profile, R.id.aerclub_details_phone_type, "Mobile");
+        type(profile, R.id.country_access_code_spinner, "+353");
+        type(profile, R.id.area_city_code_et, "87");
+        type(profile, R.id.phone_number_et, "7654321");
+        type(profile, R.id.aerclub_details_email_et, "aoife.byrne@example.com");
+        type(profile, R.id.aerclub_details_username, "aoife.byrne@example.com");
+        type(profile, R.id.aerclub_details_password, "Corrib-2024");
+        type(profile, R.id.aerclub_details_security1, "Salthill");
+        type(profile, R.id.aerclub_details_security2, "Bran");
+        profile.findViewById(R.id.aerclub_details_privacy_policy).performClick();
+        profile.findViewById(R.id.continue_button).performClick();
+        for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // Joined: the profile closes and home, handed its result, shows the club's verification screen.
+        assertTrue(profile.isFinishing());
+        shadowOf(main).receiveResult(started, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
+        settle();
+        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        assertTrue("verification: " + shown, shown instanceof AerClubUpgradedConfirmationFragment);
+        assertTrue(AppStart.texts(shown.requireView()).toString(), AppStart.texts(shown.requireView())
+                .contains(main.getString(R.string.profile_verification_basic_aerclub_title)));
+    }
+
+    private static void type(ProfileActivity activity, int id, String text) {
+        ((FloatLabelView) current(activity).requireView().findViewById(id)).setText(text);
     }
 
     private static Fragment current(ProfileActivity profile) {

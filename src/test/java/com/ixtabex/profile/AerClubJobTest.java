@@ -1,0 +1,116 @@
+package com.ixtabex.profile;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixtabex.MainActivity;
+import com.ixtabex.backend.Backend;
+import com.ixtabex.mobile.R;
+import com.ixtabex.network.utils.AccountStorageUtils;
+import com.ixtabex.profile.view.AerclubDigitalCardFragment;
+import com.ixtabex.profile.view.ProfileDashboardAerClubFragment;
+import com.ixtabex.profile.view.ProfileMyTransactionsFragment;
+import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.InMemoryAndroidKeyStore;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * An AerClub member's profile (a class of its own: each test class starts the app in a fresh
+ * process): the drawer header opens the AerClub dashboard, whose card opens the digital card with
+ * the member's name and club number, and whose transactions row opens her points history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AerClubJobTest {
+
+    @After
+    public void tearDown() {
+        AccountStorageUtils.clear();
+        Backend.stop();
+    }
+
+    @Test
+    public void anAerClubMemberSeesTheDigitalCardAndTransactions() throws Exception {
+        // She joined the club before (the backend's createAerClubAccount for her sign-in).
+        String token = ProfileJobTest.idToken("auth0|aerclub-job", "ciara.doyle@example.com", "Ciara", "Doyle");
+        Backend.start(8080);
+        HttpURLConnection join = (HttpURLConnection) new URL("http://127.0.0.1:8080/mobile/loyalty/v1/profiles/createAerClubAccount").openConnection();
+        join.setRequestMethod("POST");
+        join.setRequestProperty("Authorization", "Bearer " + token);
+        join.setRequestProperty("Content-Type", "application/json");
+        join.setDoOutput(true);
+        try (OutputStream out = join.getOutputStream()) {
+            out.write("{}".getBytes(StandardCharsets.UTF_8));
+        }
+        String joined = new String(join.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        Matcher number = Pattern.compile("\"membershipID\":\"(\\d+)\"").matcher(joined);
+        assertTrue(joined, number.find());
+
+        InMemoryAndroidKeyStore.install();
+        AccountStorageUtils.saveAuthorized(true);
+        AccountStorageUtils.saveAuthToken(token);
+        MainActivity main = AppStart.launch();
+        shadowOf(main).clearNextStartedActivities();
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Fragment dashboard = null;
+        for (int i = 0; i < 200 && !(dashboard instanceof ProfileDashboardAerClubFragment && dashboard.getView() != null); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            dashboard = current(profile);
+        }
+        assertTrue("AerClub dashboard: " + dashboard, dashboard instanceof ProfileDashboardAerClubFragment);
+        settle();
+        System.out.println("DASHBOARD " + AppStart.texts(dashboard.requireView()));
+
+        // The card: the digital card shows the member's name and club number.
+        dashboard.requireView().findViewById(R.id.aerclub_view_card).performClick();
+        settle();
+        Fragment card = dashboard.getChildFragmentManager().findFragmentByTag("DIGITAL_CARD_DIALOG_TAG");
+        assertTrue("digital card: " + card, card instanceof AerclubDigitalCardFragment);
+        List<String> cardTexts = AppStart.texts(card.requireView());
+        System.out.println("CARD " + cardTexts);
+        assertTrue(cardTexts.toString(), cardTexts.contains("Ciara Doyle"));
+        assertTrue(cardTexts.toString(), cardTexts.contains(number.group(1)));
+        ((AerclubDigitalCardFragment) card).dismiss();
+        settle();
+
+        // Transactions: the balance and the history.
+        dashboard.requireView().findViewById(R.id.profile_dashboard_my_transactions).performClick();
+        settle();
+        Fragment transactions = current(profile);
+        assertTrue("transactions: " + transactions, transactions instanceof ProfileMyTransactionsFragment);
+        System.out.println("TRANSACTIONS " + AppStart.texts(transactions.requireView()));
+    }
+
+    private static Fragment current(ProfileActivity profile) {
+        return profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Runs the replies that come in over the next second. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
