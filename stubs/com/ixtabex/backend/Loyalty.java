@@ -500,10 +500,20 @@ final class Loyalty {
         return data(profileResponse(m));
     }
 
+    /** The profile with the member's point transactions where the app reads them: the customer's tpaextensions. */
     private static Object transactions(Backend.Req req) {
         Member m = member(req);
         JsonObject profiles = profiles(m);
-        profiles.add("transactions", list(m.transactions));
+        JsonArray list = new JsonArray();
+        synchronized (m) {
+            for (JsonObject t : m.transactions) {
+                int points = t.get("points").getAsInt();
+                list.add(o("type", points < 0 ? "Debit" : "Credit", "dateMade", str(t, "date") + "T00:00:00.000",
+                        "description", str(t, "description"), "amount", Math.abs(points), "currency", "Avios"));
+            }
+        }
+        profiles.getAsJsonObject("profiles").getAsJsonArray("profileInfos").get(0).getAsJsonObject()
+                .getAsJsonObject("profile").getAsJsonObject("customer").add("tpaextensions", o("transactions", list));
         return profiles;
     }
 

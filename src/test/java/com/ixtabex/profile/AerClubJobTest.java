@@ -4,10 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
@@ -17,6 +20,7 @@ import com.ixtabex.profile.view.AerclubDigitalCardFragment;
 import com.ixtabex.profile.view.ProfileDashboardAerClubFragment;
 import com.ixtabex.profile.view.ProfileMyTransactionsFragment;
 import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.Bookings;
 import com.ixtabex.testing.InMemoryAndroidKeyStore;
 
 import org.junit.After;
@@ -36,7 +40,9 @@ import java.util.regex.Pattern;
 /**
  * An AerClub member's profile (a class of its own: each test class starts the app in a fresh
  * process): the drawer header opens the AerClub dashboard, whose card opens the digital card with
- * the member's name and club number, and whose transactions row opens her points history.
+ * the member's name and club number, and whose transactions row opens her points history: the
+ * points of two trips she booked signed in; her account settings ask the sign-in service for a
+ * password reset email.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AerClubJobTest {
@@ -68,6 +74,9 @@ public class AerClubJobTest {
         AccountStorageUtils.saveAuthorized(true);
         AccountStorageUtils.saveAuthToken(token);
         MainActivity main = AppStart.launch();
+        // Two trips she booked signed in, which earned her points.
+        String first = Bookings.book("DUB", "LHR", 3, List.of("Ciara"), "Doyle", 0, token);
+        String second = Bookings.book("DUB", "CDG", 5, List.of("Ciara", "Niall"), "Doyle", 0, token);
         shadowOf(main).clearNextStartedActivities();
         ListView drawer = main.findViewById(R.id.left_drawer);
         ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
@@ -80,7 +89,6 @@ public class AerClubJobTest {
         }
         assertTrue("AerClub dashboard: " + dashboard, dashboard instanceof ProfileDashboardAerClubFragment);
         settle();
-        System.out.println("DASHBOARD " + AppStart.texts(dashboard.requireView()));
 
         // The card: the digital card shows the member's name and club number.
         dashboard.requireView().findViewById(R.id.aerclub_view_card).performClick();
@@ -88,18 +96,41 @@ public class AerClubJobTest {
         Fragment card = dashboard.getChildFragmentManager().findFragmentByTag("DIGITAL_CARD_DIALOG_TAG");
         assertTrue("digital card: " + card, card instanceof AerclubDigitalCardFragment);
         List<String> cardTexts = AppStart.texts(card.requireView());
-        System.out.println("CARD " + cardTexts);
         assertTrue(cardTexts.toString(), cardTexts.contains("Ciara Doyle"));
         assertTrue(cardTexts.toString(), cardTexts.contains(number.group(1)));
         ((AerclubDigitalCardFragment) card).dismiss();
         settle();
 
-        // Transactions: the balance and the history.
+        // Transactions: the points of both trips.
         dashboard.requireView().findViewById(R.id.profile_dashboard_my_transactions).performClick();
         settle();
         Fragment transactions = current(profile);
         assertTrue("transactions: " + transactions, transactions instanceof ProfileMyTransactionsFragment);
-        System.out.println("TRANSACTIONS " + AppStart.texts(transactions.requireView()));
+        RecyclerView list = transactions.requireView().findViewById(R.id.profile_my_transactions_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> history = AppStart.texts(list);
+        assertTrue(history.toString(), history.contains("Booking " + first));
+        assertTrue(history.toString(), history.contains("Booking " + second));
+
+        // Reset password from the account settings: the sign-in service takes the request for her
+        // email (dbconnections/change_password) and the screen confirms it.
+        profile.onBackPressed();
+        settle();
+        current(profile).requireView().findViewById(R.id.profile_dashboard_account_settings_view).performClick();
+        settle();
+        Fragment settings = current(profile);
+        settings.requireView().findViewById(R.id.reset_password_title).performClick();
+        Fragment confirmed = null;
+        for (int i = 0; i < 200 && confirmed == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            confirmed = settings.getChildFragmentManager().findFragmentByTag("ResetPasswordDialog");
+        }
+        assertTrue("reset confirmed: " + confirmed, confirmed instanceof DialogFragment);
+        settle();
+        List<String> shown = AppStart.texts(((DialogFragment) confirmed).requireDialog().getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains(profile.getString(R.string.profile_reset_password_success_title)));
     }
 
     private static Fragment current(ProfileActivity profile) {

@@ -29,14 +29,21 @@ import java.time.LocalTime
 object Bookings {
     private const val BASE = "http://127.0.0.1:8080/api/"
 
-    /** Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one surname; gives the booking reference. */
+    /**
+     * Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one
+     * surname, signed in as the member of the sign-in token `member` if given; gives the booking reference.
+     */
     @JvmStatic
     @JvmOverloads
-    fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0): String = runBlocking {
+    fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0, member: String? = null): String = runBlocking {
         val session = "booking-" + System.nanoTime()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session).build())
+            chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session)
+                .apply { if (member != null) header("Authorization", "Bearer $member") }.build())
         }.build()
+        if (member != null) {
+            client.newCall(Request.Builder().url(BASE + "mobile/loyalty/v2/profiles").build()).execute().close()
+        }
         val retrofit = Retrofit.Builder().baseUrl(BASE).client(client)
             .addConverterFactory(GsonConverterFactory.create(JsonUtils.jsonParser)).build()
         val post = { path: String, body: Any ->

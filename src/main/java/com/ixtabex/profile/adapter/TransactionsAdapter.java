@@ -356,6 +356,9 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (oldList != null && newList != null) {
                 TransactionListItem oldItem = oldList.get(oldItemPosition);
                 TransactionListItem newItem = newList.get(newItemPosition);
+                if (oldItem.getItemType() != newItem.getItemType()) {
+                    return false;
+                }
 
                 switch (newItem.getItemType()) {
                     case FILTER:
