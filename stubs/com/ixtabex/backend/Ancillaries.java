@@ -92,7 +92,7 @@ final class Ancillaries {
         route("GET", "/mobile/ancillaries/v1/make/ancillary/extra", req -> data(travelExtras(req.session.basket())));
         route("POST", "/mobile/ancillaries/v1/travelExtrasGrid", req -> data(travelExtras(req.session.basket())));
         route("POST", "/mobile/ancillaries/v1/make/ancillary/carHire", Ancillaries::carHire);
-        route("POST", "/mobile/ancillaries/v1/make/carHireDate", req -> data(a(carHireBooking(req.session.basket(), req.json()))));
+        route("POST", "/mobile/ancillaries/v1/make/carHireDate", Ancillaries::carHireDates);
         route("POST", "/mobile/ancillaries/v1/make/ancillary/hex", Ancillaries::heathrowExpress);
         route("POST", "/mobile/ancillaries/v1/make/ancillary/carParking", Ancillaries::carParking);
     }
@@ -751,6 +751,10 @@ final class Ancillaries {
         Schedule.Flight out = basket.fares.get(0).flight;
         LocalDate pickUp = out.arrival.toLocalDate();
         LocalDate dropOff = basket.fares.size() > 1 ? basket.fares.get(1).flight.departure.toLocalDate() : pickUp.plusDays(3);
+        if (basket.carHireDays != null) {
+            pickUp = basket.carHireDays[0];
+            dropOff = basket.carHireDays[1];
+        }
         // UpdateCarHireRequest: id of the car, startDate, endDate.
         if (request != null && Schedule.parseDay(str(request, "startDate")) != null) {
             pickUp = Schedule.parseDay(str(request, "startDate"));
@@ -798,6 +802,14 @@ final class Ancillaries {
                 "bookingErrorAfterPayment", false, "reservationError", false, "carHireBookingReference", null,
                 "bookingSuccess", booked != null, "bookingError", false, "ancillaryAvail", true, "driverDateOfBirth", null,
                 "message", null);
+    }
+
+    /** UpdateCarHireRequest with new dates: the offers for them; the basket keeps dates it accepts for the car the user reserves next. */
+    private static Object carHireDates(Backend.Req req) {
+        Shopping.Basket basket = req.session.basket();
+        JsonObject offer = carHireBooking(basket, req.json());
+        basket.carHireDays = new LocalDate[] {Schedule.parseDay(str(offer, "entryDate")), Schedule.parseDay(str(offer, "exitDate"))};
+        return data(a(offer));
     }
 
     private static Object carHire(Backend.Req req) {
@@ -1033,10 +1045,10 @@ final class Ancillaries {
                     break;
                 case "CAR_HIRE":
                     carHire = o("pickUpLocationCode", flight.destination.code, "dropOffLocationCode", flight.destination.code,
-                            "pickUpDate", flight.arrival.toLocalDate().format(Schedule.DAY),
+                            "pickUpDate", (basket.carHireDays == null ? flight.arrival.toLocalDate() : basket.carHireDays[0]).format(Schedule.DAY),
                             "dropOffLocationName", flight.destination.name, "numberOfDays", extra.passenger,
                             "carHireDetailsTotal", extra.total().toPlainString(),
-                            "dropDate", flight.arrival.toLocalDate().plusDays(extra.passenger).format(Schedule.DAY),
+                            "dropDate", (basket.carHireDays == null ? flight.arrival.toLocalDate() : basket.carHireDays[0]).plusDays(extra.passenger).format(Schedule.DAY),
                             "pickUpLocationName", flight.destination.name, "currency", ReferenceData.get().currency,
                             "surchargeIncluded", false);
                     break;

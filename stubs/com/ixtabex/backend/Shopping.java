@@ -114,6 +114,8 @@ final class Shopping {
         final Map<Integer, Map<Integer, Ancillaries.BagChoice>> bags = new TreeMap<>();
         final Map<Integer, Map<Integer, Ancillaries.BagChoice>> sportBags = new TreeMap<>();
         final List<Extra> extras = new ArrayList<>();
+        /** Pick-up and drop-off days of the car hire offer, as the last dates the user set (none: the flights'). */
+        LocalDate[] carHireDays;
         String voucherNumber;
         BigDecimal voucherAmount = BigDecimal.ZERO;
         /** Loyalty points put towards the fare (a price point of Payments.pricePoints). */

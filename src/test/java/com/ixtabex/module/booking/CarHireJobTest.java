@@ -10,7 +10,13 @@ import static com.ixtabex.module.booking.TravelExtrasJobTest.total;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.view.View;
+import android.widget.DatePicker;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
@@ -24,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 /** Car hire from the travel extras screen that TravelExtrasJobTest reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,19 +42,49 @@ public class CarHireJobTest {
         Backend.stop();
     }
 
-    /** The first car (35 a day) reserved for the trip's seven days, then Done: the total goes up by 245. */
+    /**
+     * A pick-up the day after the trip's drop-off: the screen asks for a new drop-off with a dialog that
+     * offers no day before the pick-up; a drop-off four days on, and the first car (35 a day) adds 140.
+     */
     @Test
-    public void carHireForTheTrip() throws Exception {
+    public void carHireForFourDaysAfterAPickUpPastTheDropOff() throws Exception {
         MainActivity activity = toTravelExtras();
         waitFor(() -> total(activity) != null);
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_car_hire);
+        waitFor(() -> ((RecyclerView) view(activity, R.id.carHirePager)).getAdapter().getItemCount() > 0);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 20); // the flights go 12 and 19 days on: the car is dropped off on the 19th
+        Thread.sleep(1100); // the app takes one tap on a date field a second
+        ((View) view(activity, R.id.car_hire_pick_up_date)).performClick();
+        AppStart.idle();
+        pickDay(activity, "pickup", day);
+        // The drop-off dialog opens by itself, from the new pick-up day on.
+        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag("dropoff") != null);
+        DatePicker dropOff = ((DialogFragment) current(activity).getChildFragmentManager().findFragmentByTag("dropoff"))
+                .requireDialog().findViewById(R.id.datePicker);
+        Calendar first = Calendar.getInstance(TimeZone.getTimeZone("GMT")); // the dialog's first day, at midnight GMT
+        first.setTimeInMillis(dropOff.getMinDate());
+        assertEquals(day.get(Calendar.DAY_OF_YEAR), first.get(Calendar.DAY_OF_YEAR));
+        day.add(Calendar.DAY_OF_MONTH, 4);
+        pickDay(activity, "dropoff", day);
+        waitFor(() -> ((RecyclerView) view(activity, R.id.carHirePager)).getAdapter().getItemCount() > 0);
         layout(current(activity).requireView());
         ((View) view(activity, R.id.carHirePager)).findViewById(R.id.item_reserve_button).performClick();
         AppStart.idle();
-        assertTrue(AppStart.texts(current(activity).requireView()).contains("€245.00"));
+        assertTrue(AppStart.texts(current(activity).requireView()).contains("€140.00"));
         ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
         waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && !before.equals(total(activity)));
-        assertEquals(before.add(new BigDecimal("245.00")), total(activity));
+        assertEquals(before.add(new BigDecimal("140.00")), total(activity));
+    }
+
+    /** Sets the open date dialog of the tag to the day and taps Done (a second after it opened, as the next dialog waits for). */
+    static void pickDay(MainActivity activity, String tag, Calendar day) throws InterruptedException {
+        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag(tag) != null);
+        AlertDialog dialog = (AlertDialog) ((DialogFragment) current(activity).getChildFragmentManager().findFragmentByTag(tag)).requireDialog();
+        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        Thread.sleep(1100);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
     }
 }
