@@ -101,7 +101,7 @@ public class HeathrowExpressFragmentBinding2 extends HeathrowExpressFragmentBind
         );
         // Tags are cleared after mapping so these views no longer carry binding markers.
         this.doneAction.setTag(null);
-        this.heathrowExpressBusinessBtn.setTag(null);
+        this.heathrowExpressPassengers.setTag(null);
         this.heathrowExpressTerms.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -210,8 +210,7 @@ public class HeathrowExpressFragmentBinding2 extends HeathrowExpressFragmentBind
         // Listeners are set only after invalidateAll, which the constructor calls once.
         if ((dirtyFlags & 0x2L) != 0) {
             this.doneAction.setOnClickListener(confirmClickListener);
-            // The business button opens passenger selection, through callback 1.
-            this.heathrowExpressBusinessBtn.setOnClickListener(passengersClickListener);
+            this.heathrowExpressPassengers.setOnClickListener(passengersClickListener);
             this.heathrowExpressTerms.setOnClickListener(termsClickListener);
         }
     }

@@ -55,7 +55,7 @@ public class TravelExtrasJobTest {
         Backend.stop();
     }
 
-    /** Two adult single tickets to Paddington (25 each), then the same trip tapped off: the total goes up by 50 and back. */
+    /** Two adult single tickets to Paddington (25 each), then, reopened with the trip's date, the same trip tapped off: the total goes up by 50 and back. */
     @Test
     public void heathrowExpressTwoAdultSinglesThenRemoved() throws Exception {
         MainActivity activity = toTravelExtras();
@@ -63,9 +63,13 @@ public class TravelExtrasJobTest {
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_heathrow_express);
         assertTrue(AppStart.texts(current(activity).requireView()).contains("€50.00"));
+        String outbound = ((FloatLabelView) view(activity, R.id.heathrow_express_outbound_date)).getText().toString();
         tapTripAndDone(activity, before);
         assertEquals(before.add(new BigDecimal("50.00")), total(activity));
         open(activity, R.string.travel_extras_heathrow_express);
+        // Reopened, the screen shows the booked trip's date as before (not 1970).
+        assertEquals(outbound, ((FloatLabelView) view(activity, R.id.heathrow_express_outbound_date)).getText().toString());
+        assertTrue(outbound, !outbound.contains("1970"));
         tapTripAndDone(activity, before.add(new BigDecimal("50.00")));
         assertEquals(before, total(activity));
     }

@@ -192,8 +192,8 @@ class HeathrowExpressViewModel @Inject constructor(
             when (result) {
                 is Resource.Success -> {
                     bookFlight.heathrowExpress = HeathrowExpressExtra().apply {
-                        outboundDate = getOutboundDate()
-                        returnDate = getReturnDate()
+                        outboundDate = this@HeathrowExpressViewModel.getOutboundDate()
+                        returnDate = this@HeathrowExpressViewModel.getReturnDate()
                         // The counts are stored on the ticket object itself. isConfirmationChanged
                         // compares them against the stored ticket's counts.
                         hex.adultsNumber = _adultsNumber.value
