@@ -279,7 +279,8 @@ final class Ancillaries {
             }
             if (byOther || taken(flight, seat, held)
                     || flight.business(row) != fare.family.startsWith("bus")) {
-                throw fail(409, "module.seats.unavailable", "Seat " + seat + " is not available");
+                // In a 200 reply's body, as the app's seat calls read a refusal (ServiceErrorHandlerInterceptor).
+                throw fail(200, "module.seats.unavailable", "Seat " + seat + " is not available");
             }
             chosen.put(passengerId, new SeatChoice(seat, seatCategory(flight, row), seatPrice(flight, row, fare.family)));
         } else {

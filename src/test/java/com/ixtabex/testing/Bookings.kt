@@ -29,10 +29,13 @@ import java.time.LocalTime
 object Bookings {
     private const val BASE = "http://127.0.0.1:8080/api/"
 
-    /** Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one surname; gives the booking reference. */
+    /**
+     * Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one
+     * surname, the first of them in `seat` of the first flight when one is given (as "12A"); gives the booking reference.
+     */
     @JvmStatic
     @JvmOverloads
-    fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0): String = runBlocking {
+    fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0, seat: String? = null): String = runBlocking {
         val session = "booking-" + System.nanoTime()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session).build())
@@ -54,6 +57,14 @@ object Bookings {
             numberOfYoungAdult = 0, numberOfAdult = first.size, passengerList = first.mapIndexed { id, name ->
                 PassengerItem().apply { firstName = name; lastName = last; title = "MS"; type = "ADULT"; passengerId = id }
             }))
+        if (seat != null) {
+            val map = client.newCall(Request.Builder().url(BASE + "mobile/ancillaries/v1/make/ancillary/essential/mobile").build())
+                .execute().use { JSONObject(it.body!!.string()) }.getJSONArray("data").getJSONObject(0).getJSONObject("seatsData")
+                .getJSONArray("seatMapDisplay").getJSONObject(0).getJSONObject("seatMap").getJSONObject("seatsAsMap").getJSONObject(seat)
+            val taken = post("mobile/ancillaries/v1/make/ancillary/seat", JSONObject().put("segment", 0).put("row", map.getInt("seatRow"))
+                .put("column", map.getInt("seatCol")).put("paxIndex", 0).put("select", "true"))
+            check(!taken.contains("module.seats.unavailable")) { "seat $seat" }
+        }
         val key = JsonUtils.fromJson<AuthenticationKeyResponse>(post("mobile/payments/v1/authenticationkey", JSONObject()),
             AuthenticationKeyResponse::class.java)!!
         val card = retrofit.create(TokenizeApiService::class.java).tokenizeWithCVV(TokenizeRequestParams(key.tokProviderClientId,

@@ -29,15 +29,18 @@ import com.ixtabex.search.view.SearchPassengerDetailsFragment;
 import com.ixtabex.search.view.SearchTravelExtrasFragment;
 import com.ixtabex.search.view.SeatsSecondLegDialogFragment;
 import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.Bookings;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -83,6 +86,50 @@ public class SeatsJobTest {
         waitFor(() -> current(activity) instanceof MakeBagFragment);
         toTravelExtras(activity);
         assertEquals(before.add(seats), total(activity));
+    }
+
+    /**
+     * A seat another booking takes while the map is open: continue shows the backend's refusal and the
+     * seat map stays, now with the seat taken.
+     */
+    @Test
+    public void aSeatTakenMeanwhileIsRefused() throws Exception {
+        MainActivity activity = toSeats();
+        List<View> free = new ArrayList<>();
+        collect(current(activity).requireView(), v -> v instanceof SeatView && v.isEnabled(), free);
+        SeatView seat = (SeatView) free.get(0);
+        String number = seat.getSeat().getSeatNumber() + seat.getSeat().getSeatLetter();
+        Bookings.book("DUB", "AMS", 12, List.of("Cy"), "Moss", 0, number);
+        seat.performClick();
+        AppStart.idle();
+        RecyclerView passengers = view(activity, R.id.flight_bags_passenger_list);
+        layout(passengers);
+        passengers.getChildAt(1).performClick();
+        AppStart.idle();
+        free.get(1).performClick();
+        AppStart.idle();
+        view(activity, R.id.continue_btn_inner).performClick();
+        AppStart.idle();
+        DialogFragment leg = (DialogFragment) current(activity).getChildFragmentManager()
+                .findFragmentByTag(MakeSeatsFragment.class.getSimpleName());
+        ((android.app.AlertDialog) leg.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(shows(activity, "Seat " + number + " is not available"));
+        waitFor(() -> false);
+        assertTrue(current(activity) instanceof MakeSeatsFragment);
+        List<View> taken = new ArrayList<>();
+        collect(current(activity).requireView(), v -> v instanceof SeatView && !v.isEnabled()
+                && number.equals(((SeatView) v).getSeat().getSeatNumber() + ((SeatView) v).getSeat().getSeatLetter()), taken);
+        assertEquals(1, taken.size());
+    }
+
+    /** Whether the screen shows the text within a few seconds (a snackbar lasts under three). */
+    static boolean shows(MainActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (AppStart.texts(activity.getWindow().getDecorView()).contains(text)) return true;
+            Thread.sleep(50);
+        }
+        return false;
     }
 
     /** Continue on the bags screen, to travel extras with its basket. */
