@@ -879,17 +879,39 @@ final class Ancillaries {
         Shopping.Basket basket = req.session.basket();
         JsonObject body = req.json();
         Schedule.Flight out = basket.fares.get(0).flight;
-        LocalDate from = out.departure.toLocalDate();
-        LocalDate to = basket.fares.size() > 1 ? basket.fares.get(1).flight.arrival.toLocalDate() : from.plusDays(3);
-        int days = (int) Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(from, to) + 1);
         basket.removeExtras("CAR_PARKING");
         // AddCarParkingRequest: carParkOptionID (none removes the parking) and the car's registration.
         if (str(body, "carParkOptionID") != null && !str(body, "carParkOptionID").isEmpty()) {
             Backend.require(str(body, "regNumber"), "regNumber");
+            JsonObject quote = null;
+            for (JsonElement offered : carParkingOffer(basket).getAsJsonArray("carParkQuotesOffered")) {
+                if (str(offered.getAsJsonObject(), "id").equals(str(body, "carParkOptionID"))) quote = offered.getAsJsonObject();
+            }
+            if (quote == null) throw Backend.fail(400, "carParking.unknownOption", "No car park " + str(body, "carParkOptionID"));
+            int days = Integer.parseInt(str(quote, "totalDays"));
             basket.extras.add(new Shopping.Extra("CAR_PARKING", "PARK-" + out.origin.code, "Car parking at " + out.origin.name
-                    + " for " + days + " days", Schedule.money(12.0 * days), 1, 0, days));
+                    + " for " + days + " days", Schedule.money(quote.getAsJsonObject("perDayCost").get("value").getAsDouble() * days), 1, 0, days));
         }
         return data(travelExtrasDetails(basket));
+    }
+
+    /** Daa: the car parks at the first departure airport, from the outbound departure to the return's arrival (or 3 days). */
+    static JsonObject carParkingOffer(Shopping.Basket basket) {
+        Schedule.Flight out = basket.fares.get(0).flight;
+        java.time.LocalDateTime entry = out.departure.minusHours(2);
+        java.time.LocalDateTime exit = basket.fares.size() > 1 ? basket.fares.get(1).flight.arrival.plusHours(1) : entry.plusDays(3);
+        int days = (int) Math.max(1, java.time.temporal.ChronoUnit.DAYS.between(entry.toLocalDate(), exit.toLocalDate()) + 1);
+        JsonArray quotes = new JsonArray();
+        // id, short name and title as the app's CarParkShortName and CarParkTitle know them, and the price a day.
+        Object[][] parks = {{"1", "red", "long_express", 12.0}, {"2", "ltp2", "long_term", 9.0}};
+        for (Object[] park : parks) {
+            double perDay = (Double) park[3];
+            quotes.add(o("id", park[0], "shortName", park[1], "title", park[2], "airport", out.origin.code,
+                    "totalDays", String.valueOf(days), "entryDate", entry.format(Schedule.LOCAL), "exitDate", exit.format(Schedule.LOCAL),
+                    "perDayCost", o("value", perDay), "totalCost", o("value", perDay * days)));
+        }
+        return o("offered", true, "entryDate", entry.format(Schedule.LOCAL), "exitDate", exit.format(Schedule.LOCAL),
+                "carParkQuotesOffered", quotes);
     }
 
     /** TravelExtraResponse: the extras the basket can add, with what it holds. */
@@ -902,7 +924,7 @@ final class Ancillaries {
         // Their lowest prices (car hire's comes from its offers), and Heathrow Express only with a Heathrow flight.
         JsonObject meals = meals(basket);
         Object[] minPrices = {meals.get("minPrice"), loungePrice(), priorityPrice(basket.fares.get(0).flight),
-                str(insurance(basket), "adultPrice"), null, Schedule.money(12), Schedule.money(25), Schedule.money(2.5)};
+                str(insurance(basket), "adultPrice"), null, Schedule.money(9), Schedule.money(25), Schedule.money(2.5)};
         boolean london = basket.flights().stream().anyMatch(f -> "LHR".equals(f.destination.code) || "LHR".equals(f.origin.code));
         for (int i = 0; i < products.length; i++) {
             String[] product = products[i];
@@ -924,7 +946,7 @@ final class Ancillaries {
                 "currency", currency, "title", "Priority boarding", "currencyCode", currency);
         return o("rows", rows, "priorityBoarding", priority, "lounge", lounges(basket),
                 "carHireBooking", carHireBooking(basket, null), "hex", hexOffer(basket), "travellersInsurance", insurance(basket),
-                "daa", null, "meals", meals, "manageFlow", !"make".equals(basket.flow));
+                "daa", carParkingOffer(basket), "meals", meals, "manageFlow", !"make".equals(basket.flow));
     }
 
     // ---- the summary parts

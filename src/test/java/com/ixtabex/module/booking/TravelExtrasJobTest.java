@@ -73,6 +73,7 @@ public class TravelExtrasJobTest {
     /** Dublin to Heathrow and back for two adults, the first economy fare each way, the passengers' details, then on to travel extras. */
     static MainActivity toTravelExtras() throws Exception {
         MainActivity activity = AppStart.launch();
+        waitFor(() -> false); // the start's airport load (as BookFlightJobTest.search: a second start in one run is slower)
         view(activity, R.id.home_screen_book_a_flight_button).performClick();
         AppStart.idle();
         view(activity, R.id.origin_layout).performClick();

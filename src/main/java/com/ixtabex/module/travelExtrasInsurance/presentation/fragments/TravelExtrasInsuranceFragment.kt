@@ -160,11 +160,11 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.showRemoveProductDialog.collect {
-			showRemoveProductDialog(it)
+			it?.let { type -> showRemoveProductDialog(type); viewModel.showRemoveProductDialogCompleted() }
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.showAddProductDialog.collect {
-			showAddTravelInsuranceDialog(it)
+			it?.let { type -> showAddTravelInsuranceDialog(type) }
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.openPolicyUrl.collect {
@@ -172,17 +172,17 @@ class TravelExtrasInsuranceFragment : Hilt_TravelExtrasInsuranceFragment() {
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.showSnackBarError.collect {
-			showSnackBarError()
+			if (it == true) showSnackBarError()
 		}}
 
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.showConfirmationRequired.collect {
-			showConfirmationRequiredDialog()
+			if (it == true) { showConfirmationRequiredDialog(); viewModel.showConfirmationRequiredCompleted() }
 		}}
 
 		// Back presses are routed through the view model, and navigation only happens when it
 		// emits here.
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted { viewModel.triggerOnBack.collect {
-			goToNextScreen()
+			if (it == true) goToNextScreen()
 		}}
 	}
 
