@@ -8,8 +8,11 @@ import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.ixtabex.core.view.base.ei.BaseEIPassengerDetailsItemFragment;
 import com.ixtabex.core.view.custom.layout.RadioButtonLayout;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
+import com.ixtabex.module.travelExtrasInsurance.presentation.fragments.TravelExtrasInsuranceFragment;
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
 import com.ixtabex.search.view.MakeBagFragment;
 import com.ixtabex.search.view.SearchFlightSummaryFragment;
@@ -36,11 +40,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 /**
@@ -68,6 +75,142 @@ public class TravelExtrasJobTest {
         open(activity, R.string.travel_extras_heathrow_express);
         tapTripAndDone(activity, before.add(new BigDecimal("50.00")));
         assertEquals(before, total(activity));
+    }
+
+    /**
+     * From the extras grid, as a user picks them: a hot breakfast (8.50) for the first passenger on the way out, golf clubs
+     * (40) for each, the first car park for the trip and travel protection (19.99 each); each screen shows the choice
+     * and the grid's total comes back from the backend up by it.
+     */
+    @Test
+    public void mealGolfClubsCarParkingAndInsuranceFromTheGrid() throws Exception {
+        MainActivity activity = toTravelExtras();
+        waitFor(() -> total(activity) != null);
+        BigDecimal before = total(activity);
+
+        // One meal: the screen closes on the first meal call's answer (MealSelectionPresenter.mealsListener), so with
+        // two the grid can reload its total before the second is in.
+        open(activity, R.string.travel_extras_pre_order_meals);
+        tapPassenger(activity, 0);
+        tapFirstPage(activity, R.id.meals_pager);
+        View meals = current(activity).requireView();
+        assertEquals(1, AppStart.texts(view(activity, R.id.flight_bags_passenger_list)).stream().filter("Hot Breakfast"::equals).count());
+        assertEquals("8.50", ((TextView) meals.findViewById(R.id.base_sub_total_price).findViewById(R.id.total_price)).getText().toString());
+        BigDecimal withMeals = before.add(new BigDecimal("8.50"));
+        assertEquals(withMeals, done(activity, withMeals));
+
+        open(activity, R.string.travel_extras_sports);
+        for (int passenger = 0; passenger < 2; passenger++) {
+            tapPassenger(activity, passenger);
+            ((View) view(activity, R.id.flight_sport_golf)).performClick();
+            AppStart.idle();
+        }
+        assertEquals(2, AppStart.texts(view(activity, R.id.flight_bags_passenger_list)).stream()
+                .filter(activity.getString(R.string.sport_golf_clubs)::equals).count());
+        BigDecimal withGolf = withMeals.add(new BigDecimal("80.00"));
+        assertEquals(withGolf, done(activity, withGolf));
+
+        open(activity, R.string.travel_extras_car_parking);
+        tapFirstPage(activity, R.id.car_parking_pager);
+        type(current(activity).requireView(), R.id.car_parking_registration_number, "26-D-12345");
+        AppStart.idle();
+        // The days from the way out to the way back (8 for flights a week apart), at 12.00 a day.
+        BigDecimal parking = new BigDecimal(((TextView) view(activity, R.id.car_parking_price_total)).getText().toString().substring(1));
+        assertEquals(0, parking.remainder(new BigDecimal("12")).signum());
+        assertEquals(parking.toPlainString(), ((TextView) current(activity).requireView().findViewById(R.id.base_sub_total_price)
+                .findViewById(R.id.total_price)).getText().toString());
+        BigDecimal withParking = withGolf.add(parking);
+        assertEquals(withParking, done(activity, withParking));
+
+        open(activity, R.string.travel_extras_travel_insurance);
+        rows(activity, R.id.terms_list, 2).getChildAt(0).findViewById(R.id.terms_checkbox).performClick();
+        AppStart.idle();
+        ((View) view(activity, R.id.add_travel_protection)).performClick();
+        AppStart.idle();
+        assertTrue(AppStart.texts(current(activity).requireView()).contains(activity.getString(R.string.travel_extras_label_remove_travel_protection)));
+        BigDecimal withInsurance = withParking.add(new BigDecimal("39.98"));
+        assertEquals(withInsurance, done(activity, withInsurance));
+    }
+
+    /** Travel protection added with its terms unticked: the screen asks for the confirmation and stays. */
+    @Test
+    public void insuranceWithoutTheTermsAsksForThem() throws Exception {
+        MainActivity activity = toTravelExtras();
+        open(activity, R.string.travel_extras_travel_insurance);
+        rows(activity, R.id.terms_list, 2);
+        ((View) view(activity, R.id.add_travel_protection)).performClick();
+        AppStart.idle();
+        Thread.sleep(1100); // ClickDebouncer takes one tap a second
+        ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
+        AppStart.idle();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(Arrays.asList(activity.getString(R.string.travel_extras_travel_insurance_confirmation_required_title),
+                activity.getString(R.string.travel_extras_travel_insurance_confirmation_required_description), activity.getString(R.string.ok)),
+                AppStart.texts(dialog.getWindow().getDecorView()));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        assertTrue(current(activity) instanceof TravelExtrasInsuranceFragment);
+    }
+
+    /** The list once it has laid out at least the given number of rows. */
+    static RecyclerView rows(MainActivity activity, int list, int count) {
+        waitFor(() -> {
+            layout(current(activity).requireView());
+            RecyclerView rows = view(activity, list);
+            return rows != null && rows.getChildCount() >= count;
+        });
+        RecyclerView found = view(activity, list);
+        return found;
+    }
+
+    /**
+     * A car park taken with a registration of blanks: the screen trims it to nothing, the backend refuses the car
+     * park without one and the screen shows the backend's message, back on the grid with the total unchanged.
+     */
+    @Test
+    public void carParkingWithABlankRegistrationIsRefused() throws Exception {
+        MainActivity activity = toTravelExtras();
+        waitFor(() -> total(activity) != null);
+        BigDecimal before = total(activity);
+        open(activity, R.string.travel_extras_car_parking);
+        tapFirstPage(activity, R.id.car_parking_pager);
+        ((TextView) ((View) view(activity, R.id.car_parking_registration_number)).findViewById(R.id.validated_edit_text)).setText("   ");
+        AppStart.idle();
+        Thread.sleep(1100); // ClickDebouncer takes one tap a second
+        ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
+        boolean[] shown = {false};
+        waitFor(() -> shown[0] |= AppStart.texts(activity.getWindow().getDecorView()).contains("regNumber is missing"));
+        assertTrue(shown[0]);
+        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null);
+        assertEquals(before, total(activity));
+    }
+
+    /** Taps the passenger's tab on a meals or sports screen. */
+    static void tapPassenger(MainActivity activity, int passenger) {
+        layout(current(activity).requireView());
+        AdapterView<?> passengers = view(activity, R.id.flight_bags_passenger_list);
+        passengers.performItemClick(passengers.getChildAt(passenger), passenger, passenger);
+        AppStart.idle();
+    }
+
+    /** Taps the picture of the pager's first page (a meal, a car park), which takes it. */
+    static void tapFirstPage(MainActivity activity, int pager) {
+        layout(current(activity).requireView());
+        ((ViewGroup) view(activity, pager)).getChildAt(0).findViewById(R.id.travel_extra_pager_slider_image_fit).performClick();
+        AppStart.idle();
+    }
+
+    /** Taps the screen's Done and returns the grid's total once it is the expected one (the calls answer one by one). */
+    static BigDecimal done(MainActivity activity, BigDecimal expected) throws InterruptedException {
+        Thread.sleep(1100); // ClickDebouncer takes one tap a second
+        View screen = current(activity).requireView();
+        View done = screen.findViewById(R.id.done_action);
+        ((View) (done != null ? done : screen).findViewById(R.id.continue_btn_inner)).performClick();
+        // The screen's calls answer one by one and the grid reloads its basket after them: up to about 20 s.
+        BooleanSupplier back = () -> current(activity) instanceof SearchTravelExtrasFragment && expected.equals(total(activity));
+        for (int i = 0; i < 4 && !back.getAsBoolean(); i++) waitFor(back);
+        return total(activity);
     }
 
     /** Dublin to Heathrow and back for two adults, the first economy fare each way, the passengers' details, then on to travel extras. */
@@ -164,12 +307,16 @@ public class TravelExtrasJobTest {
     }
 
     /** Taps the named extra in the travel extras list and waits for its screen. */
-    static void open(MainActivity activity, int name) {
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment
-                && ((RecyclerView) view(activity, R.id.recycler_view)).getAdapter().getItemCount() > 1);
-        RecyclerView extras = view(activity, R.id.recycler_view);
-        layout(extras);
-        find(extras, v -> v.getParent() == extras && AppStart.texts(v).contains(activity.getString(name))).get().performClick();
+    static void open(MainActivity activity, int name) throws InterruptedException {
+        Thread.sleep(1100); // ClickDebouncer takes one tap a second
+        // The grid fills in as its calls answer (sports, insurance, the other extras): wait for the named one.
+        Predicate<View> item = v -> v.getParent() instanceof RecyclerView && AppStart.texts(v).contains(activity.getString(name));
+        waitFor(() -> {
+            if (!(current(activity) instanceof SearchTravelExtrasFragment)) return false;
+            layout(view(activity, R.id.recycler_view));
+            return find(view(activity, R.id.recycler_view), item).isPresent();
+        });
+        find(view(activity, R.id.recycler_view), item).get().performClick();
         waitFor(() -> !(current(activity) instanceof SearchTravelExtrasFragment));
     }
 
