@@ -70,9 +70,11 @@ class ManageSeatsInteractor(
         // This observer is registered with observeForever and is never removed here, so it lives
         // as long as the repository event source.
         repository.getUiState().observeForever {
-            // reset seats selection and reload the seat maps
+            // reset seats selection and reload the seat maps; the trip summary with the seats sent
+            // then passes the armed trigger
             seatsResetTrigger.value = OneShotFlag()
             repository.refreshSeatData()
+            repository.refreshTripSummary()
         }
         // This emits only when all three sources are non-null. The NonNullPairFilter drop is what
         // allows the !! in the selectors below.

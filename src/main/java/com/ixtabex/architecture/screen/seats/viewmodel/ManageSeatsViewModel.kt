@@ -82,6 +82,13 @@ class ManageSeatsViewModel(
         }
     }
 
+    /**
+     * Continue and the second-leg dialog: the seats chosen are checked and sent.
+     */
+    override fun refresh() {
+        interactor.updateSeatSelectionState()
+    }
+
     private object SeatAssignmentCheck :
             Function2<Map<Airsegment, List<Passenger>>?, BookFlight?, BookingViewModel.PriceSummaryViewModel.TotalPriceState?> {
 
