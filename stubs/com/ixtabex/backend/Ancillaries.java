@@ -363,6 +363,10 @@ final class Ancillaries {
                 }
             } else {
                 for (int[] option : BAG_OPTIONS) {
+                    // A booking's bags are added a piece at a time (the manage bags screen lists single pieces).
+                    if (option[1] > 1 && "manage".equals(basket.flow)) {
+                        continue;
+                    }
                     String code = "BAG-" + journey + "-" + passenger.id + "-" + option[0] + "-" + option[1];
                     boolean isIncluded = included != null && included[0] == option[0] && included[1] == option[1];
                     BigDecimal price = isIncluded ? BigDecimal.ZERO.setScale(2) : bagPrice(flight, option[0], option[1]);
