@@ -114,27 +114,31 @@ public class ChangeFlightJobTest {
         assertTrue(review.toString(), review.contains(main.getString(R.string.review_purchase_change_fees_multiplier_pattern, 1, "€60.00"))
                 && review.get(review.indexOf(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "LHR")) - 1).equals("€0.00"));
 
-        // Paid with a plain Visa card (no 3-D Secure asked), this month's expiry, the cardholder and an Irish address.
-        View form = current(main).requireView();
-        choose(main, form.findViewById(R.id.card_type_spinner), "Visa");
-        type(form, R.id.card_number_text, "4111111111111111");
-        tap(main, find(form.findViewById(R.id.exp_date_spinner), v -> v instanceof EditText).get());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        type(form, R.id.cvv_text, "123");
-        type(form, R.id.first_name_text, "Ann");
-        type(form, R.id.family_name_text, "Byrne");
-        type(form, R.id.address_line1, "1 Main Street");
-        type(form, R.id.city, "Dublin");
-        type(form, R.id.zip, "D01 F5P2");
-        choose(main, form.findViewById(R.id.country_spinner), "Ireland");
-        tap(main, form.findViewById(R.id.base_checkout_agree_checkbox));
-        tap(main, form.findViewById(R.id.continue_button).findViewById(R.id.continue_btn_inner));
+        pay(main, "Ann", "Byrne");
         List<String> confirmation = screen(main);
         assertTrue(confirmation.toString(), confirmation.contains(main.getString(R.string.change_flight_purchase_confirmation_success_title))
                 && confirmation.contains(pnr) && confirmation.contains(new SimpleDateFormat("EEEE dd MMMM yyyy", Locale.getDefault()).format(day.getTime())));
         // The booking on the backend now has the 10:55 flight of the new day.
         String booking = Bookings.retrieve(pnr, "Byrne");
         assertTrue(booking, booking.contains(new SimpleDateFormat("yyyy-MM-dd'T'10:55", Locale.ROOT).format(day.getTime())));
+    }
+
+    /** Pays on the purchase screen with a plain Visa card (no 3-D Secure asked), this month's expiry, the cardholder and an Irish address. */
+    static void pay(MainActivity main, String first, String last) throws InterruptedException {
+        View form = current(main).requireView();
+        choose(main, form.findViewById(R.id.card_type_spinner), "Visa");
+        type(form, R.id.card_number_text, "4111111111111111");
+        tap(main, find(form.findViewById(R.id.exp_date_spinner), v -> v instanceof EditText).get());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        type(form, R.id.cvv_text, "123");
+        type(form, R.id.first_name_text, first);
+        type(form, R.id.family_name_text, last);
+        type(form, R.id.address_line1, "1 Main Street");
+        type(form, R.id.city, "Dublin");
+        type(form, R.id.zip, "D01 F5P2");
+        choose(main, form.findViewById(R.id.country_spinner), "Ireland");
+        tap(main, form.findViewById(R.id.base_checkout_agree_checkbox));
+        tap(main, form.findViewById(R.id.continue_button).findViewById(R.id.continue_btn_inner));
     }
 
     /** Taps the view, then lets the screen answer (a second apart, as a person taps). */
