@@ -1,14 +1,29 @@
 package com.ixtabex.trips;
 
+import static com.ixtabex.trips.ChangeFlightJobTest.find;
+import static com.ixtabex.trips.ChangeFlightJobTest.tall;
+import static com.ixtabex.trips.ChangeFlightJobTest.tap;
+import static com.ixtabex.trips.TripLookupJobTest.current;
+import static com.ixtabex.trips.TripLookupJobTest.screen;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
+import com.ixtabex.core.view.custom.view.SeatView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.Bookings;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,8 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 
 /**
  * Manage trips as a guest: drawer Manage trips, Find, a booking reference with a surname that the
@@ -55,5 +73,137 @@ public class ManageTripsJobTest {
             texts = AppStart.texts(main.getWindow().getDecorView());
         }
         assertTrue(texts.toString(), texts.contains("Incorrect server response.") || texts.contains(main.getString(R.string.wl_error)));
+    }
+
+    /**
+     * Manage booking for two (Ann and Tom): the fare summary shows the booking's amounts; Choose seats, a seat
+     * for each, paid by card to the confirmation; then Choose bags, a 20 kg bag for Ann and a 25 kg bag for Tom
+     * with the free cabin bag each, paid by card. The booking on the backend has both seats and both bags, and
+     * each confirmation shows its new total.
+     */
+    @Test
+    public void seatsAndBagsAreAddedFromManageBooking() throws Exception {
+        MainActivity main = AppStart.launch();
+        String pnr = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne");
+        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
+        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
+        screen(main);
+        TripLookupJobTest.find(main, pnr, "Byrne");
+        screen(main);
+        View decor = main.getWindow().getDecorView();
+        find(decor, v -> v.isClickable() && AppStart.texts(v).equals(Arrays.asList("Flights"))).get().performClick();
+        screen(main);
+        tall(main);
+        // The fare summary: the two adults' fare and taxes each, and the total the booking was paid.
+        JSONObject price = reservation(pnr).getJSONObject("priceInfo");
+        JSONObject adult = price.getJSONObject("ptcfareBreakdowns").getJSONArray("ptcfareBreakdowns").getJSONObject(0)
+                .getJSONArray("passengerFares").getJSONObject(0);
+        find(decor, v -> v.getId() == R.id.flight_details_button_fare_receipt).get().performClick();
+        List<String> receipt = screen(main);
+        assertTrue(receipt.toString(), receipt.containsAll(Arrays.asList("2 Adults",
+                money(adult.getJSONObject("baseFare")), money(adult.getJSONObject("taxes")),
+                money(price.getJSONArray("itinTotalFares").getJSONObject(0).getJSONObject("totalFare")))));
+        main.onBackPressed();
+        screen(main);
+        tall(main);
+
+        // A seat for Ann, then Tom's tab and a seat for him; continue to the purchase, paid.
+        find(decor, v -> v.getId() == R.id.flight_details_button_choose_seats).get().performClick();
+        screen(main);
+        View seats = current(main).requireView();
+        List<View> free = new ArrayList<>();
+        collect(seats, v -> v instanceof SeatView && v.isEnabled(), free);
+        free.get(0).performClick();
+        AppStart.idle();
+        RecyclerView passengers = seats.findViewById(R.id.flight_bags_passenger_list);
+        tall(main);
+        passengers.getChildAt(1).performClick();
+        AppStart.idle();
+        free.get(1).performClick();
+        screen(main);
+        tap(main, seats.findViewById(R.id.continue_btn_inner));
+        ChangeFlightJobTest.pay(main, "Ann", "Byrne");
+        tall(main);
+        // The booking now has a seat for each, and the confirmation lists both seats and the booking's new total.
+        List<String> confirmation = AppStart.texts(current(main).requireView());
+        JSONObject booked = reservation(pnr);
+        JSONArray chosen = booked.getJSONObject("travelerInfo").getJSONArray("specialReqDetails").getJSONObject(0)
+                .getJSONObject("seatRequests").getJSONArray("seatRequests");
+        assertEquals(chosen.toString(), 2, chosen.length());
+        for (int i = 0; i < 2; i++) {
+            String seat = chosen.getJSONObject(i).getString("seatNumber");
+            assertTrue(confirmation.toString(), confirmation.stream().anyMatch(t -> t.endsWith(" " + (seat.length() == 2 ? "0" : "") + seat + " DUB LHR")));
+        }
+        String withSeats = total(booked);
+        assertTrue(confirmation.toString(), confirmation.stream().anyMatch(t -> t.endsWith("€ " + withSeats)));
+
+        // Back on the trip: Choose bags; for each passenger the free cabin bag, then Ann the first checked bag
+        // (20 kg) and Tom the second (25 kg); continue to the purchase of both, paid.
+        main.onBackPressed();
+        screen(main);
+        tall(main);
+        tap(main, find(current(main).requireView(), v -> v.getId() == R.id.flight_details_button_choose_bags).get());
+        View bags = current(main).requireView();
+        RecyclerView options = bags.findViewById(R.id.bags_content);
+        RecyclerView travellers = bags.findViewById(R.id.bag_passenger_list);
+        for (int passenger = 0; passenger < 2; passenger++) {
+            layout(travellers);
+            travellers.getChildAt(passenger).performClick();
+            AppStart.idle();
+            View noCharge = bags.findViewById(R.id.no_charge_radio);
+            if (!((android.widget.Checkable) noCharge).isChecked()) noCharge.performClick();
+            AppStart.idle();
+            layout(options);
+            options.getChildAt(passenger).performClick();
+            AppStart.idle();
+        }
+        tall(main);
+        tap(main, bags.findViewById(R.id.continue_btn_inner));
+        List<String> purchase = AppStart.texts(current(main).requireView());
+        ChangeFlightJobTest.pay(main, "Ann", "Byrne");
+        tall(main);
+        List<String> bagsConfirmation = AppStart.texts(current(main).requireView());
+        booked = reservation(pnr);
+        JSONArray services = booked.getJSONObject("travelerInfo").getJSONArray("specialReqDetails").getJSONObject(0)
+                .getJSONObject("specialServiceRequests").getJSONArray("specialServiceRequests");
+        assertEquals(services.toString(), 2, services.length());
+        assertTrue(services.toString(), services.getJSONObject(0).getString("text").equals("1PC 20KG")
+                && services.getJSONObject(0).getJSONArray("travelerRefNumberRPHLists").getString(0).equals("1")
+                && services.getJSONObject(1).getString("text").equals("1PC 25KG")
+                && services.getJSONObject(1).getJSONArray("travelerRefNumberRPHLists").getString(0).equals("2"));
+        // The purchase asked the two bags' price, the booking's total grew by it, and the confirmation shows that total.
+        String withBags = total(booked);
+        String bagsPrice = new java.math.BigDecimal(withBags).subtract(new java.math.BigDecimal(withSeats)).toPlainString();
+        assertTrue(purchase.toString(), purchase.stream().anyMatch(t -> t.endsWith("€ " + bagsPrice)));
+        assertTrue(bagsConfirmation.toString(), bagsConfirmation.stream().anyMatch(t -> t.endsWith("€ " + withBags)));
+    }
+
+    /** The booking's total as the backend has it, with two decimals. */
+    static String total(JSONObject booking) throws Exception {
+        return money(booking.getJSONObject("priceInfo").getJSONArray("itinTotalFares").getJSONObject(0).getJSONObject("totalFare"));
+    }
+
+    /** The booking as the backend has it. */
+    static JSONObject reservation(String pnr) throws Exception {
+        return new JSONObject(Bookings.retrieve(pnr, "Byrne")).getJSONArray("airReservations").getJSONObject(0);
+    }
+
+    /** An amount of the backend's reply as the screens show it (two decimals). */
+    static String money(JSONObject amount) throws Exception {
+        return String.format(java.util.Locale.ROOT, "%.2f", amount.getDouble("amount"));
+    }
+
+    /** Lays a list out tall enough for all its rows, as scrolling through it shows each. */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+    }
+
+    static void collect(View view, Predicate<View> match, List<View> into) {
+        if (match.test(view)) into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), match, into);
+        }
     }
 }
