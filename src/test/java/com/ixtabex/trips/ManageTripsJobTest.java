@@ -79,7 +79,7 @@ public class ManageTripsJobTest {
      * Manage booking for two (Ann and Tom): the fare summary shows the booking's amounts; Choose seats, a seat
      * for each, paid by card to the confirmation; then Choose bags, a 20 kg bag for Ann and a 25 kg bag for Tom
      * with the free cabin bag each, paid by card. The booking on the backend has both seats and both bags, and
-     * each confirmation shows its new total.
+     * each confirmation shows what it paid.
      */
     @Test
     public void seatsAndBagsAreAddedFromManageBooking() throws Exception {
@@ -95,14 +95,15 @@ public class ManageTripsJobTest {
         screen(main);
         tall(main);
         // The fare summary: the two adults' fare and taxes each, and the total the booking was paid.
-        JSONObject price = reservation(pnr).getJSONObject("priceInfo");
+        JSONObject booking = reservation(pnr);
+        JSONObject price = booking.getJSONObject("priceInfo");
         JSONObject adult = price.getJSONObject("ptcfareBreakdowns").getJSONArray("ptcfareBreakdowns").getJSONObject(0)
                 .getJSONArray("passengerFares").getJSONObject(0);
         find(decor, v -> v.getId() == R.id.flight_details_button_fare_receipt).get().performClick();
         List<String> receipt = screen(main);
         assertTrue(receipt.toString(), receipt.containsAll(Arrays.asList("2 Adults",
                 money(adult.getJSONObject("baseFare")), money(adult.getJSONObject("taxes")),
-                money(price.getJSONArray("itinTotalFares").getJSONObject(0).getJSONObject("totalFare")))));
+                total(booking))));
         main.onBackPressed();
         screen(main);
         tall(main);
@@ -135,7 +136,8 @@ public class ManageTripsJobTest {
             assertTrue(confirmation.toString(), confirmation.stream().anyMatch(t -> t.endsWith(" " + (seat.length() == 2 ? "0" : "") + seat + " DUB LHR")));
         }
         String withSeats = total(booked);
-        assertTrue(confirmation.toString(), confirmation.stream().anyMatch(t -> t.endsWith("€ " + withSeats)));
+        String seatsPrice = new java.math.BigDecimal(withSeats).subtract(new java.math.BigDecimal(total(booking))).toPlainString();
+        assertTrue(confirmation.toString(), confirmation.stream().anyMatch(t -> t.endsWith("€ " + seatsPrice)));
 
         // Back on the trip: Choose bags; for each passenger the free cabin bag, then Ann the first checked bag
         // (20 kg) and Tom the second (25 kg); continue to the purchase of both, paid.
@@ -171,11 +173,11 @@ public class ManageTripsJobTest {
                 && services.getJSONObject(0).getJSONArray("travelerRefNumberRPHLists").getString(0).equals("1")
                 && services.getJSONObject(1).getString("text").equals("1PC 25KG")
                 && services.getJSONObject(1).getJSONArray("travelerRefNumberRPHLists").getString(0).equals("2"));
-        // The purchase asked the two bags' price, the booking's total grew by it, and the confirmation shows that total.
+        // The purchase asked the two bags' price, the booking's total grew by it, and the confirmation shows what was paid.
         String withBags = total(booked);
         String bagsPrice = new java.math.BigDecimal(withBags).subtract(new java.math.BigDecimal(withSeats)).toPlainString();
         assertTrue(purchase.toString(), purchase.stream().anyMatch(t -> t.endsWith("€ " + bagsPrice)));
-        assertTrue(bagsConfirmation.toString(), bagsConfirmation.stream().anyMatch(t -> t.endsWith("€ " + withBags)));
+        assertTrue(bagsConfirmation.toString(), bagsConfirmation.stream().anyMatch(t -> t.endsWith("€ " + bagsPrice)));
     }
 
     /** The booking's total as the backend has it, with two decimals. */
