@@ -309,10 +309,10 @@ final class Ancillaries {
 
     // ---- bags
 
-    private static final int[][] BAG_OPTIONS = {{20, 1}, {25, 1}, {20, 2}, {25, 2}};
+    static final int[][] BAG_OPTIONS = {{20, 1}, {25, 1}, {20, 2}, {25, 2}};
     private static final String[] SPORTS = {"WGOL", "WSKI", "WSUR"};
 
-    private static BigDecimal bagPrice(Schedule.Flight flight, int kilos, int quantity) {
+    static BigDecimal bagPrice(Schedule.Flight flight, int kilos, int quantity) {
         double each = flight.longHaul ? 65 : kilos >= 25 ? 32 : 26;
         return Schedule.money(each * quantity * (quantity > 1 ? 0.95 : 1));
     }

@@ -266,11 +266,12 @@ final class Payments {
     /** PaymentRequest: creates a payment of the basket's total, answered with a payment token (JWT). */
     private static Object createPayment(Backend.Req req) {
         JsonObject body = req.json();
-        Shopping.Basket basket = req.session.basket();
         String method = str(body, "paymentMethod") != null ? str(body, "paymentMethod") : str(body, "type");
         String currency = str(body, "currencyCode") != null ? str(body, "currencyCode") : str(body, "currency");
         BigDecimal amount = new BigDecimal(Backend.require(str(body, "amount"), "amount")).setScale(2, RoundingMode.HALF_UP);
-        BigDecimal due = basket.total();
+        // A check-in payment (channel type AMOBCK) pays check-in's extras, not a basket: the check-in that carries its
+        // token prices them.
+        BigDecimal due = "AMOBCK".equals(str(body, "channelType")) ? amount : req.session.basket().total();
         if (amount.compareTo(due) != 0) {
             throw fail(409, "module.payment.amountMismatch", "The amount " + amount + " is not the " + due + " due");
         }
@@ -335,7 +336,7 @@ final class Payments {
         return Backend.integer(claims, "exp", 0) < Instant.now().getEpochSecond() ? null : claims;
     }
 
-    private static Payment payment(String idOrToken) {
+    static Payment payment(String idOrToken) {
         if (idOrToken == null) {
             return null;
         }

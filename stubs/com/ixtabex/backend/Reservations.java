@@ -201,9 +201,7 @@ final class Reservations {
                     boolean free = own || flight.business(row) == fare.family.startsWith("bus") && !Ancillaries.taken(flight, number, held);
                     boolean aisle = i > 0 && layout.charAt(i - 1) == '_' || i + 1 < layout.length() && layout.charAt(i + 1) == '_';
                     String category = Ancillaries.seatCategory(flight, row);
-                    // At check-in a standard seat is free; the front, extra-room and exit rows keep their fee.
-                    BigDecimal fee = "2".equals(category) || "9".equals(category) ? BigDecimal.ZERO.setScale(2)
-                            : Ancillaries.seatPrice(flight, row, fare.family);
+                    BigDecimal fee = checkInSeatFee(fare, row);
                     String code = "8".equals(category) ? "WSC8" : "5".equals(category) ? "WSC5" : "4".equals(category) ? "WSC3" : "9".equals(category) ? "WSC0" : "WSC2";
                     seats.add(o("summary", o("availableInd", free, "rowNumber", String.valueOf(row), "seatNumber", number,
                                     "seatSection", String.valueOf(letter)),
@@ -229,13 +227,50 @@ final class Reservations {
         return o("seatMapResponses", o("seatMapResponses", responses));
     }
 
-    /** AncillariesRS: check-in sells no extras here, so the offers are empty and check-in goes on to review. */
+    /** At check-in a standard seat is free; the front, extra-room and exit rows keep their fee. */
+    private static BigDecimal checkInSeatFee(Schedule.FareRef fare, int row) {
+        String category = Ancillaries.seatCategory(fare.flight, row);
+        return "2".equals(category) || "9".equals(category) ? BigDecimal.ZERO.setScale(2)
+                : Ancillaries.seatPrice(fare.flight, row, fare.family);
+    }
+
+    /**
+     * AncillariesRS: the checked bags check-in sells, per flight and seated passenger: each bag option the booking's
+     * shopping prices (Ancillaries.BAG_OPTIONS, at its price) but the one the passenger holds (bought, else the fare's).
+     * A bag's code is its option's ("BAG-flight-passenger-kilos-quantity").
+     */
     private static Object checkInOffers(Backend.Req req) {
         Reservation r = bookingOf(req.json());
         if (r == null) {
             throw fail(404, "module.reservation.notFound", "The request names no booking");
         }
-        return o("success", o(), "pricedOffers", a(), "correlationID", req.session.id, "targetName", "Production",
+        JsonArray offers = new JsonArray();
+        for (int segment = 0; segment < r.fares.size(); segment++) {
+            Schedule.FareRef fare = r.fares.get(segment);
+            for (Shopping.Passenger passenger : r.seated()) {
+                Ancillaries.BagChoice bag = r.bags.getOrDefault(segment, java.util.Collections.emptyMap()).get(passenger.id);
+                int[] held = bag != null ? new int[] {bag.kilos, bag.quantity} : Ancillaries.includedBag(fare.family);
+                for (int[] option : Ancillaries.BAG_OPTIONS) {
+                    if (held != null && held[0] == option[0] && held[1] == option[1]) {
+                        continue;
+                    }
+                    String code = "BAG-" + segment + "-" + passenger.id + "-" + option[0] + "-" + option[1];
+                    offers.add(o("id", code, "name", option[1] + " x " + option[0] + "kg", "mandatoryInd", false,
+                            "originDestinations", a(o("rph", String.valueOf(segment + 1),
+                                    "originLocation", o("locationCode", fare.flight.origin.code),
+                                    "destinationLocation", o("locationCode", fare.flight.destination.code))),
+                            "serviceFamily", o("serviceCode", "BAGGAGE", "name", "BGCH",
+                                    "productGroups", a(o("code", "BGCH", "subGroups", a(o("code", "BAG-", "additionalCode", code))))),
+                            "pricing", o("amount", Ancillaries.bagPrice(fare.flight, option[0], option[1]).toPlainString(),
+                                    "pricingCurrency", r.currency, "offerQty", String.valueOf(option[1]), "travelerRPHs", a(passenger.rph())),
+                            "tpaextensions", o("checkedItemDetails", o("baggageDetails", a(o("pieces", option[1],
+                                    "weight", o("weight", option[0] * option[1], "value", String.valueOf(option[0] * option[1]),
+                                            "code", "KG", "description", option[0] * option[1] + "kg"))))),
+                            "shortDescriptions", a(), "longDescriptions", a(), "multimedias", a()));
+                }
+            }
+        }
+        return o("success", o(), "pricedOffers", offers, "correlationID", req.session.id, "targetName", "Production",
                 "transactionIdentifier", r.pnr, "timeStamp", ZonedDateTime.now(ZoneOffset.UTC).format(STAMP));
     }
 
@@ -886,6 +921,9 @@ final class Reservations {
         for (JsonElement function : Backend.array(body, "messageFunctions")) {
             functions.add(str(function.getAsJsonObject(), "function"));
         }
+        if (functions.contains("CheckIn")) {
+            checkInPurchase(r, body);
+        }
         // The passenger/flight pairs asked for: every seated one when none is named.
         List<int[]> pairs = new ArrayList<>();
         for (JsonElement element : Backend.array(body, "passengerFlightInfos")) {
@@ -922,6 +960,64 @@ final class Reservations {
             boardingPasses = true;
         }
         return checkInResponse(r, pairs, boardingPasses);
+    }
+
+    /**
+     * What a check-in buys: the bags of its offer (codes of checkInOffers, at their prices) and the seats it asks for
+     * at their check-in fee, paid by the card payment its paymentInfo's token names, which must be authorised
+     * (3-D Secure where the card needs it), unused and for the amount due. The bags are the booking's then.
+     */
+    private static void checkInPurchase(Reservation r, JsonObject body) {
+        BigDecimal due = BigDecimal.ZERO;
+        List<Object[]> bags = new ArrayList<>();
+        for (JsonElement priced : Backend.array(Backend.object(body, "offer"), "priceds")) {
+            for (JsonElement group : Backend.array(Backend.object(priced.getAsJsonObject(), "serviceFamily"), "productGroups")) {
+                if (!"BGCH".equals(str(group.getAsJsonObject(), "code"))) {
+                    continue;
+                }
+                for (JsonElement sub : Backend.array(group.getAsJsonObject(), "subGroups")) {
+                    String code = String.valueOf(str(sub.getAsJsonObject(), "additionalCode"));
+                    String[] parts = code.split("-");
+                    int segment = parts.length == 5 && "BAG".equals(parts[0]) ? Integer.parseInt(parts[1]) : -1;
+                    int passenger = segment < 0 ? -1 : Integer.parseInt(parts[2]);
+                    if (segment < 0 || segment >= r.fares.size() || r.seated().stream().noneMatch(p -> p.id == passenger)) {
+                        throw fail(400, "module.bags.code", "Unknown bag option " + code);
+                    }
+                    int kilos = Integer.parseInt(parts[3]);
+                    int quantity = Integer.parseInt(parts[4]);
+                    BigDecimal price = Ancillaries.bagPrice(r.fares.get(segment).flight, kilos, quantity);
+                    due = due.add(price);
+                    bags.add(new Object[] {segment, passenger, new Ancillaries.BagChoice(code, quantity + " x " + kilos + "kg", kilos, quantity, price)});
+                }
+            }
+        }
+        for (JsonElement element : Backend.array(body, "passengerFlightInfos")) {
+            JsonObject info = element.getAsJsonObject();
+            int segment = Backend.integer(info, "flightRPH", 0) - 1;
+            int passenger = Backend.integer(info, "passengerRPH", 0) - 1;
+            String wanted = str(Backend.object(info, "seatBoardingInfo"), "seatNumber");
+            if (segment >= 0 && segment < r.fares.size() && wanted != null && wanted.matches("0*\\d+[A-Z]")
+                    && !r.checkIns.containsKey(segment + ":" + passenger) && !wanted.replaceFirst("^0+", "").equals(r.seatOf(segment, passenger))) {
+                due = due.add(checkInSeatFee(r.fares.get(segment), Integer.parseInt(wanted.replaceAll("\\D", ""))));
+            }
+        }
+        if (due.signum() > 0) {
+            JsonObject card = Backend.object(Backend.object(body, "paymentInfo"), "paymentCard");
+            Payments.Payment payment = Payments.payment(str(Backend.object(card, "seriesCode"), "token"));
+            if (payment == null || payment.used || payment.amount.compareTo(due) != 0) {
+                throw fail(402, "module.payment.invalidToken", "No payment of the " + due + " due for check-in");
+            }
+            if (!payment.authorised()) {
+                throw fail(402, "module.payment.threeDs", "3-D Secure authentication was not completed");
+            }
+            payment.used = true;
+            r.paid = r.paid.add(due);
+        }
+        synchronized (r) {
+            for (Object[] bag : bags) {
+                r.bags.computeIfAbsent((Integer) bag[0], k -> new LinkedHashMap<>()).put((Integer) bag[1], (Ancillaries.BagChoice) bag[2]);
+            }
+        }
     }
 
     /** A seat asked for at check-in: free in the fare's cabin, or already this passenger's. */
@@ -1021,7 +1117,7 @@ final class Reservations {
             JsonArray apis = new JsonArray();
             if (r.transatlantic()) {
                 for (int id : passengerIds) {
-                    apis.add(o("rph", String.valueOf(id + 1), "remark", r.apis.containsKey(id) ? "Provided" : "Mandatory"));
+                    apis.add(passport(r, id));
                 }
             }
             additional.add(o("flightControlSystem", "DCS", "startCheckInDateTime", windowOpens(flight), "flightRPH", rph,
@@ -1033,13 +1129,12 @@ final class Reservations {
             for (int id : passengerIds) {
                 CheckIn checkIn = r.checkIns.get(segment + ":" + id);
                 String seat = r.seatOf(segment, id);
-                JsonObject apis = r.apis.get(id);
                 passengerFlightInfos.add(o("bookingInfo", o("bookingReferenceIDs", a(o("type", "14", "id", r.pnr))),
                         "flightRPH", String.valueOf(segment + 1), "passengerRPH", String.valueOf(id + 1),
                         "specialPurposeCode", checkIn != null ? "DCI" : "CheckInOpen".equals(windowStatus(r.fares.get(segment).flight)) ? "NCI" : null,
                         "dcssequenceNumber", checkIn == null ? null : String.format(Locale.ROOT, "%03d", checkIn.sequence),
                         "seatBoardingInfo", seat == null ? null : o("seatNumber", seat, "boardingZone", checkIn == null ? null : checkIn.zone),
-                        "apiinfos", apis == null ? a() : a(apis), "specialServiceRequests", a()));
+                        "apiinfos", r.transatlantic() ? a(passport(r, id)) : a(), "specialServiceRequests", a()));
                 if (checkIn != null && withBoardingPasses) {
                     Shopping.Passenger passenger = r.passengers.stream().filter(p -> p.id == id).findFirst().orElse(null);
                     boardingPasses.add(o("barCode", barCode(r, segment, passenger, checkIn),
@@ -1089,6 +1184,23 @@ final class Reservations {
         return o("success", o(), "airCheckInInfo", info,
                 "timeStamp", ZonedDateTime.now(ZoneOffset.UTC).format(STAMP), "transactionIdentifier", r.pnr,
                 "correlationID", r.pnr, "statusCode", 200, "tpaextensions", tpa);
+    }
+
+    /**
+     * A passenger's passport (DocType "2.DOC") on a transatlantic booking: as given ("Provided"), else "Mandatory",
+     * with the fields the form asks for it (its tpaextensions).
+     */
+    private static JsonObject passport(Reservation r, int id) {
+        JsonArray fields = new JsonArray();
+        for (String field : new String[] {"DOC_ID", "EXPIRE_DATE", "DOC_HOLDER_NATIONALITY", "BIRTH_DATE"}) {
+            fields.add(o("name", field, "mandatory", true));
+        }
+        JsonObject passport = r.apis.containsKey(id) ? r.apis.get(id).deepCopy() : new JsonObject();
+        passport.addProperty("rph", String.valueOf(id + 1));
+        passport.addProperty("remark", r.apis.containsKey(id) ? "Provided" : "Mandatory");
+        passport.addProperty("docType", "2.DOC");
+        passport.add("tpaextensions", o("docTypeFields", fields));
+        return passport;
     }
 
     private static String gate(Schedule.Flight flight) {

@@ -121,7 +121,7 @@ class CardInformationState @Inject constructor(
             }
             address.cityName = holderCity.value
             address.postalCode = holderZip.value
-            holderState.value.takeIf { it.isNotBlank() }?.let { address.stateProv = StateProv(it) }
+            holderState.value?.takeIf { it.isNotBlank() }?.let { address.stateProv = StateProv(it) }
         }
 
         val paymentCard = PaymentCard().apply {

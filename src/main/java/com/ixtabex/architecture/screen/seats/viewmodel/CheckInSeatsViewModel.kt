@@ -107,4 +107,9 @@ class CheckInSeatsViewModel(
     override fun onResume() {
         interactor.refreshSeats()
     }
+
+    /** Continue (SeatsFragment:215): the seats are checked, then the ancillaries lead on. */
+    override fun refresh() {
+        interactor.checkSeatMap()
+    }
 }
