@@ -86,7 +86,7 @@ public class CheckInJobTest {
     }
 
     /**
-     * To New York, where the airline asks for passports and an entry form: both passengers' details, Tom's
+     * To the United States, where the airline asks for passports and an entry form: both passengers' details, Tom's
      * passport number left empty first (the field's message), then a seat for each, no bags, the review and
      * Check in, which checks both in.
      */
@@ -162,16 +162,18 @@ public class CheckInJobTest {
     /** The booking toSeats made. */
     private static String pnr;
 
-    /** Books Ann and Tom to New York and goes from the drawer's Check-in to the seat map, through passenger details. */
+    /** Books Ann and Tom to the United States (New York or Boston) and goes from the drawer's Check-in to the seat map, through passenger details. */
     private static MainActivity toSeats() throws Exception {
         // The airline's entry-form advisory for the United States, as published in Remote Config.
         RemoteConfig.set("CheckInAdvisory_US", "{\"text\":\"Travellers to the United States need an approved ESTA.\","
                 + "\"visible\":true,\"confirmationTitle\":\"ESTA\",\"confirmationText\":\"I hold an approved ESTA\","
                 + "\"addDeeplinkParams\":false}");
         MainActivity main = AppStart.launch();
-        // The first flight to New York leaves Dublin at 11:50; its 24-hour check-in window is open until 11:10.
-        long day = LocalTime.now(ZoneId.of("Europe/Dublin")).isBefore(LocalTime.of(11, 0)) ? 0 : 1;
-        pnr = Bookings.book("DUB", "JFK", day, List.of("Ann", "Tom"), "Byrne");
+        // A long-haul check-in window opens 24 hours before and closes 40 minutes before: the first flight to New York
+        // leaves Dublin at 11:50, the one to Boston at 17:20, so one of the two is open at any time of day.
+        LocalTime now = LocalTime.now(ZoneId.of("Europe/Dublin"));
+        boolean boston = !now.isBefore(LocalTime.of(11, 0)) && now.isBefore(LocalTime.of(16, 30));
+        pnr = Bookings.book("DUB", boston ? "BOS" : "JFK", now.isBefore(LocalTime.of(16, 30)) ? 0 : 1, List.of("Ann", "Tom"), "Byrne");
         drawer(main, R.string.check_in_search_title);
         View search = current(main).requireView();
         ((FloatLabelView) search.findViewById(R.id.base_search_password_et)).setText(pnr);
