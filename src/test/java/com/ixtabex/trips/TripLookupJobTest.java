@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ import java.util.concurrent.TimeUnit;
  * a wrong surname; back on the list both trips show.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class TripLookupJobTest {
 
     @After
@@ -44,7 +46,7 @@ public class TripLookupJobTest {
     @Test
     public void twoBookingsAreFoundAndListedAndAWrongSurnameGetsTheMessage() throws Exception {
         MainActivity main = AppStart.launch();
-        String london = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne");
+        String london = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne", 0, "low", null, "12A");
         String paris = Bookings.book("DUB", "CDG", 25, Arrays.asList("Eve"), "Walsh");
         openDrawerItem(main, R.string.manage_trips);
         current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
@@ -53,6 +55,16 @@ public class TripLookupJobTest {
         find(main, london, "Byrne");
         screen(main);
         assertTrue(current(main) instanceof MyTripDetailsFragment);
+        // The passengers tab lists both passengers with their contact, and Ann's seat bought with the booking. (The
+        // screen is laid out 1080 px wide, so the display is too: the pager's pages keep their places.)
+        tab(main, "Passengers");
+        List<String> passengers = screen(main);
+        assertTrue(passengers.toString(), passengers.containsAll(Arrays.asList("Ann Byrne", "Tom Byrne", "ann@example.org",
+                main.getString(R.string.seat) + " 12A")));
+        // The booking has no travel extras: the extras tab shows no rows (seats and bags are the passengers' tab's).
+        tab(main, "Travel extras");
+        List<String> extras = screen(main);
+        assertTrue(extras.toString(), extras.indexOf("Travel extras") == extras.size() - 1);
         main.onBackPressed();
         screen(main);
         main.onBackPressed();
@@ -82,6 +94,13 @@ public class TripLookupJobTest {
         ChangeFlightJobTest.tall(main);
         List<String> list = AppStart.texts(current(main).requireView());
         assertTrue(list.toString(), list.stream().anyMatch(t -> t.contains("Paris")) && list.stream().anyMatch(t -> t.contains("Heathrow")));
+    }
+
+    /** Taps the trip details tab and lets its page slide in, a frame at a time. */
+    static void tab(MainActivity main, String name) throws InterruptedException {
+        ChangeFlightJobTest.find(main.getWindow().getDecorView(), v -> v.isClickable()
+                && AppStart.texts(v).equals(Arrays.asList(name))).get().performClick();
+        for (int i = 0; i < 120; i++) ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
     }
 
     /** Fills the find-booking form, saves the booking to the device and searches. */
