@@ -32,13 +32,13 @@ object Bookings {
     /**
      * Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one
      * surname, in the search's cabin ("low" economy, "bus" business), signed in as the member of the sign-in token
-     * `member` if given, the first of them in `seat` of the first flight when one is given (as "12A"); gives the
-     * booking reference.
+     * `member` if given, the first of them in `seat` of the first flight when one is given (as "12A") and with the
+     * `sport` equipment on it (as "WGOL"); gives the booking reference.
      */
     @JvmStatic
     @JvmOverloads
     fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0, cabin: String = "low",
-             member: String? = null, seat: String? = null): String = runBlocking {
+             member: String? = null, seat: String? = null, sport: String? = null): String = runBlocking {
         val session = "booking-" + System.nanoTime()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session)
@@ -72,6 +72,7 @@ object Bookings {
                 .put("column", map.getInt("seatCol")).put("paxIndex", 0).put("select", "true"))
             check(!taken.contains("module.seats.unavailable")) { "seat $seat" }
         }
+        if (sport != null) post("mobile/ancillaries/v1/make/ancillary/sport", JSONObject().put("selectedBagCode", org.json.JSONArray().put("SPORT-0-0-$sport")))
         val key = JsonUtils.fromJson<AuthenticationKeyResponse>(post("mobile/payments/v1/authenticationkey", JSONObject()),
             AuthenticationKeyResponse::class.java)!!
         val card = retrofit.create(TokenizeApiService::class.java).tokenizeWithCVV(TokenizeRequestParams(key.tokProviderClientId,

@@ -46,7 +46,7 @@ public class TripLookupJobTest {
     @Test
     public void twoBookingsAreFoundAndListedAndAWrongSurnameGetsTheMessage() throws Exception {
         MainActivity main = AppStart.launch();
-        String london = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne", 0, "low", null, "12A");
+        String london = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne", 0, "low", null, "12A", "WGOL");
         String paris = Bookings.book("DUB", "CDG", 25, Arrays.asList("Eve"), "Walsh");
         openDrawerItem(main, R.string.manage_trips);
         current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
@@ -61,10 +61,11 @@ public class TripLookupJobTest {
         List<String> passengers = screen(main);
         assertTrue(passengers.toString(), passengers.containsAll(Arrays.asList("Ann Byrne", "Tom Byrne", "ann@example.org",
                 main.getString(R.string.seat) + " 12A")));
-        // The booking has no travel extras: the extras tab shows no rows (seats and bags are the passengers' tab's).
+        // The travel extras tab shows the golf clubs booked for Ann (seats and bags are the passengers' tab's).
         tab(main, "Travel extras");
         List<String> extras = screen(main);
-        assertTrue(extras.toString(), extras.indexOf("Travel extras") == extras.size() - 1);
+        assertTrue(extras.toString(), extras.subList(extras.indexOf("Travel extras") + 1, extras.size())
+                .equals(Arrays.asList(main.getString(R.string.travel_extras_sports))));
         main.onBackPressed();
         screen(main);
         main.onBackPressed();
