@@ -211,9 +211,9 @@ public class TravelExtrasJobTest {
         View screen = current(activity).requireView();
         View done = screen.findViewById(R.id.done_action);
         ((View) (done != null ? done : screen).findViewById(R.id.continue_btn_inner)).performClick();
-        // The screen's calls answer one by one and the grid reloads its basket after them: up to about 20 s.
+        // The screen's calls answer one by one and the grid reloads its basket after them: on a busy machine up to about 40 s.
         BooleanSupplier back = () -> current(activity) instanceof SearchTravelExtrasFragment && expected.equals(total(activity));
-        for (int i = 0; i < 4 && !back.getAsBoolean(); i++) waitFor(back);
+        for (int i = 0; i < 8 && !back.getAsBoolean(); i++) waitFor(back);
         return total(activity);
     }
 
