@@ -8,6 +8,7 @@ package com.ixtabex.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -85,6 +86,8 @@ final class Ancillaries {
             return data(meals(req.session.basket()));
         });
         route("POST", "/mobile/ancillaries/v1/make/ancillary/lounge", Ancillaries::lounge);
+        // The MobileFirst adapter call of the priority boarding screen: the form field "params" holds [PriorityBoardingRequest].
+        route("POST", "/adapters/ShoppingAdapter/addPriorityBoarding", Ancillaries::addPriorityBoarding);
         route("GET", "/mobile/ancillaries/v1/make/ancillary/sms", req -> data(smsOffer(req.session.basket())));
         route("POST", "/mobile/ancillaries/v1/make/ancillary/sms", Ancillaries::sms);
         route("GET", "/mobile/ancillaries/v1/make/ancillary/paxInfo", req -> data(insurance(req.session.basket())));
@@ -525,6 +528,63 @@ final class Ancillaries {
         return o("cabinBagsOnSegmentsList", segments, "productActive", true, "weightKG", 10);
     }
 
+    /** PriorityBoardingProducts of the grid offer: one a flight, "PB" for every passenger but infants, priced for them all on a saver fare. */
+    private static JsonArray priorityProducts(Shopping.Basket basket) {
+        JsonArray products = new JsonArray();
+        for (int segment = 0; segment < basket.fares.size(); segment++) {
+            Schedule.FareRef fare = basket.fares.get(segment);
+            boolean included = !"saver".equals(fare.family);
+            final int index = segment;
+            JsonArray pax = new JsonArray();
+            boolean all = true;
+            for (Shopping.Passenger passenger : basket.passengerList()) {
+                if ("INF".equals(passenger.type)) {
+                    continue;
+                }
+                boolean selected = basket.extras.stream().anyMatch(e -> e.type.equals("PRIORITY_BOARDING")
+                        && e.journey == index && e.passenger == passenger.id);
+                all &= selected || included;
+                pax.add(o("id", passenger.id, "rph", String.valueOf(passenger.id), "paxId", passenger.id, "name", passenger.name(),
+                        "included", included, "selected", selected || included));
+            }
+            BigDecimal price = included ? BigDecimal.ZERO : priorityPrice(fare.flight);
+            products.add(o("origin", fare.flight.origin.code, "destination", fare.flight.destination.code,
+                    "originAirportName", fare.flight.origin.name, "destinationAirportName", fare.flight.destination.name,
+                    "fareType", Schedule.familyName(fare.family), "journeyId", segment, "segmentId", segment, "pax", pax,
+                    "airportCode", fare.flight.origin.code, "productCode", "PB",
+                    "price", price.multiply(BigDecimal.valueOf(pax.size())).toPlainString(), "singlePrice", price,
+                    "selected", all, "soldout", false));
+        }
+        return products;
+    }
+
+    /** PriorityBoardingRequest {code "PB"}: priority boarding for every passenger but infants on each saver flight. */
+    private static Object addPriorityBoarding(Backend.Req req) {
+        Shopping.Basket basket = req.session.basket();
+        List<String> params = req.form().get("params");
+        JsonElement array = params == null || params.isEmpty() ? null : JsonParser.parseString(params.get(0));
+        JsonObject body = array != null && array.isJsonArray() && array.getAsJsonArray().size() > 0
+                && array.getAsJsonArray().get(0).isJsonObject() ? array.getAsJsonArray().get(0).getAsJsonObject() : new JsonObject();
+        if (!"PB".equals(str(body, "code"))) {
+            throw fail(400, "module.priorityBoarding.unknown", "Unknown priority boarding " + str(body, "code"));
+        }
+        for (int segment = 0; segment < basket.fares.size(); segment++) {
+            if (!"saver".equals(basket.fares.get(segment).family)) {
+                continue;
+            }
+            for (Shopping.Passenger passenger : basket.passengerList()) {
+                if ("INF".equals(passenger.type)) {
+                    continue;
+                }
+                final int journey = segment;
+                basket.extras.removeIf(e -> e.type.equals("PRIORITY_BOARDING") && e.journey == journey && e.passenger == passenger.id);
+                basket.extras.add(new Shopping.Extra("PRIORITY_BOARDING", "PB-" + segment + "-" + passenger.id, "Priority boarding",
+                        priorityPrice(basket.fares.get(segment).flight), 1, segment, passenger.id));
+            }
+        }
+        return o("isSuccessful", true, "statusCode", 200, "data", "OK");
+    }
+
     private static JsonObject bagsFlight(Schedule.Flight flight, int segment, String family, boolean roundTrip) {
         return o("roundTrip", roundTrip, "destinationCode", flight.destination.code, "fareClass", Schedule.familyCode(family),
                 "regional", false, "destinationAirportName", flight.destination.name, "journeyIndex", segment,
@@ -955,7 +1015,7 @@ final class Ancillaries {
             rows.add(a(o("productCount", count, "subTotal", subTotal, "productAvailable", true, "prodSelected", count > 0, "included", false, "type", product[1], "reviewSelection", false,
                     "minPrice", minPrices[i], "currency", currency)));
         }
-        JsonObject priority = o("weight", 10, "products", a(), "description", "Board first with a 10kg cabin bag",
+        JsonObject priority = o("weight", 10, "products", priorityProducts(basket), "description", "Board first with a 10kg cabin bag",
                 "currency", currency, "title", "Priority boarding", "currencyCode", currency);
         return o("rows", rows, "priorityBoarding", priority, "lounge", lounges(basket),
                 "carHireBooking", carHireBooking(basket, null), "hex", hexOffer(basket), "travellersInsurance", insurance(basket),

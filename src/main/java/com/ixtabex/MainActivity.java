@@ -81,6 +81,7 @@ import com.ixtabex.module.flightLiveUpdates.presentation.fragments.NearFormLiveU
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
 import com.ixtabex.module.notification.SalesforceHandler;
 import com.ixtabex.module.purchase.presentation.PurchaseFragment;
+import com.ixtabex.network.NetworkClientManager;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.base.usecases.LogoutObeUseCase;
 import com.ixtabex.network.model.ProfilesJson;
@@ -821,6 +822,8 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
     }
 
     private void loadStartupData() {
+        // The MobileFirst client, through which the adapter calls (BaseServiceRequest) go.
+        NetworkClientManager.getInstance().initializeClient(getApplicationContext());
         loadAirports();
         loadPartnerMarkets();
         initFlightStatus();

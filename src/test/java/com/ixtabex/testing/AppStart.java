@@ -34,6 +34,8 @@ public final class AppStart {
         // On a device Retrofit hands replies to the main thread; it tells a device by this property,
         // which the JVM under Robolectric reports as its own.
         System.setProperty("java.vm.name", "Dalvik");
+        // The user agent a device's runtime sets, which the MobileFirst client extends.
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     }
 
     private static ActivityController<MainActivity> controller;
@@ -53,6 +55,10 @@ public final class AppStart {
 
     public static MainActivity launch(Intent intent) throws Exception {
         InMemoryAndroidKeyStore.install();
+        AndroidOpenSsl.install();
+        // The device's id (Settings.Secure.ANDROID_ID), which the MobileFirst client keys its stored settings with.
+        android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "6b1f0c2a9d3e4f50");
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.ixtabex.mobile.firebaseinitprovider");
         Robolectric.setupContentProvider(PicassoProvider.class, "com.ixtabex.mobile.com.squareup.picasso");
         Backend.start(8080);
