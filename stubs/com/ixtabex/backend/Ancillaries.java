@@ -697,9 +697,12 @@ final class Ancillaries {
             final int index = journey;
             JsonArray passengers = new JsonArray();
             for (Shopping.Passenger passenger : basket.passengerList()) {
-                boolean selected = basket.extras.stream().anyMatch(e -> e.type.equals("LOUNGE") && e.journey == index);
+                // A code a passenger: the app keeps its pending choices by code.
+                String passengerCode = code + "-" + passenger.id;
+                boolean selected = basket.extras.stream().anyMatch(e -> e.type.equals("LOUNGE")
+                        && (e.code.equals(code) || e.code.equals(passengerCode)));
                 passengers.add(o("loungeIncluded", included, "loungeSelected", selected, "passengerName", passenger.name(),
-                        "code", code, "selected", selected, "passengerId", String.valueOf(passenger.id), "mealCode", null));
+                        "code", passengerCode, "selected", selected, "passengerId", String.valueOf(passenger.id), "mealCode", null));
             }
             JsonObject lounge = o("boundType", journey == 0 ? "OUTBOUND" : "INBOUND", "airportName", flight.origin.name,
                     "productId", code, "productType", "LOUNGE", "productDesc", "Lounge at " + flight.origin.name + " before your flight",
@@ -720,14 +723,14 @@ final class Ancillaries {
         return lounges;
     }
 
-    /** LoungeRequest {action add/remove, code "LOUNGE-journey-airport"}: for every passenger. */
+    /** LoungeRequest {action add/remove, code "LOUNGE-journey-airport[-passenger]"}: for the passenger, or every passenger. */
     private static Object lounge(Backend.Req req) {
         Shopping.Basket basket = req.session.basket();
         JsonObject body = req.json();
         String code = Backend.require(str(body, "code"), "code");
         String action = str(body, "action");
         String[] parts = code.split("-");
-        if (parts.length != 3 || !"LOUNGE".equals(parts[0])) {
+        if (parts.length < 3 || parts.length > 4 || !"LOUNGE".equals(parts[0])) {
             throw fail(400, "module.lounge.unknown", "Unknown lounge " + code);
         }
         int journey = Integer.parseInt(parts[1]);
@@ -735,8 +738,11 @@ final class Ancillaries {
         if (!"remove".equalsIgnoreCase(action)) {
             Schedule.FareRef fare = basket.fares.get(journey);
             boolean included = fare.family.startsWith("bus") || "aerspace".equals(fare.family);
+            // "LOUNGE-journey-airport-passenger" for one passenger, without the passenger for all but infants.
+            boolean one = parts.length == 4;
             basket.extras.add(new Shopping.Extra("LOUNGE", code, fare.flight.origin.name + " lounge",
-                    included ? BigDecimal.ZERO.setScale(2) : loungePrice(), basket.travellers() - basket.counts[3], journey, 0));
+                    included ? BigDecimal.ZERO.setScale(2) : loungePrice(), one ? 1 : basket.travellers() - basket.counts[3], journey,
+                    one ? Integer.parseInt(parts[3]) : 0));
         }
         boolean none = basket.extras.stream().noneMatch(e -> e.type.equals("LOUNGE"));
         return o("data", a(o("loungeClearAll", none)), "lounges", lounges(basket));

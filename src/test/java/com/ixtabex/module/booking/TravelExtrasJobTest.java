@@ -374,4 +374,53 @@ public class TravelExtrasJobTest {
         entries.performItemClick(null, 0, 0);
         AppStart.idle();
     }
+
+    /**
+     * Lounge access from the grid: on the first lounge page (Dublin, the way out) both passengers are tapped; the screen's
+     * total shows 60.00 (30.00 each) and the grid's total comes back from the backend up by it.
+     */
+    @Test
+    public void loungeFromTheGrid() throws Exception {
+        MainActivity activity = toTravelExtras();
+        waitFor(() -> total(activity) != null);
+        BigDecimal before = total(activity);
+        open(activity, R.string.travel_extras_lounge_access);
+        rows(activity, R.id.passengers, 2);
+        for (int passenger = 0; passenger < 2; passenger++) {
+            // Rows of the first lounge's page, laid out on a tall screen (the test screen leaves the list no room).
+            layout(current(activity).requireView());
+            ((RecyclerView) view(activity, R.id.passengers)).getChildAt(passenger).performClick();
+            AppStart.idle();
+        }
+        View lounge = current(activity).requireView();
+        assertTrue(AppStart.texts(lounge).toString(), AppStart.texts(lounge).stream().anyMatch(t -> t.contains("60.00")));
+        BigDecimal withLounge = before.add(new BigDecimal("60.00"));
+        assertEquals(withLounge, done(activity, withLounge));
+    }
+
+    /**
+     * Priority boarding from the grid: on each flight's page the priority boarding row for both passengers (8.00 each) is
+     * tapped; the screen's subtotal shows 32.00 and the grid's total comes back from the backend up by it.
+     */
+    @Test
+    public void priorityBoardingFromTheGrid() throws Exception {
+        MainActivity activity = toTravelExtras();
+        waitFor(() -> total(activity) != null);
+        BigDecimal before = total(activity);
+        open(activity, R.string.travel_extras_priority_boarding);
+        ViewGroup pager = view(activity, R.id.priority_boarding_view_pager);
+        waitFor(() -> {
+            layout(current(activity).requireView());
+            return pager.getChildCount() >= 2;
+        });
+        for (int page = 0; page < 2; page++) {
+            ListView rows = pager.getChildAt(page).findViewById(R.id.priority_boarding_item_passengers_list);
+            rows.getChildAt(rows.getChildCount() - 1).performClick();
+            AppStart.idle();
+        }
+        assertEquals("32.00", ((TextView) current(activity).requireView().findViewById(R.id.base_sub_total_price)
+                .findViewById(R.id.total_price)).getText().toString());
+        BigDecimal withBoarding = before.add(new BigDecimal("32.00"));
+        assertEquals(withBoarding, done(activity, withBoarding));
+    }
 }
