@@ -8,6 +8,7 @@ package com.ixtabex.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -85,6 +86,8 @@ final class Ancillaries {
             return data(meals(req.session.basket()));
         });
         route("POST", "/mobile/ancillaries/v1/make/ancillary/lounge", Ancillaries::lounge);
+        // The MobileFirst adapter call of the priority boarding screen: the form field "params" holds [PriorityBoardingRequest].
+        route("POST", "/adapters/ShoppingAdapter/addPriorityBoarding", Ancillaries::addPriorityBoarding);
         route("GET", "/mobile/ancillaries/v1/make/ancillary/sms", req -> data(smsOffer(req.session.basket())));
         route("POST", "/mobile/ancillaries/v1/make/ancillary/sms", Ancillaries::sms);
         route("GET", "/mobile/ancillaries/v1/make/ancillary/paxInfo", req -> data(insurance(req.session.basket())));
@@ -529,6 +532,63 @@ final class Ancillaries {
         return o("cabinBagsOnSegmentsList", segments, "productActive", true, "weightKG", 10);
     }
 
+    /** PriorityBoardingProducts of the grid offer: one a flight, "PB" for every passenger but infants, priced for them all on a saver fare. */
+    private static JsonArray priorityProducts(Shopping.Basket basket) {
+        JsonArray products = new JsonArray();
+        for (int segment = 0; segment < basket.fares.size(); segment++) {
+            Schedule.FareRef fare = basket.fares.get(segment);
+            boolean included = !"saver".equals(fare.family);
+            final int index = segment;
+            JsonArray pax = new JsonArray();
+            boolean all = true;
+            for (Shopping.Passenger passenger : basket.passengerList()) {
+                if ("INF".equals(passenger.type)) {
+                    continue;
+                }
+                boolean selected = basket.extras.stream().anyMatch(e -> e.type.equals("PRIORITY_BOARDING")
+                        && e.journey == index && e.passenger == passenger.id);
+                all &= selected || included;
+                pax.add(o("id", passenger.id, "rph", String.valueOf(passenger.id), "paxId", passenger.id, "name", passenger.name(),
+                        "included", included, "selected", selected || included));
+            }
+            BigDecimal price = included ? BigDecimal.ZERO : priorityPrice(fare.flight);
+            products.add(o("origin", fare.flight.origin.code, "destination", fare.flight.destination.code,
+                    "originAirportName", fare.flight.origin.name, "destinationAirportName", fare.flight.destination.name,
+                    "fareType", Schedule.familyName(fare.family), "journeyId", segment, "segmentId", segment, "pax", pax,
+                    "airportCode", fare.flight.origin.code, "productCode", "PB",
+                    "price", price.multiply(BigDecimal.valueOf(pax.size())).toPlainString(), "singlePrice", price,
+                    "selected", all, "soldout", false));
+        }
+        return products;
+    }
+
+    /** PriorityBoardingRequest {code "PB"}: priority boarding for every passenger but infants on each saver flight. */
+    private static Object addPriorityBoarding(Backend.Req req) {
+        Shopping.Basket basket = req.session.basket();
+        List<String> params = req.form().get("params");
+        JsonElement array = params == null || params.isEmpty() ? null : JsonParser.parseString(params.get(0));
+        JsonObject body = array != null && array.isJsonArray() && array.getAsJsonArray().size() > 0
+                && array.getAsJsonArray().get(0).isJsonObject() ? array.getAsJsonArray().get(0).getAsJsonObject() : new JsonObject();
+        if (!"PB".equals(str(body, "code"))) {
+            throw fail(400, "module.priorityBoarding.unknown", "Unknown priority boarding " + str(body, "code"));
+        }
+        for (int segment = 0; segment < basket.fares.size(); segment++) {
+            if (!"saver".equals(basket.fares.get(segment).family)) {
+                continue;
+            }
+            for (Shopping.Passenger passenger : basket.passengerList()) {
+                if ("INF".equals(passenger.type)) {
+                    continue;
+                }
+                final int journey = segment;
+                basket.extras.removeIf(e -> e.type.equals("PRIORITY_BOARDING") && e.journey == journey && e.passenger == passenger.id);
+                basket.extras.add(new Shopping.Extra("PRIORITY_BOARDING", "PB-" + segment + "-" + passenger.id, "Priority boarding",
+                        priorityPrice(basket.fares.get(segment).flight), 1, segment, passenger.id));
+            }
+        }
+        return o("isSuccessful", true, "statusCode", 200, "data", "OK");
+    }
+
     private static JsonObject bagsFlight(Schedule.Flight flight, int segment, String family, boolean roundTrip) {
         return o("roundTrip", roundTrip, "destinationCode", flight.destination.code, "fareClass", Schedule.familyCode(family),
                 "regional", false, "destinationAirportName", flight.destination.name, "journeyIndex", segment,
@@ -641,9 +701,12 @@ final class Ancillaries {
             final int index = journey;
             JsonArray passengers = new JsonArray();
             for (Shopping.Passenger passenger : basket.passengerList()) {
-                boolean selected = basket.extras.stream().anyMatch(e -> e.type.equals("LOUNGE") && e.journey == index);
+                // A code a passenger: the app keeps its pending choices by code.
+                String passengerCode = code + "-" + passenger.id;
+                boolean selected = basket.extras.stream().anyMatch(e -> e.type.equals("LOUNGE")
+                        && (e.code.equals(code) || e.code.equals(passengerCode)));
                 passengers.add(o("loungeIncluded", included, "loungeSelected", selected, "passengerName", passenger.name(),
-                        "code", code, "selected", selected, "passengerId", String.valueOf(passenger.id), "mealCode", null));
+                        "code", passengerCode, "selected", selected, "passengerId", String.valueOf(passenger.id), "mealCode", null));
             }
             JsonObject lounge = o("boundType", journey == 0 ? "OUTBOUND" : "INBOUND", "airportName", flight.origin.name,
                     "productId", code, "productType", "LOUNGE", "productDesc", "Lounge at " + flight.origin.name + " before your flight",
@@ -664,14 +727,14 @@ final class Ancillaries {
         return lounges;
     }
 
-    /** LoungeRequest {action add/remove, code "LOUNGE-journey-airport"}: for every passenger. */
+    /** LoungeRequest {action add/remove, code "LOUNGE-journey-airport[-passenger]"}: for the passenger, or every passenger. */
     private static Object lounge(Backend.Req req) {
         Shopping.Basket basket = req.session.basket();
         JsonObject body = req.json();
         String code = Backend.require(str(body, "code"), "code");
         String action = str(body, "action");
         String[] parts = code.split("-");
-        if (parts.length != 3 || !"LOUNGE".equals(parts[0])) {
+        if (parts.length < 3 || parts.length > 4 || !"LOUNGE".equals(parts[0])) {
             throw fail(400, "module.lounge.unknown", "Unknown lounge " + code);
         }
         int journey = Integer.parseInt(parts[1]);
@@ -679,8 +742,11 @@ final class Ancillaries {
         if (!"remove".equalsIgnoreCase(action)) {
             Schedule.FareRef fare = basket.fares.get(journey);
             boolean included = fare.family.startsWith("bus") || "aerspace".equals(fare.family);
+            // "LOUNGE-journey-airport-passenger" for one passenger, without the passenger for all but infants.
+            boolean one = parts.length == 4;
             basket.extras.add(new Shopping.Extra("LOUNGE", code, fare.flight.origin.name + " lounge",
-                    included ? BigDecimal.ZERO.setScale(2) : loungePrice(), basket.travellers() - basket.counts[3], journey, 0));
+                    included ? BigDecimal.ZERO.setScale(2) : loungePrice(), one ? 1 : basket.travellers() - basket.counts[3], journey,
+                    one ? Integer.parseInt(parts[3]) : 0));
         }
         boolean none = basket.extras.stream().noneMatch(e -> e.type.equals("LOUNGE"));
         return o("data", a(o("loungeClearAll", none)), "lounges", lounges(basket));
@@ -959,7 +1025,7 @@ final class Ancillaries {
             rows.add(a(o("productCount", count, "subTotal", subTotal, "productAvailable", true, "prodSelected", count > 0, "included", false, "type", product[1], "reviewSelection", false,
                     "minPrice", minPrices[i], "currency", currency)));
         }
-        JsonObject priority = o("weight", 10, "products", a(), "description", "Board first with a 10kg cabin bag",
+        JsonObject priority = o("weight", 10, "products", priorityProducts(basket), "description", "Board first with a 10kg cabin bag",
                 "currency", currency, "title", "Priority boarding", "currencyCode", currency);
         return o("rows", rows, "priorityBoarding", priority, "lounge", lounges(basket),
                 "carHireBooking", carHireBooking(basket, null), "hex", hexOffer(basket), "travellersInsurance", insurance(basket),
