@@ -271,7 +271,10 @@ public final class Backend {
                 req.vars = vars;
                 Session session = route.session ? session(req) : null;
                 req.session = session;
-                Object result = route.handler.handle(req);
+                Object result;
+                synchronized (session != null ? session : req) { // one session's calls change its basket one at a time
+                    result = route.handler.handle(req);
+                }
                 Reply reply;
                 if (result instanceof Reply) {
                     reply = (Reply) result;

@@ -31,6 +31,8 @@ public class MealSelectionPresenter implements MealsContract.MealsPresenterContr
 
 	private final MealsService mealsService = new MealsService();
 
+	private int pendingMeals;
+
 	@Override
 	public void saveMealRequests(final Map<String, MealAction> mapRequests) {
 
@@ -89,17 +91,28 @@ public class MealSelectionPresenter implements MealsContract.MealsPresenterContr
 				}
 			}
 
-			// Deletion is queued before the updates and adds, and drainPending then sends
-			// everything queued.
-			mealsService.deleteMeals(mealsListener);
+			// The updates and adds are sent once the deletion has answered, so that it can't remove
+			// them, and the view hears once all of them have answered.
+			pendingMeals = matched.size() + selected.size();
+			mealsService.deleteMeals(new IxtaBexResponseListener<String>() {
+				@Override
+				public void onSuccess(@Nullable String response) {
+					if (pendingMeals == 0) {
+						view.onSuccess();
+					}
+					for (CodeList bag : matched) {
+						mealsService.updateMeals(bag, mealsListener);
+					}
+					for (CodeList bag : selected) {
+						mealsService.addMeals(bag, mealsListener);
+					}
+				}
 
-			for (CodeList bag : matched) {
-				mealsService.updateMeals(bag, mealsListener);
-			}
-
-			for (CodeList bag : selected) {
-				mealsService.addMeals(bag, mealsListener);
-			}
+				@Override
+				public void onFailure(@Nullable String data, @NotNull ServiceError error) {
+					view.onFailure();
+				}
+			});
 
 			InternetActionManager.getExisting().drainPending(true, true);
 		} else {

@@ -82,7 +82,7 @@ public class TravelExtrasJobTest {
     }
 
     /**
-     * From the extras grid, as a user picks them: a hot breakfast (8.50) for the first passenger on the way out, golf clubs
+     * From the extras grid, as a user picks them: a hot breakfast (8.50) for each passenger on the way out, golf clubs
      * (40) for each, the first car park for the trip and travel protection (19.99 each); each screen shows the choice
      * and the grid's total comes back from the backend up by it.
      */
@@ -92,15 +92,15 @@ public class TravelExtrasJobTest {
         waitFor(() -> total(activity) != null);
         BigDecimal before = total(activity);
 
-        // One meal: the screen closes on the first meal call's answer (MealSelectionPresenter.mealsListener), so with
-        // two the grid can reload its total before the second is in.
         open(activity, R.string.travel_extras_pre_order_meals);
-        tapPassenger(activity, 0);
-        tapFirstPage(activity, R.id.meals_pager);
+        for (int passenger = 0; passenger < 2; passenger++) {
+            tapPassenger(activity, passenger);
+            tapFirstPage(activity, R.id.meals_pager);
+        }
         View meals = current(activity).requireView();
-        assertEquals(1, AppStart.texts(view(activity, R.id.flight_bags_passenger_list)).stream().filter("Hot Breakfast"::equals).count());
-        assertEquals("8.50", ((TextView) meals.findViewById(R.id.base_sub_total_price).findViewById(R.id.total_price)).getText().toString());
-        BigDecimal withMeals = before.add(new BigDecimal("8.50"));
+        assertEquals(2, AppStart.texts(view(activity, R.id.flight_bags_passenger_list)).stream().filter("Hot Breakfast"::equals).count());
+        assertEquals("17.00", ((TextView) meals.findViewById(R.id.base_sub_total_price).findViewById(R.id.total_price)).getText().toString());
+        BigDecimal withMeals = before.add(new BigDecimal("17.00"));
         assertEquals(withMeals, done(activity, withMeals));
 
         open(activity, R.string.travel_extras_sports);
