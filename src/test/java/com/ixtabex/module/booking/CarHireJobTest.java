@@ -75,7 +75,8 @@ public class CarHireJobTest {
         AppStart.idle();
         assertTrue(AppStart.texts(current(activity).requireView()).contains("€140.00"));
         ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
-        BooleanSupplier back = () -> current(activity) instanceof SearchTravelExtrasFragment && !before.equals(total(activity));
+        BooleanSupplier back = () -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null
+                && !before.equals(total(activity));
         for (int i = 0; i < 8 && !back.getAsBoolean(); i++) waitFor(back); // the reserve call, then the grid's reload
         assertEquals(before.add(new BigDecimal("140.00")), total(activity));
     }
