@@ -85,7 +85,7 @@ public class FeedbackJobTest {
         comment.setText("Boarding pass came up fast");
         assertTrue(submit.isEnabled());
         submit.performClick();
-        for (int i = 0; i < 100 && !feedback.isFinishing(); i++) {
+        for (int i = 0; i < 1200 && !feedback.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

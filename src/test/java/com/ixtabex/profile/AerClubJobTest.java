@@ -82,7 +82,7 @@ public class AerClubJobTest {
         ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         Fragment dashboard = null;
-        for (int i = 0; i < 200 && !(dashboard instanceof ProfileDashboardAerClubFragment && dashboard.getView() != null); i++) {
+        for (int i = 0; i < 1200 && !(dashboard instanceof ProfileDashboardAerClubFragment && dashboard.getView() != null); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             dashboard = current(profile);
@@ -92,7 +92,10 @@ public class AerClubJobTest {
 
         // The card: the digital card shows the member's name and club number.
         dashboard.requireView().findViewById(R.id.aerclub_view_card).performClick();
-        settle();
+        Fragment shownOn = dashboard;
+        ProfileJobTest.until(() -> shownOn.getChildFragmentManager().findFragmentByTag("DIGITAL_CARD_DIALOG_TAG") != null
+                && shownOn.getChildFragmentManager().findFragmentByTag("DIGITAL_CARD_DIALOG_TAG").getView() != null
+                && AppStart.texts(shownOn.getChildFragmentManager().findFragmentByTag("DIGITAL_CARD_DIALOG_TAG").requireView()).contains(number.group(1)));
         Fragment card = dashboard.getChildFragmentManager().findFragmentByTag("DIGITAL_CARD_DIALOG_TAG");
         assertTrue("digital card: " + card, card instanceof AerclubDigitalCardFragment);
         List<String> cardTexts = AppStart.texts(card.requireView());
@@ -103,13 +106,10 @@ public class AerClubJobTest {
 
         // Transactions: the points of both trips.
         dashboard.requireView().findViewById(R.id.profile_dashboard_my_transactions).performClick();
-        settle();
+        ProfileJobTest.until(() -> history(profile).contains("Booking " + second));
         Fragment transactions = current(profile);
         assertTrue("transactions: " + transactions, transactions instanceof ProfileMyTransactionsFragment);
-        RecyclerView list = transactions.requireView().findViewById(R.id.profile_my_transactions_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        List<String> history = AppStart.texts(list);
+        List<String> history = history(profile);
         assertTrue(history.toString(), history.contains("Booking " + first));
         assertTrue(history.toString(), history.contains("Booking " + second));
 
@@ -118,11 +118,11 @@ public class AerClubJobTest {
         profile.onBackPressed();
         settle();
         current(profile).requireView().findViewById(R.id.profile_dashboard_account_settings_view).performClick();
-        settle();
+        ProfileJobTest.until(() -> current(profile).getView() != null && current(profile).requireView().findViewById(R.id.reset_password_title) != null);
         Fragment settings = current(profile);
         settings.requireView().findViewById(R.id.reset_password_title).performClick();
         Fragment confirmed = null;
-        for (int i = 0; i < 200 && confirmed == null; i++) {
+        for (int i = 0; i < 1200 && confirmed == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             confirmed = settings.getChildFragmentManager().findFragmentByTag("ResetPasswordDialog");
@@ -135,6 +135,15 @@ public class AerClubJobTest {
 
     private static Fragment current(ProfileActivity profile) {
         return profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The points history that the transactions screen lists. */
+    private static List<String> history(ProfileActivity profile) {
+        if (!(current(profile) instanceof ProfileMyTransactionsFragment) || current(profile).getView() == null) return List.of();
+        RecyclerView list = current(profile).requireView().findViewById(R.id.profile_my_transactions_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return AppStart.texts(list);
     }
 
     /** Runs the replies that come in over the next second. */

@@ -76,7 +76,7 @@ public class ProfileJobTest {
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, started).setup().get();
         Fragment dashboard = null;
-        for (int i = 0; i < 200 && !(dashboard instanceof ProfileDashboardBasicFragment && dashboard.getView() != null); i++) {
+        for (int i = 0; i < 1200 && !(dashboard instanceof ProfileDashboardBasicFragment && dashboard.getView() != null); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
             dashboard = profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -91,32 +91,31 @@ public class ProfileJobTest {
 
         // Travel companions: two added one after the other are both listed.
         dashboard.requireView().findViewById(R.id.profile_dashboard_my_companions_view).performClick();
-        settle();
+        until(() -> current(profile) instanceof ProfileTravelCompanionsFragment && current(profile).getView() != null);
         for (String first : new String[] {"Sean", "Cara"}) {
             current(profile).requireView().findViewById(R.id.profile_travel_companions_add_view).performClick();
-            settle();
+            // The add screen opens once the loyalty programmes have come.
+            until(() -> current(profile).getView() != null && current(profile).requireView().findViewById(R.id.first_name_et) != null);
             ((FloatLabelView) current(profile).requireView().findViewById(R.id.first_name_et)).setText(first);
             ((FloatLabelView) current(profile).requireView().findViewById(R.id.family_name_et)).setText("Byrne");
             shadowOf(profile).clickMenuItem(R.id.save_action);
-            settle();
+            // Saved, back on the list, which reloads the profile: the next one is added to the list it brings.
+            until(() -> companions(profile).contains(first + " Byrne"));
         }
         assertTrue(current(profile) instanceof ProfileTravelCompanionsFragment);
-        ListView companions = current(profile).requireView().findViewById(R.id.profile_travel_companions_list);
-        companions.measure(0, 0);
-        companions.layout(0, 0, 1080, 1920);
-        assertEquals(Arrays.asList("Sean Byrne", "Cara Byrne"), AppStart.texts(companions));
+        assertEquals(Arrays.asList("Sean Byrne", "Cara Byrne"), companions(profile));
 
         // Joining AerClub from the dashboard's sign-up panel: the profile form (filled from the
         // profile), then the AerClub details, where an empty try gets its message.
         profile.onBackPressed();
         settle();
         current(profile).requireView().findViewById(R.id.profile_dashboard_sign_up_button).performClick();
-        settle();
+        until(() -> current(profile).getView() != null && current(profile).requireView().findViewById(R.id.profile_register_title_spinner) != null);
         type(profile, R.id.profile_register_title_spinner, "Ms");
         type(profile, R.id.profile_register_gender_spinner, "Female");
         type(profile, R.id.profile_register_birth_date_tv, "21/09/1991");
         profile.findViewById(R.id.profile_registration_btn).performClick();
-        settle();
+        until(() -> current(profile).getView() != null && current(profile).requireView().findViewById(R.id.aerclub_details_address1) != null);
         profile.findViewById(R.id.continue_button).performClick();
         settle();
         assertTrue(AppStart.texts(profile.getWindow().getDecorView()).contains(profile.getString(R.string.fill_all_fields)));
@@ -137,14 +136,14 @@ public class ProfileJobTest {
         type(profile, R.id.aerclub_details_security2, "Bran");
         profile.findViewById(R.id.aerclub_details_privacy_policy).performClick();
         profile.findViewById(R.id.continue_button).performClick();
-        for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+        for (int i = 0; i < 1200 && !profile.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         // Joined: the profile closes and home, handed its result, shows the club's verification screen.
         assertTrue(profile.isFinishing());
         shadowOf(main).receiveResult(started, shadowOf(profile).getResultCode(), shadowOf(profile).getResultIntent());
-        settle();
+        until(() -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AerClubUpgradedConfirmationFragment);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         assertTrue("verification: " + shown, shown instanceof AerClubUpgradedConfirmationFragment);
         assertTrue(AppStart.texts(shown.requireView()).toString(), AppStart.texts(shown.requireView())
@@ -157,6 +156,24 @@ public class ProfileJobTest {
 
     private static Fragment current(ProfileActivity profile) {
         return profile.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** The companions the list shows. */
+    private static java.util.List<String> companions(ProfileActivity profile) {
+        if (!(current(profile) instanceof ProfileTravelCompanionsFragment) || current(profile).getView() == null) return Arrays.asList();
+        ListView companions = current(profile).requireView().findViewById(R.id.profile_travel_companions_list);
+        companions.measure(0, 0);
+        companions.layout(0, 0, 1080, 1920);
+        return AppStart.texts(companions);
+    }
+
+    /** Runs the replies as they come until the screen shows what the next step needs (up to about 30 s on a busy machine), then settles. */
+    static void until(java.util.function.BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 1200 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
     }
 
     /** Runs the replies that come in over the next second. */

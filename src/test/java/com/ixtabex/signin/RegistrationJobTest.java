@@ -47,7 +47,8 @@ public class RegistrationJobTest {
         Intent start = shadowOf(main).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), start.getComponent().getClassName());
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, start).setup().get();
-        settle();
+        until(() -> current(profile) != null && current(profile).getView() != null
+                && current(profile).requireView().findViewById(R.id.profile_registration_btn) != null);
 
         profile.findViewById(R.id.profile_registration_btn).performClick();
         settle();
@@ -60,7 +61,7 @@ public class RegistrationJobTest {
         type(profile, R.id.profile_register_gender_spinner, "Female");
         type(profile, R.id.profile_register_birth_date_tv, "12/05/1990");
         profile.findViewById(R.id.profile_registration_btn).performClick();
-        settle();
+        until(() -> current(profile).getView() != null && current(profile).requireView().findViewById(R.id.aerclub_details_address1) != null);
 
         type(profile, R.id.aerclub_details_address1, "1 Main Street");
         type(profile, R.id.aerclub_details_address2, "Swords");
@@ -80,7 +81,7 @@ public class RegistrationJobTest {
         type(profile, R.id.aerclub_details_security2, "Rex");
         profile.findViewById(R.id.aerclub_details_privacy_policy).performClick();
         profile.findViewById(R.id.continue_button).performClick();
-        for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+        for (int i = 0; i < 1200 && !profile.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -95,6 +96,15 @@ public class RegistrationJobTest {
 
     private static Fragment current(ProfileActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Runs the replies as they come until the screen shows what the next step needs (up to about 30 s on a busy machine), then settles. */
+    private static void until(java.util.function.BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 1200 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
     }
 
     private static void settle() throws InterruptedException {

@@ -60,7 +60,7 @@ public class ChangeFlightJobTest {
         current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
         screen(main);
         TripLookupJobTest.find(main, pnr, "Byrne");
-        screen(main);
+        TripLookupJobTest.until(main, () -> current(main) instanceof com.ixtabex.trips.view.MyTripDetailsFragment);
         View decor = main.getWindow().getDecorView();
         find(decor, v -> v.isClickable() && AppStart.texts(v).equals(Arrays.asList("Flights"))).get().performClick();
         screen(main);
@@ -77,7 +77,7 @@ public class ChangeFlightJobTest {
         screen(main);
         tall(main);
         find(decor, v -> v.getId() == R.id.flight_details_button_change_flight).get().performClick();
-        screen(main);
+        TripLookupJobTest.until(main, () -> current(main) instanceof MyTripSelectFlightFragment);
 
         // The outbound, then a day two days later in the calendar.
         assertTrue(current(main) instanceof MyTripSelectFlightFragment);
@@ -97,8 +97,9 @@ public class ChangeFlightJobTest {
                         .equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH))))).get().performClick();
         screen(main);
         calendar.findViewById(R.id.continue_btn_inner).performClick();
-        List<String> results = screen(main);
         String newDay = new SimpleDateFormat("EEE dd MMM", Locale.getDefault()).format(day.getTime());
+        List<String> results = TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main).contains(newDay)
+                && TripLookupJobTest.shows(main).contains("IxtaBex EI 432 "));
         assertTrue(results.toString(), results.contains(newDay) && results.contains("IxtaBex EI 432 "));
 
         // The second flight of that day, its Saver fare, then the change fee and the fare difference to pay.
@@ -107,13 +108,15 @@ public class ChangeFlightJobTest {
         screen(main);
         sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver)
                 .findViewById(R.id.fare_info_card_button_select).performClick();
-        List<String> review = screen(main);
+        List<String> review = TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main)
+                .contains(main.getString(R.string.review_purchase_change_fees_change_fee)));
         assertTrue(review.toString(), review.contains("Ann Byrne") && review.contains(main.getString(R.string.review_purchase_change_fees_change_fee))
                 && review.stream().anyMatch(t -> t.startsWith(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "LHR"))));
         // One change fee, no fare difference for a cheaper fare: the total is the fee.
         assertTrue(review.toString(), review.contains(main.getString(R.string.review_purchase_change_fees_multiplier_pattern, 1, "€60.00"))
                 && review.get(review.indexOf(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "LHR")) - 1).equals("€0.00"));
 
+        purchase(main);
         pay(main, "Ann", "Byrne");
         List<String> confirmation = screen(main);
         assertTrue(confirmation.toString(), confirmation.contains(main.getString(R.string.change_flight_purchase_confirmation_success_title))
@@ -123,9 +126,19 @@ public class ChangeFlightJobTest {
         assertTrue(booking, booking.contains(new SimpleDateFormat("yyyy-MM-dd'T'10:55", Locale.ROOT).format(day.getTime())));
     }
 
-    /** Pays on the purchase screen with a plain Visa card (no 3-D Secure asked), this month's expiry, the cardholder and an Irish address. */
+    /** Waits for the purchase screen (its card form) and gives its texts. */
+    static List<String> purchase(MainActivity main) throws InterruptedException {
+        return TripLookupJobTest.until(main, () -> current(main).getView() != null
+                && current(main).requireView().findViewById(R.id.card_type_spinner) != null);
+    }
+
+    /**
+     * Pays on the purchase screen with a plain Visa card (no 3-D Secure asked), this month's expiry, the cardholder and an
+     * Irish address; waits for the screen after it (the payment's calls answer one after another).
+     */
     static void pay(MainActivity main, String first, String last) throws InterruptedException {
-        View form = current(main).requireView();
+        androidx.fragment.app.Fragment purchase = current(main);
+        View form = purchase.requireView();
         choose(main, form.findViewById(R.id.card_type_spinner), "Visa");
         type(form, R.id.card_number_text, "4111111111111111");
         tap(main, find(form.findViewById(R.id.exp_date_spinner), v -> v instanceof EditText).get());
@@ -139,6 +152,7 @@ public class ChangeFlightJobTest {
         choose(main, form.findViewById(R.id.country_spinner), "Ireland");
         tap(main, form.findViewById(R.id.base_checkout_agree_checkbox));
         tap(main, form.findViewById(R.id.continue_button).findViewById(R.id.continue_btn_inner));
+        TripLookupJobTest.until(main, () -> current(main) != purchase);
     }
 
     /** Taps the view, then lets the screen answer (a second apart, as a person taps). */

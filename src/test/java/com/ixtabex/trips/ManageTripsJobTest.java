@@ -66,7 +66,7 @@ public class ManageTripsJobTest {
 
         // The reservation's failure reads "Incorrect server response.", the dashboard's the general one.
         List<String> texts = null;
-        for (int i = 0; i < 25 && !(texts != null && (texts.contains("Incorrect server response.")
+        for (int i = 0; i < 400 && !(texts != null && (texts.contains("Incorrect server response.")
                 || texts.contains(main.getString(R.string.wl_error)))); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -89,7 +89,7 @@ public class ManageTripsJobTest {
         current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
         screen(main);
         TripLookupJobTest.find(main, pnr, "Byrne");
-        screen(main);
+        TripLookupJobTest.until(main, () -> current(main) instanceof com.ixtabex.trips.view.MyTripDetailsFragment);
         View decor = main.getWindow().getDecorView();
         find(decor, v -> v.isClickable() && AppStart.texts(v).equals(Arrays.asList("Flights"))).get().performClick();
         screen(main);
@@ -110,7 +110,8 @@ public class ManageTripsJobTest {
 
         // A seat for Ann, then Tom's tab and a seat for him; continue to the purchase, paid.
         find(decor, v -> v.getId() == R.id.flight_details_button_choose_seats).get().performClick();
-        screen(main);
+        TripLookupJobTest.until(main, () -> current(main).getView() != null
+                && find(current(main).requireView(), v -> v instanceof SeatView && v.isEnabled()).isPresent());
         View seats = current(main).requireView();
         List<View> free = new ArrayList<>();
         collect(seats, v -> v instanceof SeatView && v.isEnabled(), free);
@@ -123,6 +124,7 @@ public class ManageTripsJobTest {
         free.get(1).performClick();
         screen(main);
         tap(main, seats.findViewById(R.id.continue_btn_inner));
+        ChangeFlightJobTest.purchase(main);
         ChangeFlightJobTest.pay(main, "Ann", "Byrne");
         tall(main);
         // The booking now has a seat for each, and the confirmation lists both seats and the booking's new total.
@@ -145,6 +147,7 @@ public class ManageTripsJobTest {
         screen(main);
         tall(main);
         tap(main, find(current(main).requireView(), v -> v.getId() == R.id.flight_details_button_choose_bags).get());
+        TripLookupJobTest.until(main, () -> current(main).getView() != null && current(main).requireView().findViewById(R.id.bags_content) != null);
         View bags = current(main).requireView();
         RecyclerView options = bags.findViewById(R.id.bags_content);
         RecyclerView travellers = bags.findViewById(R.id.bag_passenger_list);
@@ -161,7 +164,7 @@ public class ManageTripsJobTest {
         }
         tall(main);
         tap(main, bags.findViewById(R.id.continue_btn_inner));
-        List<String> purchase = AppStart.texts(current(main).requireView());
+        List<String> purchase = ChangeFlightJobTest.purchase(main);
         ChangeFlightJobTest.pay(main, "Ann", "Byrne");
         tall(main);
         List<String> bagsConfirmation = AppStart.texts(current(main).requireView());

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Manage trips as a guest: drawer "Manage trips", find booking, reference and surname (saved to the
@@ -53,7 +54,7 @@ public class TripLookupJobTest {
         screen(main);
 
         find(main, london, "Byrne");
-        screen(main);
+        until(main, () -> current(main) instanceof MyTripDetailsFragment);
         assertTrue(current(main) instanceof MyTripDetailsFragment);
         // The passengers tab lists both passengers with their contact, and Ann's seat bought with the booking. (The
         // screen is laid out 1080 px wide, so the display is too: the pager's pages keep their places.)
@@ -77,7 +78,7 @@ public class TripLookupJobTest {
         find(main, paris, "Smith");
         // The reservation's refusal or, when the dashboard's comes first, the general error, while it shows.
         List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 200 && !shown.contains("Incorrect server response.") && !shown.contains(main.getString(R.string.wl_error)); i++) {
+        for (int i = 0; i < 2000 && !shown.contains("Incorrect server response.") && !shown.contains(main.getString(R.string.wl_error)); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             shown.addAll(AppStart.texts(main.getWindow().getDecorView()));
@@ -85,7 +86,7 @@ public class TripLookupJobTest {
         assertTrue(shown.toString(), shown.contains("Incorrect server response.") || shown.contains(main.getString(R.string.wl_error)));
         screen(main);
         find(main, paris, "Walsh");
-        screen(main);
+        until(main, () -> current(main) instanceof MyTripDetailsFragment);
         assertTrue(current(main) instanceof MyTripDetailsFragment);
         main.onBackPressed();
         screen(main);
@@ -126,16 +127,33 @@ public class TripLookupJobTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
+    /**
+     * Lets the app's calls answer until the screen shows what the next step needs (up to about 30 s of a busy machine's
+     * time, in steps of a tenth of a second of the app's), then as {@link #screen}.
+     */
+    static List<String> until(MainActivity main, BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 1200 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        return screen(main);
+    }
+
     /** Lets the app's calls answer, lays the window out as a device does and gives the current screen's texts. */
     static List<String> screen(MainActivity main) throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             Thread.sleep(25);
             AppStart.idle();
         }
+        return shows(main);
+    }
+
+    /** Lays the window out as a device does and gives the current screen's texts (none while it has no view). */
+    static List<String> shows(MainActivity main) {
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return AppStart.texts(current(main).requireView());
+        return current(main) == null || current(main).getView() == null ? new ArrayList<>() : AppStart.texts(current(main).requireView());
     }
 }

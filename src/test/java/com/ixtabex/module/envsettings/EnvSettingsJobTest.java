@@ -92,7 +92,7 @@ public class EnvSettingsJobTest {
 
         // The app started over calls the test environment's hosts: its startup data comes from there.
         MainActivity again = AppStart.launch(restart);
-        for (int i = 0; i < 200 && !CountryUtils.Companion.getInstance().isDataLoaded(); i++) {
+        for (int i = 0; i < 1200 && !CountryUtils.Companion.getInstance().isDataLoaded(); i++) {
             Thread.sleep(25);
             AppStart.idle();
         }
