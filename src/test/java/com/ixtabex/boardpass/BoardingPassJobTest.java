@@ -46,7 +46,7 @@ public class BoardingPassJobTest {
         ((FloatLabelView) search.findViewById(R.id.base_search_password_et)).setText(pnr);
         ((FloatLabelView) search.findViewById(R.id.base_search_surname)).setText("Byrne");
         search.findViewById(R.id.base_search_btn).performClick();
-        CheckInJobTest.screen(main);
+        CheckInJobTest.screen(main, () -> passes(main) > 0);
         ViewPager2 pages = CheckInJobTest.current(main).requireView().findViewById(R.id.info_flight_status_viewpager);
         assertEquals(2, pages.getAdapter().getItemCount());
         List<String> names = new java.util.ArrayList<>();
@@ -58,5 +58,12 @@ public class BoardingPassJobTest {
             names.add(card.contains("Ann Byrne") ? "Ann" : card.contains("Tom Byrne") ? "Tom" : card.toString());
         }
         assertEquals(java.util.Set.of("Ann", "Tom"), new java.util.HashSet<>(names));
+    }
+
+    /** How many pages the boarding pass screen shows (0 before it shows). */
+    public static int passes(MainActivity main) {
+        View screen = CheckInJobTest.current(main).getView();
+        ViewPager2 pages = screen == null ? null : screen.findViewById(R.id.info_flight_status_viewpager);
+        return pages == null || pages.getAdapter() == null ? 0 : pages.getAdapter().getItemCount();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
@@ -42,12 +43,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Online check-in of a booking for two, tomorrow: drawer Check-in, reference and surname, the flight
@@ -74,11 +78,12 @@ public class CheckInJobTest {
         tap(main, "LHR");
         // The route check answers, then both passengers can be chosen.
         tap(main, R.id.continue_btn_inner);
+        waitFor(() -> current(main) instanceof CheckInSelectPassengersFragment);
         assertTrue(current(main) instanceof CheckInSelectPassengersFragment);
         tap(main, "Ann Byrne");
         tap(main, "Tom Byrne");
         tap(main, R.id.continue_btn_inner);
-        List<String> details = screen(main);
+        List<String> details = screen(main, () -> current(main) instanceof CheckInPassengerDetailsFragment);
         assertTrue(details.toString(), current(main) instanceof CheckInPassengerDetailsFragment
                 && details.containsAll(List.of("Ann", "Tom", "Byrne")));
         // No country on the route asks for an entry form, so no form advisory is due and Continue stays open.
@@ -94,6 +99,7 @@ public class CheckInJobTest {
     public void twoPassengersWithPassportsAreCheckedInThroughTheScreens() throws Exception {
         MainActivity main = toSeats();
         chooseSeats(main);
+        waitFor(() -> current(main) instanceof CheckInTravelExtrasFragment);
         assertTrue(current(main) instanceof CheckInTravelExtrasFragment);
         assertTrue(screen(main).toString(), screen(main).contains("Travel extras from €65.00"));
         Thread.sleep(1100);
@@ -126,6 +132,7 @@ public class CheckInJobTest {
         tap(main, R.id.continue_btn_inner);
         review(main);
         tap(main, R.id.continue_btn_inner);
+        waitFor(() -> current(main) instanceof CheckInPurchaseFragment);
         assertTrue(current(main) instanceof CheckInPurchaseFragment);
         View form = current(main).requireView();
         assertTrue(screen(main).contains("Basket price pattern € 65.00"));
@@ -134,6 +141,7 @@ public class CheckInJobTest {
         form.findViewById(R.id.agree_checkbox).performClick();
         Thread.sleep(1100);
         tap(main, R.id.continue_btn_inner);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("paymentDialog") != null);
         DialogFragment declined = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("paymentDialog");
         assertTrue(String.valueOf(declined), declined instanceof CheckInPaymentErrorDialogFragment);
         AlertDialog dialog = (AlertDialog) declined.getDialog();
@@ -169,11 +177,13 @@ public class CheckInJobTest {
                 + "\"visible\":true,\"confirmationTitle\":\"ESTA\",\"confirmationText\":\"I hold an approved ESTA\","
                 + "\"addDeeplinkParams\":false}");
         MainActivity main = AppStart.launch();
-        // A long-haul check-in window opens 24 hours before and closes 40 minutes before: the first flight to New York
-        // leaves Dublin at 11:50, the one to Boston at 17:20, so one of the two is open at any time of day.
-        LocalTime now = LocalTime.now(ZoneId.of("Europe/Dublin"));
-        boolean boston = !now.isBefore(LocalTime.of(11, 0)) && now.isBefore(LocalTime.of(16, 30));
-        pnr = Bookings.book("DUB", boston ? "BOS" : "JFK", now.isBefore(LocalTime.of(16, 30)) ? 0 : 1, List.of("Ann", "Tom"), "Byrne");
+        // A long-haul check-in window opens 24 hours before and closes 40 minutes before: today's flight to Boston leaves
+        // Dublin at 17:20 (open until 16:40), tomorrow's first to New York at 11:50 (open from 11:50 today). Switching
+        // at 14:00 leaves hours for a slow run either side; the day counts from this machine's date, as Bookings does.
+        ZonedDateTime now = ZonedDateTime.now(ZoneId.of("Europe/Dublin"));
+        boolean boston = now.getHour() < 14;
+        long today = ChronoUnit.DAYS.between(LocalDate.now(), now.toLocalDate());
+        pnr = Bookings.book("DUB", boston ? "BOS" : "JFK", today + (boston ? 0 : 1), List.of("Ann", "Tom"), "Byrne");
         drawer(main, R.string.check_in_search_title);
         View search = current(main).requireView();
         ((FloatLabelView) search.findViewById(R.id.base_search_password_et)).setText(pnr);
@@ -185,6 +195,7 @@ public class CheckInJobTest {
         tap(main, "Ann Byrne");
         tap(main, "Tom Byrne");
         tap(main, R.id.continue_btn_inner);
+        waitFor(() -> current(main) instanceof CheckInPassengerDetailsFragment);
         assertTrue(current(main) instanceof CheckInPassengerDetailsFragment);
         List<View> pages = new ArrayList<>();
         for (Fragment page : current(main).getChildFragmentManager().getFragments()) {
@@ -211,7 +222,7 @@ public class CheckInJobTest {
         AlertDialog warning = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.message_apis_cannot_be_changed), shadowOf(warning).getMessage().toString());
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        screen(main);
+        screen(main, () -> current(main) instanceof CheckInSeatsFragment);
         assertTrue(current(main) instanceof CheckInSeatsFragment);
         return main;
     }
@@ -234,6 +245,7 @@ public class CheckInJobTest {
 
     /** On the review: down to its footer, where both bag rules are agreed to. */
     private static void review(MainActivity main) throws InterruptedException {
+        waitFor(() -> current(main) instanceof CheckInReviewFragment);
         assertTrue(current(main) instanceof CheckInReviewFragment);
         ((RecyclerView) current(main).requireView().findViewById(R.id.review_layout_recycler)).scrollToPosition(2);
         screen(main);
@@ -309,6 +321,11 @@ public class CheckInJobTest {
             Thread.sleep(25);
             AppStart.idle();
         }
+        // Calls still running on a slow machine: as long as the app's Loading dialog shows (up to about 30 s).
+        for (int i = 0; i < 600 && ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            AppStart.idle();
+        }
         View root = main.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -316,7 +333,23 @@ public class CheckInJobTest {
         return AppStart.texts(current(main).requireView());
     }
 
+    /** Lets the app's calls answer until the condition holds, for up to about 30 s (a slow machine). */
+    public static void waitFor(BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < 600 && !until.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AppStart.idle();
+        }
+    }
+
+    /** The screen's texts once the condition holds (see {@link #waitFor}). */
+    public static List<String> screen(MainActivity main, BooleanSupplier until) throws InterruptedException {
+        waitFor(until);
+        return screen(main);
+    }
+
     public static void tap(MainActivity main, String text) throws InterruptedException {
+        waitFor(() -> current(main).getView() != null
+                && find(current(main).getView(), v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text)) != null);
         tap(current(main).requireView(), main, text);
     }
 
@@ -330,6 +363,8 @@ public class CheckInJobTest {
     }
 
     public static void tap(MainActivity main, int id) throws InterruptedException {
+        waitFor(() -> current(main).getView() != null
+                && find(current(main).getView(), v -> v.getId() == id && v.getVisibility() == View.VISIBLE) != null);
         View view = find(current(main).requireView(), v -> v.getId() == id && v.getVisibility() == View.VISIBLE);
         assertTrue(main.getResources().getResourceEntryName(id) + " in " + screen(main), view != null);
         view.performClick();

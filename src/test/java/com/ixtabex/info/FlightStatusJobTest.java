@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
+import com.ixtabex.checkin.CheckInJobTest;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.core.utils.CountryUtils;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
@@ -85,6 +86,7 @@ public class FlightStatusJobTest {
         pickAirport(main, city.findViewById(R.id.info_check_status_city_destination), "Heathrow");
         pickTomorrow(main, city);
         city.findViewById(R.id.info_check_status_check_button).performClick();
+        CheckInJobTest.waitFor(() -> current(main) instanceof FlightStatusesListFragment);
         List<String> flights = screen(main);
         assertTrue(current(main) instanceof FlightStatusesListFragment);
         assertTrue(flights.toString(), flights.stream().filter(text -> text.matches(".*EI\\d+")).count() >= 2);
@@ -102,14 +104,18 @@ public class FlightStatusJobTest {
         ((FloatLabelView) number.findViewById(R.id.info_check_status_number_flight_number)).setText(flight);
         pickTomorrow(main, number);
         number.findViewById(R.id.info_check_status_check_button).performClick();
+        CheckInJobTest.waitFor(() -> current(main) instanceof FlightStatusDetailedFragment);
         List<String> status = screen(main);
         assertTrue(current(main) instanceof FlightStatusDetailedFragment);
         assertTrue(status.toString(), status.stream().anyMatch(text -> text.contains(flight)));
     }
 
-    /** Whether a text starting so shows within 2.5 s (a message bar's time on screen). */
+    /**
+     * Whether a text starting so shows within about 20 s (the answer can be slow on a loaded machine); the message bar's
+     * 2.75 s on screen count on the looper's clock, which each look moves on by 0.1 s.
+     */
     private static boolean shown(MainActivity main, String start) throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
+        for (int i = 0; i < 400; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (AppStart.texts(main.getWindow().getDecorView()).stream().anyMatch(text -> text.startsWith(start))) return true;

@@ -19,6 +19,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
+import com.ixtabex.boardpass.BoardingPassJobTest;
 import com.ixtabex.checkin.CheckInJobTest;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
@@ -66,12 +67,12 @@ public class KioskBagDropJobTest {
         ((FloatLabelView) search.findViewById(R.id.base_search_password_et)).setText(pnr);
         ((FloatLabelView) search.findViewById(R.id.base_search_surname)).setText("Byrne");
         search.findViewById(R.id.base_search_btn).performClick();
-        CheckInJobTest.screen(main);
+        CheckInJobTest.screen(main, () -> BoardingPassJobTest.passes(main) > 0);
 
         MainActivity linked = AppStart.launch(new Intent(Intent.ACTION_VIEW, Uri.parse("ixtabex://x-dorvotia?kioskid=KIOSK-DUB-07"))
                 .setClass(app, MainActivity.class));
         Intent kiosk = null;
-        for (int i = 0; i < 200 && kiosk == null; i++) {
+        for (int i = 0; i < 1200 && kiosk == null; i++) {
             Thread.sleep(25);
             AppStart.idle();
             kiosk = shadowOf(linked).getNextStartedActivity();
@@ -79,7 +80,7 @@ public class KioskBagDropJobTest {
         DorvoTiaActivity bagDrop = Robolectric.buildActivity(DorvoTiaActivity.class, kiosk).setup().get();
         RecyclerView bags = bagDrop.findViewById(R.id.dorvotia_select_bag_list);
         View noBags = bagDrop.findViewById(R.id.dorvotia_select_label_no_bags);
-        for (int i = 0; i < 200 && bags.getChildCount() == 0 && noBags.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 1200 && bags.getChildCount() == 0 && noBags.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(25);
             AppStart.idle();
         }
@@ -99,7 +100,7 @@ public class KioskBagDropJobTest {
         assertTrue(next.isEnabled());
         touch(next);
         View failed = null;
-        for (int i = 0; i < 200 && failed == null; i++) {
+        for (int i = 0; i < 1200 && failed == null; i++) {
             Thread.sleep(25);
             AppStart.idle();
             View error = bagDrop.findViewById(R.id.dorvotia_connect_error);

@@ -77,7 +77,7 @@ public class PushJobTest {
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
         // The consent banner comes first; the start goes on once the user answers it.
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 200 && !rationaleShown(again); i++) {
+        for (int i = 0; i < 1200 && !rationaleShown(again); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -87,11 +87,11 @@ public class PushJobTest {
         // The user goes on and allows notifications in the system's dialog (the host's part).
         shadowOf(again.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         rationale.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 80; i++) {
+        // Firebase Messaging is asked for the token and cannot get one here (its answer comes on its own threads).
+        for (int i = 0; i < 1200 && ShadowLog.getLogsForTag("FirebaseMessaging").stream().noneMatch(item -> item.msg.contains("token")); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        // Firebase Messaging was asked for the token and could not get one here.
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream().anyMatch(item -> item.msg.contains("token")));
         MarketingCloudSdk.requestSdk(sdk -> {
             assertTrue(sdk.getPushMessageManager().isPushEnabled());
