@@ -274,6 +274,7 @@ public class CheckInJobTest {
     /** Taps a list field and picks the row at the position in the list it opens. */
     private static void pickList(MainActivity main, View field, int position) throws InterruptedException {
         Thread.sleep(1100);
+        waitFor(field::isEnabled); // the card types come with the payment options' answer
         (field.isClickable() ? field : field.findViewById(R.id.validated_edit_text)).performClick();
         screen(main);
         DialogFragment dialog = (DialogFragment) current(main).getChildFragmentManager().findFragmentByTag("FloatLabelDialog");
