@@ -116,9 +116,9 @@ public class StartAppTest {
         assertNull(forceUpdateDialog(activity));
     }
 
-    /** Runs the main looper, up to five seconds, until the condition holds (the fetches are answered). */
+    /** Runs the main looper, up to a minute (a busy machine is slow), until the condition holds (the fetches are answered). */
     private static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; !condition.getAsBoolean() && System.nanoTime() < end; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

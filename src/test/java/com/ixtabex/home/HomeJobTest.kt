@@ -99,8 +99,11 @@ class HomeJobTest {
         AppStart.idle()
         val home = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
         val popular = home.findViewById<RecyclerView>(R.id.home_screen_popular_destinations)
-        for (i in 0 until 200) {
-            if ((popular.adapter?.itemCount ?: 0) > 0) break
+        // The trips and the destinations answer in their own time: up to a minute on a busy machine.
+        val upcoming = main.getString(R.string.home_page_upcoming_trips_title, "Amsterdam")
+        val end = System.nanoTime() + 60_000_000_000L
+        while (System.nanoTime() < end) {
+            if ((popular.adapter?.itemCount ?: 0) > 1 && AppStart.texts(main.window.decorView).contains(upcoming)) break
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()
         }

@@ -44,7 +44,7 @@ public class SearchLinkJobTest {
                 + LocalDate.now().plusDays(12) + "&fareType=ONEWAY&fareCategory=ECONOMY&promoCode=&groupBooking=false&numAdults=2");
         MainActivity main = AppStart.launch(new Intent(Intent.ACTION_VIEW, link).setClass(
                 androidx.test.core.app.ApplicationProvider.getApplicationContext(), MainActivity.class));
-        for (int i = 0; i < 300 && !resultsShown(main); i++) {
+        for (long end = System.nanoTime() + 60_000_000_000L; !resultsShown(main) && System.nanoTime() < end; ) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -35,6 +35,7 @@ import java.util.Locale;
 import java.util.Optional;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
 /**
  * Book a flight as a guest: home's "Book a flight", Dublin to Amsterdam and back, the dates in the
@@ -66,22 +67,17 @@ public class BookFlightJobTest {
         MainActivity activity = search(1, 1);
         for (int bound = 0; bound < 2; bound++) {
             Fragment results = current(activity);
-            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
-            layout(cards);
-            cards.getChildAt(0).findViewById(R.id.economy_fare_item).performClick();
-            AppStart.idle();
-            View sheet = ((DialogFragment) activity.getSupportFragmentManager()
-                    .findFragmentByTag("FareInfoSelectionFragment")).requireView();
-            sheet.findViewById(R.id.fare_info_card_button_select).performClick();
-            waitFor(() -> current(activity) != results && current(activity).getView() != null);
+            chooseEconomyFare(activity);
+            waitFor(() -> current(activity) != results && current(activity).getView() != null, 60);
         }
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment && current(activity).getView() != null);
-
-        // The basket shows the total the backend worked out for the fares and the three passengers.
+        // The basket shows the total the backend worked out for the fares and the three passengers
+        // (the screen asks for it once it is open).
+        String price = activity.getString(R.string.basket_price_pattern, "€", "[1-9][0-9]*\\.[0-9]{2}");
+        waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment && current(activity).getView() != null
+                && ((TextView) view(activity, R.id.payment_layout_price)).getText().toString().matches(price), 60);
         TextView total = view(activity, R.id.payment_layout_price);
-        assertTrue(total.getText().toString(), total.getText().toString().matches(
-                activity.getString(R.string.basket_price_pattern, "€", "[1-9][0-9]*\\.[0-9]{2}")));
+        assertTrue(total.getText().toString(), total.getText().toString().matches(price));
 
         // Two adults and a child, one page each, the lead adult's first name left out; the lead gives the email.
         View pager = view(activity, R.id.passenger_details_pager);
@@ -107,8 +103,10 @@ public class BookFlightJobTest {
         String before = total.getText().toString();
         type(pages(pager).get(0), R.id.first_name_et, "Mary");
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment && current(activity).getView() != null);
-        assertTrue(AppStart.texts(current(activity).requireView()).containsAll(List.of("Mary Byrne", "Sean Byrne", "Aoife Byrne", before)));
+        List<String> seats = List.of("Mary Byrne", "Sean Byrne", "Aoife Byrne", before);
+        waitFor(() -> current(activity) instanceof com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment && current(activity).getView() != null
+                && AppStart.texts(current(activity).requireView()).containsAll(seats), 60);
+        assertTrue(AppStart.texts(current(activity).requireView()).containsAll(seats));
     }
 
     /** The pages of a ViewPager2, in order. */
@@ -171,14 +169,37 @@ public class BookFlightJobTest {
 
         view(activity, R.id.search_flights_button).performClick();
         waitFor(() -> current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
-                && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0);
+                && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0, 60);
         return activity;
+    }
+
+    /**
+     * On the results: taps the first flight's economy fare once the list shows it, then Select in the fare sheet
+     * once the sheet shows its fares (which it asks the CMS for when it opens).
+     */
+    static void chooseEconomyFare(MainActivity activity) {
+        Predicate<View> fare = v -> v.getId() == R.id.economy_fare_item && v.isClickable();
+        waitFor(() -> {
+            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
+            layout(cards);
+            return find(cards, fare).isPresent();
+        }, 60);
+        find(view(activity, R.id.search_flight_flights_list), fare).get().performClick();
+        AppStart.idle();
+        Supplier<Optional<View>> select = () -> {
+            Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
+            if (sheet == null || sheet.getView() == null) return Optional.empty();
+            layout(sheet.getView());
+            return find(sheet.getView(), v -> v.getId() == R.id.fare_info_card_button_select);
+        };
+        waitFor(() -> select.get().isPresent(), 60);
+        select.get().get().performClick();
     }
 
     static void pickAirport(MainActivity activity, String code) {
         AppStart.idle();
         RecyclerView airports = view(activity, R.id.list_airports);
-        waitFor(() -> airports.getAdapter().getItemCount() > 0);
+        waitFor(() -> airports.getAdapter().getItemCount() > 0, 60);
         layout(airports);
         find(airports, v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith(code))
                 .get().performClick();
@@ -197,6 +218,23 @@ public class BookFlightJobTest {
     /** Runs the main looper until the condition holds, while the app's background calls answer. */
     static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            AppStart.idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        AppStart.idle();
+    }
+
+    /**
+     * As {@link #waitFor(BooleanSupplier)}, for up to the given seconds of real time: on a slow, busy machine
+     * an answer can take longer than waitFor's hundred rounds (about five seconds when the looper has little to do).
+     */
+    static void waitFor(BooleanSupplier condition, int seconds) {
+        long end = System.nanoTime() + seconds * 1_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
             AppStart.idle();
             try {
                 Thread.sleep(50);

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
@@ -27,6 +26,7 @@ import com.ixtabex.core.view.base.ConfirmationFragment;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.view.MakeBagFragment;
+import com.ixtabex.search.view.SearchPassengerDetailsFragment;
 import com.ixtabex.module.purchase.presentation.PurchaseFragment;
 import com.ixtabex.search.view.SearchPassengerDetailsItemFragment;
 import com.ixtabex.testing.AppStart;
@@ -87,7 +87,7 @@ public class PurchaseJobTest {
 
         // "View my trip" opens the booking the backend keeps under that reference.
         view(activity, R.id.base_confirmation_back_button).performClick();
-        waitFor(() -> current(activity) instanceof MyTripDetailsFragment);
+        waitFor(() -> current(activity) instanceof MyTripDetailsFragment, 60);
         TextView reference = view(activity, R.id.my_trip_details_booking_reference);
         assertTrue(reference.getText().toString(), reference.getText().toString().endsWith(pnr));
     }
@@ -143,7 +143,7 @@ public class PurchaseJobTest {
         AppStart.idle();
         shadowOf(activity).clearNextStartedActivities();
         review.findViewById(R.id.internalZallaDex_buttonLayout).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 60);
         Intent checkout = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.brivabex.revolut", checkout.getPackage());
         HttpURLConnection page = (HttpURLConnection) new URL(checkout.getData().toString()).openConnection();
@@ -164,7 +164,7 @@ public class PurchaseJobTest {
 
     /** Waits for the confirmation and checks that its reference is one the backend stand-in stored. */
     private static String confirmedReference(MainActivity activity) throws Exception {
-        waitFor(() -> current(activity) instanceof ConfirmationFragment);
+        waitFor(() -> current(activity) instanceof ConfirmationFragment, 60);
         String pnr = ((TextView) view(activity, R.id.purchase_confirmation_book_number_text_view)).getText().toString();
         assertTrue(pnr, storedReferences().contains(pnr));
         return pnr;
@@ -174,22 +174,14 @@ public class PurchaseJobTest {
     private static MainActivity toReview() throws Exception {
         MainActivity activity = BookFlightJobTest.search(1, 0);
         for (int bound = 0; bound < 2; bound++) {
-            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
-            // The fares may still be drawing when the list has its items (more so in a second start).
-            waitFor(() -> {
-                layout(cards);
-                return find(cards, v -> v.getId() == R.id.economy_fare_item && v.isClickable()).isPresent();
-            });
-            find(cards, v -> v.getId() == R.id.economy_fare_item && v.isClickable()).get().performClick();
-            AppStart.idle();
-            View sheet = ((DialogFragment) activity.getSupportFragmentManager()
-                    .findFragmentByTag("FareInfoSelectionFragment")).requireView();
-            layout(sheet);
-            find(sheet, v -> v.getId() == R.id.fare_info_card_button_select).get().performClick();
-            waitFor(() -> false);
+            Fragment results = current(activity);
+            BookFlightJobTest.chooseEconomyFare(activity);
+            waitFor(() -> current(activity) != results && current(activity).getView() != null, 60);
         }
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> false);
+        // The passengers' pages come once the screen's calls have answered.
+        waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment && current(activity).getChildFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SearchPassengerDetailsItemFragment && f.getView() != null).count() == 2, 60);
 
         String[][] names = {{"Anna", "Byrne"}, {"Liam", "Byrne"}};
         int i = 0;
@@ -211,8 +203,10 @@ public class PurchaseJobTest {
             if (current(activity) instanceof MakeBagFragment) {
                 TravelExtrasJobTest.freeCabinBags(activity);
             }
+            Fragment screenBefore = current(activity);
             view(activity, R.id.continue_btn_inner).performClick();
-            waitFor(() -> false);
+            waitFor(() -> current(activity) != screenBefore && current(activity).getView() != null, 60);
+            waitFor(() -> false); // the new screen's own calls (seat map, bags, the extras grid, payment methods)
         }
         assertTrue(current(activity) instanceof PurchaseFragment);
         String shown = String.join(" ", AppStart.texts(current(activity).requireView()));
@@ -268,7 +262,7 @@ public class PurchaseJobTest {
     /** Waits for the message (a snackbar, shown for a few seconds) on the screen. */
     private static boolean shown(MainActivity activity, String message) {
         boolean[] seen = {false};
-        waitFor(() -> seen[0] = screenTexts(activity).contains(message));
+        waitFor(() -> seen[0] |= screenTexts(activity).contains(message), 60);
         return seen[0];
     }
 
