@@ -105,7 +105,12 @@ public class ChangeFlightJobTest {
         // The second flight of that day, its Saver fare, then the change fee and the fare difference to pay.
         ((ViewGroup) current(main).requireView().findViewById(R.id.search_flight_flights_list)).getChildAt(1)
                 .findViewById(R.id.economy_fare_item).performClick();
-        screen(main);
+        // The sheet asks for its fares when it opens: its Select shows once they are in.
+        TripLookupJobTest.until(main, () -> {
+            DialogFragment fares = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
+            View saver = fares == null || fares.getDialog() == null ? null : sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver);
+            return saver != null && saver.findViewById(R.id.fare_info_card_button_select) != null;
+        });
         sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver)
                 .findViewById(R.id.fare_info_card_button_select).performClick();
         List<String> review = TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main)
