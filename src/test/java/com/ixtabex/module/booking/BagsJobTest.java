@@ -4,6 +4,7 @@ import static com.ixtabex.module.booking.BookFlightJobTest.current;
 import static com.ixtabex.module.booking.BookFlightJobTest.layout;
 import static com.ixtabex.module.booking.BookFlightJobTest.view;
 import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
+import static com.ixtabex.module.booking.TravelExtrasJobTest.until;
 import static com.ixtabex.module.booking.SeatsJobTest.sum;
 import static com.ixtabex.module.booking.SeatsJobTest.toSeats;
 import static com.ixtabex.module.booking.SeatsJobTest.toTravelExtras;
@@ -39,7 +40,12 @@ public class BagsJobTest {
         MainActivity activity = toSeats();
         BigDecimal before = total(activity);
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof MakeBagFragment);
+        until(() -> {
+            if (!(current(activity) instanceof MakeBagFragment) || current(activity).getView() == null) return false;
+            layout(view(activity, R.id.bags_content));
+            layout(view(activity, R.id.bag_passenger_list));
+            return ((RecyclerView) view(activity, R.id.bags_content)).getChildCount() > 1 && ((RecyclerView) view(activity, R.id.bag_passenger_list)).getChildCount() > 1;
+        });
         RecyclerView options = view(activity, R.id.bags_content);
         RecyclerView passengers = view(activity, R.id.bag_passenger_list);
         layout(options);

@@ -3,10 +3,10 @@ package com.ixtabex.module.booking;
 import static com.ixtabex.module.booking.BookFlightJobTest.current;
 import static com.ixtabex.module.booking.BookFlightJobTest.layout;
 import static com.ixtabex.module.booking.BookFlightJobTest.view;
-import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.open;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.toTravelExtras;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.total;
+import static com.ixtabex.module.booking.TravelExtrasJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.TimeZone;
-import java.util.function.BooleanSupplier;
 
 /** Car hire from the travel extras screen that TravelExtrasJobTest reaches. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +49,12 @@ public class CarHireJobTest {
     @Test
     public void carHireForFourDaysAfterAPickUpPastTheDropOff() throws Exception {
         MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
+        until(() -> total(activity) != null);
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_car_hire);
-        waitFor(() -> ((RecyclerView) view(activity, R.id.carHirePager)).getAdapter().getItemCount() > 0);
+        until(() -> ((RecyclerView) view(activity, R.id.carHirePager)).getAdapter().getItemCount() > 0);
+        layout(current(activity).requireView());
+        String trip = String.join(" ", AppStart.texts(view(activity, R.id.carHirePager))); // the cars for the trip's days
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 20); // the flights go 12 and 19 days on: the car is dropped off on the 19th
         Thread.sleep(1100); // the app takes one tap on a date field a second
@@ -61,7 +62,7 @@ public class CarHireJobTest {
         AppStart.idle();
         pickDay(activity, "pickup", day);
         // The drop-off dialog opens by itself, from the new pick-up day on.
-        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag("dropoff") != null);
+        until(() -> current(activity).getChildFragmentManager().findFragmentByTag("dropoff") != null);
         DatePicker dropOff = ((DialogFragment) current(activity).getChildFragmentManager().findFragmentByTag("dropoff"))
                 .requireDialog().findViewById(R.id.datePicker);
         Calendar first = Calendar.getInstance(TimeZone.getTimeZone("GMT")); // the dialog's first day, at midnight GMT
@@ -69,20 +70,24 @@ public class CarHireJobTest {
         assertEquals(day.get(Calendar.DAY_OF_YEAR), first.get(Calendar.DAY_OF_YEAR));
         day.add(Calendar.DAY_OF_MONTH, 4);
         pickDay(activity, "dropoff", day);
-        waitFor(() -> ((RecyclerView) view(activity, R.id.carHirePager)).getAdapter().getItemCount() > 0);
+        // The trip's cars stay listed until the search for the new days answers.
+        until(() -> {
+            layout(current(activity).requireView());
+            RecyclerView cars = view(activity, R.id.carHirePager);
+            return cars.getAdapter().getItemCount() > 0 && !trip.equals(String.join(" ", AppStart.texts(cars)));
+        });
         layout(current(activity).requireView());
         ((View) view(activity, R.id.carHirePager)).findViewById(R.id.item_reserve_button).performClick();
         AppStart.idle();
         assertTrue(AppStart.texts(current(activity).requireView()).contains("€140.00"));
         ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
-        BooleanSupplier back = () -> current(activity) instanceof SearchTravelExtrasFragment && !before.equals(total(activity));
-        for (int i = 0; i < 8 && !back.getAsBoolean(); i++) waitFor(back); // the reserve call, then the grid's reload
+        until(() -> current(activity) instanceof SearchTravelExtrasFragment && !before.equals(total(activity))); // the reserve call, then the grid's reload
         assertEquals(before.add(new BigDecimal("140.00")), total(activity));
     }
 
     /** Sets the open date dialog of the tag to the day and taps Done (a second after it opened, as the next dialog waits for). */
     static void pickDay(MainActivity activity, String tag, Calendar day) throws InterruptedException {
-        waitFor(() -> current(activity).getChildFragmentManager().findFragmentByTag(tag) != null);
+        until(() -> current(activity).getChildFragmentManager().findFragmentByTag(tag) != null);
         AlertDialog dialog = (AlertDialog) ((DialogFragment) current(activity).getChildFragmentManager().findFragmentByTag(tag)).requireDialog();
         ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         Thread.sleep(1100);

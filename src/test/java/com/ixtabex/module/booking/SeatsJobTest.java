@@ -5,6 +5,7 @@ import static com.ixtabex.module.booking.BookFlightJobTest.find;
 import static com.ixtabex.module.booking.BookFlightJobTest.layout;
 import static com.ixtabex.module.booking.BookFlightJobTest.view;
 import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
+import static com.ixtabex.module.booking.TravelExtrasJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,9 @@ import com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.core.view.custom.view.SeatView;
 import com.ixtabex.mobile.R;
+import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
 import com.ixtabex.search.view.MakeBagFragment;
+import com.ixtabex.search.view.SearchFlightSummaryFragment;
 import com.ixtabex.search.view.SearchPassengerDetailsFragment;
 import com.ixtabex.search.view.SearchTravelExtrasFragment;
 import com.ixtabex.search.view.SeatsSecondLegDialogFragment;
@@ -83,7 +86,7 @@ public class SeatsJobTest {
         DialogFragment leg = (DialogFragment) current(activity).getChildFragmentManager()
                 .findFragmentByTag(MakeSeatsFragment.class.getSimpleName());
         ((android.app.AlertDialog) leg.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> current(activity) instanceof MakeBagFragment);
+        until(() -> current(activity) instanceof MakeBagFragment);
         toTravelExtras(activity);
         assertEquals(before.add(seats), total(activity));
     }
@@ -122,9 +125,9 @@ public class SeatsJobTest {
         assertEquals(1, taken.size());
     }
 
-    /** Whether the screen shows the text within a few seconds (a snackbar lasts under three). */
+    /** Whether the screen shows the text within about 20 s (read every 0.1 s of the looper's time: a snackbar lasts under three). */
     static boolean shows(MainActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 300; i++) { // the snackbar's 2.75 s are the looper's: each turn moves it 0.1 s
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             if (AppStart.texts(activity.getWindow().getDecorView()).contains(text)) return true;
             Thread.sleep(50);
@@ -156,20 +159,24 @@ public class SeatsJobTest {
     /** Two adults, Dublin to Amsterdam and back, the first flight each way at its first fare, to the seat map. */
     static MainActivity toSeats() throws Exception {
         MainActivity activity = BookFlightJobTest.search(1, 0);
+        Fragment[] results = {null};
         for (int bound = 0; bound < 2; bound++) {
+            // Each bound's results are a new screen once its search has answered.
+            until(() -> current(activity) != results[0] && current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
+                    && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0);
+            results[0] = current(activity);
             RecyclerView cards = view(activity, R.id.search_flight_flights_list);
             layout(cards);
             find(cards, v -> v.getId() == R.id.economy_fare_item && v.hasOnClickListeners()).get().performClick();
             AppStart.idle();
-            View sheet = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment")).requireView();
-            layout(sheet);
-            find(sheet, v -> v.getId() == R.id.fare_info_card_button_select).get().performClick();
-            waitFor(() -> false);
+            TravelExtrasJobTest.fareSelect(activity).performClick();
+            AppStart.idle();
         }
+        until(() -> current(activity) instanceof SearchFlightSummaryFragment && current(activity).getView() != null);
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment);
+        until(() -> current(activity) instanceof SearchPassengerDetailsFragment);
         Fragment details = current(activity);
-        waitFor(() -> find(details.requireView(), v -> v instanceof TabLayout).map(v -> ((TabLayout) v).getTabCount() > 1).orElse(false));
+        until(() -> find(details.requireView(), v -> v instanceof TabLayout).map(v -> ((TabLayout) v).getTabCount() > 1).orElse(false));
         layout(details.requireView());
         AppStart.idle();
         String[] names = {"Ann", "Bob"};
@@ -191,7 +198,14 @@ public class SeatsJobTest {
             }
         }
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof MakeSeatsFragment);
+        // The seat map once its free seats and the basket's total show.
+        until(() -> {
+            if (!(current(activity) instanceof MakeSeatsFragment) || current(activity).getView() == null) return false;
+            layout(current(activity).requireView());
+            List<View> free = new ArrayList<>();
+            collect(current(activity).requireView(), v -> v instanceof SeatView && v.isEnabled(), free);
+            return free.size() > 1 && total(activity) != null;
+        });
         assertTrue(current(activity) instanceof MakeSeatsFragment);
         layout(current(activity).requireView());
         AppStart.idle();

@@ -66,7 +66,7 @@ public class TravelExtrasJobTest {
     @Test
     public void heathrowExpressTwoAdultSinglesThenRemoved() throws Exception {
         MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
+        until(() -> total(activity) != null);
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_heathrow_express);
         assertTrue(AppStart.texts(current(activity).requireView()).contains("€50.00"));
@@ -89,7 +89,7 @@ public class TravelExtrasJobTest {
     @Test
     public void mealGolfClubsCarParkingAndInsuranceFromTheGrid() throws Exception {
         MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
+        until(() -> total(activity) != null);
         BigDecimal before = total(activity);
 
         open(activity, R.string.travel_extras_pre_order_meals);
@@ -159,7 +159,7 @@ public class TravelExtrasJobTest {
 
     /** The list once it has laid out at least the given number of rows. */
     static RecyclerView rows(MainActivity activity, int list, int count) {
-        waitFor(() -> {
+        until(() -> {
             layout(current(activity).requireView());
             RecyclerView rows = view(activity, list);
             return rows != null && rows.getChildCount() >= count;
@@ -175,7 +175,7 @@ public class TravelExtrasJobTest {
     @Test
     public void carParkingWithABlankRegistrationIsRefused() throws Exception {
         MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
+        until(() -> total(activity) != null);
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_car_parking);
         tapFirstPage(activity, R.id.car_parking_pager);
@@ -184,9 +184,9 @@ public class TravelExtrasJobTest {
         Thread.sleep(1100); // ClickDebouncer takes one tap a second
         ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
         boolean[] shown = {false};
-        waitFor(() -> shown[0] |= AppStart.texts(activity.getWindow().getDecorView()).contains("regNumber is missing"));
+        until(() -> shown[0] |= AppStart.texts(activity.getWindow().getDecorView()).contains("regNumber is missing"));
         assertTrue(shown[0]);
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null);
+        until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null);
         assertEquals(before, total(activity));
     }
 
@@ -211,10 +211,14 @@ public class TravelExtrasJobTest {
         View screen = current(activity).requireView();
         View done = screen.findViewById(R.id.done_action);
         ((View) (done != null ? done : screen).findViewById(R.id.continue_btn_inner)).performClick();
-        // The screen's calls answer one by one and the grid reloads its basket after them: on a busy machine up to about 40 s.
-        BooleanSupplier back = () -> current(activity) instanceof SearchTravelExtrasFragment && expected.equals(total(activity));
-        for (int i = 0; i < 8 && !back.getAsBoolean(); i++) waitFor(back);
+        // The screen's calls answer one by one and the grid reloads its basket after them.
+        until(() -> current(activity) instanceof SearchTravelExtrasFragment && expected.equals(total(activity)));
         return total(activity);
+    }
+
+    /** As waitFor, for a state that waits on the backend's answers: up to about 40 s, for a busy machine. */
+    static void until(BooleanSupplier condition) {
+        for (int i = 0; i < 8 && !condition.getAsBoolean(); i++) waitFor(condition);
     }
 
     /** Dublin to Heathrow and back for two adults, the first economy fare each way, the passengers' details, then on to travel extras. */
@@ -251,20 +255,22 @@ public class TravelExtrasJobTest {
         sheet.findViewById(R.id.book_aflight_done).performClick();
         AppStart.idle();
         view(activity, R.id.search_flights_button).performClick();
+        Fragment[] results = {null};
         for (int bound = 0; bound < 2; bound++) {
-            waitFor(() -> current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
+            // Each bound's results are a new screen (the way out's stays current until the way back's replaces it).
+            until(() -> current(activity) != results[0] && current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
                     && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0);
+            results[0] = current(activity);
             RecyclerView cards = view(activity, R.id.search_flight_flights_list);
             layout(cards);
             cards.getChildAt(0).findViewById(R.id.economy_fare_item).performClick();
             AppStart.idle();
-            DialogFragment fares = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
-            fares.getDialog().findViewById(R.id.fare_info_card_button_select).performClick();
+            fareSelect(activity).performClick();
             AppStart.idle();
         }
-        waitFor(() -> current(activity) instanceof SearchFlightSummaryFragment);
+        until(() -> current(activity) instanceof SearchFlightSummaryFragment);
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment && current(activity).getView() != null);
+        until(() -> current(activity) instanceof SearchPassengerDetailsFragment && current(activity).getView() != null);
         for (int page = 0; page < 3 && current(activity) instanceof SearchPassengerDetailsFragment; page++) {
             for (Fragment item : current(activity).getChildFragmentManager().getFragments()) {
                 if (!(item instanceof BaseEIPassengerDetailsItemFragment) || item.getView() == null) continue;
@@ -278,15 +284,28 @@ public class TravelExtrasJobTest {
                 type(form, R.id.phone_number_et, "1234567");
             }
             view(activity, R.id.continue_btn_inner).performClick();
-            waitFor(() -> !(current(activity) instanceof SearchPassengerDetailsFragment));
+            // On to seats once the details call answers, or a passenger's page still to fill (the pages are made as shown).
+            until(() -> !(current(activity) instanceof SearchPassengerDetailsFragment) || current(activity).getChildFragmentManager().getFragments().stream()
+                    .anyMatch(item -> item instanceof BaseEIPassengerDetailsItemFragment && item.getView() != null && empty(item.getView(), R.id.first_name_et)));
         }
         // Seats: continue without choosing any; bags: the free cabin bag for each passenger on each flight, no checked bag.
         view(activity, R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof MakeBagFragment
+        until(() -> current(activity) instanceof MakeBagFragment
                 && ((RecyclerView) view(activity, R.id.bag_flight_list)).getAdapter().getItemCount() > 1);
         freeCabinBags(activity);
         SeatsJobTest.toTravelExtras(activity);
+        until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null); // the grid's calls and basket
         return activity;
+    }
+
+    /** The fare sheet's first Select, once the sheet shows its fares (they come from a background load). */
+    static View fareSelect(MainActivity activity) {
+        java.util.function.Supplier<View> select = () -> {
+            DialogFragment fares = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
+            return fares == null || fares.getDialog() == null ? null : fares.getDialog().findViewById(R.id.fare_info_card_button_select);
+        };
+        until(() -> select.get() != null);
+        return select.get();
     }
 
     /** On the bags screen: the free cabin bag for each of two passengers on each of two flights, no checked bag. */
@@ -315,13 +334,13 @@ public class TravelExtrasJobTest {
         Thread.sleep(1100); // ClickDebouncer takes one tap a second
         // The grid fills in as its calls answer (sports, insurance, the other extras): wait for the named one.
         Predicate<View> item = v -> v.getParent() instanceof RecyclerView && AppStart.texts(v).contains(activity.getString(name));
-        waitFor(() -> {
+        until(() -> {
             if (!(current(activity) instanceof SearchTravelExtrasFragment)) return false;
             layout(view(activity, R.id.recycler_view));
             return find(view(activity, R.id.recycler_view), item).isPresent();
         });
         find(view(activity, R.id.recycler_view), item).get().performClick();
-        waitFor(() -> !(current(activity) instanceof SearchTravelExtrasFragment));
+        until(() -> !(current(activity) instanceof SearchTravelExtrasFragment));
     }
 
     /** Taps the first trip of the Heathrow Express pager, then Done; back on travel extras, waits for a new total. */
@@ -331,7 +350,7 @@ public class TravelExtrasJobTest {
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
         AppStart.idle();
         ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
-        waitFor(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !previous.equals(total(activity)));
+        until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !previous.equals(total(activity)));
     }
 
     /** The basket total the screen shows (null while it shows none). */
@@ -345,12 +364,17 @@ public class TravelExtrasJobTest {
     static void pick(MainActivity activity, String code) {
         AppStart.idle();
         Predicate<View> airport = v -> v instanceof TextView && ((TextView) v).getText().toString().endsWith(code);
-        waitFor(() -> {
+        until(() -> {
             layout(view(activity, R.id.list_airports));
             return find(view(activity, R.id.list_airports), airport).isPresent();
         });
         find(view(activity, R.id.list_airports), airport).get().performClick();
         AppStart.idle();
+    }
+
+    static boolean empty(View form, int id) {
+        FloatLabelView field = form.findViewById(id);
+        return field != null && field.isShown() && field.getText().length() == 0;
     }
 
     static void type(View form, int id, String text) {
@@ -382,7 +406,7 @@ public class TravelExtrasJobTest {
     @Test
     public void loungeFromTheGrid() throws Exception {
         MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
+        until(() -> total(activity) != null);
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_lounge_access);
         rows(activity, R.id.passengers, 2);
@@ -405,11 +429,11 @@ public class TravelExtrasJobTest {
     @Test
     public void priorityBoardingFromTheGrid() throws Exception {
         MainActivity activity = toTravelExtras();
-        waitFor(() -> total(activity) != null);
+        until(() -> total(activity) != null);
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_priority_boarding);
         ViewGroup pager = view(activity, R.id.priority_boarding_view_pager);
-        waitFor(() -> {
+        until(() -> {
             layout(current(activity).requireView());
             return pager.getChildCount() >= 2;
         });
