@@ -69,12 +69,7 @@ public class CheckInJobTest {
     public void twoPassengersAreChosenForCheckInAndTheirDetailsShow() throws Exception {
         MainActivity main = AppStart.launch();
         String pnr = Bookings.tomorrow("Byrne", "Ann", "Tom");
-        drawer(main, R.string.check_in_search_title);
-        View search = current(main).requireView();
-        ((FloatLabelView) search.findViewById(R.id.base_search_password_et)).setText(pnr);
-        ((FloatLabelView) search.findViewById(R.id.base_search_surname)).setText("Byrne");
-        search.findViewById(R.id.base_search_btn).performClick();
-        screen(main);
+        search(main, pnr);
         tap(main, "LHR");
         // The route check answers, then both passengers can be chosen.
         tap(main, R.id.continue_btn_inner);
@@ -184,12 +179,7 @@ public class CheckInJobTest {
         boolean boston = now.getHour() < 14;
         long today = ChronoUnit.DAYS.between(LocalDate.now(), now.toLocalDate());
         pnr = Bookings.book("DUB", boston ? "BOS" : "JFK", today + (boston ? 0 : 1), List.of("Ann", "Tom"), "Byrne");
-        drawer(main, R.string.check_in_search_title);
-        View search = current(main).requireView();
-        ((FloatLabelView) search.findViewById(R.id.base_search_password_et)).setText(pnr);
-        ((FloatLabelView) search.findViewById(R.id.base_search_surname)).setText("Byrne");
-        search.findViewById(R.id.base_search_btn).performClick();
-        screen(main);
+        search(main, pnr);
         tap(main, "DUB");
         tap(main, R.id.continue_btn_inner);
         tap(main, "Ann Byrne");
@@ -269,6 +259,16 @@ public class CheckInJobTest {
         ((FloatLabelView) form.findViewById(R.id.country_access_code_spinner)).setText("+353");
         ((FloatLabelView) form.findViewById(R.id.area_city_code_et)).setText("87");
         ((FloatLabelView) form.findViewById(R.id.phone_number_et)).setText("1234567");
+    }
+
+    /** Drawer Check-in, then the booking's reference and surname searched. */
+    private static void search(MainActivity main, String pnr) throws InterruptedException {
+        drawer(main, R.string.check_in_search_title);
+        View search = current(main).requireView();
+        ((FloatLabelView) search.findViewById(R.id.base_search_password_et)).setText(pnr);
+        ((FloatLabelView) search.findViewById(R.id.base_search_surname)).setText("Byrne");
+        search.findViewById(R.id.base_search_btn).performClick();
+        screen(main);
     }
 
     /** Taps a list field and picks the row at the position in the list it opens. */

@@ -56,15 +56,7 @@ public class ChangeFlightJobTest {
     public void theOutboundIsChangedToALaterDayAndPaidByCard() throws Exception {
         MainActivity main = AppStart.launch();
         String pnr = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann"), "Byrne", 27);
-        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
-        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
-        screen(main);
-        TripLookupJobTest.find(main, pnr, "Byrne");
-        TripLookupJobTest.until(main, () -> current(main) instanceof com.ixtabex.trips.view.MyTripDetailsFragment);
-        View decor = main.getWindow().getDecorView();
-        find(decor, v -> v.isClickable() && AppStart.texts(v).equals(Arrays.asList("Flights"))).get().performClick();
-        screen(main);
-        tall(main);
+        View decor = flightsTab(main, pnr);
         // Both flights at their own times (the stand-in's first DUB-LHR flight of a day leaves 07:10, the first back 08:25).
         List<String> flights = AppStart.texts(current(main).requireView());
         assertTrue(flights.toString(), flights.containsAll(Arrays.asList("07:10", "08:10", "08:25", "09:25")));
@@ -185,6 +177,20 @@ public class ChangeFlightJobTest {
             }
         }
         screen(main);
+    }
+
+    /** Drawer Manage trips, find booking by the reference and surname, then the trip's Flights tab, laid out tall. */
+    static View flightsTab(MainActivity main, String pnr) throws InterruptedException {
+        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
+        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
+        screen(main);
+        TripLookupJobTest.find(main, pnr, "Byrne");
+        TripLookupJobTest.until(main, () -> current(main) instanceof com.ixtabex.trips.view.MyTripDetailsFragment);
+        View decor = main.getWindow().getDecorView();
+        find(decor, v -> v.isClickable() && AppStart.texts(v).equals(Arrays.asList("Flights"))).get().performClick();
+        screen(main);
+        tall(main);
+        return decor;
     }
 
     /** Lays the window out tall enough for whole lists, as scrolling through them shows each row. */

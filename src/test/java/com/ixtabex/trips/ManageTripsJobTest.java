@@ -1,6 +1,7 @@
 package com.ixtabex.trips;
 
 import static com.ixtabex.trips.ChangeFlightJobTest.find;
+import static com.ixtabex.trips.ChangeFlightJobTest.flightsTab;
 import static com.ixtabex.trips.ChangeFlightJobTest.tall;
 import static com.ixtabex.trips.ChangeFlightJobTest.tap;
 import static com.ixtabex.trips.TripLookupJobTest.current;
@@ -85,15 +86,7 @@ public class ManageTripsJobTest {
     public void seatsAndBagsAreAddedFromManageBooking() throws Exception {
         MainActivity main = AppStart.launch();
         String pnr = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne");
-        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
-        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
-        screen(main);
-        TripLookupJobTest.find(main, pnr, "Byrne");
-        TripLookupJobTest.until(main, () -> current(main) instanceof com.ixtabex.trips.view.MyTripDetailsFragment);
-        View decor = main.getWindow().getDecorView();
-        find(decor, v -> v.isClickable() && AppStart.texts(v).equals(Arrays.asList("Flights"))).get().performClick();
-        screen(main);
-        tall(main);
+        View decor = flightsTab(main, pnr);
         // The fare summary: the two adults' fare and taxes each, and the total the booking was paid.
         JSONObject booking = reservation(pnr);
         JSONObject price = booking.getJSONObject("priceInfo");

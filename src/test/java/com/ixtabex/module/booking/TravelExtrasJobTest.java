@@ -218,7 +218,7 @@ public class TravelExtrasJobTest {
 
     /** As waitFor, for a state that waits on the backend's answers: up to about 40 s, for a busy machine. */
     static void until(BooleanSupplier condition) {
-        for (int i = 0; i < 8 && !condition.getAsBoolean(); i++) waitFor(condition);
+        waitFor(condition, 40);
     }
 
     /** Dublin to Heathrow and back for two adults, the first economy fare each way, the passengers' details, then on to travel extras. */
