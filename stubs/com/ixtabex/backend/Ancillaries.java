@@ -794,11 +794,14 @@ final class Ancillaries {
         }
         JsonObject offer = insurance(basket);
         JsonArray summary = new JsonArray();
+        // Each line's price is its amount, for all the passengers of its type.
         if (basket.counts[0] + basket.counts[1] > 0) {
-            summary.add(o("passengerQty", basket.counts[0] + basket.counts[1], "passengerType", "adult", "price", str(offer, "adultPrice")));
+            summary.add(o("passengerQty", basket.counts[0] + basket.counts[1], "passengerType", "adult",
+                    "price", new BigDecimal(str(offer, "adultPrice")).multiply(BigDecimal.valueOf(basket.counts[0] + basket.counts[1])).toPlainString()));
         }
         if (basket.counts[2] > 0) {
-            summary.add(o("passengerQty", basket.counts[2], "passengerType", "child", "price", str(offer, "childPrice")));
+            summary.add(o("passengerQty", basket.counts[2], "passengerType", "child",
+                    "price", new BigDecimal(str(offer, "childPrice")).multiply(BigDecimal.valueOf(basket.counts[2])).toPlainString()));
         }
         return o("insuranceTotal", str(offer, "totalProductPrice"), "insuranceSummary", summary);
     }
@@ -857,7 +860,7 @@ final class Ancillaries {
                             "currency", currencyJson),
                     "automatic", "IFAR".equals(car[0]), "categoryType", car[1], "carClassName", car[1],
                     "details", o("passengerQuantity", 5, "baggageQuantity", 3, "airConditioning", true),
-                    "numberOfDays", days, "carDescription", car[1] + " car or similar",
+                    "numberOfDays", days, "carDescription", car[1] + " car",
                     "pickUpLocationName", out.destination.name, "pickUpLocationCode", out.destination.code,
                     "fullPerDayCharge", o("value", perDay, "formattedNumericValue", perDay.toPlainString(),
                             "formattedValue", currency + " " + perDay.toPlainString(), "currency", currencyJson, "locale", "en"));
@@ -1130,7 +1133,8 @@ final class Ancillaries {
                 case "HEX":
                     hex = o("heathrowExpressDetailsTotal", extra.total().toPlainString(), "ticketType", extra.code,
                             "numberOfAdult", basket.counts[0] + basket.counts[1], "numberOfChildren", basket.counts[2],
-                            "pricePerAdult", "25.00", "pricePerChild", "12.50", "totalNoOfTickets", basket.seated());
+                            "pricePerAdult", Schedule.money(hexFare(extra.code)).toPlainString(),
+                            "pricePerChild", Schedule.money(hexFare(extra.code) / 2).toPlainString(), "totalNoOfTickets", basket.seated());
                     break;
                 case "CAR_PARKING":
                     parking = o("airport", flight.origin.code, "carParkingDetailsTotal", extra.total().toPlainString(),
@@ -1152,10 +1156,28 @@ final class Ancillaries {
                 total = total.add(extra.total());
             }
         }
+        // Priority boarding: a line a flight, its price for the passengers who have it there.
+        JsonArray priority = new JsonArray();
+        BigDecimal priorityTotal = BigDecimal.ZERO;
+        for (int journey = 0; journey < basket.fares.size(); journey++) {
+            BigDecimal price = BigDecimal.ZERO;
+            int passengers = 0;
+            for (Shopping.Extra extra : basket.extras) {
+                if (extra.type.equals("PRIORITY_BOARDING") && extra.journey == journey) {
+                    price = price.add(extra.total());
+                    passengers++;
+                }
+            }
+            if (passengers > 0) {
+                priority.add(o("journeyId", journey, "code", "PB", "price", price, "airportCode", basket.fares.get(journey).flight.origin.code,
+                        "description", "Priority boarding", "totalPassengers", passengers, "includedPassengers", 0));
+                priorityTotal = priorityTotal.add(price);
+            }
+        }
         return o("carHireDetails", carHire, "carParkingDetails", parking, "heathrowExpressDetails", hex,
                 "loungeDetails", lounges.size() == 0 ? null : o("loungeDetailsTotal", loungesTotal.toPlainString(), "loungeSummary", lounges),
                 "mealsDetails", meals.size() == 0 ? null : o("mealsDetailsTotal", mealsTotal.toPlainString(), "mealSummary", meals),
-                "priorityBoardingDetails", null,
+                "priorityBoardingDetails", priority.size() == 0 ? null : o("total", priorityTotal, "priorityBoardingSummary", priority),
                 "travelExtrasDetailsTotalFrontend", total.toPlainString(), "travelExtrasDetailsTotalMobile", total.toPlainString());
     }
 }

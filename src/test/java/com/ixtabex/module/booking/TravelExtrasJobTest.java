@@ -73,6 +73,7 @@ public class TravelExtrasJobTest {
         String outbound = ((FloatLabelView) view(activity, R.id.heathrow_express_outbound_date)).getText().toString();
         tapTripAndDone(activity, before);
         assertEquals(before.add(new BigDecimal("50.00")), total(activity));
+        assertTrue(added(activity, R.string.travel_extras_heathrow_express).endsWith(" 50.00"));
         open(activity, R.string.travel_extras_heathrow_express);
         // Reopened, the screen shows the booked trip's date as before (not 1970).
         assertEquals(outbound, ((FloatLabelView) view(activity, R.id.heathrow_express_outbound_date)).getText().toString());
@@ -102,6 +103,7 @@ public class TravelExtrasJobTest {
         assertEquals("17.00", ((TextView) meals.findViewById(R.id.base_sub_total_price).findViewById(R.id.total_price)).getText().toString());
         BigDecimal withMeals = before.add(new BigDecimal("17.00"));
         assertEquals(withMeals, done(activity, withMeals));
+        assertTrue(added(activity, R.string.travel_extras_pre_order_meals).endsWith(" 17.00"));
 
         open(activity, R.string.travel_extras_sports);
         for (int passenger = 0; passenger < 2; passenger++) {
@@ -134,6 +136,7 @@ public class TravelExtrasJobTest {
         assertTrue(AppStart.texts(current(activity).requireView()).contains(activity.getString(R.string.travel_extras_label_remove_travel_protection)));
         BigDecimal withInsurance = withParking.add(new BigDecimal("39.98"));
         assertEquals(withInsurance, done(activity, withInsurance));
+        assertTrue(added(activity, R.string.travel_extras_travel_insurance).endsWith(" 39.98"));
     }
 
     /** Travel protection added with its terms unticked: the screen asks for the confirmation and stays. */
@@ -353,6 +356,18 @@ public class TravelExtrasJobTest {
         until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !previous.equals(total(activity)));
     }
 
+    /** The price on the grid's card of the named extra once the card shows it added (its tick), "" while it does not. */
+    static String added(MainActivity activity, int name) {
+        java.util.function.Supplier<String> price = () -> {
+            layout(view(activity, R.id.recycler_view));
+            return find(view(activity, R.id.recycler_view), v -> v.getParent() instanceof RecyclerView && AppStart.texts(v).contains(activity.getString(name)))
+                    .filter(card -> card.findViewById(R.id.travel_extra_check) != null && card.findViewById(R.id.travel_extra_check).isShown())
+                    .map(card -> ((TextView) card.findViewById(R.id.travel_extras_service_price)).getText().toString()).orElse("");
+        };
+        until(() -> !price.get().isEmpty());
+        return price.get();
+    }
+
     /** The basket total the screen shows (null while it shows none). */
     static BigDecimal total(MainActivity activity) {
         String prefix = activity.getString(R.string.basket_price_pattern, "€", "").trim();
@@ -446,5 +461,6 @@ public class TravelExtrasJobTest {
                 .findViewById(R.id.total_price)).getText().toString());
         BigDecimal withBoarding = before.add(new BigDecimal("32.00"));
         assertEquals(withBoarding, done(activity, withBoarding));
+        assertTrue(added(activity, R.string.travel_extras_priority_boarding).endsWith(" 32.00"));
     }
 }
