@@ -183,8 +183,8 @@ public class CarHireCardBinding extends CarHireItemBinding  {
                     carHirePricePerDay = carHire.getPricePerDayText();
                     carHireShowAviosPoints = carHire.getHasAvoisPoints();
                 }
-                // Computed outside the null check, so a null carHire shows the remove button and
-                // hides the reserve button.
+                // Computed outside the null check, so a null carHire shows the reserve button and
+                // hides the remove button.
                 carHireIsNotReserved = !carHireIsReserved;
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -201,8 +201,8 @@ public class CarHireCardBinding extends CarHireItemBinding  {
             // The car image falls back to a placeholder drawable; the vendor logo below has none.
             BindingUtilsKt.setImageUrlWithPlaceholder(this.carPicture, carImgString, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.carPicture.getContext(), com.ixtabex.mobile.R.drawable.car_hire_car_placeholder));
             BindingUtilsKt.setImageUrlWithPlaceholder(this.carVendorLogo, carVendorLogoUrl, null);
-            BindingUtilsKt.setVisible(this.itemRemoveButton, carHireIsNotReserved);
-            BindingUtilsKt.setVisible(this.itemReserveButton, carHireIsReserved);
+            BindingUtilsKt.setShown(this.itemRemoveButton, carHireIsNotReserved);
+            BindingUtilsKt.setShown(this.itemReserveButton, carHireIsReserved);
             BindingUtilsKt.setPatternedPlural(this.pricePerDay, carHirePricePerDay);
             BindingUtilsKt.setVisible(this.selectionTick, carHireIsReserved1);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalPrice, carHireTotalPrice);

@@ -199,3 +199,13 @@ fun View.setVisible(isVisible: Boolean?) =
     isVisible?.let {
         visibility = if (it) View.VISIBLE else View.GONE
     }
+
+/**
+ * For a pair of buttons of which one is shown at a time: the view goes while its state holds, as the car hire
+ * card's reserve button once the car is reserved and its remove button while it is not.
+ */
+@BindingAdapter("isShown")
+fun View.setShown(isShown: Boolean?) =
+    isShown?.let {
+        visibility = if (it) View.GONE else View.VISIBLE
+    }

@@ -3,6 +3,7 @@ package com.ixtabex.module.booking;
 import static com.ixtabex.module.booking.BookFlightJobTest.current;
 import static com.ixtabex.module.booking.BookFlightJobTest.layout;
 import static com.ixtabex.module.booking.BookFlightJobTest.view;
+import static com.ixtabex.module.booking.TravelExtrasJobTest.added;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.open;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.toTravelExtras;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.total;
@@ -76,14 +77,27 @@ public class CarHireJobTest {
             RecyclerView cars = view(activity, R.id.carHirePager);
             return cars.getAdapter().getItemCount() > 0 && !trip.equals(String.join(" ", AppStart.texts(cars)));
         });
+        // The first car's card offers Reserve (not Remove) and names the car once as "or similar".
         layout(current(activity).requireView());
-        ((View) view(activity, R.id.carHirePager)).findViewById(R.id.item_reserve_button).performClick();
+        View car = ((RecyclerView) view(activity, R.id.carHirePager)).getChildAt(0);
+        assertTrue(AppStart.texts(car).contains("Compact car or\u00a0similar"));
+        assertTrue(!car.findViewById(R.id.item_remove_button).isShown());
+        car.findViewById(R.id.item_reserve_button).performClick();
         AppStart.idle();
         assertTrue(AppStart.texts(current(activity).requireView()).contains("€140.00"));
+        // Reserved, the card offers Remove instead.
+        until(() -> {
+            layout(current(activity).requireView());
+            View card = ((RecyclerView) view(activity, R.id.carHirePager)).getChildAt(0);
+            return card.findViewById(R.id.item_remove_button).isShown() && !card.findViewById(R.id.item_reserve_button).isShown();
+        });
+        View reserved = ((RecyclerView) view(activity, R.id.carHirePager)).getChildAt(0);
+        assertTrue(reserved.findViewById(R.id.item_remove_button).isShown());
         ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
         until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null
                 && !before.equals(total(activity))); // the reserve call, then the grid's reload
         assertEquals(before.add(new BigDecimal("140.00")), total(activity));
+        assertTrue(added(activity, R.string.travel_extras_car_hire).endsWith(" 140.00"));
     }
 
     /** Sets the open date dialog of the tag to the day and taps Done (a second after it opened, as the next dialog waits for). */
