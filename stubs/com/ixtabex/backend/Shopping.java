@@ -283,9 +283,23 @@ final class Shopping {
         route("GET", "/mobile/flights/v1/planpage/destinations", Shopping::planPageDestinations);
         route("GET", "/localized/cms_farecards.json", req -> ReferenceData.get().section("fareCards"));
         route("POST", "/mobile/reservations/v1/trips", Shopping::selectTrips);
-        route("GET", "/mobile/reservations/v1/trips/summary", req -> data(summary(req.session.basket(), req)));
+        route("GET", "/mobile/reservations/v1/trips/summary", Shopping::tripSummary);
         route("GET", "/mobile/reservations/v1/make/passenger", req -> passengerInfo(req.session.basket()));
         route("POST", "/mobile/reservations/v1/make/passenger/mobile", Shopping::setPassengers);
+    }
+
+    /** GET trips/summary: of the fares it names (the flight summary asks before they are chosen), else of the session's basket. */
+    private static Object tripSummary(Backend.Req req) {
+        List<String> ids = req.queryAll("fareIds");
+        if (ids.isEmpty()) {
+            return data(summary(req.session.basket(), req));
+        }
+        Basket basket = new Basket();
+        for (String id : ids) {
+            basket.fares.add(Schedule.parseFareId(id));
+        }
+        basket.counts = basket.fares.get(0).passengers.clone();
+        return data(summary(basket, req));
     }
 
     // ---- airports
@@ -436,10 +450,10 @@ final class Shopping {
             }
             JsonObject message = null;
             if (!ref.served(leg[0], leg[1])) {
-                message = o("severity", "INFO", "code", "module.flight.noRoute",
+                message = o("severity", "INFO", "code", "NO_SERVICE",
                         "details", "No flights between " + origin.name + " and " + destination.name, "title", "No flights");
             } else if (flights.size() == 0) {
-                message = o("severity", "INFO", "code", "module.flight.noFlights",
+                message = o("severity", "INFO", "code", "NOT_FOUND",
                         "details", "No flights on " + day, "title", "No flights");
             }
             JsonObject legJson = o("flights", flights, "isLongHaul", ref.longHaul(origin, destination),
@@ -507,7 +521,7 @@ final class Shopping {
                     next = date.format(Schedule.DAY);
                 }
             }
-            JsonObject message = ref.served(leg[0], leg[1]) ? null : o("severity", "INFO", "code", "module.flight.noRoute",
+            JsonObject message = ref.served(leg[0], leg[1]) ? null : o("severity", "INFO", "code", "NO_SERVICE",
                     "details", "No flights on this route", "title", "No flights");
             String key = i == 0 ? "outbound" : "inbound";
             journey.add(key, o("dates", dates, "message", message, "nextAvailableDate", next));

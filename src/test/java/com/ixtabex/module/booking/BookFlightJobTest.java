@@ -16,6 +16,7 @@ import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
+import com.ixtabex.search.view.SearchFlightSummaryFragment;
 import com.ixtabex.search.view.SearchPassengerDetailsFragment;
 import com.ixtabex.testing.AppStart;
 import com.squareup.timessquare.CalendarCellView;
@@ -70,14 +71,19 @@ public class BookFlightJobTest {
             chooseEconomyFare(activity);
             waitFor(() -> current(activity) != results && current(activity).getView() != null, 60);
         }
+        // The flight summary shows the chosen fares' total, which the backend works out for the fares it is asked about.
+        String price = activity.getString(R.string.basket_price_pattern, "€", "[1-9][0-9]*\\.[0-9]{2}");
+        waitFor(() -> current(activity) instanceof SearchFlightSummaryFragment
+                && ((TextView) view(activity, R.id.payment_layout_price)).getText().toString().matches(price), 60);
+        String fares = ((TextView) view(activity, R.id.payment_layout_price)).getText().toString();
+        assertTrue(fares, fares.matches(price));
         view(activity, R.id.continue_btn_inner).performClick();
         // The basket shows the total the backend worked out for the fares and the three passengers
-        // (the screen asks for it once it is open).
-        String price = activity.getString(R.string.basket_price_pattern, "€", "[1-9][0-9]*\\.[0-9]{2}");
+        // (the screen asks for it once it is open): the summary's.
         waitFor(() -> current(activity) instanceof SearchPassengerDetailsFragment && current(activity).getView() != null
                 && ((TextView) view(activity, R.id.payment_layout_price)).getText().toString().matches(price), 60);
         TextView total = view(activity, R.id.payment_layout_price);
-        assertTrue(total.getText().toString(), total.getText().toString().matches(price));
+        assertEquals(fares, total.getText().toString());
 
         // Two adults and a child, one page each, the lead adult's first name left out; the lead gives the email.
         View pager = view(activity, R.id.passenger_details_pager);
@@ -109,6 +115,17 @@ public class BookFlightJobTest {
         assertTrue(AppStart.texts(current(activity).requireView()).containsAll(seats));
     }
 
+    /** Cork to New York, which no flight flies: the results show the app's own no-flights view. */
+    @Test
+    public void aRouteWithNoFlightsShowsTheNoFlightsView() throws Exception {
+        MainActivity activity = search("(ORK)", "(JFK)", 1, 0);
+        List<String> none = List.of(activity.getString(R.string.search_flight_not_available_no_flight_available),
+                activity.getString(R.string.search_flight_not_available_search_alternative));
+        waitFor(() -> current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
+                && AppStart.texts(view(activity, R.id.search_flight_smarter_empty)).containsAll(none), 60);
+        assertTrue(AppStart.texts(view(activity, R.id.search_flight_smarter_empty)).containsAll(none));
+    }
+
     /** The pages of a ViewPager2, in order. */
     static List<View> pages(View pager) {
         layout(pager);
@@ -127,6 +144,14 @@ public class BookFlightJobTest {
 
     /** From the start to the results of a return search, adding adults and children to the one adult. */
     static MainActivity search(int adults, int children) throws Exception {
+        MainActivity activity = search("(DUB)", "(AMS)", adults, children);
+        waitFor(() -> current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
+                && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0, 60);
+        return activity;
+    }
+
+    /** From the start to the search of a return trip between the airports (their codes in brackets), with the passengers. */
+    static MainActivity search(String from, String to, int adults, int children) throws Exception {
         MainActivity activity = AppStart.launch();
         // Waits out the start's airport load (a second start in one run is slower): the airport
         // screen reads its list once, when it opens.
@@ -134,9 +159,9 @@ public class BookFlightJobTest {
         view(activity, R.id.home_screen_book_a_flight_button).performClick();
         AppStart.idle();
         view(activity, R.id.origin_layout).performClick();
-        pickAirport(activity, "(DUB)");
+        pickAirport(activity, from);
         view(activity, R.id.destination_group).performClick();
-        pickAirport(activity, "(AMS)");
+        pickAirport(activity, to);
 
         view(activity, R.id.date_container).performClick();
         AppStart.idle();
@@ -168,8 +193,6 @@ public class BookFlightJobTest {
                 .getQuantityString(R.plurals.book_a_flight_passenger_numbers, passengers, passengers)));
 
         view(activity, R.id.search_flights_button).performClick();
-        waitFor(() -> current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
-                && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0, 60);
         return activity;
     }
 
