@@ -617,7 +617,7 @@ class ManageFlightSearchDelegate @Inject constructor(
         direction: Direction?,
         flexDirection: FlexDirection?
     ) {
-        if (flexInfo.isFlexResponseIncomplete(getFSRHolder().boundIndex)) {
+        if (flexInfo.isFlexResponseIncomplete(if (manageFSRState.mode == 4) 0 else getFSRHolder().boundIndex)) {
             loadedFlexInformation.value = if (direction == Direction.RIGHT) {
                 FlexInformationState.FlexBarShouldBeUpdated(
                     isRightLoaded = flexDirection?.isDirectionLoaded,
