@@ -302,13 +302,17 @@ final class Reservations {
         return reservation;
     }
 
-    /** Adds what a (manage) basket bought to the reservation; a change of flights replaces them. */
+    /** Adds what a (manage) basket bought to the reservation; a change of flights replaces them (the changed ones lose their seats). */
     static void addPurchase(Reservation reservation, Shopping.Basket basket, String cardType, String cardLast4) {
         synchronized (reservation) {
             if ("change".equals(basket.flow)) {
+                for (int i = 0; i < reservation.fares.size(); i++) {
+                    if (!basket.fares.contains(reservation.fares.get(i))) {
+                        reservation.seats.remove(i);
+                    }
+                }
                 reservation.fares.clear();
                 reservation.fares.addAll(basket.fares);
-                reservation.seats.clear();
                 reservation.checkIns.clear();
             }
             basket.seats.forEach((segment, chosen) -> reservation.seats.computeIfAbsent(segment, k -> new LinkedHashMap<>()).putAll(chosen));

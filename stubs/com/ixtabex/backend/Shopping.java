@@ -266,6 +266,11 @@ final class Shopping {
             return base.add(fare.flight.taxes(type)).setScale(2, java.math.RoundingMode.HALF_UP);
         }
 
+        /** A change of flights: the new fare replaces the booked one of the same origin and destination. */
+        static boolean sameRoute(Schedule.FareRef booked, Schedule.FareRef fare) {
+            return booked.flight.origin.code.equals(fare.flight.origin.code) && booked.flight.destination.code.equals(fare.flight.destination.code);
+        }
+
         void removeExtras(String type) {
             extras.removeIf(extra -> extra.type.equals(type));
         }
@@ -577,6 +582,12 @@ final class Shopping {
             Reservations.Reservation reservation = Reservations.get(previous.pnr);
             if (reservation != null) {
                 basket.previousFares.addAll(reservation.fares);
+                // The booking's flights, each replaced by the new fare of its origin and destination (the app sends only the changed legs).
+                List<Schedule.FareRef> chosen = new ArrayList<>(basket.fares);
+                basket.fares.clear();
+                for (Schedule.FareRef booked : reservation.fares) {
+                    basket.fares.add(chosen.stream().filter(fare -> Basket.sameRoute(booked, fare)).findFirst().orElse(booked));
+                }
                 basket.counts = reservation.counts();
             }
             basket.passengers.addAll(previous.passengers);
@@ -584,7 +595,7 @@ final class Shopping {
             basket.phone = previous.phone;
         }
         for (Schedule.FareRef fare : basket.fares) {
-            if (fare.flight.seatsLeft(fare.family) < basket.seated()) {
+            if (!basket.previousFares.contains(fare) && fare.flight.seatsLeft(fare.family) < basket.seated()) {
                 throw fail(409, "module.flight.soldOut", "Not enough seats left on " + fare.flight.number + " at this fare");
             }
         }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -42,7 +43,8 @@ import java.util.function.Predicate;
  * Change flight: a return booking found through Manage trips; its flights tab shows both flights at
  * their times and the fare summary; "Change flight", the outbound chosen, a later day in the calendar, a flight
  * of that day and its fare, the review with the change fee and the fare difference, paid by card (the 3-D Secure
- * SDK refuses its licence, and the backend asks no authentication for this card) to the confirmation.
+ * SDK refuses its licence, and the backend asks no authentication for this card) to the confirmation. For two, the flight
+ * back changed the same way: its fee and fare difference, then the trip with the outbound as booked and the new flight back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeFlightJobTest {
@@ -68,45 +70,9 @@ public class ChangeFlightJobTest {
         main.onBackPressed();
         screen(main);
         tall(main);
-        find(decor, v -> v.getId() == R.id.flight_details_button_change_flight).get().performClick();
-        TripLookupJobTest.until(main, () -> current(main) instanceof MyTripSelectFlightFragment);
-
-        // The outbound, then a day two days later in the calendar.
-        assertTrue(current(main) instanceof MyTripSelectFlightFragment);
-        View select = current(main).requireView();
-        find(select.findViewById(R.id.content), v -> v instanceof RecyclerView).map(v -> ((ViewGroup) v).getChildAt(0)).get().performClick();
-        screen(main);
-        select.findViewById(R.id.base_titled_continue_button).findViewById(R.id.continue_btn_inner).performClick();
-        screen(main);
-        View calendar = current(main).requireView();
-        tall(main);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 22);
-        find(calendar, v -> v instanceof MonthView && AppStart.texts(v).get(0).equals(
-                new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime())))
-                .flatMap(month -> find(month, v -> v instanceof CalendarCellView && ((CalendarCellView) v).isCurrentMonth()
-                        && ((CalendarCellView) v).getDayOfMonthTextView().getText().toString()
-                        .equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH))))).get().performClick();
-        screen(main);
-        calendar.findViewById(R.id.continue_btn_inner).performClick();
-        String newDay = new SimpleDateFormat("EEE dd MMM", Locale.getDefault()).format(day.getTime());
-        List<String> results = TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main).contains(newDay)
-                && TripLookupJobTest.shows(main).contains("IxtaBex EI 432 "));
-        assertTrue(results.toString(), results.contains(newDay) && results.contains("IxtaBex EI 432 "));
-
-        // The second flight of that day, its Saver fare, then the change fee and the fare difference to pay.
-        ((ViewGroup) current(main).requireView().findViewById(R.id.search_flight_flights_list)).getChildAt(1)
-                .findViewById(R.id.economy_fare_item).performClick();
-        // The sheet asks for its fares when it opens: its Select shows once they are in.
-        TripLookupJobTest.until(main, () -> {
-            DialogFragment fares = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
-            View saver = fares == null || fares.getDialog() == null ? null : sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver);
-            return saver != null && saver.findViewById(R.id.fare_info_card_button_select) != null;
-        });
-        sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver)
-                .findViewById(R.id.fare_info_card_button_select).performClick();
-        List<String> review = TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main)
-                .contains(main.getString(R.string.review_purchase_change_fees_change_fee)));
+        List<String> review = change(main, decor, 0, day, "IxtaBex EI 432 ");
         assertTrue(review.toString(), review.contains("Ann Byrne") && review.contains(main.getString(R.string.review_purchase_change_fees_change_fee))
                 && review.stream().anyMatch(t -> t.startsWith(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "LHR"))));
         // One change fee, no fare difference for a cheaper fare: the total is the fee.
@@ -121,6 +87,83 @@ public class ChangeFlightJobTest {
         // The booking on the backend now has the 10:55 flight of the new day.
         String booking = Bookings.retrieve(pnr, "Byrne");
         assertTrue(booking, booking.contains(new SimpleDateFormat("yyyy-MM-dd'T'10:55", Locale.ROOT).format(day.getTime())));
+        // and still the flight back as booked.
+        Calendar back = Calendar.getInstance();
+        back.add(Calendar.DAY_OF_MONTH, 27);
+        assertTrue(booking, booking.contains(new SimpleDateFormat("yyyy-MM-dd'T'08:25", Locale.ROOT).format(back.getTime())));
+    }
+
+    @Test
+    public void theFlightBackIsChangedForTwoAndTheOutboundStays() throws Exception {
+        MainActivity main = AppStart.launch();
+        String pnr = Bookings.book("DUB", "FRA", 20, Arrays.asList("Ann", "Ben"), "Byrne", 50);
+        View decor = flightsTab(main, pnr);
+        Calendar out = Calendar.getInstance();
+        out.add(Calendar.DAY_OF_MONTH, 20);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 22);
+        List<String> review = change(main, decor, 1, day, "IxtaBex EI 413 ");
+        // The fee for both passengers and the fare difference of the flight back only (dearer so near the day): the total is both.
+        String difference = main.getString(R.string.review_purchase_change_fees_fare_difference, "FRA", "DUB");
+        assertTrue(review.toString(), review.contains(main.getString(R.string.review_purchase_change_fees_multiplier_pattern, 2, "€60.00"))
+                && review.contains(difference) && !review.contains(main.getString(R.string.review_purchase_change_fees_fare_difference, "DUB", "FRA")));
+        BigDecimal more = new BigDecimal(review.get(review.indexOf(difference) - 1).substring(1));
+        assertTrue(review.toString(), more.signum() > 0 && review.contains("€" + more.add(new BigDecimal("120.00"))));
+
+        purchase(main);
+        pay(main, "Ann", "Byrne");
+        assertTrue(screen(main).contains(main.getString(R.string.change_flight_purchase_confirmation_success_title)));
+        // Back on the trip: the outbound as booked and the new flight back.
+        main.onBackPressed();
+        SimpleDateFormat shown = new SimpleDateFormat("EEE dd MMM yyyy", Locale.getDefault());
+        List<String> trip = TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main).contains(shown.format(day.getTime())));
+        assertTrue(trip.toString(), trip.containsAll(Arrays.asList(shown.format(out.getTime()),
+                main.getString(R.string.standard_card_flight_number_pattern, "EI", "410"), shown.format(day.getTime()),
+                main.getString(R.string.standard_card_flight_number_pattern, "EI", "413"))));
+    }
+
+    /**
+     * Change flight on the Flights tab: the flight of the row (0 the outbound, 1 the flight back), the day in the calendar,
+     * the day's results with the flight named, the second flight of that day at its Saver fare; gives the review's texts.
+     */
+    static List<String> change(MainActivity main, View decor, int bound, Calendar day, String flight) throws InterruptedException {
+        find(decor, v -> v.getId() == R.id.flight_details_button_change_flight).get().performClick();
+        TripLookupJobTest.until(main, () -> current(main) instanceof MyTripSelectFlightFragment);
+
+        // The flight, then the day in the calendar.
+        assertTrue(current(main) instanceof MyTripSelectFlightFragment);
+        View select = current(main).requireView();
+        find(select.findViewById(R.id.content), v -> v instanceof RecyclerView).map(v -> ((ViewGroup) v).getChildAt(bound)).get().performClick();
+        screen(main);
+        select.findViewById(R.id.base_titled_continue_button).findViewById(R.id.continue_btn_inner).performClick();
+        screen(main);
+        View calendar = current(main).requireView();
+        tall(main);
+        find(calendar, v -> v instanceof MonthView && AppStart.texts(v).get(0).equals(
+                new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(day.getTime())))
+                .flatMap(month -> find(month, v -> v instanceof CalendarCellView && ((CalendarCellView) v).isCurrentMonth()
+                        && ((CalendarCellView) v).getDayOfMonthTextView().getText().toString()
+                        .equals(String.valueOf(day.get(Calendar.DAY_OF_MONTH))))).get().performClick();
+        screen(main);
+        calendar.findViewById(R.id.continue_btn_inner).performClick();
+        String newDay = new SimpleDateFormat("EEE dd MMM", Locale.getDefault()).format(day.getTime());
+        List<String> results = TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main).contains(newDay)
+                && TripLookupJobTest.shows(main).contains(flight));
+        assertTrue(results.toString(), results.contains(newDay) && results.contains(flight));
+
+        // The second flight of that day, its Saver fare, then the change fee and the fare difference to pay.
+        ((ViewGroup) current(main).requireView().findViewById(R.id.search_flight_flights_list)).getChildAt(1)
+                .findViewById(R.id.economy_fare_item).performClick();
+        // The sheet asks for its fares when it opens: its Select shows once they are in.
+        TripLookupJobTest.until(main, () -> {
+            DialogFragment fares = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
+            View saver = fares == null || fares.getDialog() == null ? null : sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver);
+            return saver != null && saver.findViewById(R.id.fare_info_card_button_select) != null;
+        });
+        sheet(main, "FareInfoSelectionFragment").findViewById(R.id.fare_picker_type_saver)
+                .findViewById(R.id.fare_info_card_button_select).performClick();
+        return TripLookupJobTest.until(main, () -> TripLookupJobTest.shows(main)
+                .contains(main.getString(R.string.review_purchase_change_fees_change_fee)));
     }
 
     /** Waits for the purchase screen (its card form) and gives its texts. */
