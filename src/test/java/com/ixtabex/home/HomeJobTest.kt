@@ -2,11 +2,14 @@ package com.ixtabex.home
 
 import android.Manifest
 import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.util.Base64
 import android.view.View
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +18,7 @@ import com.ixtabex.backend.Backend
 import com.ixtabex.data.remote.api.ManageFlightSearchService
 import com.ixtabex.data.remote.api.TokenizeApiService
 import com.ixtabex.mobile.R
+import com.ixtabex.module.booking.BookFlightJobTest
 import com.ixtabex.module.purchase.model.PaymentToken
 import com.ixtabex.network.model.PassengerItem
 import com.ixtabex.network.model.PaymentRequest
@@ -72,6 +76,18 @@ class HomeJobTest {
                 R.string.Information_InFlightDining, R.string.manage_trips)) {
             assertTrue(texts.toString(), texts.contains(main.getString(label)))
         }
+    }
+
+    @Test
+    fun inFlightDiningShowsTheMenuPage() {
+        val main = AppStart.launch()
+        main.findViewById<View>(R.id.home_screen_in_flight_dining_button).performClick()
+        val page = { (main.findViewById<RecyclerView>(R.id.pdfViewer)?.findViewById<ImageView>(R.id.pdfPageImageView)?.drawable as? BitmapDrawable)?.bitmap }
+        BookFlightJobTest.waitFor({ page() != null }, 15)
+        assertEquals(main.getString(R.string.Information_InFlightDining), main.supportActionBar!!.title.toString())
+        // The menu's page (the placeholder's: white, a green band across its top quarter).
+        assertEquals(Color.WHITE, page()!!.getPixel(5, 5))
+        assertEquals(Color.rgb(13, 102, 77), page()!!.getPixel(page()!!.width / 2, page()!!.height / 4))
     }
 
     @Test

@@ -232,7 +232,7 @@ public class BookFlightJobTest {
      * As {@link #waitFor(BooleanSupplier)}, for up to the given seconds of real time: on a slow, busy machine
      * an answer can take longer than waitFor's hundred rounds (about five seconds when the looper has little to do).
      */
-    static void waitFor(BooleanSupplier condition, int seconds) {
+    public static void waitFor(BooleanSupplier condition, int seconds) {
         long end = System.nanoTime() + seconds * 1_000_000_000L;
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             AppStart.idle();
