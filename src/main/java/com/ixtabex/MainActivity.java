@@ -749,8 +749,8 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                             args.getString("fareCategory"),
                             args.getInt("countAdults"),
                             args.getInt("countYoungAdults"),
-                            args.getInt("countInfants"),
                             args.getInt("countChildren"),
+                            args.getInt("countInfants"),
                             null
                     );
                     setContentVisibility(View.VISIBLE);

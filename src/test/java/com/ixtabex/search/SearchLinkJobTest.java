@@ -12,10 +12,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
+import com.ixtabex.architecture.screen.partners.view.PartnerRedirectFragment;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
 import com.ixtabex.module.bookAFlight.presentation.fragments.BookAFlightFragment;
+import com.ixtabex.module.booking.BookFlightJobTest;
 import com.ixtabex.testing.AppStart;
 
 import org.junit.After;
@@ -61,6 +63,31 @@ public class SearchLinkJobTest {
         RecyclerView cards = current(main).requireView().findViewById(R.id.search_flight_flights_list);
         assertTrue(cards.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.content_frame).getVisibility());
+    }
+
+    @Test
+    public void aPartnerRouteLinkGivesThePartnerItsPassengers() throws Exception {
+        assertEquals("numAdults=2&numYoungAdults=0&numChildren=1&numInfants=0", partnerPassengers(2, 1, 0));
+        assertEquals("numAdults=2&numYoungAdults=0&numChildren=0&numInfants=2", partnerPassengers(2, 0, 2));
+    }
+
+    /**
+     * Opens the app from a link for a route a partner flies (Edinburgh-Belfast City, return), taps Continue on the
+     * partner page, closes the app and gives the passengers of the partner's address that the browser opened.
+     */
+    private static String partnerPassengers(int adults, int children, int infants) throws Exception {
+        Uri link = Uri.parse("ixtabex://search#/?sourceAirportCode_0=EDI&destinationAirportCode_0=BHD&departureDate_0="
+                + LocalDate.now().plusDays(20) + "&fareType=RETURN&fareCategory=ECONOMY&promoCode=&groupBooking=false"
+                + "&numAdults=" + adults + "&numChildren=" + children + "&numInfants=" + infants
+                + "&sourceAirportCode_1=BHD&destinationAirportCode_1=EDI&departureDate_1=" + LocalDate.now().plusDays(27));
+        MainActivity main = AppStart.launch(new Intent(Intent.ACTION_VIEW, link).setClass(
+                androidx.test.core.app.ApplicationProvider.getApplicationContext(), MainActivity.class));
+        BookFlightJobTest.waitFor(() -> current(main) instanceof PartnerRedirectFragment && current(main).getView() != null, 60);
+        current(main).requireView().findViewById(R.id.partner_continue).performClick();
+        AppStart.idle();
+        String address = shadowOf(main).getNextStartedActivity().getDataString();
+        AppStart.controller().pause().stop().destroy();
+        return address.substring(address.indexOf("numAdults="), address.indexOf("&groupBooking"));
     }
 
     private static boolean resultsShown(MainActivity main) {
