@@ -1,11 +1,16 @@
 package com.ixtabex.home
 
 import android.Manifest
+import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
 import android.util.Base64
 import android.view.View
@@ -44,6 +49,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import retrofit2.Retrofit
@@ -91,6 +97,48 @@ class HomeJobTest {
     }
 
     @Test
+    fun theAccountVerifyLinkShowsTheActivationMessageForAGoodTokenOnly() {
+        Backend.start(8080)
+        val shown = watchScreen()
+        val main = AppStart.launch(verifyLink(verificationToken()))
+        val activated = main.getString(R.string.msg_account_activate)
+        BookFlightJobTest.waitFor({ shown.contains(activated) }, 15)
+        assertTrue(shown.toString(), shown.contains(activated))
+
+        // Started again from a link with a wrong token: once the request is answered (its Loading dialog gone), home without a message.
+        AppStart.controller().pause().stop().destroy()
+        shown.clear()
+        val again = AppStart.launch(verifyLink("not-a-token"))
+        BookFlightJobTest.waitFor({ ShadowDialog.getLatestDialog()?.isShowing == false }, 15)
+        assertEquals(false, ShadowDialog.getLatestDialog()?.isShowing)
+        assertTrue(shown.toString(), shown.contains(again.getString(R.string.Information_InFlightDining)))
+        assertTrue(shown.toString(), !shown.contains(activated) && !shown.contains(again.getString(R.string.msg_registration_expired)))
+    }
+
+    private fun verifyLink(token: String) = Intent(Intent.ACTION_VIEW, Uri.parse("ixtabex://verify?token=$token"))
+        .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+
+    /** The texts the screen shows from the app's start on, read at each drawing (a message can come and go while the app starts). */
+    private fun watchScreen(): MutableSet<String> {
+        val shown = mutableSetOf<String>()
+        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) {
+                activity.window.decorView.viewTreeObserver.addOnPreDrawListener {
+                    shown += AppStart.texts(activity.window.decorView)
+                    true
+                }
+            }
+            override fun onActivityCreated(activity: Activity, state: Bundle?) = Unit
+            override fun onActivityStarted(activity: Activity) = Unit
+            override fun onActivityPaused(activity: Activity) = Unit
+            override fun onActivityStopped(activity: Activity) = Unit
+            override fun onActivitySaveInstanceState(activity: Activity, state: Bundle) = Unit
+            override fun onActivityDestroyed(activity: Activity) = Unit
+        })
+        return shown
+    }
+
+    @Test
     fun aSignedInMemberWithATripAtTheAirportSeesItAndPopularDestinations() {
         val token = idToken()
         InMemoryAndroidKeyStore.install()
@@ -127,6 +175,14 @@ class HomeJobTest {
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.home_page_upcoming_trips_title, "Amsterdam")))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.home_screen_pop_destinations_group).visibility)
         assertTrue(popular.adapter!!.itemCount > 1)
+    }
+
+    /** The token of the verification link that the backend sends a member (here after a change of address on the website). */
+    private fun verificationToken(): String {
+        val body = """{"email":"eimear.doyle@example.com"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url("http://127.0.0.1:8080/api/mobile/loyalty/v1/profiles/updateemail")
+            .header("Authorization", "Bearer " + idToken()).put(body).build()
+        return OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getString("echoToken") }
     }
 
     /** The sign-in service's ID token of a member, as the app keeps it after a sign-in. */
