@@ -22,10 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Boarding passes of a booking for two, checked in for tomorrow: drawer Boarding pass, retrieve by
- * reference and surname, one page for each passenger with the name and seat.
+ * reference and surname, one page for each passenger with the name, seat and arrival time.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BoardingPassJobTest {
@@ -49,12 +51,16 @@ public class BoardingPassJobTest {
         CheckInJobTest.screen(main, () -> passes(main) > 0);
         ViewPager2 pages = CheckInJobTest.current(main).requireView().findViewById(R.id.info_flight_status_viewpager);
         assertEquals(2, pages.getAdapter().getItemCount());
+        Matcher arrival = Pattern.compile("\"arrivalDateTime\":\"[-\\d]+T(\\d\\d:\\d\\d)").matcher(Bookings.retrieve(pnr, "Byrne"));
+        assertTrue(arrival.find());
         List<String> names = new java.util.ArrayList<>();
         for (int page = 0; page < 2; page++) {
             pages.setCurrentItem(page, false);
             CheckInJobTest.screen(main);
             List<String> card = AppStart.texts(((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView);
             assertTrue(card.toString(), card.toString().contains(pnr) && card.stream().anyMatch(text -> text.matches("\\d+[A-F]")));
+            // The flight's arrival time where the pass shows it, not its date.
+            assertTrue(card.toString(), card.contains(arrival.group(1)) && card.stream().noneMatch(text -> text.matches("\\d{4}-\\d\\d-\\d\\d")));
             names.add(card.contains("Ann Byrne") ? "Ann" : card.contains("Tom Byrne") ? "Tom" : card.toString());
         }
         assertEquals(java.util.Set.of("Ann", "Tom"), new java.util.HashSet<>(names));

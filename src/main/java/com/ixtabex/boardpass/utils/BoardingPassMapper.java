@@ -110,7 +110,7 @@ public final class BoardingPassMapper {
                 }
             }
             Date arrivingDate = new Date(FlightSegmentHelper.parseServiceDateMillis(airsegment.getArrivalDateTime()));
-            values.put("arrivingDate", FlightSegmentHelper.getFormats().getDateFormat().format(arrivingDate));
+            values.put("arrivingDate", FlightSegmentHelper.getFormats().getDateTimeFormat().format(arrivingDate));
 
             if (airsegment.isIxtabexUK()) {
                 values.put("ukAocAirlineName", airsegment.getOperatingAirLineName());
