@@ -1,7 +1,6 @@
 package com.ixtabex.signin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,10 +25,14 @@ import com.auth0.android.provider.AuthenticationActivity;
 import com.auth0.android.provider.RedirectActivity;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
+import com.ixtabex.checkin.CheckInJobTest;
 import com.ixtabex.core.utils.CountryUtils;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.testing.AppStart;
+import com.ixtabex.testing.Bookings;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -48,6 +51,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
@@ -61,7 +65,8 @@ import javax.net.ssl.TrustManagerFactory;
  * Sign-in and log out through the sign-in service's web login: the drawer header opens the login
  * page in the browser (played here by the test, as the host's part), a wrong password gets the
  * page's message, the right one comes back to the app, which exchanges the code and shows the
- * member in the drawer header; Log out in the drawer signs the member out the same way.
+ * member in the drawer header and Manage trips lists her trip; Log out in the drawer signs the
+ * member out the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
@@ -81,6 +86,10 @@ public class SignInJobTest {
         installBrowser();
         post("http://127.0.0.1:8080/dbconnections/signup", "{\"email\":\"niamh.walsh@example.com\",\"password\":\"Shannon-2024\","
                 + "\"given_name\":\"Niamh\",\"family_name\":\"Walsh\",\"connection\":\"EI-Profiles\"}");
+        // Niamh booked a trip to Amsterdam on the airline's website, signed in there.
+        String web = new JSONObject(post("http://127.0.0.1:8080/oauth/token", "{\"grant_type\":\"password\",\"client_id\":\"web\","
+                + "\"username\":\"niamh.walsh@example.com\",\"password\":\"Shannon-2024\"}")).getString("id_token");
+        Bookings.book("DUB", "AMS", 10, List.of("Niamh"), "Walsh", 0, "low", web);
         // The start's own work (the splash, the airports, then the location request) is over before
         // the tap; sign-in waits for the airports.
         ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
@@ -105,6 +114,14 @@ public class SignInJobTest {
         TextView name = ((ListView) main.findViewById(R.id.left_drawer)).findViewById(R.id.drawer_item_profile_name);
         waitFor(() -> "Niamh".contentEquals(name.getText()));
         assertTrue(AccountStorageUtils.isAuthorized());
+
+        // Manage trips lists the member's trip, without a guest's sign-in and find buttons.
+        CheckInJobTest.drawer(main, R.string.manage_trips);
+        waitFor(() -> AppStart.texts(CheckInJobTest.current(main).requireView()).stream().anyMatch(t -> t.contains("Amsterdam")));
+        List<String> trips = CheckInJobTest.screen(main);
+        assertTrue(trips.toString(), trips.contains("Amsterdam") && trips.stream().noneMatch(t -> t.matches("My trips (sign in|find btn .*)")));
+        main.onBackPressed();
+        AppStart.idle();
 
         shadowOf(main).clearNextStartedActivities();
         int logout = drawer.getAdapter().getCount() - 1;
@@ -254,7 +271,7 @@ public class SignInJobTest {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    private static void post(String address, String json) throws Exception {
+    private static String post(String address, String json) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/json");
@@ -263,6 +280,6 @@ public class SignInJobTest {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, connection.getResponseCode());
-        assertNotNull(read(connection));
+        return read(connection);
     }
 }
