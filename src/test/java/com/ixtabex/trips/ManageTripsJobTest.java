@@ -87,6 +87,9 @@ public class ManageTripsJobTest {
         MainActivity main = AppStart.launch();
         String pnr = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann", "Tom"), "Byrne");
         View decor = flightsTab(main, pnr);
+        // The flight's card offers no live updates (only the home screen's cards do, for a flight due to leave).
+        assertTrue(find(decor, v -> v.getId() == R.id.flight_card_view && v.isShown()).isPresent()
+                && !find(decor, v -> v.getId() == R.id.standard_flight_card_button_live_updates && v.isShown()).isPresent());
         // The fare summary: the two adults' fare and taxes each, and the total the booking was paid.
         JSONObject booking = reservation(pnr);
         JSONObject price = booking.getJSONObject("priceInfo");
