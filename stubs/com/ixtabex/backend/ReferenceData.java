@@ -28,7 +28,7 @@ import java.util.TreeSet;
 final class ReferenceData {
 
     private static final String FILE = "backend-data.json";
-    private static final String SOURCE_PATH = "stubs/com/ixtabex/backend/" + FILE;
+    private static final String SOURCE_DIR = "stubs/com/ixtabex/backend/";
     private static ReferenceData instance;
 
     static final class Airport {
@@ -91,17 +91,18 @@ final class ReferenceData {
 
     static synchronized ReferenceData get() {
         if (instance == null) {
-            instance = new ReferenceData(load());
+            instance = new ReferenceData(load(FILE));
         }
         return instance;
     }
 
     /**
-     * The data file: from the class path when the build copies it there, else from the source
-     * tree (system property "backend.data", or stubs/... found from the working directory up).
+     * A data file beside this one (backend-data.json, remote-config.json): from the class path
+     * when the build copies it there, else from the source tree (for backend-data.json the system
+     * property "backend.data", or stubs/... found from the working directory up).
      */
-    private static JsonObject load() {
-        try (InputStream in = ReferenceData.class.getResourceAsStream(FILE)) {
+    static JsonObject load(String file) {
+        try (InputStream in = ReferenceData.class.getResourceAsStream(file)) {
             if (in != null) {
                 try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
                     return JsonParser.parseReader(reader).getAsJsonObject();
@@ -110,13 +111,13 @@ final class ReferenceData {
         } catch (IOException ignored) {
             // tried the source tree next
         }
-        String property = System.getProperty("backend.data");
+        String property = FILE.equals(file) ? System.getProperty("backend.data") : null;
         List<Path> candidates = new ArrayList<>();
         if (property != null) {
             candidates.add(Paths.get(property));
         }
         for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-            candidates.add(dir.resolve(SOURCE_PATH));
+            candidates.add(dir.resolve(SOURCE_DIR + file));
         }
         for (Path candidate : candidates) {
             if (Files.isRegularFile(candidate)) {
@@ -127,7 +128,7 @@ final class ReferenceData {
                 }
             }
         }
-        throw new IllegalStateException("No " + FILE + " on the class path nor at " + SOURCE_PATH
+        throw new IllegalStateException("No " + file + " on the class path nor at " + SOURCE_DIR + file
                 + " above " + Paths.get("").toAbsolutePath() + " (set -Dbackend.data)");
     }
 

@@ -1,9 +1,12 @@
 // Stands in for the Firebase Remote Config service (its REST fetch of a project's template), which
-// cannot be had. The template is a document of parameter keys and values, empty until it is set
-// (set / clear, as the Firebase console would publish it). A fetch from the Remote Config stand-in
-// (firebaseRemoteConfigHost of res/raw/configs.json) answers the template's entries with state
-// UPDATE, or NO_TEMPLATE while none is published.
+// cannot be had. The template is a document of parameter keys and values: from the start the one
+// the airline's console publishes, remote-config.json beside this file (a value written as JSON
+// is published as its text), with what a test sets on top (set / clear). A fetch from the Remote
+// Config stand-in (firebaseRemoteConfigHost of res/raw/configs.json) answers the template's
+// entries with state UPDATE, or NO_TEMPLATE while none is published.
 package com.ixtabex.backend;
+
+import com.google.gson.JsonElement;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,6 +20,10 @@ public final class RemoteConfig {
     private static final Map<String, String> template = new LinkedHashMap<>();
     private static int version;
 
+    static {
+        clear();
+    }
+
     private RemoteConfig() {
     }
 
@@ -26,9 +33,13 @@ public final class RemoteConfig {
         version++;
     }
 
-    /** Removes every parameter of the template. */
+    /** Removes every parameter set, back to the published template. */
     public static synchronized void clear() {
         template.clear();
+        for (Map.Entry<String, JsonElement> entry : ReferenceData.load("remote-config.json").entrySet()) {
+            JsonElement value = entry.getValue();
+            template.put(entry.getKey(), value.isJsonPrimitive() ? value.getAsString() : value.toString());
+        }
         version++;
     }
 

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtabex.MainActivity;
 import com.ixtabex.architecture.screen.seats.view.CheckInSeatsFragment;
 import com.ixtabex.backend.Backend;
-import com.ixtabex.backend.RemoteConfig;
 import com.ixtabex.checkin.view.CheckInPassengerDetailsFragment;
 import com.ixtabex.checkin.view.CheckInPaymentErrorDialogFragment;
 import com.ixtabex.checkin.view.CheckInReviewFragment;
@@ -167,10 +166,6 @@ public class CheckInJobTest {
 
     /** Books Ann and Tom to the United States (New York or Boston) and goes from the drawer's Check-in to the seat map, through passenger details. */
     private static MainActivity toSeats() throws Exception {
-        // The airline's entry-form advisory for the United States, as published in Remote Config.
-        RemoteConfig.set("CheckInAdvisory_US", "{\"text\":\"Travellers to the United States need an approved ESTA.\","
-                + "\"visible\":true,\"confirmationTitle\":\"ESTA\",\"confirmationText\":\"I hold an approved ESTA\","
-                + "\"addDeeplinkParams\":false}");
         MainActivity main = AppStart.launch();
         // A long-haul check-in window opens 24 hours before and closes 40 minutes before: today's flight to Boston leaves
         // Dublin at 17:20 (open until 16:40), tomorrow's first to New York at 11:50 (open from 11:50 today). Switching
@@ -193,6 +188,8 @@ public class CheckInJobTest {
         }
         assertEquals(2, pages.size());
         for (View page : pages) {
+            // The airline's entry-form advisory for the United States, as its Remote Config template publishes it.
+            assertTrue(AppStart.texts(page).toString(), AppStart.texts(page).contains("Travellers to the United States need an approved ESTA."));
             pickList(main, page.findViewById(R.id.county_of_nationality), 5);
             pickDate(main, page.findViewById(R.id.passport_expiry_tv), LocalDate.now().getYear() + 4, 5, 1);
             pickDate(main, page.findViewById(R.id.birth_date_tv), 1985, 3, 12);
