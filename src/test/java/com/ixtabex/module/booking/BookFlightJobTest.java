@@ -86,27 +86,39 @@ public class BookFlightJobTest {
             View page = pages(pager).get(i);
             type(page, R.id.first_name_et, names[i][0]);
             type(page, R.id.family_name_et, names[i][1]);
-            Thread.sleep(1100); // a user's taps on the pickers are more than the app's double-tap second apart
-            page.findViewById(R.id.title_spinner).performClick();
-            AppStart.idle();
-            ListView titles = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                    v -> v instanceof ListView).get();
-            layout(titles);
-            titles.performItemClick(titles.getChildAt(0), 0, 0);
-            AppStart.idle();
+            pickFirst(page.findViewById(R.id.title_spinner));
         }
         type(pages(pager).get(0), R.id.email_et, "mary.byrne@example.com");
+        // The lead's contact phone: 17 characters with its country and area codes, where a phone number has 15.
+        View contact = pages(pager).get(0).findViewById(R.id.contact_info);
+        type(contact, R.id.country_access_code_spinner, "+353");
+        type(contact, R.id.area_city_code_et, "871234");
+        type(contact, R.id.phone_number_et, "56789012");
         view(activity, R.id.continue_btn_inner).performClick();
         AppStart.idle();
         assertTrue(current(activity) instanceof SearchPassengerDetailsFragment);
-        assertTrue(AppStart.texts(pages(pager).get(0)).contains(activity.getString(R.string.validator_error_min)));
+        List<String> errors = AppStart.texts(pages(pager).get(0));
+        assertTrue(errors.toString(), errors.contains(activity.getString(R.string.validator_error_min))
+                && AppStart.texts(contact).contains(activity.getString(R.string.phone_number_too_long)));
         String before = total.getText().toString();
         type(pages(pager).get(0), R.id.first_name_et, "Mary");
+        type(contact, R.id.phone_number_et, "567890");
         view(activity, R.id.continue_btn_inner).performClick();
         List<String> seats = List.of("Mary Byrne", "Sean Byrne", "Aoife Byrne", before);
         waitFor(() -> current(activity) instanceof com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment && current(activity).getView() != null
                 && AppStart.texts(current(activity).requireView()).containsAll(seats), 60);
         assertTrue(AppStart.texts(current(activity).requireView()).containsAll(seats));
+    }
+
+    /** Taps a list field and picks the first row of the list it opens. */
+    static void pickFirst(View field) throws InterruptedException {
+        Thread.sleep(1100); // a user's taps on the pickers are more than the app's double-tap second apart
+        field.performClick();
+        AppStart.idle();
+        ListView rows = (ListView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof ListView).get();
+        layout(rows);
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        AppStart.idle();
     }
 
     /** The pages of a ViewPager2, in order. */

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
@@ -162,6 +163,42 @@ public class PurchaseJobTest {
         confirmedReference(activity);
     }
 
+    /**
+     * A voucher from the backend pays part of the booking: tapped open under its title, the
+     * voucher applied shows its number and the amount it takes off, the total due falls by that
+     * amount, and the card pays the rest.
+     */
+    @Test
+    public void voucherPaysPartAndTheCardTheRest() throws Exception {
+        MainActivity activity = toReview();
+        View review = current(activity).requireView();
+        String due = amount(((TextView) view(activity, R.id.payment_layout_price)).getText());
+        TextView title = (TextView) find(review, v -> v.getId() == R.id.pay_with_voucher).get();
+        assertEquals(activity.getString(R.string.pay_with_voucher), title.getText().toString());
+        ((View) title.getParent()).performClick();
+        AppStart.idle();
+        type(review, R.id.edVoucher, "7000000000000001");
+        type(review, R.id.edPin, "4821");
+        review.findViewById(R.id.btnApply).performClick();
+        TextView number = review.findViewById(R.id.voucher_number);
+        waitFor(() -> number.isShown() && number.length() > 0, 60);
+        assertEquals(activity.getString(R.string.voucher_number, "7000000000000001"), number.getText().toString());
+        assertTrue(((TextView) review.findViewById(R.id.tv_amount)).getText().toString().endsWith(" 50.00"));
+        String rest = new java.math.BigDecimal(due).subtract(new java.math.BigDecimal("50.00")).toPlainString();
+        waitFor(() -> amount(((TextView) view(activity, R.id.payment_layout_price)).getText()).equals(rest), 60);
+        assertEquals(rest, amount(((TextView) view(activity, R.id.payment_layout_price)).getText()));
+
+        fillCard(activity, review, "4000 0000 0000 0002");
+        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        confirmedReference(activity);
+        // The card paid the rest: the backend books only when the card's payment is what is left to pay.
+        TextView total = (TextView) find(activity.getWindow().getDecorView(),
+                v -> v.getId() == R.id.base_confirmation_total_price && ((TextView) v).length() > 0).get();
+        assertEquals(rest, amount(total.getText()));
+    }
+
     /** Waits for the confirmation and checks that its reference is one the backend stand-in stored. */
     private static String confirmedReference(MainActivity activity) throws Exception {
         waitFor(() -> current(activity) instanceof ConfirmationFragment, 60);
@@ -211,6 +248,10 @@ public class PurchaseJobTest {
         assertTrue(current(activity) instanceof PurchaseFragment);
         String shown = String.join(" ", AppStart.texts(current(activity).requireView()));
         assertTrue(shown, shown.contains("Anna") && shown.contains("Liam"));
+        // Both flights are listed, out and back.
+        RecyclerView flights = view(activity, R.id.review_purchase_flights_view);
+        layout(current(activity).requireView());
+        assertEquals(2, flights.getChildCount());
         return activity;
     }
 
