@@ -20,23 +20,13 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ixtabex.MainActivity
 import com.ixtabex.backend.Backend
-import com.ixtabex.data.remote.api.ManageFlightSearchService
-import com.ixtabex.data.remote.api.TokenizeApiService
 import com.ixtabex.mobile.R
 import com.ixtabex.module.booking.BookFlightJobTest
-import com.ixtabex.module.purchase.model.PaymentToken
-import com.ixtabex.network.model.PassengerItem
-import com.ixtabex.network.model.PaymentRequest
-import com.ixtabex.network.model.SetPassengerRequest
-import com.ixtabex.network.model.phub.AuthenticationKeyResponse
-import com.ixtabex.network.requests.tokenex.TokenizeRequestParams
 import com.ixtabex.network.utils.AccountStorageUtils
-import com.ixtabex.network.utils.JsonUtils
-import com.ixtabex.shopping.model.selected.SetSelectedRequest
 import com.ixtabex.testing.AppStart
+import com.ixtabex.testing.Bookings
 import com.ixtabex.trips.utils.TripListManager
 import com.ixtabex.testing.InMemoryAndroidKeyStore
-import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -52,15 +42,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import java.nio.charset.StandardCharsets
-import java.time.LocalDate
+import java.time.LocalTime
 
 /**
- * Home: a guest sees the labelled quick-action buttons; a signed-in member who booked a trip
- * (on the web, before) and is at Dublin Airport sees the upcoming trip and popular destinations
- * from Dublin.
+ * Home: a guest sees the labelled quick-action buttons; a signed-in member who booked a trip for
+ * tomorrow (on the web, before) and is at Dublin Airport sees the upcoming trip with check-in
+ * and popular destinations from Dublin.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
@@ -139,11 +127,12 @@ class HomeJobTest {
     }
 
     @Test
-    fun aSignedInMemberWithATripAtTheAirportSeesItAndPopularDestinations() {
+    fun aSignedInMemberWithATripTomorrowAtTheAirportSeesItWithCheckInAndPopularDestinations() {
         val token = idToken()
         InMemoryAndroidKeyStore.install()
         Backend.start(8080)
-        book(token)
+        // The member's booking made earlier on the airline's website: DUB-AMS inside its check-in window (as Bookings.tomorrow).
+        Bookings.book("DUB", "AMS", if (LocalTime.now().hour < 2) 0L else 1L, listOf("Eimear"), "Doyle", member = token)
         // The device: location allowed, at Dublin Airport; the member signed in before.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -163,11 +152,12 @@ class HomeJobTest {
         AppStart.idle()
         val home = main.supportFragmentManager.findFragmentById(R.id.content_frame)!!.requireView()
         val popular = home.findViewById<RecyclerView>(R.id.home_screen_popular_destinations)
+        val checkIn = home.findViewById<View>(R.id.home_screen_check_in_button)
         // The trips and the destinations answer in their own time: up to a minute on a busy machine.
         val upcoming = main.getString(R.string.home_page_upcoming_trips_title, "Amsterdam")
         val end = System.nanoTime() + 60_000_000_000L
         while (System.nanoTime() < end) {
-            if ((popular.adapter?.itemCount ?: 0) > 1 && AppStart.texts(main.window.decorView).contains(upcoming)) break
+            if ((popular.adapter?.itemCount ?: 0) > 1 && AppStart.texts(main.window.decorView).contains(upcoming) && checkIn.isShown) break
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -175,6 +165,8 @@ class HomeJobTest {
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.home_page_upcoming_trips_title, "Amsterdam")))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.home_screen_pop_destinations_group).visibility)
         assertTrue(popular.adapter!!.itemCount > 1)
+        // Check-in is open for the trip's next flight: home offers it.
+        assertTrue(checkIn.isShown)
     }
 
     /** The token of the verification link that the backend sends a member (here after a change of address on the website). */
@@ -192,34 +184,5 @@ class HomeJobTest {
         val claims = """{"sub":"auth0|home-job","email":"eimear.doyle@example.com","given_name":"Eimear","family_name":"Doyle",""" +
             """"email_verified":true,"exp":${System.currentTimeMillis() / 1000 + 3600}}"""
         return header + "." + Base64.encodeToString(claims.toByteArray(StandardCharsets.UTF_8), flags) + ".signature"
-    }
-
-    /** The member's booking made earlier on the airline's website: DUB-AMS in ten days, paid by card; gives its reference. */
-    private fun book(token: String): String = runBlocking {
-        val session = "home-job-web"
-        val base = "http://127.0.0.1:8080/api/"
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session).header("Authorization", "Bearer $token").build())
-        }.build()
-        val retrofit = Retrofit.Builder().baseUrl(base).client(client).addConverterFactory(GsonConverterFactory.create(JsonUtils.jsonParser)).build()
-        fun post(path: String, body: Any): String {
-            val json = if (body is JSONObject) body.toString() else JsonUtils.toJson(body)
-            client.newCall(Request.Builder().url(base + path).post(json.toRequestBody("application/json".toMediaType())).build()).execute()
-                .use { return it.body!!.string() }
-        }
-        client.newCall(Request.Builder().url(base + "mobile/loyalty/v2/profiles").build()).execute().close()
-        val shopping = retrofit.create(ManageFlightSearchService::class.java)
-        val flight = shopping.getManagedFixedFlight(session, "low", LocalDate.now().plusDays(10).toString(), null, "DUB", "AMS", 1, 0, 0, 0, "make")!!
-            .data.journey.outbound.flights.first()
-        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
-        post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = "eimear.doyle@example.com", numberOfYoungAdult = 0,
-            numberOfAdult = 1, passengerList = listOf(PassengerItem().apply { firstName = "Eimear"; lastName = "Doyle"; title = "MS"; type = "ADULT"; passengerId = 0 })))
-        val key = JsonUtils.fromJson<AuthenticationKeyResponse>(post("mobile/payments/v1/authenticationkey", JSONObject()), AuthenticationKeyResponse::class.java)!!
-        val card = retrofit.create(TokenizeApiService::class.java).tokenizeWithCVV(TokenizeRequestParams(key.tokProviderClientId,
-            key.timestamp, key.authenticationKey, key.tokenScheme, "4111111111111111", "123"))
-        val due = shopping.getTripSummary(session, null, Math.random())!!.data.totalSummary.totalDue
-        val payment = JSONObject(post("mobile/payments/v1/payments", PaymentRequest(due.toFloat(), "EUR", "CARD", card.token)))
-        JSONObject(post("mobile/reservations/v1/make/purchase/reservation", PaymentToken(payment.getString("token"))))
-            .getJSONArray("data").getJSONObject(0).getString("pnr")
     }
 }

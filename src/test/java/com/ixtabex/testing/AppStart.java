@@ -25,15 +25,12 @@ import java.util.concurrent.TimeUnit;
  * Starts the app as the device does for the tests that go through its screens: the device's key
  * store, Firebase's and Picasso's providers from the manifest, the backend stand-in on the port that configs.json names
  * (with the sign-in service's, whose certificate the device trusts),
- * Retrofit's replies on the main thread, then MainActivity from the launcher intent (or the given intent), with its startup work run.
+ * then MainActivity from the launcher intent (or the given intent), with its startup work run.
  * Call {@link Backend#stop()} after the test.
  */
 public final class AppStart {
 
     static {
-        // On a device Retrofit hands replies to the main thread; it tells a device by this property,
-        // which the JVM under Robolectric reports as its own.
-        System.setProperty("java.vm.name", "Dalvik");
         // The user agent a device's runtime sets, which the MobileFirst client extends.
         System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
     }
