@@ -55,6 +55,8 @@ final class Loyalty {
         int points;
         final List<JsonObject> transactions = new ArrayList<>();
         final List<JsonObject> companions = new ArrayList<>();
+        /** The travel documents (passport, redress number) as the profile was last sent them. */
+        JsonArray documents = new JsonArray();
 
         Member(String id) {
             this.id = id;
@@ -249,7 +251,7 @@ final class Loyalty {
                 "emails", m.email == null ? a() : a(o("value", m.email, "rph", "1")),
                 "addresses", a(), "citizenCountryNames", a(), "relatedTravelers", list(m.companions),
                 "custLoyalties", loyalties, "residentCountry", m.country, "language", "EN",
-                "birthDate", m.birthDate, "gender", m.gender, "documents", a());
+                "birthDate", m.birthDate, "gender", m.gender, "documents", m.documents);
         JsonObject profile = o("customer", customer, "optInStatus", "OptedIn", "id", m.id,
                 "tpaextensions", o("profileBookingDatas", trips));
         return o("profiles", o("profileInfos", a(o("profile", profile)), "timeStamp", Instant.now().toString(),
@@ -314,6 +316,9 @@ final class Loyalty {
         }
         if (str(customer, "residentCountry") != null) {
             m.country = str(customer, "residentCountry");
+        }
+        if (Backend.array(customer, "documents").size() > 0) {
+            m.documents = Backend.array(customer, "documents");
         }
         JsonArray companions = Backend.array(customer, "relatedTravelers");
         if (companions.size() > 0) {

@@ -95,7 +95,7 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
             }
         }
         // No match, an empty list or a null first entry all give an empty string, never null.
-        // getString needs context, and context is only set by showCountryPicker.
+        // getString needs context, which onAttach sets.
         selectedPassenger.setAssistanceNeeded(physChallNameEnum != null
                 ? physChallNameEnum.getString(context)
                 : "");
@@ -484,6 +484,7 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
 
     @Override
     public void onAttach(Context context) {
+        this.context = context;
     }
 
     @Override
@@ -630,8 +631,6 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
 
     @Override
     public void showCountryPicker(Context context) {
-        // This is the only place context is set. Labels and requests that use it need this to have
-        // been called first.
         this.context = context;
     }
 

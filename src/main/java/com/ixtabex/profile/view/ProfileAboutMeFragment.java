@@ -45,7 +45,7 @@ public class ProfileAboutMeFragment extends BaseIxtaBexFragment implements Profi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ProfileAboutMeBinding.inflate(inflater, container, false);
         presenter = new ProfileDetailsPresenter(this, new LoyaltyService());
-        presenter.onAttach(requireContext());
+        presenter.onAttach(requireActivity());
         return binding.getRoot();
     }
 
