@@ -2,7 +2,7 @@
 // reservation kept here by PNR; the trips, manage and check-in endpoints find it by PNR and
 // surname. It answers the reservation as the app's ReservationFull (OTA-style), the manage
 // dashboard, the booker bar, the booking confirmation (and keeps the emails sent, account emails
-// the app writes included, in an outbox), and runs online check-in on it: the
+// the app writes included, in an outbox that a GET of the same path reads), and runs online check-in on it: the
 // check-in window per flight, APIS, seats at check-in, the checked-in state per passenger and
 // flight, and IATA bar-coded boarding passes for those checked in.
 package com.ixtabex.backend;
@@ -150,6 +150,11 @@ final class Reservations {
         route("POST", "/mobile/ground-ops/v1/checkin", Reservations::checkIn);
         route("POST", "/mobile-dg/v1/ground-ops/checkin", Reservations::checkIn);
         route("POST", "/mobile/utilities/v1/email", Reservations::email);
+        route("GET", "/mobile/utilities/v1/email", req -> {
+            synchronized (outbox) {
+                return Backend.list(outbox);
+            }
+        });
         route("POST", "/mobile/ancillaries/v1/seatmap", req -> checkInSeatMap(bookingOf(req.json())));
         route("POST", "/mobile/ancillaries/v1/ancillaries", Reservations::checkInOffers);
     }
