@@ -361,7 +361,8 @@ final class Loyalty {
         String token = UUID.randomUUID().toString();
         verificationTokens.put(token, m.id);
         req.session.memberId = m.id;
-        return data(profileResponse(m));
+        // The new profile's token, which the app keeps for the activation email's link (verify).
+        return Backend.Reply.json(200, data(profileResponse(m))).header("X-Profile-Auth-Token", token);
     }
 
     /** An error list in a 200 body, as the change and verify email calls answer a refusal. */
