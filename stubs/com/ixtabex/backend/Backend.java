@@ -57,6 +57,8 @@ public final class Backend {
     private static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** Asked when no route matches (CMS pages); null from it means 404. */
     static Handler fallback;
+    /** The paths of the requests served, in order, as the app sent them (host prefixes included). */
+    public static final List<String> served = java.util.Collections.synchronizedList(new ArrayList<>());
 
     private Backend() {
     }
@@ -256,6 +258,7 @@ public final class Backend {
     }
 
     private static Reply dispatch(HttpExchange exchange) throws IOException {
+        served.add(exchange.getRequestURI().getRawPath());
         String[] path = split(exchange.getRequestURI().getRawPath());
         while (path.length > 0 && PREFIXES.contains(path[0])) {
             path = Arrays.copyOfRange(path, 1, path.length);

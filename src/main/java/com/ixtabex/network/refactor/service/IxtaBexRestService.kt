@@ -349,8 +349,9 @@ open class IxtaBexRestService : RestService() {
         )
 
         var retrofit = retrofits[apiType]
-        // With refresh true, the cached instance is rebuilt and replaced in the shared map.
-        if (retrofit == null || refresh) {
+        // With refresh true, or once the configuration names another host (the environment
+        // switch), the cached instance is rebuilt and replaced in the shared map.
+        if (retrofit == null || refresh || retrofit.baseUrl().toString() != currentApiConfiguration.baseUrl) {
             retrofit = initRetrofit(currentApiConfiguration)
             retrofits[apiType] = retrofit
         }

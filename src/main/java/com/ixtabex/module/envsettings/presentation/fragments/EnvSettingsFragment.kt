@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixtabex.BaseHiltApplication
 import com.ixtabex.ConfigsProvider
 import com.ixtabex.core.controller.ActionBarController
 import com.ixtabex.core.controller.SaveMenuController
@@ -94,13 +95,14 @@ class EnvSettingsFragment : Hilt_EnvSettingsFragment() {
     }
 
     /**
-     * The saved environment is read when the configuration loads, so it is loaded again and the
-     * app starts over from its launcher screen.
+     * The saved environment is read when the configuration loads, so it is loaded again, the app's
+     * graph is built again from it and the app starts over from its launcher screen.
      */
     private fun saveAndRestart() {
         val context = requireContext().applicationContext
         viewModel.saveConfig()
         ConfigsProvider.initConfigs(context)
+        (context as BaseHiltApplication).rebuildComponent()
         context.packageManager.getLaunchIntentForPackage(context.packageName)?.let { launch ->
             launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(launch)
