@@ -114,7 +114,7 @@ public class FlightStatusJobTest {
      * Whether a text starting so shows within about 20 s (the answer can be slow on a loaded machine); the message bar's
      * 2.75 s on screen count on the looper's clock, which each look moves on by 0.1 s.
      */
-    private static boolean shown(MainActivity main, String start) throws InterruptedException {
+    public static boolean shown(MainActivity main, String start) throws InterruptedException {
         for (int i = 0; i < 400; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -137,7 +137,7 @@ public class FlightStatusJobTest {
     }
 
     /** Opens the date field's list and picks its third day, tomorrow. */
-    private static void pickTomorrow(MainActivity main, View form) throws InterruptedException {
+    public static void pickTomorrow(MainActivity main, View form) throws InterruptedException {
         form.findViewById(R.id.info_check_status_flight_date_view).performClick();
         screen(main);
         for (Fragment f : current(main).getChildFragmentManager().getFragments()) {

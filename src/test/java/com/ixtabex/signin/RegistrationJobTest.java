@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,9 +14,11 @@ import androidx.fragment.app.Fragment;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
+import com.ixtabex.info.FlightStatusJobTest;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.profile.ProfileActivity;
+import com.ixtabex.profile.ProfileJobTest;
 import com.ixtabex.testing.AppStart;
 
 import org.junit.After;
@@ -23,12 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Registration of a new member, from home's "Join AerClub" as a guest: the profile form (an empty
  * try gets its message), then the AerClub details (address, phone, email, sign-in details, security
  * answers, privacy policy); once the profile, the club account and the verification email are
- * made, the profile screens close and hand back to home.
+ * made, the profile screens close and hand back to home, and the email's link activates the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationJobTest {
@@ -88,6 +92,19 @@ public class RegistrationJobTest {
         // Registered: the profile screens close and hand back to home (a new member is not signed in yet).
         assertTrue(profile.isFinishing());
         assertEquals(ProfileActivity.REQUEST_MIGRATE, shadowOf(profile).getResultCode());
+
+        // The activation mail links the new profile's token; the link's page hands it to the app
+        // (ixtabex://verify, which starts it), and the app has the backend verify it and says the
+        // account is active.
+        String mail = ProfileJobTest.mail("orla.keane@example.com");
+        assertTrue(mail, mail != null && mail.matches("(?s).*http://127\\.0\\.0\\.1:8080/web/mob/\\?token=[^\\s<>]+.*"));
+        String token = mail.replaceAll("(?s).*/web/mob/\\?token=([^\\s<>]+).*", "$1");
+        // The message shows for a second and a half of the looper's clock, which the screen's
+        // frames would run on while the app starts: it moves only as the test looks.
+        ShadowChoreographer.setPaused(true);
+        MainActivity linked = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("ixtabex://verify?token=" + token))).setup().get();
+        assertTrue(FlightStatusJobTest.shown(linked, linked.getString(R.string.msg_account_activate)));
     }
 
     private static void type(ProfileActivity activity, int id, String text) {

@@ -20,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtabex.ConfigsProvider;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
+import com.ixtabex.checkin.CheckInJobTest;
 import com.ixtabex.core.utils.CountryUtils;
+import com.ixtabex.core.view.custom.view.FloatLabelView;
+import com.ixtabex.info.FlightStatusJobTest;
+import com.ixtabex.info.view.CheckNumberFlightStatusFragment;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.envsettings.presentation.fragments.EnvSettingsFragment;
 import com.ixtabex.setting.view.SettingFragment;
@@ -35,7 +39,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Developer environment switcher through its screen: Settings, then the environment entry; the
  * test environment picked and a toggle flipped, saved (confirmed in the dialog), become the
- * configuration, and the app starts over from its launcher screen on the test environment's hosts.
+ * configuration, and the app starts over from its launcher screen on the test environment's hosts,
+ * where its calls then go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnvSettingsJobTest {
@@ -90,7 +95,8 @@ public class EnvSettingsJobTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());
 
-        // The app started over calls the test environment's hosts: its startup data comes from there.
+        // The app started over, with its startup data.
+        int restarted = Backend.served.size();
         MainActivity again = AppStart.launch(restart);
         for (int i = 0; i < 1200 && !CountryUtils.Companion.getInstance().isDataLoaded(); i++) {
             Thread.sleep(25);
@@ -98,6 +104,25 @@ public class EnvSettingsJobTest {
         }
         assertTrue(CountryUtils.Companion.getInstance().isDataLoaded());
         assertFalse(again.isFinishing());
+
+        // A call after the switch goes to the test environment's path, which the stand-in's record
+        // of the paths it served tells (it drops the /test/ segment): a flight's status by number.
+        CheckInJobTest.drawer(again, R.string.flight_info);
+        View number = again.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof CheckNumberFlightStatusFragment).findFirst().get().requireView();
+        ((FloatLabelView) number.findViewById(R.id.info_check_status_number_flight_number)).setText("EI432");
+        FlightStatusJobTest.pickTomorrow(again, number);
+        number.findViewById(R.id.info_check_status_check_button).performClick();
+        CheckInJobTest.waitFor(() -> served(restarted).stream().anyMatch(path -> path.startsWith("/test/api/mobile/flight-ops/")));
+        assertTrue(served(restarted).toString(), served(restarted).stream().anyMatch(path -> path.startsWith("/test/api/mobile/flight-ops/")));
+        assertFalse(served(restarted).toString(), served(restarted).stream().anyMatch(path -> path.startsWith("/api/")));
+    }
+
+    /** The paths the backend served from the given count of them on. */
+    private static java.util.List<String> served(int from) {
+        synchronized (Backend.served) {
+            return new java.util.ArrayList<>(Backend.served.subList(from, Backend.served.size()));
+        }
     }
 
     /** The row of the item with the name, laid out on the screen. */
