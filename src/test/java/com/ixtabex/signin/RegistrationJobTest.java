@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Registration of a new member, from home's "Join AerClub" as a guest: the profile form (an empty
@@ -99,6 +102,9 @@ public class RegistrationJobTest {
         String mail = ProfileJobTest.mail("orla.keane@example.com");
         assertTrue(mail, mail != null && mail.matches("(?s).*http://127\\.0\\.0\\.1:8080/web/mob/\\?token=[^\\s<>]+.*"));
         String token = mail.replaceAll("(?s).*/web/mob/\\?token=([^\\s<>]+).*", "$1");
+        // The member reads the mail some seconds later, when the profile screens' message has gone
+        // (a message still queued behind it would be lost: the queue holds it weakly).
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         // The message shows for a second and a half of the looper's clock, which the screen's
         // frames would run on while the app starts: it moves only as the test looks.
         ShadowChoreographer.setPaused(true);
