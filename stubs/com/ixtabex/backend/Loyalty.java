@@ -365,7 +365,7 @@ final class Loyalty {
         return Backend.Reply.json(200, data(profileResponse(m))).header("X-Profile-Auth-Token", token);
     }
 
-    /** An error list in a 200 body, as the change and verify email calls answer a refusal. */
+    /** An error list in a 200 body, as the change and verify email calls and the verify link answer a refusal. */
     private static JsonObject refusal(String code, String message) {
         return o("errors", o("errors", a(o("code", code, "value", message))));
     }
@@ -428,7 +428,7 @@ final class Loyalty {
         String token = Backend.require(req.query("token"), "token");
         String id = verificationTokens.remove(token);
         if (id == null || !members.containsKey(id)) {
-            throw fail(400, "service.profile.verification", "The verification link is not valid or was used");
+            return refusal("309", "The verification link is not valid or was used");
         }
         members.get(id).verified = true;
         return data(o("verified", true));

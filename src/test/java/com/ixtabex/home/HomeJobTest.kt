@@ -39,7 +39,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.nio.charset.StandardCharsets
@@ -85,7 +84,7 @@ class HomeJobTest {
     }
 
     @Test
-    fun theAccountVerifyLinkShowsTheActivationMessageForAGoodTokenOnly() {
+    fun theAccountVerifyLinkShowsTheActivationMessageForAGoodTokenAndTheExpiredOneForAWrongToken() {
         Backend.start(8080)
         val shown = watchScreen()
         val main = AppStart.launch(verifyLink(verificationToken()))
@@ -93,14 +92,14 @@ class HomeJobTest {
         BookFlightJobTest.waitFor({ shown.contains(activated) }, 15)
         assertTrue(shown.toString(), shown.contains(activated))
 
-        // Started again from a link with a wrong token: once the request is answered (its Loading dialog gone), home without a message.
+        // Started again from a link with a wrong token: home says the registration link has expired.
         AppStart.controller().pause().stop().destroy()
         shown.clear()
         val again = AppStart.launch(verifyLink("not-a-token"))
-        BookFlightJobTest.waitFor({ ShadowDialog.getLatestDialog()?.isShowing == false }, 15)
-        assertEquals(false, ShadowDialog.getLatestDialog()?.isShowing)
+        val expired = again.getString(R.string.msg_registration_expired)
+        BookFlightJobTest.waitFor({ shown.contains(expired) }, 15)
         assertTrue(shown.toString(), shown.contains(again.getString(R.string.Information_InFlightDining)))
-        assertTrue(shown.toString(), !shown.contains(activated) && !shown.contains(again.getString(R.string.msg_registration_expired)))
+        assertTrue(shown.toString(), shown.contains(expired) && !shown.contains(activated))
     }
 
     private fun verifyLink(token: String) = Intent(Intent.ACTION_VIEW, Uri.parse("ixtabex://verify?token=$token"))
