@@ -81,6 +81,10 @@ class HomeJobTest {
         // The menu's page (the placeholder's: white, a green band across its top quarter).
         assertEquals(Color.WHITE, page()!!.getPixel(5, 5))
         assertEquals(Color.rgb(13, 102, 77), page()!!.getPixel(page()!!.width / 2, page()!!.height / 4))
+        // Back from the menu: home again, with its buttons.
+        main.onBackPressed()
+        AppStart.idle()
+        assertTrue(main.findViewById<View>(R.id.home_screen_in_flight_dining_button).isShown)
     }
 
     @Test

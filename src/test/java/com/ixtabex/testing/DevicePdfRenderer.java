@@ -31,13 +31,14 @@ public class DevicePdfRenderer {
 
     @RealObject
     private PdfRenderer real;
-    private ParcelFileDescriptor input;
+    private FileInputStream input;
     private PDDocument document;
 
     @Implementation
     protected void __constructor__(ParcelFileDescriptor input) throws IOException {
-        this.input = input;
-        document = Loader.loadPDF(new FileInputStream(input.getFileDescriptor()).readAllBytes());
+        // Closing this stream closes the descriptor (ParcelFileDescriptor.close reflects into java.io.FileDescriptor).
+        this.input = new FileInputStream(input.getFileDescriptor());
+        document = Loader.loadPDF(this.input.readAllBytes());
     }
 
     @Implementation
