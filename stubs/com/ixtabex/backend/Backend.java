@@ -179,6 +179,13 @@ public final class Backend {
             this.body = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
         }
 
+        /** A 200 answer of bytes (an image). */
+        Reply(String contentType, byte[] body) {
+            this.status = 200;
+            this.contentType = contentType;
+            this.body = body;
+        }
+
         static Reply json(int status, JsonElement body) {
             return new Reply(status, "application/json", GSON.toJson(body));
         }

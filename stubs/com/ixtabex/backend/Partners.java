@@ -5,7 +5,8 @@
 // form) and taking events,
 // and the personalisation host (boxeverHost): browser references, events of known browsers, and the
 // home screen's call flows: popular destinations from the nearest airport's routes, the browser's
-// recent searches from the search events it sent, and a promotion of the lowest fare from the nearest airport.
+// recent searches from the search events it sent, and a promotion of the lowest fare from the nearest airport;
+// the destination images these name are one plain placeholder (placeholder.png).
 // The anti-bot challenge on the mfp host's root (com.welrorel.protection's ChallengeFlow) gets its question; the
 // answer comes encrypted with a key of the client's own and proves the app's signing certificates, so this
 // stand-in, which decodes none of the client's strings and passes no integrity check, refuses it and gives no token.
@@ -70,6 +71,9 @@ final class Partners {
         });
         route("GET", "/v1.2/event/create.json", Partners::event);
         route("POST", "/v2/callFlows", Partners::callFlow);
+        // The destination images it hands out: one plain placeholder for every destination.
+        Backend.routeWithoutSession("GET", "/images/destinations/{file}", req -> new Backend.Reply("image/png",
+                ReferenceData.bytes("placeholder.png")));
         Backend.routeWithoutSession("GET", "/rSa9Vzy3KajA9f9m/v1/challenge", req -> challenge());
         Backend.routeWithoutSession("POST", "/rSa9Vzy3KajA9f9m/v1/challenge", req -> new Backend.Reply(403, "application/json",
                 Backend.GSON.toJson(Backend.error(403, "challenge.unverifiable", "The answer cannot be checked here")))

@@ -132,6 +132,23 @@ final class ReferenceData {
                 + " above " + Paths.get("").toAbsolutePath() + " (set -Dbackend.data)");
     }
 
+    /** A file beside this one as it is (placeholder.png), found as {@link #load} finds backend-data.json. */
+    static byte[] bytes(String file) {
+        try (InputStream in = ReferenceData.class.getResourceAsStream(file)) {
+            if (in != null) {
+                return in.readAllBytes();
+            }
+            for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
+                if (Files.isRegularFile(dir.resolve(SOURCE_DIR + file))) {
+                    return Files.readAllBytes(dir.resolve(SOURCE_DIR + file));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot read " + file, e);
+        }
+        throw new IllegalStateException("No " + file + " on the class path nor at " + SOURCE_DIR + file);
+    }
+
     Airport airport(String code) {
         return code == null ? null : airports.get(code.trim().toUpperCase(Locale.ROOT));
     }

@@ -160,7 +160,8 @@ class HomeJobTest {
         val upcoming = main.getString(R.string.home_page_upcoming_trips_title, "Amsterdam")
         val end = System.nanoTime() + 60_000_000_000L
         while (System.nanoTime() < end) {
-            if ((popular.adapter?.itemCount ?: 0) > 1 && AppStart.texts(main.window.decorView).contains(upcoming) && checkIn.isShown) break
+            if ((popular.adapter?.itemCount ?: 0) > 1 && AppStart.texts(main.window.decorView).contains(upcoming) && checkIn.isShown
+                && AppStart.texts(popular).contains("Amsterdam")) break
             Thread.sleep(25)
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -168,6 +169,8 @@ class HomeJobTest {
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.home_page_upcoming_trips_title, "Amsterdam")))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.home_screen_pop_destinations_group).visibility)
         assertTrue(popular.adapter!!.itemCount > 1)
+        // Its cards name the destinations (the first of Dublin's routes here), once their pictures are in.
+        assertTrue(AppStart.texts(popular).toString(), AppStart.texts(popular).contains("Amsterdam"))
         // Check-in is open for the trip's next flight: home offers it.
         assertTrue(checkIn.isShown)
     }
