@@ -452,6 +452,7 @@ public class TravelExtrasJobTest {
             layout(current(activity).requireView());
             return pager.getChildCount() >= 2;
         });
+        assertTrue(((TextView) pager.getChildAt(0).findViewById(R.id.priority_boarding_item_price_text)).getText().toString().endsWith("€ 8.00"));
         for (int page = 0; page < 2; page++) {
             ListView rows = pager.getChildAt(page).findViewById(R.id.priority_boarding_item_passengers_list);
             rows.getChildAt(rows.getChildCount() - 1).performClick();
