@@ -219,8 +219,9 @@ abstract class BaseBagInteractor(
     }
 
     private fun buildBag(product: BagItem, currency: String): Bag = Bag().apply {
-        // The largest key of the price map is taken as the bag count
-        val quantity = product.priceAmountMap.keys.maxOrNull()!!
+        // The largest key of the price map is taken as the bag count; an included bag takes the
+        // count it includes, so the bag that starts selected is the free one
+        val quantity = if (product.isIncluded) product.includedNumber else product.priceAmountMap.keys.maxOrNull()!!
         this.bagSize = product.weight.toString()
         this.number = quantity
         this.productGroup = product.productGroup
