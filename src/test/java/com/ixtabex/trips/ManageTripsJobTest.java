@@ -8,6 +8,7 @@ import static com.ixtabex.trips.TripLookupJobTest.current;
 import static com.ixtabex.trips.TripLookupJobTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,33 @@ public class ManageTripsJobTest {
             texts = AppStart.texts(main.getWindow().getDecorView());
         }
         assertTrue(texts.toString(), texts.contains("Incorrect server response.") || texts.contains(main.getString(R.string.wl_error)));
+    }
+
+    /** A guest's two saved trips: My trips, reopened from the drawer, lists both and not the empty list's buttons. */
+    @Test
+    public void twoSavedTripsShowWithoutTheEmptyListsButtons() throws Exception {
+        MainActivity main = AppStart.launch();
+        String london = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann"), "Byrne");
+        String paris = Bookings.book("DUB", "CDG", 25, Arrays.asList("Tom"), "Byrne");
+        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
+        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
+        screen(main);
+        for (String pnr : Arrays.asList(london, paris)) {
+            if (pnr.equals(paris)) shadowOf(main).clickMenuItem(R.id.my_trips_add_trip);
+            screen(main);
+            TripLookupJobTest.find(main, pnr, "Byrne");
+            TripLookupJobTest.until(main, () -> current(main) instanceof com.ixtabex.trips.view.MyTripDetailsFragment);
+            main.onBackPressed();
+            screen(main);
+            main.onBackPressed();
+            screen(main);
+        }
+        TripLookupJobTest.openDrawerItem(main, R.string.home_page);
+        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
+        tall(main);
+        List<String> list = AppStart.texts(current(main).requireView());
+        assertTrue(list.toString(), list.stream().anyMatch(t -> t.contains("Paris")) && list.stream().anyMatch(t -> t.contains("Heathrow"))
+                && !list.contains("My trips log in empty upcoming") && !list.contains("My trips find btn empty upcoming"));
     }
 
     /**
