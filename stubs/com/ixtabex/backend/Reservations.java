@@ -444,7 +444,7 @@ final class Reservations {
                     "status", r.cancelled ? "XX" : "HK", "resBookDesigCode", Schedule.familyCode(fare.family).substring(0, 1),
                     "equipments", a(o("airEquipType", flight.aircraft())),
                     "stopQuantity", o("lowestSetBit", java.math.BigInteger.ZERO.getLowestSetBit()),
-                    "flightDuration", flight.duration(), "rph", rph, "lineNumber", i + 1, "comments", a());
+                    "flightDuration", java.time.Duration.ofMinutes(flight.minutes).toString(), "rph", rph, "lineNumber", i + 1, "comments", a());
             options.add(o("flightSegments", a(segment), "rph", rph));
         }
         return options;

@@ -69,6 +69,8 @@ public class CheckInJobTest {
         MainActivity main = AppStart.launch();
         String pnr = Bookings.tomorrow("Byrne", "Ann", "Tom");
         search(main, pnr);
+        // The flight's card shows its duration (the backend's PT1H, as FlightSegment writes it).
+        assertTrue(screen(main).toString(), screen(main).contains("1h"));
         tap(main, "LHR");
         // The route check answers, then both passengers can be chosen.
         tap(main, R.id.continue_btn_inner);
