@@ -840,7 +840,10 @@ final class Reservations {
                     "totalForPassengerTypeFull", Schedule.money(total * counts[t]), "totalFull", total));
         }
         JsonArray passengers = dashboard(r).getAsJsonObject("travelerInfo").getAsJsonArray("passengerDetails");
-        JsonObject confirmation = o("carHire", r.extras.stream().anyMatch(e -> e.type.equals("CAR_HIRE")),
+        // The car hire, paid on collection: its days (kept as the extra's passenger), currency and price.
+        Shopping.Extra car = r.extras.stream().filter(e -> e.type.equals("CAR_HIRE")).findFirst().orElse(null);
+        JsonObject confirmation = o("carHire", car != null, "carHireDetails", car == null ? null : o("data", a(o("productDesc", car.description,
+                        "noOfDays", car.passenger, "currency", ref.currency, "hirePrice", car.total())), "statusCode", "OK"),
                 "cardAuthorizationDetails", o("descriptionCode", "AUTHORISED", "cardAuthorizationFail", false),
                 "changeFlightFlowCarHireLost", false, "changeFlightFlowCarParkingLost", false, "changeFlightFlowHexLost", false,
                 "changeFlightFlowInsuranceLost", false, "changeFlightFlowPremiumMealLost", false,

@@ -3,10 +3,13 @@ package com.ixtabex.module.booking;
 import static com.ixtabex.module.booking.BookFlightJobTest.current;
 import static com.ixtabex.module.booking.BookFlightJobTest.layout;
 import static com.ixtabex.module.booking.BookFlightJobTest.view;
+import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.added;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.open;
+import static com.ixtabex.module.booking.TravelExtrasJobTest.pick;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.toTravelExtras;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.total;
+import static com.ixtabex.module.booking.TravelExtrasJobTest.type;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -21,7 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
+import com.ixtabex.core.view.base.ConfirmationFragment;
 import com.ixtabex.mobile.R;
+import com.ixtabex.module.purchase.presentation.PurchaseFragment;
 import com.ixtabex.search.view.SearchTravelExtrasFragment;
 import com.ixtabex.testing.AppStart;
 
@@ -29,6 +35,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -98,6 +105,55 @@ public class CarHireJobTest {
                 && !before.equals(total(activity))); // the reserve call, then the grid's reload
         assertEquals(before.add(new BigDecimal("140.00")), total(activity));
         assertTrue(added(activity, R.string.travel_extras_car_hire).endsWith(" 140.00"));
+    }
+
+    /**
+     * The first car for the trip's days, then on to the review and paid by card: the confirmation shows the car's line,
+     * its days and its price to pay on collection.
+     */
+    @Test
+    public void carHireBookedAndPaidShowsOnTheConfirmation() throws Exception {
+        MainActivity activity = toTravelExtras();
+        until(() -> total(activity) != null);
+        BigDecimal before = total(activity);
+        open(activity, R.string.travel_extras_car_hire);
+        until(() -> ((RecyclerView) view(activity, R.id.carHirePager)).getAdapter().getItemCount() > 0);
+        layout(current(activity).requireView());
+        ((RecyclerView) view(activity, R.id.carHirePager)).getChildAt(0).findViewById(R.id.item_reserve_button).performClick();
+        AppStart.idle();
+        Thread.sleep(1100); // ClickDebouncer takes one tap a second
+        ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
+        until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !before.equals(total(activity)));
+        String price = added(activity, R.string.travel_extras_car_hire); // its price for the car's 7 days at 35
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        until(() -> current(activity) instanceof PurchaseFragment && current(activity).getView() != null);
+        waitFor(() -> false); // the review's calls (payment methods)
+        View review = current(activity).requireView();
+        pick(activity, review, R.id.card_type_spinner, "Visa");
+        type(review, R.id.card_number_text, "4012 8888 8888 1881");
+        Thread.sleep(1100);
+        review.findViewById(R.id.exp_date_spinner).performClick();
+        AppStart.idle();
+        android.app.AlertDialog expiry = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) expiry.findViewById(R.id.datePicker)).updateDate(Calendar.getInstance().get(Calendar.YEAR) + 2, 5, 1);
+        expiry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        type(review, R.id.cvv_text, "123");
+        type(review, R.id.first_name_text, "Ann");
+        type(review, R.id.family_name_text, "Byrne");
+        type(review, R.id.address_line1, "1 Main Street");
+        type(review, R.id.city, "Dublin");
+        type(review, R.id.zip, "D01 X2Y3");
+        pick(activity, review, R.id.country_spinner, "Ireland");
+        review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
+        Thread.sleep(1100);
+        view(activity, R.id.continue_btn_inner).performClick();
+        waitFor(() -> current(activity) instanceof ConfirmationFragment && current(activity).getView() != null, 60);
+        assertTrue(((View) view(activity, R.id.car_hire_section)).isShown());
+        assertEquals("Car hire amount 7", ((TextView) view(activity, R.id.car_hire_number_days)).getText().toString());
+        String amount = ((TextView) view(activity, R.id.car_hire_amount)).getText().toString();
+        assertTrue(price + " " + amount, amount.startsWith("€") && price.replace(" ", "").endsWith(amount));
     }
 
     /** Sets the open date dialog of the tag to the day and taps Done (a second after it opened, as the next dialog waits for). */
