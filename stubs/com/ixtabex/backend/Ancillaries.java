@@ -1037,7 +1037,7 @@ final class Ancillaries {
 
     // ---- the summary parts
 
-    /** PassengersSummary of the trip summary: seats, bags, sports bags and priority boarding per passenger. */
+    /** PassengersSummary of the trip summary: seats, bags and sports bags per passenger (priority boarding is listed with the travel extras). */
     static JsonObject passengersSummary(Shopping.Basket basket) {
         JsonArray list = new JsonArray();
         BigDecimal bagsTotal = basket.bagsTotal();
@@ -1083,23 +1083,11 @@ final class Ancillaries {
                 }
             }
             total = total.add(sportsTotal);
-            JsonArray priority = new JsonArray();
-            BigDecimal priorityTotal = BigDecimal.ZERO;
-            for (Shopping.Extra extra : basket.extras) {
-                if (extra.type.equals("PRIORITY_BOARDING") && extra.passenger == passenger.id && extra.journey < basket.fares.size()) {
-                    Schedule.Flight flight = basket.fares.get(extra.journey).flight;
-                    priority.add(o("tripType", extra.journey == 0 ? "OUTBOUND" : "INBOUND", "journeyId", extra.journey,
-                            "segmentId", extra.journey, "origin", flight.origin.code, "destination", flight.destination.code,
-                            "price", extra.price, "included", false));
-                    priorityTotal = priorityTotal.add(extra.price);
-                }
-            }
             all = all.add(total);
             list.add(o("passengerName", passenger.name(), "passengerTotal", total.toPlainString(),
                     "sportBagsDetails", sports.size() == 0 ? null : o("sportBagsSummary", sports, "bagDescription", "Sports equipment", "totalForBags", sportsTotal),
                     "seatsDetails", o("seatsSummary", seats),
                     "bagsDetails", o("bagsSummary", bags, "displayBagWeight", null, "qty", quantity, "fullPrice", 0, "discount", 0),
-                    "priorityBoardingDetails", priority.size() == 0 ? null : o("total", priorityTotal, "priorityBoardingSummary", priority),
                     "passengerFullTotal", total, "passengerTotalDiscount", 0));
         }
         return o("bagsFullTotal", bagsTotal, "bagsFullDiscount", 0, "fullTotal", all, "totalDiscount", 0,
@@ -1131,7 +1119,8 @@ final class Ancillaries {
                     loungesTotal = loungesTotal.add(extra.total());
                     break;
                 case "HEX":
-                    hex = o("heathrowExpressDetailsTotal", extra.total().toPlainString(), "ticketType", extra.code,
+                    hex = o("heathrowExpressDetailsTotal", extra.total().toPlainString(), "ticketType",
+                            (extra.code.contains("FIRST") ? "Business First" : "Express Saver") + (extra.code.contains("RETURN") ? " Return" : " Single"),
                             "numberOfAdult", basket.counts[0] + basket.counts[1], "numberOfChildren", basket.counts[2],
                             "pricePerAdult", Schedule.money(hexFare(extra.code)).toPlainString(),
                             "pricePerChild", Schedule.money(hexFare(extra.code) / 2).toPlainString(), "totalNoOfTickets", basket.seated());
@@ -1152,7 +1141,8 @@ final class Ancillaries {
                 default:
                     break;
             }
-            if (!extra.type.equals("PRIORITY_BOARDING") && !extra.type.equals("SMS") && !extra.type.equals("INSURANCE")) {
+            // What it lists: the car hire is paid on collection and SMS is the passengers'.
+            if (!extra.type.equals("CAR_HIRE") && !extra.type.equals("SMS")) {
                 total = total.add(extra.total());
             }
         }
