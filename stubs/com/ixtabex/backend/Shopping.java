@@ -770,7 +770,7 @@ final class Shopping {
                     email = str(contact, "passengerEmailId");
                 }
                 if (str(contact, "mobileNumber") != null && !str(contact, "mobileNumber").isEmpty()) {
-                    phone = orEmpty(str(contact, "phoneCountryCode")) + str(contact, "mobileNumber");
+                    phone = orEmpty(str(contact, "phoneCountryCode")) + orEmpty(str(contact, "phoneAreaCode")) + str(contact, "mobileNumber");
                 }
                 sms |= Backend.bool(contact, "sms");
             }

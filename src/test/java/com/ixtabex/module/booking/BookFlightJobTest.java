@@ -98,8 +98,8 @@ public class BookFlightJobTest {
         // The lead's contact phone: 17 characters with its country and area codes, where a phone number has 15.
         View contact = pages(pager).get(0).findViewById(R.id.contact_info);
         type(contact, R.id.country_access_code_spinner, "+353");
-        type(contact, R.id.area_city_code_et, "871234");
-        type(contact, R.id.phone_number_et, "56789012");
+        type(contact, R.id.area_city_code_et, "86");
+        type(contact, R.id.phone_number_et, "445566778899");
         view(activity, R.id.continue_btn_inner).performClick();
         AppStart.idle();
         assertTrue(current(activity) instanceof SearchPassengerDetailsFragment);
@@ -108,7 +108,8 @@ public class BookFlightJobTest {
                 && AppStart.texts(contact).contains(activity.getString(R.string.phone_number_too_long)));
         String before = total.getText().toString();
         type(pages(pager).get(0), R.id.first_name_et, "Mary");
-        type(contact, R.id.phone_number_et, "567890");
+        // A usual number, +353 86 4455667, passes.
+        type(contact, R.id.phone_number_et, "4455667");
         view(activity, R.id.continue_btn_inner).performClick();
         List<String> seats = List.of("Mary Byrne", "Sean Byrne", "Aoife Byrne", before);
         waitFor(() -> current(activity) instanceof com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment && current(activity).getView() != null
