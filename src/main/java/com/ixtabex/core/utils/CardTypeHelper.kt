@@ -268,7 +268,7 @@ object CardTypeHelper {
             // Passing no validator makes the field optional and clears its errors. The filters are
             // left as they were when none are given.
             if (validator != null ) {
-                it.addValidator(validator)
+                it.setValidator(validator)
                 it.setRequired(true)
             } else {
                 it.setRequired(false)

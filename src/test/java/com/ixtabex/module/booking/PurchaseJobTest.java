@@ -52,7 +52,7 @@ import java.util.Set;
 
 /**
  * Book for two adults and pay by card: the fares, the passengers' details, past seats and extras
- * to the review; paying with the terms unticked asks for them, then the card pays and the
+ * to the review; paying with the terms unticked asks for them, then a Visa Debit card pays and the
  * confirmation shows the reference the backend booked and the review's total, and "View my trip"
  * opens the trip. A card number the tokeniser refuses and a card that needs 3-D Secure book nothing.
  */
@@ -70,8 +70,9 @@ public class PurchaseJobTest {
         View review = current(activity).requireView();
         String due = amount(((TextView) view(activity, R.id.payment_layout_price)).getText());
 
-        // The terms left unticked: the app asks for them and stays on the review.
-        fillCard(activity, review, "4000 0000 0000 0002");
+        // The terms left unticked: the app asks for them and stays on the review. A Visa Debit card, with its 3-digit code.
+        fillCard(activity, review, 3, "4508 0000 0000 0009");
+        assertEquals("Visa Debit", ((FloatLabelView) review.findViewById(R.id.card_type_spinner)).getText().toString());
         Thread.sleep(1100);
         view(activity, R.id.continue_btn_inner).performClick();
         AppStart.idle();
@@ -99,7 +100,7 @@ public class PurchaseJobTest {
         MainActivity activity = toReview();
         View review = current(activity).requireView();
         int booked = storedReferences().size();
-        fillCard(activity, review, "4000 0000 0000 0001");
+        fillCard(activity, review, 0, "4000 0000 0000 0001");
         review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
         Thread.sleep(1100);
         view(activity, R.id.continue_btn_inner).performClick();
@@ -120,7 +121,7 @@ public class PurchaseJobTest {
         MainActivity activity = toReview();
         View review = current(activity).requireView();
         int booked = storedReferences().size();
-        fillCard(activity, review, "4000 0000 0000 3220");
+        fillCard(activity, review, 0, "4000 0000 0000 3220");
         review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
         Thread.sleep(1100);
         view(activity, R.id.continue_btn_inner).performClick();
@@ -188,7 +189,7 @@ public class PurchaseJobTest {
         waitFor(() -> amount(((TextView) view(activity, R.id.payment_layout_price)).getText()).equals(rest), 60);
         assertEquals(rest, amount(((TextView) view(activity, R.id.payment_layout_price)).getText()));
 
-        fillCard(activity, review, "4000 0000 0000 0002");
+        fillCard(activity, review, 0, "4000 0000 0000 0002");
         review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
         Thread.sleep(1100);
         view(activity, R.id.continue_btn_inner).performClick();
@@ -255,8 +256,9 @@ public class PurchaseJobTest {
         return activity;
     }
 
-    private static void fillCard(MainActivity activity, View review, String number) throws InterruptedException {
-        pick(activity, review.findViewById(R.id.card_type_spinner), 0);
+    /** Fills the card form with the card type at the position in its list (Visa first) and the number. */
+    private static void fillCard(MainActivity activity, View review, int type, String number) throws InterruptedException {
+        pick(activity, review.findViewById(R.id.card_type_spinner), type);
         type(review, R.id.card_number_text, number);
         Thread.sleep(1100);
         review.findViewById(R.id.exp_date_spinner).performClick();
