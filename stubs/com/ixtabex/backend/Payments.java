@@ -410,15 +410,12 @@ final class Payments {
         Shopping.Basket basket = req.session.basket();
         String number = Backend.require(str(body, "voucherNumber"), "voucherNumber");
         String pin = Backend.require(str(body, "voucherPin"), "voucherPin");
-        JsonObject voucher = null;
-        for (JsonElement element : ReferenceData.get().list("vouchers")) {
-            JsonObject candidate = element.getAsJsonObject();
-            if (number.equals(str(candidate, "number")) && pin.equals(str(candidate, "pin"))) {
-                voucher = candidate;
-            }
-        }
+        JsonObject voucher = voucher(number);
         if (voucher == null) {
-            throw fail(404, "module.voucher.invalid", "The voucher number or PIN is wrong");
+            throw fail(404, "module.voucher.error.voucher_not_found", "No voucher has this number");
+        }
+        if (!pin.equals(str(voucher, "pin"))) {
+            throw fail(400, "module.voucher.error.pin_incorrect", "The voucher's PIN is wrong");
         }
         if (LocalDate.parse(str(voucher, "expiryDate")).isBefore(LocalDate.now())) {
             throw fail(409, "module.voucher.expired", "The voucher expired on " + str(voucher, "expiryDate"));

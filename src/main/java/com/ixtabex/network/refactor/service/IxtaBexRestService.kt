@@ -255,7 +255,8 @@ open class IxtaBexRestService : RestService() {
 
     /**
      * A non-2xx reply: the filters read its error body as they read any reply, and the failure
-     * carries their message with their code, or the reply's status when they know no code.
+     * carries their message with their code, or the reply's status when they know no code, and
+     * the code of the reply's first message (as ResponseUtils keeps it for adapter replies).
      */
     private fun <RESPONSE> processErrorResponse(response: Response<ResponseBody>, listener: IxtaBexResponseListener<RESPONSE>) {
         val json = try {
@@ -264,11 +265,12 @@ open class IxtaBexRestService : RestService() {
             null
         }
         FilterChain.validateResponse(json, response.headers())
-        processFailureResponse(listener, FilterChain.getErrorCode().takeIf { it != 0 } ?: response.code())
+        processFailureResponse(listener, FilterChain.getErrorCode().takeIf { it != 0 } ?: response.code(),
+            json?.optJSONArray("messages")?.optJSONObject(0)?.optString("code", null))
     }
 
     private fun <RESPONSE> processFailureResponse(
-        listener: IxtaBexResponseListener<RESPONSE>, statusCode: Int = FilterChain.getErrorCode()
+        listener: IxtaBexResponseListener<RESPONSE>, statusCode: Int = FilterChain.getErrorCode(), code: String? = null
     ) {
         LogUtils.e("Network-Layer: response error JSON")
         // The error details come from FilterChain's static state, which is the state left by the
@@ -282,6 +284,7 @@ open class IxtaBexRestService : RestService() {
             FilterChain.getTitle()
         )
         error.setStatusCode(statusCode)
+        error.code = code
         listener.onFailure(null, error)
     }
 
