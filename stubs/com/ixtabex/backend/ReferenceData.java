@@ -10,8 +10,6 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -102,11 +100,14 @@ final class ReferenceData {
      * property "backend.data", or stubs/... found from the working directory up).
      */
     static JsonObject load(String file) {
+        return JsonParser.parseString(new String(bytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** A file beside this one as it is (the data files, placeholder.png), found as {@link #load} says. */
+    static byte[] bytes(String file) {
         try (InputStream in = ReferenceData.class.getResourceAsStream(file)) {
             if (in != null) {
-                try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(reader).getAsJsonObject();
-                }
+                return in.readAllBytes();
             }
         } catch (IOException ignored) {
             // tried the source tree next
@@ -121,8 +122,8 @@ final class ReferenceData {
         }
         for (Path candidate : candidates) {
             if (Files.isRegularFile(candidate)) {
-                try (Reader reader = Files.newBufferedReader(candidate, StandardCharsets.UTF_8)) {
-                    return JsonParser.parseReader(reader).getAsJsonObject();
+                try {
+                    return Files.readAllBytes(candidate);
                 } catch (IOException e) {
                     throw new IllegalStateException("Cannot read " + candidate, e);
                 }
@@ -130,23 +131,6 @@ final class ReferenceData {
         }
         throw new IllegalStateException("No " + file + " on the class path nor at " + SOURCE_DIR + file
                 + " above " + Paths.get("").toAbsolutePath() + " (set -Dbackend.data)");
-    }
-
-    /** A file beside this one as it is (placeholder.png), found as {@link #load} finds backend-data.json. */
-    static byte[] bytes(String file) {
-        try (InputStream in = ReferenceData.class.getResourceAsStream(file)) {
-            if (in != null) {
-                return in.readAllBytes();
-            }
-            for (Path dir = Paths.get("").toAbsolutePath(); dir != null; dir = dir.getParent()) {
-                if (Files.isRegularFile(dir.resolve(SOURCE_DIR + file))) {
-                    return Files.readAllBytes(dir.resolve(SOURCE_DIR + file));
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
-        }
-        throw new IllegalStateException("No " + file + " on the class path nor at " + SOURCE_DIR + file);
     }
 
     Airport airport(String code) {

@@ -6,10 +6,8 @@ import static com.ixtabex.module.booking.BookFlightJobTest.view;
 import static com.ixtabex.module.booking.BookFlightJobTest.waitFor;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.added;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.open;
-import static com.ixtabex.module.booking.TravelExtrasJobTest.pick;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.toTravelExtras;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.total;
-import static com.ixtabex.module.booking.TravelExtrasJobTest.type;
 import static com.ixtabex.module.booking.TravelExtrasJobTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +33,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -130,22 +127,7 @@ public class CarHireJobTest {
         until(() -> current(activity) instanceof PurchaseFragment && current(activity).getView() != null);
         waitFor(() -> false); // the review's calls (payment methods)
         View review = current(activity).requireView();
-        pick(activity, review, R.id.card_type_spinner, "Visa");
-        type(review, R.id.card_number_text, "4012 8888 8888 1881");
-        Thread.sleep(1100);
-        review.findViewById(R.id.exp_date_spinner).performClick();
-        AppStart.idle();
-        android.app.AlertDialog expiry = ShadowAlertDialog.getLatestAlertDialog();
-        ((DatePicker) expiry.findViewById(R.id.datePicker)).updateDate(Calendar.getInstance().get(Calendar.YEAR) + 2, 5, 1);
-        expiry.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppStart.idle();
-        type(review, R.id.cvv_text, "123");
-        type(review, R.id.first_name_text, "Ann");
-        type(review, R.id.family_name_text, "Byrne");
-        type(review, R.id.address_line1, "1 Main Street");
-        type(review, R.id.city, "Dublin");
-        type(review, R.id.zip, "D01 X2Y3");
-        pick(activity, review, R.id.country_spinner, "Ireland");
+        PurchaseJobTest.fillCard(activity, review, 0, "4012 8888 8888 1881"); // Visa
         review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
         Thread.sleep(1100);
         view(activity, R.id.continue_btn_inner).performClick();

@@ -257,7 +257,7 @@ public class PurchaseJobTest {
     }
 
     /** Fills the card form with the card type at the position in its list (Visa first) and the number. */
-    private static void fillCard(MainActivity activity, View review, int type, String number) throws InterruptedException {
+    static void fillCard(MainActivity activity, View review, int type, String number) throws InterruptedException {
         pick(activity, review.findViewById(R.id.card_type_spinner), type);
         type(review, R.id.card_number_text, number);
         Thread.sleep(1100);
