@@ -162,7 +162,7 @@ class ProfileTripMapper : Converter2<ProfilesJson, List<CacheTrip>> {
             segment.flightDuration,
             layoverTime,
             segment.isIxtabexUK(),
-            segment.operatingAirline.value
+            segment.operatingAirline?.value
         )
     }
 }
