@@ -176,7 +176,7 @@ class ReservationTripMapper : Converter2<ReservationFull, CacheTrip> {
             f.flightDuration,
             layoverTime,
             f.isIxtabexUK(),
-            f.operatingAirline.value
+            f.operatingAirline?.value
         )
     }
 }
