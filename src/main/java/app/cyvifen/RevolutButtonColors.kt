@@ -22,8 +22,8 @@ internal object RevolutButtonColors {
         arrayOf(
             R.style.InternalZallaDex_Black,                     // night = light
             R.style.InternalZallaDex_Black_White,               // night = dark
-            R.style.InternalZallaDex_Black_WhiteOutlined,       // night = light outlined
-            R.style.InternalZallaDex_Black_BlackOutlined        // night = dark outlined
+            R.style.InternalZallaDex_Black_BlackOutlined,       // night = light outlined
+            R.style.InternalZallaDex_Black_WhiteOutlined        // night = dark outlined
         ),
         // DAY = dark
         arrayOf(
