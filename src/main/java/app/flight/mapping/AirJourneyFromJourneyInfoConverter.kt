@@ -68,8 +68,10 @@ class AirJourneyFromJourneyInfoConverter : Converter2<List<JourneyInfo>?, List<A
             airJourney.arrivalDateTime = arrivalDate.time
             airJourney.arrivalDateTimeStr = DateUtils.formats.dateTimeFormat().format(arrivalDate)
             if (airJourney.airsegments.isNullOrEmpty()) {
-                airJourney.departDateTime = arrivalDate.time
-                airJourney.departDateTimeStr = DateUtils.formats.dateTimeFormat().format(arrivalDate)
+                parseDateTime(segment.departDate, segment.departTime)?.let { departDate ->
+                    airJourney.departDateTime = departDate.time
+                    airJourney.departDateTimeStr = DateUtils.formats.dateTimeFormat().format(departDate)
+                }
             }
             airJourney.airsegments.add(buildAirsegment(segment))
         }
