@@ -202,9 +202,12 @@ public class BookingTripMapper implements Converter2<Data, List<TripInfo>> {
         info.setDepartDateDiff(dateDifferenceLabel(initialTrip.getDeparture().getDate(), trip.getDeparture().getDate()));
         info.setDepartTime(formatTime(trip.getDeparture().getDate()));
         info.setDepartDate(formatDate(trip.getDeparture().getDate()));
-        info.setFlightNumber(trip.getInfo().getNumber());
-        info.setFlightCode(trip.getInfo().getCarrierAirlineCode());
-        info.setFlightAirline(trip.getInfo().getOperatingAirlineName());
+        final FlightInfo flightInfo = trip.getInfo();
+        if (flightInfo != null) {
+            info.setFlightNumber(flightInfo.getNumber());
+            info.setFlightCode(flightInfo.getCarrierAirlineCode());
+            info.setFlightAirline(flightInfo.getOperatingAirlineName());
+        }
         info.setArrivalDateDiff(dateDifferenceLabel(initialTrip.getDeparture().getDate(), trip.getArrival().getDate()));
         info.setArrivalTime(formatTime(trip.getArrival().getDate()));
         info.setArrivalDate(formatDate(trip.getArrival().getDate()));
@@ -212,10 +215,12 @@ public class BookingTripMapper implements Converter2<Data, List<TripInfo>> {
         info.setFromCode(trip.getDeparture().getAirportCode());
         info.setToCode(trip.getArrival().getAirportCode());
         info.setStopoverTime(trip.getStopoverDuration());
-        info.setAirlineName(trip.getInfo().getOperatingAirlineName());
-        info.setOperatingAirlineCode(trip.getInfo().getOperatingAirlineCode());
-        info.setCarrierAirlineCode(trip.getInfo().getCarrierAirlineCode());
-        info.setIxtabexUK(trip.getInfo().isIxtabexUK());
+        if (flightInfo != null) {
+            info.setAirlineName(flightInfo.getOperatingAirlineName());
+            info.setOperatingAirlineCode(flightInfo.getOperatingAirlineCode());
+            info.setCarrierAirlineCode(flightInfo.getCarrierAirlineCode());
+            info.setIxtabexUK(flightInfo.isIxtabexUK());
+        }
 
         return info;
     }
