@@ -7,7 +7,7 @@ import androidx.compose.runtime.Stable
  */
 @Stable
 class LanguageCode(val tag: LocaleData) {
-    constructor(languageCode: String): this(LocaleProviderHolder.provider.parse(languageCode))
+    constructor(languageCode: String): this(LocaleProviderHolder.provider.localeFor(languageCode))
     /**
      * Language component of the language code.
      */
