@@ -33,12 +33,12 @@ class ProfileMapper {
 
     /**
      * Output is a date only, e.g. 2024-03-05, with time of day dropped and the device's default
-     * time zone used; the default locale can change the digits in some locales.
+     * time zone used; digits stay ASCII whatever the default locale.
      */
     private fun formatDate(date: Date): String {
         // A new SimpleDateFormat is built per call because the class is not thread safe, so a
         // shared instance must not be swapped in without synchronisation.
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return sdf.format(date)
     }
 
