@@ -12,8 +12,8 @@ class ConsentUpdateFunction(private val manager: ConsentHost) : (String, Boolean
         // With no SDK present, only the local record is updated.
         sdk?.updateSDKConsentStatus(id, value)
 
-        // The id is recorded whatever the value, before saving.
-        m.consentedIds.add(id)
+        // The id is recorded when granted and removed when withdrawn, before saving.
+        if (value) m.consentedIds.add(id) else m.consentedIds.remove(id)
         val vendorCode = m.idResolver.resolve(id)
         vendorCode?.let {
             m.consentMap.put(it, m.consentedIds)
