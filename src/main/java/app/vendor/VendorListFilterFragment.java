@@ -61,7 +61,8 @@ import org.json.JSONObject;
  * Bottom sheet that lists purpose or group filters for a vendor list. Apply passes the adapter's
  * current selection to the listener. Cancel and the dismiss key restore the selection held when
  * the sheet opened. The host must set sdk, listType, selectedFilters, initialSelection, listener
- * and otConfig before the view is created, because onCreateView reads them without null checks.
+ * and otConfig before the view is created, because onCreateView reads them without null checks,
+ * apart from sdk.
  */
 public class VendorListFilterFragment extends BottomSheetDialogFragment
 		implements FilterAdapter.FilterSelectionListener, View.OnClickListener, OnDialogActionListener {
@@ -148,9 +149,10 @@ public class VendorListFilterFragment extends BottomSheetDialogFragment
 		// changes. A recreated fragment would start with sdk set to null and dismiss itself.
 		setRetainInstance(true);
 		if (sdk == null) {
-			// dismiss() does not stop onCreate. The theme code below still runs, and onCreateView
-			// would fail on sdk.
+			// dismiss() does not stop onCreate, so the theme code below is skipped here, and
+			// onCreateView returns no view.
 			dismiss();
+			return;
 		}
 		Context context = getActivity();
 
@@ -202,6 +204,9 @@ public class VendorListFilterFragment extends BottomSheetDialogFragment
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		this.context = getContext();
 		dialogUtils = new DialogUtils();
+		if (sdk == null) {
+			return null;
+		}
 		View view;
 		JSONObject pcData = null;
 		int layout = R.layout.fragment_ot_purpose_list;
