@@ -20,8 +20,14 @@ internal class ResponseCallback<T, R>(
 
     override fun onResponse(call: Call<T>, response: Response<T>) {
         if (response.isSuccessful) {
-            // An exception thrown by mapper is not caught here, so it is not routed to onError.
-            onSuccess(mapper(response.body()))
+            // An exception thrown by mapper is caught here and routed to onError.
+            val mapped = try {
+                mapper(response.body())
+            } catch (e: Exception) {
+                onError(e)
+                return
+            }
+            onSuccess(mapped)
         } else {
             // Non-2xx replies keep the status code and raw error body for the caller.
             onError(HttpErrorException(response.code(), response.errorBody()))
