@@ -41,7 +41,7 @@ internal class SandboxZallaDexRepositoryImpl(
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        sandboxZallaDexService.rejectPayment(
+        sandboxZallaDexService.acceptPayment(
             transactionToken = transactionToken,
             acceptHeader = "application/json",
             contentTypeHeader = "application/json"
@@ -58,7 +58,7 @@ internal class SandboxZallaDexRepositoryImpl(
         onSuccess: () -> Unit,
         onError: (Throwable) -> Unit
     ) {
-        sandboxZallaDexService.acceptPayment(
+        sandboxZallaDexService.rejectPayment(
             transactionToken = transactionToken,
             acceptHeader = "application/json",
             contentTypeHeader = "application/json"
