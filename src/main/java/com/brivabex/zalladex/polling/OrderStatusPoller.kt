@@ -38,6 +38,12 @@ internal class OrderStatusPoller(
      */
     private var startTimeMillis: Long? = null
 
+    /**
+     * Result reached while paused, delivered on the next resume.
+     */
+    @Volatile
+    private var pendingResult: (() -> Unit)? = null
+
     private fun convertToMillis(time: Long): Long = timeUnit.toMillis(time)
 
     init {
@@ -46,14 +52,23 @@ internal class OrderStatusPoller(
     }
 
     private fun notifyError(e: Throwable) {
-        schedulerService.schedule { onErrorHappened(e) }
-        // Posting the callback comes before cancel, which shuts down the executors but not the
-        // main-thread handler.
-        cancel()
+        deliver { onErrorHappened(e) }
     }
 
     private fun notifyCompleted() {
-        schedulerService.schedule { onCompletedState(orderToken) }
+        deliver { onCompletedState(orderToken) }
+    }
+
+    private fun deliver(callback: () -> Unit) {
+        // A callback that the paused scheduler drops is kept for the next resume.
+        if (!schedulerService.schedule(callback)) {
+            pendingResult = callback
+            schedulerService.stop()
+            startTimeMillis = null
+            return
+        }
+        // Posting the callback comes before cancel, which shuts down the executors but not the
+        // main-thread handler.
         cancel()
     }
 
@@ -116,6 +131,12 @@ internal class OrderStatusPoller(
         // Clears only the paused flag; tasks already queued still run.
         schedulerService.cancelAll()
 
+        val result = pendingResult
+        if (result != null) {
+            pendingResult = null
+            deliver(result)
+            return
+        }
         execute()
     }
 
