@@ -36,9 +36,9 @@ public data class CountryInfo(
     companion object CREATOR : Parcelable.Creator<CountryInfo> {
         override fun createFromParcel(parcel: Parcel): CountryInfo {
             return CountryInfo(
-                    code = parcel.readString(),
-                    name = parcel.readString(),
-                    dialingCode = parcel.readString()
+                    code = parcel.readString()!!,
+                    name = parcel.readString()!!,
+                    dialingCode = parcel.readString()!!
             )
         }
 
