@@ -102,7 +102,7 @@ class ClauseTextFormatter(
 
                 is CharSequence -> it
                 is Int -> context.resources.getString(it)
-                else -> IllegalArgumentException("Unsupported getString argument $it")
+                else -> throw IllegalArgumentException("Unsupported getString argument $it")
             }
         }
 
