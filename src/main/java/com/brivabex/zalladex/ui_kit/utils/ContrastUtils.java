@@ -28,14 +28,14 @@ public final class ContrastUtils {
 
     /**
      * ColorUtils.calculateContrast requires an opaque background, which is why white is passed
-     * first.
+     * second, as the background.
      */
     public static boolean hasSufficientContrast(@ColorInt int color) {
 
         // -1 is opaque white
         double ratio = ColorUtils.calculateContrast(
-                -1,
-                color
+                color,
+                -1
         );
 
         return ratio >= MIN_CONTRAST_RATIO;
