@@ -277,7 +277,7 @@ public class DerEncoder {
             int numOctets = 0;
             // Counts the significant bytes of the length. A negative length would never reach
             // here, because it is below 128.
-            while ((length >> (numOctets * 8)) != 0) {
+            while ((((long) length) >> (numOctets * 8)) != 0) {
                 ++numOctets;
             }
 
