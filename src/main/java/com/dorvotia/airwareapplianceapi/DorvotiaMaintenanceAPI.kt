@@ -100,6 +100,7 @@ class DorvotiaMaintenanceAPI(bluetoothAdapter: BluetoothAdapter, context: Contex
         hasConnected = false
         sessionHasEnded = false
         firstAttempt = true
+        bluetoothDevice = null
         handler?.removeCallbacksAndMessages(null)
         readHandler?.removeCallbacksAndMessages(null)
         connectionCallback = DorvotiaConnectionCallback
@@ -154,6 +155,11 @@ class DorvotiaMaintenanceAPI(bluetoothAdapter: BluetoothAdapter, context: Contex
                 bluetoothLEScanner.stopScan(this)
                 discoverServices()
             }
+
+            override fun onBatchScanResults(results: MutableList<ScanResult>) {
+                super.onBatchScanResults(results)
+                results.firstOrNull()?.let { onScanResult(ScanSettings.CALLBACK_TYPE_FIRST_MATCH, it) }
+            }
         }
 
     private val bluetoothGattCallback = object : BluetoothGattCallback() {
@@ -182,6 +188,7 @@ class DorvotiaMaintenanceAPI(bluetoothAdapter: BluetoothAdapter, context: Contex
                         val passedValue = characteristic.value[0]
                     }
                 }
+                else -> dataExchangeInProgress = false
             }
         }
 
@@ -196,19 +203,19 @@ class DorvotiaMaintenanceAPI(bluetoothAdapter: BluetoothAdapter, context: Contex
 
         override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
             checkPermission()
-            if (status == BluetoothGatt.GATT_SUCCESS) {
+            if (status == BluetoothGatt.GATT_SUCCESS || status == 133) {
                 if (newState == BluetoothProfile.STATE_CONNECTED) {
                     gatt.discoverServices()
                 } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-                    // Status is already GATT_SUCCESS in this branch, so this retry branch can only
-                    // run when the status is 133.
+                    // Status is GATT_SUCCESS or 133 in this branch; only the first disconnect with
+                    // status 133 is retried.
                     if (status == 133 && firstAttempt) {
                         //Retry service discovery after a delay
                         val handler = Handler(Looper.getMainLooper())
                         handler.removeCallbacksAndMessages(null)
                         handler.postDelayed({
                             firstAttempt = false
-                            gatt.discoverServices()
+                            this@DorvotiaMaintenanceAPI.discoverServices()
                         }, 3000)
                     } else {
                         // Any disconnect that is not retried is reported as a connection error and
@@ -319,12 +326,17 @@ class DorvotiaMaintenanceAPI(bluetoothAdapter: BluetoothAdapter, context: Contex
             return
         }
         dataExchangeInProgress = true;
-        // A null result means there is no GATT client; only an explicit false triggers the retry.
-        val readInfoStatus = bluetoothGatt?.readCharacteristic(maintenanceDoorChar)
+        // A null result means there is no GATT client or no door characteristic; only an
+        // explicit false triggers the retry.
+        val readInfoStatus = maintenanceDoorChar?.let { bluetoothGatt?.readCharacteristic(it) }
         if (readInfoStatus == false) {
             // Blocks the calling thread for two seconds before a single retry.
             Thread.sleep(2000)
-            bluetoothGatt?.readCharacteristic(maintenanceDoorChar)
+            if (bluetoothGatt?.readCharacteristic(maintenanceDoorChar) != true) {
+                dataExchangeInProgress = false
+            }
+        } else if (readInfoStatus == null) {
+            dataExchangeInProgress = false
         }
 
 
