@@ -409,8 +409,6 @@ public class DorvotiaPassengerAPI(
             characteristic: BluetoothGattCharacteristic,
             value: ByteArray
         ) {
-            super.onCharacteristicChanged(gatt, characteristic, value)
-
             var valueAsString = value.decodeToString()
 
 
@@ -574,6 +572,15 @@ public class DorvotiaPassengerAPI(
                 }
             }
 
+        }
+
+        @Deprecated("Deprecated in Java")
+        override fun onCharacteristicRead(
+            gatt: BluetoothGatt,
+            characteristic: BluetoothGattCharacteristic,
+            status: Int
+        ) {
+            onCharacteristicRead(gatt, characteristic, characteristic.value, status)
         }
 
         @Override
@@ -744,7 +751,7 @@ public class DorvotiaPassengerAPI(
                 }
             }
 
-            gattQueue.add(if(connectionUpdateChar == null) null else PassengerGattQueueItem(connectionUpdateChar!!, "SetConnectionUpdate"))
+            connectionUpdateChar?.let { gattQueue.add(PassengerGattQueueItem(it, "SetConnectionUpdate")) }
             gattQueue.add(PassengerGattQueueItem(sendSessionKeyChar, "CreateSession"))
             nextGattOperation()
         }
@@ -794,6 +801,7 @@ public class DorvotiaPassengerAPI(
         firstAttempt = true
         this.connectionCallback = connectionCallback
         gattQueue.clear()
+        bluetoothDevice = null
 
         handler?.removeCallbacksAndMessages(null)
         writeHandler?.removeCallbacksAndMessages(null)
@@ -1071,7 +1079,7 @@ public class DorvotiaPassengerAPI(
             for(chunk in dataSet.chunked(120)) {
                 var startData = ByteArray(chunk.size + 5)
                 // Send byte
-                startData[0] = 0x00.toByte()
+                startData[0] = 0x01.toByte()
                 // Sub-type
                 startData[1] = 0x00.toByte()
                 // Chunk index
