@@ -34,7 +34,7 @@ public class FeedbackActivity extends AppCompatActivity implements k0 {
     @Override
     public void a(c_2 feedbackView) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.b(com.ixtabex.mobile.R.id.feedback_activity_content_frame, feedbackView.getFragment(), null);
+        fragmentTransaction.add(com.ixtabex.mobile.R.id.feedback_activity_content_frame, feedbackView.getFragment(), null);
         fragmentTransaction.commit();
     }
 
