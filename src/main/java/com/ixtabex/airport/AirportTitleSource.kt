@@ -53,7 +53,7 @@ internal class AirportTitleSource : FragmentTitleSource {
              */
             override fun onLoadFinished(loader: Loader<Cursor>, data: Cursor?) {
                 if (data != null) {
-                    if (data.moveToFirst() && !data.isClosed) {
+                    if (!data.isClosed && data.moveToFirst()) {
                         emitter.onSuccess(
                                 data.getString(data.getColumnIndex("code"))
                         )

@@ -63,7 +63,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
     private void showAirportFromCursor(final Cursor cursor) {
         // Nothing is shown when the cursor is empty or the context has already been cleared by
         // onStop, but the cursor is still closed and the progress dialog is still hidden.
-        if (cursor.moveToFirst() && !cursor.isClosed()) {
+        if (!cursor.isClosed() && cursor.moveToFirst()) {
             if (context != null) {
                 final String airportCode =
                         cursor.getString(cursor.getColumnIndex("code"));
