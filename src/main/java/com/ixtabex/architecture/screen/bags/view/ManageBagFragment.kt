@@ -180,12 +180,12 @@ class ManageBagFragment : BagFragment() {
 
 
     /**
-     * The value is read with peekValue, not consumed, so it may be acted on again when the
+     * The event is consumed before it is acted on, so it is not acted on again when the
      * observer is re-attached.
      */
     private fun observeContinueEvent() {
         viewModel.tripSummaryResult.observe(viewLifecycleOwner) {
-            it.peekValue().let {
+            it.consume()?.let {
                 analytics.trackClickEvent(ClickEvent.CONTINUE_MNG_BTN)
                 // The purchase screen is used only when the feature toggle is on and the remote
                 // config does not disable it.
