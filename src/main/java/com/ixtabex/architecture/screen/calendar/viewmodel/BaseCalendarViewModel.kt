@@ -257,7 +257,7 @@ abstract class BaseCalendarViewModel(
 
     private fun configureSeasonalDatesView(noService: List<String>) {
         val noService2MonthsFound = SeasonalFlightUtils.hasAllDatesInTwoMonths(noService)
-        val firstAvailableDate = SeasonalFlightUtils.findFirstAvailableDate(listOf())
+        val firstAvailableDate = SeasonalFlightUtils.findFirstAvailableDate(noService)
         val airportListed = SeasonalFlightUtils.isAirportListed(
             preCalendarData.origin,
             preCalendarData.destination

@@ -234,9 +234,7 @@ class BookAFlightViewModel @Inject constructor(
 
     private fun configureSeasonalDatesView(listDatesNoService: List<String>) {
         val hasAllDatesInTwoMonths = SeasonalFlightUtils.hasAllDatesInTwoMonths(listDatesNoService)
-        // The first available date is looked up from an empty list, so it does not depend on
-        // listDatesNoService.
-        val nearestAvailableDate = SeasonalFlightUtils.findFirstAvailableDate(emptyList())
+        val nearestAvailableDate = SeasonalFlightUtils.findFirstAvailableDate(listDatesNoService)
         val isAirportListed = SeasonalFlightUtils.isAirportListed(
             _originAndDestinationState.value.originCode!!, _originAndDestinationState.value.destinationCode!!
         )
