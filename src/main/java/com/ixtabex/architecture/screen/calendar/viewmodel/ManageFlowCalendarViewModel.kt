@@ -46,17 +46,17 @@ class ManageFlowCalendarViewModel(private val manageFlowConfig: PreManageFlowCal
     init {
         // Fare types come from the booked journeys when they exist: index 0 is outbound and index
         // 1 is inbound. If the booking has no flights, the outbound falls back to the core
-        // journey's inbound fare type. The inbound check uses !! on airJourneys, so a null
-        // bookFlight or journey list throws here.
+        // journey's outbound fare type. A null bookFlight or journey list uses the core journey's
+        // fare types.
         journeyData = CoreJourneyData.Builder(manageFlowConfig.coreJourneyData.originCode,
                 manageFlowConfig.coreJourneyData.destinationCode,
                 fromDate, toDate, manageFlowConfig.coreJourneyData.passengerNumbers)
                 .isOutboundFlown(manageFlowConfig.coreJourneyData.isOutBoundFlown)
                 .outboundFareType(
                         if (!manageFlowConfig.bookFlight?.airJourneys.isNullOrEmpty()) manageFlowConfig.bookFlight!!.airJourneys[0].getFareType().eiCode
-                        else manageFlowConfig.coreJourneyData.inboundFareType)
+                        else manageFlowConfig.coreJourneyData.outboundFareType)
                 .inboundFareType(
-                        if (manageFlowConfig.bookFlight?.airJourneys!!.size > 1) manageFlowConfig.bookFlight!!.airJourneys[1].getFareType().eiCode
+                        if ((manageFlowConfig.bookFlight?.airJourneys?.size ?: 0) > 1) manageFlowConfig.bookFlight!!.airJourneys[1].getFareType().eiCode
                         else manageFlowConfig.coreJourneyData.inboundFareType)
                 .fareCategory(manageFlowConfig.coreJourneyData.fareCategory)
                 .build()
