@@ -100,7 +100,7 @@ class PartnerRedirectFragment : BaseIxtaBexFragment() {
      * set in newInstance. A missing argument bundle, booking params or metadata fails here with a
      * null-pointer error, not later.
      */
-    private val viewModel: Partner by ViewModelLazy(PartnersRedirectViewModel::class, this) {
+    private val viewModel: PartnersRedirectViewModel by ViewModelLazy(PartnersRedirectViewModel::class, this) {
         val args = arguments!!
         val metadata = args.getParcelable<Metadata>(ARG_METADATA)
         val bookingParams = args.getParcelable<BookingParams>(ARG_BOOKING_PARAMS)!!
