@@ -112,7 +112,7 @@ class PartnersRedirectViewModel(
 
     // Falls back to the string resource when the remote text is missing, then fills in the optional argument.
     private fun LiveData<String?>.mapPartnerText(@StringRes resId: Int, argument: String?): LiveData<String> =
-        this.map { it?.replace("{0}", "%s") }
+        this.map { it?.let { text -> if (argument != null) text.replace("%", "%%") else text }?.replace("{0}", "%s") }
             .map {
                 // An empty remote string is treated like a missing one, so the resource text is
                 // used.
