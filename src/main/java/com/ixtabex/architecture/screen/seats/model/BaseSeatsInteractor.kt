@@ -192,6 +192,7 @@ abstract class BaseSeatsInteractor<T : SeatsRepository>(
                 lhs.passengerId != rhs.passengerId -> lhs.passengerId - rhs.passengerId
                 // Reached only when both ids are equal; when lhs has no rph the pair orders lhs
                 // first.
+                lhs.rph != null && rhs.rph == null -> 1
                 lhs.rph != null -> lhs.rph!!.compareTo(rhs.rph!!)
                 else -> -1
             }
