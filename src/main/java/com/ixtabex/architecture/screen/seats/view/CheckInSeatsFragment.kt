@@ -82,7 +82,8 @@ class CheckInSeatsFragment : SeatsFragment() {
 
         viewModel.stepEvents.observe(viewLifecycleOwner) { event ->
             if (event != null && !event.isConsumed) {
-                ErrorDialogFragment.newMessageDialog(event.peekValue()).show(childFragmentManager, "DISABLED_EXIT_ERROR")
+                val message = event.consume() ?: return@observe
+                ErrorDialogFragment.newMessageDialog(message).show(childFragmentManager, "DISABLED_EXIT_ERROR")
             }
         }
 
