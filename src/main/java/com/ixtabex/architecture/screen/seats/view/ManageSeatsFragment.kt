@@ -106,12 +106,12 @@ class ManageSeatsFragment : SeatsFragment() {
         viewModel.tripSummaryEvents.observe(viewLifecycleOwner, Observer { s ->
             continueTriggered(tracker, s)
         })
-        // The dialog is shown for each unconsumed value. The value is peeked, not consumed, so
-        // re-observation can show it again.
+        // The dialog is shown once for each value; it is consumed, so re-observation does not
+        // show it again.
         viewModel.counterEvents2.observe(viewLifecycleOwner,
             Observer<SingleUseValue<Int>?> { value ->
                 if (value != null && !value.isConsumed) {
-                    val errorDialog = ErrorDialogFragment.newMessageDialog(value.peekValue())
+                    val errorDialog = ErrorDialogFragment.newMessageDialog(value.consume()!!)
                     errorDialog.show(childFragmentManager, "DISABLED_EXIT_ERROR")
                 }
             })
@@ -150,12 +150,14 @@ class ManageSeatsFragment : SeatsFragment() {
         return view
     }
 
+    private var lastHandledTripSummary: SingleUseValue<TripSummary>? = null
+
     private fun continueTriggered(tracker: AnalyticsTracker, tripSummaryUse: SingleUseValue<TripSummary>?) {
-        tracker.trackClickEvent(ClickEvent.CONTINUE_MNG_BTN)
-        // The click is tracked on every emission, but navigation happens only for an unconsumed
-        // value. Because peekValue does not consume it, a replayed value on view re-creation can
-        // navigate again.
-        if (tripSummaryUse != null && !tripSummaryUse.isConsumed) {
+        // The click is tracked and navigation happens only once for each unconsumed value. A value
+        // replayed on view re-creation is the same instance and is skipped.
+        if (tripSummaryUse != null && !tripSummaryUse.isConsumed && tripSummaryUse !== lastHandledTripSummary) {
+            lastHandledTripSummary = tripSummaryUse
+            tracker.trackClickEvent(ClickEvent.CONTINUE_MNG_BTN)
             val fr = getNextFragment(tripSummaryUse.peekValue())
             // The next fragment may already carry arguments, such as the purchase bundle with
             // tripSummary and mode. Reusing that bundle keeps those entries and adds bookFlight to
