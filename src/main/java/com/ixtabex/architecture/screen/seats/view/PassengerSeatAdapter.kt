@@ -50,9 +50,9 @@ class PassengerSeatAdapter: RecyclerView.Adapter<SeatViewHolder>(), ValueConsume
     }
 
     override fun onBindViewHolder(seatViewHolder: SeatViewHolder, position: Int) {
-        // Reads the list by adapterPosition, which is -1 while a row is pending removal.
-        seatViewHolder.binding.passengerIcon = passengerInfos[seatViewHolder.adapterPosition]
-        val isSelected = passengerInfos[seatViewHolder.adapterPosition].isSelected
+        // Reads the list by the bind position, which is valid even while updates are pending.
+        seatViewHolder.binding.passengerIcon = passengerInfos[position]
+        val isSelected = passengerInfos[position].isSelected
         seatViewHolder.binding.root.isSelected = isSelected
         val labelFont = ResourcesCompat.getFont(seatViewHolder.itemView.context, R.font.font_diodrum_normal)
         // A selected passenger's name is shown in the bold face and all others in the normal face.
