@@ -43,6 +43,12 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
      */
     protected val maps = mutableMapOf<Int, View>()
 
+    /**
+     * Last seat event that opened the legend screen, so a re-attached observer does not open it
+     * again.
+     */
+    private var handledSeatEvent: Any? = null
+
     abstract fun getSeatInfoScreenName(): Int
 
     private fun getSeatMapView(holder: SeatMapDetails): View {
@@ -171,12 +177,12 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         })
 
         viewModel.counterEvents.observe(viewLifecycleOwner, {
-            // peekValue reads the event without consuming it, so the message can show again
-            // whenever the observer is re-attached, such as after the view is recreated.
+            // The event is consumed, so a re-attached observer, such as after the view is
+            // recreated, does not show the message again.
             if (it != null && !it.isConsumed) {
                 SnackbarHelper.showMessageResId(
                     binding.root,
-                    it.peekValue(),
+                    it.consume()!!,
                 )
             }
         })
@@ -185,14 +191,14 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
             if (it != null && !it.isConsumed) {
                 SnackbarHelper.showMessage(
                     binding.root,
-                    it.peekValue(),
+                    it.consume(),
                 )
             }
         })
 
         viewModel.navigationEvents.observe(viewLifecycleOwner, {
             if (it != null && !it.isConsumed) {
-                val error = it.peekValue()
+                val error = it.consume()!!
                 SnackbarHelper.showMessage(
                     binding.root,
                     getString(error.resId, *error.arguments),
@@ -201,7 +207,8 @@ abstract class SeatsFragment : BaseIxtaBexFragment() {
         })
 
         viewModel.seatEvents.observe(viewLifecycleOwner, {
-            if (it != null && !it.isConsumed) {
+            if (it != null && !it.isConsumed && it !== handledSeatEvent) {
+                handledSeatEvent = it
                 val data = it.peekValue()
                 startFragment(
                     SeatsLegendFragment.newInstance(
