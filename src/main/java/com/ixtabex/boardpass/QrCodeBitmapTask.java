@@ -3,6 +3,7 @@ package com.ixtabex.boardpass;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.ixtabex.IxtaBexApplication;
@@ -80,7 +81,17 @@ public class QrCodeBitmapTask extends AsyncTask<Object, Void, Bitmap> {
                         );
                     } else {
                         // The view is not laid out yet, retry once it is
-                        imageView.post(() -> deliverBitmap(bitmap));
+                        imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                            @Override
+                            public void onLayoutChange(final View v, final int left, final int top,
+                                    final int right, final int bottom, final int oldLeft,
+                                    final int oldTop, final int oldRight, final int oldBottom) {
+                                if (bottom - top > 0) {
+                                    v.removeOnLayoutChangeListener(this);
+                                    deliverBitmap(bitmap);
+                                }
+                            }
+                        });
                     }
                 } else {
                     imageView.setImageBitmap(bitmap);
