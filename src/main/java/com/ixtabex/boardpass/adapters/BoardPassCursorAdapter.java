@@ -3,6 +3,7 @@ package com.ixtabex.boardpass.adapters;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -99,6 +100,7 @@ public final class BoardPassCursorAdapter extends SimpleCursorAdapter {
                     v.findViewById(R.id.board_pass_boarding_title);
             holder.airlineLogo =
                     v.findViewById(R.id.boarding_pass_ixtabex_logo);
+            holder.defaultAirlineLogo = holder.airlineLogo.getDrawable();
             holder.airlineNameText =
                     v.findViewById(R.id.boarding_pass_dynamic_airline_name);
             holder.tsaRemarkText =
@@ -197,6 +199,7 @@ public final class BoardPassCursorAdapter extends SimpleCursorAdapter {
         if (TextUtils.isEmpty(holder.airlineNameText.getText())) {
             String airlineName = currentCursor.getString(currentCursor.getColumnIndex("BoardingPass.airlineName"));
             String airlineCode = currentCursor.getString(currentCursor.getColumnIndex("BoardingPass.airlineCode"));
+            holder.airlineLogo.setImageDrawable(holder.defaultAirlineLogo);
             if (airlineName != null && !airlineName.isEmpty()) {
                 // The logo image is replaced only for names containing the marker; otherwise the
                 // layout's default logo stays.
@@ -327,6 +330,7 @@ public final class BoardPassCursorAdapter extends SimpleCursorAdapter {
         TextView frequentFlierTierTitle;
         TextView boardingTitle;
         ImageView airlineLogo; // either this or airlineNameText is shown
+        Drawable defaultAirlineLogo; // the layout's logo, restored before each bind
         TextView airlineNameText; // either this or airlineLogo is shown
         TextView tsaRemarkText;
         ImageView tsaPrecheckImage;

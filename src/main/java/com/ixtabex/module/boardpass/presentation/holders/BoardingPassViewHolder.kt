@@ -31,6 +31,7 @@ internal class BoardingPassViewHolder(private val view: View, private val listen
     private val frontView: View? = view.findViewById(R.id.front_view)
     private val backView: View? = view.findViewById(R.id.back_view)
     private val logo: ImageView? = view.findViewById(R.id.boarding_pass_ixtabex_logo)
+    private val defaultLogo = logo?.drawable
     private val ukAocAirlineName: TextView? = view.findViewById(R.id.boarding_pass_dynamic_airline_name)
     private val tsaSecurityRemark: TextView? = view.findViewById(R.id.boarding_pass_tsa_security_remark)
     private val tsaPreCheck: ImageView = view.findViewById(R.id.tsaPrecheckImgView)
@@ -79,7 +80,8 @@ internal class BoardingPassViewHolder(private val view: View, private val listen
         // name, the logo is shown; with a name, the text replaces the logo.
         if (TextUtils.isEmpty(ukAocAirlineName?.text)) {
             // The logo is swapped only when the airline name contains "emerald", ignoring case;
-            // otherwise the logo already in the view is kept.
+            // otherwise the layout's logo is shown.
+            logo?.setImageDrawable(defaultLogo)
             if (airlineName.isNotEmpty() && airlineName.contains(AIRLINE_NAME_EMERALD_KEYWORD, true)) {
                 val imageIdentifier = AirlineLogoUtils.getLogoResource(airlineCode, airlineName, view.context)
                 val logoImage = ContextCompat.getDrawable(view.context, imageIdentifier)
