@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import com.ixtabex.core.model.Country;
 
@@ -24,10 +25,10 @@ public class CountryAdapter extends ArrayAdapter<Country> {
 
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
-        // The country name's return value is ignored. The row text comes from the superclass,
-        // which uses the item's toString().
+        // The row view comes from the superclass; its text is set to the readable country name.
         final Country country = getItem(position);
-        country.getCountryName(context);
-        return super.getView(position, convertView, parent);
+        final View view = super.getView(position, convertView, parent);
+        ((TextView) view).setText(country.getCountryName(context));
+        return view;
     }
 }
