@@ -323,17 +323,19 @@ public class JourneyCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     /**
      * True only when the list is not empty and every passenger entry for this journey has code RCI
-     * or DCI. If no entry matches this journey it is still true whenever the list is non-empty.
+     * or DCI. If no entry matches this journey it is false.
      */
     private boolean isCheckInBlocked(final AirJourney journey) {
         boolean allRci = !passengerStatuses.isEmpty();
+        boolean anyMatch = false;
         for (final PassengerCheckInStatusMap passengerMap : passengerStatuses) {
             if (passengerMap.getJourney().equals(journey)) {
+                anyMatch = true;
                 final PassengerFlightInfo.SpecialPurposeCodes seatType = passengerMap.getSpecialPurposeCodes();
                 allRci = allRci && (seatType == PassengerFlightInfo.SpecialPurposeCodes.RCI || seatType == PassengerFlightInfo.SpecialPurposeCodes.DCI);
             }
         }
-        return allRci;
+        return allRci && anyMatch;
     }
 
     private void bindErrorsOrStatus(final JourneyViewHolder journeyViewHolder, final AirJourney journey, final List<Error> errors) {
