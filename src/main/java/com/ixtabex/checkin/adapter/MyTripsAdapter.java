@@ -156,7 +156,7 @@ public class MyTripsAdapter extends ArrayAdapter<CacheTrip> {
     private void onCheckInStatusUpdated(CheckInHelper.CheckInInfo checkInInfo) {
         int index = indexOfPnr(checkInInfo.pnr);
         if (index >= 0) {
-            checkInInfos.put(checkInInfo.pnr, checkInInfo);
+            checkInInfos.put(getItem(index).pnrREF, checkInInfo);
             notifyDataSetChanged();
         }
     }
@@ -244,6 +244,7 @@ public class MyTripsAdapter extends ArrayAdapter<CacheTrip> {
         if (newTrips != null) {
             trips.clear();
             trips.addAll(newTrips);
+            notifyDataSetChanged();
         }
         
         loadCheckInStatuses(getContext(), onlyNew);
