@@ -327,10 +327,12 @@ public class PassengerCheckInAdapter2 extends RecyclerView.Adapter<RecyclerView.
         }
 
         if (toSet) {
-            selectedPositions.add(pos);
+            if (!selectedPositions.contains(pos)) {
+                selectedPositions.add(pos);
+            }
             // A linked position of -1 means not found. Position 0 is never a passenger row, so the
             // > 0 check only filters out the not-found case.
-            if (infantOrGuardianPos > 0) {
+            if (infantOrGuardianPos > 0 && !selectedPositions.contains(infantOrGuardianPos)) {
                 selectedPositions.add(infantOrGuardianPos);
             }
         } else if (selectedPositions.contains(pos)) {
