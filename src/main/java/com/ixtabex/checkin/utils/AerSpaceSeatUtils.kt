@@ -43,7 +43,7 @@ object AerSpaceSeatUtils {
             // A missing type becomes "", which is not in the set, so blocking applies.
             val aircraftType = response.flightSegmentInfo?.tpaextensions?.aircraft?.type ?: ""
             val aircraftTypeHasAerSpaceSeats = aerSpaceAircraftTypes.contains(aircraftType)
-            for (cabinClass in response.seatMapDetails[0].cabinClasses) {
+            for (cabinClass in response.seatMapDetails?.firstOrNull()?.cabinClasses ?: continue) {
                 val rowInfos = cabinClass.rowInfos ?: continue
                 // Cabins with no AerSpace seat are left untouched, including their NO_SEAT_HERE
                 // places.
