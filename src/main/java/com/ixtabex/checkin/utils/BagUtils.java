@@ -72,10 +72,9 @@ public class BagUtils {
      * @param <T> type parameter of MAP
      */
     private static <T> void shiftMapKeys(Map<Integer, T> map, int prebookedNumber) {
-        // The copy still holds every original key, so after shifting, old keys that were not
-        // overwritten remain. With keys 1,2 and a shift of 2 the result is keys 1,2,3,4, where 3
-        // and 4 carry the old values of 1 and 2.
-        Map<Integer, T> tmpMap = new HashMap<>(map);
+        // The copy starts empty, so only shifted keys remain. With keys 1,2 and a shift of 2 the
+        // result is keys 3,4, which carry the old values of 1 and 2.
+        Map<Integer, T> tmpMap = new HashMap<>();
         Integer tmpKey;
         T tmpValue;
         // Iterates the original map while writing to the copy, so the source is not modified
