@@ -48,6 +48,7 @@ public final class CheckInStatusChecker {
 
             @Override
             public void onFailure(@Nullable AirCheckInResponse response, @NonNull ServiceError serviceError) {
+                listener.onClearanceRequired();
             }
         };
 
