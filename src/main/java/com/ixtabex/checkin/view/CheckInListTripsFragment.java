@@ -186,6 +186,9 @@ public class CheckInListTripsFragment extends BaseBookFragment
                     TripListManager.getInstance().getFutureTrips());
             tripsListView.setAdapter(adapter);
         } else {
+            if (tripsListView.getAdapter() == null) {
+                tripsListView.setAdapter(adapter);
+            }
             adapter.updateTrips(TripListManager.getInstance().getFutureTrips());
         }
     }
