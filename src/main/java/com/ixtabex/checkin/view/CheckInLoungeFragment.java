@@ -97,7 +97,9 @@ public class CheckInLoungeFragment extends BaseLoungePriorityBoardingFragment {
         if (getPagerAdapter() == null) {
             setPagerAdapter(new LoungePagerAdapter(getFragmentManager(), bookFlight, ancillariesRS));
         }
-        copyPassengers();
+        if (copyAccessExtras == null) {
+            copyPassengers();
+        }
         doneClicked = false;
         doneAction.applyPositions(false, false, false);
         doneAction.setOnClickListener(doneActionClickListener);
