@@ -322,8 +322,7 @@ public class CheckInPassengerDetailsFragment extends BasePassengerDetailsFragmen
 						break;
 					case 2:
 						// Applies only with APIS and only to an AirCheckInResponse. The response's
-						// flight infos replace the booking's only while copiedPassengerFlightInfos
-						// is null.
+						// flight infos replace the booking's.
 						if (withApis) {
 							if (response instanceof AirCheckInResponse) {
 								// copy the returned APIS and passenger info onto the passengers
@@ -332,12 +331,9 @@ public class CheckInPassengerDetailsFragment extends BasePassengerDetailsFragmen
 											airCheckInRequest =
 											((AirCheckInResponse) response).getAirCheckInInfo();
 
-									if (airCheckInRequest != null &&
-											copiedPassengerFlightInfos == null) {
-										copiedPassengerFlightInfos =
-												airCheckInRequest.getPassengerFlightInfos();
+									if (airCheckInRequest != null) {
 										bookFlight.setPassengerFlightInfos(
-												copiedPassengerFlightInfos);
+												airCheckInRequest.getPassengerFlightInfos());
 
 										for (final PassengerFlightInfo flightInfo : bookFlight
 												.getPassengerFlightInfos()) {
