@@ -1057,9 +1057,11 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
 
             String advisoryMessage = advisory.getAdvisoryMessage();
             if (advisory.isAdvisoryMessageVisible() && !StringUtils.isBlank(advisoryMessage)) {
-                TextView advisoryText = (TextView) inflater.inflate(R.layout.check_in_advisory_message, uctInfoGroupView)
+                View advisoryView = inflater.inflate(R.layout.check_in_advisory_message, uctInfoGroupView, false);
+                TextView advisoryText = (TextView) advisoryView
                         .findViewById(R.id.check_in_advisory_message_text);
                 ActivityViewUtils.setLinkedText(advisoryText, advisoryMessage, listener);
+                uctInfoGroupView.addView(advisoryView);
             }
             if (advisory.isConfirmationVisible()) {
                 View uctConfirmation = inflater

@@ -453,11 +453,10 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
             val advisoryMessage = uctInfo.advisoryMessage
             if (uctInfo.isAdvisoryMessageVisible && !StringUtils.isBlank(advisoryMessage)) {
                 val root = binding.checkInAdvisoryMessageLayout.rootView
-                // Inflating with a root and no attach flag attaches the advisory layout directly
-                // to the container.
-                val advisoryLayout = inflater.inflate(R.layout.check_in_advisory_message, root)
+                val advisoryLayout = inflater.inflate(R.layout.check_in_advisory_message, root, false)
                 val advisoryMessageText = advisoryLayout.findViewById<TextView>(R.id.check_in_advisory_message_text)
                 ActivityViewUtils.setHtmlWithLinks(advisoryMessageText, advisoryMessage!!, onUrlClick)
+                root.addView(advisoryLayout)
             }
             if (uctInfo.isConfirmationVisible) {
                 // Here attach is false and addView is called at the end, after the holder is
