@@ -203,7 +203,7 @@ public class CheckInReviewFragment extends BaseReviewFragment implements Service
 
     private void initDCSViews(View wholeView) {
         agreementsSwitcher.setVisibility(View.VISIBLE);
-        agreementsSwitcher.getNextView();
+        agreementsSwitcher.showNext();
 
         wholeView.findViewById(R.id.check_in_review_baggage_confirmation_layout).setVisibility(View.VISIBLE);
         baggageConfirmationCheckBox =
