@@ -544,7 +544,9 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 
 					@Override
 					public void onResponse(Call<AncillariesRS> call, Response<AncillariesRS> response) {
-						onRetrieveAncillariesSuccess(response.body());
+						if (response.isSuccessful() && response.body() != null) {
+							onRetrieveAncillariesSuccess(response.body());
+						}
 					}
 
 					@Override
@@ -668,7 +670,8 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 
 			@Override
 			public void onErrorLoad(@androidx.annotation.Nullable ServiceError errorMsg) {
-
+				// The view is built from the data already in the arguments and the message is shown.
+				anchor.post(() -> refreshAndShowAlert(anchor));
 			}
 
 			private void refreshAndShowAlert(View anchor) {
