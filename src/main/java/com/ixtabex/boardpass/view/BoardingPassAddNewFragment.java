@@ -121,7 +121,10 @@ public class BoardingPassAddNewFragment extends BaseSearchFragment implements Lo
             if (passengerFlightInfo.getSpecialPurposeCode() == PassengerFlightInfo.SpecialPurposeCodes.RCI || passengerFlightInfo.getSpecialPurposeCode() == PassengerFlightInfo.SpecialPurposeCodes.DCI)
                 hasBoardingPassData = true;
 
-            for (AdditionalCheckInInfo additionalInfo : response.getTpaExtensions().getAdditionalCheckInInfos()) {
+            for (AdditionalCheckInInfo additionalInfo : response.getTpaExtensions() != null
+                    && response.getTpaExtensions().getAdditionalCheckInInfos() != null
+                    ? response.getTpaExtensions().getAdditionalCheckInInfos()
+                    : new ArrayList<AdditionalCheckInInfo>()) {
 
                 // A passenger with CIA or CIAO on a DCS-controlled flight means they still need
                 // airport clearance.

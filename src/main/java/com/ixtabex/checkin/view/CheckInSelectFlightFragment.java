@@ -326,7 +326,10 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 		AirCheckInRequest request = null;
 		if (airCheckinInfoResponse != null) {
 			request = airCheckinInfoResponse.getAirCheckInInfo();
-			additionalCheckInInfos = airCheckinInfoResponse.getTpaExtensions().getAdditionalCheckInInfos();
+			additionalCheckInInfos = airCheckinInfoResponse.getTpaExtensions() != null
+					&& airCheckinInfoResponse.getTpaExtensions().getAdditionalCheckInInfos() != null
+					? airCheckinInfoResponse.getTpaExtensions().getAdditionalCheckInInfos()
+					: new ArrayList<>();
 			fillAirSegmentFlyControllSystem();
 		}
 
@@ -407,7 +410,8 @@ public class CheckInSelectFlightFragment extends BaseTitledFragment
 	}
 
 	private void initLaterDateMap(AirCheckInResponse airCheckinInfoResponse) {
-		if (airCheckinInfoResponse != null && airCheckinInfoResponse.getTpaExtensions() != null) {
+		if (airCheckinInfoResponse != null && airCheckinInfoResponse.getTpaExtensions() != null
+				&& airCheckinInfoResponse.getTpaExtensions().getAdditionalCheckInInfos() != null) {
 			for (AdditionalCheckInInfo info : airCheckinInfoResponse.getTpaExtensions().getAdditionalCheckInInfos()) {
 				try {
 					// A start time that is missing or cannot be parsed is stored as null for that
