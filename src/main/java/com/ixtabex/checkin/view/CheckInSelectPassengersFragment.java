@@ -550,6 +550,7 @@ public class CheckInSelectPassengersFragment extends BaseTitledFragment
             @Override
             public void onErrorLoad(@org.jetbrains.annotations.Nullable ServiceError errorMsg) {
                 InternetActionManager.getExisting().hideProgressDialog();
+                continueBtn.setEnabled(true);
                 // The snackbar is skipped once the fragment has been detached.
                 if (getActivity() != null) {
                     SnackbarHelper.showMessage(getView(), R.string.message_error_has_occurred);
