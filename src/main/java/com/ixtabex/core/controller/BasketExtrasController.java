@@ -63,9 +63,8 @@ public class BasketExtrasController extends BasePriceCalculator {
                     needToShow = 1;
                 }
                 if (needToShow != 0) {
-                    // The header row is given totalPrice before the lounge cost is added, with no
-                    // currency, so it shows the running total at that point.
-                    itemView.setPriceItem(BasketItemView.ItemType.BOLD, itemTitle, totalPrice, null, true);
+                    // The header row shows the lounge cost in the booking currency.
+                    itemView.setPriceItem(BasketItemView.ItemType.BOLD, itemTitle, tempPrice, currency, true);
                     totalPrice += tempPrice;
                     layout.addView(itemView);
                     addLoungeAccessRows(loungeAccessExtras, layout, flight, currency);
