@@ -77,10 +77,11 @@ public class FlightPriceCalculator extends BasketFareController {
                     currencySymbol, R.string.basket_flight_taxes_change_fee, fragmentContainer);
         }
 
-        // Group bookings use the party size, not the adult count. Young adults are not added to
-        // the total, though they get rows. Example: adult fare 100 plus tax 20 for 2 adults, child
+        // Group bookings use the party size, not the adult count. Young adults are added at adult
+        // fare and tax. Example: adult fare 100 plus tax 20 for 2 adults, child
         // 80 plus 10 for 1, admin fee 5 gives 240 + 90 + 5 = 335.
         double totalFare = (model.getAdultTax() + model.getAdultFare()) * adultsTemp;
+        totalFare += (model.getAdultTax() + model.getAdultFare()) * countYongAdultPassenger;
         totalFare += (model.getChildFare() + model.getChildTax()) * countChildPassenger;
         totalFare += (model.getInfantTax() + model.getInfantFare()) * countInfantPassenger;
         totalFare += model.getAdminFee();
