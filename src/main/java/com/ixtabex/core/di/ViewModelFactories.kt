@@ -154,7 +154,7 @@ public fun createSeatsViewModel(bookFlight: BookFlight, seatMapResponse: SeatMap
 
         public override fun clearSelection() {
             // Restores the lounge extras from their copy only when the saved state is not marked to be recalled
-            if (savedInstanceState?.getBoolean("toBeRecalled", false) == false) {
+            if (savedInstanceState?.getBoolean("toBeRecalled", false) != true) {
                 bookFlight.loungeAccessExtras = bookFlight.copyLoungeExtra
             }
         }
