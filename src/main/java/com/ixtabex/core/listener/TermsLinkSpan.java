@@ -234,12 +234,13 @@ public class TermsLinkSpan extends ClickableSpan {
                 if (linkKey.equalsIgnoreCase(getLocalizedString(R.string.travel_extras_travel_insurance))) {
                     // Open the insurance policy in an external activity
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    // resolveUrl may return an empty string here, which still produces an intent
-                    // with an empty URI.
-                    intent.setData(Uri.parse(resolveUrl(linkKey)));
+                    // resolveUrl may return an empty string here, in which case nothing is
+                    // opened.
+                    String url = resolveUrl(linkKey);
+                    intent.setData(Uri.parse(url));
 
                     Fragment fragment = this.fragmentRef.get();
-                    if (fragment != null) {
+                    if (fragment != null && !TextUtils.isEmpty(url)) {
                         fragment.startActivity(intent);
                     }
                 } else {
