@@ -15,7 +15,7 @@ import java.util.Date;
 public class RoomConverters {
     @TypeConverter
     public static Date longToDate(long value) {
-        return new Date(value);
+        return value == 0 ? null : new Date(value);
     }
 
     @TypeConverter
@@ -32,7 +32,7 @@ public class RoomConverters {
 
     @TypeConverter
     public static long dateToLong(Date value) {
-        // Null dates are stored as 0, which longToDate turns into the epoch, not back into null.
+        // Null dates are stored as 0, which longToDate turns back into null.
         return value == null ? 0 : value.getTime();
     }
 
