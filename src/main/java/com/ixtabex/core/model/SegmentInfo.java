@@ -139,12 +139,12 @@ public class SegmentInfo implements Parcelable {
     }
 
     /**
-     * Hashes the same fields that equals compares. The dates go in as the raw strings, not in
-     * their formatted form.
+     * Hashes the same fields that equals compares. The dates go in their formatted form, as
+     * equals compares them.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(fromCode, toCode, departDate, arrivalDate, flightNumber, operatingAirlineCode, ixtabexUK);
+        return Objects.hash(fromCode, toCode, DateUtils.formatArrivalDateTime(departDate), DateUtils.formatArrivalDateTime(arrivalDate), flightNumber, operatingAirlineCode, ixtabexUK);
     }
 
     public boolean isIxtabexUK() {
