@@ -350,10 +350,11 @@ class InternetActionManager(
             }
         }
         // A null executor still balances the increment above with onRequestFinished and restores
-        // the view and resettable right away. When showLoadingView is false, this decrement still
-        // happens, but onRequestFinished clamps the count to zero.
+        // the view and resettable right away.
         if (executor == null) {
-            onRequestFinished()
+            if (showLoadingView) {
+                onRequestFinished()
+            }
             if (view != null) {
                 detachView(view)
                 view.setEnabled(true)
@@ -374,8 +375,11 @@ class InternetActionManager(
                         )
                     )
                 }
-                // The view disabled above is left disabled, and it stays in watchedViews, on this
-                // path.
+                // The view disabled above is re-enabled and removed from watchedViews on this path.
+                if (view != null) {
+                    detachView(view)
+                    view.setEnabled(true)
+                }
                 return
             }
             executor.execute(object : ServiceLoadListener<T> {
@@ -388,7 +392,9 @@ class InternetActionManager(
                         if (listener != null) {
                             listener.onLoadDataFinish(data)
                         }
-                        onRequestFinished()
+                        if (showLoadingView) {
+                            onRequestFinished()
+                        }
                         if (v != null) {
                             v.reset()
                         }
@@ -402,7 +408,9 @@ class InternetActionManager(
                         if (listener != null) {
                             listener.onErrorLoad(serviceError)
                         }
-                        onRequestFinished()
+                        if (showLoadingView) {
+                            onRequestFinished()
+                        }
                         if (v != null) {
                             v.reset()
                         }
