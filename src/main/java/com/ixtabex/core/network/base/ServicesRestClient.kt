@@ -42,14 +42,18 @@ class ServicesRestClient : IxtaBexRestService() {
                     call: Call<ResponseBody?>,
                     response: Response<ResponseBody?>
                 ) {
+                    if (!response.isSuccessful) {
+                        servicesView.onErrorLoad(ServiceError(response.code(), response.message()))
+                        return
+                    }
                     // Stays null when the body is missing or cannot be read, so the listener gets
                     // null in both cases.
                     var rawResponse: String? = null
                     try {
                         val responseBody = response.body()
                         if (responseBody != null) {
-                            // Unsuccessful responses have a null body here, so an HTTP error also
-                            // ends in onLoadDataFinish with null, not onErrorLoad.
+                            // Only successful responses reach this point; HTTP errors go to
+                            // onErrorLoad above.
                             rawResponse = responseBody.string()
                         }
                     } catch (e: IOException) {
