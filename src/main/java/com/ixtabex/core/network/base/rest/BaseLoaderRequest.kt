@@ -66,6 +66,9 @@ abstract class BaseLoaderRequest<T>(context: Context?, protected var request: Ba
             deliverServiceError()
         }
         (this.context as BaseIxtaBexActivity?)!!.supportLoaderManager.destroyLoader(requestId)
+        loader = null
+        // Delivered, so the next loader does not hand this result out again on start.
+        responseWrapper.responseStatus = null
     }
 
     private fun deliverErrorOnMain() {
@@ -92,8 +95,8 @@ abstract class BaseLoaderRequest<T>(context: Context?, protected var request: Ba
     }
 
     private fun loadData() {
-        // A loader is created only once per instance. Later calls just force another load on the
-        // existing one.
+        // A loader is created when none is active. Calls while one exists just force another load
+        // on it.
         if (context != null && loader == null) {
             context = FragmentComponentManager.findActivity(context)
             loader = (this.context as BaseIxtaBexActivity?)!!.supportLoaderManager
@@ -161,8 +164,8 @@ abstract class BaseLoaderRequest<T>(context: Context?, protected var request: Ba
             }
 
             override fun onStartLoading() {
-                // A cached result exists only after a load has run. The stored wrapper is
-                // redelivered, and another background load is started as well.
+                // A cached result exists only after a load has run, until it is delivered. The
+                // stored wrapper is redelivered, and another background load is started as well.
                 if (responseWrapper.responseStatus != null) {
                     forceLoad()
                     deliverResult(responseWrapper)
