@@ -64,7 +64,7 @@ public class BaseTripSummaryPresenter implements BasketContract.BasketPresenter 
         new TripsService().getTripSummary(null, null, new IxtaBexResponseListener<TripSummaryResponse>() {
             @Override
             public void onFailure(TripSummaryResponse response, ServiceError cause) {
-
+                clearBasket();
             }
 
             @Override
