@@ -133,6 +133,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
         float minValue = Float.MAX_VALUE;
         for (final JourneyInfo flight : flightList) {
             final List<Float> fareList = new ArrayList<>();
+            if (flight.getFareInfoList() == null) continue;
             for (final FlightFareInfo fare : flight.getFareInfoList()) {
                 final float value = PriceUtils.parseFloatOrZero(fare.getPrice());
                 if (value > 0.0f) {
@@ -174,7 +175,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
         try {
             // A day with a null date sorts after every other day. An exception during the
             // comparison is logged and the pair is treated as equal.
-            result = (lhs.getDate() != null) ? lhs.getDate().compareTo(rhs.getDate()) : 1;
+            result = (lhs.getDate() == null) ? ((rhs.getDate() == null) ? 0 : 1) : ((rhs.getDate() == null) ? -1 : lhs.getDate().compareTo(rhs.getDate()));
         } catch (Exception e) {
             LogUtils2.logException(e);
         }
