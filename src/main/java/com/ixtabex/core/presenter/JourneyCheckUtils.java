@@ -348,7 +348,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		if ( flights != null ) {
 			// the day item just before the first one after the departure
 			int index = CollectionsKt.indexOfFirst(dayItems , (item) -> isAfterDeparture( flights, item ) );
-			if (index > -1) {
+			if (index > 0) {
 				matchingFlexItem = dayItems.get( index - 1 );
 			}
 		}
