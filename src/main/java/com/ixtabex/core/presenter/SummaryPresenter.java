@@ -213,7 +213,11 @@ public class SummaryPresenter implements BasketContract.BasketPresenter {
 
         @Override
         public void onLoadDataFinish(Object data) {
-            // Throws in updatePricesFromResponse if the response data is null.
+            // Null response data is handled like an error: only progress is stopped.
+            if (data == null) {
+                view.onBasketStopProgress();
+                return;
+            }
             summaryResponse = (SummaryResponse) data;
             updatePricesFromResponse();
             view.refreshBasket(summaryResponse);
