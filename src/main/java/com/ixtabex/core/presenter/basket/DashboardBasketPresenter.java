@@ -28,9 +28,10 @@ public class DashboardBasketPresenter extends BookingBasketPresenter {
 
     @Override
     protected boolean applyCarHireVisibility(SummaryResponse summaryResponse) {
-        // Assumes the summary carries travel extras with a billed booking summary; either being
-        // null throws here.
-        if (summaryResponse.getTravelExtrasSummary().getBilledBookingSummary().isCarHireIncluded()) {
+        // A summary without travel extras has no car hire; when travel extras are present they
+        // are assumed to carry a billed booking summary.
+        if (summaryResponse.getTravelExtrasSummary() != null
+                && summaryResponse.getTravelExtrasSummary().getBilledBookingSummary().isCarHireIncluded()) {
             // With car hire included the car hire row is added and true tells the caller the
             // hook applied.
             view.setCarHireVisibility(true, false);
