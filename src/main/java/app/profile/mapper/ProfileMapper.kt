@@ -46,7 +46,7 @@ class ProfileMapper {
     private fun parseDate(dateStr: String): ApiDate {
         // Throws ParseException when the text does not match ApiDate.DATE_FORMAT; callers only
         // guard against null or empty strings.
-        val date = ApiDate.API_DATE_FORMAT.parse(dateStr)
+        val date = synchronized(ApiDate.API_DATE_FORMAT) { ApiDate.API_DATE_FORMAT.parse(dateStr) }
         return ApiDate(date.time)
     }
 

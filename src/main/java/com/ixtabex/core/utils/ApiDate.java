@@ -18,7 +18,7 @@ import java.util.Locale;
 public class ApiDate extends Date{
 
     /**
-     * SimpleDateFormat is not thread-safe, and this instance is shared by every adapter call.
+     * SimpleDateFormat is not thread-safe; this instance is shared, so adapter calls synchronize on it.
      */
     public static final DateFormat API_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
 
@@ -37,7 +37,9 @@ public class ApiDate extends Date{
             try {
                 // A date that cannot be parsed gives null rather than an error; a JSON null value
                 // would throw here.
-                return new ApiDate(API_DATE_FORMAT.parse(apiDateJson.getAsString()).getTime());
+                synchronized (API_DATE_FORMAT) {
+                    return new ApiDate(API_DATE_FORMAT.parse(apiDateJson.getAsString()).getTime());
+                }
             } catch (ParseException ex) {
                 return null;
             }
@@ -46,7 +48,9 @@ public class ApiDate extends Date{
         @Override
         public JsonElement serialize(ApiDate apiDate, Type type, JsonSerializationContext jsonSerializationContext) {
             if (apiDate != null) {
-                return new JsonPrimitive(API_DATE_FORMAT.format(apiDate));
+                synchronized (API_DATE_FORMAT) {
+                    return new JsonPrimitive(API_DATE_FORMAT.format(apiDate));
+                }
             } else {
                 return null;
             }
