@@ -103,8 +103,8 @@ class CacheHelper {
 
         private val MIGRATION_2_3: Migration = object : Migration(2, 3) {
             override fun migrate(database: SupportSQLiteDatabase) {
-                // SQLite cannot add a unique index over duplicate rows in place, so the table is
-                // copied through a temp table before the index on pnrREF, legId and segmentId is
+                // The table is copied through a temp table, and rows that repeat a pnrREF, legId
+                // and segmentId are dropped, keeping the newest, before the unique index on them is
                 // created.
                 val migrationQueries = arrayOf(
                     "ALTER TABLE CacheSegment RENAME TO temp_CacheSegment",
@@ -141,6 +141,8 @@ class CacheHelper {
                             "                        FROM temp_CacheSegment",
 
                     "DROP TABLE IF EXISTS temp_CacheSegment",
+                    "DELETE FROM CacheSegment WHERE id NOT IN \n" +
+                            "                        (SELECT MAX(id) FROM CacheSegment GROUP BY pnrREF, legId, segmentId)",
                     "CREATE UNIQUE INDEX IF NOT EXISTS index_CacheSegment_pnrREF_legId_segmentId \n" +
                             "                        ON CacheSegment (pnrREF, legId, segmentId)"
                 )
@@ -226,6 +228,7 @@ class CacheHelper {
         for (trip in trips)
         {
 
+            if (trip.outBound?.cacheSegments == null) continue
             val pnrREF = trip.pnrREF
             pnrRefList.add(pnrREF)
             val tempSegments: MutableList<CacheSegment> =
