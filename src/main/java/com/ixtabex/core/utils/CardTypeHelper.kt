@@ -309,7 +309,7 @@ object CardTypeHelper {
                     view = view,
                     hint = context.getString(R.string.issue_number),
                     visibility =  View.VISIBLE,
-                    filters = buildInputFilters(minTextLength)
+                    filters = buildInputFilters(maxIssueNumberLength)
                 )
                 // The issue number gets a length-and-pattern validator but stays optional.
                 applyValidator(
