@@ -44,11 +44,11 @@ public class CenterCropTransformation implements Transformation {
         // Uses the size of the source region that has the output's aspect ratio. For a 400x200
         // source and a 100x100 output, 200 is chosen for both.
         if (heightRatio > widthRatio) {
-            srcWidth = width;
+            srcWidth = source.getWidth();
             srcHeight = (int) (((double) source.getWidth() * height) / width);
         } else {
             srcWidth = (int) (((double) source.getHeight() * width) / height);
-            srcHeight = height;
+            srcHeight = source.getHeight();
         }
 
         int yOffset = 0;
@@ -67,6 +67,7 @@ public class CenterCropTransformation implements Transformation {
         Rect rcTo = new Rect(0, 0, width, height);
 
         canvas.drawBitmap(source, rcFrom, rcTo, paint);
+        source.recycle();
 
         return output;
     }
