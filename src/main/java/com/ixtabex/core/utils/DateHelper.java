@@ -21,7 +21,7 @@ public final class DateHelper {
     }
 
     /**
-     * With Calendar days numbered 1-7 from Sunday, Sunday start and offset 2 give 3, or 8-3=5 when
+     * With Calendar days numbered 1-7 from Sunday, Sunday start and offset 2 give 3, or 1+6-2=5 when
      * right-to-left.
      */
     private final int adjustWeekdayIndex(int day, int offset, boolean isRtl) {
@@ -29,7 +29,7 @@ public final class DateHelper {
         // becomes the next week's Sunday.
         int originDay = day + offset;
         // right-to-left locales list the weekdays in reverse order
-        return (isRtl) ? (8 - originDay) : originDay;
+        return (isRtl) ? (day + 6 - offset) : originDay;
     }
 
     @NotNull
