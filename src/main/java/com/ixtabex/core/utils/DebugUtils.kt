@@ -1,5 +1,7 @@
 package com.ixtabex.core.utils
 
+import android.util.Log
+
 private const val TAG = "DebugUtils"
 
 @JvmOverloads
@@ -15,13 +17,14 @@ fun logWithCaller(tag: String, message: String) {
 
     val elements = Thread.currentThread().stackTrace
     var isCurrentClass = false
-    StringBuilder(message)
+    val builder = StringBuilder(message)
         elements.forEach {
-            if ("com.ixtabex.core.utils.DebugUtils" == it.className) {
+            if ("com.ixtabex.core.utils.DebugUtilsKt" == it.className) {
                 isCurrentClass = true
             } else if (isCurrentClass) {
-                it.toString()
+                builder.append('\n').append(it.toString())
             }
         }
+    Log.d(tag, builder.toString())
 
 }
