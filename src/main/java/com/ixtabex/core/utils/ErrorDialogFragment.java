@@ -182,9 +182,9 @@ public class ErrorDialogFragment extends BaseDialogFragment {
     ArrayList<Integer> buttons = new ArrayList<>();
     // With a null error, the given message id is kept and no ARG_MESSAGE is written.
     if (error != null) {
-      // The status code is first taken as a message id; onCreateDialog uses it as a resource only
-      // when it is positive, so codes outside 24-26 will show whatever string has that id.
-      messageResId = error.getStatusCode();
+      // The message id is cleared first, so codes outside 24-26 show the error text in
+      // onCreateDialog.
+      messageResId = -1;
       if ((error.getStatusCode() == 25 || error.getStatusCode() == 26)) {
         if (error.getStatusCode() == 25) {
           messageResId = R.string.esb_nonticketed_pnr_msg;
