@@ -53,8 +53,8 @@ object FlexDayItemsUtils {
 
                 }
                 // add item that is sideIndex away to the left from selected item
-                if (selectedItemIndex - sideIndex > 0) {
-                    // The check is > 0, so index 0 is never offered from the left side.
+                if (selectedItemIndex - sideIndex >= 0) {
+                    // The check is >= 0, so index 0 can be offered from the left side.
                     flexDayItems[selectedItemIndex - sideIndex].let {
                         if (!it.isNoSeats && !it.isNoFlights) {
                             if (fareFilterListType == 1) {
