@@ -31,7 +31,7 @@ public class HeightCalculatingLinearLayoutManager extends LinearLayoutManager {
 		measuredSizes[1] = 0;
 
 		// the height is that of the tallest child
-		for (int i = 0; i < getItemCount() && i < getChildCount(); i++) {
+		for (int i = 0; i < getItemCount(); i++) {
 
             View view = recycler.getViewForPosition(i);
 			if (view != null) {
@@ -40,7 +40,7 @@ public class HeightCalculatingLinearLayoutManager extends LinearLayoutManager {
 				// height is taken from that measurement; the width spec passed in is ignored for
 				// children.
 				view.measure(View.MeasureSpec.makeMeasureSpec(childWidth, View.MeasureSpec.EXACTLY),
-						ViewGroup.LayoutParams.WRAP_CONTENT);
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 				measuredSizes[1] = Math.max(view.getMeasuredHeight(), measuredSizes[1]);
 
 				// Returning the view to the recycler keeps measurement from holding onto views it
