@@ -20,8 +20,8 @@ public class LifecycleAwareRunnable implements LifecycleObserver {
     private Runnable runnable;
     private boolean singleRun;
     /**
-     * Once set, pending is never cleared, so a multi-run instance runs again on every later
-     * ON_START.
+     * Set by a request and cleared when the task runs, so a multi-run instance runs again only
+     * when asked.
      */
     private boolean pending = false;
     private boolean hasRun = false;
@@ -38,6 +38,7 @@ public class LifecycleAwareRunnable implements LifecycleObserver {
         if (this.singleRun && this.hasRun) {
             return;
         }
+        this.pending = false;
         this.runnable.run();
         this.hasRun = true;
         if (this.singleRun) {
