@@ -76,10 +76,11 @@ public class LocationHelper {
 
         // All three standard providers are also queried, because the best provider's fix may not
         // be the most recent one.
-        Location locationByGps = locationProvider.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        boolean hasFinePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        Location locationByGps = hasFinePermission ? locationProvider.getLastKnownLocation(LocationManager.GPS_PROVIDER) : null;
         Location locationByNetwork = locationProvider.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-        Location locationPassive =
-            locationProvider.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
+        Location locationPassive = hasFinePermission
+            ? locationProvider.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER) : null;
 
         // get most recent location from available ones
         Location newestLocation = LocationHelper.pickNewerLocation(
