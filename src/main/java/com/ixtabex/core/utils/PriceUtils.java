@@ -46,9 +46,8 @@ public class PriceUtils {
 
     public static void setPriceOrClear(PriceLayout priceLayout, final float price) {
         if (priceLayout != null) {
-            // The cast truncates, so any price under 1 in magnitude, such as 0.99, is cleared as
-            // zero.
-            if ((int) price == 0) {
+            // Only a price within half a cent of zero is cleared as zero.
+            if (isZeroFloat(price)) {
                 clearPrice(priceLayout);
             }
             else {
