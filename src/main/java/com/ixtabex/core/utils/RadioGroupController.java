@@ -16,8 +16,7 @@ public class RadioGroupController implements CompoundButton.OnCheckedChangeListe
     private RadioGroup.OnCheckedChangeListener groupListener;
 
     /**
-     * Null buttons get no listener here, yet the check loop later walks every entry, so a null in
-     * the list would fail on the first change.
+     * Null buttons get no listener here, and the check loop later skips them as well.
      */
     public RadioGroupController(RadioButton ... buttons) {
         this.buttons = Arrays.asList(buttons);
@@ -37,6 +36,9 @@ public class RadioGroupController implements CompoundButton.OnCheckedChangeListe
         // Unchecking a button also fires this, and the loop then leaves every button unchecked.
         // Listeners are detached around setChecked so the updates do not re-enter this method.
         for (RadioButton button : buttons) {
+            if (button == null) {
+                continue;
+            }
             // Set listener to null to prevent loop
             button.setOnCheckedChangeListener(null);
             // Checked only if it is the changed button and that button is checked
