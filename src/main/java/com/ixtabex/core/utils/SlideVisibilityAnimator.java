@@ -64,6 +64,9 @@ public final class SlideVisibilityAnimator {
         if (view != null) {
             // Visibility is applied after DURATION_MS so the view stays visible while the outgoing
             // animation plays; the delay matches the animation length.
+            if (visibility == View.VISIBLE) {
+                setViewVisibility(view, visibility);
+            }
             view.postDelayed(() -> setViewVisibility(view, visibility), DURATION_MS);
         }
     }
