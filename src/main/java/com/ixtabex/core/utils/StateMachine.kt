@@ -44,6 +44,12 @@ class StateMachine {
     private var rootNode: StateNode? = null
     private var currentNode: StateNode? = null
 
+    /** Source nodes created by addTransition before any transition led into them. */
+    private val detachedNodes = mutableListOf<StateNode>()
+
+    private fun findDetachedNode(state: NamedEnum): StateNode? =
+        detachedNodes.asSequence().mapNotNull { findStateNode(it, state, null) }.firstOrNull()
+
     /**
      * A node is one state in a tree of visits: parent and event record how this state was last
      * entered, so one state has a single back path at a time.
@@ -133,14 +139,15 @@ class StateMachine {
         transition: BundleCallback,
         reverseTransition: BundleCallback? = null
     ): StateMachine {
-        // The source is searched from currentNode, not rootNode; after the machine has moved, a
-        // fromState not reachable from there becomes a new detached node and its transition can
-        // never fire.
-        val from = findStateNode(currentNode!!, fromState, null)
-            ?: StateNode(fromState)
+        // The source is searched from rootNode and then among detached nodes; a fromState found in
+        // neither becomes a new detached node that a later incoming transition will reuse.
+        val from = findStateNode(rootNode!!, fromState, null)
+            ?: findDetachedNode(fromState)
+            ?: StateNode(fromState).also { detachedNodes.add(it) }
         // Reusing an existing node for the target lets several transitions converge on one state
         // and lets cycles form, which findStateNode's visit set tolerates.
         val to = findStateNode(rootNode!!, toState, null)
+            ?: findDetachedNode(toState)
             ?: StateNode(toState)
         // A second transition for the same event from the same state replaces the first.
         from.transitions[event] = TransitionEdge(to, transition, reverseTransition)
