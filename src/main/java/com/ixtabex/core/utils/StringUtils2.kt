@@ -45,8 +45,8 @@ object StringUtils2 {
      * @return Will return something like "the text"
      */
     fun extractBracketedText(text: String?): String {
-        // Input without "[" makes get(1) throw IndexOutOfBoundsException; null returns "".
-        return text?.split("[")?.get(1)?.split("]")?.get(0) ?: ""
+        // Input without "[" returns "", as does null.
+        return text?.split("[")?.getOrNull(1)?.split("]")?.get(0) ?: ""
     }
 
     // Returns the last URL found in the input string, without its final character
