@@ -26,7 +26,7 @@ public class TicketNumberInputFilter implements InputFilter {
         int offFixedCharCount;
         // Counts how many replaced characters lie after the two-character prefix, since those free
         // up digit slots.
-        if (dend > 2 && dstart <= 2) {
+        if (dend > 2) {
             offFixedCharCount = dend - Math.max(dstart, 2);
         } else {
             offFixedCharCount = 0;
