@@ -227,7 +227,7 @@ public class AnalyticsParams {
 
         // The size check precedes index 1 because hasAirJourneySegment only guards against an
         // empty list, not against a list of one.
-        if (bookFlight.getAirJourneys().size() > 1 && hasAirJourneySegment(bookFlight, 1)) {
+        if (bookFlight.getAirJourneys() != null && bookFlight.getAirJourneys().size() > 1 && hasAirJourneySegment(bookFlight, 1)) {
             return new StringBuilder()
                     .append(operatorPairA)
                     .append(SEPARATOR)
@@ -247,7 +247,7 @@ public class AnalyticsParams {
         }
 
         // Same size guard as buildOperatorPair before probing the second journey.
-        if (journeys.size() > 1 && hasJourneyInfoSegment(journeys, 1)) {
+        if (journeys != null && journeys.size() > 1 && hasJourneyInfoSegment(journeys, 1)) {
             return new StringBuilder()
                     .append(operatorPairA)
                     .append(SEPARATOR)
