@@ -36,15 +36,16 @@ public class ComponentMessageEvent extends AnalyticsEvent {
     public ComponentMessageEvent(String screenName, String message, ComponentType component, boolean hasPrivateInfo) {
         super(false);
         this.screenName = screenName;
-        this.message = truncateMessage(message);
+        this.message = truncateMessage(hasPrivateInfo
+                ? StringUtils.replaceRegexMatches(message, EMAIL_PATTERN, messageSanitizer)
+                : message);
         // Throws if component is null.
         this.component = component.componentName;
         this.hasPrivateInfo = hasPrivateInfo;
     }
 
     /**
-     * Runs before masking, so an e-mail address cut off at the limit may no longer match the
-     * pattern.
+     * Runs after masking, so an e-mail address cut off at the limit is already masked.
      */
     private String truncateMessage(String message) {
         if (message != null && message.length() > MAX_MESSAGE_LENGTH) {
@@ -57,10 +58,8 @@ public class ComponentMessageEvent extends AnalyticsEvent {
     @Override
     protected void addParams(@NonNull Map<String, Object> params) {
         super.addParams(params);
-        // Mask e-mail addresses when the message may hold private info
-        String sanitisedMessage = hasPrivateInfo
-                ? StringUtils.replaceRegexMatches(this.message, EMAIL_PATTERN, messageSanitizer)
-                : this.message;
+        // E-mail addresses were masked in the constructor when the message may hold private info
+        String sanitisedMessage = this.message;
 
         AnalyticsParams.addErrorParams(screenName, sanitisedMessage, component, params);
     }
