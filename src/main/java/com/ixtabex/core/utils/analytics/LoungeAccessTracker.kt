@@ -28,9 +28,10 @@ object LoungeAccessTracker {
             AnalyticsUtils.addHaulType(this, isShortHaul)
             // Route is built from the codes and trip type rather than a preformatted string.
             AnalyticsUtils.addRouteType(this, isTripTypeOneWay, originCode, destinationCode)
-            // Unlike the other trackers here, no flow from the extra cache is added before the
+            // As in the other trackers here, the flow from the extra cache is added before the
             // isMakeFlow check.
             AnalyticsUtils.addPassenger(this, passengerNumbers)
+            AnalyticsUtils.addFlowFromAnalyticsExtraCache(this)
         }
 
         if (AnalyticsUtils.isMakeFlow(analyticsBundle)) {
