@@ -119,7 +119,9 @@ class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter2
             val weight: Weight = baggageDetail.weight
             // The item weight is per piece. Example: 46 total over 2 pieces gives 23. The offer
             // needs a non-null weight and a non-zero piece count.
-            val productWeight = (weight.weight!!.toInt() / baggageDetail.pieces!!.toInt())
+            val pieces = baggageDetail.pieces?.toInt() ?: 0
+            if (pieces == 0) return
+            val productWeight = (weight.weight!!.toInt() / pieces)
             val bagItem: BagItem = findOrCreateBagItem(holder.bagItemList, productWeight)
             applyBagPricing(bagItem, pricedOffer)
         }
@@ -174,7 +176,7 @@ class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter2
         if (isSportOffer(pricedOffer)) {
             val product = pricedOffer.serviceFamily.productGroups[0]
             val detail = product.subGroups[0]
-            if (detail != null && !TextUtils.isEmpty(detail.code)) {
+            if (detail != null && !TextUtils.isEmpty(detail.code) && SportTypeEnum.values().any { it.name == detail.code }) {
                 val item = findOrCreateSportItem(holder.sportItems, detail.code)
                 val price: Pricing = pricedOffer.pricing
                 val currentPrice: Float = price.amount.toFloat()
@@ -429,8 +431,8 @@ class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter2
         pricedOffer: PricedOffer, flight: BookFlight,
         carrayOnMapOffers: MutableMap<Pair<String, String>, CarryOnBag>
     ) {
-        val journeyRph = pricedOffer.originDestinations[0].rph
-        val passengerRph = pricedOffer.pricing.travelerRPHs[0]
+        val journeyRph = pricedOffer.originDestinations?.getOrNull(0)?.rph ?: return
+        val passengerRph = pricedOffer.pricing?.travelerRPHs?.getOrNull(0) ?: return
         val priorityBoardingServiceFamily =
             pricedOffer.serviceFamily
                 ?.productGroups
