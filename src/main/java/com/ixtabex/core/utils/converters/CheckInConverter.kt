@@ -175,8 +175,8 @@ class CheckInConverter : Converter2<BookFlight, AirCheckInRequest> {
             val priceds = LinkedList<Priced>()
 
             // Each add*Pricing call appends to priceds and returns its own sum, so the order of
-            // calls fixes the order of offer items. The first item's currency is used as the
-            // payment currency.
+            // calls fixes the order of offer items. The first item that carries a currency gives
+            // the payment currency.
             totalAmount += addSeatPricing(flight, priceds)
             totalAmount += addLoungePricing(flight, priceds)
             totalAmount += addSportEquipmentPricing(flight, priceds)
@@ -573,7 +573,7 @@ class CheckInConverter : Converter2<BookFlight, AirCheckInRequest> {
                     } else {
                         passengerFlightsMap[passenger]
                     }
-                    sourcePassengerSegments?.addAll(journey.airsegments)
+                    sourcePassengerSegments?.addAll(journey.airsegments.filter { seg -> airsegments.any { it.rph == seg.rph } })
                     passengerFlightsMap[passenger] = sourcePassengerSegments!!
                 }
 
@@ -787,12 +787,11 @@ class CheckInConverter : Converter2<BookFlight, AirCheckInRequest> {
         }
 
         private fun getOfferCurrency(offer: Offer): String? {
-            // Null when there are no items or the first is null. The first item's pricing is
-            // assumed non-null.
-            return if (offer.priceds == null || offer.priceds.size == 0 || offer.priceds[0] == null) {
+            // Null when there are no items or no item carries a currency.
+            return if (offer.priceds == null || offer.priceds.size == 0) {
                 null
             } else {
-                offer.priceds[0].pricing.pricingCurrency
+                offer.priceds.firstOrNull { it?.pricing?.pricingCurrency != null }?.pricing?.pricingCurrency
             }
         }
 
