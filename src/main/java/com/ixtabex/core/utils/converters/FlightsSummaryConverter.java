@@ -70,14 +70,15 @@ public final class FlightsSummaryConverter implements Converter2<FlightsSummary,
             airJourney.setFareType(FareTypeEnum.find(item.getFareType()));
 
             final CountryUtils countryUtils = CountryUtils.Companion.getInstance();
-            // This reads the first and last legs without the emptiness guard used above, so a
-            // journey with no legs fails here. The route check decides the longhaul flag on every
+            // This reads the first and last legs only when the journey has legs; a journey with no
+            // legs gets no segments. The route check decides the longhaul flag on every
             // segment, separately from the journey's own longhaul flag.
-            final boolean isBusinessClass = countryUtils.isBusinessRoute(
+            final boolean hasLegs = item.getLegsSummary() != null && !item.getLegsSummary().isEmpty();
+            final boolean isBusinessClass = hasLegs && countryUtils.isBusinessRoute(
                     item.getLegsSummary().get(0).getOrigin(),
                     item.getLegsSummary().get(item.getLegsSummary().size() - 1).getDestination());
 
-            for (final LegsSummary legsSummary : item.getLegsSummary()) {
+            for (final LegsSummary legsSummary : hasLegs ? item.getLegsSummary() : new ArrayList<LegsSummary>()) {
                 final Airsegment airsegment = ConverterUtilsKt.toAirsegment(legsSummary);
                 airsegment.setLonghaul(isBusinessClass);
                 airJourney.getAirsegments().add(airsegment);
