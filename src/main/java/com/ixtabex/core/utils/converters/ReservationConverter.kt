@@ -300,7 +300,7 @@ class ReservationConverter :
                 arrivalDate = DateUtils.getInstance().dateOnlyFormat.parse(dateString)
                 val calendar = Calendar.getInstance()
                 calendar.time = arrivalDate
-                calendar.roll(Calendar.DAY_OF_YEAR, daysToAdd)
+                calendar.add(Calendar.DAY_OF_YEAR, daysToAdd)
                 arrivalDate = calendar.time
                 flightSegment.arrivalDateTime = DateUtils.getInstance().dateOnlyFormat.format(arrivalDate) + timeString
                 flightSegment.dateChangeNbr = "0"
@@ -573,7 +573,7 @@ class ReservationConverter :
                         val request = if (specialReqDetails != null) {
                             findSpecialRequestForPriced(
                                 priced,
-                                specialReqDetails[0].specialServiceRequests
+                                specialReqDetails.firstOrNull()?.specialServiceRequests
                             )
                         } else {
                             null
@@ -710,7 +710,6 @@ class ReservationConverter :
                             val flightSegmentRph =
                                 breakdown.fareBasisCodes.fareBasisCodes[0].flightSegmentRPH
                             val fareBasisCode = breakdown.fareBasisCodes.fareBasisCodes[0].value
-                            journeyIndex++
 
                             if (flightSegmentRph == "0") {
                                 // RPH "0" applies the fare basis code to every segment
