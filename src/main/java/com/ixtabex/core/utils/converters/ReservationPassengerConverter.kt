@@ -104,11 +104,10 @@ object ReservationPassengerConverter {
                 val couponRph = parseCouponNumber(ticketing.ticketDocumentNbr)
                 if (couponRph.isNotEmpty()) segment.couponRph = couponRph
             }
-        } else {
-            // The corporate flag is only ever set to true, never cleared, so one corporate
-            // ticketing marks the whole flight.
-            applyCorporateFlag(flight, ticketing)
         }
+        // The corporate flag is only ever set to true, never cleared, so one corporate
+        // ticketing marks the whole flight.
+        applyCorporateFlag(flight, ticketing)
     }
 
     /**
