@@ -45,7 +45,7 @@ object TravelerInfoPassengersConverter {
                         it.first()
                     }
                 passenger.familyName =
-                    passengerDetail.passengerName.split(" ").secondOrNull()
+                    passengerDetail.passengerName.split(" ").drop(1).joinToString(" ").ifEmpty { null }
                 passenger.goldCircleNumber = passengerDetail.frequentFlyerNo
                 passenger.rph = passengerDetail.passengerId
                 // The rph is taken as 1-based and turned into a 0-based id, so rph "3" gives 2; a
@@ -237,7 +237,7 @@ object TravelerInfoPassengersConverter {
         ) {
             for (legDetailDto in paxDetailDto.travelEssentialsInfo.sportsBagsOnSegmentsList.legDetails) {
                 // Each journey keeps only the last sport item; an rph with no matching journey
-                // throws at the non-null assertion below.
+                // is skipped.
                 if (legDetailDto != null && !TextUtils.isEmpty(legDetailDto.textKey)) {
                     val airJourney = FlightSegmentHelper.findJourneyByRph(airJourneyList, legDetailDto.rph.toString())
                     val sportEquipment = SportEquipment()
@@ -250,7 +250,7 @@ object TravelerInfoPassengersConverter {
                         // sub group always holds the raw key.
                         sportEquipment.typeSport = sportType.toString()
                     }
-                    sportEquipmentMap[airJourney!!] = sportEquipment
+                    if (airJourney != null) sportEquipmentMap[airJourney] = sportEquipment
                 }
             }
         }
