@@ -641,8 +641,8 @@ class TripSummaryConverter : Converter2<TripSummaryResponse?, TripSummary?> {
         // The outbound direction is checked before the inbound one. If both depart from the same
         // airport, the outbound destination is returned.
         for (inbound in arrayOf<OutInbound?>(
-            tripSummary.journey.outbound,
-            tripSummary.journey.inbound
+            tripSummary.journey?.outbound,
+            tripSummary.journey?.inbound
         )) {
             if (inbound != null) {
                 val trips = inbound.trips
