@@ -14,8 +14,8 @@ class EmailValidator : BaseValidator() {
     @Synchronized
     override fun isValid(text: String?): Boolean {
         // Leading and trailing control characters and spaces are trimmed before matching; a null
-        // text is passed on to the matcher unchanged.
-        return pattern.matcher(text?.trim { it <= ' ' }).matches()
+        // text is not valid.
+        return pattern.matcher(text?.trim { it <= ' ' } ?: return false).matches()
     }
 
     override fun getMessageId(): Int {
