@@ -25,7 +25,7 @@ class RegexValidator(
      */
     override fun isValid(text: String?): Boolean {
         // The pattern is compiled again on every call, and the whole trimmed text must match.
-        val m = Pattern.compile(pattern).matcher(text?.trim { it <= ' ' })
+        val m = Pattern.compile(pattern).matcher(text?.trim { it <= ' ' } ?: return false)
         return m.matches()
     }
 
