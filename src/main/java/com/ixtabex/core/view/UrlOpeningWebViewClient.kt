@@ -1,6 +1,7 @@
 package com.ixtabex.core.view
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.webkit.WebResourceRequest
@@ -21,8 +22,11 @@ class UrlOpeningWebViewClient(private val fragment: TermsAndConditionsFragment) 
         if (url.isNotEmpty()) {
             with(Intent(Intent.ACTION_VIEW)) {
                 data = Uri.parse(url)
-                // Throws ActivityNotFoundException when no app on the device can handle the URI.
-                fragment.startActivity(this)
+                // Ignored when no app on the device can handle the URI.
+                try {
+                    fragment.startActivity(this)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
             return true
         }
