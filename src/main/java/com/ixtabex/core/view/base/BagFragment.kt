@@ -135,14 +135,15 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
         binding.bagsContent.adapter = bagListAdapter
         binding.bagsContent.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        // The event is consumed, but the policy screen opens whether or not it was already
-        // handled.
+        // The policy screen opens only when consume returns true, so a re-delivered event does
+        // not open it again.
         viewModel.openBaggagePolicyEvent().observe(viewLifecycleOwner) {
-            it?.consume()
-            val bundle = Bundle()
-            bundle.putString("webLink", Constants.BAGGAGE_POLICY_URL_SHCB)
-            bundle.putInt("title", R.string.search_flight_baggage_policy)
-            startFragment(TermsAndConditionsFragment(), bundle)
+            if (it?.consume() == true) {
+                val bundle = Bundle()
+                bundle.putString("webLink", Constants.BAGGAGE_POLICY_URL_SHCB)
+                bundle.putInt("title", R.string.search_flight_baggage_policy)
+                startFragment(TermsAndConditionsFragment(), bundle)
+            }
         }
 
         viewModel.showUnavailabilityInfoEvent().observe(
