@@ -147,6 +147,7 @@ public abstract class BaseBookAFlightFragment<P extends FlightSearchContract.Pre
                                             String airportName) {
         if (isDestination) {
             destinationCode = airportCode;
+            destinationName = airportName;
             binding.destinationText.setText(airportName);
         } else {
             // Reselecting the same origin (case-insensitive) keeps the destination. A new origin
@@ -154,8 +155,10 @@ public abstract class BaseBookAFlightFragment<P extends FlightSearchContract.Pre
             // destination picker.
             if (originCode == null || !originCode.equalsIgnoreCase(airportCode)) {
                 destinationCode = null;
+                destinationName = null;
                 binding.destinationText.setText(null);
                 originCode = airportCode;
+                originName = airportName;
                 binding.originText.setText(airportName);
                 binding.destinationGroup.setEnabled(true);
             }
