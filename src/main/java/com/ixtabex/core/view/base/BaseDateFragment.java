@@ -307,10 +307,12 @@ public abstract class BaseDateFragment<P extends DatePickerContract.DatePickerPr
         }
 
         // Range decorators get the stored dates even when fromDate is null, which lets them drop a
-        // previous highlight. cellDecorators must be non-null by this point or the loop throws.
-        for (CalendarCellDecorator c : cellDecorators) {
-            if (c instanceof DateRangeDecorator) {
-                ((DateRangeDecorator) c).updateSelection(this.fromDate, this.toDate, selectionMode);
+        // previous highlight. A null cellDecorators list is skipped, as in setupView.
+        if (cellDecorators != null) {
+            for (CalendarCellDecorator c : cellDecorators) {
+                if (c instanceof DateRangeDecorator) {
+                    ((DateRangeDecorator) c).updateSelection(this.fromDate, this.toDate, selectionMode);
+                }
             }
         }
     }
