@@ -301,6 +301,9 @@ public abstract class BaseFlightBagFragment extends BaseBookingEssentialsFragmen
         } else {
             bags.add(new Bag());
         }
+        if (bags.isEmpty()) {
+            bags.add(new Bag());
+        }
 
         return bags;
     }
