@@ -122,8 +122,9 @@ public class BaseLoungeItemFragment extends BaseBookFragment {
                 }
             };
             sliderView.setPicasso(Picasso.get());
-            // The same drawable serves as the image, the empty placeholder and the error image.
-            sliderView.image(getDrawable()).empty(getDrawable()).error(getDrawable()).setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
+            // The picture address is loaded; the same drawable serves as the empty placeholder and
+            // the error image.
+            sliderView.image(s).empty(getDrawable()).error(getDrawable()).setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
             slider.addSlider(sliderView);
         }
         slider.setPresetTransformer(SliderLayout.Transformer.Default);
