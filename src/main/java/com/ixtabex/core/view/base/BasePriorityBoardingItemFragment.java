@@ -170,8 +170,12 @@ public class BasePriorityBoardingItemFragment extends Fragment {
             };
 
             textSliderView.setPicasso(Picasso.get());
+            if (url != null && !url.isEmpty()) {
+                textSliderView.image(url);
+            } else {
+                textSliderView.image(getDrawable());
+            }
             textSliderView
-                    .image(getDrawable())
                     .empty(getDrawable())
                     .error(getDrawable())
                     .setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
