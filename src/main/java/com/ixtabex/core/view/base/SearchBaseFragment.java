@@ -90,9 +90,8 @@ public abstract class SearchBaseFragment extends BaseIxtaBexFragment {
         if (requestCode == 0 && resultCode == Activity.RESULT_OK && getActivity() instanceof BaseIxtaBexActivity) {
             ((BaseIxtaBexActivity) getActivity()).refresh();
             // loginButton is only inflated for an unauthorized user under the check-in search
-            // fragment, so this line relies on a successful sign-in result only arriving from that
-            // button.
-            if (loginButton.getVisibility() == View.VISIBLE) {
+            // fragment, so it may be absent when the view was recreated after signing in.
+            if (loginButton != null && loginButton.getVisibility() == View.VISIBLE) {
                 loginButton.setVisibility(View.GONE);
             }
         }
