@@ -115,9 +115,9 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
 		    // adapter index 1; a non-numeric RPH throws NumberFormatException.
 		    if (bagItemHolder != null && bagItemHolder.hasIncluded() && i == Integer.valueOf(bagItemHolder.getFlightRph()) - 1 ){
                 int travellerIndex = Integer.valueOf(bagItemHolder.getTravellerRph()) - 1;
-                // This check allows travellerIndex equal to size, which passes to get(); an RPH of
-                // 0 gives -1.
-                if (passengerList.size() >= travellerIndex){
+                // Only indices inside the passenger list are used; an RPH of 0 or past the count
+                // is skipped.
+                if (travellerIndex >= 0 && travellerIndex < passengerList.size()){
                     passenger = passengerList.get(travellerIndex);
                     AirJourney airJourney = bookFlight.getAirJourneys().get(i);
                     if (!passenger.getBags().containsKey(airJourney)){
@@ -263,12 +263,15 @@ public abstract class BaseEIFlightBagFragment extends BaseFlightBagFragment impl
         generateCodeList();
 
         // Existing bag ancillaries are removed first; bag updates only start once that call
-        // finishes, and on its error nothing further happens.
+        // finishes, and on its error a message is shown.
         new ServicesRestClient().removeAncillariesForView(new RemoveAncillariesRequest(AncillaryType.BAGS, true), new ServiceLoadListener<String>() {
 
 
             @Override
             public void onErrorLoad(ServiceError errorMsg) {
+                if (getActivity() != null) {
+                    SnackbarHelper.show(getView(), getString(R.string.add_bag_error_message));
+                }
             }
 
             @Override
