@@ -495,11 +495,20 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
         getActionBarController().disableDrawer();
         setAirportsHeader();
         scrollToInitialInFlexPosition();
-        // The listener is registered only once. The view it hides is bound at first registration.
+        // The listener is registered once per view, bound to it, and released in onDestroyView.
         if (!EventBus.getDefault().isRegistered(invisibilityListener)) {
             FlightInvisibilityListener.setView(invisibilityListener, getView());
             EventBus.getDefault().register(invisibilityListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(invisibilityListener)) {
+            EventBus.getDefault().unregister(invisibilityListener);
+        }
+        FlightInvisibilityListener.setView(invisibilityListener, null);
+        super.onDestroyView();
     }
 
     @Override
