@@ -132,8 +132,8 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
             Map<Integer, List<String>> deleteCodeList = generateRemovingCodeList(bookFlight.getPreviouslySelectedSports(),
                     sportsCodeList);// generate request to delete
             filterCodeList(sportsCodeList, bookFlight.getPreviouslySelectedSports());
-            // Requests run one after another, removals first; nextRequest() then writes back into
-            // the previous-selection map as each is sent.
+            // Requests run one after another, removals first; onSuccess() then writes back into
+            // the previous-selection map as each succeeds.
             SportsBagUpdateSequence requestSequence = new SportsBagUpdateSequence(sportsCodeList,
                     deleteCodeList,
                     getActivity());
@@ -226,7 +226,12 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
             // The selected tab position picks the segment list; a position past its end, or a
             // segment with passenger bags, shows the no-sports error.
             final int bagSequence = flightHorizontalListAdapter.getSelectedPosition();
-                List<SportsBagsOnSegmentsList> sports = bookFlight.getTravelEssentials()
+            final Datum tabs = bookFlight.getTravelEssentials();
+            if (tabs == null) {
+                sportController.showErrorResource(R.string.flight_sport_error_no_sports_available);
+                return;
+            }
+                List<SportsBagsOnSegmentsList> sports = tabs
                         .getSportsBagsOnSegmentsList();
             if (sports.size() <= bagSequence || sports.get(bagSequence).getHasPassengerBags()) {
                 sportController.showErrorResource(R.string.flight_sport_error_no_sports_available);
@@ -259,6 +264,8 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
         private final WeakReference<Context> contextRef;
         private final Iterator<Map.Entry<Integer, List<String>>> addIterator;
         private final Iterator<Map.Entry<Integer, List<String>>> removeIterator;
+        private Map.Entry<Integer, List<String>> pendingRemove;
+        private Map.Entry<Integer, List<String>> pendingAdd;
 
 
         public SportsBagUpdateSequence(Map<Integer, List<String>> sportsCodeList,
@@ -282,21 +289,22 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
         private ServiceCall nextRequest() {
             // The return value is not used.
             FeatureTogglesHolder.INSTANCE.getApiGatewayFeatureToggles();
+            pendingRemove = null;
+            pendingAdd = null;
 
             //remove all from result list sequential
             if (removeIterator.hasNext()) {
                 Map.Entry<Integer, List<String>> delete = removeIterator.next();
-                // The entry is removed from the previous-selection map before the call ends, so a
-                // failed call still leaves it removed.
-                bookFlight.getPreviouslySelectedSports().remove(delete.getKey());
+                // The entry is removed from the previous-selection map only once the call succeeds.
+                pendingRemove = delete;
                 com.ixtabex.network.model.RemoveAncillariesRequest requestRemoveModel = new com.ixtabex.network.model.RemoveAncillariesRequest(com.ixtabex.network.model.AncillaryType.SPORTS, false, delete.getValue());
                 AncillaryService ancillaryService = new AncillaryService();
                 return new CallWrapper<>(ancillaryService.removeAncillariesCall(requestRemoveModel));
             }
             if (addIterator.hasNext()) {
                 Map.Entry<Integer, List<String>> add = addIterator.next();
-                // Recorded as selected before the add call completes; errors do not undo it.
-                bookFlight.getPreviouslySelectedSports().put(add.getKey(), add.getValue());
+                // Recorded as selected only once the add call succeeds.
+                pendingAdd = add;
                 return new ApiGwSequenceExecutorWrapper<Datum>() {
                     @Override
                     public void callApiGW(IxtaBexResponseListener<Datum> listener) {
@@ -313,6 +321,12 @@ public abstract class BaseEIFlightSportFragment extends BaseFlightSportFragment 
 
         @Override
         public ServiceCall onSuccess(int requestId, Object response) {
+            if (pendingRemove != null) {
+                bookFlight.getPreviouslySelectedSports().remove(pendingRemove.getKey());
+            }
+            if (pendingAdd != null) {
+                bookFlight.getPreviouslySelectedSports().put(pendingAdd.getKey(), pendingAdd.getValue());
+            }
             if (contextRef.get() == null) {
                 return null;
             }
