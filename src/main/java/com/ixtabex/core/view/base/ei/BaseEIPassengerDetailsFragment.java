@@ -235,7 +235,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
         // Passenger fields are overwritten from the profile only after a login made during
         // purchase. In every case the saved-passenger indexes are refreshed.
         if (isLoggedInFromPurchase) {
-            setPassengerByProfile(data, false);
+            setPassengerByProfile(data, true);
             passengerDetailsPageAdapter.notifyDataSetChanged();
 
             updateSavedPassenger(data);
