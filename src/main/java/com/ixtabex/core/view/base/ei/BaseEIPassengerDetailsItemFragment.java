@@ -149,8 +149,9 @@ public abstract class BaseEIPassengerDetailsItemFragment extends BasePassengerDe
     /**
      * Returns the stored position, or -1 before the list has ever been built. For example, "Ann
      * Lee:2" returns 2. If position 2 is in range, that traveler is marked selected. Otherwise the
-     * traveler is matched by name and the out-of-range 2 is still returned, so callers must
-     * range-check the result before using it as an index.
+     * traveler is matched by name and its current position is returned. If no name matches, the
+     * out-of-range 2 is still returned, so callers must range-check the result before using it as
+     * an index.
      */
     private int getSelectionItemByName(String savedProfileName) {
         int selection = -1;
@@ -166,6 +167,7 @@ public abstract class BaseEIPassengerDetailsItemFragment extends BasePassengerDe
             if (traveler == null) {
                 return selection;
             }
+            selection = relatedTravelersWithCustomer.indexOf(traveler);
         }
         relatedTraveler = traveler;
         traveler.setAlreadySelected(true);
@@ -579,7 +581,7 @@ public abstract class BaseEIPassengerDetailsItemFragment extends BasePassengerDe
         final String savedProfileName = passenger.getSavedProfile();
         if (!TextUtils.isEmpty(savedProfileName)) {
             // pos may be an out-of-range stored position, since getSelectionItemByName returns it
-            // even after a name fallback. In that case getItem would be asked for a missing index.
+            // when no name matches. In that case getItem would be asked for a missing index.
             final int pos = getSelectionItemByName(savedProfileName);
             if (pos >= 0) {
                 final RelatedTraveler item = passengerSpinnerAdapter.getItem(pos);
