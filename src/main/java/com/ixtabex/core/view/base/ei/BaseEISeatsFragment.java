@@ -355,8 +355,8 @@ public abstract class BaseEISeatsFragment extends BaseSeatsFragment {
             total += !isAvailable(summa) ? bookFlight.getPassengers().size() : 0;
             summa++;
 
-            // same for the second segment
-            if (fl.getAirsegments().size() > 1) {
+            // same for every further segment
+            for (int j = 1; j < fl.getAirsegments().size(); j++) {
                 total += !isAvailable(summa) ? bookFlight.getPassengers().size() : 0;
                 summa++;
             }
