@@ -101,6 +101,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
     };
     private List<SportsBagsOnSegmentsList> sportsOnSegments;
     private Meals meals;
+    private io.reactivex.disposables.Disposable travelInsuranceDisposable;
 
 
 
@@ -129,7 +130,10 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
      * the change.
      */
     private void observeTravelInsuranceChanges() {
-        insurance.TravelInsuranceEventBus.observe()
+        if (travelInsuranceDisposable != null) {
+            travelInsuranceDisposable.dispose();
+        }
+        travelInsuranceDisposable = insurance.TravelInsuranceEventBus.observe()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnNext(travelInsuranceEvent -> {
@@ -197,7 +201,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
         }
     }
     /**
-     * If the trip summary request fails, nothing happens and the review screen is not opened.
+     * If the trip summary request fails, the review screen is opened with the message.
      */
     private void checkAndMap(String data) {
         TripsService tripsService = new TripsService();
@@ -213,6 +217,7 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
 
                     @Override
                     public void onFailure(TripSummaryResponse response, ServiceError serviceError) {
+                        openReviewScreen(data, true);
                     }
                 });
     }
@@ -300,6 +305,15 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
     }
 
     @Override
+    public void onDestroy() {
+        if (travelInsuranceDisposable != null) {
+            travelInsuranceDisposable.dispose();
+            travelInsuranceDisposable = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         analytics = AnalyticsTracker.from(activity);
@@ -316,11 +330,11 @@ public abstract class BaseEITravelExtrasFragment extends BaseTravelExtraFragment
 
         setHasOptionsMenu(true);
 
-        // When travel essentials exist, sports are loaded first and the sport loader callback then
-        // loads the extras. Otherwise the extras are loaded at once.
+        // When travel essentials with sports data exist, sports are loaded first and the sport
+        // loader callback then loads the extras. Otherwise the extras are loaded at once.
         Datum data = bookFlight.getTravelEssentials();
 
-        if (data != null) {
+        if (data != null && data.getSportsBagsOnSegmentsList() != null) {
             sportsOnSegments = data.getSportsBagsOnSegmentsList();
             getLoaderManager().initLoader(SPORT_LOADER_ID, getArguments(), this).forceLoad();
         } else {
