@@ -539,6 +539,10 @@ public abstract class BaseEIInsuranceFragment extends BaseBookFragment implement
     }
 
     void openPfdDocument(String url) {
+        if (url == null) {
+            SnackbarHelper.show(getView(), getString(R.string.wl_error));
+            return;
+        }
         Intent webIntent = new Intent(Intent.ACTION_VIEW);
         webIntent.setData(Uri.parse(url));
         startActivity(webIntent);
