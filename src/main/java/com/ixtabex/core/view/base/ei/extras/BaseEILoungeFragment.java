@@ -113,7 +113,9 @@ public abstract class BaseEILoungeFragment
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Done starts disabled unless changes are already pending.
+        // The lounges are copied again from the booking below, so earlier pending changes are
+        // dropped and Done starts disabled.
+        mapRequests.clear();
         doneAction.applyPositions(isMenuAvailable(), false, false);
         doneAction.setOnClickListener(doneActionClickListener);
 
@@ -215,7 +217,7 @@ public abstract class BaseEILoungeFragment
             LoungeRequest loungeRequest);
 
     private void doneClick() {
-        if (mapRequests != null && !mapRequests.isEmpty()) {
+        if (countRequest == 0 && mapRequests != null && !mapRequests.isEmpty()) {
             // Set before any request is sent, so callbacks that finish early cannot take the count
             // to zero too soon.
             countRequest = mapRequests.size();
