@@ -230,8 +230,9 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
             // Removing a meal that was not there at the start, or adding one that already was,
             // brings the state back to the start, so the pending request is dropped instead of
             // updated.
-            if ((!isAdd && !selectedList.contains(meal.getCodeList()))
-                    || (isAdd && selectedList.contains(meal.getCodeList()))) {
+            boolean wasSelected = wasSelectedAtStart(selectedPassengerPosition, airsegment, meal.getCodeList());
+            if ((!isAdd && !wasSelected)
+                    || (isAdd && wasSelected)) {
                 mapRequests.remove(hashMealAction.toString());
             } else mealAction.addCode(isAdd, meal.getCodeList());
         }
@@ -253,6 +254,11 @@ public abstract class BaseEIMealsFragment extends BaseBookingEssentialsFragment 
 
     private boolean isMenuAvailable() {
         return mapRequests.size() > 0;
+    }
+
+    private boolean wasSelectedAtStart(int passengerPosition, Airsegment airsegment, CodeList codeList) {
+        Meal original = bookFlight.getPassengersWithoutInfants().get(passengerPosition).getMeals().get(airsegment);
+        return original != null && original.isSelected() && codeList.equals(original.getCodeList());
     }
 
     /**
