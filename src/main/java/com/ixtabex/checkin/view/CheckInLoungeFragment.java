@@ -95,7 +95,7 @@ public class CheckInLoungeFragment extends BaseLoungePriorityBoardingFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         if (getPagerAdapter() == null) {
-            setPagerAdapter(new LoungePagerAdapter(getFragmentManager(), bookFlight, ancillariesRS));
+            setPagerAdapter(new LoungePagerAdapter(getChildFragmentManager(), bookFlight, ancillariesRS));
         }
         if (copyAccessExtras == null) {
             copyPassengers();

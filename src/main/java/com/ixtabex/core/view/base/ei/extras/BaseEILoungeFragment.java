@@ -161,7 +161,7 @@ public abstract class BaseEILoungeFragment
         if (bookFlight != null && bookFlight.getLounges() != null) {
             copyLounges();
             setPagerAdapter(
-                    new LoungePagerAdapter( getResources(), getFragmentManager(), lounges ));
+                    new LoungePagerAdapter( getResources(), getChildFragmentManager(), lounges ));
         }
 
         if (bookFlight != null && !TextUtils.isEmpty(bookFlight.getCurrencyCode())) {

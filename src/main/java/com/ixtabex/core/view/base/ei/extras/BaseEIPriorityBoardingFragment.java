@@ -191,7 +191,7 @@ public abstract class BaseEIPriorityBoardingFragment extends BaseBookFragment im
         // and no page listener.
         if (bookFlight != null && bookFlight.getBoardingExtra() != null) {
             List<PriorityBoarding> priorityBoardingList = presenter.getPriorityBoardingOptions();
-            setPagerAdapter(new PriorityBoardingPagerAdapter(getFragmentManager(), priorityBoardingList));
+            setPagerAdapter(new PriorityBoardingPagerAdapter(getChildFragmentManager(), priorityBoardingList));
             tabs.setOnPageChangeListener(pageChangeListener);
         }
         if (bookFlight != null && !TextUtils.isEmpty(bookFlight.getCurrencyCode())) {
