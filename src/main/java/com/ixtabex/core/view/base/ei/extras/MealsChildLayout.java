@@ -237,7 +237,7 @@ public class MealsChildLayout extends LinearLayout implements ExtraAddCallback {
         mealsPager.setCurrentItem(getCurrentPosition());
         showMeal(meal);
         // -1 clears the highlight when the meal is not selected.
-        mealAdapter.setSelectedPosition(meal.isSelected() ? meal.getIdentifier() : -1);
+        mealAdapter.setSelectedPosition(meal.isSelected() ? getCurrentPosition() : -1);
     }
 
     public void setTermsOnClickListener(OnClickListener termsOnClickListener) {
