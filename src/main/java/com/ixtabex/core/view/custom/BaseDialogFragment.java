@@ -139,8 +139,10 @@ public class BaseDialogFragment extends DialogFragment {
 
     private int getTitleViewId() {
         int titleViewId;
-        if (getDialog() instanceof AlertDialog || getDialog() instanceof androidx.appcompat.app.AlertDialog) {
-            titleViewId = getResources().getIdentifier("android:id/title", null, null);
+        if (getDialog() instanceof AlertDialog) {
+            titleViewId = getResources().getIdentifier("android:id/alertTitle", null, null);
+        } else if (getDialog() instanceof androidx.appcompat.app.AlertDialog) {
+            titleViewId = getResources().getIdentifier("alertTitle", "id", getContext().getPackageName());
         } else {
             titleViewId = android.R.id.title;
         }
@@ -150,8 +152,9 @@ public class BaseDialogFragment extends DialogFragment {
 
 
     protected String getMessageForAnalytics() {
-        // Assumes the message view exists and is a TextView.
-        return ((TextView)getDialog().findViewById(getMessageViewId())).getText().toString();
+        // Returns null when the message view is missing or is not a TextView.
+        View messageView = getDialog().findViewById(getMessageViewId());
+        return messageView instanceof TextView ? ((TextView) messageView).getText().toString() : null;
     }
 
     protected String getTitleForAnalytics() {
