@@ -55,8 +55,8 @@ public class BoardingPassWrappingViewPager extends ViewPager {
             int h = child.getMeasuredHeight();
             if (h > height) height = h;
             child.measure(width, heightMeasureSpec);
-            // Set once per child, so the final height comes from the last child.
-            setMeasuredDimension(getMeasuredWidth(), measureHeight(heightMeasureSpec, child));
+            // Set only for the tallest child so far, so the final height comes from the tallest child.
+            if (h == height) setMeasuredDimension(getMeasuredWidth(), measureHeight(heightMeasureSpec, child));
         }
     }
 
