@@ -252,9 +252,9 @@ public class DateTimePickerDialog extends AlertDialog implements DialogInterface
     }
 
     /**
-     * Only shows a warning when the selected day equals a bound day; the picker itself stops
-     * selection beyond the bounds. The max check comes first, so when min and max fall on the same
-     * day, only the max message shows.
+     * Shows a warning when the selected day equals a bound day, then clamps the time for the new
+     * day; the picker itself stops selection beyond the bounds. The max check comes first, so when
+     * min and max fall on the same day, only the max message shows.
      */
     public void onDateChanged(final DatePicker view, final int year, final int monthOfYear, final int dayOfMonth) {
 
@@ -271,6 +271,9 @@ public class DateTimePickerDialog extends AlertDialog implements DialogInterface
         } else if (year == minDateCalendar.get(Calendar.YEAR) && monthOfYear == minDateCalendar.get(Calendar.MONTH)
                 && dayOfMonth == minDateCalendar.get(Calendar.DAY_OF_MONTH)) {
             showMinDateMessage();
+        }
+        if (timePicker != null) {
+            onTimeChanged(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute());
         }
     }
 
