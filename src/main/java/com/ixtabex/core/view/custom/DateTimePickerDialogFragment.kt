@@ -195,7 +195,7 @@ class DateTimePickerDialogFragment : BaseDialogFragment(),
         }
 
         builder.setView(view)
-            .setTitle(arguments?.getInt(ARGS_TITLE) ?: R.string.time_date_picker_dialog_title)
+            .setTitle(arguments?.getInt(ARGS_TITLE)?.takeIf { it != 0 } ?: R.string.time_date_picker_dialog_title)
             .setPositiveButton(R.string.done, null)
             .setCancelable(false)
 
