@@ -184,9 +184,9 @@ public class PDFFriendlyWebView extends WebView {
 
     static String wrapForViewer(String uri) {
         if (needsViewer(uri)) {
-            // Always prefixes the http viewer URL, even for https documents; e.g. "a.pdf" becomes
+            // Always prefixes the https viewer URL; e.g. "a.pdf" becomes
             // the viewer prefix followed by "a.pdf".
-            uri = HTTP_VIEWER_PREFIX + uri;
+            uri = HTTPS_VIEWER_PREFIX + uri;
         }
         return uri;
     }
