@@ -334,8 +334,9 @@ public class BasketLayout extends ScrollView implements BasketPriceContract.Bask
 	@Override
 	public void showAviosDiscount(float amountDiscount, int bookingPoints) {
 		// Both rows are rebuilt if either is missing. When only the voucher path created the
-		// discount row, a second discount row is added and the old one stays in the layout.
+		// discount row, that row is removed before the new rows are added.
 		if (aviosDiscountRow == null || aviosSpentPointsRow == null) {
+			removeDiscountRows();
 			addAviosDiscountRow(getResources().getString(R.string.total_avios_amount), true);
 			addAviosSpentPointsRow();
 		}
