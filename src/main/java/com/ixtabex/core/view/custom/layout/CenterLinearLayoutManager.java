@@ -39,12 +39,16 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
 
 		@Override
 		public PointF computeScrollVectorForPosition(int targetPosition) {
-			// Assumes horizontal items of equal width: the vector is the first child's width times
-			// the position difference, e.g. width 200 and 3 positions ahead gives (600, 0). It
+			// Assumes items of equal size: the direction comes from the layout manager and the length
+			// is the first child's size along that axis times the position difference, e.g. width 200
+			// and 3 positions ahead in a horizontal list gives (600, 0). It
 			// returns a zero vector when no child is laid out.
 			if (getLayoutManager() != null && getLayoutManager().getChildCount() > 0 && getLayoutManager().getChildAt(0) != null) {
 				int direction = targetPosition - getLayoutManager().getPosition(getLayoutManager().getChildAt(0));
-				return new PointF(getLayoutManager().getChildAt(0).getWidth() * direction, 0);
+				PointF unit = super.computeScrollVectorForPosition(targetPosition);
+				int distance = Math.abs(direction);
+				return new PointF(unit.x * getLayoutManager().getChildAt(0).getWidth() * distance,
+						unit.y * getLayoutManager().getChildAt(0).getHeight() * distance);
 			}
 			return new PointF(0, 0);
 		}
