@@ -49,7 +49,7 @@ public class DividerLinearLayout extends LinearLayout {
             int widthLeft = width - totalOriginalWidth;
             // The leftover width is shared equally between the gaps. For example, width 300 with
             // three children totalling 240 leaves 60, so each of the 2 gaps is 30.
-            int spaceTaken = widthLeft/(getChildCount()-1);
+            int spaceTaken = getChildCount() > 1 ? widthLeft/(getChildCount()-1) : 0;
 
             // The "InLayout" variant removes the views without requesting another layout while
             // this one is running.
@@ -77,7 +77,8 @@ public class DividerLinearLayout extends LinearLayout {
                 spacer.invalidate();
                 addView(spacer);
             }
-            this.addView((View) childViews.get(childViews.size() - 1));
+            if (!childViews.isEmpty())
+                this.addView((View) childViews.get(childViews.size() - 1));
         }
         super.onLayout(changed, l, t, r, b);
     }
