@@ -140,6 +140,7 @@ public class HeaderFlightCard extends RelativeLayout {
                 R.string.standard_card_flight_number_pattern,
                 firstSegment.getCarrierAirlineCode(),
                 firstSegment.getFlightNumber()));
+        flightNumberView.setVisibility(VISIBLE);
 
 
         // The date must be measured unconstrained before its width is subtracted, since it has not
@@ -242,6 +243,7 @@ public class HeaderFlightCard extends RelativeLayout {
         flightNumberView.setText(getResources().getString(R.string.standard_card_flight_number_pattern,
                 leg.cacheSegments.get(0).airlineCode,
                 leg.cacheSegments.get(0).airlineFlightNumber));
+        flightNumberView.setVisibility(VISIBLE);
 
         dateView.measure(0, 0);
         int spaceToFit = this.getContext().getResources().getDisplayMetrics().widthPixels
