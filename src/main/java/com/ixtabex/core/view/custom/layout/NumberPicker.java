@@ -124,9 +124,10 @@ public class NumberPicker extends RelativeLayout {
             }
             updateButtonStates();
         } catch (NumberFormatException e) {
-            //ignore this wrong value, reset to default and continue execution
-            number = DEFAULT_NUMBER;
-            notifyNumberChanged(DEFAULT_NUMBER);
+            //ignore this wrong value, reset to default within range and continue execution
+            number = Math.max(minNumber, Math.min(DEFAULT_NUMBER, maxNumber));
+            notifyNumberChanged(number);
+            updateButtonStates();
         }
         updateNumberField();
     }
@@ -140,9 +141,10 @@ public class NumberPicker extends RelativeLayout {
             }
             updateButtonStates();
         } catch (NumberFormatException e) {
-            //ignore this wrong value, reset to default and continue execution
-            number = DEFAULT_NUMBER;
-            notifyNumberChanged(DEFAULT_NUMBER);
+            //ignore this wrong value, reset to default within range and continue execution
+            number = Math.max(minNumber, Math.min(DEFAULT_NUMBER, maxNumber));
+            notifyNumberChanged(number);
+            updateButtonStates();
         }
         updateNumberField();
     }
