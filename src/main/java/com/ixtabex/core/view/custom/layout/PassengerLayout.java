@@ -201,6 +201,7 @@ public class PassengerLayout extends LinearLayout {
             }
         }
 
+        bagEssential2.setCount(totalBagCount2);
         if (totalBagSize2 > 0) {
             bagEssential2.setDescription(getResources().getQuantityString(R.plurals.flight_bags_string_result_plural, totalBagCount2, totalBagSize2, totalBagCount2));
         }

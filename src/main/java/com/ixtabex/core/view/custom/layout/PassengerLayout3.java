@@ -236,6 +236,7 @@ public class PassengerLayout3 extends CardView {
 			}
 		}
 
+		destinationEssential.setCount(bagCountTwo);
 		if (sizeTwo > 0) {
 			destinationEssential.setDescription(getResources().getQuantityString(R.plurals.flight_bags_string_result_plural, bagCountTwo, sizeTwo, bagCountTwo));
 		}
