@@ -172,12 +172,14 @@ public class PriceLayout extends LinearLayout {
     }
 
     public void setPrice(float price) {
-        // The minus goes in front of the currency, not the amount. It is prepended on every
-        // negative call, so calling this twice adds "- " twice. For example, -12.5 shows the
+        // The minus goes in front of the currency, not the amount. Any earlier "- " is removed
+        // first, so it appears at most once and only for negative prices. For example, -12.5 shows the
         // currency as "- " plus the symbol and the price as 12.5 with two decimals.
-        if (price < 0) {
-            currencyView.setText("- " + currencyView.getText());
+        String currency = currencyView.getText().toString();
+        if (currency.startsWith("- ")) {
+            currency = currency.substring(2);
         }
+        currencyView.setText(price < 0 ? "- " + currency : currency);
         priceView.setText(PriceUtils.formatTwoDecimals(Math.abs(price)));
     }
 }
