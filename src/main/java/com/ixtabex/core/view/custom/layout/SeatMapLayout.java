@@ -54,6 +54,7 @@ public class SeatMapLayout extends GridLayout {
     private Seat currentSeat = new Seat();
     private List<SeatView> busySeatViews = new ArrayList<>();
     private List<SeatView> seatViews = new ArrayList<>();
+    private Set<SeatView> guardianBarredSeatViews = new HashSet<>();
     private int seatColumns;
     private Integer aisleColumns[];
     private List<Integer> blockedColumns = new ArrayList<>();
@@ -173,6 +174,7 @@ public class SeatMapLayout extends GridLayout {
                     SeatView seatView = createSeatView(info, isShortHaul, fee);
                     if (!displayGuardians) {
                         seatView.getSeat().setAllowForGuardians(false);
+                        guardianBarredSeatViews.add(seatView);
                     }
                     rowRepresentor.add(seatView);
                 }
@@ -670,7 +672,8 @@ public class SeatMapLayout extends GridLayout {
             this.guardianMap = isGuardianMap;
             for (SeatView seatView : seatViews) {
                 boolean oldAllowance = false;
-                boolean allowForGuardians = isGuardianMap && seatView.getSeatInfo().getFeatures() != null && seatView
+                boolean allowForGuardians = isGuardianMap && !guardianBarredSeatViews.contains(seatView)
+                        && seatView.getSeatInfo().getFeatures() != null && seatView
                         .getSeatInfo().getFeatures().contains(Feature.INFANT_ON_LAP);
                 SeatState oldSeatState = seatView.getSeatState();
                 oldAllowance = seatView.getSeat().isAllowForGuardians();
