@@ -112,7 +112,7 @@ public class TravelExtra extends LinearLayout {
                 descriptionView.setText(R.string.dash);
             } else {
                 if (checked) {
-                    if (!nameExtras.equalsIgnoreCase(carHireName)) {
+                    if (!carHireName.equalsIgnoreCase(nameExtras)) {
                         descriptionView.setText(addedText + " " + costExtras);
                     } else {
                         descriptionView.setText(payOnCollectionText + " " + costExtras);
