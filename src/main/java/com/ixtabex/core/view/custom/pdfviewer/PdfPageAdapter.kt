@@ -28,9 +28,10 @@ class PdfPageAdapter(private val pdfManager: PdfManager) : RecyclerView.Adapter<
             // A recycled holder drops the previous page's bitmap, so the stale image is not shown
             // while the new one renders.
             imageView.setImageBitmap(null)
+            imageView.tag = position
 
             pdfManager.loadPageAsync(position) { bitmap ->
-                imageView.setImageBitmap(bitmap)
+                if (imageView.tag == position) imageView.setImageBitmap(bitmap)
             }
         }
 
