@@ -1,5 +1,7 @@
 package com.ixtabex.core.view.custom.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -28,6 +30,14 @@ public class AncillaryTotalBar extends LinearLayout {
     @SuppressWarnings("unused")
     protected AncillaryTotalBar() {
         super(null);
+    }
+
+    public AncillaryTotalBar(final Context context) {
+        super(context);
+    }
+
+    public AncillaryTotalBar(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setCurrency(final String currencySymbol) {
