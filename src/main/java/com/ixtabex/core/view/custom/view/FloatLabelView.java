@@ -1071,11 +1071,12 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
 
     public static class FloatLabelViewSavedState extends BaseSavedState {
         /**
-         * Reads only the super state; hint and text are not read back from the parcel, so they
-         * come out null after process recreation.
+         * Reads the super state, then hint and text in the order they were written.
          */
         public FloatLabelViewSavedState(Parcel source) {
             super(source);
+            hint = source.readString();
+            text = source.readString();
         }
 
         private String hint;
