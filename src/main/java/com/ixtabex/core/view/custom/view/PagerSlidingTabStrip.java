@@ -388,7 +388,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void updateTabs() {
-        for (int i = 0; i < pager.getChildCount(); i++) {
+        for (int i = 0; i < tabCount; i++) {
             updateTab(i);
         }
     }
