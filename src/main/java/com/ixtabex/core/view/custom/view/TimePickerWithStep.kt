@@ -61,11 +61,11 @@ class TimePickerWithStep @JvmOverloads constructor(
     }
 
     /**
-     * The listener is told about the change before the minute range is narrowed for the new hour.
+     * The minute range is narrowed for the new hour before the listener is told about the change.
      */
     private fun onHourChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
-        notifyTimeChanged()
         updateMinuteRange()
+        notifyTimeChanged()
     }
 
     private fun onMinuteChanged(picker: NumberPicker?, oldVal: Int, newVal: Int) {
@@ -137,9 +137,10 @@ class TimePickerWithStep @JvmOverloads constructor(
     var hour: Int
         get() = hourPicker.value
         set(@IntRange(from = 0, to = 23) value) {
-            // Setting the value in code does not fire onHourChanged, so the minute bounds are not
+            // Setting the value in code does not fire onHourChanged, so the minute bounds are
             // recomputed here.
             hourPicker.value = value
+            updateMinuteRange()
         }
 
 
