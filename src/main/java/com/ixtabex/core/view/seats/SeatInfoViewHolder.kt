@@ -60,6 +60,7 @@ class SeatInfoViewHolder(
         placeType: PlaceType,
         name: String
     ) = binding.apply {
+        seatInformationPrice.visibility = View.VISIBLE
         // With a discount, the current price is shown and the full price appears struck through
         // beside it. A zero full price would read as "included".
         if (hasDiscount) {
