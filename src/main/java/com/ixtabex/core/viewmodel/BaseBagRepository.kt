@@ -23,7 +23,7 @@ abstract class BaseBagRepository protected constructor(
     override fun getBagItems(): LiveData<List<BagItemHolder>> = bagItemsLive
     override fun getCurrency(): LiveData<String> = currencyLive
 
-    private val gdsLive = MutableLiveData<Boolean>()
+    private val gdsLive = MutableLiveData<Boolean?>()
     override fun isGDS(): LiveData<Boolean?> = gdsLive
 
     /**
