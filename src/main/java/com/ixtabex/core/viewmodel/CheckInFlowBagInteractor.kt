@@ -36,7 +36,8 @@ class CheckInFlowBagInteractor(
                     val regional = isRegionalJourney(flightRph, airJourneys)
                     val limit = if (regional) REGIONAL_LIMIT else DEFAULT_LIMIT
 
-                    // Throws on a flight whose passenger list is empty.
+                    // A flight whose passenger list is empty has no bags to fill in.
+                    if (journeyPassengers.isEmpty()) return@forEach
                     val carryOnBagKey = flightRph to journeyPassengers.first().rph
                     val currentState = carryOnBagsUpdated[carryOnBagKey]
                     // Passengers of this flight without priority boarding included
