@@ -36,7 +36,7 @@ class TripSummaryViewModel(
             if (it?.peekValue() == true) {
                 addAnalyticsHandler(BaseAnalyticsEventSubclass())
             }
-        }.onEach { bagChanged = it?.peekValue() ?: false }
+        }.onEach { if (it?.peekValue() == true) bagChanged = true }
 
     override fun flushBagChanges() {
         // Reset happens only if loading was seen since the last flush, and the flag is cleared
