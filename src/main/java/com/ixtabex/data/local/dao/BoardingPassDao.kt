@@ -38,14 +38,14 @@ interface BoardingPassDao : IxtabexBaseDao<BoardingPass> {
 		value = """
         SELECT *
         FROM BoardingPass AS pass
-        WHERE pass.leavingDate > date('now')
+        WHERE strftime('%s', pass.leavingDate) >= strftime('%s', 'now')
         ORDER BY pass.leavingDate
         LIMIT 1
         """
 	)
 	/**
-	 * date('now') has no time part, so a pass leaving later today compares as greater and still
-	 * counts as not flown.
+	 * Compares leavingDate and now in seconds, as hasFlown does, so a pass whose leavingDate has
+	 * already passed today counts as flown.
 	 */
 	suspend fun getClosestNotFlown(): BoardingPass?
 

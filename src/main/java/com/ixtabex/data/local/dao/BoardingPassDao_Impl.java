@@ -864,13 +864,12 @@ public final class BoardingPassDao_Impl implements BoardingPassDao {
 
   @Override
   public Object getClosestNotFlown(final Continuation<? super BoardingPass> $completion) {
-    // date('now') gives today's date in UTC as YYYY-MM-DD, and the comparison is plain text
-    // ordering; a leavingDate of today with a time part, such as "2024-05-01T10:00", is still
-    // greater than "2024-05-01" and so counts as not flown.
+    // leavingDate and now are compared in seconds, as hasFlown does, so a pass whose leavingDate
+    // has already passed today counts as flown.
     final String _sql = "\n"
             + "        SELECT *\n"
             + "        FROM BoardingPass AS pass\n"
-            + "        WHERE pass.leavingDate > date('now')\n"
+            + "        WHERE strftime('%s', pass.leavingDate) >= strftime('%s', 'now')\n"
             + "        ORDER BY pass.leavingDate\n"
             + "        LIMIT 1\n"
             + "        ";
