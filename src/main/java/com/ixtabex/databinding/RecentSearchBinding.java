@@ -137,7 +137,7 @@ public class RecentSearchBinding extends RecentSearchesItemBinding {
 
         // The count string is parsed to choose the plural form. For example, "2" selects the
         // plural for 2 and is also inserted into the text.
-        Integer passengerCount = Integer.valueOf(androidxDatabindingViewDataBindingSafeUnboxRecentSearchPassengerCount);
+        Integer passengerCount = androidxDatabindingViewDataBindingSafeUnboxRecentSearchPassengerCount == null ? Integer.valueOf(0) : Integer.valueOf(androidxDatabindingViewDataBindingSafeUnboxRecentSearchPassengerCount);
         recentSearchOriginJavaLangStringRecentSearchDestination = cardItemTitle.getResources().getString(R.string.rec_searches_ori_dest, recentSearchOrigin, recentSearchDestination);
         androidxDatabindingViewDataBindingSafeUnboxRecentSearchPassengerCount = cardItemPassengers.getResources().getQuantityString(R.plurals.rec_searches_passengers, passengerCount.intValue(), androidxDatabindingViewDataBindingSafeUnboxRecentSearchPassengerCount);
     }
