@@ -59,7 +59,7 @@ object Bookings {
             if (back > 0) LocalDate.now().plusDays(back).toString() else null, if (back > 0) "$from,$to" else from,
             if (back > 0) "$to,$from" else to, first.size, 0, 0, 0, "make")!!.data.journey
         val bounds = if (back > 0) listOf(journey.outbound, journey.inbound) else listOf(journey.outbound)
-        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = bounds.map { it.flights.first().priceInfo.fares.first().id } })
+        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = bounds.map { it.flights.first().priceInfo.fares.first { fare -> fare.seats >= first.size }.id } })
         post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = "${first[0]}@example.org".lowercase(),
             numberOfYoungAdult = 0, numberOfAdult = first.size, passengerList = first.mapIndexed { id, name ->
                 PassengerItem().apply { firstName = name; lastName = last; title = "MS"; type = "ADULT"; passengerId = id }
