@@ -193,6 +193,20 @@ public class TravelExtrasJobTest {
         assertEquals(before, total(activity));
     }
 
+    /** A hot breakfast taken for the first passenger, then, back on that passenger's tab, tapped again: it is taken off. */
+    @Test
+    public void mealTappedAgainAfterAnotherPassengerIsTakenOff() throws Exception {
+        MainActivity activity = toTravelExtras();
+        open(activity, R.string.travel_extras_pre_order_meals);
+        tapPassenger(activity, 0);
+        tapFirstPage(activity, R.id.meals_pager);
+        assertEquals(1, AppStart.texts(view(activity, R.id.flight_bags_passenger_list)).stream().filter("Hot Breakfast"::equals).count());
+        tapPassenger(activity, 1);
+        tapPassenger(activity, 0);
+        tapFirstPage(activity, R.id.meals_pager);
+        assertEquals(0, AppStart.texts(view(activity, R.id.flight_bags_passenger_list)).stream().filter("Hot Breakfast"::equals).count());
+    }
+
     /** Taps the passenger's tab on a meals or sports screen. */
     static void tapPassenger(MainActivity activity, int passenger) {
         layout(current(activity).requireView());
