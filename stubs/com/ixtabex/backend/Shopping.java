@@ -447,7 +447,11 @@ final class Shopping {
                             && current.fares.get(i).flight.key().equals(flight.key()) && current.fares.get(i).family.equals(family);
                     fares.add(o("id", flight.fareId(family, search.counts), "type", family, "price", price,
                             "fullPrice", full, "discount", full.subtract(price).doubleValue(),
-                            "seats", flight.seatsLeft(family), "selected", selected,
+                            // A fare that cannot seat the whole party (infants sit on a lap) is sold out to this search, as
+                            // selectTrips would refuse it; the basket's own fare stays as it is.
+                            "seats", selected || flight.seatsLeft(family) >= search.counts[0] + search.counts[1] + search.counts[2]
+                                    ? flight.seatsLeft(family) : 0,
+                            "selected", selected,
                             "basisCodes", a(o("flightNumber", flight.number,
                                     "basisCode", Schedule.familyCode(family) + (flight.longHaul ? "LH" : "SH")))));
                 }
