@@ -33,12 +33,13 @@ object Bookings {
      * Books from-to on the day `days` from now (and back `back` days from now, unless 0) for the adults named, under one
      * surname, in the search's cabin ("low" economy, "bus" business), signed in as the member of the sign-in token
      * `member` if given, the first of them in `seat` of the first flight when one is given (as "12A") and with the
-     * `sport` equipment on it (as "WGOL"); gives the booking reference.
+     * `sport` equipment on it (as "WGOL"), on the flight numbered `flight` (as "303") where it flies, else the first of
+     * the day; gives the booking reference.
      */
     @JvmStatic
     @JvmOverloads
     fun book(from: String, to: String, days: Long, first: List<String>, last: String, back: Long = 0, cabin: String = "low",
-             member: String? = null, seat: String? = null, sport: String? = null): String = runBlocking {
+             member: String? = null, seat: String? = null, sport: String? = null, flight: String? = null): String = runBlocking {
         val session = "booking-" + System.nanoTime()
         val client = OkHttpClient.Builder().addInterceptor { chain ->
             chain.proceed(chain.request().newBuilder().header("X-Correlation-ID", session)
@@ -59,7 +60,7 @@ object Bookings {
             if (back > 0) LocalDate.now().plusDays(back).toString() else null, if (back > 0) "$from,$to" else from,
             if (back > 0) "$to,$from" else to, first.size, 0, 0, 0, "make")!!.data.journey
         val bounds = if (back > 0) listOf(journey.outbound, journey.inbound) else listOf(journey.outbound)
-        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = bounds.map { it.flights.first().priceInfo.fares.first { fare -> fare.seats >= first.size }.id } })
+        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = bounds.map { (it.flights.firstOrNull { f -> f.trips.first().info.number == flight } ?: it.flights.first()).priceInfo.fares.first { fare -> fare.seats >= first.size }.id } })
         post("mobile/reservations/v1/make/passenger/mobile", SetPassengerRequest(email = "${first[0]}@example.org".lowercase(),
             numberOfYoungAdult = 0, numberOfAdult = first.size, passengerList = first.mapIndexed { id, name ->
                 PassengerItem().apply { firstName = name; lastName = last; title = "MS"; type = "ADULT"; passengerId = id }

@@ -210,8 +210,9 @@ public class BookFlightJobTest {
     }
 
     /**
-     * On the results: taps the first flight's economy fare once the list shows it, then Select in the fare sheet
-     * once the sheet shows its fares (which it asks the CMS for when it opens).
+     * On the results: taps the first flight's economy fare once the list shows it, then Select of the first fare on
+     * sale in the fare sheet once the sheet shows its fares (which it asks the CMS for when it opens); a sold-out
+     * fare's Select is disabled.
      */
     static void chooseEconomyFare(MainActivity activity) {
         Predicate<View> fare = v -> v.getId() == R.id.economy_fare_item && v.isClickable();
@@ -226,7 +227,7 @@ public class BookFlightJobTest {
             Fragment sheet = activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
             if (sheet == null || sheet.getView() == null) return Optional.empty();
             layout(sheet.getView());
-            return find(sheet.getView(), v -> v.getId() == R.id.fare_info_card_button_select);
+            return find(sheet.getView(), v -> v.getId() == R.id.fare_info_card_button_select && v.isEnabled());
         };
         waitFor(() -> select.get().isPresent(), 60);
         select.get().get().performClick();

@@ -48,7 +48,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Seats in the booking flow: two adults, Dublin to Amsterdam and back at the first Saver fare of each
+ * Seats in the booking flow: two adults, Dublin to Amsterdam and back at the first Saver fare on sale of each
  * bound, their names and the lead's contact on passenger details, then the seat map (BagsJobTest goes on
  * to the bags screen). The basket total on the travel extras screen comes back from the backend with the
  * choices in it.
@@ -102,7 +102,7 @@ public class SeatsJobTest {
         collect(current(activity).requireView(), v -> v instanceof SeatView && v.isEnabled(), free);
         SeatView seat = (SeatView) free.get(0);
         String number = seat.getSeat().getSeatNumber() + seat.getSeat().getSeatLetter();
-        Bookings.book("DUB", "AMS", 12, List.of("Cy"), "Moss", 0, "low", null, number);
+        Bookings.book("DUB", "AMS", 12, List.of("Cy"), "Moss", 0, "low", null, number, null, outbound);
         seat.performClick();
         AppStart.idle();
         RecyclerView passengers = view(activity, R.id.flight_bags_passenger_list);
@@ -156,7 +156,10 @@ public class SeatsJobTest {
         return sum;
     }
 
-    /** Two adults, Dublin to Amsterdam and back, the first flight each way at its first fare, to the seat map. */
+    /** The number of the flight out that {@link #toSeats()} chose (as "303"). */
+    static String outbound;
+
+    /** Two adults, Dublin to Amsterdam and back, the first flight each way with its Saver fare on sale, to the seat map. */
     static MainActivity toSeats() throws Exception {
         MainActivity activity = BookFlightJobTest.search(1, 0);
         Fragment[] results = {null};
@@ -165,12 +168,11 @@ public class SeatsJobTest {
             until(() -> current(activity) != results[0] && current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
                     && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0);
             results[0] = current(activity);
-            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
-            layout(cards);
-            find(cards, v -> v.getId() == R.id.economy_fare_item && v.hasOnClickListeners()).get().performClick();
-            AppStart.idle();
-            TravelExtrasJobTest.fareSelect(activity).performClick();
-            AppStart.idle();
+            List<String> flight = TravelExtrasJobTest.saverOnSale(activity);
+            if (bound == 0) {
+                Matcher number = Pattern.compile("EI ?(\\d+)").matcher(String.join(" ", flight));
+                outbound = number.find() ? number.group(1) : null;
+            }
         }
         until(() -> current(activity) instanceof SearchFlightSummaryFragment && current(activity).getView() != null);
         view(activity, R.id.continue_btn_inner).performClick();

@@ -46,6 +46,7 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -278,12 +279,7 @@ public class TravelExtrasJobTest {
             until(() -> current(activity) != results[0] && current(activity) instanceof FlightSearchResultFragment && current(activity).getView() != null
                     && ((RecyclerView) view(activity, R.id.search_flight_flights_list)).getAdapter().getItemCount() > 0);
             results[0] = current(activity);
-            RecyclerView cards = view(activity, R.id.search_flight_flights_list);
-            layout(cards);
-            cards.getChildAt(0).findViewById(R.id.economy_fare_item).performClick();
-            AppStart.idle();
-            fareSelect(activity).performClick();
-            AppStart.idle();
+            saverOnSale(activity);
         }
         until(() -> current(activity) instanceof SearchFlightSummaryFragment);
         view(activity, R.id.continue_btn_inner).performClick();
@@ -315,14 +311,34 @@ public class TravelExtrasJobTest {
         return activity;
     }
 
-    /** The fare sheet's first Select, once the sheet shows its fares (they come from a background load). */
-    static View fareSelect(MainActivity activity) {
-        java.util.function.Supplier<View> select = () -> {
-            DialogFragment fares = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
-            return fares == null || fares.getDialog() == null ? null : fares.getDialog().findViewById(R.id.fare_info_card_button_select);
-        };
-        until(() -> select.get() != null);
-        return select.get();
+    /**
+     * On the results: the Saver fare of the first flight that has it on sale. A flight's economy fare opens the fare
+     * sheet (its fares come from a background load); a sold-out fare's card there says so, hides its price and disables
+     * its Select, so the sheet is closed and the next flight's tried, as a user would. Gives the chosen flight's card texts.
+     */
+    static List<String> saverOnSale(MainActivity activity) throws InterruptedException {
+        RecyclerView cards = view(activity, R.id.search_flight_flights_list);
+        for (int card = 0; ; card++) {
+            layout(cards);
+            View flight = cards.getChildAt(card);
+            if (card > 0) Thread.sleep(1100); // the app takes one tap a second
+            find(flight, v -> v.getId() == R.id.economy_fare_item && v.hasOnClickListeners()).get().performClick();
+            AppStart.idle();
+            java.util.function.Supplier<View> select = () -> {
+                DialogFragment fares = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment");
+                View saver = fares == null || fares.getDialog() == null ? null : fares.getDialog().findViewById(R.id.fare_picker_type_saver);
+                return saver == null ? null : saver.findViewById(R.id.fare_info_card_button_select);
+            };
+            until(() -> select.get() != null);
+            if (select.get().isEnabled()) {
+                List<String> texts = AppStart.texts(flight);
+                select.get().performClick();
+                AppStart.idle();
+                return texts;
+            }
+            ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FareInfoSelectionFragment")).getDialog().cancel();
+            AppStart.idle();
+        }
     }
 
     /** On the bags screen: the free cabin bag for each of two passengers on each of two flights, no checked bag. */
