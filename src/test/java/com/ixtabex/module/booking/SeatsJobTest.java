@@ -23,6 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixtabex.MainActivity;
 import com.ixtabex.architecture.screen.seats.view.MakeSeatsFragment;
 import com.ixtabex.backend.Backend;
+import com.ixtabex.core.view.custom.layout.SeatMapLayout;
 import com.ixtabex.core.view.custom.view.SeatView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.flightSearchResult.presentation.fragments.FlightSearchResultFragment;
@@ -119,8 +120,9 @@ public class SeatsJobTest {
         assertTrue(shows(activity, "Seat " + number + " is not available"));
         waitFor(() -> false);
         assertTrue(current(activity) instanceof MakeSeatsFragment);
+        // On the way out's map (the first; the way back's map may have a seat of that number taken by its own load).
         List<View> taken = new ArrayList<>();
-        collect(current(activity).requireView(), v -> v instanceof SeatView && !v.isEnabled()
+        collect(find(current(activity).requireView(), v -> v instanceof SeatMapLayout).get(), v -> v instanceof SeatView && !v.isEnabled()
                 && number.equals(((SeatView) v).getSeat().getSeatNumber() + ((SeatView) v).getSeat().getSeatLetter()), taken);
         assertEquals(1, taken.size());
     }
