@@ -139,7 +139,7 @@ class BackendJobsTest {
             assertEquals(listOf(Fare.TypeEnum.saver, Fare.TypeEnum.plus, Fare.TypeEnum.flex), fares.map { it.type })
             assertTrue(fares.zipWithNext().all { (a, b) -> a.price < b.price })
         }
-        val outFare = outbound.first().priceInfo.fares.first()
+        val outFare = outbound.first().priceInfo.fares.first { it.seats >= 2 }
         val inFare = found.journey.inbound.flights.first().priceInfo.fares[1]
 
         shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(outFare.id, inFare.id) })
@@ -310,7 +310,7 @@ class BackendJobsTest {
     private suspend fun select(shopping: ManageFlightSearchService, from: String, to: String, adults: Int = 1) {
         val flight = shopping.getManagedFixedFlight(session, "low", day, null, from, to, adults, 0, 0, 0, "make")!!
             .data.journey.outbound.flights.first()
-        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first().id) })
+        shopping.selectTrips(session, SetSelectedRequest().apply { fareIds = listOf(flight.priceInfo.fares.first { it.seats >= adults }.id) })
     }
 
     /** Books DUB-LHR for the adults, with the extras chosen, paid by card as the checkout pays; gives the booking reference. */
