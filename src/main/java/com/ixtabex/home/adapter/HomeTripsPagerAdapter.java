@@ -53,8 +53,8 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
      */
     private Map<String, FlightStatus> flightStatuses = new HashMap<>();
     /**
-     * Holders are appended in creation order and never removed, so list index matches leg position
-     * only while each page is created once, in order.
+     * Holders are appended in creation order and removed in destroyItem; each keeps its leg
+     * position, so list index does not have to match it.
      */
     private       List<ViewHolder>         holders;
     private OnFlightCardClickListener flightCardClickListener;
@@ -97,6 +97,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
             holder.backgroundView.post(() -> holder.backgroundLoader.setDestination(holder.destinationCode));
         }
         bindHolder(leg, holder);
+        holder.position = position;
         holders.add(holder);
         parent.setTag(holder);
         container.addView(parent);
@@ -104,13 +105,13 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Rebinds each holder with the leg at the same position
+     * Rebinds each holder with the leg at its stored position
      */
     public void refreshHolders() {
         if (!holders.isEmpty()) {
-            for (int i = 0; i < legs.size(); i++) {
+            for (int i = 0; i < holders.size(); i++) {
                 ViewHolder holder = holders.get(i);
-                CacheLeg leg = getLeg(i);
+                CacheLeg leg = holder != null && holder.position < legs.size() ? getLeg(holder.position) : null;
                 if (leg != null && holder != null) {
                     bindHolder(leg, holder);
                 }
@@ -142,7 +143,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
         if (!holders.isEmpty() && holders.size() == legs.size()) {
             for (int i = 0; i < legs.size(); i++) {
                 ViewHolder holder = holders.get(i);
-                CacheLeg leg = getLeg(i);
+                CacheLeg leg = getLeg(holder.position);
                 for (int j = 0; j < leg.cacheSegments.size(); j++) {
                     if (leg.cacheSegments.get(j).airlineFlightNumber.equals(airLineFlightNumber)) {
                         holder.flightCardViews.get(j).setUpFlightStatus(flightStatus);
@@ -177,13 +178,13 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
                 }
             }
 
-            // Stop-over views exist only at indexes 1 and up. The value is the last segment's
-            // departure minus the first segment's arrival, for example 14:00 minus 11:30 gives
-            // 2h30m, and every stop-over view shows it.
+            // Stop-over views exist only at indexes 1 and up. The value is this segment's
+            // departure minus the previous segment's arrival, for example 14:00 minus 11:30 gives
+            // 2h30m.
             if (holder.stopOverTimeViews.get(i) != null) {
                 final Date arrivalDate = DateUtils.parseDate(
-                        leg.cacheSegments.get(leg.cacheSegments.size() - 1).departureTime);
-                final Date departureDate = DateUtils.parseDate(leg.cacheSegments.get(0).arrivalTime);
+                        leg.cacheSegments.get(i).departureTime);
+                final Date departureDate = DateUtils.parseDate(leg.cacheSegments.get(i - 1).arrivalTime);
                 final long difference = arrivalDate.getTime() - departureDate.getTime();
                 holder.stopOverTimeViews.get(i).setText(DateUtils.formatDuration(difference));
             }
@@ -201,6 +202,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        holders.remove(((View) object).getTag());
     }
 
     public void setOnFlightCardClickListener(OnFlightCardClickListener flightCardClickListener) {
@@ -235,6 +237,7 @@ public class HomeTripsPagerAdapter extends PagerAdapter {
         public  List<FlightCardView> flightCardViews;
         public  LocationImageLoader    backgroundLoader;
         public  String              destinationCode;
+        public  int                 position;
 
         public ViewHolder(final Context context, final int numOfFlights, final View itemView) {
             ButterKnife.bind(this, itemView);
