@@ -60,6 +60,7 @@ public class UpcomingTripsAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
+        holders.remove(((View) object).getTag());
     }
 
     @Override
@@ -101,8 +102,8 @@ public class UpcomingTripsAdapter extends PagerAdapter {
         }
         bindLeg(leg, holder);
         holder.position = position;
-        // Holders are appended in creation order and never removed in destroyItem. Index i in
-        // holders only matches leg i while pages are created in order and never recreated.
+        // Holders are appended in creation order and removed in destroyItem. Each holder keeps
+        // its leg index in position, so list order does not have to match leg order.
         holders.add(holder);
 
         // The tag lets callers get the holder back from the page view.
@@ -155,14 +156,13 @@ public class UpcomingTripsAdapter extends PagerAdapter {
     }
 
     /**
-     * Walks legs by index but reads holders by the same index, so holders must hold at least
-     * legs.size() entries whenever it is non-empty.
+     * Walks the live holders and rebinds each one to the leg at its stored position.
      */
     public void refreshBindings() {
         if (!holders.isEmpty()) {
-            for (int i = 0; i < legs.size(); i++) {
+            for (int i = 0; i < holders.size(); i++) {
                 TripViewHolder holder = holders.get(i);
-                CacheLeg leg = getLeg(i);
+                CacheLeg leg = holder != null && holder.position < legs.size() ? getLeg(holder.position) : null;
                 if (leg != null && holder != null) {
                     bindLeg(leg, holder);
                 }
@@ -203,13 +203,12 @@ public class UpcomingTripsAdapter extends PagerAdapter {
                 }
             }
 
-            // Stop-over lines exist only for indices 1 and up. Every line shows the gap between
-            // the first segment's arrival and the segment picked by argument 1, so all lines on a
-            // card show the same gap. For example, arrival 10:00 and departure 12:30 give
-            // 9,000,000 ms.
+            // Stop-over lines exist only for indices 1 and up. Each line shows the gap between
+            // the previous segment's arrival and this segment's departure. For example, arrival
+            // 10:00 and departure 12:30 give 9,000,000 ms.
             if (holder.stopOverTimes.get(i) != null) {
-                Date date1 = DateUtils.parseDate(((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).departureTime);
-                Date date2 = DateUtils.parseDate(leg.cacheSegments.get(0).arrivalTime);
+                Date date1 = DateUtils.parseDate(leg.cacheSegments.get(i).departureTime);
+                Date date2 = DateUtils.parseDate(leg.cacheSegments.get(i - 1).arrivalTime);
                 // milliseconds
                 long different = date1.getTime() - date2.getTime();
 
@@ -247,7 +246,7 @@ public class UpcomingTripsAdapter extends PagerAdapter {
         }
         for (int i = 0; i < legs.size(); i++) {
             TripViewHolder holder = holders.get(i);
-            CacheLeg leg = getLeg(i);
+            CacheLeg leg = getLeg(holder.position);
             for (int j = 0; j < leg.cacheSegments.size(); j++) {
                 // A flight number can appear in several legs, and every matching segment is
                 // updated.
