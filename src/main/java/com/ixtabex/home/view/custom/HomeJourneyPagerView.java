@@ -37,7 +37,14 @@ public class HomeJourneyPagerView extends RelativeLayout implements HomeTripsPag
         // Binding has to come after inflation, because flight_pager exists only once the layout is
         // inflated into this view.
         ButterKnife.bind(this, this);
-        pagerAdapter = new HomeTripsPagerAdapter(LayoutInflater.from(context), context, ukaocClickListener);
+        pagerAdapter = new HomeTripsPagerAdapter(LayoutInflater.from(context), context, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ukaocClickListener != null) {
+                    ukaocClickListener.onClick(v);
+                }
+            }
+        });
         pagerAdapter.setOnFlightCardClickListener(this);
         flightPager.setAdapter(pagerAdapter);
         // Turning off padding clipping lets pages draw into the pager padding, so the cards next
