@@ -54,7 +54,7 @@ public class FlightStatusesListFragment extends BaseIxtaBexFragment {
         // flight.
         FlightInfoModel first = (FlightInfoModel) adapter.getItem(0);
 
-        if (first.getArrivalScheduledTime() != null) {
+        if (first.getDepartureScheduledTime() != null) {
 
             String from;
             String to;
