@@ -91,13 +91,12 @@ class AerClubViewHolder(
 
     fun bind(boardingPassView: BoardingPassView) {
 
-        // Reads the number view before it is updated below, so visibility follows the text left by
-        // the previous bind, not this pass's number. Throws if the view is absent.
-        val isAerClubFilled = !TextUtils.isEmpty(frequentFlierNumber!!.text)
-
         boardingZone?.text = boardingPassView.zone
         frequentFlierTier?.text = boardingPassView.frequentFlierTier
-        frequentFlierNumber.text = boardingPassView.frequentFlierNumber
+        // Throws if the number view is absent.
+        frequentFlierNumber!!.text = boardingPassView.frequentFlierNumber
+        // Reads the number view after it is updated above, so visibility follows this pass's number.
+        val isAerClubFilled = !TextUtils.isEmpty(frequentFlierNumber.text)
         // Runs after the zone text is set so an eligible tier overrides it.
         boardingZone?.let { updatePriorityBoardingAerClub(it, boardingPassView.frequentFlierTier) }
 
