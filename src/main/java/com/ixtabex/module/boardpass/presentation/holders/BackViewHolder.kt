@@ -5,6 +5,7 @@ import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.StyleSpan
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
@@ -50,6 +51,10 @@ internal class BackViewHolder(private val view: View, private val onClickToFlipL
 
     private val htmlTagHandler = CustomTagHandler(view.context.resources.getDimensionPixelSize(R.dimen.padding_medium))
 
+    private val tapDetector = GestureDetector(view.context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onSingleTapUp(e: MotionEvent): Boolean = true
+    })
+
     private fun setupBookingReference(view: TextView, reference: String) {
         val bookingRef = view.resources.getString(R.string.boarding_pass_pnr_new)
         val builder = SpannableStringBuilder(bookingRef)
@@ -70,10 +75,11 @@ internal class BackViewHolder(private val view: View, private val onClickToFlipL
     }
 
     /**
-     * A null or blank ticket number leaves the view's text as it was, so a recycled row can keep
+     * A null or blank ticket number clears the view's text, so a recycled row does not keep
      * an earlier pass's number.
      */
     private fun setupTicketNumber(view: TextView, ticketNumber: CharSequence?) {
+        view.text = null
         ticketNumber?.run {
             if (isNotBlank()) {
                 val ticketInfoPrefix = view.resources.getString(R.string.boarding_pass_ticket_number)
@@ -94,10 +100,10 @@ internal class BackViewHolder(private val view: View, private val onClickToFlipL
             onClickToFlipListener()
         }
         // The touch listener returns false so the WebView still scrolls and handles links; it only
-        // turns a finger lift into a click, which a WebView does not deliver to its click listener
+        // turns a tap into a click, which a WebView does not deliver to its click listener
         // on its own.
         view.setOnTouchListener { v, event ->
-            if (event.action == MotionEvent.ACTION_UP) {
+            if (tapDetector.onTouchEvent(event)) {
                 v.performClick()
             }
             false
