@@ -122,6 +122,7 @@ internal class BoardingPassViewHolder(private val view: View, private val listen
     override fun onInfo() {
         // Input is disabled until the flip ends, so taps during the animation cannot start a
         // second, overlapping flip.
+        if (!view.isEnabled) return
         view.isEnabled = false
         val flipAnimator = setupBoardingPassFlipAnimation(
             view, flipDuration
