@@ -63,9 +63,9 @@ class BookAFlightFareCategoryFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Launched on the fragment's lifecycleScope, not viewLifecycleOwner's, so collection
-        // outlives onDestroyView; binding access after _binding is nulled would throw.
-        lifecycleScope.launch {
+        // Launched on viewLifecycleOwner's lifecycleScope, so collection stops with the view
+        // and never touches the binding after _binding is nulled.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dialogFareCategoryState.collect {
                 // Only the exact strings "Economy" and "Business" change the icons; any other
                 // value leaves both checks as they were.
