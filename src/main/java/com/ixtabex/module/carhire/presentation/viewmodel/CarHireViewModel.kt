@@ -219,10 +219,10 @@ internal class CarHireViewModel @Inject constructor(
         _currentPickUpDate = date
         _carHirePickUpTime.value = date.toFormat()
         when {
-            // A pick-up later than the current drop-off reopens the drop-off picker instead of
-            // reloading. The list is fetched only once a new drop-off is chosen, so no request
+            // A pick-up later than the current drop-off, or with no drop-off yet, reopens the
+            // drop-off picker instead of reloading. The list is fetched only once a new drop-off is chosen, so no request
             // goes out with an end before its start.
-            date.after(_currentDropOffDate) -> showDropOffDateDialog()
+            _currentDropOffDate?.let { date.after(it) } != false -> showDropOffDateDialog()
             else -> getCarHireList(getUpdateCarHireRequestData())
         }
     }
