@@ -200,7 +200,7 @@ class ApiInfoUtils @Inject constructor() {
             }
             // Passenger entries whose doc type is not merged yet
             val lastAdded = listPassenger?.filter { candidate ->
-                this.none { it.docType == candidate.docType }
+                this.none { isTheSameDocType(it, candidate) }
             } ?: emptyList<Apiinfo>()
             this += lastAdded
         }
