@@ -446,25 +446,22 @@ class InitStateUtils @Inject constructor(
         val passengerInfo = passenger.passengerInfo
         if (!passengerInfo.contactInfos.isNullOrEmpty()) {
             // Each contact with a name and at least one telephone overwrites the emergency fields,
-            // so the last such contact wins. Contacts without a name or phone are skipped.
+            // so the last such contact wins. Contacts without a name or a complete phone are skipped.
             for (contactInfo in passengerInfo.contactInfos) {
-                if (contactInfo.personName != null && !contactInfo.telephones.isNullOrEmpty()) {
+                if (contactInfo.personName != null && !contactInfo.telephones.isNullOrEmpty() &&
+                    contactInfo.telephones[0].let { it.countryAccessCode != null && it.areaCityCode != null && it.phoneNumber != null }
+                ) {
                     state.emergencyContactDetailsFirstNameState.value =
                         FieldData(dataAsString = StringUtils.toTitleCase(contactInfo.personName.givenNames[0]), enabled = false)
                     state.emergencyContactDetailsFamilyNameState.value =
                         FieldData(dataAsString = StringUtils.toTitleCase(contactInfo.personName.surname), enabled = false)
                     val telephone = contactInfo.telephones[0]
-                    if (telephone.countryAccessCode != null && telephone.areaCityCode != null && telephone.phoneNumber != null) {
-                        state.emergencyContactDetailsCountryAccessCodeState.value =
-                            FieldData(data = utils.prepareCountryAccessCode(telephone.countryAccessCode), enabled = false)
-                        state.emergencyContactDetailsAreaCityCodeState.value =
-                            FieldData(dataAsString = telephone.areaCityCode, enabled = false)
-                        state.emergencyContactDetailsPhoneNumberState.value =
-                            FieldData(dataAsString = telephone.phoneNumber, enabled = false)
-                    } else {
-                        // An incomplete phone number stops here without updating the fields visibility
-                        return
-                    }
+                    state.emergencyContactDetailsCountryAccessCodeState.value =
+                        FieldData(data = utils.prepareCountryAccessCode(telephone.countryAccessCode), enabled = false)
+                    state.emergencyContactDetailsAreaCityCodeState.value =
+                        FieldData(dataAsString = telephone.areaCityCode, enabled = false)
+                    state.emergencyContactDetailsPhoneNumberState.value =
+                        FieldData(dataAsString = telephone.phoneNumber, enabled = false)
                 }
             }
         } else {
