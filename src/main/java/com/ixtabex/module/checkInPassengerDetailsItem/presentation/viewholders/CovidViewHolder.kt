@@ -507,9 +507,9 @@ class CovidViewHolder(
     ) {
         // All three parts of a number share one required flag, computed from whether area code,
         // number and country are all empty.
-        val phoneNotEmpty = StringUtils.isBlank(areaCode.text) &&
+        val phoneNotEmpty = !(StringUtils.isBlank(areaCode.text) &&
             StringUtils.isBlank(phoneNumber.text) &&
-            countryCode.selectedObject == null
+            countryCode.selectedObject == null)
 
         countryCode.setRequired(phoneNotEmpty)
         areaCode.setRequired(phoneNotEmpty)
