@@ -346,8 +346,8 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
 
             if ((state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).visible) {
                 // selectedNationalityCode is set only inside the typeOfResidence branch above. If
-                // that branch was skipped and nothing set it earlier, this !! throws.
-                if (PassengerCheckInUtils.isCanadianNationality(selectedNationalityCode!!)) {
+                // that branch was skipped and nothing set it earlier, the selected code is used.
+                if (PassengerCheckInUtils.isCanadianNationality(selectedNationalityCode ?: selectedNationality.code.orEmpty())) {
                     deselectCanadianResident()
                     setCanadianResidentEnabled(false)
                     resetResidenceNumber()
