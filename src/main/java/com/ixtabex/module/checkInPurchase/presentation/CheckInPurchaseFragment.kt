@@ -230,9 +230,9 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
             viewModel.screenData.collect(ScreenDataCollector(this@CheckInPurchaseFragment, binding))
         }
 
-        // Payment status is collected from CREATED onward. A result that arrives while paused,
-        // such as after the 3DS challenge screen, is still handled.
-        repeatObserving(Lifecycle.State.CREATED) {
+        // Payment status is collected while STARTED. A result that arrives while stopped, such as
+        // during the 3DS challenge screen, is handled when the screen starts again.
+        repeatObserving(Lifecycle.State.STARTED) {
             viewModel.paymentStatus.collect(PaymentStatusCollector(this@CheckInPurchaseFragment, binding))
         }
     }
@@ -321,7 +321,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
                 InternetActionManager.existing.hideProgressDialog()
                 showPaymentDialog(status.bookFlight)
                 clearForm(binding)
-                // The status is reset so the dialog is not shown again when the RESUMED or CREATED
+                // The status is reset so the dialog is not shown again when the RESUMED or STARTED
                 // collectors restart.
                 viewModel.resetPaymentStatus()
             }
