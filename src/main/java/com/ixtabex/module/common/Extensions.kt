@@ -36,7 +36,7 @@ fun <T> ViewModel.collectInViewModelScope(flowToCollect: Flow<T>, block: suspend
 
 fun String.encodeToken(): String {
     return URLEncoder.encode(this, StandardCharsets.UTF_8.name())
-        .replace("\\+", "%2B")
+        .replace("+", "%20")
 }
 
 fun List<PaymentOption>.isCvvRequired(paymentCardCode: String?): Boolean {
