@@ -53,20 +53,28 @@ class LocationService @Inject constructor(
         var latest: Location? = labeledLoc
         latest = getLatest(
             latest,
-            locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+            lastKnownOrNull(locationManager, LocationManager.GPS_PROVIDER)
         )
         latest = getLatest(
             latest,
-            locationManager.getLastKnownLocation(
-                LocationManager.NETWORK_PROVIDER
+            lastKnownOrNull(
+                locationManager, LocationManager.NETWORK_PROVIDER
             )
         )
         latest = getLatest(
             latest,
-            locationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER)
+            lastKnownOrNull(locationManager, LocationManager.PASSIVE_PROVIDER)
         )
         if (latest != null) return latest
         return defaultLocation
+    }
+
+    private fun lastKnownOrNull(locationManager: LocationManager, provider: String): Location? {
+        return try {
+            locationManager.getLastKnownLocation(provider)
+        } catch (e: SecurityException) {
+            null
+        }
     }
 
     private fun getLatest(bestLocation: Location?, lastKnownLocation: Location?): Location? {
