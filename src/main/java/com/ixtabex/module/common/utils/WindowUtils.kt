@@ -7,7 +7,7 @@ import android.app.Activity
  * again.
  */
 fun Activity.refreshBrightnessLevel(bright: Boolean = false) {
-    window.attributes.run {
+    window.attributes = window.attributes.apply {
         screenBrightness = if (bright) 1F else -1F
     }
 }
