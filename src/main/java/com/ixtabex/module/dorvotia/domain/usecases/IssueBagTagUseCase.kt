@@ -131,7 +131,7 @@ class IssueBagTagUseCase @Inject constructor(
                         // These are from selectedBag -> passengerInfo
                         passengerSequenceNumber = dcsSequenceNumber,
                         // Full name as: {{nameTitle}} {{givenNames}} {{surname}}
-                        passengerFullName = "${passengerInfo.passengerName.nameTitles[0]} ${
+                        passengerFullName = "${passengerInfo.passengerName.nameTitles.firstOrNull()?.let { "$it " } ?: ""}${
                             passengerInfo.passengerName.givenNames.joinToString(
                                 separator = " ",
                             )

@@ -107,11 +107,11 @@ class DorvoTiaBagsAdapter(
                                 pieces
                             )
 
-                    // Only the first title is shown and it must exist; given names are joined with
+                    // Only the first title is shown, if there is one; given names are joined with
                     // spaces, for example "Anne Marie".
                     dorvotiaItemBagPassengerName.text = itemView.context.getString(
                         R.string.dorvotia_select_passenger_name_formatting,
-                        it.passengerInfo.passengerName.nameTitles[0],
+                        it.passengerInfo.passengerName.nameTitles.firstOrNull().orEmpty(),
                         it.passengerInfo.passengerName.givenNames.joinToString(" "),
                         it.passengerInfo.passengerName.surname
                     )
