@@ -113,9 +113,9 @@ class RetrieveBagsAllowanceUseCase @Inject constructor(
 
                     checkInRequest.passengerInfos =
                         airlineResponse.airCheckInInfo.passengerInfos.filter {
-                            // Passenger infos are filtered on passengerRPH, while
+                            // Passenger infos are filtered on rph, as
                             // parseBaggageAllowance later matches passengers by rph.
-                            it.passengerRPH == flightSegment.passengerRPH
+                            it.rph == flightSegment.passengerRPH
                         }
 
                     checkInRequest.passengerFlightInfos = listOf(flightSegment)
