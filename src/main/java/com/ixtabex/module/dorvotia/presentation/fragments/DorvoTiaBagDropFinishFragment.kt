@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothAdapter.ACTION_REQUEST_ENABLE
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -45,6 +46,8 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
                 viewModel.initialize()
             }
         }
+
+    private var permissionsPromptShown = false
 
     private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
@@ -109,16 +112,17 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
         // From API 26 the documented Settings.EXTRA_APP_PACKAGE key is used. Older releases get
         // the plain "app_package" and "app_uid" extras instead. The action is the same either way.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            intent.action = ACTION_BLUETOOTH_SETTINGS
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
         } else {
-            intent.action = ACTION_BLUETOOTH_SETTINGS
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             intent.putExtra("app_package", context.packageName)
             intent.putExtra("app_uid", context.applicationInfo.uid)
         }
 
         // This starts through the context, not a launcher, so no result comes back and
         // initialization does not re-run when the user returns.
+        intent.data = Uri.fromParts("package", context.packageName, null)
         context.startActivity(intent)
     }
 
@@ -144,9 +148,10 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
             }
         }
 
-        // A denied permission without a rationale is treated as permanently refused, so the user
-        // is sent to settings instead of being asked again.
-        if (deniedPermissions.size > 0) {
+        // Once the system prompt has been shown, a denied permission without a rationale is
+        // treated as permanently refused, so the user is sent to settings instead of being asked
+        // again.
+        if (deniedPermissions.size > 0 && permissionsPromptShown) {
             BluetoothPermissionDeniedDialog(
                 onPositiveAction = {
                     openAppBluetoothSettings(requireContext())
@@ -155,6 +160,9 @@ class DorvoTiaBagDropFinishFragment : Hilt_DorvoTiaBagDropFinishFragment() {
                     activity?.finish()
                 }
             ).show(parentFragmentManager, null)
+        } else if (deniedPermissions.size > 0) {
+            permissionsPromptShown = true
+            permissionsLauncher.launch(deniedPermissions.toTypedArray())
         } else if (shouldShowRequestRationalePermissions.size > 0) {
             RequestBluetoothPermissionsDialog(
                 onPositiveAction = {
