@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import com.ixtabex.databinding.DorvotiaConnectFragmentBinding
@@ -22,12 +23,8 @@ import com.ixtabex.module.dorvotia.presentation.states.ConnectionState
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaConnectViewModel
 import com.ixtabex.mobile.R
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.Timer
-import java.util.TimerTask
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class DorvoTiaConnectFragment : Hilt_DorvoTiaConnectFragment() {
@@ -44,6 +41,8 @@ class DorvoTiaConnectFragment : Hilt_DorvoTiaConnectFragment() {
      * Valid only between onCreateView and onDestroy; any access outside that window throws.
      */
     private val binding get() = _binding!!
+
+    private var permissionsRequested = false
 
     override fun getScreenName() = R.string.DORVOTIA_Connect
 
@@ -62,6 +61,7 @@ class DorvoTiaConnectFragment : Hilt_DorvoTiaConnectFragment() {
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissionsStatus ->
+            permissionsRequested = true
             val deniedPermissions = permissionsStatus.filter { !it.value }
             // Any single refusal sends the whole required list back through the rationale, denied
             // and granted checks rather than retrying only the refused ones.
@@ -191,7 +191,7 @@ class DorvoTiaConnectFragment : Hilt_DorvoTiaConnectFragment() {
             if (shouldShowRequestPermissionRationale(permissions[i])) {
                 requestPermissions.add(permissions[i])
             } else if (isPermissionDenied(permissions[i])) {
-                permissionsDenied.add(permissions[i])
+                if (permissionsRequested) permissionsDenied.add(permissions[i]) else requestPermissions.add(permissions[i])
             } else if (hasPermission(permissions[i])) {
                 permissionsGranted.add(permissions[i])
             }
@@ -260,18 +260,13 @@ class DorvoTiaConnectFragment : Hilt_DorvoTiaConnectFragment() {
         binding.iconConnected.visibility = View.VISIBLE
 
         // wait a second before moving on
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                CoroutineScope(Dispatchers.Main).launch {
-                    withContext(Dispatchers.Main) {
-                        // move on to the weigh screen
-                        val navigate = DorvoTiaConnectFragmentDirections
-                            .actionDorvotiaConnectToDorvotiaWeigh(viewModel.args.selectedBag)
-                        findNavController().navigate(navigate)
-                    }
-                }
-            }
-        }, DELAY_TIME)
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(DELAY_TIME)
+            // move on to the weigh screen
+            val navigate = DorvoTiaConnectFragmentDirections
+                .actionDorvotiaConnectToDorvotiaWeigh(viewModel.args.selectedBag)
+            findNavController().navigate(navigate)
+        }
     }
 
     /**
