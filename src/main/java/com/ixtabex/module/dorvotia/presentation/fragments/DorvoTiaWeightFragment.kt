@@ -31,6 +31,8 @@ class DorvoTiaWeightFragment : Hilt_DorvoTiaWeightFragment() {
 
     private val viewModel: DorvoTiaWeightViewModel by viewModels()
 
+    private var navigationTimer: Timer? = null
+
     /**
      * Scoped to the dorvotia_nav graph so the connection set up on an earlier screen in the same
      * graph is shared here.
@@ -44,9 +46,10 @@ class DorvoTiaWeightFragment : Hilt_DorvoTiaWeightFragment() {
     private fun initialState() {
         binding.dorvotiaWeighLoadingProgress.visibility = View.GONE
         binding.dorvotiaWeighIconWeighed.visibility = View.GONE
-        binding.dorvotiaWeighTitleStep.setText(R.string.dorvotia_weigh_title_weighing)
+        binding.dorvotiaWeighTitleStep.setText(R.string.dorvotia_weigh_title_weigh)
         binding.dorvotiaWeighTitleStep.setTextAppearance(R.style.DorvoTia_Title)
         binding.dorvotiaWeighDescriptionStep.setText(R.string.dorvotia_weigh_description_weigh)
+        binding.dorvotiaWeighDescriptionStep.visibility = View.VISIBLE
         binding.dorvotiaWeighDescriptionStep.setTextAppearance(R.style.DorvoTia_Description)
         binding.dorvotiaWeighIconWeighError.visibility = View.GONE
     }
@@ -103,12 +106,15 @@ class DorvoTiaWeightFragment : Hilt_DorvoTiaWeightFragment() {
         binding.dorvotiaWeighDescriptionStep.setTextAppearance(R.style.DorvoTia_Description)
         binding.dorvotiaWeighIconWeighError.visibility = View.GONE
         // The timer fires on a background thread, so navigation is posted to the main dispatcher;
-        // the task is never cancelled, so it still runs after DELAY_TIME if the user has already
-        // left this screen.
-        Timer().schedule(object : TimerTask() {
+        // a pending task is replaced by a newer one, and navigation only happens while this
+        // screen is still resumed.
+        navigationTimer?.cancel()
+        navigationTimer = Timer()
+        navigationTimer?.schedule(object : TimerTask() {
             override fun run() {
                 CoroutineScope(Dispatchers.Main).launch {
                     withContext(Dispatchers.Main) {
+                        if (!isResumed) return@withContext
                         // Reads the bag chosen on the previous screen from this fragment's nav
                         // arguments so the print screen receives it together with the stable
                         // weight and unit.
@@ -140,6 +146,7 @@ class DorvoTiaWeightFragment : Hilt_DorvoTiaWeightFragment() {
         binding.dorvotiaWeighTitleStep.setText(R.string.dorvotia_weigh_title_weigh_error)
         binding.dorvotiaWeighTitleStep.setTextAppearance(R.style.DorvoTia_Title_Error)
         binding.dorvotiaWeighDescriptionStep.setText(R.string.dorvotia_weigh_description_weigh_error)
+        binding.dorvotiaWeighDescriptionStep.visibility = View.VISIBLE
         binding.dorvotiaWeighDescriptionStep.setTextAppearance(R.style.DorvoTia_Description_Error)
         binding.dorvotiaWeighIconWeighError.visibility = View.VISIBLE
     }
@@ -165,6 +172,7 @@ class DorvoTiaWeightFragment : Hilt_DorvoTiaWeightFragment() {
             allowedWeight,
             allowedUnit
         )
+        binding.dorvotiaWeighDescriptionStep.visibility = View.VISIBLE
         binding.dorvotiaWeighDescriptionStep.setTextAppearance(R.style.DorvoTia_Description_Error)
         binding.dorvotiaWeighIconWeighError.visibility = View.VISIBLE
     }
