@@ -203,7 +203,7 @@ class DorvoTiaBagDropFinishViewModel @Inject constructor(
                         connection.disconnect()
                     }
                     StartConveyorBeltUseCase.ConveyorState.Error -> {
-                        _bagDropAllowanceError.value = bagDropFinished.value == false
+                        _bagDropAllowanceError.value = bagDropFinished.value != true
                     }
                     StartConveyorBeltUseCase.ConveyorState.Idle -> { }
                     StartConveyorBeltUseCase.ConveyorState.NotReady -> { }
