@@ -58,11 +58,12 @@ class DorvoTiaSelectViewModel @Inject constructor(
             // so the surname for the lookup follows the first space.
             val passengerSurname = pass.passengerName.substringAfter(" ")
             val originCode = pass.fromCode
-            // The non-null assertion throws if either airport code is missing from
-            // airportMeanings, so the retrieval fails with an exception instead of reaching the
-            // ERROR state.
-            val originName = CountryUtils.getInstance().getAirportMeanings()[pass.fromCode]!!
-            val destinationName = CountryUtils.getInstance().getAirportMeanings()[pass.toCode]!!
+            // If either airport code is missing from airportMeanings, the retrieval stops and
+            // reaches the ERROR state.
+            val originName = CountryUtils.getInstance().getAirportMeanings()[pass.fromCode]
+                ?: return run { _dataState.value = DataState.ERROR }
+            val destinationName = CountryUtils.getInstance().getAirportMeanings()[pass.toCode]
+                ?: return run { _dataState.value = DataState.ERROR }
 
             viewModelScope.launch {
                 _tripInfo.value =
