@@ -13,6 +13,8 @@ import com.ixtabex.mobile.R
  */
 class DeniedPermissionDialogFragment(private val onPositiveAction: () -> Unit) : BaseDialogFragment() {
 
+    constructor() : this({})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(activity)
             .setTitle(R.string.home_page_upcoming_trips_notification_permission_title)

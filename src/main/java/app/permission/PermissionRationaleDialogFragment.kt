@@ -13,6 +13,8 @@ import com.ixtabex.mobile.R
  */
 class PermissionRationaleDialogFragment(private val onPositiveAction: () -> Unit) : BaseDialogFragment() {
 
+    constructor() : this({})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(activity).apply {
             setTitle(R.string.home_page_upcoming_trips_notification_permission_title)

@@ -13,6 +13,8 @@ class BluetoothPermissionDeniedDialog(
     private val onNegativeAction: () -> Unit
 ) : BaseDialogFragment() {
 
+    constructor() : this({}, {})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(activity)
             .setTitle(R.string.dorvotia_bluetooth_permission_denied_title)

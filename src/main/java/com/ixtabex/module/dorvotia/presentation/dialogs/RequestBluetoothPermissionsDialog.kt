@@ -13,6 +13,8 @@ class RequestBluetoothPermissionsDialog(
     private val onNegativeAction: () -> Unit
 ) : BaseDialogFragment() {
 
+    constructor() : this({}, {})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(activity).apply {
             setTitle(R.string.dorvotia_bluetooth_permission_request_title)

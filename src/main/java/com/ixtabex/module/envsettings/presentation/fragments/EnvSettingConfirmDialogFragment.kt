@@ -15,6 +15,8 @@ class EnvSettingConfirmDialogFragment(
     private val onNegativeAction: () -> Unit
 ) : BaseDialogFragment() {
 
+    constructor() : this({}, {})
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(activity)
         .setTitle(R.string.env_settings_title)
         .setMessage(R.string.env_settings_message)
