@@ -390,8 +390,7 @@ class MakeFlightSearchDelegate @Inject constructor(
     }
 
     override fun onFlexFailureResponse(e: Throwable?, direction: Direction?) {
-        // A null error, as passed from onFlexResultSuccess, produces no state at all. A null
-        // direction is also ignored.
+        // A null error produces no state at all. A null direction is also ignored.
         e?.let {
             when (direction) {
                 Direction.LEFT -> {
@@ -423,7 +422,7 @@ class MakeFlightSearchDelegate @Inject constructor(
         // Treated as a failure only when the local results are empty and a direction was
         // requested. The dateLimitCount comparison is always true when the size is 0 or less.
         if (dateLimitCount >= localResultsTotalSize && localResultsTotalSize <= 0 && direction != null) {
-            onFlexFailureResponse(null, direction)
+            onFlexFailureResponse(Exception("No flex results for the requested direction"), direction)
         } else {
             emitFlexResponseState(flexResponse, direction, flexDirection)
         }

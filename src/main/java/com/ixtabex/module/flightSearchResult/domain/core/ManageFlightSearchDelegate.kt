@@ -605,7 +605,7 @@ class ManageFlightSearchDelegate @Inject constructor(
             val flexResponseResultsSize = flexInfo.getLocalResultsTotalSize()
             val flexDirection = defineDirectionValues(flexInfo.results, direction, pricedItineraryCount, flexResponseResultsSize)
             if (pricedItineraryCount >= flexResponseResultsSize && flexResponseResultsSize <= 0 && direction != null) {
-                onFlexFailureResponse(null, direction)
+                onFlexFailureResponse(Exception("No flex results for the requested direction"), direction)
                 return
             }
             emitFlexResponseState(flexInfo, direction, flexDirection)
