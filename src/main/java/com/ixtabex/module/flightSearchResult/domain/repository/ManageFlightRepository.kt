@@ -96,6 +96,6 @@ class ManageFlightRepository @Inject constructor(
         val response = manageFlightSearchService.selectTrips(fareIds = request)
         // The response body is discarded because this function returns Unit; only the call's side
         // effect matters.
-        response?.body()
+        check(response?.isSuccessful == true) { "selectTrips failed: ${response?.code()}" }
     }
 }
