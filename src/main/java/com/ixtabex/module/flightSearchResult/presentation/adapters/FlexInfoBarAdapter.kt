@@ -75,9 +75,10 @@ open class FlexInfoBarAdapter(protected var onAction: ((FlexDayItem?) -> Unit)? 
                 flexItemBinding.flexSearchDate.setTypeface(flexItemBinding.flexSearchDate.typeface, Typeface.BOLD)
                 showSoldOut(this)
             }
-            // isService must not be null here; a null value throws when a day has both flights and
-            // seats.
-            !item.isService!! -> showIcon(holder, item)
+            // Only a false isService shows the icon, unless the selected day already shows the
+            // current minimum price.
+            item.isService == false &&
+                holder.flexItemBinding.flexSearchPrice.visibility != View.VISIBLE -> showIcon(holder, item)
             else -> maybeShowPrice(holder, hidePrice)
         }
     }
@@ -164,25 +165,28 @@ open class FlexInfoBarAdapter(protected var onAction: ((FlexDayItem?) -> Unit)? 
 
     /**
      * Prints the part after the first "." at three quarters size, e.g. "€49.99" draws "99"
-     * smaller; the price needs a "." or indexOf returns -1 and the span range becomes invalid.
+     * smaller; a price without a "." is printed whole at the main size.
      */
     private fun getFormattedString(currency: String?, price: String?): SpannableString {
         val s: SpannableString = if (currency == null || price == null) {
             SpannableString("")
         } else {
             val fullPrice = currency + price
+            val dotIndex = fullPrice.indexOf(".", 0, false).takeIf { it >= 0 } ?: fullPrice.length
             SpannableString(fullPrice).also {
                 // Part before "."
                 it.setSpan(
-                    RelativeSizeSpan(1F), 0, fullPrice.indexOf(".", 0, false),
+                    RelativeSizeSpan(1F), 0, dotIndex,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 // Part after "."
-                it.setSpan(
-                    RelativeSizeSpan(0.75f),
-                    fullPrice.indexOf(".", 0, false) + 1, fullPrice.length,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                )
+                if (dotIndex < fullPrice.length) {
+                    it.setSpan(
+                        RelativeSizeSpan(0.75f),
+                        dotIndex + 1, fullPrice.length,
+                        Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    )
+                }
             }
         }
         return s
@@ -196,7 +200,7 @@ open class FlexInfoBarAdapter(protected var onAction: ((FlexDayItem?) -> Unit)? 
 
     /**
      * Returns the index in the new list of the old first day, i.e. how many days were added in
-     * front; with no match it falls back to the old size minus one.
+     * front; with no match it returns NEGATIVE_POSITION.
      */
     private fun getInsertedDiff(
         oldList: List<FlexDayItem>,
@@ -207,7 +211,7 @@ open class FlexInfoBarAdapter(protected var onAction: ((FlexDayItem?) -> Unit)? 
                 return index
             }
         }
-        return oldList.size - 1
+        return NEGATIVE_POSITION
     }
 
     private fun getProgressViewHolder(parent: ViewGroup): FlexBarViewHolder {
@@ -432,7 +436,11 @@ open class FlexInfoBarAdapter(protected var onAction: ((FlexDayItem?) -> Unit)? 
             val insertedDiff = getInsertedDiff(oldDataList, this.flexDayItemList)
             // Days added in front are announced as inserted at 0 so the rows already shown keep
             // their place.
-            notifyItemRangeInserted(0, insertedDiff)
+            if (insertedDiff == NEGATIVE_POSITION) {
+                notifyDataSetChanged()
+            } else {
+                notifyItemRangeInserted(0, insertedDiff)
+            }
         }
     }
 }
