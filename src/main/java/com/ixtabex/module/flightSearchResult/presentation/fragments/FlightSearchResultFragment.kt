@@ -183,31 +183,31 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             val args = fragment.arguments ?: Bundle()
             BundleValueCache.putBundleValue(args, "bookFlight", viewModel.getBookFlight())
             startIxtabexFlightFragment(fragment, true)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.showSoldOutMessageFlow.onEach {
             BookingFlightSoldOutDialogFragment().apply { isCancelable = false }
                 .show(childFragmentManager, "BookingFlightSoldOutDialogFragment")
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.openNextBoundFragmentFlow.onEach {
             manageFlowOpenNextBound(it)
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.openReviewAndPurchaseFragment.onEach {
             onOpenReviewAndPurchaseFragment(
                 viewModel.getBookFlight(),
                 it!!,
                 viewModel.selectedJourneyInfoMap
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.getShowNoChangesMadeMessageFlow().onEach {
             SnackbarHelper.showSnackbar(
                 view, R.string.message_manage_no_changes_made_to_flight, Snackbar.LENGTH_SHORT
             )
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.getShowPartnerAirlineInfoMessage().onEach {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(R.string.manage_route_operated_by_partner)
                 .show()
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -474,7 +474,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
             }
         }
         // Mode 4 always fills the bar from the first result list, whatever the bound index.
-        if (viewModel.mode == 4) {
+        if (viewModel.mode == 4 && results.isNotEmpty()) {
             flexInfoBarAdapter.setSelectedDate(
                 getUIFlexDate(viewModel.getStartDate(viewModel.getFlightBoundIndex()))
             )
@@ -769,7 +769,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
         val selectedFlexDayItem =
             flexInfoBarAdapter.getItem(flexInfoBarAdapter.getListPosition(flexInfoBarAdapter.selectedPosition))
         val correspondingItemInNewResponse =
-            newFlexResponse.results[flightIndex].find { (_, date) -> date === selectedFlexDayItem.date }
+            newFlexResponse.results[flightIndex].find { (_, date) -> date == selectedFlexDayItem.date }
 
         // Update the matching FlexDayItem with the fare of the selected item
         if (selectedFlexDayItem.isService != null && selectedFlexDayItem.price != null && correspondingItemInNewResponse != null) {
@@ -813,7 +813,7 @@ class FlightSearchResultFragment : Hilt_FlightSearchResultFragment(), SearchFlig
     }
 
     private fun updateEmptyFlexResultView(currency: String? = null, minimumPrice: String? = null) {
-        flexInfoBarAdapter.setCurrentMinPrice(currency + minimumPrice)
+        flexInfoBarAdapter.setCurrentMinPrice(minimumPrice?.let { currency.orEmpty() + it })
         viewModel.getCurrentSearchDate()?.let { currentSearchDate ->
             emptyFlexResultViewHolder.leftArrow.visibility =
                 if (currentSearchDate.time > System.currentTimeMillis()) {
