@@ -7,8 +7,8 @@ import java.util.Date
 class DateConverterUtils {
 
     /**
-     * Orders by date ascending; when only the left item has no date it is moved after the right
-     * one, every other null case counts as equal.
+     * Orders by date ascending; items without a date are placed after dated ones and count as
+     * equal to each other.
      */
     private fun sortResultList(list: MutableList<FlexDayItem>) {
         list.sortWith { o1: FlexDayItem?, o2: FlexDayItem? ->
@@ -19,7 +19,7 @@ class DateConverterUtils {
                     return@sortWith 1
                 }
             }
-            0
+            if (o1!!.date != null) -1 else 0
         }
     }
 
