@@ -101,9 +101,9 @@ class FareCardViewHolder(
             )
         )
 
-        // Each leg's airline goes into its own label of the first row. Only two labels exist, so a
-        // journey with more than two segments would index past the list.
-        for ((index, segment) in info.segments.withIndex()) {
+        // Each leg's airline goes into its own label of the first row. Only two labels exist, so
+        // only the first two legs are labelled.
+        for ((index, segment) in info.segments.take(listFirstSegment.size).withIndex()) {
             listFirstSegment[index].visibility = View.VISIBLE
             buildAirlineLabel(
                 segment.flightAirline,
@@ -125,6 +125,14 @@ class FareCardViewHolder(
      */
     private fun buildCardWithoutStopOver(list: List<SegmentInfo>) {
         val segment = list[0]
+
+        ActivityViewUtils.hideViews(
+            listOf<View>(
+                secondSegment.segment,
+                flightFareLayoutBinding.closeLink,
+                flightFareLayoutBinding.goingFlightItemStopOverLine.stopOverContainer
+            )
+        )
 
         with(firstSegment) {
             destinationCodeText.text = segment.toCode
