@@ -263,10 +263,10 @@ internal open class FlightSearchResultViewModel @Inject constructor(
             }
         }
         // On the return bound this is true only when the new date falls on the same day as the
-        // departure; a null newStartDate throws here because the first branch did not return.
-        return (delegate.fsrHolder.boundIndex == 1
+        // departure; a null newStartDate gives false.
+        return (delegate.fsrHolder.boundIndex == 1 && newStartDate != null
                 && !DateUtils.isDifferentDay(
-            DateUtils.parseShortServiceDate(departureDate)!!, newStartDate!!
+            DateUtils.parseShortServiceDate(departureDate)!!, newStartDate
         ))
     }
 
