@@ -230,10 +230,10 @@ class HeathrowExpressFragment :
         binding: HeathrowExpressFragmentBinding,
     ) {
         binding.heathrowExpressOutboundDate.setText(formatDateAtTime(data.outboundDate, resources.getString(R.string.car_hire_at), isUtcFormat = false))
-        // A returnDate of zero or less means a single trip, so the return row is hidden. It is
-        // never made visible again here, so it stays hidden on later calls even if a return date
-        // appears.
+        // A returnDate of zero or less means a single trip, so the return row is hidden. Otherwise
+        // the row is made visible again and shows the return date.
         if (data.returnDate <= 0) binding.heathrowExpressReturnDate.visibility = View.GONE else {
+            binding.heathrowExpressReturnDate.visibility = View.VISIBLE
             binding.heathrowExpressReturnDate.setText(formatDateAtTime(data.returnDate, resources.getString(R.string.car_hire_at), isUtcFormat = false))
         }
     }
