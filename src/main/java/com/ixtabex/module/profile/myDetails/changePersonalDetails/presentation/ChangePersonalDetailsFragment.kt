@@ -348,10 +348,13 @@ class ChangePersonalDetailsFragment :
         super.onDestroyView()
 
         // The view model is activity-scoped and outlives this view, so pending edits and any
-        // chosen file are reset here; otherwise reopening the screen would show the previous,
-        // unsent values and attachment.
-        viewModel.initWithStoredValues()
-        viewModel.invalidateFile()
+        // chosen file are reset here unless the activity is only being recreated for a
+        // configuration change; otherwise reopening the screen would show the previous, unsent
+        // values and attachment.
+        if (!requireActivity().isChangingConfigurations) {
+            viewModel.initWithStoredValues()
+            viewModel.invalidateFile()
+        }
         _binding = null
     }
 
