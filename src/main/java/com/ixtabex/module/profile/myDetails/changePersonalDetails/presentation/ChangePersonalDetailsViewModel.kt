@@ -54,9 +54,8 @@ class ChangePersonalDetailsViewModel @Inject constructor(
             // getting file name and size
             val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
             val sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE)
-            // The result of moveToFirst is not checked, so an empty cursor makes the reads below
-            // fail instead of returning null.
-            cursor.moveToFirst()
+            // An empty cursor or a missing name or size column yields null.
+            if (nameIndex < 0 || sizeIndex < 0 || !cursor.moveToFirst()) return@use null
             cursor.getString(nameIndex) to cursor.getLong(sizeIndex)
         }
 
