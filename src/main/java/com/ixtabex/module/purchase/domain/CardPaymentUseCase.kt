@@ -35,8 +35,8 @@ class CardPaymentUseCase @Inject constructor(
 ) {
 
     /**
-     * Holds the Avios payment id from the last invoke that had Avios info; it is never reset, so a
-     * later call without Avios info still reports the earlier id.
+     * Holds the Avios payment id of the current invoke; it is reset at the start of each invoke, so
+     * a call without Avios info reports an empty id.
      */
     var aviosPaymentId = ""
 
@@ -151,6 +151,7 @@ class CardPaymentUseCase @Inject constructor(
         // steps becomes a single Error, and no Success follows it.
         emit(Resource.Loading)
         try {
+            aviosPaymentId = ""
             aviosPaymentInfoString?.let {
                 val aviosPaymentToken =
                     aviosTokenRepository.getAviosPaymentToken(
