@@ -41,8 +41,7 @@ public class CheckoutClickableSpanPresenter extends ClickableSpan {
     private int screenName;
 
     /**
-     * This constructor leaves listener null, so only the DCC branch of onClick tolerates it; every
-     * other branch calls the listener and throws.
+     * This constructor leaves listener null, so onClick ignores taps on spans built with it.
      */
     public CheckoutClickableSpanPresenter(final String toAdd, final BookFlight bookFlight, final List<JourneyInfo> updatedJourneys) {
         this.toAdd = toAdd;
@@ -200,7 +199,10 @@ public class CheckoutClickableSpanPresenter extends ClickableSpan {
 
     @Override
     public void onClick(@NotNull View widget) {
-        // The listener null check covers only this branch.
+        // Spans without a listener ignore taps.
+        if (listener == null) {
+            return;
+        }
         if (listener != null && toAdd.equalsIgnoreCase(getString(R.string.checkout_authorize_with_dcc_payment_tnc_link))) {
             listener.openTermsAndConditions();
         } else if (toAdd.equalsIgnoreCase(getString(R.string.checkout_authorize_fare_basis))) {
