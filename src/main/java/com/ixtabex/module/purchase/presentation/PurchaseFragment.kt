@@ -291,8 +291,9 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
             // it is added.
             voucherPinView = voucherView
             binding.voucherContainer.addView(VoucherDividerView(requireContext()))
-            // aviosView is lazy and created once per fragment instance, so it can only be added to
-            // one container.
+            // aviosView is lazy and created once per fragment instance, so it is detached from any
+            // container of an earlier view before being added to this one.
+            (aviosView.parent as? ViewGroup)?.removeView(aviosView)
             binding.voucherContainer.addView(aviosView)
         }
     }
