@@ -202,6 +202,7 @@ class PurchaseViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     private val _dccRatesState: MutableStateFlow<DccRatesState> = MutableStateFlow(DccRatesState.None)
+    private var dccRequestId = 0
     val dccRatesState: StateFlow<DccRatesState> = _dccRatesState.asStateFlow()
 
     private val _cardPaymentState = MutableStateFlow<CardPaymentState>(CardPaymentState.None)
@@ -477,6 +478,7 @@ class PurchaseViewModel @Inject constructor(
 
     private fun getDccRates(tripSummary: TripSummary? = null) {
         val summary = tripSummary ?: _tripSummary.value
+        val requestId = ++dccRequestId
 
         // DCC is offered only when something is actually paid and the summary marks the booking as
         // eligible; otherwise no rate request is made.
@@ -492,6 +494,7 @@ class PurchaseViewModel @Inject constructor(
                 tripSummary = summary,
             ),
         ) {
+            if (requestId != dccRequestId) return@collectInViewModelScope
             when (it) {
                 is Resource.Loading -> {
                     // While rates are loading the DCC option is hidden, so a stale Available state
@@ -828,9 +831,10 @@ class PurchaseViewModel @Inject constructor(
                         dccPrice = _tripSummary.value.dccPrice
 
                         // When DCC rates were already offered, they are refetched for the new
-                        // totals instead of reusing the old cardholder amount; the summary is then
-                        // published from inside getDccRates.
+                        // totals instead of reusing the old cardholder amount; the summary is
+                        // published without the DCC choice and getDccRates adds it back.
                         if (_dccRatesState.value is DccRatesState.Available) {
+                            _tripSummary.value = copy(dccCurrencyCode = null, dccPrice = null)
                             getDccRates(this)
                         } else {
                             _tripSummary.value = this
