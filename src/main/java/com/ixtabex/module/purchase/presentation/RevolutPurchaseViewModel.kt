@@ -117,6 +117,8 @@ class RevolutPurchaseViewModel @Inject constructor(
                 memberSurname = ProfileUtils.getSurname2(customer) ?: "",
                 membershipId = if (ProfileUtils.getCurrentLoyalty() != null) ProfileUtils.getCurrentLoyalty().membershipID else ""
             )
+        } else {
+            aviosPaymentInfo = null
         }
         // Full cover needs an exact float match, e.g. a price of 120.0 against a fare of 120.0; a
         // null point always clears it.
