@@ -274,6 +274,7 @@ class TravelExtrasInsuranceViewModel @Inject constructor(
                 }
 
                 is Resource.Error -> {
+                    travelInsurance?.insuranceSelected = !isSelected
                     _triggerOnBack.value = true
                 }
 
