@@ -2,6 +2,7 @@ package com.ixtabex.network;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import com.worklight.common.Logger;
 import com.worklight.wlclient.api.WLAccessTokenListener;
@@ -59,7 +60,12 @@ public final class WLConnectionManager {
      * connect initiates a connection and holds the write lock until a result or the timeout arrives.
      */
     public void connect() {
-        WL_LOCK_OBJECT.writeLock().lock();
+        // The lock is taken on the main looper, which is the thread that later releases it.
+        if (Looper.myLooper() == handler.getLooper()) {
+            WL_LOCK_OBJECT.writeLock().lock();
+        } else {
+            handler.post(() -> WL_LOCK_OBJECT.writeLock().lock());
+        }
         // Here, being connected means an access token was obtained. Both callbacks set the flag
         // before releasing the lock.
         WLAuthorizationManager.getInstance().obtainAccessToken("", new WLAccessTokenListener() {
