@@ -40,9 +40,8 @@ class CompleteThreeDSUseCase : IxtaBexRestService() {
                     val responseBody = response.body()
                     // A success status with a null body is reported as an error, not as a success.
                     if (response.isSuccessful && (responseBody != null)) {
-                        // This passes the ResponseBody object's toString(), not the body content
-                        // read as text.
-                        serviceView.onLoadDataFinish(responseBody.toString())
+                        // This passes the body content read as text.
+                        serviceView.onLoadDataFinish(responseBody.string())
                     } else {
                         val responseBodyToString = response.toString()
                         // The message embeds Response.toString(), which describes the response
