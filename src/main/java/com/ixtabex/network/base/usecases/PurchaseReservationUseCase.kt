@@ -104,10 +104,9 @@ class PurchaseReservationUseCase : IxtaBexRestService() {
                                             )
                                         )
                                     } else {
-                                        // This passes the ResponseBody object's toString, not the
-                                        // JSON text that was read, because string() has already
-                                        // consumed the stream.
-                                        serviceView.onLoadDataFinish(body.toString())
+                                        // This passes the JSON text that was read, since string()
+                                        // has already consumed the stream.
+                                        serviceView.onLoadDataFinish(it)
                                     }
                                 } ?: serviceView.onLoadDataFinish(body.toString())
                         } catch (e: JSONException) {
