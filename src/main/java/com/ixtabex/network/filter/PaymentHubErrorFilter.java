@@ -45,8 +45,8 @@ public class PaymentHubErrorFilter extends BaseIxtabexFilter {
             JSONObject error = body.optJSONArray("errorMessages").optJSONObject(0);
             if (error != null) {
                 // optString returns an empty string rather than null for a missing key, so once a
-                // first error exists the response is rejected; a missing detail object throws.
-                message = error.optJSONObject("detail").optString("text");
+                // first error exists the response is rejected; a missing detail object gives an empty message.
+                message = error.optJSONObject("detail") != null ? error.optJSONObject("detail").optString("text") : "";
                 return message == null;
             }
         }
