@@ -51,12 +51,12 @@ class ResponseJsonErrorFilter : BaseIxtabexFilter() {
                     }
                     // Fall back to the digits contained in the textual code or short text
                     if (_errorCode == 0 && error.has("code")) {
-                        // Example: "ERR-1234" gives 1234; a code with no digits gives "" and toInt
-                        // throws.
-                        _errorCode = error.optString("code").replace("\\D".toRegex(), "").toInt()
+                        // Example: "ERR-1234" gives 1234; a code with no digits leaves the code at
+                        // 0.
+                        _errorCode = error.optString("code").replace("\\D".toRegex(), "").toIntOrNull() ?: 0
                     }
                     if (_errorCode == 0 && error.has("shortText")) {
-                        _errorCode = error.optString("shortText").replace("\\D".toRegex(), "").toInt()
+                        _errorCode = error.optString("shortText").replace("\\D".toRegex(), "").toIntOrNull() ?: 0
                     }
                     // In the errors shape, only the message text is checked against the ignore
                     // list, not the code.
