@@ -10,6 +10,7 @@ import org.json.JSONObject;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -49,7 +50,7 @@ public interface IxtaBexOBEService {
     JSONObject register(
             @Body Registration registration);
 
-    @DELETE("api/ancillaries/MakeTravelExtras/meals")
+    @HTTP(method = "DELETE", path = "api/ancillaries/MakeTravelExtras/meals", hasBody = true)
     JSONObject removeMeal(
             @Header("X-Correlation-ID") String corelationId,
             @Body CodeList codeList);
