@@ -50,12 +50,11 @@ public class WLResultListener<T> implements WLResponseListener {
 
     @Override
     public void onFailure(WLFailResponse error) {
-        onFailureProcess(error);
-        // Status 40 is set after the failure has been processed, so this call's listener sees the
-        // earlier status. The change stays on the shared defaultError object for later calls.
+        // Status 40 is set before the failure is processed, so this call's listener gets it.
         if ("REQUEST_TIMEOUT".equals(error.getErrorCode().toString())) {
             defaultError.setStatusCode(40);
         }
+        onFailureProcess(error);
     }
 
     /**

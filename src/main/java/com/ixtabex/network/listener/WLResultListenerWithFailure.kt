@@ -23,18 +23,17 @@ class WLResultListenerWithFailure<T>(private var context: Context?, baseRequest:
     }
 
     /**
-     * Failure processing runs first, so the status code change below only applies after the
-     * listener has already been notified.
+     * The timeout status code is set before the failure is processed, so the listener gets it.
      */
     override fun onFailure(wlFailResponse: WLFailResponse) {
-        ResponseUtils.processFailureResponse(context, wlFailResponse.responseJSON,
-                responseListener, responseWrapper, defaultError, request)
         // The failure type is compared through toString, so only a value that prints exactly
         // REQUEST_TIMEOUT matches.
         if ("REQUEST_TIMEOUT" == wlFailResponse.errorCode.toString()) {
             // The default error may be null, and then nothing is set.
             defaultError?.statusCode = 40
         }
+        ResponseUtils.processFailureResponse(context, wlFailResponse.responseJSON,
+                responseListener, responseWrapper, defaultError, request)
     }
 
     override fun onSuccess(wlResponse: WLResponse) {
