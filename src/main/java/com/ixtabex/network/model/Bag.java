@@ -209,9 +209,10 @@ public class Bag implements Parcelable {
 		// small-integer cache range (-128 to 127 by default).
 		if (number != bag.number) return false;
 
-		// When both sizes are null the bags count as equal without checking cost, initialRph or
-		// hasDiscounts.
-		if (bagSize == null && bag.bagSize == null) {
+		// When both sizes are null and the costs match, the bags count as equal without checking
+		// initialRph or hasDiscounts.
+		if (bagSize == null && bag.bagSize == null
+				&& (cost == null ? bag.cost == null : cost.equals(bag.cost))) {
 			return true;
 		}
 
@@ -219,8 +220,8 @@ public class Bag implements Parcelable {
 			return false;
 		}
 
-		// A null cost or initialRph on this side skips that check, so comparison is not symmetric.
-		if (cost != null && !cost.equals(bag.cost)) {
+		// A null initialRph on this side skips that check, so comparison is not symmetric.
+		if (cost != null ? !cost.equals(bag.cost) : bag.cost != null) {
 			return false;
 		}
 
