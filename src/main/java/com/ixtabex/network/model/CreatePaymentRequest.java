@@ -69,7 +69,7 @@ public class CreatePaymentRequest implements Parcelable {
 
     CreatePaymentRequest(Float amount, String currencyCode, String paymentData,
                          String paymentMethod, String dccTransactionId) {
-        this(amount, currencyCode, paymentData, paymentMethod, null, null);
+        this(amount, currencyCode, paymentData, paymentMethod, dccTransactionId, null);
     }
 
     @Override
