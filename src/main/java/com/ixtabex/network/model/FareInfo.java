@@ -141,9 +141,10 @@ public class FareInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the fare type is parcelled; flightSegmentRPH is dropped and comes back null. A null
+        // The fare type is parcelled, followed by flightSegmentRPH. A null
         // type is written as LOW, unlike getFareType which reports UNKNOWN.
         dest.writeString((fareType == null ? FareTypeEnum.LOW : fareType).toString());
+        dest.writeString(flightSegmentRPH);
     }
 
     public FareInfo() {
@@ -153,6 +154,7 @@ public class FareInfo implements Parcelable {
         // valueOf uses enum constant names, which matches the toString written above; an unknown
         // name throws IllegalArgumentException.
         this.fareType = FareTypeEnum.valueOf(in.readString());
+        this.flightSegmentRPH = in.readString();
     }
 
     public static final Creator<FareInfo> CREATOR = new Creator<FareInfo>() {
