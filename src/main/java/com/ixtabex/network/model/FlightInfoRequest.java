@@ -75,11 +75,15 @@ public class FlightInfoRequest {
 
         if (byFlightNumber != that.byFlightNumber) return false;
         if (byFlightNumber) {
-            if (!flightNumber.equals(that.flightNumber)) return false;
+            if (!eq(flightNumber, that.flightNumber)) return false;
         } else {
-            if (!arrival.equals(that.arrival) || !departure.equals(that.departure)) return false;
+            if (!eq(arrival, that.arrival) || !eq(departure, that.departure)) return false;
         }
 
-        return true;
+        return eq(date, that.date);
+    }
+
+    private static boolean eq(final String a, final String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
