@@ -71,6 +71,11 @@ public class PaymentCard implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(cardCode, cardNumber, cardType, expireDate);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
