@@ -3,6 +3,7 @@ package com.ixtabex.network.model.make;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,7 +163,7 @@ public class TravelInsurance implements Parcelable {
     /**
      * Holds lines of text, one list per confirmation entry.
      */
-    public static class TextObject {
+    public static class TextObject implements Serializable {
         private List<String> text = new ArrayList<>();
 
         public List<String> getText() {
