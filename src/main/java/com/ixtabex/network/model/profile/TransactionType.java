@@ -77,8 +77,10 @@ public enum TransactionType implements Parcelable {
     public static final Parcelable.Creator<TransactionType> CREATOR = new Parcelable.Creator<TransactionType>() {
         @Override
         public TransactionType createFromParcel(final Parcel source) {
-            // valueOf throws if the string read does not exactly match a constant name.
-            return TransactionType.valueOf(source.readString());
+            // Skips the format and colour, then resolves the constant from its code.
+            source.readString();
+            source.readInt();
+            return find(source.readString());
         }
 
         @Override
