@@ -208,8 +208,8 @@ public class PaymentOption implements Parcelable, Comparable<PaymentOption> {
         dest.writeByte(elvRequired ? (byte) 1 : 0);
         dest.writeInt(maxSize);
         dest.writeInt(minSize);
-        // The write order must match the parcel constructor exactly. Authorization is not part of
-        // the parcel, so it comes back null after unparcelling.
+        // The write order must match the parcel constructor exactly. Authorization is written last
+        // as its name, or null when absent.
         dest.writeString(paymentTypeCode);
         dest.writeString(paymentCardName);
         dest.writeString(paymentCardCode);
@@ -217,6 +217,7 @@ public class PaymentOption implements Parcelable, Comparable<PaymentOption> {
         dest.writeString(code);
         dest.writeString(cardCode);
         dest.writeInt(sortOrder);
+        dest.writeString(authorization == null ? null : authorization.name());
     }
 
     public PaymentOption() {
@@ -242,6 +243,8 @@ public class PaymentOption implements Parcelable, Comparable<PaymentOption> {
         code = in.readString();
         cardCode = in.readString();
         sortOrder = in.readInt();
+        final String authorizationName = in.readString();
+        authorization = authorizationName == null ? null : PaymentOptionAuthorization.valueOf(authorizationName);
     }
 
     public static final Parcelable.Creator<PaymentOption> CREATOR = new Parcelable.Creator<PaymentOption>() {
