@@ -42,8 +42,7 @@ data class BookerBarResponse(
         // Case-insensitive match, so "business" or "BUSINESS" maps to "bus". Every other category,
         // including an empty one, maps to "low".
         val flightCabin = if (fareCategory.equals("Business", true)) "bus" else "low"
-        // An empty list gives an empty departing date here, but first() below then throws
-        // NoSuchElementException.
+        // An empty list gives an empty departing date here, and empty airport codes below.
         val firstFlight = flightJourneySearches.firstOrNull()
         return FixedFlightsManagedRequest(
             fare = flightCabin,
@@ -53,11 +52,11 @@ data class BookerBarResponse(
                 // With a return leg, codes join outbound then reverse route, e.g. source DUB and
                 // destination LHR give "DUB,LHR" here.
                 flightJourneySearches.first().sourceAirportCode + "," + flightJourneySearches.first().destinationAirportCode
-            } else flightJourneySearches.first().sourceAirportCode,
+            } else firstFlight?.sourceAirportCode ?: "",
             destination = if (secondFlightDate != null) {
                 // Here the same route reversed gives "LHR,DUB".
                 flightJourneySearches.first().destinationAirportCode + "," + flightJourneySearches.first().sourceAirportCode
-            } else flightJourneySearches.first().destinationAirportCode,
+            } else firstFlight?.destinationAirportCode ?: "",
             numAdults = numTotalAdults,
             numYouths = numYoungAdults,
             numInfants = numInfants,
