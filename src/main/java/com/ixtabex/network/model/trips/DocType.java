@@ -7,12 +7,14 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.JsonAdapter;
 
 import java.lang.reflect.Type;
 
 /**
  * Document types for API data, each mapped to the wire code it is sent as.
  */
+@JsonAdapter(DocType.TypeAdapter.class)
 public enum DocType {
 
     PASSPORT("US_PASSPORT"),
@@ -49,7 +51,7 @@ public enum DocType {
     /**
      * Gson adapter translating between the enum and its wire code, both directions.
      */
-    private static class TypeAdapter implements JsonDeserializer<DocType>, JsonSerializer<DocType> {
+    static class TypeAdapter implements JsonDeserializer<DocType>, JsonSerializer<DocType> {
 
         @Override
         public DocType deserialize(final JsonElement json, final Type typeOfT,
