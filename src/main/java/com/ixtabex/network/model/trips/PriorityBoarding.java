@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A special request that adds a description and per-product details. Its parcel layout is the
- * SpecialRequest base fields followed by the description string.
+ * SpecialRequest base fields followed by the description string and the product details list.
  */
 public class PriorityBoarding extends SpecialRequest {
 
@@ -40,12 +40,14 @@ public class PriorityBoarding extends SpecialRequest {
         // before the description.
         super.writeToParcel(dest, flags);
         dest.writeString(this.description);
+        dest.writeTypedList(this.productDetails);
     }
 
     public PriorityBoarding(Parcel in) {
         // The base class consumes its own fields before this class reads the description string.
         super(in);
         this.description = in.readString();
+        this.productDetails = in.createTypedArrayList(ProductDetails.CREATOR);
     }
 
     public static final Creator<PriorityBoarding> CREATOR = new Creator<PriorityBoarding>() {
@@ -159,12 +161,14 @@ public class PriorityBoarding extends SpecialRequest {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // Only the name is written, and the constructor reads only the name, so the two stay
-            // in step.
+            // The id is written before the name, and the constructor reads them in the same order,
+            // so the two stay in step.
+            dest.writeString(this.passengerId);
             dest.writeString(this.passengerName);
         }
 
         protected Passenger(Parcel in) {
+            this.passengerId = in.readString();
             this.passengerName = in.readString();
         }
 
