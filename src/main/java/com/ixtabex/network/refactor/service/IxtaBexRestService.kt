@@ -85,8 +85,9 @@ open class IxtaBexRestService : RestService() {
             }
 
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
-                // A 204 returns before parsing, and onRequestFinished is not called on this path.
+                // A 204 returns before parsing, after onRequestFinished is called.
                 if (response.code() == RESPONSE_CODE_NO_CONTENT) { //nothing to parse
+                    if (showProgressDialog) InternetActionManager.getInstance().onRequestFinished()
                     callback.onSuccess(null)
                     return
                 }
@@ -108,14 +109,17 @@ open class IxtaBexRestService : RestService() {
                 } catch (e: JSONException) {
                     LogUtils.e("Network-Layer: " + e.message)
                     // For the request method matching that constant, unparsable JSON counts as
-                    // success with a null result; any other method rethrows from the callback.
+                    // success with a null result; any other method fails with the parse error.
+                    if (showProgressDialog) InternetActionManager.getInstance().onRequestFinished()
                     if (response.raw().request.method == HttpMethod.POST.toString())
                         callback.onSuccess(null)
-                    else
-                        throw e
-                    // After onSuccess has run, execution still continues into
-                    // processSuccessResponse with a null JSON object.
-                    null
+                    else {
+                        val error = ServiceError()
+                        error.setErrorMsg(e.message)
+                        callback.onFailure(null, error)
+                    }
+                    // Either way the request ends here.
+                    return
                 }
 
                 processSuccessResponse(call, res, responseType, needToken, headers,
@@ -152,9 +156,9 @@ open class IxtaBexRestService : RestService() {
             override fun onResponse(call: Call<ResponseBody>?, response: Response<ResponseBody>) {
                 if (!response.isSuccessful) return processErrorResponse(response, callback)
                 var body: String? = response.body()?.string()
-                // An empty body makes JSONObject throw a JSONException inside onResponse.
+                // An empty body becomes a null JSONObject, as in callEndPoint.
                 if (body == null) body = ""
-                val res = JSONObject(body)
+                val res = if (!body.isNullOrEmpty()) JSONObject(body) else null
                 val headers = response.headers()
                 processSuccessResponse(call, res, responseType, needToken, headers, callback, chainParseResponse)
             }
@@ -177,16 +181,16 @@ open class IxtaBexRestService : RestService() {
             override fun onSuccess(response: TYPE?) {
                 val nextCall = listener?.onNextCall(apiCall.id, response)
                 if (nextCall?.call != null) {
-                    // The recursive call omits chainParseResponse, so later calls in the chain use
-                    // the default of true.
-                    enqueueCalls(nextCall, listener)
+                    // The recursive call passes chainParseResponse on, so later calls in the chain
+                    // parse the same way.
+                    enqueueCalls(nextCall, listener, chainParseResponse)
                 }
             }
 
             override fun onFailure(response: TYPE?, error: ServiceError) {
                 val nextCall = listener?.onFailure(apiCall.id, response, error)
                 if (nextCall?.call != null) {
-                    enqueueCalls(nextCall, listener)
+                    enqueueCalls(nextCall, listener, chainParseResponse)
                 }
             }
         }, false, apiCall.responseType, chainParseResponse)
