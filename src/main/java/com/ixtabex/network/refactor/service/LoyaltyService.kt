@@ -91,13 +91,14 @@ class LoyaltyService : IxtaBexRestService() {
                 InternetActionManager.getInstance().onRequestFinished()
                 val body = response.body()
                 if (response.isSuccessful && body != null) {
+                    val text = body.string()
                     val fromJson =
-                        JsonUtils.fromJson(body.string(), OBESessionResponse::class.java)
+                        JsonUtils.fromJson(text, OBESessionResponse::class.java)
                     // The XSRF token comes from profileCorrelationId and is stored before the
-                    // listener is told. body.string() reads the body here, before the same body
-                    // object is passed on.
+                    // listener is told. body.string() reads the body here, so a new body with the
+                    // same content is passed on.
                     CookieStorage.setXsrfToken(fromJson?.profileCorrelationId)
-                    listener.onSuccess(body)
+                    listener.onSuccess(ResponseBody.create(body.contentType(), text))
                 } else {
                     listener.onFailure(null, ServiceError())
                 }
@@ -199,7 +200,7 @@ class LoyaltyService : IxtaBexRestService() {
                     val profiles = if (data != null) ProfileMapper().toProfilesJson(data) else null
                     // Trips, name, username and customer are saved before the listener is told, so
                     // the stored account data is current when onSuccess runs. If mapping gives
-                    // null, the listener is not called at all.
+                    // null, the listener gets onFailure.
                     profiles?.let {
                         CacheHelper.getInstance().saveTrips(ProfileTripMapper().convert(it), false)
                         AccountStorageUtils.saveProfileName(ProfileUtils.getGivenNameFromProfiles(it))
@@ -208,7 +209,7 @@ class LoyaltyService : IxtaBexRestService() {
                         AccountStorageUtils.saveCustomerId(it)
 
                         listener.onSuccess(it)
-                    }
+                    } ?: listener.onFailure(null, ServiceError())
                 }
 
                 override fun onFailure(data: ProfilesAPIGWJson?, error: ServiceError) {
@@ -250,9 +251,10 @@ class LoyaltyService : IxtaBexRestService() {
                 response: Response<Array<LoyaltyProgram>>
             ) {
                 val body = response.body()
-                // There is no isSuccessful check here. An error response has a null body and ends
-                // up as onSuccess(null). onFailure is reached only on transport errors.
-                listener.onSuccess(body?.asList())
+                // An error status is reported through onFailure. A successful response with a
+                // null body ends up as onSuccess(null).
+                if (response.isSuccessful) listener.onSuccess(body?.asList())
+                else listener.onFailure(null, ServiceError())
             }
         })
     }
@@ -271,13 +273,17 @@ class LoyaltyService : IxtaBexRestService() {
     fun deleteAccount(listener: IxtaBexResponseListener<ResponseBody>) {
         api.deleteAccount().enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
-                // If the status is not successful, or the body is null, neither listener method is
-                // called.
+                // If the status is not successful, or the body is null, the listener gets
+                // onFailure.
                 if (response.isSuccessful) {
                     val bodyResponse = response.body()
                     if (bodyResponse != null) {
                         listener.onSuccess(bodyResponse)
+                    } else {
+                        listener.onFailure(null, ServiceError())
                     }
+                } else {
+                    listener.onFailure(null, ServiceError())
                 }
             }
 
@@ -434,10 +440,20 @@ class LoyaltyService : IxtaBexRestService() {
         // Authorized users send an empty authorization header for the verification call
         if (AccountStorageUtils.isAuthorized()) {
             // Because custom headers win in getHeaders, this empty value replaces the base
-            // Authorization header. It stays in place for later requests until the map is reset.
+            // Authorization header. It is removed again once the verification call completes.
             customHeaders["Authorization"] = ""
         }
-        callEndPoint(api.verifyAccount(token), listener, false, Unit::class.java)
+        callEndPoint(api.verifyAccount(token), object : IxtaBexResponseListener<Unit> {
+            override fun onSuccess(data: Unit?) {
+                customHeaders.remove("Authorization")
+                listener.onSuccess(data)
+            }
+
+            override fun onFailure(data: Unit?, error: ServiceError) {
+                customHeaders.remove("Authorization")
+                listener.onFailure(data, error)
+            }
+        }, false, Unit::class.java)
     }
 
     /**
