@@ -21,8 +21,12 @@ class MealsService : IxtaBexRestService() {
     fun getMeals(listener: IxtaBexResponseListener<Meals>) {
         api.getMeals().enqueue(object : Callback<MealsResponse> {
             override fun onResponse(call: Call<MealsResponse>, response: Response<MealsResponse>) {
-                // Retrofit calls onResponse for any HTTP status, so a 4xx/5xx reply arrives here
-                // with a null body and the listener gets onSuccess(null).
+                // Retrofit calls onResponse for any HTTP status, so a 4xx/5xx reply is passed
+                // to the listener as a failure.
+                if (!response.isSuccessful) {
+                    listener.onFailure(null, ServiceError())
+                    return
+                }
                 listener.onSuccess(response.body()?.meals)
             }
 
