@@ -61,14 +61,15 @@ class AirportUseCase(val context: Context, val loaderManager: LoaderManager) {
             }
 
             override fun onSuccess(response: Array<AirportsResponse>?) {
-                // An empty or null list never reaches the callback, so the listener then gets
-                // neither success nor failure.
+                // An empty or null list is reported to the callback as success without inserting.
                 if (response?.isNotEmpty() == true) {
                     // Only the first element of the response is used.
                     countryJsonArray = response[0]
                     loaderManager
-                        .initLoader(AIRPORTS_INSERT, null, loaderCallbacks)
+                        .restartLoader(AIRPORTS_INSERT, null, loaderCallbacks)
                         .forceLoad()
+                } else {
+                    callback?.onSuccess(response)
                 }
             }
         })
