@@ -5,18 +5,17 @@ import com.ixtabex.network.interfaces.BoxeverEventStore;
 import com.ixtabex.network.model.boxever.BoxeverMessageWrapper;
 import com.ixtabex.network.model.boxever.messages.BoxeverMessage;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A single worker with a queue of one: while one task runs and one waits, a further execute is
- * rejected by the default policy.
+ * A single worker with an unbounded queue: tasks submitted while the worker is busy wait their turn.
  */
 public class BoxeverQueue {
     private ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1,
             1L, TimeUnit.DAYS,
-            new ArrayBlockingQueue<>(1));
+            new LinkedBlockingQueue<>());
 
     private BoxeverEventStore store = new BoxeverSQLiteStore();
     private BoxeverEventQueueListener listener;
