@@ -54,6 +54,7 @@ public class BoxeverSQLiteStore implements BoxeverEventStore {
             return new BoxeverMessageWrapper(id, (BoxeverMessage) JsonUtils.fromJson(messageJson, clazz));
         } catch (ClassNotFoundException e) {
             LogUtils2.logError("Failed to load class: " + e);
+            SearchRepository.getInstance(null).deleteBoxeverById(id);
         }
 
         return null;
