@@ -87,8 +87,7 @@ public class ResponseUtils {
 				//noinspection unchecked
 				responseWrapper.responseObject = (T) json; //NOSONAR
 			} else if (aClass.isInstance(new String[0])) {
-				//noinspection unchecked
-				responseWrapper.responseObject = (T) json; //NOSONAR
+				responseWrapper.responseObject = GSON_PARSER.fromJson(json, aClass);
 			} else {
 				responseWrapper.responseObject = GSON_PARSER.fromJson(json, aClass);
 			}
