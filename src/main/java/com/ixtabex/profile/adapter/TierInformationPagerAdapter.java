@@ -171,8 +171,8 @@ public class TierInformationPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, @NotNull Object object) {
-        // Removes by page index, which assumes the container's child order matches page order.
-        container.removeViewAt(position);
+        // Removes the page view itself, so the container's child order does not matter.
+        container.removeView((View) object);
         viewCache.remove(position);
     }
 
