@@ -159,6 +159,8 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.pointsView.setText(String.format(transactionType.format, transactionListItem.getAmount(),
                         transactionListItem.getCurrency()));
             }
+        } else {
+            viewHolder.pointsView.setText("");
         }
     }
 
@@ -264,12 +266,11 @@ public class TransactionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         fromDate = fromDateFilter;
         toDate = toDateFilter;
         // Mutates the caller's list. The filter row is prepended only when both ends are set.
-        if (fromDate != null && toDate != null) {
+        if (transactions != null && fromDate != null && toDate != null) {
             transactions.add(0, new TransactionListItem(fromDateFilter, toDateFilter));
         }
 
-        // The null check comes after the list has already been used above. The existing footer
-        // instance is reused so the diff matches it.
+        // The existing footer instance is reused so the diff matches it.
         if (transactions != null && (transactions.isEmpty() ||
                 transactions.get(transactions.size() - 1).getItemType() != TransactionListItem.ItemType.FOOTER)) {
             // last item is footer
