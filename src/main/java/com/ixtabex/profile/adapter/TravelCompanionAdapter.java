@@ -74,11 +74,11 @@ public class TravelCompanionAdapter extends ArrayAdapter<RelatedTraveler> {
         }
         PersonName personName = relatedTraveler.getPersonName();
         if (personName != null) {
-            // Assumes at least one given name; an empty list throws here because this call is not
-            // guarded.
+            // Shows only the surname when the list of given names is empty.
             holder.nameView.setText(
-                    relatedTraveler.getPersonName().getGivenNames().get(0) + " " + relatedTraveler.getPersonName()
-                            .getSurname());
+                    (relatedTraveler.getPersonName().getGivenNames().isEmpty() ? ""
+                            : relatedTraveler.getPersonName().getGivenNames().get(0) + " ")
+                            + relatedTraveler.getPersonName().getSurname());
         } else {
             holder.nameView.setText(null);
         }
