@@ -221,6 +221,9 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
                 sendAdvancedInfo(bundle);
             }
         } else {
+            if (frequentFlyerEditable) {
+                bundle.putParcelableArray("loyaltyPrograms", frequentFlyerPrograms);
+            }
             sendAdvancedInfo(bundle);
         }
     }
