@@ -222,14 +222,15 @@ public class TierPresenter extends BaseProfilePresenter implements LoyaltyContra
 		if (nextLevelCode == LoyalLevel.HIGHEST) {
 			if (notificationText > 0) {
 				return String.format(context.getString(R.string.tier_stay_concierge), notificationText,
-						DateUtils.getFormats().getDisplayDateFormat().format(qualificationExpiryDate));
+						qualificationExpiryDate == null ? context.getString(R.string.m_dash)
+								: DateUtils.getFormats().getDisplayDateFormat().format(qualificationExpiryDate));
 			} else {
 				return String.format(context.getString(R.string.tier_enough_concierge), nextLevelCode.getCode().toUpperCase(Locale.ROOT));
 			}
 		} else {
 			// Below CONCIERGE, a negative remainder means credits went past the threshold and
 			// shows the error text.
-			if (notificationText < 0) {
+			if (notificationText < 0 || nextLevelCode == null) {
 				return context.getString(R.string.aerclub_next_level_error_message);
 			} else {
 				return String.format(context.getString(R.string.next_level_notification), notificationText,
