@@ -228,7 +228,7 @@ public class TransactionsPresenter implements TransactionsContract.TransactionsP
 				// transaction also appears as a row.
 				if (listByDay.indexOf(item) == 0) {
 					TransactionListItem header = null;
-					if (!(item.getItemType() == null) && !item.getItemType().equals(TransactionListItem.ItemType.HEADER)) {
+					if (!(item.getItemType() == null)) {
 						header = new TransactionListItem(item.getTransaction(), TransactionListItem.ItemType.ITEM, item.getDirection());
 					}
 					item.setItemType(TransactionListItem.ItemType.HEADER);
