@@ -233,16 +233,13 @@ public class ProfileUtils {
         CacheSegment segment3 = segment1;
         CacheSegment segment4 = segment2;
 
-        // Only one of the two segments is mapped to the first segment of its leg. The loop stops
-        // at the first leg holding either one, so the other keeps its own departure.
+        // Each of the two segments is mapped to the first segment of the leg holding it.
         for (CacheLeg leg : legs) {
             if (leg.cacheSegments.contains(segment1)) {
                 segment3 = leg.cacheSegments.get(0);
-                break;
             }
             if (leg.cacheSegments.contains(segment2)) {
                 segment4 = leg.cacheSegments.get(0);
-                break;
             }
         }
 
@@ -905,11 +902,13 @@ public class ProfileUtils {
 
         for (int i = 0; i < cacheSegments.size(); i++) {
             // Removing an element shifts the later ones down, so i is stepped back to look at the
-            // same index again. A null segment is kept, and an arrival time that cannot be parsed
-            // makes the comparison throw.
+            // same index again. A null segment is kept, and so is a segment whose arrival time
+            // cannot be parsed.
             CacheSegment cacheSegment = cacheSegments.get(i);
-            boolean remove = (cacheSegment != null
-                    && DateUtils.parseIsoDateTime(cacheSegment.arrivalTime + cacheSegment.arrivalTimeZone).getTime()
+            Date arrivalDate = (cacheSegment != null)
+                    ? DateUtils.parseIsoDateTime(cacheSegment.arrivalTime + cacheSegment.arrivalTimeZone) : null;
+            boolean remove = (arrivalDate != null
+                    && arrivalDate.getTime()
                     < currentDate.getTime());
 
             if (remove) {
@@ -933,7 +932,7 @@ public class ProfileUtils {
                 return null;
 
             for (CacheTrip trip : trips) {
-                if (pnr.equals(trip.pnrREF))
+                if (trip != null && pnr.equals(trip.pnrREF))
                     return trip;
             }
 
