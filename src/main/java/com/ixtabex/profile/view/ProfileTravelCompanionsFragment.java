@@ -148,6 +148,9 @@ public class ProfileTravelCompanionsFragment extends BaseIxtaBexFragment impleme
 	}
 
 	private void openTravelCompanionScreen(@Nullable RelatedTraveler traveler, @Nullable FrequentFlyerProgram[] programs) {
+		if (getActivity() == null) {
+			return;
+		}
 		final Bundle args = new Bundle();
 		args.putParcelable("selectedPassenger", traveler);
 		args.putParcelableArray("loyaltyPrograms", programs);
