@@ -267,7 +267,7 @@ public class AirportSearchAdapter extends CursorAdapter implements SectionIndexe
     public void changeCursor(Cursor cursor) {
         // Each new cursor is regrouped first, so the adapter always holds the grouped copy and the
         // index is built from it.
-        Cursor trimedCursor = buildGroupedCursor(cursor, resources);
+        Cursor trimedCursor = cursor != null ? buildGroupedCursor(cursor, resources) : null;
         super.changeCursor(trimedCursor);
         // update section index map
         rebuildSectionIndex(trimedCursor);
