@@ -75,6 +75,8 @@ public class FlightAdapter extends FlightListAdapter implements ValueConsumer<Li
 
         if (position == selectedPosition) {
             highlightSelected(position, view);
+        } else {
+            clearHighlight(view);
         }
 
         updateCheckIcon(position, holder);

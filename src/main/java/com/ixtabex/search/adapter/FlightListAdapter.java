@@ -119,6 +119,18 @@ public class FlightListAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * Clears the highlight a recycled view may carry from the selected row.
+     */
+    protected void clearHighlight(View view) {
+        AirJourneyHolder holder = (AirJourneyHolder) view.getTag();
+        holder.selectionBackground.setVisibility(View.INVISIBLE);
+        holder.label.setTextColor(resources.getColor(R.color.palette_dark_grey));
+        if (view == selectedView) {
+            selectedView = null;
+        }
+    }
+
     protected View inflateItemView(View convertView, ViewGroup viewGroup) {
         View view;
         if (convertView == null) {
@@ -166,6 +178,8 @@ public class FlightListAdapter extends BaseAdapter {
         // Selection is by position, so the highlight is applied again on every bind of that row.
         if (position == selectedPosition) {
             highlightSelected(position, view);
+        } else {
+            clearHighlight(view);
         }
 
         // This runs on every bind because a recycled view still carries the previous row's tick
