@@ -51,7 +51,7 @@ public class JourneyInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Both views are detached from their current parents because a RecyclerView item view must
         // not already have one.
-        if (emptyView != null) {
+        if (emptyView != null && emptyView.getParent() != null) {
             ((ViewGroup) emptyView.getParent()).removeView(emptyView);
         }
 
