@@ -52,7 +52,7 @@ public class LoungePagerAdapter extends BaseFragmentPagerAdapter {
         if (loungeName.toLowerCase(Locale.US).contains(loungeAccessSuffix)) {
             // split takes the suffix as a regex, so special characters in that string change the
             // match.
-            String shortenedName = loungeName.toLowerCase(Locale.US).split(loungeAccessSuffix)[0];
+            String shortenedName = loungeName.toLowerCase(Locale.US).split(loungeAccessSuffix, -1)[0];
             return shortenedName.trim().toUpperCase(Locale.US);
         }
 
