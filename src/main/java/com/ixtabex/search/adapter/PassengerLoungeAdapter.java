@@ -80,19 +80,21 @@ public class PassengerLoungeAdapter extends ArrayAdapter<Passenger> {
                 holder.pictureView.setContentDescription(holder.pictureView.getResources().getString(R.string.moba_selected));
             }
         } else {
+            view.setOnClickListener(null);
+            view.setClickable(false);
             holder.priceLayout.setVisibility(View.GONE);
             holder.hintView.setVisibility(View.VISIBLE);
             holder.pictureView.setContentDescription(holder.pictureView.getResources().getString(R.string.moba_selected));
         }
 
-        // A passenger already marked selected forces the holder selected; otherwise the icon
-        // follows the holder flag, which may have been set for a different passenger on a recycled
-        // row.
+        // A passenger already marked selected forces the holder selected; otherwise the holder
+        // flag is cleared so a recycled row does not carry over another passenger's selection.
         if (passenger.getLoungeSelected()) {
             holder.pictureView.setSelected(true);
             holder.selected = true;
             holder.pictureView.setContentDescription(holder.pictureView.getResources().getString(R.string.moba_selected));
         } else {
+            holder.selected = false;
             holder.pictureView.setSelected(holder.selected);
         }
 
