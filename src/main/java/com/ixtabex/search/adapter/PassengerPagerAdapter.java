@@ -63,6 +63,9 @@ public class PassengerPagerAdapter extends FragmentStateAdapter implements Pager
         for (int i = Math.min(from, to); i < fragments.size(); i++) {
             Passenger movedPassenger = passengers.get(i);
             BaseEIPassengerDetailsItemFragment fragment = (BaseEIPassengerDetailsItemFragment) fragments.get(i);
+            if (fragment == null) {
+                continue;
+            }
             // Infant fragments need the adult list to choose who they travel with.
             if (TypePassenger.INFANT.equals(movedPassenger.getType())) {
                 fragment.setPassengersWith(adultPassengers);
@@ -108,6 +111,9 @@ public class PassengerPagerAdapter extends FragmentStateAdapter implements Pager
     public void refreshViews() {
         for (Fragment fragment : fragments) {
             BaseEIPassengerDetailsItemFragment frag = (BaseEIPassengerDetailsItemFragment) fragment;
+            if (frag == null) {
+                continue;
+            }
             frag.setDisplayValuesForViews();
             frag.updateView();
         }
@@ -154,9 +160,12 @@ public class PassengerPagerAdapter extends FragmentStateAdapter implements Pager
         }
         // The passenger id is set to its page position.
         passengers.get(position).setPassengerId(position);
-        // Inserting at position assumes fragments are created in ascending order; if the pager
-        // recreates a page, the list gains a duplicate and later indexes shift.
-        fragments.add(position, fragment);
+        // Pages may be created in any order or again; the list is padded with nulls and the
+        // fragment stored at its position.
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, fragment);
 
         return fragment;
     }
