@@ -193,11 +193,14 @@ public class SeatSelectionAdapter extends PassengerIconAdapter {
 		if (left.getPassengerId() != right.getPassengerId()) {
 			return left.getPassengerId() - right.getPassengerId();
 		}
-		if (left.getRph() != null) {
+		if (left.getRph() != null && right.getRph() != null) {
 			return left.getRph().compareTo(right.getRph());
 		}
-		// Equal ids with a null left rph always order left first.
-		return -1;
+		// Equal ids: a null rph orders before a non-null one, and two null rphs are equal.
+		if (left.getRph() != null) {
+			return 1;
+		}
+		return right.getRph() == null ? 0 : -1;
 	}
 
 	@Override
