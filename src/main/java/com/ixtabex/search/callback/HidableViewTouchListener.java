@@ -42,18 +42,17 @@ public class HidableViewTouchListener implements View.OnTouchListener {
                 handled = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // The finger start is compared with the current top padding, not with the current
-                // touch position, so padding follows the start point clamped to maxOffset.
-                int change = Math.abs(startY - hidableView.getPaddingTop());
+                // The finger start is compared with the current touch position, so padding follows
+                // the drag distance from the padding at touch down, clamped to maxOffset.
+                int change = Math.abs(startY - (int) motionEvent.getY());
                 if (change > maxOffset) {
                     change = maxOffset;
                 }
-                // A start at or below the padding gives padding maxOffset minus change; otherwise
-                // padding equals change.
-                if (startY - hidableView.getPaddingTop() >= 0) {
-                    hidableView.setPadding(0, maxOffset - change, 0, 0);
+                // An upward drag reduces the padding by change; a downward drag increases it.
+                if (startY - (int) motionEvent.getY() >= 0) {
+                    hidableView.setPadding(0, Math.max(0, initialPaddingTop - change), 0, 0);
                 } else {
-                    hidableView.setPadding(0, change, 0, 0);
+                    hidableView.setPadding(0, Math.min(maxOffset, initialPaddingTop + change), 0, 0);
                 }
                 break;
         }
