@@ -279,6 +279,9 @@ public abstract class BagOptionsController extends CheckableOptionController {
                 // Uses the size button that was last chosen. Without one, the cost is built with
                 // amount 0 and no currency.
                 BagItem bagItem = bagItemsById.get(selectedButtonId);
+                if (bag == null) {
+                    bag = new Bag();
+                }
                 updateCost(bagItem);
                 bag.setNumber(selectedQuantity);
                 if (bagItemHolder != null) {
