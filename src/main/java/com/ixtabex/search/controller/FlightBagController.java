@@ -33,6 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -147,8 +148,9 @@ public class FlightBagController implements BaseFlightBagFragment.BagController 
 			}
 		}
 
-		// Matches on weight parsed from the bag size, which fillBag wrote from the item's weight;
-		// returns null if the size is not a number or no item matches.
+		// Matches on weight parsed from the bag size, which fillBag wrote from the item's weight,
+		// and on the sub group fillBag copied; returns null if the size is not a number or no
+		// item matches.
 		private BagItem findBagItem(Bag bag) {
 			int weight;
 			try {
@@ -157,7 +159,7 @@ public class FlightBagController implements BaseFlightBagFragment.BagController 
 				return null;
 			}
 			for (BagItem item : getItemHolder(FlightBagController.this).getBagItemList()) {
-				if (item.getWeight() == weight) {
+				if (item.getWeight() == weight && Objects.equals(item.getSubGroup(), bag.getSubGroup())) {
 					return item;
 				}
 			}
