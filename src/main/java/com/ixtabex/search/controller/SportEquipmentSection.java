@@ -136,17 +136,15 @@ public abstract class SportEquipmentSection extends CheckableOptionController {
             sportEquipment.setSubGroup(sportItem.getSubGroup());
             sportEquipment.setProductGroup(sportItem.getProductGroup());
             sportEquipment.setCodeList(sportItem.getCodeList());
-            // Prebooked only ever turns on here: once true it stays true across later selections,
-            // and an item that is included always marks the equipment as prebooked.
-            sportEquipment.setPrebooked(sportEquipment.isPrebooked() || sportItem.isIncluded());
-            // An existing cost is kept, so switching to another sport after the first selection
-            // does not replace the price and currency taken from the first item chosen.
-            if (sportEquipment.getCost() == null) {
-                final Cost cost = new Cost();
-                cost.setCost(sportItem.getPrice());
-                cost.setCurrency(sportItem.getCurrency());
-                sportEquipment.setCost(cost);
-            }
+            // Prebooked follows the item just selected: an included item marks the equipment as
+            // prebooked, and any other item clears it.
+            sportEquipment.setPrebooked(sportItem.isIncluded());
+            // The cost is replaced on every selection, so the price and currency always belong to
+            // the item just chosen.
+            final Cost cost = new Cost();
+            cost.setCost(sportItem.getPrice());
+            cost.setCurrency(sportItem.getCurrency());
+            sportEquipment.setCost(cost);
         }
     }
 
