@@ -64,15 +64,14 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
     }
 
     /**
-     * The && binds tighter than ||, so this reads as parking OR (card summary non-null AND
-     * insurance). hasCarParking itself dereferences the card summary before that null check is
-     * reached.
+     * Reads as card summary non-null AND (parking OR insurance). The null check runs before
+     * hasCarParking dereferences the card summary.
      */
     private boolean hasBilledCardExtras(TravelExtrasSummary travelExtrasSummary) {
-        return hasCarParking(travelExtrasSummary.getBilledCardSummary())
-                ||  travelExtrasSummary.getBilledCardSummary() != null
-                && hasInsurance(travelExtrasSummary.getBilledCardSummary()
-                .getTravelInsuranceDetails());
+        return travelExtrasSummary.getBilledCardSummary() != null
+                && (hasCarParking(travelExtrasSummary.getBilledCardSummary())
+                || hasInsurance(travelExtrasSummary.getBilledCardSummary()
+                .getTravelInsuranceDetails()));
     }
 
     /**
@@ -160,10 +159,12 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
         // Car hire is not rendered here even though addCarHire exists. Only parking and insurance
         // feed this flag.
         boolean hasCarHireOrCarParking = false;
-        hasCarHireOrCarParking |= addCarParking(tripSummary.getTravelExtrasSummary(),
-                holder, currencySymbol);
-        hasCarHireOrCarParking |= addInsurance(tripSummary.getTravelExtrasSummary(),
-                holder, currencySymbol);
+        if (tripSummary.getTravelExtrasSummary().getBilledCardSummary() != null) {
+            hasCarHireOrCarParking |= addCarParking(tripSummary.getTravelExtrasSummary(),
+                    holder, currencySymbol);
+            hasCarHireOrCarParking |= addInsurance(tripSummary.getTravelExtrasSummary(),
+                    holder, currencySymbol);
+        }
 
         // getExtrasTotal is overridable, and the condensed builder replaces it with the booking
         // total.
