@@ -25,8 +25,7 @@ import com.ixtabex.mobile.R;
 public class TravelExtrasBuilder2 extends BasePriceCalculator {
 
     private void addCarHire(final LinearLayout contentLayout, final String currency, final TravelExtraBasketDetails travelExtras) {
-        // Never called from calculatePrice here, so car hire adds no rows even though it can
-        // trigger the divider.
+        // Called from calculatePrice after the divider, which car hire can trigger.
         if (travelExtras.getCarHire() != null) {
 
             addHeader(contentLayout, R.string.travel_extras_car_hire);
@@ -169,6 +168,8 @@ public class TravelExtrasBuilder2 extends BasePriceCalculator {
                 travelExtras.getCarParking() != null || travelExtras.getInsurance() != null)) {
             addDivider(contentLayout);
         }
+
+        addCarHire(contentLayout, currency, travelExtras);
 
         addCarParking(contentLayout, currency, travelExtras);
 
