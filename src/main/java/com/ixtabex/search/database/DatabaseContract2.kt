@@ -140,7 +140,7 @@ class DatabaseContract2 {
                 "(Airport as airports1 inner join Relation ON \n                airports1.code = Relation.fromCode \n                inner join Airport as airports2 ON airports2.code \n                = Relation.toCode)"
 
             const val AIRPORT_RELATION_COUNTRY_JOIN =
-                "(Airport as airports1 inner join \n                Relation ON airports1.code = Relation.fromCode \n                inner join Airport as airports2 ON airports2.code \n                = Relation.toCode inner join Country ON airports2.countryCode = Countries.code\")"
+                "(Airport as airports1 inner join \n                Relation ON airports1.code = Relation.fromCode \n                inner join Airport as airports2 ON airports2.code \n                = Relation.toCode inner join Country ON airports2.countryCode = Country.code)"
 
             /**
              * Rows are kept only where the country code matches. An airport whose country code has
