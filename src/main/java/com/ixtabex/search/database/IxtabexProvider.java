@@ -265,14 +265,17 @@ public class IxtabexProvider extends ContentProvider {
         // this provider.
         synchronized (this.getClass()) {
             db.beginTransaction();
-            for (ContentValues value : values) {
-                // tableName throws for any URI without a plain table mapping. That exception
-                // happens inside the open transaction, before setTransactionSuccessful or
-                // endTransaction run.
-                db.insert(tableName(uri), SQLiteDatabase.CONFLICT_REPLACE, value);
+            try {
+                for (ContentValues value : values) {
+                    // tableName throws for any URI without a plain table mapping. That exception
+                    // happens inside the open transaction, before setTransactionSuccessful runs,
+                    // so the transaction is rolled back when it ends.
+                    db.insert(tableName(uri), SQLiteDatabase.CONFLICT_REPLACE, value);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-            db.endTransaction();
         }
         // This reports the number of rows handed in, not the number written. With CONFLICT_REPLACE
         // a conflicting row replaces the existing one instead of failing.
