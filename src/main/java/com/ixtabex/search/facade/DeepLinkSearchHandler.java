@@ -305,6 +305,7 @@ public class DeepLinkSearchHandler {
 
         if (flights != null && flights.size() > 0) {
             for (int i = 0; i < flights.size(); i++) {
+                int selectedBefore = selectedFlights.size();
                 if (flights.get(i).getFlightList() != null) {
                     matchFlights(flights.get(i).getFlightList(), selectedFlights, i);
                 }
@@ -313,9 +314,9 @@ public class DeepLinkSearchHandler {
                 // "flightsCount", so readers can iterate them.
                 bundle.putParcelable("flights" + i, flights.get(i));
                 // This check depends on selectedFlights growing by at most one per trip. For
-                // example, with trip 0 unmatched, the size is 0 and 0 <= 0, so the outbound leg is
+                // example, with trip i unmatched, the growth is 0 and i <= i, so that leg is
                 // flagged sold out.
-                markSoldOut(selectedFlights.size(), i);
+                markSoldOut(selectedFlights.size() - selectedBefore + i, i);
             }
 
             bundle.putInt("flightsCount", flights.size());
