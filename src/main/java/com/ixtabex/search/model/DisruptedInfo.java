@@ -86,6 +86,8 @@ public class DisruptedInfo implements Parcelable {
         dest.writeByte(this.freeCharge ? (byte) 1 : (byte) 0);
         dest.writeLong(this.flightExpireDate);
         dest.writeByte(this.active ? (byte) 1 : (byte) 0);
+        dest.writeString(this.flightNumber);
+        dest.writeLong(this.freeChangeExpireDate);
     }
 
     /**
@@ -97,6 +99,8 @@ public class DisruptedInfo implements Parcelable {
         this.freeCharge = in.readByte() != 0;
         this.flightExpireDate = in.readLong();
         this.active = in.readByte() != 0;
+        this.flightNumber = in.readString();
+        this.freeChangeExpireDate = in.readLong();
     }
 
     /**
