@@ -722,16 +722,23 @@ public class Passenger extends com.ixtabex.network.model.Passenger implements Pa
         dest.writeString(travelWith);
 
         // guardian and infant reference each other; write each linked passenger only once
-        if (null != guardian && !passengerHashSet.contains(guardian)) {
-            passengerHashSet.add(guardian);
-            dest.writeParcelable(guardian, flags);
-        } else
-            dest.writeParcelable(null, flags);
-        if (null != infant && !passengerHashSet.contains(infant)) {
-            passengerHashSet.add(infant);
-            dest.writeParcelable(infant, flags);
-        } else {
-            dest.writeParcelable(null, flags);
+        synchronized (passengerHashSet) {
+            boolean added = passengerHashSet.add(this);
+            try {
+                if (null != guardian && !passengerHashSet.contains(guardian)) {
+                    dest.writeParcelable(guardian, flags);
+                } else
+                    dest.writeParcelable(null, flags);
+                if (null != infant && !passengerHashSet.contains(infant)) {
+                    dest.writeParcelable(infant, flags);
+                } else {
+                    dest.writeParcelable(null, flags);
+                }
+            } finally {
+                if (added) {
+                    passengerHashSet.remove(this);
+                }
+            }
         }
         dest.writeString(assistanceNeeded);
         dest.writeInt(isSaved ? 1 : 0);
