@@ -66,8 +66,8 @@ public class TravelExtraPagerItem implements Parcelable {
     protected TravelExtraPagerItem(Parcel in) {
         identifier = in.readInt();
         imagePath = in.readString();
-        // The tag's concrete class is resolved through the class loader of Parcelable.
-        additionTag = in.readParcelable(Parcelable.class.getClassLoader());
+        // The tag's concrete class is resolved through the app's class loader.
+        additionTag = in.readParcelable(TravelExtraPagerItem.class.getClassLoader());
         drawableId = in.readInt();
     }
 
