@@ -149,7 +149,9 @@ public class MealSelectionPresenter implements MealsContract.MealsPresenterContr
 	private final IxtaBexResponseListener<String> mealsListener = new IxtaBexResponseListener<String>() {
 		@Override
 		public void onSuccess(@Nullable String response) {
-			view.onSuccess();
+			if (--pendingMeals == 0) {
+				view.onSuccess();
+			}
 		}
 
 		@Override
