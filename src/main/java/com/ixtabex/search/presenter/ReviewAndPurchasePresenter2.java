@@ -276,13 +276,16 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
             public void onSuccess(@NonNull String data) {
 
                 if (context == null) return;
-                // The reply is parsed only if it contains "token". Any other reply refreshes the
-                // Avios view and shows the token error.
+                // The reply is parsed only if it contains "token". Any other reply, or one with no
+                // token field, refreshes the Avios view and shows the token error.
                 if (view != null && data.contains("token")) {
                     JsonObject jsonObject = JsonUtils.fromJson(data, JsonObject.class);
-                    if (jsonObject != null) {
+                    if (jsonObject != null && jsonObject.has("token") && !jsonObject.get("token").isJsonNull()) {
                         String token = jsonObject.get("token").getAsString();
                         onAviosCodeChanged(token);
+                    } else if (jsonObject != null) {
+                        updateAviosView();
+                        view.showAviosTokenError(true);
                     }
                 } else if (view != null) {
                     updateAviosView();
