@@ -95,11 +95,12 @@ public class AirportDataLoader extends AsyncTaskLoader<Boolean> {
                 fares.add(values5);
             }
             // Deletes run child tables first: relations, then states, airports and countries.
-            // Business fares are never deleted, so each run adds to them.
+            // Business fares are cleared as well, so each run replaces them.
             resolver.delete(DatabaseContract.RelationsTable.CONTENT_URI, null, null);
             resolver.delete(DatabaseContract.StatesTable.CONTENT_URI, null, null);
             resolver.delete(DatabaseContract.AirportsTable.CONTENT_URI, null, null);
             resolver.delete(DatabaseContract.CountriesTable.CONTENT_URI, null, null);
+            resolver.delete(DatabaseContract.BusinessFaresTable.CONTENT_URI, null, null);
             // Inserts run parent tables first, the reverse of the delete order.
             resolver.bulkInsert(DatabaseContract.CountriesTable.CONTENT_URI, (ContentValues[]) countries.toArray(new ContentValues[countries.size()]));
             resolver.bulkInsert(DatabaseContract.AirportsTable.CONTENT_URI, (ContentValues[]) airports.toArray(new ContentValues[airports.size()]));
