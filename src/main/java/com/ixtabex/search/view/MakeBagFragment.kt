@@ -63,16 +63,17 @@ class MakeBagFragment : BagFragment() {
                     refreshBasket(tripSummary)
                 }
             }
-        // Every emission, loading true or false, moves on to travel extras with this fragment's
-        // arguments.
+        // An unconsumed emission, success or failure of the bag update, moves on to travel extras
+        // with this fragment's arguments.
         viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
-            // marks the value as used; navigation happens either way
-            isLoading?.consume()
-            startBookFlightFragmentAfterTripSummary(
-                SearchTravelExtrasFragment().also { fragment ->
-                    fragment.arguments = arguments
-                }, true
-            )
+            // marks the value as used; a replayed, already consumed value does not navigate again
+            if (isLoading?.consume() != null) {
+                startBookFlightFragmentAfterTripSummary(
+                    SearchTravelExtrasFragment().also { fragment ->
+                        fragment.arguments = arguments
+                    }, true
+                )
+            }
         }
 
         trackView(87, "Make - Add Bags View - Android")
