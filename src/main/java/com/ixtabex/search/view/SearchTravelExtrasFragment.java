@@ -26,6 +26,7 @@ import com.ixtabex.search.view.extras.SearchCarParkingFragment;
 import com.ixtabex.search.view.extras.SearchMealsFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import analytics.AnalyticsTracker;
 import app.screen.contract.TravelExtrasContract;
@@ -33,6 +34,7 @@ import app.screen.contract.TravelExtrasContract;
 public class SearchTravelExtrasFragment extends BaseEITravelExtrasFragment {
 
     private View noAncillariesContainer;
+    private Disposable noAncillariesDisposable;
 
     @Override
     public int getScreenName() {
@@ -107,12 +109,21 @@ public class SearchTravelExtrasFragment extends BaseEITravelExtrasFragment {
         super.onResume();
     }
 
+    @Override
+    public void onPause() {
+        if (noAncillariesDisposable != null) {
+            noAncillariesDisposable.dispose();
+            noAncillariesDisposable = null;
+        }
+        super.onPause();
+    }
+
     /**
-     * Each resume adds another subscription, and none is kept or disposed here. Updates are
+     * Each resume adds a subscription, which is kept and disposed in onPause. Updates are
      * delivered on the main thread because they touch views.
      */
     private void observeNoAncillaries() {
-        RequestStateTracker.INSTANCE.getSubject()
+        noAncillariesDisposable = RequestStateTracker.INSTANCE.getSubject()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::showNoAncillaries)
