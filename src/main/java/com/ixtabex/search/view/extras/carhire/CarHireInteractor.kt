@@ -113,6 +113,7 @@ class CarHireInteractor(
 
         maxDropOffDate = pickUpTime
             .map { date: Date? ->
+                if (date == null) return@map null
                 calendarInstance.setTime(
                     date
                 )
