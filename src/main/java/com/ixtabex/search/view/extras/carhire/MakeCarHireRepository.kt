@@ -200,6 +200,7 @@ class MakeCarHireRepository(
                     EventBus.getDefault().post(e.serviceError)
                     callback.onErrorLoad(e.serviceError)
                 }
+                return@launch
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     EventBus.getDefault()
@@ -211,8 +212,9 @@ class MakeCarHireRepository(
                         )
                     callback.onErrorLoad(ServiceError())
                 }
+                return@launch
             }
-            // Reached after both success and failure
+            // Reached only after success
             withContext(Dispatchers.Main) {
                 callback.onLoadDataFinish("")
             }
