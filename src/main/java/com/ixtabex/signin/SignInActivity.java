@@ -699,7 +699,8 @@ public class SignInActivity extends BaseIxtaBexActivity {
 		if (Intent.ACTION_VIEW.equals(intent.getAction())) {
 			Uri data = intent.getData();
 			String urlPath =
-					data.toString().substring(data.toString().indexOf("//") + 2, data.toString().indexOf("?"));
+					data.toString().substring(data.toString().indexOf("//") + 2,
+							data.toString().indexOf("?") < 0 ? data.toString().length() : data.toString().indexOf("?"));
 
 			if ("reset".equalsIgnoreCase(urlPath)) {
 				Bundle bundle = new Bundle();
