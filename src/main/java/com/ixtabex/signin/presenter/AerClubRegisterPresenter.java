@@ -104,14 +104,13 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
 
         @Override
         public void onLoadDataFinish(Object data) {
-            InternetActionManager.getExisting().onRequestFinished();
             sendAccountVerificationEmail();
         }
     };
 
     /**
      * Runs after profileCreate succeeds, and chains into createAccount. Its onErrorLoad is also
-     * reused for failures of profileCreate and findAviosAccount.
+     * reused for failures of profileCreate.
      */
     private ServiceLoadListener accountCreationListener = new ServiceLoadListener() {
         @Override
@@ -124,7 +123,6 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
 
         @Override
         public void onLoadDataFinish(Object data) {
-            InternetActionManager.getExisting().onRequestFinished();
             createAccount();
         }
     };
@@ -583,8 +581,9 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
         IxtaBexResponseListener serviceLoadListener = new IxtaBexResponseListener<Unit>() {
             @Override
             public void onFailure(@Nullable Unit data, @NonNull ServiceError error) {
-                // context is dereferenced here without a null check, so this callback assumes the
-                // presenter has not been stopped.
+                if (context == null) {
+                    return; // presenter has been stopped
+                }
                 view.showMessage(context.getString(R.string.general_error_text), -1);
             }
 
@@ -607,6 +606,9 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
         IxtaBexResponseListener serviceLoadListener = new IxtaBexResponseListener<ProfileTokenWrapper>() {
             @Override
             public void onFailure(@Nullable ProfileTokenWrapper data, @NonNull ServiceError error) {
+                if (context == null) {
+                    return; // presenter has been stopped
+                }
                 view.showMessage(context.getString(R.string.general_error_text), -1);
             }
 
@@ -630,8 +632,8 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
     }
 
     /**
-     * Unlike submit, this neither checks context nor calls onRequestStarted, yet a failure goes
-     * through accountCreationListener, which calls onRequestFinished. A null successful response
+     * Unlike submit, this neither checks context nor calls onRequestStarted, so a failure is
+     * reported to the view without calling onRequestFinished. A null successful response
      * is ignored.
      */
     @Override
@@ -643,7 +645,9 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
             IxtaBexResponseListener ixtaBexResponseListener = new IxtaBexResponseListener<ProfilesJson>() {
                 @Override
                 public void onFailure(@Nullable ProfilesJson data, @NonNull ServiceError error) {
-                    accountCreationListener.onErrorLoad(error);
+                    if (view != null) {
+                        view.onRegisterFailure(error);
+                    }
                 }
 
                 @Override

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixtabex.core.model.OptInStatus;
+import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.network.base.ServiceLoadListener;
 import com.ixtabex.data.remote.dto.EmailDto;
 import com.ixtabex.network.base.ServiceError;
@@ -149,6 +150,7 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
 
     @Override
     protected void sendAccountVerificationEmail() {
+        InternetActionManager.getExisting().onRequestFinished();
         view.onRegisterSuccess();
     }
 
