@@ -136,8 +136,9 @@ public class ProfileAerclubMigrateFragment extends BaseIxtaBexFragment implement
 
     @Override
     public void onMigrateSuccess() {
-        if (requireActivity() instanceof ProfileActivity) {
-            ((ProfileActivity) requireActivity()).handleLinkEvent(ProfileEvent.MIGRATE_SUCCESS);
+        Activity activity = getActivity();
+        if (activity instanceof ProfileActivity) {
+            ((ProfileActivity) activity).handleLinkEvent(ProfileEvent.MIGRATE_SUCCESS);
         }
     }
 
