@@ -73,7 +73,8 @@ public class MyTripsPagerAdapter extends PagerAdapter {
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         // Dropping the stored view here lets instantiateItem build a fresh page next time instead
         // of returning a detached one.
-        container.removeView(recyclerViews.remove(position));
+        recyclerViews.remove(position);
+        container.removeView((View) object);
     }
 
     @Override
@@ -109,9 +110,9 @@ public class MyTripsPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        // Returns an existing page without adding it to the container again.
+        // A page still held from an earlier pager is released and built again for this container.
         if (recyclerViews.containsKey(position)) {
-            return recyclerViews.get(position);
+            recyclerViews.remove(position).setAdapter(null);
         }
         View page;
         final RecyclerView recyclerView;
