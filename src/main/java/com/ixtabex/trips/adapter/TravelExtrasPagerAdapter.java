@@ -325,14 +325,17 @@ public class TravelExtrasPagerAdapter extends PagerAdapter {
         for (LoungeAccessExtra loungeAccessExtra : (List<LoungeAccessExtra>) extras) {
             // The TreeMap orders lounge rows by Airsegment's natural ordering; two extras
             // resolving to the same segment keep only the last one put.
-            extraTreeMap.put(findSegmentByRph(loungeAccessExtra.getRph()), loungeAccessExtra);
+            Airsegment loungeSegment = findSegmentByRph(loungeAccessExtra.getRph());
+            if (loungeSegment != null) {
+                extraTreeMap.put(loungeSegment, loungeAccessExtra);
+            }
         }
 
         for (Map.Entry<Airsegment, LoungeAccessExtra> entry : extraTreeMap.entrySet()) {
             // Sorting happens before the null check, so a null extra value here would fail before
             // the guard below is reached.
             SortUtils.sortPassengers(entry.getValue().getPreBookedPassengerList());
-            // Extras whose rph matches no segment are keyed by null and skipped here, so they
+            // Extras whose rph matches no segment are left out of the map above, so they
             // produce no row.
             if (entry.getKey() != null && entry.getValue() != null) {
                 DescriptionItemView descriptionItem = new DescriptionItemView(context);
@@ -397,9 +400,15 @@ public class TravelExtrasPagerAdapter extends PagerAdapter {
                         sb.append("<br/>");
                     }
                     if (passenger != null) {
-                        // Only the first meal of each extra is named; an empty name falls back to
-                        // the generic meal title.
-                        String mealTitle = mealExtra.getMeal().get(0).getName();
+                        // The selected meal of each extra is named; a missing or empty name falls
+                        // back to the generic meal title.
+                        String mealTitle = null;
+                        for (Meal meal : mealExtra.getMeal()) {
+                            if (meal.isSelected()) {
+                                mealTitle = meal.getName();
+                                break;
+                            }
+                        }
                         if (TextUtils.isEmpty(mealTitle)) {
                             mealTitle = context.getString(R.string.travel_extras_meal_title);
                         }
@@ -739,14 +748,15 @@ public class TravelExtrasPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.my_trips_travel_extras_item_layout, container, false);
         container.addView(view);
-        // Builds and fills a fresh page every time the pager asks for one; because destroyItem is
-        // empty, each page view stays attached to the container for the life of the adapter.
+        // Builds and fills a fresh page every time the pager asks for one; destroyItem removes
+        // the page view from the container again.
         bindExtra(view, extraTypes.get(position), getExtraItems(extraTypes.get(position)));
         return view;
     }
