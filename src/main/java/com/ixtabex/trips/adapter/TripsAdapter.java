@@ -119,9 +119,9 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Order matters: statuses are copied before notifyChanges compares old and new, so only real
-     * status differences are reported. The list contents are then replaced in place, keeping the
-     * same list object.
+     * Order matters: statuses are copied before notifyChanges compares old and new. MyTrip has no
+     * equals of its own, so every newly mapped trip is reported as changed. The list contents are
+     * then replaced in place, keeping the same list object.
      */
     public void setTrips(List<CacheTrip> list) {
         List<MyTrip> mappedList = new TripListMapper().apply(list);
@@ -130,7 +130,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         trips.clear();
         trips.addAll(mappedList);
 
-        // Created lazily here. onDetachedFromRecyclerView relies on this method having run at
+        // Created lazily here. onDetachedFromRecyclerView skips it until this method has run at
         // least once.
         if (checkInHelper == null) {
             checkInHelper = new CheckInQueue();
@@ -200,9 +200,9 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        // Past-trip and footer rows are not bound here, so they show only what their layouts
-        // inflate.
+        // Footer rows are not bound here, so they show only what their layout inflates.
         switch (holder.getItemViewType()) {
+            case VIEW_TYPE_PAST_TRIP:
             case VIEW_TYPE_TRIP:
                 MyTrip item = (MyTrip) this.getItem(i);
                 ((TripViewHolder) holder).titleView.setText(this.formatRoute(item));
@@ -260,16 +260,18 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void onHeroClicked(HeroViewHolder holder, View v) {
-        if (tripClickListener != null) {
+        final int position = holder.getAdapterPosition();
+        if (tripClickListener != null && position != RecyclerView.NO_POSITION) {
             // The adapter position indexes trips directly, so with a hero the click reports
             // trips.get(0).
-            tripClickListener.onTripClick(trips.get(holder.getAdapterPosition()));
+            tripClickListener.onTripClick(trips.get(position));
         }
     }
 
     private void onTripClicked(TripViewHolder holder, View v) {
-        if (tripClickListener != null) {
-            tripClickListener.onTripClick(trips.get(holder.getAdapterPosition()));
+        final int position = holder.getAdapterPosition();
+        if (tripClickListener != null && position != RecyclerView.NO_POSITION) {
+            tripClickListener.onTripClick(trips.get(position));
         }
     }
 
@@ -277,7 +279,9 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Pending check-in lookups are dropped so no callbacks arrive after detaching.
-        checkInHelper.clearPending();
+        if (checkInHelper != null) {
+            checkInHelper.clearPending();
+        }
     }
 
     private static class CannotSeeViewHolder extends RecyclerView.ViewHolder {
@@ -338,9 +342,8 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     private void applyCheckInResult(CheckInHelper.CheckInInfo info) {
         final int indexOfPnr = indexOfPnr(info.pnr);
-        // The test is > 0, so a result for the trip at index 0 is not applied; a missing PNR (-1)
-        // is ignored too.
-        if (indexOfPnr > 0) {
+        // A missing PNR (-1) is ignored.
+        if (indexOfPnr >= 0) {
             final MyTrip myTrip = trips.get(indexOfPnr);
             myTrip.setCheckInStatusDisplayString(info.statusText);
             myTrip.setCheckInStatus(info.status);
@@ -349,9 +352,9 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * For each {@link MyTrip} object in 'oldList' compares the check-in status
-     * with the corresponding object in 'newList', and depending on if the check-in status is
-     * changed, notifies the adapter about it.
+     * For each {@link MyTrip} object in 'oldList' compares the trip (by reference, as MyTrip has
+     * no equals) and its check-in status with the corresponding object in 'newList', and
+     * depending on if either is changed, notifies the adapter about it.
      */
     private void notifyChanges(List<MyTrip> oldList, List<MyTrip> newList) {
         // Any size change or empty list falls back to a full refresh, because an index-by-index
@@ -369,7 +372,7 @@ public class TripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         TreeSet<Integer> changedIndexes = new TreeSet<>();
         for (int i = 0; i < newList.size(); i++) {
             final MyTrip oldItem = oldList.get(i);
-            if (!hasSameCheckInStatus(newList.get(i), oldItem)) {
+            if (!newList.get(i).equals(oldItem) || !hasSameCheckInStatus(newList.get(i), oldItem)) {
                 changedIndexes.add(i);
             }
         }
