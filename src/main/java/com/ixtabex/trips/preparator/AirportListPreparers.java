@@ -62,7 +62,7 @@ public class AirportListPreparers {
 				case 0:
 					if (previousResponse instanceof AirportLists) {
 						AirportLists airportLists = (AirportLists) previousResponse;
-						if (airportLists.getData() != null) {
+						if (airportLists.getData() != null && !airportLists.getData().isEmpty()) {
 							// Takes the first entry of the wrapped data when present, otherwise
 							// uses the response itself.
 							airports = airportLists.getData().get(0);
