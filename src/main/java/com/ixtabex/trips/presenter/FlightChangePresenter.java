@@ -618,8 +618,8 @@ public class FlightChangePresenter extends FlexCalendarPresenter implements Flig
     }
 
     private static boolean hasTripFlightSegments(final List<TripInfo> tripInfoList, final int index) {
-        // The flight list null check reads index 0 while the other checks read the given index.
-        return tripInfoList.get(index) != null && tripInfoList.get(0).getFlightList() != null && !tripInfoList.get(index).getFlightList().isEmpty() &&
+        // The flight list null check and the other checks all read the given index.
+        return tripInfoList.get(index) != null && tripInfoList.get(index).getFlightList() != null && !tripInfoList.get(index).getFlightList().isEmpty() &&
                 tripInfoList.get(index).getFlightList().get(0) != null && tripInfoList.get(index).getFlightList().get(0).getSegments() != null &&
                 !tripInfoList.get(index).getFlightList().get(0).getSegments().isEmpty() && tripInfoList.get(index).getFlightList().get(0).getSegments().get(0) != null;
     }
