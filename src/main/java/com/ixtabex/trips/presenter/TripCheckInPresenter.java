@@ -138,7 +138,10 @@ public class TripCheckInPresenter implements CheckInContract.Presenter {
 
         CacheLeg activeLeg = getActiveLeg(trip);
 
-        // activeLeg is null once a one-way trip's outbound has landed, and this call then throws.
+        // activeLeg is null once a one-way trip's outbound has landed, so the outbound leg is shown.
+        if (activeLeg == null) {
+            activeLeg = trip.outBound;
+        }
         view.setTitle(activeLeg.retrieveDestinationAirportName());
         view.setOutBoundDirection(getAirportRouteText(trip.outBound, context));
         view.setInBoundDirection(getAirportRouteText(trip.inBound, context));
@@ -156,7 +159,7 @@ public class TripCheckInPresenter implements CheckInContract.Presenter {
 
         // This is the same leg as activeLeg. The hero image uses the final destination code of
         // that leg.
-        CacheLeg heroLeg = getActiveLeg(trip);
+        CacheLeg heroLeg = activeLeg;
         String destinationCode = heroLeg.cacheSegments.get(heroLeg.cacheSegments.size() - 1).destinationCode;
         String imageUrl = SeasonalDestinations.getInstance(context).getDestinationImage(destinationCode);
 
@@ -179,7 +182,7 @@ public class TripCheckInPresenter implements CheckInContract.Presenter {
 
         view.setHeroImageUrl(imageUrl);
         // Compared by reference, so this is true only while the outbound leg is the active one.
-        view.setOutBoundValidity(trip.outBound == heroLeg);
+        view.setOutBoundValidity(trip.outBound == getActiveLeg(trip));
     }
 
     @Override
