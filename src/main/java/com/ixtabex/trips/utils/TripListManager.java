@@ -150,11 +150,11 @@ public class TripListManager {
      * Each getter returns a copy, so callers may change the result without touching the cached
      * list.
      */
-    public ArrayList<CacheTrip> getFutureTrips() {
+    public synchronized ArrayList<CacheTrip> getFutureTrips() {
         return new ArrayList<>(futureTrips);
     }
 
-    public ArrayList<CacheTrip> getUpcomingTrips() {
+    public synchronized ArrayList<CacheTrip> getUpcomingTrips() {
         return new ArrayList<>(upcomingTrips);
     }
 
@@ -163,7 +163,7 @@ public class TripListManager {
     }
 
     @WorkerThread
-    public void updateFutureTrips(CacheTrip[] trips) {
+    public synchronized void updateFutureTrips(CacheTrip[] trips) {
         if (futureTrips == null) {
             futureTrips = new ArrayList<>();
         } else {
