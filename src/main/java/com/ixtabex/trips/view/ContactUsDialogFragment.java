@@ -20,6 +20,8 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
     @StringRes
     private int messageId;
 
+    private static final String KEY_MESSAGE_ID = "messageId";
+
     private void showTermsAndConditions() {
         final TermsAndConditionsFragment fragment = TermsAndConditionsFragment.create( TermsConstants.TERMS_LINK,
             R.string.setting_contact_aer_lingus, R.string.ContactUs );
@@ -32,12 +34,21 @@ public class ContactUsDialogFragment extends BaseDialogFragment {
     @Override
     @androidx.annotation.NonNull
     public Dialog onCreateDialog( Bundle savedInstanceState ) {
+        if ( savedInstanceState != null ) {
+            messageId = savedInstanceState.getInt( KEY_MESSAGE_ID, messageId );
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
         builder.setTitle( R.string.contact_us_btn );
         builder.setMessage( messageId );
         builder.setNegativeButton( R.string.contact_us_btn, ( dialog, which ) -> showTermsAndConditions() );
         builder.setPositiveButton( R.string.dialog_dismiss, ( dialog, which ) -> {} );
         return builder.create();
+    }
+
+    @Override
+    public void onSaveInstanceState( @androidx.annotation.NonNull Bundle outState ) {
+        super.onSaveInstanceState( outState );
+        outState.putInt( KEY_MESSAGE_ID, messageId );
     }
 
     /**
