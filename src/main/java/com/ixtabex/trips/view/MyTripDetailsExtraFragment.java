@@ -84,16 +84,14 @@ public class MyTripDetailsExtraFragment extends BaseBookFragment {
             }
         }
 
-        // Without boarding-extra data on the booking, only the first priority boarding entry is
-        // removed. Others added above remain. The loop breaks straight after removing, which
-        // avoids a concurrent modification exception.
+        // Without boarding-extra data on the booking, every priority boarding entry is removed.
+        // The loop walks backwards by index, which avoids a concurrent modification exception.
         if (bookFlight.getBoardingExtra() == null
                 || bookFlight.getBoardingExtra().getPriorityBoardings() == null
                 || bookFlight.getBoardingExtra().getPriorityBoardings().size() == 0) {
-            for (TravelExtras extra : travelExtraList) {
-                if (extra.getTypeExtra() == TypeExtra.PRIORITY_BOARDING) {
-                    travelExtraList.remove(extra);
-                    break;
+            for (int i = travelExtraList.size() - 1; i >= 0; i--) {
+                if (travelExtraList.get(i).getTypeExtra() == TypeExtra.PRIORITY_BOARDING) {
+                    travelExtraList.remove(i);
                 }
             }
         }
