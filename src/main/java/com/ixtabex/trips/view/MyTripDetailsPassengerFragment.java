@@ -101,6 +101,9 @@ public class MyTripDetailsPassengerFragment extends BaseBookFragment {
 		if (arguments.getParcelable("passengerTripContact") != null) {
 			final PassengerTripContact pc = arguments.getParcelable("passengerTripContact");
 			if (bookFlight != null) {
+				if (bookFlight.getTripContact() == null) {
+					bookFlight.setTripContact(new TripContact());
+				}
 				final TripContact contact = bookFlight.getTripContact();
 				contact.setMobileNumber(pc.getMobileNumber());
 				contact.setEmail(pc.getPassengerEmailId());
@@ -138,8 +141,8 @@ public class MyTripDetailsPassengerFragment extends BaseBookFragment {
 			// Result values are merged into the kept arguments so onResume's init sees them as
 			// well.
 			this.bundle.putAll(bundle);
+			init(bundle);
 		}
-		init(bundle);
 	}
 
 	@Override
