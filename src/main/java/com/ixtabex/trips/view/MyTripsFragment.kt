@@ -182,7 +182,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
                 // This rebuilds the lists for the new account, but only if the fragment is still
                 // on top.
                 tryUpdateView()
-                (requireActivity() as MainActivity).refreshAccountMenu()
+                (activity as? MainActivity)?.refreshAccountMenu()
             }
 
             override fun onFailure(error: Auth0Exception) {
