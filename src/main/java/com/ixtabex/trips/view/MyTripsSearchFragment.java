@@ -30,7 +30,7 @@ public class MyTripsSearchFragment extends BaseSearchFragment implements Refresh
     public static boolean isCancelled( BookFlight bookFlight ) {
         if( bookFlight != null && bookFlight.getErrors() != null ) {
             for( final com.ixtabex.core.model.Error error : bookFlight.getErrors() ) {
-                if( error == null ) { continue; }
+                if( error == null || error.getCode() == null ) { continue; }
                 final Matcher matcher = CancelledFlightsFilter.AVAILABLE_ERROR_PATTERN.matcher( error.getCode() );
                 // Code "152" is excluded, so that error alone never marks the booking as
                 // cancelled.

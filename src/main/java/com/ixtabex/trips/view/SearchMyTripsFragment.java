@@ -41,8 +41,8 @@ public class SearchMyTripsFragment extends SearchBaseFragment implements Refresh
     public static boolean isCancelled(BookFlight bookFlight) {
         if(bookFlight != null && bookFlight.getErrors() != null) {
             for(com.ixtabex.core.model.Error error : bookFlight.getErrors()) {
-                if(error != null) {
-                    // Null errors are skipped, but a null code is passed to the matcher as is.
+                if(error != null && error.getCode() != null) {
+                    // Null errors and null codes are skipped.
                     Matcher errorMatcher = CancelledFlightsFilter.AVAILABLE_ERROR_PATTERN.matcher(error.getCode());
                     if(errorMatcher.matches()) {
                         // skip this error
