@@ -33,6 +33,7 @@ class ButtonViewHolder(
         // Only the start slot is replaced; the other three compound drawables are kept from the
         // current label.
         startDrawables[0] = startDrawable
+        startDrawable?.setBounds(0, 0, startDrawable.intrinsicWidth, startDrawable.intrinsicHeight)
         TextViewCompat.setCompoundDrawablesRelative(
             binding.flightDetailsElementButtonLabel,
             startDrawable,
@@ -49,6 +50,12 @@ class ButtonViewHolder(
                     LinkMovementMethod.getInstance()
                 binding.flightDetailsElementButtonSubtext.setOnClickListener {
                     onLinkClick(item, it)
+                }
+            } else {
+                // A row recycled from a spannable one keeps a clickable subtext, so its tap acts
+                // as this row's button rather than the previous row's.
+                binding.flightDetailsElementButtonSubtext.setOnClickListener {
+                    onButtonClick(item, it)
                 }
             }
             binding.flightDetailsElementButtonSubtext.text = this
