@@ -97,7 +97,7 @@ open class UBScreenshot(private val imageSource: String, private val type: Scree
                 options.inSampleSize = sampleSize
                 options.inScaled = true
                 // Scale the shorter side of the image to the shorter side of the screen
-                options.inDensity = Math.min(precut.outWidth, precut.outHeight)
+                options.inDensity = Math.min(precut.outWidth, precut.outHeight) / sampleSize
                 options.inTargetDensity = Math.min(size.x, size.y)
                 context.contentResolver.openInputStream(selectedImage).use { stream ->
                     val rotated = BitmapFactory.decodeStream(stream, null, options)
