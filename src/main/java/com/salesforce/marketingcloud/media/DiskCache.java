@@ -69,6 +69,9 @@ public class DiskCache {
             // fails, commit is skipped.
             IoUtils.copy(data, editor.newOutputStream(0));
             editor.commit();
+         } catch (IOException e) {
+            editor.abort();
+            throw e;
          } finally {
             IoUtils.closeQuietly((Closeable) data);
          }
