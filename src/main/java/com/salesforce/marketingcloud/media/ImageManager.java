@@ -82,7 +82,7 @@ public class ImageManager {
    }
 
    @NonNull @SuppressWarnings("SameParameterValue") public RequestCreator load(@Nullable String url) {
-      return new RequestCreator(this, Uri.parse(url));
+      return new RequestCreator(this, url == null ? null : Uri.parse(url));
    }
 
    public ImageManager(Context context, Dispatcher dispatcher, MemoryCache memoryCache, DiskCache diskCache) {
