@@ -104,6 +104,12 @@ public class CheckListActivity extends Activity implements PermissionCallback
    {
       super.onDestroy();
 
+      if (dismissReceiver != null)
+      {
+         this.getApplicationContext().unregisterReceiver(dismissReceiver);
+         dismissReceiver = null;
+      }
+
       if ((appContext != null) && appContext.getAppPackage().equalsIgnoreCase("com.zalviria.uzapp"))
       {
          AppInfo.closeApp(this);
