@@ -70,6 +70,8 @@ public class TaskBarActivity extends Activity implements Observer {
     private View.OnClickListener rootClickListener =
             new RootClickListener(this);
 
+    private boolean sdkViewsRemoved;
+
     /**
      * Builds a two-state background: the given colour normally, and a darker shade of it while
      * pressed.
@@ -388,6 +390,13 @@ public class TaskBarActivity extends Activity implements Observer {
 
         logger.info("TaskBarActivity", "L02E008", "Presenting floating taskbar...");
 
+        // Registers the views for masking again when onStop removed them.
+        if (sdkViewsRemoved) {
+            sdkViewsRemoved = false;
+            ((OverlayManager) overlayProvider.get()).addSdkView(taskBarView);
+            ((OverlayManager) overlayProvider.get()).addSdkView(rootLayout);
+        }
+
         // When SDK screens are not recorded, the overlay is told this screen is showing; onStop
         // reverses it.
         if (! settings.isRecordingSdkScreens()) {
@@ -411,6 +420,7 @@ public class TaskBarActivity extends Activity implements Observer {
                 ! settings.isSdkScreenMaskingDisabled()) {
             ((OverlayManager) overlayProvider.get()).removeSdkView(taskBarView);
             ((OverlayManager) overlayProvider.get()).removeSdkView(rootLayout);
+            sdkViewsRemoved = true;
         }
 
         networkMonitor.deleteObserver(this);
