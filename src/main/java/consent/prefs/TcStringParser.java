@@ -402,7 +402,7 @@ public class TcStringParser {
                         editorUserPrefs.edit();
                     }
                     OTLogger.log(3, "ContentValues", "saveSyncNotificationShowFlag: true");
-                    (notifyMultiProfile ? notifyProfilePrefs : notifyPrefs).edit().putInt("OT_SHOW_SYNC_NOTIFICATION", 12).apply();
+                    (notifyMultiProfile ? notifyProfilePrefs : notifyPrefs).edit().putBoolean("OT_SHOW_SYNC_NOTIFICATION", true).apply();
                 }
 
                 // Written after the mismatch check; the editor is only applied further down.
