@@ -337,12 +337,11 @@ public class ThemeProvider {
 
                 if (buttons.has("closeButton")) {
                     // This block reuses the CloseButtonStyle created from closeButtonColor; if the
-                    // configuration has "closeButton" without "closeButtonColor", cp.closeButton
-                    // is still null and closeStyle.buttonConfig throws a NullPointerException when
-                    // a background is set.
+                    // configuration has "closeButton" without "closeButtonColor", a new
+                    // CloseButtonStyle is created instead.
                     JSONObject closeBtnObj = buttons.getJSONObject("closeButton");
                     ApplyButtonConfig closeButton = commonParser.parseButton(closeBtnObj);
-                    CloseButtonStyle closeStyle = cp.closeButton;
+                    CloseButtonStyle closeStyle = cp.closeButton != null ? cp.closeButton : new CloseButtonStyle();
 
                     // A close button configuration counts only when it has a background color; it
                     // is then drawn as an oval, and a configuration without a background leaves
@@ -537,7 +536,7 @@ public class ThemeProvider {
     public PurposesUiData getPurposesUi(UcPurposesSource source, int mode) throws JSONException {
         JSONObject config = preferenceParser.getConfig();
         // Both stored strings default to empty, and new JSONObject("") throws; that is caught
-        // below and leaves uiData null.
+        // below and leaves uiData as an empty object.
         String uiServerData = source.store.getPreferences().getString("OT_UC_PURPOSES_UI_SERVER_DATA", "");
         String purposeServerData = source.store.getPreferences().getString("OT_UC_PURPOSES_PURPOSE_SERVER_DATA", "");
         JSONArray purposes = new JSONArray();
@@ -545,10 +544,10 @@ public class ThemeProvider {
         JSONObject uiData = null;
         try {
             uiData = new JSONObject(uiServerData);
-            // optJSONObject("general") returns null if "general" is missing, and the chained
-            // optString then throws a NullPointerException that the JSONException handler does not
-            // catch.
-            String topicsLabel = uiData.optJSONObject("general").optString("topicsLabel", "topics");
+            // optJSONObject("general") returns null if "general" is missing, and the label then
+            // defaults to "topics".
+            String topicsLabel = uiData.optJSONObject("general") == null ? "topics"
+                    : uiData.optJSONObject("general").optString("topicsLabel", "topics");
             JSONObject purposeData = new JSONObject(purposeServerData);
             JSONArray topics = null;
             // purposeData.length() counts the top-level keys of the purpose object; addPurpose
@@ -563,11 +562,12 @@ public class ThemeProvider {
             OTLogger.log(3, "UCPurposesDataHandler", "UCP Object :" + uiData);
         } catch (JSONException e) {
             ExceptionLogger.log(e, new StringBuilder("Error in constructing Purposes data :"), 6, "UCPurposesDataHandler");
+            if (uiData == null) uiData = new JSONObject();
         }
 
         PurposesUiData data = new PurposesUiData();
-        // If the construction above failed on the first parse, uiData is still null and this line
-        // throws a NullPointerException.
+        // If the construction above failed on the first parse, uiData is an empty object and
+        // this check is false.
         if (uiData.has("general")) {
             JSONObject general = uiData.getJSONObject("general");
             if (general.has("show"))
