@@ -986,6 +986,7 @@ public class BookFlight implements Parcelable {
      * match the write order.
      */
     protected BookFlight(Parcel in) {
+        this();
         promoCode = in.readString();
     }
 
