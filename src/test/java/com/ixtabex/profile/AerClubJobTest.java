@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.mobile.R;
@@ -112,6 +113,12 @@ public class AerClubJobTest {
         List<String> history = history(profile);
         assertTrue(history.toString(), history.contains("Booking " + first));
         assertTrue(history.toString(), history.contains("Booking " + second));
+        // Debits, then All again: both trips are still listed.
+        TabLayout tabs = transactions.requireView().findViewById(R.id.profile_my_transactions_tabs);
+        tabs.getTabAt(1).view.performClick();
+        tabs.getTabAt(0).view.performClick();
+        settle();
+        assertTrue(history(profile).toString(), history(profile).containsAll(List.of("Booking " + first, "Booking " + second)));
 
         // Reset password from the account settings: the sign-in service takes the request for her
         // email (dbconnections/change_password) and the screen confirms it.
