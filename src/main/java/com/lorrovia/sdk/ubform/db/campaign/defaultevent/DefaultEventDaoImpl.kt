@@ -89,7 +89,7 @@ internal class DefaultEventDaoImpl(
             moduleObject.put("rule", module.rule.type)
             if (module.type == ModuleType.TARGETING) {
                 // keeps the dice percentage of the stored event
-                moduleObject.put("dicePercentage", (event.modules.filter { it.type == ModuleType.TARGETING }[0] as TargetingModule).dicePercentage)
+                moduleObject.put("dicePercentage", ((event.modules.firstOrNull { it.type == ModuleType.TARGETING } ?: module) as TargetingModule).dicePercentage)
             }
             for ((key, value) in module.extras) {
                 moduleObject.put(key, value)
