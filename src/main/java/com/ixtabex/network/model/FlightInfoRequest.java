@@ -1,5 +1,7 @@
 package com.ixtabex.network.model;
 
+import java.util.Objects;
+
 /**
  * Query for flight status either by flight number or by route; byFlightNumber records which
  * constructor was used.
@@ -75,15 +77,11 @@ public class FlightInfoRequest {
 
         if (byFlightNumber != that.byFlightNumber) return false;
         if (byFlightNumber) {
-            if (!eq(flightNumber, that.flightNumber)) return false;
+            if (!Objects.equals(flightNumber, that.flightNumber)) return false;
         } else {
-            if (!eq(arrival, that.arrival) || !eq(departure, that.departure)) return false;
+            if (!Objects.equals(arrival, that.arrival) || !Objects.equals(departure, that.departure)) return false;
         }
 
-        return eq(date, that.date);
-    }
-
-    private static boolean eq(final String a, final String b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(date, that.date);
     }
 }
