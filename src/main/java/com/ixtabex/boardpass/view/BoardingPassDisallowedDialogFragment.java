@@ -41,7 +41,7 @@ public class BoardingPassDisallowedDialogFragment extends BaseDialogFragment {
         for (final FlightInfo flightInfo : airCheckInResponse.getAirCheckInInfo().getFlightInfos()) {
             if (airportsNotAllowedSet.contains(flightInfo.getRph())) {
                 final String locationCode = flightInfo.getDepartureInformation().getLocationCode();
-                airports.add((String) AirportLabels.getAirportLabel(CountryUtils.Companion, locationCode));
+                airports.add(AirportLabels.getAirportLabel(CountryUtils.Companion, locationCode));
             }
         }
 

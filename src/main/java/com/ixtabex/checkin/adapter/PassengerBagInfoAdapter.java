@@ -29,7 +29,7 @@ public class PassengerBagInfoAdapter extends BaseAdapter {
         this.bagInfos = new ArrayList<>(passengers.size());
 
         for (Passenger passenger : passengers) {
-            bagInfos.add(new PassengerBagInfo((PassengerBagInfo) passenger
+            bagInfos.add(new PassengerBagInfo(passenger
                     .getPassengerBagInfoMap().get(airJourney)));
         }
     }

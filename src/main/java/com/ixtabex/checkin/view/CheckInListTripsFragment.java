@@ -85,7 +85,7 @@ public class CheckInListTripsFragment extends BaseBookFragment
         tripsListView = view.findViewById(R.id.my_trips_list);
         tripsListView.setOnItemClickListener((parent, clickedView, position, id) -> {
             // The footer row is not an adapter item, so it yields no trip here.
-            CacheTrip trip = (CacheTrip) adapter
+            CacheTrip trip = adapter
                     .getItem(position);
             if (trip != null) {
                 CheckInStatus status = adapter

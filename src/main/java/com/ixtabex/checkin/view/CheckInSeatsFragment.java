@@ -220,7 +220,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 	@Override
 	protected View getEmptyMapView() {
 		LayoutInflater inflater = LayoutInflater.from(getActivity());
-		View errorView = (View) inflater.inflate(R.layout.seats_not_available, content, false);
+		View errorView = inflater.inflate(R.layout.seats_not_available, content, false);
 		errorView.findViewById(R.id.seats_not_available_description_text_view).setVisibility(View.INVISIBLE);
 		return errorView;
 	}
@@ -535,9 +535,9 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 			// response. A failed call leaves the screen as it is.
 			if (ancillariesRS == null) {
 				BookingReferenceID bookingReference = new BookingReferenceID();
-				bookingReference.setId(((AirJourney) bookFlight.getAirJourneys().get(0)).getPnrRef());
+				bookingReference.setId(bookFlight.getAirJourneys().get(0).getPnrRef());
 				bookingReference
-						.setType(((AirJourney) bookFlight.getAirJourneys().get(0)).getBookingReferenceType());
+						.setType(bookFlight.getAirJourneys().get(0).getBookingReferenceType());
 				AncillaryService ancillaryService = new AncillaryService();
 				Call<AncillariesRS> call = ancillaryService.retrieveAncillaries(bookingReference);
 				call.enqueue(new Callback<AncillariesRS>() {
@@ -652,7 +652,7 @@ public class CheckInSeatsFragment extends BaseSeatsFragment {
 	}
 
 	private void recallAncillaries(final Context context, final View anchor) {
-		String pnrRef = ((AirJourney) bookFlight.getAirJourneys().get(0)).getPnrRef();
+		String pnrRef = bookFlight.getAirJourneys().get(0).getPnrRef();
 		BookingInfo bookingInfo = new BookingInfo();
 		bookingInfo.setBookingReferenceIDs(Arrays.asList(new BookingReferenceID(pnrRef)));
 		SeatMapUseCase useCase = new SeatMapUseCase();

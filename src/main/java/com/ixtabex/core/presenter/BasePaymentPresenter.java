@@ -283,7 +283,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
 
         // Only the first profile's customer is used. If it has none, customer stays as before.
         if (ProfileUtils.hasCustomerInFirstProfile(profilesJson)) {
-            customer = ((ProfileInfo) ProfileInfoHelper.getProfileInfo(profilesJson, 0)).getProfile().getCustomer();
+            customer = ProfileInfoHelper.getProfileInfo(profilesJson, 0).getProfile().getCustomer();
         }
         runCallback(callback);
     }

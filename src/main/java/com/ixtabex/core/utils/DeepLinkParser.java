@@ -120,22 +120,22 @@ public class DeepLinkParser {
             // The null checks mean only the first occurrence of each key counts; repeats fall
             // through and are ignored.
             if (key.contains("sourceAirportCode_0=") && departureCode == null) {
-                String airportName = (String) AirportLabels.getAirportName(CountryUtils.Companion, value);
+                String airportName = AirportLabels.getAirportName(CountryUtils.Companion, value);
                 if (!isValidAirport(value)) {
                     return null;
                 }
                 countParams++;
                 bundle.putString("departureCode", value);
-                bundle.putString("departureName", (String) CountryUtils.Companion.loadInstance().getAirportMeanings().get(value));
+                bundle.putString("departureName", CountryUtils.Companion.loadInstance().getAirportMeanings().get(value));
                 departureCode = value;
             } else if (key.contains("destinationAirportCode_0=") && destinationCode == null) {
                 if (!isValidAirport(value)) {
                     return null;
                 }
                 countParams++;
-                String airportName = (String) AirportLabels.getAirportName(CountryUtils.Companion, value);
+                String airportName = AirportLabels.getAirportName(CountryUtils.Companion, value);
                 bundle.putString("destinationCode", value);
-                bundle.putString("destinationName", (String) CountryUtils.Companion.loadInstance().getAirportMeanings().get(value));
+                bundle.putString("destinationName", CountryUtils.Companion.loadInstance().getAirportMeanings().get(value));
                 destinationCode = value;
             } else if (key.contains("departureDate_0=") && departureDate == null) {
                 if (!isValidDate(value)) {

@@ -166,7 +166,7 @@ public abstract class FlightCardView extends RelativeLayout {
 		// The destination is taken from a segment counted from the end of the list while the
 		// origin comes from the first one, so the long-haul check and fare styling describe the
 		// whole leg rather than the bound segment.
-		String destinationCode = ((CacheSegment) cacheLeg.cacheSegments.get(cacheLeg.cacheSegments.size() - 1)).destinationCode;
+		String destinationCode = cacheLeg.cacheSegments.get(cacheLeg.cacheSegments.size() - 1).destinationCode;
 		boolean longHaul = CountryUtils.getInstance().isBusinessRoute(originCode, destinationCode);
 		String fareTypeString = FareTypeUtils.getFareTypeName(getResources(), cacheLeg.fareType, !longHaul);
 		fareTypeTextView.setText(fareTypeString);

@@ -283,7 +283,7 @@ public abstract class FlightSegmentView extends RelativeLayout {
         }
 
         String journeyOriginCode = cacheLeg.cacheSegments.get(0).originCode;
-        final String journeyDestinationCode = ((CacheSegment) cacheLeg.cacheSegments.get(cacheLeg.cacheSegments.size() - 1)).destinationCode;
+        final String journeyDestinationCode = cacheLeg.cacheSegments.get(cacheLeg.cacheSegments.size() - 1).destinationCode;
 
         // The result of isBusinessRoute is used as the shortHaul flag for both the fare name and
         // the icon.

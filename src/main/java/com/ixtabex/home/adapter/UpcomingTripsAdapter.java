@@ -128,7 +128,7 @@ public class UpcomingTripsAdapter extends PagerAdapter {
     private String destinationCodeOf(CacheLeg leg) {
         // The argument -1 selects the final segment, so the destination is where the leg ends, not
         // where its first flight lands.
-        return (((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).destinationCode);
+        return (leg.cacheSegments.get(leg.cacheSegments.size() - 1).destinationCode);
     }
 
     private static void startHeaderTracking(TripViewHolder holder) {

@@ -52,7 +52,7 @@ public class FlightStatusesListFragment extends BaseIxtaBexFragment {
     private void generateTitle(TextView way, TextView date) {
         // Only the first result drives the header, so the list is assumed to hold at least one
         // flight.
-        FlightInfoModel first = (FlightInfoModel) adapter.getItem(0);
+        FlightInfoModel first = adapter.getItem(0);
 
         if (first.getDepartureScheduledTime() != null) {
 
@@ -112,7 +112,7 @@ public class FlightStatusesListFragment extends BaseIxtaBexFragment {
     void setClickListener() {
         // Only diverted flights open the detailed screen; tapping any other row does nothing.
         statusListView.setOnItemClickListener((parent, view, position, id) -> {
-            FlightInfoModel model = (FlightInfoModel) adapter.getItem(position);
+            FlightInfoModel model = adapter.getItem(position);
             // Calling equals on the status assumes every model has a non-null departure status.
             if (model.getDepartureStatus().equals(FlightStatus.DIVERTED)) {
                 FlightStatusDetailedFragment cancelledFlightDetailedInfoFragment = new FlightStatusDetailedFragment();

@@ -9,7 +9,7 @@ public final class ObjectDefaults {
      * supplier or a null result throws NullPointerException.
      */
     public static Object requireNonNullElseGet(Object obj, Supplier supplier) {
-        return obj != null?obj:Objects.requireNonNull(((Supplier)Objects.requireNonNull(supplier, "supplier")).get(), "supplier.get()");
+        return obj != null?obj:Objects.requireNonNull(Objects.requireNonNull(supplier, "supplier").get(), "supplier.get()");
     }
 
 }

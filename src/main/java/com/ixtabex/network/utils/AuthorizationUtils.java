@@ -69,8 +69,8 @@ public final class AuthorizationUtils {
     		if (thisPro != null) {
     			List<ProfileInfo> profileInfos = thisPro.getProfileInfos();
     			if (profileInfos != null && !profileInfos.isEmpty() && ProfileInfoHelper.getProfileInfo(thisJson, 0)!= null
-    					&& ((ProfileInfo) ProfileInfoHelper.getProfileInfo(thisJson, 0)).getProfile() != null) {
-    				custId = ((ProfileInfo) ProfileInfoHelper.getProfileInfo(thisJson, 0))
+    					&& ProfileInfoHelper.getProfileInfo(thisJson, 0).getProfile() != null) {
+    				custId = ProfileInfoHelper.getProfileInfo(thisJson, 0)
     	        		.getProfile().getId();
     			}
     		}

@@ -60,7 +60,7 @@ public class ProfileTravelCompanionsFragment extends BaseIxtaBexFragment impleme
 				@Override
 				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 					openTravelCompanionScreen(
-							(RelatedTraveler) travelCompanionAdapter.getItem(position));
+							travelCompanionAdapter.getItem(position));
 				}
 			};
 

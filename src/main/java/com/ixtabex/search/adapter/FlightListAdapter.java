@@ -59,7 +59,7 @@ public class FlightListAdapter extends BaseAdapter {
     }
 
     protected String getDestinationCode(AirJourney journey) {
-        return ((Airsegment) journey.getAirsegments().get(journey.getAirsegments().size() - 1)).getDestinationAirportCode();
+        return journey.getAirsegments().get(journey.getAirsegments().size() - 1).getDestinationAirportCode();
     }
 
     /**

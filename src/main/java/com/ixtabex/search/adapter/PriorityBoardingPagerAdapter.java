@@ -98,7 +98,7 @@ public class PriorityBoardingPagerAdapter extends BaseFragmentPagerAdapter
 
     private String lookupAirportName(String airportCode) {
         if (!TextUtils.isEmpty(airportCode)) {
-            return (String) AirportLabels.get(CountryUtils.Companion, airportCode);
+            return AirportLabels.get(CountryUtils.Companion, airportCode);
         }
         return "";
     }

@@ -53,7 +53,7 @@ public class ReviewFlightAdapter extends RecyclerView.Adapter {
         if (tripSummary != null) {
             final TripSummaryAttributes tripSummaryAttributes = tripSummary.getTripSummaryAttributes();
             boolean isChangeFlight = tripSummaryAttributes != null && tripSummaryAttributes.isChangeFlight();
-            viewHolder.bindJourney((JourneyInfo) tripSummary.getJourneyInfos().get(i), isChangeFlight, journeysByIndex);
+            viewHolder.bindJourney(tripSummary.getJourneyInfos().get(i), isChangeFlight, journeysByIndex);
         }
     }
 

@@ -123,7 +123,7 @@ public class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAdapter.
             // Every journey must have at least one segment, or get(0) throws.
             List<SegmentInfo> segments = airJourney.getSegments();
             SegmentInfo firstSegment = segments.get(0);
-            SegmentInfo lastSegment = (SegmentInfo) segments.get(segments.size() - 1);
+            SegmentInfo lastSegment = segments.get(segments.size() - 1);
 
             routeView.setText(buildRouteText(segments, isChangeFlight, selectedJourneyInfoMap));
             dateView.setText(formatDates(firstSegment, lastSegment));
@@ -143,7 +143,7 @@ public class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAdapter.
             String originCode = firstSegment.getFromCode();
             String originName = airportMeanings.get(originCode);
 
-            SegmentInfo lastSegment = (SegmentInfo) segments.get(segments.size() - 1);
+            SegmentInfo lastSegment = segments.get(segments.size() - 1);
             String destinationCode = lastSegment.getToCode();
             String destinationName = airportMeanings.get(destinationCode);
 
@@ -220,7 +220,7 @@ public class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAdapter.
                             originName,
                             segments.get(0).getFromCode(),
                             destinationName,
-                            ((SegmentInfo) segments.get(segments.size() - 1)).getToCode());
+                            segments.get(segments.size() - 1).getToCode());
 
             SpannableStringBuilder builder = new SpannableStringBuilder();
 

@@ -572,7 +572,7 @@ public abstract class BagOptionsController extends CheckableOptionController {
         bag30Discount = (TextView) holderView.findViewById(R.id.fligth_bag_30_discount);
         bag40Discount = (TextView) holderView.findViewById(R.id.fligth_bag_40_discount);
 
-        specialOfferBanner = (View) holderView.findViewById(R.id.flight_bags_sport_special_offer_banner);
+        specialOfferBanner = holderView.findViewById(R.id.flight_bags_sport_special_offer_banner);
 
         bag0Radio = (RadioButton) holderView.findViewById(R.id.flight_bag_0);
         bag15Radio = (RadioButton) holderView.findViewById(R.id.flight_bag_15);

@@ -168,7 +168,7 @@ public class PassengerBasketBuilder extends BasketBagsController {
                 final String priceAmount = seatInfo.getPrice();
 
                 itemView = new BasketItemView(context);
-                ((BasketItemView) itemView).setDiscountedItem(BasketItemView.ItemType.NORMAL,
+                itemView.setDiscountedItem(BasketItemView.ItemType.NORMAL,
                         seatDescription(context, seatInfo), priceAmount,
                         currencyCode, true, seatInfo.getDiscount() > 0.0, PriceUtils.formatFloatTwoDecimals(seatInfo.getFullPrice()));
 

@@ -162,9 +162,9 @@ public class FlexSearchPresenter extends BaseDatePresenter<PartnerContract.View2
     private void openFlexResults(FlexResponse data) {
         Bundle bundle = new Bundle();
         bundle.putParcelable("flexResponse", data);
-        bundle.putString("departureName", (String) CountryUtils.Companion.getInstance().getAirportMeanings().get(origin));
+        bundle.putString("departureName", CountryUtils.Companion.getInstance().getAirportMeanings().get(origin));
         bundle.putString("departureCode", origin);
-        bundle.putString("destinationName", (String) CountryUtils.Companion.getInstance().getAirportMeanings().get(destination));
+        bundle.putString("destinationName", CountryUtils.Companion.getInstance().getAirportMeanings().get(destination));
         bundle.putString("destinationCode", destination);
         bundle.putString("dateFrom", formatFromDate());
         bundle.putString("returnSelect", formatToDate());

@@ -97,9 +97,9 @@ public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<Flight
         // A single leg is treated as one way; a second non-null leg makes the event a return.
         boolean isOneway = true;
         if (LegDetailsHelper.getLegDetail(confirmationData, 0) != null
-                && ((ConfirmationFlightLeg) LegDetailsHelper.getLegDetail(confirmationData, 0)).getSegmentDetails() != null
-                && !((ConfirmationFlightLeg) LegDetailsHelper.getLegDetail(confirmationData, 0)).getSegmentDetails().isEmpty()) {
-            List<ConfirmationFlightSegment> segmentsFrom = ((ConfirmationFlightLeg) LegDetailsHelper.getLegDetail(confirmationData, 0)).getSegmentDetails();
+                && LegDetailsHelper.getLegDetail(confirmationData, 0).getSegmentDetails() != null
+                && !LegDetailsHelper.getLegDetail(confirmationData, 0).getSegmentDetails().isEmpty()) {
+            List<ConfirmationFlightSegment> segmentsFrom = LegDetailsHelper.getLegDetail(confirmationData, 0).getSegmentDetails();
 
             final String from = segmentsFrom.get(0).getSourceAirportCode();
             // With two or more segments on the first leg, the destination is taken from the second
@@ -151,9 +151,9 @@ public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<Flight
         }
 
         if (LegDetailsHelper.getLegDetail(confirmationData, 0) != null
-                && ((ConfirmationFlightLeg) LegDetailsHelper.getLegDetail(confirmationData, 0)).getSegmentDetails() != null
-                && !((ConfirmationFlightLeg) LegDetailsHelper.getLegDetail(confirmationData, 0)).getSegmentDetails().isEmpty()) {
-            final List<ConfirmationFlightSegment> segments = ((ConfirmationFlightLeg) LegDetailsHelper.getLegDetail(confirmationData, 0)).getSegmentDetails();
+                && LegDetailsHelper.getLegDetail(confirmationData, 0).getSegmentDetails() != null
+                && !LegDetailsHelper.getLegDetail(confirmationData, 0).getSegmentDetails().isEmpty()) {
+            final List<ConfirmationFlightSegment> segments = LegDetailsHelper.getLegDetail(confirmationData, 0).getSegmentDetails();
 
             final List<String> allFlightCodes = new LinkedList<>();
             String from = segments.get(0).getSourceAirportCode();
@@ -176,7 +176,7 @@ public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<Flight
                     && LegDetailsHelper.getLegDetail(confirmationData, 1) != null) {
                 // The inbound segment list is not checked for null or empty, unlike the outbound
                 // one; an empty list here throws on get(0).
-                final List<ConfirmationFlightSegment> legs = ((ConfirmationFlightLeg) LegDetailsHelper.getLegDetail(confirmationData, 1)).getSegmentDetails();
+                final List<ConfirmationFlightSegment> legs = LegDetailsHelper.getLegDetail(confirmationData, 1).getSegmentDetails();
 
                 tripType = TripType.RETURN.getCode();
                 returnDate = DateUtils.parseIsoDateTime(legs.get(0).getDepartDateTime());
@@ -219,7 +219,7 @@ public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<Flight
             ArrayList<Pair2<String, String>> seats = new ArrayList<>();
             ArrayList<String> date = new ArrayList<>();
 
-            Passenger passenger = (Passenger) bookFlight.getPassengers().get(i);
+            Passenger passenger = bookFlight.getPassengers().get(i);
             // A missing first or family name becomes empty, so a passenger with neither shows as a
             // single space.
             String passengerName = (passenger.getFirstName() != null ? passenger.getFirstName() : "") + " " + (passenger.getFamilyName() != null ? passenger.getFamilyName() : "");

@@ -60,7 +60,7 @@ public class MealExtrasLoader extends AsyncTaskLoader<List<MealExtra>> {
                 }
             } else {
                 // Fall back to the first code when no meal code is set
-                meal.setMealCode((CodeList) meal.getCodeList().get(0));
+                meal.setMealCode(meal.getCodeList().get(0));
                 if (meal.getMealCode() != null) {
                     Meal m = new Meal();
                     Cost cost = new Cost();
@@ -141,7 +141,7 @@ public class MealExtrasLoader extends AsyncTaskLoader<List<MealExtra>> {
      * This method is not called from within this class.
      */
     private boolean isBusinessSegment(int segmentId) {
-        return ((AirJourney) this.bookFlight.getAirJourneys().get(segmentId)).getFareType().isBusiness();
+        return this.bookFlight.getAirJourneys().get(segmentId).getFareType().isBusiness();
     }
 
     @Override

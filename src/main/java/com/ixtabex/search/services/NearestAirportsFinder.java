@@ -31,7 +31,7 @@ public class NearestAirportsFinder {
                 Location location = coordinates.get(airport.getCode());
                 // Once five airports are held, only replace the farthest one with a closer airport
                 if (airports.size() > 4) {
-                    if (((AirportCountryCode) airports.last()).getLocation().distanceTo(currentLocation) > location.distanceTo(currentLocation)) {
+                    if (airports.last().getLocation().distanceTo(currentLocation) > location.distanceTo(currentLocation)) {
                         airports.pollLast();
                         airports.add(new AirportCountryCode(airport, location));
                     }

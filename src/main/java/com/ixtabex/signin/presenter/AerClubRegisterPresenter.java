@@ -139,7 +139,7 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
      * "title given surname", for example "Mr John Smith".
      */
     private void applyProfilesResult(ProfilesJson profilesJson) {
-        ProfileInfo profileInfo = (ProfileInfo) ProfileInfoHelper.getProfileInfo(profilesJson, 0);
+        ProfileInfo profileInfo = ProfileInfoHelper.getProfileInfo(profilesJson, 0);
         Profile profile = profileInfo.getProfile();
         Customer customer = profile.getCustomer();
 

@@ -341,10 +341,10 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 for (Pair2<Integer, Integer> range : ranges) {
                     // A single-index range and a multi-index range are handled by different calls.
-                    if (((Integer) range.first).equals(range.second)) {
-                        notifyItemChanged((Integer) range.first);
+                    if (range.first.equals(range.second)) {
+                        notifyItemChanged(range.first);
                     } else {
-                        notifyItemRangeChanged((Integer) range.first, (Integer) range.second);
+                        notifyItemRangeChanged(range.first, range.second);
                     }
                 }
             }

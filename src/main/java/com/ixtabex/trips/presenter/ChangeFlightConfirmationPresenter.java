@@ -55,7 +55,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 	}
 
 	private void showHomeIfActive(Bundle bundle) {
-		((FlightCheckInContract.FlightCheckInView) view).goBackToParentFragment(MyTripDetailsFragment.class, true);
+		view.goBackToParentFragment(MyTripDetailsFragment.class, true);
 	}
 
 	@Override
@@ -65,7 +65,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 	}
 
 	private void onCloseResult(Bundle bundle) {
-		((FlightCheckInContract.FlightCheckInView) view).goBackToParentFragment(MyTripDetailsFragment.class, true);
+		view.goBackToParentFragment(MyTripDetailsFragment.class, true);
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<Fl
 
 	@Override
 	protected void onConfirmationDisplayed(ConfirmationData response) {
-		loadTripThen(response, ((FlightCheckInContract.FlightCheckInView) view)::showCheckInButton);
+		loadTripThen(response, view::showCheckInButton);
 
 		int[] avatarResIds = SeasonalDestinations.getImageResourceIds(context, R.array.confirmation_passenger_ids);
 

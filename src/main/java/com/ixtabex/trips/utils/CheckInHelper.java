@@ -145,10 +145,10 @@ public class CheckInHelper {
         long outboundDepartTime;
         long outboundArrivalTime;
         if ((flight.outBound.cacheSegments.get(0).departureTimeZone != null) && !flight.outBound.cacheSegments.get(0).departureTimeZone.isEmpty()
-                && (((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTimeZone != null) && !((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTimeZone.isEmpty()) {
+                && (flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1).arrivalTimeZone != null) && !flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1).arrivalTimeZone.isEmpty()) {
             // Times are joined with their zone suffix so parsing gives an absolute instant.
             outboundDepartDate = flight.outBound.cacheSegments.get(0).departureTime + flight.outBound.cacheSegments.get(0).departureTimeZone;
-            outboundArrivalDate = ((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTime + ((CacheSegment) flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1)).arrivalTimeZone;
+            outboundArrivalDate = flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1).arrivalTime + flight.outBound.cacheSegments.get(flight.outBound.cacheSegments.size() - 1).arrivalTimeZone;
         } else
             return "";
 

@@ -33,7 +33,7 @@ public class TripListManager {
     public static Date getLegArrivalDate(CacheLeg leg) {
         // The arrival comes from the last segment of the leg, with its time zone appended so the
         // ISO parse yields an absolute instant.
-        return DateUtils.parseIsoDateTime(((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).arrivalTime + ((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).arrivalTimeZone);
+        return DateUtils.parseIsoDateTime(leg.cacheSegments.get(leg.cacheSegments.size() - 1).arrivalTime + leg.cacheSegments.get(leg.cacheSegments.size() - 1).arrivalTimeZone);
     }
 
     public static Date getJourneyArrivalDate(AirJourney journey) {

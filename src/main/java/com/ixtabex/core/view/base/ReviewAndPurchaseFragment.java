@@ -1702,7 +1702,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         final boolean eventSelection = selectedAviosPoints != ticket;
         final String token = AccountStorageUtils.getAuthToken();
         selectedAviosPoints = ticket;
-        float aviosTicketValue = selectedAviosPoints != null ? (float) selectedAviosPoints.getMonetaryPrice() : 0;
+        float aviosTicketValue = selectedAviosPoints != null ? selectedAviosPoints.getMonetaryPrice() : 0;
         // The view model gets the current auth token and total with each ticket change.
         revolutPurchaseViewModel.updateAviosPoints(ticket, token, presenter.getTotalPrice2(), purchasePresenter.getCustomer());
         configureTermsAndConditions();
@@ -1776,11 +1776,11 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
             // Expects at least one segment per journey; an empty segment list throws. Segments
             // after the second are ignored.
             airportCodes.add(new Triple<>(
-                    ((SegmentInfo) airJourney.getSegments().get(0)).getFromCode(),
-                    ((SegmentInfo) airJourney.getSegments().get(0)).getToCode(),
+                    airJourney.getSegments().get(0).getFromCode(),
+                    airJourney.getSegments().get(0).getToCode(),
                     airJourney.getSegments().size() < 2
-                            ? ((SegmentInfo) airJourney.getSegments().get(0)).getToCode()
-                            : ((SegmentInfo) airJourney.getSegments().get(1)).getToCode()));
+                            ? airJourney.getSegments().get(0).getToCode()
+                            : airJourney.getSegments().get(1).getToCode()));
         }
         return airportCodes;
     }

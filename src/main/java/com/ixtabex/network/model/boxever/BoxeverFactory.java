@@ -246,7 +246,7 @@ public class BoxeverFactory {
                                     int number = seatInfos.get(originCode).get(placeType).getNumber();
                                     number = number + 1;
                                     float price = Float.parseFloat(seatInfos.get(originCode).get(placeType).getPrice());
-                                    price = price + (float) seat.getCost().getCost();
+                                    price = price + seat.getCost().getCost();
                                     seatInfos.get(originCode).get(placeType).setNumber(number);
                                     seatInfos.get(originCode).get(placeType).setPrice(String.valueOf(price));
                                 } else {

@@ -253,12 +253,12 @@ public abstract class BaseEIFlightSummaryFragment extends BaseBasketFragment imp
     public String getReturnDateString() {
         // Takes the departure of the last journey, so a one-way trip returns its only departure
         // date.
-        return DateUtils.getFormats().getDateFormat().format(((JourneyInfo) journeysInfo.get(journeysInfo.size() - 1)).getDepartDate());
+        return DateUtils.getFormats().getDateFormat().format(journeysInfo.get(journeysInfo.size() - 1).getDepartDate());
     }
 
     @Override
     public long getReturnDateTime() {
-        return ((JourneyInfo) journeysInfo.get(journeysInfo.size() - 1)).getDepartDate().getTime();
+        return journeysInfo.get(journeysInfo.size() - 1).getDepartDate().getTime();
     }
 
     @Override

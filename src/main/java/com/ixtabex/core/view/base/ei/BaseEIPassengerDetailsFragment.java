@@ -434,7 +434,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
         final TripContact tripContact = bookFlight.getTripContact();
 
         if (profilesData != null) {
-            customer = ((ProfileInfo)ProfileInfoHelper.getProfileInfo(profilesData, 0))
+            customer = ProfileInfoHelper.getProfileInfo(profilesData, 0)
                     .getProfile().getCustomer();
             initPassengerList();
         } else {
@@ -634,7 +634,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
      * @param profilesData Profile data
      */
     private void updateSavedPassenger(ProfilesJson profilesData) {
-        customer = ((ProfileInfo)ProfileInfoHelper.getProfileInfo(profilesData, 0)).
+        customer = ProfileInfoHelper.getProfileInfo(profilesData, 0).
                 getProfile().getCustomer();
         initPassengerList();
         final List<RelatedTraveler> allTravelers = getSavedProfileList();
@@ -1183,7 +1183,7 @@ public abstract class BaseEIPassengerDetailsFragment extends BasePassengerDetail
 
         String profileNameStr;
         if (ProfileUtils.hasProfile(data)) {
-            final Profile profile = ((ProfileInfo)ProfileInfoHelper
+            final Profile profile = (ProfileInfoHelper
                     .getProfileInfo(data, 0)).getProfile();
             profileNameStr = profile.getCustomer().getPersonNames().get(0).getGivenNames().get(0);
         } else {

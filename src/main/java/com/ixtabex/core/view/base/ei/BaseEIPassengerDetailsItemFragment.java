@@ -646,7 +646,7 @@ public abstract class BaseEIPassengerDetailsItemFragment extends BasePassengerDe
             final boolean isSavedPassenger = (position != spinner.getCount() - 1);
             if (isSavedPassenger) {
 
-                final RelatedTraveler item = (RelatedTraveler) passengerSpinnerAdapter.getItem(position);
+                final RelatedTraveler item = passengerSpinnerAdapter.getItem(position);
                 if (item != null) {
 
                     if (item.isAlreadySelected() || !DateUtils.isDateWithinPassengerRange(

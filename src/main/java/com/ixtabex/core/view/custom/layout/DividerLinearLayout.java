@@ -78,7 +78,7 @@ public class DividerLinearLayout extends LinearLayout {
                 addView(spacer);
             }
             if (!childViews.isEmpty())
-                this.addView((View) childViews.get(childViews.size() - 1));
+                this.addView(childViews.get(childViews.size() - 1));
         }
         super.onLayout(changed, l, t, r, b);
     }

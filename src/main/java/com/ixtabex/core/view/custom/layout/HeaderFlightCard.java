@@ -319,7 +319,7 @@ public class HeaderFlightCard extends RelativeLayout {
 
         String from = leg.cacheSegments.get(0).originCode;
         // destination of the last segment
-        String to = ((CacheSegment) leg.cacheSegments.get(leg.cacheSegments.size() - 1)).destinationCode;
+        String to = leg.cacheSegments.get(leg.cacheSegments.size() - 1).destinationCode;
         // The route is checked from the first origin to the last destination, so connections are
         // judged by their end points only.
         boolean isInUK = CountryUtils.Companion.getInstance().isBusinessRoute(from, to);

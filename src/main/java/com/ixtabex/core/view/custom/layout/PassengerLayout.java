@@ -360,7 +360,7 @@ public class PassengerLayout extends LinearLayout {
         final List<View> essentials = new LinkedList<>();
         if (!journeys.isEmpty()) {
             final AirJourney j1 = journeys.get(0);
-            final com.ixtabex.network.model.AirJourney j2 = (AirJourney) journeys.get(journeys.size() - 1);
+            final com.ixtabex.network.model.AirJourney j2 = journeys.get(journeys.size() - 1);
 
             if (j1 == null || j1.getAirsegments().isEmpty() || j1.getAirsegments().get(0) == null ||
                     j1.getAirsegments().get(j1.getAirsegments().size() - 1) == null ||

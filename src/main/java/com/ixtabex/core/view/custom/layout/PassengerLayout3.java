@@ -373,7 +373,7 @@ public class PassengerLayout3 extends CardView {
         }
 
 		final AirJourney journeyOne = airJourneys.get(0);
-		final AirJourney journeyTwo = (AirJourney) airJourneys.get(airJourneys.size() - 1);
+		final AirJourney journeyTwo = airJourneys.get(airJourneys.size() - 1);
 
         // Both journeys and the first and last segment of each must be present. Otherwise no
         // essential view is built, so a booking with only one journey gets no priority boarding,

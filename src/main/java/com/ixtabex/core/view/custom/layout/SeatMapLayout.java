@@ -471,7 +471,7 @@ public class SeatMapLayout extends GridLayout {
                 GridLayout.spec(Integer.MIN_VALUE, 2, GridLayout.FILL, 0F));
         lp.width = getWidth() / (seatColumns + 2);
         // The top spacer row is twice the seat button height tall, and its width matches one cell.
-        lp.height = (int) (getResources().getDimensionPixelSize(R.dimen.seat_button_height)) * 2;
+        lp.height = getResources().getDimensionPixelSize(R.dimen.seat_button_height) * 2;
         view.setLayoutParams(lp);
         return view;
     }

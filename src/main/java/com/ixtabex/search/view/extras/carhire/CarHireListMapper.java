@@ -23,7 +23,7 @@ final class CarHireListMapper implements androidx.arch.core.util.Function<Offere
         // The input is wrapped in a one-item list for the converter; an empty result or null input
         // gives null.
         return input != null
-                ? (CarHire) CollectionsKt.firstOrNull(converter.convert(CollectionsKt.listOf(input)))
+                ? CollectionsKt.firstOrNull(converter.convert(CollectionsKt.listOf(input)))
                 : null;
     }
 }
