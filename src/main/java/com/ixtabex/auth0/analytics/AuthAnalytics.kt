@@ -65,7 +65,7 @@ class AuthAnalytics @Inject constructor(
         val userId = AccountStorageUtils.getCustomerId()
         val customer = AccountStorageUtils.getCustomer()
         val aerClubData =
-            customer?.custLoyalties?.get(FrequentFlyerProgram.AER_CLUB) as CustLoyalty?
+            customer?.custLoyalties?.get(FrequentFlyerProgram.AER_CLUB)
 
         analytics.setUserProperty("aerclub_user_id", userId)
         analytics.setUserProperty("aerclub_ff_program", aerClubData?.programID)

@@ -65,8 +65,8 @@ class AirJourneyAdapter(
             // Assumes segmentViews and stopOverViews hold at least one entry per air segment; a
             // null stop-over view is skipped.
             for (i in 0 until airJourney.airsegments.size) {
-                (segmentViews[i] as FlightSegmentView).bindAirJourney(airJourney, i, useFlightNumbers)
-                (stopOverTimeViews[i] as TextView?)?.run {
+                segmentViews[i].bindAirJourney(airJourney, i, useFlightNumbers)
+                stopOverTimeViews[i]?.run {
                     text = airJourney.airsegments[i].stopOverDuration
                 }
             }

@@ -135,7 +135,7 @@ class CheckInPurchaseViewModel @Inject internal constructor(
                     // instead of the generic error dialog. Every other failure, including
                     // non-service exceptions, falls through to ErrorDialog.
                     _paymentStatus.value = if (resource.exception is ServiceErrorException &&
-                        (resource.exception as ServiceErrorException).serviceError.statusCode == 213
+                        resource.exception.serviceError.statusCode == 213
                     ) {
                         PaymentStatus.OpenSeatsMap
                     } else {

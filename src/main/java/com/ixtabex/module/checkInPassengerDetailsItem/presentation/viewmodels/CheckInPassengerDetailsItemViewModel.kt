@@ -260,7 +260,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
 
     fun onCardTypeChange() {
         // Only the two known card type strings trigger a request. Any other value does nothing.
-        if ((state.cardTypeState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data == CARD_TYPE_PERMANENT_RESIDENT) {
+        if (state.cardTypeState.value.data == CARD_TYPE_PERMANENT_RESIDENT) {
             makeAirCheckInRequest(
                 apiInfoUtils.getApiinfo(
                     apiInfoUtils.getAllSelectableApiinfos(apiinfos),
@@ -269,7 +269,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
                 bookFlight,
                 passenger
             )
-        } else if ((state.cardTypeState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data == CARD_TYPE_ALIEN_RESIDENT) {
+        } else if (state.cardTypeState.value.data == CARD_TYPE_ALIEN_RESIDENT) {
             makeAirCheckInRequest(
                 apiInfoUtils.getApiinfo(
                     apiInfoUtils.getAllSelectableApiinfos(apiinfos),
@@ -292,8 +292,8 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     }
 
     fun onCountrySelectedObjectChange() {
-        if ((state.countryOfNationalityState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data is Country) {
-            val selectedNationality = (state.countryOfNationalityState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data as Country
+        if (state.countryOfNationalityState.value.data is Country) {
+            val selectedNationality = state.countryOfNationalityState.value.data as Country
             residencyTypeArray = utils.filterResidenceTypeByNationality(
                 usCitizenshipStrings,
                 selectedNationality.code,
@@ -302,15 +302,15 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
 
             // The residence type list is refilled and possibly cleared only while the field is
             // editable or still empty. A fixed, pre-filled residence type is left untouched.
-            if ((state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).enabled ||
-                (state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data == null ||
-                ((state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data is String &&
-                    ((state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data as String).isEmpty())
+            if (state.typeOfResidenceState.value.enabled ||
+                state.typeOfResidenceState.value.data == null ||
+                (state.typeOfResidenceState.value.data is String &&
+                    (state.typeOfResidenceState.value.data as String).isEmpty())
             ) {
                 selectedNationalityCode = selectedNationality.code
                 state.actions.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.actions.Actions.FillResidenceType(residencyTypeArray)
-                val selectedReqType = (state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data as String?
-                val visible = (state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).visible
+                val selectedReqType = state.typeOfResidenceState.value.data as String?
+                val visible = state.typeOfResidenceState.value.visible
                 var residenceTypeData: Any? = null
 
                 // Fields are cleared when the US or non-US side of the nationality flips and the
@@ -331,7 +331,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
                     hideUsSecondaryPhoneNumber()
                     hideUsAcknowledgement()
                 } else {
-                    residenceTypeData = (state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data
+                    residenceTypeData = state.typeOfResidenceState.value.data
                 }
 
                 // The field is always re-enabled and its error cleared. Its data is null when the
@@ -344,7 +344,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
                 )
             }
 
-            if ((state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).visible) {
+            if (state.canadianResidentSwitchState.value.visible) {
                 // selectedNationalityCode is set only inside the typeOfResidence branch above. If
                 // that branch was skipped and nothing set it earlier, the selected code is used.
                 if (PassengerCheckInUtils.isCanadianNationality(selectedNationalityCode ?: selectedNationality.code.orEmpty())) {
@@ -388,32 +388,32 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
 
     fun onAddressCountryChange() {
         var fill = false
-        if ((state.addressCountryState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data is Country) {
+        if (state.addressCountryState.value.data is Country) {
             state.fillCountryStates.value = com.ixtabex.module.checkInPassengerDetailsItem.domain.actions.Actions.FillAddressStates(
-                (state.addressCountryState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data as Country
+                state.addressCountryState.value.data as Country
             )
             fill = true
         }
         // A new address country always clears the chosen state. States are enabled only when a
         // Country object is selected.
-        state.addressStateState.value = (state.addressStateState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+        state.addressStateState.value = state.addressStateState.value.copy(
             data = null,
             enabled = fill
         )
     }
 
     fun onProgramChange() {
-        if ((state.programState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data is FrequentFlyerProgram) {
+        if (state.programState.value.data is FrequentFlyerProgram) {
             state.goldFrequentNumberState.value = initStateUtils.setFrequentNumberPrefixAndLimit(
-                (state.programState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data as FrequentFlyerProgram
+                state.programState.value.data as FrequentFlyerProgram
             )
 
-        } else if ((state.programState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data is FrequentFlyerProgramLegacy) {
+        } else if (state.programState.value.data is FrequentFlyerProgramLegacy) {
             var frequentFlyerProgram: FrequentFlyerProgram? = null
             // A legacy program is mapped by code to the current program list. If none matches,
             // null is passed, leaving the frequent-flyer prefix and limit unset.
             for (p in state.programs.orEmpty()) {
-                if (((state.programState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data as FrequentFlyerProgramLegacy).code == p.code) {
+                if ((state.programState.value.data as FrequentFlyerProgramLegacy).code == p.code) {
                     frequentFlyerProgram = p
                     break
                 }
@@ -427,7 +427,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     }
 
     fun onTypeOfResidenceChange() {
-        val typeOfResidence = (state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data
+        val typeOfResidence = state.typeOfResidenceState.value.data
         if(typeOfResidence != null) {
             // "US Passport Holder" counts only with a US nationality code. In any other case it,
             // like any unknown value, falls through to the landed-resident handling.
@@ -465,7 +465,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
 
     fun disableCountryOfNationality() {
         state.countryOfNationalityState.value =
-            (state.countryOfNationalityState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+            state.countryOfNationalityState.value.copy(
                 enabled = false
             )
     }
@@ -473,7 +473,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     fun disableCountryOfNationalityWithoutApis() {
         if (configs.featureTogglesConfig.checkInNationalityEnabled) {
             state.countryOfNationalityWithoutApisState.value =
-                (state.countryOfNationalityWithoutApisState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+                state.countryOfNationalityWithoutApisState.value.copy(
                     enabled = false
                 )
         }
@@ -736,26 +736,26 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     }
 
     private fun hideUsPrimaryPhoneNumber() {
-        state.usPrimaryPhoneNumberState.value = (state.usPrimaryPhoneNumberState.value as PhoneFieldData).copy(
+        state.usPrimaryPhoneNumberState.value = state.usPrimaryPhoneNumberState.value.copy(
             visible = false
         )
     }
 
     private fun hideUsSecondaryPhoneNumber() {
-        state.usSecondaryPhoneNumberState.value = (state.usSecondaryPhoneNumberState.value as PhoneFieldData).copy(
+        state.usSecondaryPhoneNumberState.value = state.usSecondaryPhoneNumberState.value.copy(
             visible = false
         )
     }
 
     private fun hideEmailAddress() {
-        state.emailAddressState.value = (state.emailAddressState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+        state.emailAddressState.value = state.emailAddressState.value.copy(
             visible = false
         )
     }
 
     private fun hideUsAcknowledgement() {
         state.usAcknowledgementState.value =
-            (state.usAcknowledgementState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+            state.usAcknowledgementState.value.copy(
                 visible = false
             )
     }
@@ -806,23 +806,23 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     }
 
     private fun clearUsPhonesNumbers() {
-        state.usPrimaryPhoneNumberState.value = (state.usPrimaryPhoneNumberState.value as PhoneFieldData).copy(
+        state.usPrimaryPhoneNumberState.value = state.usPrimaryPhoneNumberState.value.copy(
             null, null, null, null
         )
-        state.usSecondaryPhoneNumberState.value = (state.usSecondaryPhoneNumberState.value as PhoneFieldData).copy(
+        state.usSecondaryPhoneNumberState.value = state.usSecondaryPhoneNumberState.value.copy(
             null, null, null, null
         )
     }
 
     private fun deselectCanadianResident() {
         state.canadianResidentSwitchState.value =
-            (state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(dataAsBoolean = false)
+            state.canadianResidentSwitchState.value.copy(dataAsBoolean = false)
     }
 
     private fun clearResidencyType() {
-        if ((state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).enabled) {
+        if (state.typeOfResidenceState.value.enabled) {
             state.typeOfResidenceState.value =
-                (state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(data = null)
+                state.typeOfResidenceState.value.copy(data = null)
         }
     }
 
@@ -868,40 +868,40 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
         setCardTypeVisibility(false)
         clearUsPhonesNumbers()
         state.contactInfoFieldsState.value = true
-        (state.emergencyContactDetailsCountryAccessCodeState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).data =
+        state.emergencyContactDetailsCountryAccessCodeState.value.data =
             utils.prepareCountryAccessCode(phoneCode)
         makeAirCheckInRequest(apiinfo, bookFlight, passenger)
     }
 
     private fun setCardTypeText() {
-        state.cardTypeState.value = (state.cardTypeState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+        state.cardTypeState.value = state.cardTypeState.value.copy(
             data = 0
         )
     }
 
     private fun setCardTypeVisibility(visible: Boolean) {
-        state.cardTypeState.value = (state.cardTypeState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+        state.cardTypeState.value = state.cardTypeState.value.copy(
             visible = visible
         )
     }
 
     private fun setResidenceNumberVisibility(visible: Boolean) {
         state.residenceNumberState.value =
-            (state.residenceNumberState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+            state.residenceNumberState.value.copy(
                 visible = visible
             )
     }
 
     private fun setCanadianResidentEnabled(enabled: Boolean) {
         state.canadianResidentSwitchState.value =
-            (state.canadianResidentSwitchState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+            state.canadianResidentSwitchState.value.copy(
                 enabled = enabled
             )
     }
 
     @VisibleForTesting
     fun setTypeOfResidenceForTesting(typeOfResidence: String) {
-        state.typeOfResidenceState.value = (state.typeOfResidenceState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+        state.typeOfResidenceState.value = state.typeOfResidenceState.value.copy(
             data = typeOfResidence
         )
     }
@@ -1039,7 +1039,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     }
 
     private fun showCardType() {
-        state.cardTypeState.value = (state.cardTypeState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+        state.cardTypeState.value = state.cardTypeState.value.copy(
             data = com.ixtabex.mobile.R.string.type_canadian_permanent_resident_card,
             enabled = false,
             visible = true
@@ -1047,14 +1047,14 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
     }
 
     private fun hideCardType() {
-        state.cardTypeState.value = (state.cardTypeState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+        state.cardTypeState.value = state.cardTypeState.value.copy(
             visible = false
         )
     }
 
     private fun showResidenceNumber() {
         state.residenceNumberState.value =
-            (state.residenceNumberState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+            state.residenceNumberState.value.copy(
                 enabled = true,
                 visible = true
             )
@@ -1062,7 +1062,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
 
     private fun hideResidenceNumber() {
         state.residenceNumberState.value =
-            (state.residenceNumberState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+            state.residenceNumberState.value.copy(
                 enabled = true,
                 visible = false
             )
@@ -1070,7 +1070,7 @@ class CheckInPassengerDetailsItemViewModel @Inject internal constructor(
 
     private fun resetResidenceNumber() {
         state.residenceNumberState.value =
-            (state.residenceNumberState.value as com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData).copy(
+            state.residenceNumberState.value.copy(
                 dataAsString = null
             )
     }

@@ -164,7 +164,7 @@ class DorvoTiaBagDropFinishViewModel @Inject constructor(
                         // allowance error flag.
                         if (result.exception is DorvoTiaRepositoryImpl.DorvoTiaResponseError) {
                             dorvoTiaErrorMessageState.value =
-                                (result.exception as DorvoTiaRepositoryImpl.DorvoTiaResponseError).errorStringId
+                                result.exception.errorStringId
                         } else {
                             _bagDropAllowanceError.value = true
                         }

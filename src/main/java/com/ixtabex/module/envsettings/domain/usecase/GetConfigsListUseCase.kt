@@ -12,9 +12,9 @@ class GetConfigsListUseCase @Inject constructor(private val configsRepository: C
             // The current config is fetched again for every item; exactly one name match gives one
             // selected item.
             EnvSettingsListItem(
-                name = (it.gatewayList[0] as ApiGateway).name,
-                details = (it.gatewayList[0] as ApiGateway).description,
-                isSelected = (it.gatewayList[0] as ApiGateway).name == (configsRepository.getCurrentConfig().gatewayList[0] as ApiGateway).name,
+                name = it.gatewayList[0].name,
+                details = it.gatewayList[0].description,
+                isSelected = it.gatewayList[0].name == configsRepository.getCurrentConfig().gatewayList[0].name,
                 isChecked = false
             )
         }

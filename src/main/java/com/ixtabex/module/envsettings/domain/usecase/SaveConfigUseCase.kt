@@ -16,7 +16,7 @@ class SaveConfigUseCase @Inject constructor(private val repository: ConfigsRepos
         val valueSerializer = Value.serializer()
         // first throws NoSuchElementException when no config's first gateway has envName.
         repository.getConfigsList().first{
-            (it.gatewayList[0] as ApiGateway).name == envName
+            it.gatewayList[0].name == envName
         }.run {
             copy(
                 featureToggles = currentFeatureToggles
