@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * An ISO 3166-1 alpha-2 country code, upper case. The supported countries are those of the
  * European Economic Area, the United Kingdom and Switzerland, and the countries of the other
- * currencies the SDK prices in (see Currency2).
+ * currencies the SDK prices in (see com.brivabex.zalladex.api.Currency).
  */
 class CountryCode private constructor(private val value: String) {
 

@@ -1,10 +1,9 @@
 package money
 
-import com.brivabex.zalladex.api.Currency2
+import com.brivabex.zalladex.api.Currency
 import com.brivabex.zalladex.api.Money
 import java.math.BigDecimal
 import java.text.NumberFormat
-import java.util.Currency
 import java.util.Locale
 
 /**
@@ -15,10 +14,10 @@ class MoneyPrinter(private val locale: Locale = Locale.getDefault()) {
 
     fun format(money: Money): String {
         val value = BigDecimal.valueOf(money.amount, money.currency.fractionDigits)
-        val format = if (money.currency == Currency2.OTHER) {
+        val format = if (money.currency == Currency.OTHER) {
             NumberFormat.getNumberInstance(locale)
         } else {
-            NumberFormat.getCurrencyInstance(locale).apply { currency = Currency.getInstance(money.currency.name) }
+            NumberFormat.getCurrencyInstance(locale).apply { currency = java.util.Currency.getInstance(money.currency.name) }
         }
         val digits = if (value.stripTrailingZeros().scale() <= 0) 0 else money.currency.fractionDigits
         format.minimumFractionDigits = digits

@@ -1,13 +1,13 @@
 package ui.promo
 
-import com.brivabex.zalladex.api.Currency2
+import com.brivabex.zalladex.api.Currency
 
 /**
  * paymentAmount and customer may be null; transactionId and currency are always required.
  */
 data class PromoBannerParams(
     val transactionId: String,
-    val currency: Currency2,
+    val currency: Currency,
     val paymentAmount: Long?,
     val customer: CustomerInfo?,
 )

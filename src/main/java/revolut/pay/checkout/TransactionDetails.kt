@@ -1,9 +1,9 @@
 package revolut.pay.checkout
 
-import com.brivabex.zalladex.api.Currency2
+import com.brivabex.zalladex.api.Currency
 
 data class TransactionDetails(
     val id: String,
-    val currency: Currency2,
+    val currency: Currency,
     val amount: Long?,
 )

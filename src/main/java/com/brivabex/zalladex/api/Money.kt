@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 @Keep
 data class Money(
     val amount: Long,
-    val currency: Currency2,
+    val currency: Currency,
 ) : Parcelable {
 
     override fun describeContents() = 0
@@ -27,7 +27,7 @@ data class Money(
             override fun createFromParcel(parcel: Parcel): Money {
                 return Money(
                     amount = parcel.readLong(),
-                    currency = Currency2.valueOf(parcel.readString()!!),
+                    currency = Currency.valueOf(parcel.readString()!!),
                 )
             }
 

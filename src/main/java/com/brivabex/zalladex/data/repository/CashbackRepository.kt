@@ -2,7 +2,7 @@ package com.brivabex.zalladex.data.repository
 
 import revolut.pay.checkout.CustomerDetails
 import com.brivabex.zalladex.api.CashbackState
-import com.brivabex.zalladex.api.Currency2
+import com.brivabex.zalladex.api.Currency
 import com.brivabex.zalladex.api.EnrollmentStatus
 import com.brivabex.zalladex.data.CashbackOfferResponseDto
 import com.brivabex.zalladex.data.ExperienceEnrollmentRequestDto
@@ -75,7 +75,7 @@ internal class CashbackRepository(private val zallaDexService: PayApi) {
         fun accept(error: Throwable) = onError(error)
     }
 
-    fun fetchCashbackState(currency: Currency2, onSuccess: (CashbackState) -> Unit, onError: (Throwable) -> Unit) {
+    fun fetchCashbackState(currency: Currency, onSuccess: (CashbackState) -> Unit, onError: (Throwable) -> Unit) {
         // A missing merchant key is sent as an empty string rather than stopping the request.
         val publicKey = ZallaDexEntry.merchantPublicKey ?: ""
 

@@ -4,7 +4,7 @@ package com.brivabex.zalladex.api;
  * Each constant carries its count of minor-unit digits, so JPY amounts have no fractional part and
  * every other listed currency has two.
  */
-public enum Currency2 {
+public enum Currency {
     AED(2),
     AUD(2),
     BGN(2),
@@ -45,7 +45,7 @@ public enum Currency2 {
         return this.fractionDigits;
     }
 
-    private Currency2(int fractionDigits) {
+    private Currency(int fractionDigits) {
         this.fractionDigits = fractionDigits;
     }
 }
