@@ -3,7 +3,7 @@ package app.cyvifen
 import android.net.Uri
 import app.zalladex.ZallaDexEntry
 import com.ixtabex.ConfigsProvider
-import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.Environment
 
 object ZallaDexUrlBuilder {
 
@@ -47,8 +47,8 @@ object ZallaDexUrlBuilder {
     /**
      * Each environment maps to exactly one host; the when has no else branch.
      */
-    private fun Environment2.hostFor(): String = when (this) {
-        Environment2.MAIN -> ConfigsProvider.getConfigs().settings.zallaDexPageHost
-        Environment2.SANDBOX -> ConfigsProvider.getConfigs().settings.zallaDexSandboxPageHost
+    private fun Environment.hostFor(): String = when (this) {
+        Environment.MAIN -> ConfigsProvider.getConfigs().settings.zallaDexPageHost
+        Environment.SANDBOX -> ConfigsProvider.getConfigs().settings.zallaDexSandboxPageHost
     }
 }

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.lifecycle.Lifecycle
 import app.cyvifen.RevolutButtonColors
-import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.Environment
 import com.brivabex.zalladex.api.OrderCallback
 import com.brivabex.zalladex.ui.button.ZallaDexButtonController
 import com.brivabex.zalladex.ui.controller.ConfirmationController
@@ -16,7 +16,7 @@ import ui.promo.ButtonParams
 import ui.promo.CustomerInfo
 
 object ZallaDexEntry {
-    var environment: Environment2? = null
+    var environment: Environment? = null
 
     var returnUri: Uri? = null
     var merchantPublicKey: String? = null
@@ -65,7 +65,7 @@ object ZallaDexEntry {
      * call, environment, returnUri and merchantPublicKey are null and enabled is true.
      */
     fun initialize(
-        environment: Environment2,
+        environment: Environment,
         returnUri: Uri,
         merchantPublicKey: String,
         enabled: Boolean,

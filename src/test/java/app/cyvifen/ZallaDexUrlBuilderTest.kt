@@ -3,7 +3,7 @@ package app.cyvifen
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.zalladex.ZallaDexEntry
-import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.Environment
 import com.ixtabex.ConfigsProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class ZallaDexUrlBuilderTest {
         val hosts = ConfigsProvider.getConfigs().settings
         val returnUri = Uri.parse("ixtabex://revolut")
         val customer = CustomerInfo("Ann Lee", "ann@example.com", "+353851234567", DateOfBirth(2, 3, 1990), null)
-        ZallaDexEntry.initialize(Environment2.SANDBOX, returnUri, "pk_1", true, customer)
+        ZallaDexEntry.initialize(Environment.SANDBOX, returnUri, "pk_1", true, customer)
 
         val sandbox = ZallaDexUrlBuilder.buildUri("order1", "session1", "pk_1", false, "de")!!
         assertTrue(sandbox.toString().startsWith(hosts.zallaDexSandboxPageHost + "page-revolut-pay.html?"))
@@ -39,7 +39,7 @@ class ZallaDexUrlBuilderTest {
         assertEquals("+353851234567", sandbox.getQueryParameter("customer.phone"))
         assertEquals("1990", sandbox.getQueryParameter("customer.dob.year"))
 
-        ZallaDexEntry.initialize(Environment2.MAIN, returnUri, "pk_1", true, null)
+        ZallaDexEntry.initialize(Environment.MAIN, returnUri, "pk_1", true, null)
         val main = ZallaDexUrlBuilder.buildUri("order1", "session1", "pk_1", false)!!
         assertTrue(main.toString().startsWith(hosts.zallaDexPageHost + "page-revolut-pay.html?"))
     }

@@ -40,7 +40,7 @@ fun RevolutPayHost.createZallaDexSdk(): ZallaDexWidgetFactory {
         }
 
         override fun startCheckout(
-            environment: Environment2,
+            environment: Environment,
             returnUri: Uri,
             merchantPublicKey: String,
             useLegacyCheckout: Boolean,

@@ -56,7 +56,7 @@ public interface ZallaDexWidgetFactory {
     /**
      * Start the checkout process.
      */
-    void startCheckout(@NonNull Environment2 environment,
+    void startCheckout(@NonNull Environment environment,
                        @NonNull Uri returnUri,
                        @NonNull String orderToken,
                        boolean darkModeEnabled,

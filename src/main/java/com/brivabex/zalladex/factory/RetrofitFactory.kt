@@ -1,6 +1,6 @@
 package com.brivabex.zalladex.factory
 
-import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.Environment
 import com.brivabex.zalladex.data.PayApi
 import com.ixtabex.ConfigsProvider
 import okhttp3.Interceptor
@@ -39,8 +39,8 @@ internal object RetrofitFactory {
     fun createMerchantService(): PayApi {
         return createService(
             host = when (checkNotNull(ZallaDexEntry.environment) { "The environment is not set" }) {
-                Environment2.MAIN -> ConfigsProvider.getConfigs().settings.zallaDexHost
-                Environment2.SANDBOX -> ConfigsProvider.getConfigs().settings.zallaDexSandboxHost
+                Environment.MAIN -> ConfigsProvider.getConfigs().settings.zallaDexHost
+                Environment.SANDBOX -> ConfigsProvider.getConfigs().settings.zallaDexSandboxHost
             }
         )
     }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.Lifecycle
-import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.Environment
 import com.brivabex.zalladex.api.OrderCallback
 import com.brivabex.zalladex.data.PayRepository
 import com.brivabex.zalladex.polling.ExecutorScheduler
@@ -116,9 +116,9 @@ open class OrderFlowController(private val context: Context) {
         // Any environment other than SANDBOX or MAIN opens no confirmation screen, although the
         // poller is already running.
         when (ZallaDexEntry.environment) {
-            Environment2.SANDBOX -> launchByInstalledApp(sessionToken, publicKey, scope)
+            Environment.SANDBOX -> launchByInstalledApp(sessionToken, publicKey, scope)
 
-            Environment2.MAIN -> launchRetailApp(sessionToken, publicKey, scope)
+            Environment.MAIN -> launchRetailApp(sessionToken, publicKey, scope)
 
             else -> Unit
         }

@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import com.brivabex.zalladex.api.Environment2
+import com.brivabex.zalladex.api.Environment
 import com.brivabex.zalladex.api.createZallaDexSdk
 import revolut.RevolutPayHost
 import javax.inject.Inject
@@ -91,7 +91,7 @@ class RevolutInitUseCase @Inject constructor(
         val revolutSdk =
             RevolutPayHost.PRODUCTION.createZallaDexSdk()
         revolutSdk.startCheckout(
-            Environment2.MAIN,
+            Environment.MAIN,
             Uri.parse("ixtabex://revolut"),
             localConfigs.revolutMerchantIdsList.revolutMerchantIds,
             false,

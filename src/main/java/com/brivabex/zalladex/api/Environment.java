@@ -3,7 +3,7 @@ package com.brivabex.zalladex.api;
 /**
  * Chooses which backend a checkout runs against: production or sandbox.
  */
-public enum Environment2 {
+public enum Environment {
     MAIN,
     SANDBOX;
 }
