@@ -1,7 +1,7 @@
 package com.brivabex.zalladex.data
 
 import com.brivabex.zalladex.api.OrderStatus
-import com.brivabex.zalladex.api.PaymentException2
+import com.brivabex.zalladex.api.PaymentException
 import com.brivabex.zalladex.factory.RetrofitFactory
 import app.zalladex.ZallaDexEntry
 import revolut.pay.checkout.Session
@@ -17,17 +17,17 @@ internal object PayRepository: SessionApi {
     /**
      * Blocking call: must not run on the main thread.
      */
-    @Throws(PaymentException2::class, IOException::class)
+    @Throws(PaymentException::class, IOException::class)
     override fun getSession(orderToken: String): OrderStatus {
         val resp: Response<OrderStateDto> =
             RetrofitFactory.createMerchantService().getOrderStatus(orderToken).execute()
 
-        // Any non-2xx status becomes PaymentException2, dropping the code and error body.
-        if (!resp.isSuccessful) throw PaymentException2()
+        // Any non-2xx status becomes PaymentException, dropping the code and error body.
+        if (!resp.isSuccessful) throw PaymentException()
 
-        // A missing body and an unknown state string both end as PaymentException2, since
+        // A missing body and an unknown state string both end as PaymentException, since
         // toOrderState returns null for unknown states.
-        return resp.body()?.toOrderState() ?: throw PaymentException2()
+        return resp.body()?.toOrderState() ?: throw PaymentException()
     }
 
     override fun createSession(

@@ -2,7 +2,7 @@ package com.brivabex.zalladex.data
 
 import revolut.pay.checkout.Session
 import com.brivabex.zalladex.api.OrderStatus
-import com.brivabex.zalladex.api.PaymentException2
+import com.brivabex.zalladex.api.PaymentException
 import java.io.IOException
 
 /**
@@ -21,6 +21,6 @@ internal interface SessionApi {
      * Blocking lookup that reports failure by throwing rather than through callbacks, unlike
      * createSession.
      */
-    @Throws(PaymentException2::class, IOException::class)
+    @Throws(PaymentException::class, IOException::class)
     fun getSession(sessionUniqueReference: String): OrderStatus
 }
