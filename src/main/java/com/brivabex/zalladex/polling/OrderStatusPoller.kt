@@ -23,7 +23,7 @@ internal class OrderStatusPoller(
     // Polling error callback
     private val onErrorHappened: (Throwable) -> Unit,
     private val apiService: SessionApi,
-    private val timestampProvider: SystemClock2 = SystemClock2(),
+    private val timestampProvider: TimestampProvider = TimestampProvider(),
     private val pollInterval: Long = 3L,
     /**
      * Total time allowed for polling, in [timeUnit]
