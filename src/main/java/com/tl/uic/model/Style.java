@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * Visual style of a {@link Layout2}.
+ * Visual style of a {@link Layout}.
  */
 public class Style implements UicMessage, Serializable {
     private static final long serialVersionUID = 1L;

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 /**
- * Base of the captured UI elements: a screen view or a control of a {@link Layout2}.
+ * Base of the captured UI elements: a screen view or a control of a {@link Layout}.
  */
 public class UiNode implements UicMessage, Serializable {
     private static final long serialVersionUID = 1L;

@@ -13,7 +13,7 @@ import com.tl.uic.util.ErrorLogger;
  * Layout event carrying a name, a class, a style and a list of child controls, in the LAYOUT
  * category.
  */
-public class Layout2 extends BaseEvent implements UicMessage, Serializable {
+public class Layout extends BaseEvent implements UicMessage, Serializable {
 
     private static final long serialVersionUID = -2283935892858105240L;
 
@@ -25,7 +25,7 @@ public class Layout2 extends BaseEvent implements UicMessage, Serializable {
 
     private List<UiNode> controls;
 
-    public Layout2() {
+    public Layout() {
         super();
         setCategory(EventCategory.LAYOUT);
         // A copy-on-write list lets toJson iterate the controls while other threads add to them,
