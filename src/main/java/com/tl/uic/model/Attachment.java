@@ -10,7 +10,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 import com.tl.uic.util.ErrorLogger;
-import com.tl.uic.util.JsonUtils2;
+import com.tl.uic.util.JsonUtils;
 
 /**
  * Helper class holding attachment data such as an image, a value, its type and description.
@@ -113,7 +113,7 @@ public class Attachment implements UicMessage, Serializable {
             // Extras are flattened into the top level, not nested. A key equal to one written
             // above, such as "type", overwrites that field.
             if ((getExtras() != null) && (getExtras().size() > 0)) {
-                JSONObject extras = JsonUtils2.mapToJson(getExtras());
+                JSONObject extras = JsonUtils.mapToJson(getExtras());
                 if (extras != null) {
                     Iterator<String> iterator = extras.keys();
                     while (iterator.hasNext()) {

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import com.tl.uic.util.ErrorLogger;
-import com.tl.uic.util.JsonUtils2;
+import com.tl.uic.util.JsonUtils;
 import com.tl.uic.util.MapUtils;
 
 /**
@@ -55,7 +55,7 @@ public class CustomEvent extends BaseEvent implements UicMessage, Serializable {
             // Name and data are nested under a "customEvent" object rather than placed at the top
             // level.
             dataJson.put("name", getName());
-            dataJson.put("data", JsonUtils2.stringMapToJson(getData()));
+            dataJson.put("data", JsonUtils.stringMapToJson(getData()));
 
             jsonObject.put("customEvent", dataJson);
         } catch (Exception e) {

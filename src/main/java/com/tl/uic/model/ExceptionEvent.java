@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import com.tl.uic.util.ErrorLogger;
-import com.tl.uic.util.JsonUtils2;
+import com.tl.uic.util.JsonUtils;
 
 /**
  * Exception event in the EXCEPTION category. The constructor fixes its event id to 0.
@@ -59,7 +59,7 @@ public class ExceptionEvent extends BaseEvent implements UicMessage, Serializabl
             if (getData() != null) {
                 // Data is added only when present, and it is nested under "exception" together
                 // with the other fields.
-                dataJson.put("data", JsonUtils2.stringMapToJson(getData()));
+                dataJson.put("data", JsonUtils.stringMapToJson(getData()));
             }
 
             jsonObject.put("exception", dataJson);

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 import com.tl.uic.util.ErrorLogger;
-import com.tl.uic.util.JsonUtils2;
+import com.tl.uic.util.JsonUtils;
 import com.tl.uic.util.MapUtils;
 
 /**
@@ -50,8 +50,8 @@ public class ScreenView extends UiNode implements UicMessage, Serializable {
 
         try {
             // prevState is always written, even when it is null; the result depends on what
-            // JsonUtils2.mapToJson returns for null.
-            jsonObject.put("prevState", JsonUtils2.mapToJson(getPrevState()));
+            // JsonUtils.mapToJson returns for null.
+            jsonObject.put("prevState", JsonUtils.mapToJson(getPrevState()));
             // 0 is written, and only the unset marker -1 (or below) is skipped.
             if (getVisitedCount() > -1) {
                 jsonObject.put("visitedCount", getVisitedCount());

@@ -8,9 +8,9 @@ import org.json.JSONObject;
 /**
  * Turns the maps of the UIC model classes into JSON objects.
  */
-public final class JsonUtils2 {
+public final class JsonUtils {
 
-    private JsonUtils2() {
+    private JsonUtils() {
     }
 
     /**
