@@ -5,8 +5,8 @@ import com.welrorel.protection.functional.ThrowingFunction;
 /**
  * Static helper for running an action repeatedly.
  */
-public final class Looper2 {
-    private Looper2() {
+public final class RetryLoop {
+    private RetryLoop() {
     }
 
     /**
