@@ -8,8 +8,8 @@ public final class PathAppendArcArcClose {
      * Applies i twice with argument pairs in order, then c(), on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a1Y, float a22X, float a2Y) {
-        pb.lineTo((float)a1X, (float)a1Y);
-        pb.lineTo((float)a22X, (float)a2Y);
+        pb.lineTo(a1X, a1Y);
+        pb.lineTo(a22X, a2Y);
         pb.close();
     }
 }

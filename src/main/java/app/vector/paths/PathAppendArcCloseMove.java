@@ -8,8 +8,8 @@ public final class PathAppendArcCloseMove {
      * Calls i with a pair, then c(), then k with the last two arguments.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float a1Y, float c23X, float c2Y) {
-        pb.lineTo((float)m1X, (float)a1Y);
+        pb.lineTo(m1X, a1Y);
         pb.close();
-        pb.moveTo((float)c23X, (float)c2Y);
+        pb.moveTo(c23X, c2Y);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendArcCurveHalf {
      * First two arguments go to i together, then t and g take one each.
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a2Y, float c23X, float h25Y) {
-        pb.lineTo((float)a1X, (float)a2Y);
-        pb.verticalLineToRelative((float)c23X);
-        pb.horizontalLineTo((float)h25Y);
+        pb.lineTo(a1X, a2Y);
+        pb.verticalLineToRelative(c23X);
+        pb.horizontalLineTo(h25Y);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendArcCurveRound {
      * First two arguments go to i together; then t and h take one each.
      */
     public static void appendSegments(PathBuilder pb, float a1X, float c12Y, float a23X, float r25X) {
-        pb.lineTo((float)a1X, (float)c12Y);
-        pb.verticalLineToRelative((float)a23X);
-        pb.horizontalLineToRelative((float)r25X);
+        pb.lineTo(a1X, c12Y);
+        pb.verticalLineToRelative(a23X);
+        pb.horizontalLineToRelative(r25X);
     }
 }

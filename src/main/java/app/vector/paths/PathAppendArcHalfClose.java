@@ -8,8 +8,8 @@ public final class PathAppendArcHalfClose {
      * Mutates the caller's builder: i with a pair, h with one value, then c().
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a1Y, float h23X) {
-        pb.lineTo((float)a1X, (float)a1Y);
-        pb.horizontalLineToRelative((float)h23X);
+        pb.lineTo(a1X, a1Y);
+        pb.horizontalLineToRelative(h23X);
         pb.close();
     }
 }

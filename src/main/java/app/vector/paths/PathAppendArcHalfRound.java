@@ -8,8 +8,8 @@ public final class PathAppendArcHalfRound {
      * The first call takes two arguments; the remaining two get one each.
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a1Y, float c23X, float c25Y) {
-        pb.lineTo((float)a1X, (float)a1Y);
-        pb.horizontalLineToRelative((float)c23X);
-        pb.verticalLineTo((float)c25Y);
+        pb.lineTo(a1X, a1Y);
+        pb.horizontalLineToRelative(c23X);
+        pb.verticalLineTo(c25Y);
     }
 }

@@ -9,8 +9,8 @@ public final class PathAppendCloseMoveLineRound {
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float l22X, float r24Y) {
         pb.close();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.horizontalLineTo((float)l22X);
-        pb.verticalLineTo((float)r24Y);
+        pb.moveTo(m1X, m1Y);
+        pb.horizontalLineTo(l22X);
+        pb.verticalLineTo(r24Y);
     }
 }

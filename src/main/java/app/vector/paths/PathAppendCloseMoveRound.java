@@ -9,7 +9,7 @@ public final class PathAppendCloseMoveRound {
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r2X) {
         pb.close();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.horizontalLineToRelative((float)r2X);
+        pb.moveTo(m1X, m1Y);
+        pb.horizontalLineToRelative(r2X);
     }
 }

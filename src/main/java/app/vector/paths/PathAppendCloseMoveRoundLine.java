@@ -9,8 +9,8 @@ public final class PathAppendCloseMoveRoundLine {
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r12X, float l23Y) {
         pb.close();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.verticalLineTo((float)r12X);
-        pb.horizontalLineTo((float)l23Y);
+        pb.moveTo(m1X, m1Y);
+        pb.verticalLineTo(r12X);
+        pb.horizontalLineTo(l23Y);
     }
 }

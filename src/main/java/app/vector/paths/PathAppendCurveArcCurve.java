@@ -8,8 +8,8 @@ public final class PathAppendCurveArcCurve {
      * The second and third arguments go to j together, between two t calls.
      */
     public static void appendSegments(PathBuilder pb, float c1X, float c1Y, float a23X, float c25Y) {
-        pb.verticalLineToRelative((float)c1X);
-        pb.lineToRelative((float)c1Y, (float)a23X);
-        pb.verticalLineToRelative((float)c25Y);
+        pb.verticalLineToRelative(c1X);
+        pb.lineToRelative(c1Y, a23X);
+        pb.verticalLineToRelative(c25Y);
     }
 }

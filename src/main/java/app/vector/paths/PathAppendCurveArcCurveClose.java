@@ -8,9 +8,9 @@ public final class PathAppendCurveArcCurveClose {
      * The second and third arguments go to i together; c() runs last.
      */
     public static void appendSegments(PathBuilder pb, float c1X, float a1Y, float c23X, float c25Y) {
-        pb.verticalLineToRelative((float)c1X);
-        pb.lineTo((float)a1Y, (float)c23X);
-        pb.verticalLineToRelative((float)c25Y);
+        pb.verticalLineToRelative(c1X);
+        pb.lineTo(a1Y, c23X);
+        pb.verticalLineToRelative(c25Y);
         pb.close();
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendCurveHalfCurve {
      * Appends three single-argument calls, t, h, t, to the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float c13X, float c12Y, float c25X) {
-        pb.verticalLineToRelative((float)c13X);
-        pb.horizontalLineToRelative((float)c12Y);
-        pb.verticalLineToRelative((float)c25X);
+        pb.verticalLineToRelative(c13X);
+        pb.horizontalLineToRelative(c12Y);
+        pb.verticalLineToRelative(c25X);
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendCurveHalfCurveHalf {
      * Appends four single-argument calls alternating t and h, in this order.
      */
     public static void appendSegments(PathBuilder pb, float c12X, float h12Y, float c23X, float h25Y) {
-        pb.verticalLineToRelative((float)c12X);
-        pb.horizontalLineToRelative((float)h12Y);
-        pb.verticalLineToRelative((float)c23X);
-        pb.horizontalLineToRelative((float)h25Y);
+        pb.verticalLineToRelative(c12X);
+        pb.horizontalLineToRelative(h12Y);
+        pb.verticalLineToRelative(c23X);
+        pb.horizontalLineToRelative(h25Y);
     }
 }

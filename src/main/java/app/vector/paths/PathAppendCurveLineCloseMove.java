@@ -8,9 +8,9 @@ public final class PathAppendCurveLineCloseMove {
      * Calls t and g, then c(), then k with the last two arguments.
      */
     public static void appendSegments(PathBuilder pb, float c12X, float l12Y, float m23X, float r24Y) {
-        pb.verticalLineToRelative((float)c12X);
-        pb.horizontalLineTo((float)l12Y);
+        pb.verticalLineToRelative(c12X);
+        pb.horizontalLineTo(l12Y);
         pb.close();
-        pb.moveTo((float)m23X, (float)r24Y);
+        pb.moveTo(m23X, r24Y);
     }
 }

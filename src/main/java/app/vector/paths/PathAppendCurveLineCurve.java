@@ -8,8 +8,8 @@ public final class PathAppendCurveLineCurve {
      * Appends three single-argument calls, t, g, t, to the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float c11X, float l12Y, float c23X) {
-        pb.verticalLineToRelative((float)c11X);
-        pb.horizontalLineTo((float)l12Y);
-        pb.verticalLineToRelative((float)c23X);
+        pb.verticalLineToRelative(c11X);
+        pb.horizontalLineTo(l12Y);
+        pb.verticalLineToRelative(c23X);
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendCurveLineCurveLine {
      * Appends four single-argument calls alternating t and g on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float c11X, float l13Y, float c22X, float l24Y) {
-        pb.verticalLineToRelative((float)c11X);
-        pb.horizontalLineTo((float)l13Y);
-        pb.verticalLineToRelative((float)c22X);
-        pb.horizontalLineTo((float)l24Y);
+        pb.verticalLineToRelative(c11X);
+        pb.horizontalLineTo(l13Y);
+        pb.verticalLineToRelative(c22X);
+        pb.horizontalLineTo(l24Y);
     }
 }

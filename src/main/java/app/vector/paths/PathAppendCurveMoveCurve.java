@@ -8,8 +8,8 @@ public final class PathAppendCurveMoveCurve {
      * The second and third arguments go to i as a pair, between two t calls.
      */
     public static void appendSegments(PathBuilder pb, float c12X, float m12Y, float c23X, float c25Y) {
-        pb.verticalLineToRelative((float)c12X);
-        pb.lineTo((float)m12Y, (float)c23X);
-        pb.verticalLineToRelative((float)c25Y);
+        pb.verticalLineToRelative(c12X);
+        pb.lineTo(m12Y, c23X);
+        pb.verticalLineToRelative(c25Y);
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendCurveRoundClose {
      * The middle two arguments go to j together; the remaining ones are passed singly.
      */
     public static void appendSegments(PathBuilder pb, float c13X, float c1Y, float a25X, float a2Y) {
-        pb.verticalLineToRelative((float)c13X);
-        pb.lineToRelative((float)c1Y, (float)a25X);
-        pb.verticalLineTo((float)a2Y);
+        pb.verticalLineToRelative(c13X);
+        pb.lineToRelative(c1Y, a25X);
+        pb.verticalLineTo(a2Y);
         pb.close();
     }
 }

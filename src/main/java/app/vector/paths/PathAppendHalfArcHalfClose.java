@@ -8,9 +8,9 @@ public final class PathAppendHalfArcHalfClose {
      * The second and third arguments go to i together, between two h calls; c() ends.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float a1Y, float h23X, float a2Y) {
-        pb.horizontalLineToRelative((float)h1X);
-        pb.lineTo((float)a1Y, (float)h23X);
-        pb.horizontalLineToRelative((float)a2Y);
+        pb.horizontalLineToRelative(h1X);
+        pb.lineTo(a1Y, h23X);
+        pb.horizontalLineToRelative(a2Y);
         pb.close();
     }
 }

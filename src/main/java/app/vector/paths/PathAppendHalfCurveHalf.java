@@ -8,8 +8,8 @@ public final class PathAppendHalfCurveHalf {
      * Appends three single-argument calls, h then t then h, to the given builder.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float c12Y, float h23X) {
-        pb.horizontalLineToRelative((float)h1X);
-        pb.verticalLineToRelative((float)c12Y);
-        pb.horizontalLineToRelative((float)h23X);
+        pb.horizontalLineToRelative(h1X);
+        pb.verticalLineToRelative(c12Y);
+        pb.horizontalLineToRelative(h23X);
     }
 }

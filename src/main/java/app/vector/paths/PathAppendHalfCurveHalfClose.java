@@ -8,9 +8,9 @@ public final class PathAppendHalfCurveHalfClose {
      * Appends h, t and h singly, then c(), on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float c12Y, float h23X) {
-        pb.horizontalLineToRelative((float)h1X);
-        pb.verticalLineToRelative((float)c12Y);
-        pb.horizontalLineToRelative((float)h23X);
+        pb.horizontalLineToRelative(h1X);
+        pb.verticalLineToRelative(c12Y);
+        pb.horizontalLineToRelative(h23X);
         pb.close();
     }
 }

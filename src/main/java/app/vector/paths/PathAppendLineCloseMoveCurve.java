@@ -8,9 +8,9 @@ public final class PathAppendLineCloseMoveCurve {
      * Calls g, then c(), then k with a pair, then t; order is fixed.
      */
     public static void appendSegments(PathBuilder pb, float l11X, float c21Y, float c22X, float l23Y) {
-        pb.horizontalLineTo((float)l11X);
+        pb.horizontalLineTo(l11X);
         pb.close();
-        pb.moveTo((float)c21Y, (float)c22X);
-        pb.verticalLineToRelative((float)l23Y);
+        pb.moveTo(c21Y, c22X);
+        pb.verticalLineToRelative(l23Y);
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendLineCurveLine {
      * Appends four single-argument calls alternating g and t on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float l1X, float c12Y, float c23X, float l25Y) {
-        pb.horizontalLineTo((float)l1X);
-        pb.verticalLineToRelative((float)c12Y);
-        pb.horizontalLineTo((float)c23X);
-        pb.verticalLineToRelative((float)l25Y);
+        pb.horizontalLineTo(l1X);
+        pb.verticalLineToRelative(c12Y);
+        pb.horizontalLineTo(c23X);
+        pb.verticalLineToRelative(l25Y);
     }
 }

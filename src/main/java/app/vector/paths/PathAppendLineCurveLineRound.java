@@ -8,9 +8,9 @@ public final class PathAppendLineCurveLineRound {
      * Appends four single-argument calls, g, t, g, s, to the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float l11X, float c12Y, float l23X, float r22Y) {
-        pb.horizontalLineTo((float)l11X);
-        pb.verticalLineToRelative((float)c12Y);
-        pb.horizontalLineTo((float)l23X);
-        pb.verticalLineTo((float)r22Y);
+        pb.horizontalLineTo(l11X);
+        pb.verticalLineToRelative(c12Y);
+        pb.horizontalLineTo(l23X);
+        pb.verticalLineTo(r22Y);
     }
 }

@@ -8,10 +8,10 @@ public final class PathAppendLineHalfRoundRoundClose {
      * Appends four single-argument calls then c(), in fixed order, to the given builder.
      */
     public static void appendSegments(PathBuilder pb, float l12X, float h13Y, float r25X, float r2Y) {
-        pb.horizontalLineTo((float)l12X);
-        pb.verticalLineToRelative((float)h13Y);
-        pb.horizontalLineToRelative((float)r25X);
-        pb.verticalLineTo((float)r2Y);
+        pb.horizontalLineTo(l12X);
+        pb.verticalLineToRelative(h13Y);
+        pb.horizontalLineToRelative(r25X);
+        pb.verticalLineTo(r2Y);
         pb.close();
     }
 }

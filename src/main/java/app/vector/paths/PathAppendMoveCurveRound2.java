@@ -8,8 +8,8 @@ public final class PathAppendMoveCurveRound2 {
      * First two arguments go to k together; then t and h take one each.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float c11Y, float r22X, float c24Y) {
-        pb.moveTo((float)m1X, (float)c11Y);
-        pb.verticalLineToRelative((float)r22X);
-        pb.horizontalLineToRelative((float)c24Y);
+        pb.moveTo(m1X, c11Y);
+        pb.verticalLineToRelative(r22X);
+        pb.horizontalLineToRelative(c24Y);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendMoveHalfCurve {
      * The first two arguments go to i as a pair; the others go singly.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float a2Y, float h23X, float l25Y) {
-        pb.lineTo((float)m1X, (float)a2Y);
-        pb.horizontalLineToRelative((float)h23X);
-        pb.verticalLineToRelative((float)l25Y);
+        pb.lineTo(m1X, a2Y);
+        pb.horizontalLineToRelative(h23X);
+        pb.verticalLineToRelative(l25Y);
     }
 }

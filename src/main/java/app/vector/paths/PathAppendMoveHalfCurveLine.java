@@ -8,8 +8,8 @@ public final class PathAppendMoveHalfCurveLine {
      * The first two arguments go to k as a pair, then h and t.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float h11Y, float c22X, float l24Y) {
-        pb.moveTo((float)m1X, (float)h11Y);
-        pb.horizontalLineToRelative((float)c22X);
-        pb.verticalLineToRelative((float)l24Y);
+        pb.moveTo(m1X, h11Y);
+        pb.horizontalLineToRelative(c22X);
+        pb.verticalLineToRelative(l24Y);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendMoveLineCurve {
      * First two arguments go to k together; g and t take one each.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float l12Y, float l33X, float c35Y) {
-        pb.moveTo((float)m1X, (float)l12Y);
-        pb.horizontalLineTo((float)l33X);
-        pb.verticalLineToRelative((float)c35Y);
+        pb.moveTo(m1X, l12Y);
+        pb.horizontalLineTo(l33X);
+        pb.verticalLineToRelative(c35Y);
     }
 }

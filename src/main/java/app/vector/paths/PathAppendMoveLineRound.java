@@ -8,8 +8,8 @@ public final class PathAppendMoveLineRound {
      * The first two arguments go to j together, then g and s singly.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float l11Y, float l22X, float r24Y) {
-        pb.lineToRelative((float)m1X, (float)l11Y);
-        pb.horizontalLineTo((float)l22X);
-        pb.verticalLineTo((float)r24Y);
+        pb.lineToRelative(m1X, l11Y);
+        pb.horizontalLineTo(l22X);
+        pb.verticalLineTo(r24Y);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendMoveRoundClose {
      * Mutates the caller's builder: i with a pair, s with one argument, then c().
      */
     public static void appendSegments(PathBuilder pb, float m1X, float a1Y, float r23X) {
-        pb.lineTo((float)m1X, (float)a1Y);
-        pb.verticalLineTo((float)r23X);
+        pb.lineTo(m1X, a1Y);
+        pb.verticalLineTo(r23X);
         pb.close();
     }
 }

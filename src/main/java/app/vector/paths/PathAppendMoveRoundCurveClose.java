@@ -8,9 +8,9 @@ public final class PathAppendMoveRoundCurveClose {
      * Mutates the given builder: i with a pair, h, t, then c().
      */
     public static void appendSegments(PathBuilder pb, float m1X, float r1Y, float r23X, float c25Y) {
-        pb.lineTo((float)m1X, (float)r1Y);
-        pb.horizontalLineToRelative((float)r23X);
-        pb.verticalLineToRelative((float)c25Y);
+        pb.lineTo(m1X, r1Y);
+        pb.horizontalLineToRelative(r23X);
+        pb.verticalLineToRelative(c25Y);
         pb.close();
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendMoveRoundHalf {
      * First two arguments go to i together; then s and h take one each.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float r1Y, float r23X, float h25Y) {
-        pb.lineTo((float)m1X, (float)r1Y);
-        pb.verticalLineTo((float)r23X);
-        pb.horizontalLineToRelative((float)h25Y);
+        pb.lineTo(m1X, r1Y);
+        pb.verticalLineTo(r23X);
+        pb.horizontalLineToRelative(h25Y);
     }
 }

@@ -8,8 +8,8 @@ public final class PathAppendRoundArcClose {
      * Mutates the caller's builder; the second and third arguments go to i together.
      */
     public static void appendSegments(PathBuilder pb, float r1X, float a2Y, float a23Y) {
-        pb.verticalLineTo((float)r1X);
-        pb.lineTo((float)a2Y, (float)a23Y);
+        pb.verticalLineTo(r1X);
+        pb.lineTo(a2Y, a23Y);
         pb.close();
     }
 }

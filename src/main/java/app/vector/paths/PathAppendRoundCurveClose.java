@@ -8,8 +8,8 @@ public final class PathAppendRoundCurveClose {
      * Mutates the caller's builder; the last two arguments are passed together to j.
      */
     public static void appendSegments(PathBuilder pb, float r1X, float c23Y, float c25X) {
-        pb.horizontalLineToRelative((float)r1X);
-        pb.lineToRelative((float)c23Y, (float)c25X);
+        pb.horizontalLineToRelative(r1X);
+        pb.lineToRelative(c23Y, c25X);
         pb.close();
     }
 }

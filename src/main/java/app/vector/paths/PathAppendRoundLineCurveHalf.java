@@ -8,9 +8,9 @@ public final class PathAppendRoundLineCurveHalf {
      * Appends four single-argument calls, s, g, t, h, to the caller's builder in order.
      */
     public static void appendSegments(PathBuilder pb, float r1X, float l1Y, float c23X, float h24Y) {
-        pb.verticalLineTo((float)r1X);
-        pb.horizontalLineTo((float)l1Y);
-        pb.verticalLineToRelative((float)c23X);
-        pb.horizontalLineToRelative((float)h24Y);
+        pb.verticalLineTo(r1X);
+        pb.horizontalLineTo(l1Y);
+        pb.verticalLineToRelative(c23X);
+        pb.horizontalLineToRelative(h24Y);
     }
 }

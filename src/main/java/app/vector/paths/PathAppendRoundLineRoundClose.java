@@ -8,9 +8,9 @@ public final class PathAppendRoundLineRoundClose {
      * Appends s, g and s singly, then c(), on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float r11X, float l12Y, float r22X) {
-        pb.verticalLineTo((float)r11X);
-        pb.horizontalLineTo((float)l12Y);
-        pb.verticalLineTo((float)r22X);
+        pb.verticalLineTo(r11X);
+        pb.horizontalLineTo(l12Y);
+        pb.verticalLineTo(r22X);
         pb.close();
     }
 }

@@ -8,9 +8,9 @@ public final class PathAppendRoundLineRoundLine {
      * Appends four single-argument calls alternating s and h, in this order.
      */
     public static void appendSegments(PathBuilder pb, float r11X, float l12Y, float r23X, float l25Y) {
-        pb.verticalLineTo((float)r11X);
-        pb.horizontalLineToRelative((float)l12Y);
-        pb.verticalLineTo((float)r23X);
-        pb.horizontalLineToRelative((float)l25Y);
+        pb.verticalLineTo(r11X);
+        pb.horizontalLineToRelative(l12Y);
+        pb.verticalLineTo(r23X);
+        pb.horizontalLineToRelative(l25Y);
     }
 }

@@ -9,9 +9,9 @@ public final class PathCreateMoveArcCurve {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float a2Y, float c35X) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.lineTo((float)a2X, (float)a2Y);
-        pb.verticalLineToRelative((float)c35X);
+        pb.moveTo(m1X, m1Y);
+        pb.lineTo(a2X, a2Y);
+        pb.verticalLineToRelative(c35X);
         return pb;
     }
 }

@@ -9,8 +9,8 @@ public final class PathCreateMoveArcCurveHalf {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float a2Y) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.lineToRelative((float)a2X, (float)a2Y);
+        pb.moveTo(m1X, m1Y);
+        pb.lineToRelative(a2X, a2Y);
         return pb;
     }
 }

@@ -9,9 +9,9 @@ public final class PathCreateMoveArcHalf {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float a2Y, float h23H) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.lineTo((float)a2X, (float)a2Y);
-        pb.horizontalLineToRelative((float)h23H);
+        pb.moveTo(m1X, m1Y);
+        pb.lineTo(a2X, a2Y);
+        pb.horizontalLineToRelative(h23H);
         return pb;
     }
 }

@@ -9,8 +9,8 @@ public final class PathCreateMoveArcLine {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float l2Y) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.moveToRelative((float)a2X, (float)l2Y);
+        pb.moveTo(m1X, m1Y);
+        pb.moveToRelative(a2X, l2Y);
         return pb;
     }
 }

@@ -9,9 +9,9 @@ public final class PathCreateMoveCurveArc {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float l2Y, float a23X) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.horizontalLineTo((float)c2X);
-        pb.lineTo((float)l2Y, (float)a23X);
+        pb.moveTo(m1X, m1Y);
+        pb.horizontalLineTo(c2X);
+        pb.lineTo(l2Y, a23X);
         return pb;
     }
 }

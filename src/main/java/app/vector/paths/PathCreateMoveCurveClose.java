@@ -10,9 +10,9 @@ public final class PathCreateMoveCurveClose {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float c2Y, float c35Y) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.lineToRelative((float)c2X, (float)c2Y);
-        pb.verticalLineTo((float)c35Y);
+        pb.moveTo(m1X, m1Y);
+        pb.lineToRelative(c2X, c2Y);
+        pb.verticalLineTo(c35Y);
         return pb;
     }
 }

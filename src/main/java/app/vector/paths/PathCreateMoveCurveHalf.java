@@ -10,9 +10,9 @@ public final class PathCreateMoveCurveHalf {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float c2Y, float h35X) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.lineToRelative((float)c2X, (float)c2Y);
-        pb.horizontalLineToRelative((float)h35X);
+        pb.moveTo(m1X, m1Y);
+        pb.lineToRelative(c2X, c2Y);
+        pb.horizontalLineToRelative(h35X);
         return pb;
     }
 }

@@ -9,10 +9,10 @@ public final class PathCreateMoveCurveHalfCurve {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float h2Y, float c35X) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.verticalLineToRelative((float)c2X);
-        pb.horizontalLineToRelative((float)h2Y);
-        pb.verticalLineToRelative((float)c35X);
+        pb.moveTo(m1X, m1Y);
+        pb.verticalLineToRelative(c2X);
+        pb.horizontalLineToRelative(h2Y);
+        pb.verticalLineToRelative(c35X);
         return pb;
     }
 }

@@ -9,10 +9,10 @@ public final class PathCreateMoveCurveRoundArc {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float h2Y, float a35X) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.verticalLineToRelative((float)c2X);
-        pb.horizontalLineToRelative((float)h2Y);
-        pb.verticalLineTo((float)a35X);
+        pb.moveTo(m1X, m1Y);
+        pb.verticalLineToRelative(c2X);
+        pb.horizontalLineToRelative(h2Y);
+        pb.verticalLineTo(a35X);
         return pb;
     }
 }

@@ -9,9 +9,9 @@ public final class PathCreateMoveHalfCurve {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float h2X, float c2Y) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.horizontalLineToRelative((float)h2X);
-        pb.verticalLineToRelative((float)c2Y);
+        pb.moveTo(m1X, m1Y);
+        pb.horizontalLineToRelative(h2X);
+        pb.verticalLineToRelative(c2Y);
         return pb;
     }
 }

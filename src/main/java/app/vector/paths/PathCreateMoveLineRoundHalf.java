@@ -9,10 +9,10 @@ public final class PathCreateMoveLineRoundHalf {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float l2X, float r2Y, float h2X) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.horizontalLineTo((float)l2X);
-        pb.verticalLineTo((float)r2Y);
-        pb.horizontalLineToRelative((float)h2X);
+        pb.moveTo(m1X, m1Y);
+        pb.horizontalLineTo(l2X);
+        pb.verticalLineTo(r2Y);
+        pb.horizontalLineToRelative(h2X);
         return pb;
     }
 }

@@ -9,8 +9,8 @@ public final class PathCreateMoveRoundHalf {
      */
     public static PathBuilder createPath(float m1X, float m1Y, float r2X) {
         final PathBuilder pb = new PathBuilder();
-        pb.moveTo((float)m1X, (float)m1Y);
-        pb.horizontalLineToRelative((float)r2X);
+        pb.moveTo(m1X, m1Y);
+        pb.horizontalLineToRelative(r2X);
         return pb;
     }
 }

@@ -9,7 +9,7 @@ public final class PathDataArcClose {
      * Applies i and c() to the caller's builder, then returns the result of f().
      */
     public static List toPathData(PathBuilder pb, float a1X, float a1Y) {
-        pb.lineTo((float)a1X, (float)a1Y);
+        pb.lineTo(a1X, a1Y);
         pb.close();
         return pb.getNodes();
     }

@@ -9,10 +9,10 @@ public final class PathDataCurveCurveLineClose {
      * Appends h, t, g, s singly, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float c1X, float c1Y, float c22X, float c22Y) {
-        pb.horizontalLineToRelative((float)c1X);
-        pb.verticalLineToRelative((float)c1Y);
-        pb.horizontalLineTo((float)c22X);
-        pb.verticalLineTo((float)c22Y);
+        pb.horizontalLineToRelative(c1X);
+        pb.verticalLineToRelative(c1Y);
+        pb.horizontalLineTo(c22X);
+        pb.verticalLineTo(c22Y);
         pb.close();
         return pb.getNodes();
     }

@@ -9,10 +9,10 @@ public final class PathDataCurveHalfCurveLineClose {
      * Appends four calls and c() to the caller's builder, then returns what f() gives.
      */
     public static List toPathData(PathBuilder pb, float c1X, float h12Y, float c23X, float l25Y) {
-        pb.verticalLineToRelative((float)c1X);
-        pb.horizontalLineToRelative((float)h12Y);
-        pb.verticalLineToRelative((float)c23X);
-        pb.horizontalLineTo((float)l25Y);
+        pb.verticalLineToRelative(c1X);
+        pb.horizontalLineToRelative(h12Y);
+        pb.verticalLineToRelative(c23X);
+        pb.horizontalLineTo(l25Y);
         pb.close();
         return pb.getNodes();
     }

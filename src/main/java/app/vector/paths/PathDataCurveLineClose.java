@@ -9,8 +9,8 @@ public final class PathDataCurveLineClose {
      * Appends t and g, then c(), then returns f() from the same builder.
      */
     public static List toPathData(PathBuilder pb, float c1X, float l12Y) {
-        pb.verticalLineToRelative((float)c1X);
-        pb.horizontalLineTo((float)l12Y);
+        pb.verticalLineToRelative(c1X);
+        pb.horizontalLineTo(l12Y);
         pb.close();
         return pb.getNodes();
     }

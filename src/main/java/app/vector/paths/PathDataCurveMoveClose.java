@@ -9,8 +9,8 @@ public final class PathDataCurveMoveClose {
      * Middle two arguments go to j together; c() runs before f() is returned.
      */
     public static List toPathData(PathBuilder pb, float c1X, float c1Y, float m2X) {
-        pb.verticalLineToRelative((float)c1X);
-        pb.lineToRelative((float)c1Y, (float)m2X);
+        pb.verticalLineToRelative(c1X);
+        pb.lineToRelative(c1Y, m2X);
         pb.close();
         return pb.getNodes();
     }

@@ -9,9 +9,9 @@ public final class PathDataHalfCurveLineClose2 {
      * Appends h, t and g singly, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float h1X, float h1Y, float l12X) {
-        pb.horizontalLineToRelative((float)h1X);
-        pb.verticalLineToRelative((float)h1Y);
-        pb.horizontalLineTo((float)l12X);
+        pb.horizontalLineToRelative(h1X);
+        pb.verticalLineToRelative(h1Y);
+        pb.horizontalLineTo(l12X);
         pb.close();
         return pb.getNodes();
     }

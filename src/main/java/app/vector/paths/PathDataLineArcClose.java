@@ -9,8 +9,8 @@ public final class PathDataLineArcClose {
      * Appends g and i, then c() on the caller's builder, and returns f().
      */
     public static List toPathData(PathBuilder pb, float l1X, float a12Y, float a23X) {
-        pb.horizontalLineTo((float)l1X);
-        pb.lineTo((float)a12Y, (float)a23X);
+        pb.horizontalLineTo(l1X);
+        pb.lineTo(a12Y, a23X);
         pb.close();
         return pb.getNodes();
     }

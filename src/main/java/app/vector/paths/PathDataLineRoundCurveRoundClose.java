@@ -9,10 +9,10 @@ public final class PathDataLineRoundCurveRoundClose {
      * Appends four single-argument calls and c() to the caller's builder, then returns f().
      */
     public static List toPathData(PathBuilder pb, float l1X, float r12Y, float c22X, float r24Y) {
-        pb.horizontalLineTo((float)l1X);
-        pb.verticalLineTo((float)r12Y);
-        pb.horizontalLineToRelative((float)c22X);
-        pb.verticalLineTo((float)r24Y);
+        pb.horizontalLineTo(l1X);
+        pb.verticalLineTo(r12Y);
+        pb.horizontalLineToRelative(c22X);
+        pb.verticalLineTo(r24Y);
         pb.close();
         return pb.getNodes();
     }

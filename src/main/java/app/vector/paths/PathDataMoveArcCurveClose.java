@@ -9,8 +9,8 @@ public final class PathDataMoveArcCurveClose {
      * Applies i and j with argument pairs, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float m1X, float a1Y, float c23X, float c25Y) {
-        pb.lineTo((float)m1X, (float)a1Y);
-        pb.lineToRelative((float)c23X, (float)c25Y);
+        pb.lineTo(m1X, a1Y);
+        pb.lineToRelative(c23X, c25Y);
         pb.close();
         return pb.getNodes();
     }

@@ -9,8 +9,8 @@ public final class PathDataMoveCurveClose {
      * First two arguments go to j together; t, then c(), then f() is returned.
      */
     public static List toPathData(PathBuilder pb, float m1X, float c12Y, float c23X) {
-        pb.lineToRelative((float)m1X, (float)c12Y);
-        pb.verticalLineToRelative((float)c23X);
+        pb.lineToRelative(m1X, c12Y);
+        pb.verticalLineToRelative(c23X);
         pb.close();
         return pb.getNodes();
     }

@@ -9,9 +9,9 @@ public final class PathDataRoundHalfRoundClose {
      * Appends s, h, s and c() to the caller's builder, then returns f().
      */
     public static List toPathData(PathBuilder pb, float r1X, float h12Y, float r23X) {
-        pb.verticalLineTo((float)r1X);
-        pb.horizontalLineToRelative((float)h12Y);
-        pb.verticalLineTo((float)r23X);
+        pb.verticalLineTo(r1X);
+        pb.horizontalLineToRelative(h12Y);
+        pb.verticalLineTo(r23X);
         pb.close();
         return pb.getNodes();
     }

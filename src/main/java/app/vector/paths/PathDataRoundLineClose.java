@@ -9,8 +9,8 @@ public final class PathDataRoundLineClose {
      * Appends s and h singly, then c(), and returns f() from the builder.
      */
     public static List toPathData(PathBuilder pb, float r1X, float l12Y) {
-        pb.verticalLineTo((float)r1X);
-        pb.horizontalLineToRelative((float)l12Y);
+        pb.verticalLineTo(r1X);
+        pb.horizontalLineToRelative(l12Y);
         pb.close();
         return pb.getNodes();
     }
