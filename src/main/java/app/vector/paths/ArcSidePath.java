@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class ArcSidePath {
     /**
-     * Calls h with ex, i with the pair cx1 and cy1, then g with sy, in this order.
+     * Calls horizontalLineToRelative with ex, lineTo with the pair cx1 and cy1, then horizontalLineTo with sy, in this order.
      */
     public static void appendArcSide(PathBuilder b, float ex, float cx1, float cy1, float sy) {
         b.horizontalLineToRelative(ex);

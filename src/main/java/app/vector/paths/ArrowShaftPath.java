@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class ArrowShaftPath {
     /**
-     * k(dx, dy) is called on the existing builder b, followed by g(ex) and s(ey).
+     * moveTo(dx, dy) is called on the existing builder b, followed by horizontalLineTo(ex) and verticalLineTo(ey).
      */
     public static void appendArrowShaft(PathBuilder b, float dx, float dy, float ex, float ey) {
         b.moveTo(dx, dy);

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class BeakPath {
     /**
-     * Returns the new builder without c() or f(), so the caller must continue it; the calls are k,
-     * g, t, h.
+     * Returns the new builder without close() or getNodes(), so the caller must continue it; the calls are moveTo,
+     * horizontalLineTo, verticalLineToRelative, horizontalLineToRelative.
      */
     public static PathBuilder buildBeak(float sx, float sy, float tipX, float bottomY, float backX) {
         PathBuilder b = new PathBuilder();

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class BladePath {
     /**
-     * Calls s(vx), then h(vy), then j(cx1, cy1), in this order; there is no c() here.
+     * Calls verticalLineTo(vx), then horizontalLineToRelative(vy), then lineToRelative(cx1, cy1), in this order; there is no close() here.
      */
     public static void appendBlade(PathBuilder b, float vx, float vy, float cx1, float cy1) {
         b.verticalLineTo(vx);

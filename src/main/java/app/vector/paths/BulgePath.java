@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class BulgePath {
     /**
-     * Calls j(vx, vy1), then s(ey), then h(ex); note that ey goes to s before ex goes to h.
+     * Calls lineToRelative(vx, vy1), then verticalLineTo(ey), then horizontalLineToRelative(ex); note that ey goes to verticalLineTo before ex goes to horizontalLineToRelative.
      */
     public static void appendBulge(PathBuilder b, float vx, float vy1, float ey, float ex) {
         b.lineToRelative(vx, vy1);

@@ -5,13 +5,13 @@ import java.util.List;
 
 /**
  * ClosedArcPath - Appends a fixed sequence of path commands to an existing
- * {@link PathBuilder} builder, ends it with {@code c()} and returns the builder's list.
+ * {@link PathBuilder} builder, ends it with {@code close()} and returns the builder's list.
  *
  * @param b    The builder to append to.
  */
 public final class ClosedArcPath {
     /**
-     * t receives cx; the pair i(cy, ex) comes next, then c(), and b.f() is returned as a raw List.
+     * verticalLineToRelative receives cx; the pair lineTo(cy, ex) comes next, then close(), and b.getNodes() is returned as a raw List.
      */
     public static List buildArc(PathBuilder b, float cx, float cy, float ex) {
         b.verticalLineToRelative(cx);

@@ -5,11 +5,11 @@ import java.util.List;
 
 /**
  * Appends a fixed sequence of four path commands to an existing builder,
- * ends it with {@code c()} and returns the builder's list.
+ * ends it with {@code close()} and returns the builder's list.
  */
 public final class ClosedArrowPath {
     /**
-     * Calls g, t, h and s with one value each, in this order, then c(), and returns b.f().
+     * Calls horizontalLineTo, verticalLineToRelative, horizontalLineToRelative and verticalLineTo with one value each, in this order, then close(), and returns b.getNodes().
      */
     public static List buildArrow(PathBuilder b, float sx, float sy, float ex, float ey) {
         b.horizontalLineTo(sx);

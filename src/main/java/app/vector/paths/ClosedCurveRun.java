@@ -5,13 +5,13 @@ import java.util.List;
 
 /**
  * ClosedCurveRun - Appends a fixed sequence of path commands to an existing
- * {@link PathBuilder} builder, ends it with {@code c()} and returns the builder's list.
+ * {@link PathBuilder} builder, ends it with {@code close()} and returns the builder's list.
  *
  * @param b    Existing builder object.
  */
 public final class ClosedCurveRun {
     /**
-     * Calls i(cx1, cy1), t(vy) and h(bx2) in this order, then c(), and returns b.f() as a raw
+     * Calls lineTo(cx1, cy1), verticalLineToRelative(vy) and horizontalLineToRelative(bx2) in this order, then close(), and returns b.getNodes() as a raw
      * List.
      */
     public static List buildClosedCurve(PathBuilder b, float cx1, float cy1,

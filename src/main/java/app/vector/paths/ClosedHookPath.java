@@ -5,13 +5,13 @@ import java.util.List;
 
 /**
  * ClosedHookPath - Appends one path command to an existing {@link PathBuilder}
- * builder, ends it with {@code c()} and returns the builder's list.
+ * builder, ends it with {@code close()} and returns the builder's list.
  *
  * @param b  Existing builder object.
  */
 public final class ClosedHookPath {
     /**
-     * Calls only h(sx) and c() before returning b.f(); the other builder calls are left to
+     * Calls only horizontalLineToRelative(sx) and close() before returning b.getNodes(); the other builder calls are left to
      * callers.
      */
     public static List buildHook(PathBuilder b, float sx) {

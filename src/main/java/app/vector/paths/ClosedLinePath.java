@@ -5,13 +5,13 @@ import java.util.List;
 
 /**
  * ClosedLinePath - Appends a fixed sequence of path commands to an existing
- * {@link PathBuilder} builder, ends it with {@code c()} and returns the builder's list.
+ * {@link PathBuilder} builder, ends it with {@code close()} and returns the builder's list.
  *
  * @param b   Existing builder object.
  */
 public final class ClosedLinePath {
     /**
-     * Calls t with vy2 and h with vx1, then c(), and returns b.f() as a raw List.
+     * Calls verticalLineToRelative with vy2 and horizontalLineToRelative with vx1, then close(), and returns b.getNodes() as a raw List.
      */
     public static List buildClosedLine(PathBuilder b, float vy2, float vx1) {
         b.verticalLineToRelative(vy2);

@@ -5,11 +5,11 @@ import java.util.List;
 
 /**
  * ClosedMirrorPath - Appends a fixed sequence of path commands to an existing
- * {@link PathBuilder} builder, ends it with {@code c()} and returns the builder's list.
+ * {@link PathBuilder} builder, ends it with {@code close()} and returns the builder's list.
  */
 public final class ClosedMirrorPath {
     /**
-     * Calls h, t, h on b in that order, then c(), then returns b.f() as a raw List.
+     * Calls horizontalLineToRelative, verticalLineToRelative, horizontalLineToRelative on b in that order, then close(), then returns b.getNodes() as a raw List.
      */
     public static List buildMirrorPath(PathBuilder b, float nx, float ny, float nTh) {
         b.horizontalLineToRelative(nx);

@@ -6,11 +6,11 @@ import java.util.List;
 /**
  * ClosedPolygonPath - Creates a new {@link PathBuilder} builder starting at
  * ({@code sx, sy}), adds a fixed sequence of path commands, ends it with
- * {@code c()} and returns the builder's list.
+ * {@code close()} and returns the builder's list.
  */
 public final class ClosedPolygonPath {
     /**
-     * Builds a fresh builder each call: k(sx, sy), then h, t, g, then c(); returns b.f() as a raw
+     * Builds a fresh builder each call: moveTo(sx, sy), then horizontalLineToRelative, verticalLineToRelative, horizontalLineTo, then close(); returns b.getNodes() as a raw
      * List, not the builder.
      */
     public static List buildPolygon(float sx, float sy, float ex1, float ey1, float ey2) {

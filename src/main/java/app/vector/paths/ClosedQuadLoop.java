@@ -5,13 +5,13 @@ import java.util.List;
 
 /**
  * ClosedQuadLoop - Appends one four-value path command to an existing
- * {@link PathBuilder} builder, ends it with {@code c()} and returns the builder's list.
+ * {@link PathBuilder} builder, ends it with {@code close()} and returns the builder's list.
  *
  * @param b   The builder to append to.
  */
 public final class ClosedQuadLoop {
     /**
-     * All four values go to one call, o(cx, cy, ex, ey), in this order; then c() runs and b.f() is
+     * All four values go to one call, reflectiveCurveTo(cx, cy, ex, ey), in this order; then close() runs and b.getNodes() is
      * returned.
      */
     public static List buildQuadLoop(PathBuilder b, float cx, float cy, float ex, float ey) {

@@ -5,13 +5,13 @@ import java.util.List;
 
 /**
  * Creates a new {@link PathBuilder} builder starting at ({@code sx, sy}), adds a
- * fixed sequence of path commands, ends it with {@code c()} and returns the
+ * fixed sequence of path commands, ends it with {@code close()} and returns the
  * builder's list.
  */
 public final class ClosedShieldPath {
     /**
-     * Same calls as the shield builder except the last is h(bx), not g(bx), followed by c();
-     * returns b.f().
+     * Same calls as the shield builder except the last is horizontalLineToRelative(bx), not horizontalLineTo(bx), followed by close();
+     * returns b.getNodes().
      */
     public static List buildClosedShield(float sx, float sy, float ex, float ey, float bx) {
         PathBuilder b = new PathBuilder();

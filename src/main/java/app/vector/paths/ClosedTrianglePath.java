@@ -5,14 +5,14 @@ import java.util.List;
 
 /**
  * ClosedTrianglePath - Appends a fixed sequence of path commands to an
- * existing {@link PathBuilder} builder, ends it with {@code c()} and returns the
+ * existing {@link PathBuilder} builder, ends it with {@code close()} and returns the
  * builder's list.
  *
  * @param b      The path builder to append instructions to.
  */
 public final class ClosedTrianglePath {
     /**
-     * i receives apexX and apexY as a pair, then h(baseBx) and c() run; returns b.f() as a raw
+     * lineTo receives apexX and apexY as a pair, then horizontalLineToRelative(baseBx) and close() run; returns b.getNodes() as a raw
      * List.
      */
     public static List buildTriangleClosed(PathBuilder b, float apexX, float apexY, float baseBx) {

@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * CornerStepPath - Appends a fixed sequence of path commands to an existing
- * {@link PathBuilder} builder and ends it with {@code c()}.
+ * {@link PathBuilder} builder and ends it with {@code close()}.
  *
  * @param b  The builder object.
  */
 public final class CornerStepPath {
     /**
-     * Calls j(bx, by), then g(ny), then c(), and returns nothing, so callers keep using b.
+     * Calls lineToRelative(bx, by), then horizontalLineTo(ny), then close(), and returns nothing, so callers keep using b.
      */
     public static void appendCornerStep(PathBuilder b, float bx, float by, float ny) {
         b.lineToRelative(bx, by);

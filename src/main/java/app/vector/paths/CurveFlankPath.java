@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class CurveFlankPath {
     /**
-     * Calls i with vx and vy, then g(ny2), then s(nx2), in this order.
+     * Calls lineTo with vx and vy, then horizontalLineTo(ny2), then verticalLineTo(nx2), in this order.
      */
     public static void appendCurveFlank(PathBuilder b, float vx, float vy, float ny2, float nx2) {
         b.lineTo(vx, vy);

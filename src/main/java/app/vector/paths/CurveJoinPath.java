@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class CurveJoinPath {
     /**
-     * Passes vx to t, then the pair cx2 and cy2 to i, then nx to h, in this order.
+     * Passes vx to verticalLineToRelative, then the pair cx2 and cy2 to lineTo, then nx to horizontalLineToRelative, in this order.
      */
     public static void appendCurveJoin(PathBuilder b, float vx, float cx2, float cy2, float nx) {
         b.verticalLineToRelative(vx);

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class CurveStepPath {
     /**
-     * The first two values go to i as a pair; ex goes to s and ny goes to g afterwards.
+     * The first two values go to lineTo as a pair; ex goes to verticalLineTo and ny goes to horizontalLineTo afterwards.
      */
     public static void appendCurveStep(PathBuilder b, float nx, float vy1, float ex, float ny) {
         b.lineTo(nx, vy1);

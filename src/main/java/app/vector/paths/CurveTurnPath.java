@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class CurveTurnPath {
     /**
-     * Calls j(cx, cy), then s(hx), then g(vy); no c() or return, so the caller finishes b.
+     * Calls lineToRelative(cx, cy), then verticalLineTo(hx), then horizontalLineTo(vy); no close() or return, so the caller finishes b.
      */
     public static void appendCurveTurn(PathBuilder b, float cx, float cy, float hx, float vy) {
         b.lineToRelative(cx, cy);

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class CurvedTipPath {
     /**
-     * Creates a new builder: k(sx, sy), t(bx), then j(cx, ey), and returns it with no c() call.
+     * Creates a new builder: moveTo(sx, sy), verticalLineToRelative(bx), then lineToRelative(cx, ey), and returns it with no close() call.
      */
     public static PathBuilder buildCurvedTip(float sx, float sy, float bx, float cx, float ey) {
         PathBuilder b = new PathBuilder();

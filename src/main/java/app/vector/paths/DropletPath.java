@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class DropletPath {
     /**
-     * Creates a new builder, calls k(sx, sy), s(bx), h(cx2), and returns it with no c() call.
+     * Creates a new builder, calls moveTo(sx, sy), verticalLineTo(bx), horizontalLineToRelative(cx2), and returns it with no close() call.
      */
     public static PathBuilder buildDroplet(float sx, float sy, float bx, float cx2) {
         PathBuilder b = new PathBuilder();

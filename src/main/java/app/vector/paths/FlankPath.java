@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class FlankPath {
     /**
-     * Calls g(width), then t(tip), then g(bodyW), in this order; there is no c() here.
+     * Calls horizontalLineTo(width), then verticalLineToRelative(tip), then horizontalLineTo(bodyW), in this order; there is no close() here.
      */
     public static void appendFlank(PathBuilder b, float width, float tip, float bodyW) {
         b.horizontalLineTo(width);

@@ -5,12 +5,12 @@ import java.util.List;
 
 /**
  * HookCurvePath - Appends a fixed sequence of path commands
- * to an existing {@link PathBuilder} builder, ends it with {@code c()} and returns
+ * to an existing {@link PathBuilder} builder, ends it with {@code close()} and returns
  * the builder's list.
  */
 public final class HookCurvePath {
     /**
-     * Calls h(hx2), t(vy2), i(cx2, cy2), then c(), and returns b.f() as a raw List.
+     * Calls horizontalLineToRelative(hx2), verticalLineToRelative(vy2), lineTo(cx2, cy2), then close(), and returns b.getNodes() as a raw List.
      */
     public static List buildHookCurve(PathBuilder b, float hx2, float vy2, float cx2, float cy2) {
         b.horizontalLineToRelative(hx2);

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class HorizontalStepPath {
     /**
-     * Calls g, s, g on b in this order, passing nx1, ny1 and nx2 one at a time.
+     * Calls horizontalLineTo, verticalLineTo, horizontalLineTo on b in this order, passing nx1, ny1 and nx2 one at a time.
      */
     public static void addStepPair(PathBuilder b, float nx1, float ny1, float nx2) {
         b.horizontalLineTo(nx1);

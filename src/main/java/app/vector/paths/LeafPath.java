@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class LeafPath {
     /**
-     * Returns the new builder with no c() call; after k(sx, sy), it calls h(ex), s(ey) and g(bx).
+     * Returns the new builder with no close() call; after moveTo(sx, sy), it calls horizontalLineToRelative(ex), verticalLineTo(ey) and horizontalLineTo(bx).
      */
     public static PathBuilder buildLeaf(float sx, float sy, float ex, float ey, float bx) {
         PathBuilder b = new PathBuilder();

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class LinkPath {
     /**
-     * Calls s, h, s with ex, ey and sx, in this order; nothing is returned.
+     * Calls verticalLineTo, horizontalLineToRelative, verticalLineTo with ex, ey and sx, in this order; nothing is returned.
      */
     public static void appendLink(PathBuilder b, float ex, float ey, float sx) {
         b.verticalLineTo(ex);

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class LoopTailPath {
     /**
-     * Calls t(vx1), then h(vy1), then j(sx2, sy2); there is no c() and nothing is returned.
+     * Calls verticalLineToRelative(vx1), then horizontalLineToRelative(vy1), then lineToRelative(sx2, sy2); there is no close() and nothing is returned.
      */
     public static void appendLoopTail(PathBuilder b, float vx1, float vy1, float sx2, float sy2) {
         b.verticalLineToRelative(vx1);

@@ -8,8 +8,8 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class OpenLinePath {
     /**
-     * Only this method creates the builder; k gets sx and sy before t gets ex1, and b is returned
-     * without c().
+     * Only this method creates the builder; moveTo gets sx and sy before verticalLineToRelative gets ex1, and b is returned
+     * without close().
      */
     public static PathBuilder createLinePath(
             float sx, float sy, float ex1) {

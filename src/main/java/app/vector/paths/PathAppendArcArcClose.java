@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendArcArcClose {
 
     /**
-     * Applies i twice with argument pairs in order, then c(), on the caller's builder.
+     * Applies lineTo twice with argument pairs in order, then close(), on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a1Y, float a22X, float a2Y) {
         pb.lineTo(a1X, a1Y);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendArcCloseMove {
 
     /**
-     * Calls i with a pair, then c(), then k with the last two arguments.
+     * Calls lineTo with a pair, then close(), then moveTo with the last two arguments.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float a1Y, float c23X, float c2Y) {
         pb.lineTo(m1X, a1Y);

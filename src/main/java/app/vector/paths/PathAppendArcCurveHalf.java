@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendArcCurveHalf {
 
     /**
-     * First two arguments go to i together, then t and g take one each.
+     * First two arguments go to lineTo together, then verticalLineToRelative and horizontalLineTo take one each.
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a2Y, float c23X, float h25Y) {
         pb.lineTo(a1X, a2Y);

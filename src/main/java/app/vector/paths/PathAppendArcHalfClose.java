@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendArcHalfClose {
 
     /**
-     * Mutates the caller's builder: i with a pair, h with one value, then c().
+     * Mutates the caller's builder: lineTo with a pair, horizontalLineToRelative with one value, then close().
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a1Y, float h23X) {
         pb.lineTo(a1X, a1Y);

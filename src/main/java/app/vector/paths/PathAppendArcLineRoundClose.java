@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendArcLineRoundClose {
 
     /**
-     * Mutates the caller's builder: i with a pair, then s, g and c().
+     * Mutates the caller's builder: lineTo with a pair, then verticalLineTo, horizontalLineTo and close().
      */
     public static void appendSegments(PathBuilder pb, float a1X, float a1Y, float r23X, float l24Y) {
         pb.lineTo(a1X, a1Y);

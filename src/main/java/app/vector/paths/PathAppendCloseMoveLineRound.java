@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCloseMoveLineRound {
 
     /**
-     * Calls c() before k, so k follows it on the same builder.
+     * Calls close() before moveTo, so moveTo follows it on the same builder.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float l22X, float r24Y) {
         pb.close();

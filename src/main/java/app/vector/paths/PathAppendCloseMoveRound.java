@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCloseMoveRound {
 
     /**
-     * Calls c() before k, then h, all on the caller's builder.
+     * Calls close() before moveTo, then horizontalLineToRelative, all on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r2X) {
         pb.close();

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCloseMoveRoundLine {
 
     /**
-     * Calls c() first, before the pair passed to k and two single-argument calls.
+     * Calls close() first, before the pair passed to moveTo and two single-argument calls.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float m1Y, float r12X, float l23Y) {
         pb.close();

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCurveArcCurveClose {
 
     /**
-     * The second and third arguments go to i together; c() runs last.
+     * The second and third arguments go to lineTo together; close() runs last.
      */
     public static void appendSegments(PathBuilder pb, float c1X, float a1Y, float c23X, float c25Y) {
         pb.verticalLineToRelative(c1X);

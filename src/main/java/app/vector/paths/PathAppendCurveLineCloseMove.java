@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCurveLineCloseMove {
 
     /**
-     * Calls t and g, then c(), then k with the last two arguments.
+     * Calls verticalLineToRelative and horizontalLineTo, then close(), then moveTo with the last two arguments.
      */
     public static void appendSegments(PathBuilder pb, float c12X, float l12Y, float m23X, float r24Y) {
         pb.verticalLineToRelative(c12X);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCurveLineRoundLine {
 
     /**
-     * Appends four single-argument calls, t, g, s, g, to the caller's builder.
+     * Appends four single-argument calls, verticalLineToRelative, horizontalLineTo, verticalLineTo, horizontalLineTo, to the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float c11X, float l12Y, float r22X, float l23Y) {
         pb.verticalLineToRelative(c11X);

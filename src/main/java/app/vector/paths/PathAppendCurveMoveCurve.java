@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCurveMoveCurve {
 
     /**
-     * The second and third arguments go to i as a pair, between two t calls.
+     * The second and third arguments go to lineTo as a pair, between two verticalLineToRelative calls.
      */
     public static void appendSegments(PathBuilder pb, float c12X, float m12Y, float c23X, float c25Y) {
         pb.verticalLineToRelative(c12X);

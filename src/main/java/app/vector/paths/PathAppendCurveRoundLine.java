@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendCurveRoundLine {
 
     /**
-     * Appends t, h and s singly, then c(), all on the caller's builder.
+     * Appends verticalLineToRelative, horizontalLineToRelative and verticalLineTo singly, then close(), all on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float c11X, float r12Y, float l23X) {
         pb.verticalLineToRelative(c11X);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendHalfArcHalfClose {
 
     /**
-     * The second and third arguments go to i together, between two h calls; c() ends.
+     * The second and third arguments go to lineTo together, between two horizontalLineToRelative calls; close() ends.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float a1Y, float h23X, float a2Y) {
         pb.horizontalLineToRelative(h1X);

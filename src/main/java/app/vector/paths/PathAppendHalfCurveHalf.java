@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendHalfCurveHalf {
 
     /**
-     * Appends three single-argument calls, h then t then h, to the given builder.
+     * Appends three single-argument calls, horizontalLineToRelative then verticalLineToRelative then horizontalLineToRelative, to the given builder.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float c12Y, float h23X) {
         pb.horizontalLineToRelative(h1X);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendHalfCurveHalfClose {
 
     /**
-     * Appends h, t and h singly, then c(), on the caller's builder.
+     * Appends horizontalLineToRelative, verticalLineToRelative and horizontalLineToRelative singly, then close(), on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float c12Y, float h23X) {
         pb.horizontalLineToRelative(h1X);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendHalfLineCurveClose {
 
     /**
-     * Appends four single-argument calls, then c(), all on the caller's builder.
+     * Appends four single-argument calls, then close(), all on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float h1X, float l12Y, float c23X, float c25Y) {
         pb.horizontalLineToRelative(h1X);

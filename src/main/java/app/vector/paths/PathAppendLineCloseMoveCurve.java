@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendLineCloseMoveCurve {
 
     /**
-     * Calls g, then c(), then k with a pair, then t; order is fixed.
+     * Calls horizontalLineTo, then close(), then moveTo with a pair, then verticalLineToRelative; order is fixed.
      */
     public static void appendSegments(PathBuilder pb, float l11X, float c21Y, float c22X, float l23Y) {
         pb.horizontalLineTo(l11X);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendLineCurveLineRound {
 
     /**
-     * Appends four single-argument calls, g, t, g, s, to the caller's builder.
+     * Appends four single-argument calls, horizontalLineTo, verticalLineToRelative, horizontalLineTo, verticalLineTo, to the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float l11X, float c12Y, float l23X, float r22Y) {
         pb.horizontalLineTo(l11X);

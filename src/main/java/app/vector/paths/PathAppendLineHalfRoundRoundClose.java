@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendLineHalfRoundRoundClose {
 
     /**
-     * Appends four single-argument calls then c(), in fixed order, to the given builder.
+     * Appends four single-argument calls then close(), in fixed order, to the given builder.
      */
     public static void appendSegments(PathBuilder pb, float l12X, float h13Y, float r25X, float r2Y) {
         pb.horizontalLineTo(l12X);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendMoveCurveLine {
 
     /**
-     * The first two arguments go to j together, then t and g singly.
+     * The first two arguments go to lineToRelative together, then verticalLineToRelative and horizontalLineTo singly.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float c12Y, float c33X, float l33Y) {
         pb.lineToRelative(m1X, c12Y);

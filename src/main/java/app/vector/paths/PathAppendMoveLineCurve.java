@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendMoveLineCurve {
 
     /**
-     * First two arguments go to k together; g and t take one each.
+     * First two arguments go to moveTo together; horizontalLineTo and verticalLineToRelative take one each.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float l12Y, float l33X, float c35Y) {
         pb.moveTo(m1X, l12Y);

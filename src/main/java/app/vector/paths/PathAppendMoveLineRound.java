@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendMoveLineRound {
 
     /**
-     * The first two arguments go to j together, then g and s singly.
+     * The first two arguments go to lineToRelative together, then horizontalLineTo and verticalLineTo singly.
      */
     public static void appendSegments(PathBuilder pb, float m1X, float l11Y, float l22X, float r24Y) {
         pb.lineToRelative(m1X, l11Y);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendRoundLineRoundClose {
 
     /**
-     * Appends s, g and s singly, then c(), on the caller's builder.
+     * Appends verticalLineTo, horizontalLineTo and verticalLineTo singly, then close(), on the caller's builder.
      */
     public static void appendSegments(PathBuilder pb, float r11X, float l12Y, float r22X) {
         pb.verticalLineTo(r11X);

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathAppendRoundLineRoundLine {
 
     /**
-     * Appends four single-argument calls alternating s and h, in this order.
+     * Appends four single-argument calls alternating verticalLineTo and horizontalLineToRelative, in this order.
      */
     public static void appendSegments(PathBuilder pb, float r11X, float l12Y, float r23X, float l25Y) {
         pb.verticalLineTo(r11X);

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c runs before k, which takes the first pair; h and t follow.
+ * close runs before moveTo, which takes the first pair; horizontalLineToRelative and verticalLineToRelative follow.
  */
 public final class PathCKHTEmitter {
 

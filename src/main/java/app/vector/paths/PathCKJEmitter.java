@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c runs first; k and j then each take one pair of arguments.
+ * close runs first; moveTo and lineToRelative then each take one pair of arguments.
  */
 public final class PathCKJEmitter {
 

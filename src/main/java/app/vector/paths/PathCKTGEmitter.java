@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Calls c before anything else, then k with the first pair, on the caller's builder.
+ * Calls close before anything else, then moveTo with the first pair, on the caller's builder.
  */
 public final class PathCKTGEmitter {
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathCreateMoveArcCurve {
 
     /**
-     * Returns a new builder after k and i with pairs, then one t call.
+     * Returns a new builder after moveTo and lineTo with pairs, then one verticalLineToRelative call.
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float a2Y, float c35X) {
         final PathBuilder pb = new PathBuilder();

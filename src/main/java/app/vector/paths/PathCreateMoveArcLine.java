@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathCreateMoveArcLine {
 
     /**
-     * Returns a new builder after k and l, each taking one argument pair.
+     * Returns a new builder after moveTo and moveToRelative, each taking one argument pair.
      */
     public static PathBuilder createPath(float m1X, float m1Y, float a2X, float l2Y) {
         final PathBuilder pb = new PathBuilder();

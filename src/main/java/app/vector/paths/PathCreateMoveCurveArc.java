@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathCreateMoveCurveArc {
 
     /**
-     * Returns a new builder after k, g, and i with the last two arguments together.
+     * Returns a new builder after moveTo, horizontalLineTo, and lineTo with the last two arguments together.
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float l2Y, float a23X) {
         final PathBuilder pb = new PathBuilder();

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathCreateMoveCurveHalfCurve {
 
     /**
-     * Returns a new builder; after k with a pair, three single-argument calls follow.
+     * Returns a new builder; after moveTo with a pair, three single-argument calls follow.
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float h2Y, float c35X) {
         final PathBuilder pb = new PathBuilder();

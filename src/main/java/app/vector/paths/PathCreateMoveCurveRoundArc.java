@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathCreateMoveCurveRoundArc {
 
     /**
-     * Returns a new builder after k with a pair, then t, h and s singly.
+     * Returns a new builder after moveTo with a pair, then verticalLineToRelative, horizontalLineToRelative and verticalLineTo singly.
      */
     public static PathBuilder createPath(float m1X, float m1Y, float c2X, float h2Y, float a35X) {
         final PathBuilder pb = new PathBuilder();

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 public final class PathCreateMoveHalfCurve {
 
     /**
-     * Returns a new builder after k with a pair, then h and t singly.
+     * Returns a new builder after moveTo with a pair, then horizontalLineToRelative and verticalLineToRelative singly.
      */
     public static PathBuilder createPath(float m1X, float m1Y, float h2X, float c2Y) {
         final PathBuilder pb = new PathBuilder();

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataArcClose {
 
     /**
-     * Applies i and c() to the caller's builder, then returns the result of f().
+     * Applies lineTo and close() to the caller's builder, then returns the result of getNodes().
      */
     public static List toPathData(PathBuilder pb, float a1X, float a1Y) {
         pb.lineTo(a1X, a1Y);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataCurveCurveLineClose {
 
     /**
-     * Appends h, t, g, s singly, then c(), and returns f() from the builder.
+     * Appends horizontalLineToRelative, verticalLineToRelative, horizontalLineTo, verticalLineTo singly, then close(), and returns getNodes() from the builder.
      */
     public static List toPathData(PathBuilder pb, float c1X, float c1Y, float c22X, float c22Y) {
         pb.horizontalLineToRelative(c1X);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataCurveHalfCurveLineClose {
 
     /**
-     * Appends four calls and c() to the caller's builder, then returns what f() gives.
+     * Appends four calls and close() to the caller's builder, then returns what getNodes() gives.
      */
     public static List toPathData(PathBuilder pb, float c1X, float h12Y, float c23X, float l25Y) {
         pb.verticalLineToRelative(c1X);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataCurveLineClose {
 
     /**
-     * Appends t and g, then c(), then returns f() from the same builder.
+     * Appends verticalLineToRelative and horizontalLineTo, then close(), then returns getNodes() from the same builder.
      */
     public static List toPathData(PathBuilder pb, float c1X, float l12Y) {
         pb.verticalLineToRelative(c1X);

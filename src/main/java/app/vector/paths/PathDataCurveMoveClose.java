@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataCurveMoveClose {
 
     /**
-     * Middle two arguments go to j together; c() runs before f() is returned.
+     * Middle two arguments go to lineToRelative together; close() runs before getNodes() is returned.
      */
     public static List toPathData(PathBuilder pb, float c1X, float c1Y, float m2X) {
         pb.verticalLineToRelative(c1X);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataHalfCurveLineClose {
 
     /**
-     * The second and third arguments go to j together; c() runs before f() returns.
+     * The second and third arguments go to lineToRelative together; close() runs before getNodes() returns.
      */
     public static List toPathData(PathBuilder pb, float h1X, float c12Y, float c23X, float l25Y) {
         pb.horizontalLineToRelative(h1X);

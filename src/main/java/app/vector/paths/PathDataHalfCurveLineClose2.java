@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataHalfCurveLineClose2 {
 
     /**
-     * Appends h, t and g singly, then c(), and returns f() from the builder.
+     * Appends horizontalLineToRelative, verticalLineToRelative and horizontalLineTo singly, then close(), and returns getNodes() from the builder.
      */
     public static List toPathData(PathBuilder pb, float h1X, float h1Y, float l12X) {
         pb.horizontalLineToRelative(h1X);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataLineArcClose {
 
     /**
-     * Appends g and i, then c() on the caller's builder, and returns f().
+     * Appends horizontalLineTo and lineTo, then close() on the caller's builder, and returns getNodes().
      */
     public static List toPathData(PathBuilder pb, float l1X, float a12Y, float a23X) {
         pb.horizontalLineTo(l1X);

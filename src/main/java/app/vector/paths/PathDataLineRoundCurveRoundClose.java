@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataLineRoundCurveRoundClose {
 
     /**
-     * Appends four single-argument calls and c() to the caller's builder, then returns f().
+     * Appends four single-argument calls and close() to the caller's builder, then returns getNodes().
      */
     public static List toPathData(PathBuilder pb, float l1X, float r12Y, float c22X, float r24Y) {
         pb.horizontalLineTo(l1X);

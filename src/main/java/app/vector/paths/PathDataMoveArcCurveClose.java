@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataMoveArcCurveClose {
 
     /**
-     * Applies i and j with argument pairs, then c(), and returns f() from the builder.
+     * Applies lineTo and lineToRelative with argument pairs, then close(), and returns getNodes() from the builder.
      */
     public static List toPathData(PathBuilder pb, float m1X, float a1Y, float c23X, float c25Y) {
         pb.lineTo(m1X, a1Y);

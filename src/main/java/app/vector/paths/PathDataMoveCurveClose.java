@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataMoveCurveClose {
 
     /**
-     * First two arguments go to j together; t, then c(), then f() is returned.
+     * First two arguments go to lineToRelative together; verticalLineToRelative, then close(), then getNodes() is returned.
      */
     public static List toPathData(PathBuilder pb, float m1X, float c12Y, float c23X) {
         pb.lineToRelative(m1X, c12Y);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataMoveHalfRoundClose {
 
     /**
-     * Appends four calls, then returns the result of f() on the same builder.
+     * Appends four calls, then returns the result of getNodes() on the same builder.
      */
     public static List toPathData(PathBuilder pb, float m1X, float h12Y, float r23X) {
         pb.verticalLineToRelative(m1X);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataMoveRoundClose {
 
     /**
-     * Applies i with a pair, s, then c(); returns f() from the same builder.
+     * Applies lineTo with a pair, verticalLineTo, then close(); returns getNodes() from the same builder.
      */
     public static List toPathData(PathBuilder pb, float m1X, float r13Y, float r23X) {
         pb.lineTo(m1X, r13Y);

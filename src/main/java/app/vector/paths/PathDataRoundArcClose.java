@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataRoundArcClose {
 
     /**
-     * Applies s, then i with a pair, then c(), and returns f().
+     * Applies verticalLineTo, then lineTo with a pair, then close(), and returns getNodes().
      */
     public static List toPathData(PathBuilder pb, float r1X, float a1Y, float a23X) {
         pb.verticalLineTo(r1X);

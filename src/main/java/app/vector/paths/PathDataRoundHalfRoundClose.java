@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataRoundHalfRoundClose {
 
     /**
-     * Appends s, h, s and c() to the caller's builder, then returns f().
+     * Appends verticalLineTo, horizontalLineToRelative, verticalLineTo and close() to the caller's builder, then returns getNodes().
      */
     public static List toPathData(PathBuilder pb, float r1X, float h12Y, float r23X) {
         pb.verticalLineTo(r1X);

@@ -6,7 +6,7 @@ import java.util.List;
 public final class PathDataRoundLineClose {
 
     /**
-     * Appends s and h singly, then c(), and returns f() from the builder.
+     * Appends verticalLineTo and horizontalLineToRelative singly, then close(), and returns getNodes() from the builder.
      */
     public static List toPathData(PathBuilder pb, float r1X, float l12Y) {
         pb.verticalLineTo(r1X);

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c comes between g and k; g is called again with the last argument.
+ * close comes between horizontalLineTo and moveTo; horizontalLineTo is called again with the last argument.
  */
 public final class PathGCKGEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Calls g, then c, and returns f() from the builder the caller supplied.
+ * Calls horizontalLineTo, then close, and returns getNodes() from the builder the caller supplied.
  */
 public final class PathGCLListBuilder {
 

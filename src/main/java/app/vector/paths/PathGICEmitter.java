@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * g takes one argument, i the next pair, and c closes the sequence.
+ * horizontalLineTo takes one argument, lineTo the next pair, and close closes the sequence.
  */
 public final class PathGICEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * g is called twice, around i, which takes the middle pair.
+ * horizontalLineTo is called twice, around lineTo, which takes the middle pair.
  */
 public final class PathGIGEmitter {
 

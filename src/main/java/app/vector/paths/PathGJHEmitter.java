@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the middle pair, between g and h.
+ * lineToRelative takes the middle pair, between horizontalLineTo and horizontalLineToRelative.
  */
 public final class PathGJHEmitter {
 

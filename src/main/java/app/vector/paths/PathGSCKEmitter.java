@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c follows g and s; k then takes the last pair of arguments.
+ * close follows horizontalLineTo and verticalLineTo; moveTo then takes the last pair of arguments.
  */
 public final class PathGSCKEmitter {
 

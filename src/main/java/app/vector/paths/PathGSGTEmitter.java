@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * g is called twice, with s between them and t last.
+ * horizontalLineTo is called twice, with verticalLineTo between them and verticalLineToRelative last.
  */
 public final class PathGSGTEmitter {
 

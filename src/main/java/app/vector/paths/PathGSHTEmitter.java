@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Four single-argument calls, g, s, h, t, applied to the caller's builder in that order.
+ * Four single-argument calls, horizontalLineTo, verticalLineTo, horizontalLineToRelative, verticalLineToRelative, applied to the caller's builder in that order.
  */
 public final class PathGSHTEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * g is called twice, around t, and c is always the final call.
+ * horizontalLineTo is called twice, around verticalLineToRelative, and close is always the final call.
  */
 public final class PathGTGCEmitter {
 

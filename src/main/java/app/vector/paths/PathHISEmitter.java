@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * i takes the middle pair, with h before it and s after it.
+ * lineTo takes the middle pair, with horizontalLineToRelative before it and verticalLineTo after it.
  */
 public final class PathHISEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * h takes the first argument and j the next pair; returns f() after c.
+ * horizontalLineToRelative takes the first argument and lineToRelative the next pair; returns getNodes() after close.
  */
 public final class PathHJCListBuilder {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Appends to the caller's builder; j takes the middle pair and c is always the last call.
+ * Appends to the caller's builder; lineToRelative takes the middle pair and close is always the last call.
  */
 public final class PathHJGCEmitter {
 

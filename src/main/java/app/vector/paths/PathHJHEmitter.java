@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * h is called twice, around j, which takes the second and third arguments.
+ * horizontalLineToRelative is called twice, around lineToRelative, which takes the second and third arguments.
  */
 public final class PathHJHEmitter {
 

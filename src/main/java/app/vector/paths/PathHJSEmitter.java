@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the middle pair; h comes before it and s after it.
+ * lineToRelative takes the middle pair; horizontalLineToRelative comes before it and verticalLineTo after it.
  */
 public final class PathHJSEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Mutates the passed builder in place; k gets the last two arguments, after the c call.
+ * Mutates the passed builder in place; moveTo gets the last two arguments, after the close call.
  */
 public final class PathHSCKEmitter {
 

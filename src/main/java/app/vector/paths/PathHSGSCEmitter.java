@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * s is called twice, around g, and c always comes last.
+ * verticalLineTo is called twice, around horizontalLineTo, and close always comes last.
  */
 public final class PathHSGSCEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Alternates h and s twice, calls c, then returns the f() result of the caller's builder as a raw
+ * Alternates horizontalLineToRelative and verticalLineTo twice, calls close, then returns the getNodes() result of the caller's builder as a raw
  * List.
  */
 public final class PathHSHSCListBuilder {

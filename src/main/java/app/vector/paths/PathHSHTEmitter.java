@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * h is called twice, around s, and t is the last call.
+ * horizontalLineToRelative is called twice, around verticalLineTo, and verticalLineToRelative is the last call.
  */
 public final class PathHSHTEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * i takes the last pair after h and s, and c closes the sequence.
+ * lineTo takes the last pair after horizontalLineToRelative and verticalLineTo, and close closes the sequence.
  */
 public final class PathHSICEmitter {
 

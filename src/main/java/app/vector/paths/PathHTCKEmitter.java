@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c follows h and t; k then takes the last pair of arguments.
+ * close follows horizontalLineToRelative and verticalLineToRelative; moveTo then takes the last pair of arguments.
  */
 public final class PathHTCKEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Calls h, t and c on the passed builder, then returns whatever its f() yields.
+ * Calls horizontalLineToRelative, verticalLineToRelative and close on the passed builder, then returns whatever its getNodes() yields.
  */
 public final class PathHTCListBuilder {
 

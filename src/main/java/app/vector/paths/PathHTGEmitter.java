@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Three single-argument calls: h, t, then g.
+ * Three single-argument calls: horizontalLineToRelative, verticalLineToRelative, then horizontalLineTo.
  */
 public final class PathHTGEmitter {
 

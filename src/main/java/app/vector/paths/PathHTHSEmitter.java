@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * h is called twice, with t between them and s last.
+ * horizontalLineToRelative is called twice, with verticalLineToRelative between them and verticalLineTo last.
  */
 public final class PathHTHSEmitter {
 

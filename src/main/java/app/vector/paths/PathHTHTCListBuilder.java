@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Alternates h and t twice, calls c, then returns f() from the same builder the caller passed.
+ * Alternates horizontalLineToRelative and verticalLineToRelative twice, calls close, then returns getNodes() from the same builder the caller passed.
  */
 public final class PathHTHTCListBuilder {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Alternates h and t twice with no closing c call.
+ * Alternates horizontalLineToRelative and verticalLineToRelative twice with no close call.
  */
 public final class PathHTHTEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * i takes the final two arguments after h and t have each taken one.
+ * lineTo takes the final two arguments after horizontalLineToRelative and verticalLineToRelative have each taken one.
  */
 public final class PathHTIEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the last pair after h and t have each taken one argument.
+ * lineToRelative takes the last pair after horizontalLineToRelative and verticalLineToRelative have each taken one argument.
  */
 public final class PathHTJEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * i takes the first pair and g the third argument, then c; returns f().
+ * lineTo takes the first pair and horizontalLineTo the third argument, then close; returns getNodes().
  */
 public final class PathIGCListBuilder {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Mutates the passed builder, then returns whatever its f() gives as a raw, untyped List.
+ * Mutates the passed builder, then returns whatever its getNodes() gives as a raw, untyped List.
  */
 public final class PathIGSCListBuilder {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * i takes the first pair, then g and t one argument each.
+ * lineTo takes the first pair, then horizontalLineTo and verticalLineToRelative one argument each.
  */
 public final class PathIGTEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * i takes the first pair, h and t one argument each, then c; returns the builder's f() result.
+ * lineTo takes the first pair, horizontalLineToRelative and verticalLineToRelative one argument each, then close; returns the builder's getNodes() result.
  */
 public final class PathIHTCListBuilder {
 

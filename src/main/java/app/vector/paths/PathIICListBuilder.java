@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * i is called twice with consecutive argument pairs, then c; returns the builder's f() result.
+ * lineTo is called twice with consecutive argument pairs, then close; returns the builder's getNodes() result.
  */
 public final class PathIICListBuilder {
 

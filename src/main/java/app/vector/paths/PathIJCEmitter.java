@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * i and j each take one argument pair in turn, then c.
+ * lineTo and lineToRelative each take one argument pair in turn, then close.
  */
 public final class PathIJCEmitter {
 

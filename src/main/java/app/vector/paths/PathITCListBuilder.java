@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * i takes the first pair and t the third argument, then c; returns f() from the same builder.
+ * lineTo takes the first pair and verticalLineToRelative the third argument, then close; returns getNodes() from the same builder.
  */
 public final class PathITCListBuilder {
 

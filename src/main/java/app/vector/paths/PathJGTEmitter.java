@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the first pair, then g and t take one argument each.
+ * lineToRelative takes the first pair, then horizontalLineTo and verticalLineToRelative take one argument each.
  */
 public final class PathJGTEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the first pair; h and s follow with one argument each.
+ * lineToRelative takes the first pair; horizontalLineToRelative and verticalLineTo follow with one argument each.
  */
 public final class PathJHSEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Feeds the two argument pairs to j in order, calls c, then returns the builder's f() result.
+ * Feeds the two argument pairs to lineToRelative in order, calls close, then returns the builder's getNodes() result.
  */
 public final class PathJJCListBuilder {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the first pair, t the third argument, and c is always the final call.
+ * lineToRelative takes the first pair, verticalLineToRelative the third argument, and close is always the final call.
  */
 public final class PathJTCEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the first pair, then t and h one argument each.
+ * lineToRelative takes the first pair, then verticalLineToRelative and horizontalLineToRelative one argument each.
  */
 public final class PathJTHEmitter {
 

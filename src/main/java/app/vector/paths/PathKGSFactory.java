@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a fresh builder; k takes the first pair, then g and s one argument each.
+ * Creates a fresh builder; moveTo takes the first pair, then horizontalLineTo and verticalLineTo one argument each.
  */
 public final class PathKGSFactory {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a new PathBuilder on every call and returns it without calling f, so the caller finishes it.
+ * Creates a new PathBuilder on every call and returns it without calling getNodes, so the caller finishes it.
  */
 public final class PathKGSGFactory {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a fresh builder; g is called twice, around t, after k takes the first pair.
+ * Creates a fresh builder; horizontalLineTo is called twice, around verticalLineToRelative, after moveTo takes the first pair.
  */
 public final class PathKGTGFactory {
 

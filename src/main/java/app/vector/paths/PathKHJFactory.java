@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a new PathBuilder: k takes the first pair and j the last pair, with h between.
+ * Creates a new PathBuilder: moveTo takes the first pair and lineToRelative the last pair, with horizontalLineToRelative between.
  */
 public final class PathKHJFactory {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a fresh builder each call; the four arguments feed k, h and s in turn.
+ * Creates a fresh builder each call; the four arguments feed moveTo, horizontalLineToRelative and verticalLineTo in turn.
  */
 public final class PathKHSFactory {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a fresh builder; h is called twice, around s, after k takes the first pair.
+ * Creates a fresh builder; horizontalLineToRelative is called twice, around verticalLineTo, after moveTo takes the first pair.
  */
 public final class PathKHSHFactory {
 

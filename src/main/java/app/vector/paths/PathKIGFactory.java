@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a new PathBuilder: k and i take consecutive pairs, then g takes the last argument.
+ * Creates a new PathBuilder: moveTo and lineTo take consecutive pairs, then horizontalLineTo takes the last argument.
  */
 public final class PathKIGFactory {
 

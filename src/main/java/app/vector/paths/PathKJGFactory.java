@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a fresh builder; k and j take consecutive pairs, then g the last argument.
+ * Creates a fresh builder; moveTo and lineToRelative take consecutive pairs, then horizontalLineTo the last argument.
  */
 public final class PathKJGFactory {
 

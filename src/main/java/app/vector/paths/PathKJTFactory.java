@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Returns a new PathBuilder where k takes the first pair and j the next pair.
+ * Returns a new PathBuilder where moveTo takes the first pair and lineToRelative the next pair.
  */
 public final class PathKJTFactory {
 

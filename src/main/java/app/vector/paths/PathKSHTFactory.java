@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Creates a fresh builder: k takes the first pair, then s, h and t one argument each.
+ * Creates a fresh builder: moveTo takes the first pair, then verticalLineTo, horizontalLineToRelative and verticalLineToRelative one argument each.
  */
 public final class PathKSHTFactory {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Builds a fresh PathBuilder: k takes the first pair, i the last pair; f is not called.
+ * Builds a fresh PathBuilder: moveTo takes the first pair, lineTo the last pair; getNodes is not called.
  */
 public final class PathKTIFactory {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Ends with k on the last two arguments after c; nothing is returned to the caller.
+ * Ends with moveTo on the last two arguments after close; nothing is returned to the caller.
  */
 public final class PathSCKEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c comes after s; k then takes the middle pair and g the last argument.
+ * close comes after verticalLineTo; moveTo then takes the middle pair and horizontalLineTo the last argument.
  */
 public final class PathSCKGEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c is called after s and before k, which takes the middle pair of arguments.
+ * close is called after verticalLineTo and before moveTo, which takes the middle pair of arguments.
  */
 public final class PathSCKTEmitter {
 

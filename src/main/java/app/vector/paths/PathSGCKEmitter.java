@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c comes after s and g; k then takes the last pair of arguments.
+ * close comes after verticalLineTo and horizontalLineTo; moveTo then takes the last pair of arguments.
  */
 public final class PathSGCKEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * The same call order as PathSHTGEmitter, but with a closing c call at the end.
+ * The same call order as PathSHTGEmitter, but with a closing close call at the end.
  */
 public final class PathSHTGCEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Calls s, h, t, g and c on the caller's builder, then returns its f() result.
+ * Calls verticalLineTo, horizontalLineToRelative, verticalLineToRelative, horizontalLineTo and close on the caller's builder, then returns its getNodes() result.
  */
 public final class PathSHTGCListBuilder {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Calls s, h, t and g on the caller's builder in that order, one argument each.
+ * Calls verticalLineTo, horizontalLineToRelative, verticalLineToRelative and horizontalLineTo on the caller's builder in that order, one argument each.
  */
 public final class PathSHTGEmitter {
 

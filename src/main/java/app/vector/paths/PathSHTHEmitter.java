@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * h is called twice, after s and after t.
+ * horizontalLineToRelative is called twice, after verticalLineTo and after verticalLineToRelative.
  */
 public final class PathSHTHEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * k receives the second and third arguments after c; nothing is returned to the caller.
+ * moveTo receives the second and third arguments after close; nothing is returned to the caller.
  */
 public final class PathTCKEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * c follows t; k then takes the middle pair and h the last argument.
+ * close follows verticalLineToRelative; moveTo then takes the middle pair and horizontalLineToRelative the last argument.
  */
 public final class PathTCKHEmitter {
 

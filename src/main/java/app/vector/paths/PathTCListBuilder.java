@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Calls t and c, then returns f() from the builder the caller supplied.
+ * Calls verticalLineToRelative and close, then returns getNodes() from the builder the caller supplied.
  */
 public final class PathTCListBuilder {
 

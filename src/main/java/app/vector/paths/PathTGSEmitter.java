@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Three single-argument calls: t, g, then s.
+ * Three single-argument calls: verticalLineToRelative, horizontalLineTo, then verticalLineTo.
  */
 public final class PathTGSEmitter {
 

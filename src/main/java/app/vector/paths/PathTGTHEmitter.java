@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * t is called twice, before g and before h, on the caller's builder.
+ * verticalLineToRelative is called twice, before horizontalLineTo and before horizontalLineToRelative, on the caller's builder.
  */
 public final class PathTGTHEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * i receives the third and fourth arguments after t and h.
+ * lineTo receives the third and fourth arguments after verticalLineToRelative and horizontalLineToRelative.
  */
 public final class PathTHIEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * Calls t, h, s and c, then returns the builder's f() result as a raw List.
+ * Calls verticalLineToRelative, horizontalLineToRelative, verticalLineTo and close, then returns the builder's getNodes() result as a raw List.
  */
 public final class PathTHSCLListBuilder {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Calls t, h, s and g on the caller's builder in that order, one argument each.
+ * Calls verticalLineToRelative, horizontalLineToRelative, verticalLineTo and horizontalLineTo on the caller's builder in that order, one argument each.
  */
 public final class PathTHSGEmitter {
 

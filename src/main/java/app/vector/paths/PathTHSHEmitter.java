@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * h is called twice, after t and after s, on the caller's builder.
+ * horizontalLineToRelative is called twice, after verticalLineToRelative and after verticalLineTo, on the caller's builder.
  */
 public final class PathTHSHEmitter {
 

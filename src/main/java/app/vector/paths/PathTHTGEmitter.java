@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * t is called twice, with h between them and g last.
+ * verticalLineToRelative is called twice, with horizontalLineToRelative between them and horizontalLineTo last.
  */
 public final class PathTHTGEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * i takes the second and third arguments; c is the last call.
+ * lineTo takes the second and third arguments; close is the last call.
  */
 public final class PathTICEmitter {
 

@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * Appends t, then j with the last two arguments, and ends with c.
+ * Appends verticalLineToRelative, then lineToRelative with the last two arguments, and ends with close.
  */
 public final class PathTJCEmitter {
 

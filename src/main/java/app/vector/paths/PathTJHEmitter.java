@@ -3,7 +3,7 @@ package app.vector.paths;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
- * j takes the middle pair, between t and h.
+ * lineToRelative takes the middle pair, between verticalLineToRelative and horizontalLineToRelative.
  */
 public final class PathTJHEmitter {
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import java.util.List;
 
 /**
- * j takes the middle pair between t and s; c runs before f() is returned.
+ * lineToRelative takes the middle pair between verticalLineToRelative and verticalLineTo; close runs before getNodes() is returned.
  */
 public final class PathTJSCListBuilder {
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class ShieldPath {
     /**
-     * Returns the new builder with no c() call; after k(sx, sy), ex, ey and bx go to h, t and g.
+     * Returns the new builder with no close() call; after moveTo(sx, sy), ex, ey and bx go to horizontalLineToRelative, verticalLineToRelative and horizontalLineTo.
      */
     public static PathBuilder buildShield(float sx, float sy, float ex, float ey, float bx) {
         PathBuilder b = new PathBuilder();

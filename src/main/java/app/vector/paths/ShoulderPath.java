@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class ShoulderPath {
     /**
-     * Calls g(sx), t(sy), h(ex) and t(ey) in this order; nothing is returned.
+     * Calls horizontalLineTo(sx), verticalLineToRelative(sy), horizontalLineToRelative(ex) and verticalLineToRelative(ey) in this order; nothing is returned.
      */
     public static void appendShoulder(PathBuilder b, float sx, float sy, float ex, float ey) {
         b.horizontalLineTo(sx);

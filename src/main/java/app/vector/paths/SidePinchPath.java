@@ -4,11 +4,11 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * SidePinchPath - Appends a fixed sequence of path commands to an existing
- * {@link PathBuilder} builder, with {@code c()} after the first one.
+ * {@link PathBuilder} builder, with {@code close()} after the first one.
  */
 public final class SidePinchPath {
     /**
-     * k receives vy and vx2 in that order, after t(vx1) and c(); t(vy2) follows.
+     * moveTo receives vy and vx2 in that order, after verticalLineToRelative(vx1) and close(); verticalLineToRelative(vy2) follows.
      */
     public static void appendSidePinch(PathBuilder b, float vx1, float vy, float vx2, float vy2) {
         b.verticalLineToRelative(vx1);

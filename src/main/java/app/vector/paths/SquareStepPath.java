@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class SquareStepPath {
     /**
-     * Calls g and s in alternation: g(nx1), s(ny1), g(nx2), s(ny2), in this order.
+     * Calls horizontalLineTo and verticalLineTo in alternation: horizontalLineTo(nx1), verticalLineTo(ny1), horizontalLineTo(nx2), verticalLineTo(ny2), in this order.
      */
     public static void appendSquareSteps(PathBuilder b, float nx1, float ny1, float nx2, float ny2) {
         b.horizontalLineTo(nx1);

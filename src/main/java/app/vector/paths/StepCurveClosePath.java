@@ -4,13 +4,13 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Appends a fixed sequence of four path commands to an existing path builder
- * and ends it with {@code c()}.
+ * and ends it with {@code close()}.
  *
  * @param b  The builder to append to.
  */
 public final class StepCurveClosePath {
     /**
-     * Calls t, h, t and g with hx, vy, sx and sy, one value each, then c().
+     * Calls verticalLineToRelative, horizontalLineToRelative, verticalLineToRelative and horizontalLineTo with hx, vy, sx and sy, one value each, then close().
      */
     public static void appendStepCurveClose(PathBuilder b, float hx, float vy, float sx, float sy) {
         b.verticalLineToRelative(hx);

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class StepTurnPath {
     /**
-     * Calls s, g, t on b in this order, passing nx, vy1 and ex one at a time.
+     * Calls verticalLineTo, horizontalLineTo, verticalLineToRelative on b in this order, passing nx, vy1 and ex one at a time.
      */
     public static void appendStepTurn(PathBuilder b, float nx, float vy1, float ex) {
         b.verticalLineTo(nx);

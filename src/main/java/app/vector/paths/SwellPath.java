@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class SwellPath {
     /**
-     * Calls h(hx2), then j(dx, dy2), then t(dy3), in this order; there is no c() here.
+     * Calls horizontalLineToRelative(hx2), then lineToRelative(dx, dy2), then verticalLineToRelative(dy3), in this order; there is no close() here.
      */
     public static void appendSwell(PathBuilder b, float hx2, float dx, float dy2, float dy3) {
         b.horizontalLineToRelative(hx2);

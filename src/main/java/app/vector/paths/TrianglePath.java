@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class TrianglePath {
     /**
-     * Calls j with x1 and y1, then h with x2, then t with y2; there is no c() here.
+     * Calls lineToRelative with x1 and y1, then horizontalLineToRelative with x2, then verticalLineToRelative with y2; there is no close() here.
      */
     public static void appendTriangle(PathBuilder b, float x1, float y1, float x2, float y2) {
         b.lineToRelative(x1, y1);

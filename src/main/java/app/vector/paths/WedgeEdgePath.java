@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class WedgeEdgePath {
     /**
-     * Calls h, t, g and s with sx, sy, ex and ey, one each, in this order.
+     * Calls horizontalLineToRelative, verticalLineToRelative, horizontalLineTo and verticalLineTo with sx, sy, ex and ey, one each, in this order.
      */
     public static void appendWedgeEdge(PathBuilder b, float sx, float sy, float ex, float ey) {
         b.horizontalLineToRelative(sx);

@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class WedgePath {
     /**
-     * Calls h(tipX), t(tipDy), g(endDx), t(endDy) in this order; there is no c() here.
+     * Calls horizontalLineToRelative(tipX), verticalLineToRelative(tipDy), horizontalLineTo(endDx), verticalLineToRelative(endDy) in this order; there is no close() here.
      */
     public static void appendWedge(PathBuilder b, float tipX, float tipDy, float endDx, float endDy) {
         b.horizontalLineToRelative(tipX);

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
  */
 public final class ZigzagPath {
     /**
-     * Calls s, g, s on b in this order with nx1, ny1 and nx2; there is no c() here.
+     * Calls verticalLineTo, horizontalLineTo, verticalLineTo on b in this order with nx1, ny1 and nx2; there is no close() here.
      */
     public static void appendZigzag(PathBuilder b, float nx1, float ny1, float nx2) {
         b.verticalLineTo(nx1);
