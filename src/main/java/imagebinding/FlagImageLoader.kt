@@ -26,7 +26,7 @@ class FlagImageLoader(
             setBackgroundColor(strokeColor)
         }
 
-        // The same placeholder drawable is passed to both z0 and z.
+        // The same placeholder drawable is passed to both placeholder and error.
         Glide.with(imageView).load(url).placeholder(placeholder).error(placeholder).into(imageView)
     }
 
