@@ -14,6 +14,7 @@ import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -857,7 +858,7 @@ public class DorvotiaPassengerAPI(
             return true
         }
 
-        writeToCharacteristic(stopSessionChar!!, byteArrayOf(0, 0, 0, 0), 2)
+        writeToCharacteristic(stopSessionChar!!, byteArrayOf(0, 0, 0, 0), BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         gattQueue.add(PassengerGattQueueItem(notifyChar!!, "statusUpdateDisconnect"))
         gattQueue.add(PassengerGattQueueItem(stopSessionChar!!, "stopSession", byteArrayOf(0, 0, 0, 0)))
@@ -964,11 +965,11 @@ public class DorvotiaPassengerAPI(
             startData[4] = dataSet.size.toByte()
             dataSet.toByteArray().copyInto(startData, destinationOffset = 5, startIndex = 0, endIndex = dataSet.size)
             var result = false
-            result = writeToCharacteristic(dorvotiaPrintChar, startData, 2)
+            result = writeToCharacteristic(dorvotiaPrintChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
             if(!result) {
                 Thread.sleep(2000)
-                result = writeToCharacteristic(dorvotiaPrintChar, startData, 2)
+                result = writeToCharacteristic(dorvotiaPrintChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
             }
             "Write result was ${result}"
         }
@@ -1019,11 +1020,11 @@ public class DorvotiaPassengerAPI(
 
         var startData = ByteArray(5)
         startData[0] = 0x01.toByte()
-        var result = writeToCharacteristic(dorvotiaBarcodeReaderChar, startData, 2)
+        var result = writeToCharacteristic(dorvotiaBarcodeReaderChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaBarcodeReaderChar, startData, 2)
+            result = writeToCharacteristic(dorvotiaBarcodeReaderChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1065,11 +1066,11 @@ public class DorvotiaPassengerAPI(
             startData[3] = 0x01.toByte()
             startData[4] = dataSet.size.toByte()
             dataSet.toByteArray().copyInto(startData, destinationOffset = 5, startIndex = 0, endIndex = dataSet.size)
-            var result = writeToCharacteristic(dorvotiaConveyorBeltChar, startData, 2)
+            var result = writeToCharacteristic(dorvotiaConveyorBeltChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
             if(!result) {
                 Thread.sleep(2000)
-                result = writeToCharacteristic(dorvotiaConveyorBeltChar, startData, 2)
+                result = writeToCharacteristic(dorvotiaConveyorBeltChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
             }
             "Write result was ${result}"
         }
@@ -1125,11 +1126,11 @@ public class DorvotiaPassengerAPI(
 
         var startData = ByteArray(5)
         startData[0] = 0x01.toByte()
-        var result = writeToCharacteristic(dorvotiaGateChar, startData, 2)
+        var result = writeToCharacteristic(dorvotiaGateChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaGateChar, startData, 2)
+            result = writeToCharacteristic(dorvotiaGateChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1162,11 +1163,11 @@ public class DorvotiaPassengerAPI(
 
         var startData = ByteArray(5)
         startData[0] = 0x01.toByte()
-        var result = writeToCharacteristic(dorvotiaScaleChar, startData, 2)
+        var result = writeToCharacteristic(dorvotiaScaleChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaScaleChar, startData, 2)
+            result = writeToCharacteristic(dorvotiaScaleChar, startData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1203,11 +1204,11 @@ public class DorvotiaPassengerAPI(
         gattQueue.clear()
 
         var stopData = byteArrayOf(0x00.toByte(), 0x00.toByte(), 0x01.toByte(), 0x01.toByte(), 0x00.toByte())
-        var result = writeToCharacteristic(dorvotiaPrintChar, stopData, 2)
+        var result = writeToCharacteristic(dorvotiaPrintChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaPrintChar, stopData, 2)
+            result = writeToCharacteristic(dorvotiaPrintChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1244,11 +1245,11 @@ public class DorvotiaPassengerAPI(
 
         var stopData = ByteArray(5)
         stopData[0] = 0x00.toByte()
-        var result = writeToCharacteristic(dorvotiaBarcodeReaderChar, stopData, 2)
+        var result = writeToCharacteristic(dorvotiaBarcodeReaderChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaBarcodeReaderChar, stopData, 2)
+            result = writeToCharacteristic(dorvotiaBarcodeReaderChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1284,11 +1285,11 @@ public class DorvotiaPassengerAPI(
 
         var stopData = ByteArray(5)
         stopData[0] = 0x00.toByte()
-        var result = writeToCharacteristic(dorvotiaConveyorBeltChar, stopData, 2)
+        var result = writeToCharacteristic(dorvotiaConveyorBeltChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaConveyorBeltChar, stopData, 2)
+            result = writeToCharacteristic(dorvotiaConveyorBeltChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1325,11 +1326,11 @@ public class DorvotiaPassengerAPI(
 
         var stopData = ByteArray(5)
         stopData[0] = 0x00.toByte()
-        var result = writeToCharacteristic(dorvotiaGateChar, stopData, 2)
+        var result = writeToCharacteristic(dorvotiaGateChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaGateChar, stopData, 2)
+            result = writeToCharacteristic(dorvotiaGateChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1365,11 +1366,11 @@ public class DorvotiaPassengerAPI(
 
         var stopData = ByteArray(5)
         stopData[0] = 0x00.toByte()
-        var result = writeToCharacteristic(dorvotiaScaleChar, stopData, 2)
+        var result = writeToCharacteristic(dorvotiaScaleChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
 
         if(!result) {
             Thread.sleep(2000)
-            result = writeToCharacteristic(dorvotiaScaleChar, stopData, 2)
+            result = writeToCharacteristic(dorvotiaScaleChar, stopData, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         "Write result was ${result}"
     }
@@ -1386,10 +1387,10 @@ public class DorvotiaPassengerAPI(
     }
 
     internal fun writeDescriptorToCharacteristic(descriptor: BluetoothGattDescriptor, byteArray: ByteArray): Boolean {
-        val status: Int? = if (Build.VERSION.SDK_INT < 33) {
+        val status: Int? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             writeDescriptorToCharacteristicLegacy(descriptor, byteArray)
         } else {
-            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 throw SecurityException("Permission denied for BLUETOOTH_CONNECT")
             }
             bluetoothGatt?.writeDescriptor(descriptor, byteArray)
@@ -1403,7 +1404,7 @@ public class DorvotiaPassengerAPI(
 
     // Legacy writes report 0 on success and 201 on failure
     private fun writeDescriptorToCharacteristicLegacy(descriptor: BluetoothGattDescriptor, byteArray: ByteArray): Int {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             throw SecurityException("Permission denied for BLUETOOTH_CONNECT")
         }
         descriptor.value = byteArray
@@ -1412,13 +1413,13 @@ public class DorvotiaPassengerAPI(
     }
 
     internal fun writeToCharacteristic(characteristic: BluetoothGattCharacteristic, byteArray: ByteArray, writeType: Int): Boolean {
-        val status: Int? = if (Build.VERSION.SDK_INT < 33) {
+        val status: Int? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             writeToCharacteristicLegacy(characteristic, byteArray, writeType)
         } else {
-            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 throw SecurityException("Permission denied for BLUETOOTH_CONNECT")
             }
-            bluetoothGatt?.writeCharacteristic(characteristic, byteArray, 2)
+            bluetoothGatt?.writeCharacteristic(characteristic, byteArray, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)
         }
         if (status == null || status != 0) {
             "Bluetooth write failed with status code: ${status}"
@@ -1429,7 +1430,7 @@ public class DorvotiaPassengerAPI(
 
     // Legacy writes report 0 on success and 201 on failure
     private fun writeToCharacteristicLegacy(characteristic: BluetoothGattCharacteristic, byteArray: ByteArray, writeType: Int): Int {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             throw SecurityException("Permission denied for BLUETOOTH_CONNECT")
         }
         characteristic.value = byteArray

@@ -1,6 +1,7 @@
 package com.dorvotia.airwareapplianceapi
 
 import android.annotation.SuppressLint
+import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.os.Handler
 import android.os.Looper
@@ -45,7 +46,7 @@ internal suspend fun runGattOperation(gattItem: PassengerGattQueueItem, api: Dor
                 api.hasConnected = false
                 api.connectionCallback?.invoke(DorvotiaConnectionResult(false, ConnectionStatus.SESSION_KEY_SEND_TIMEOUT))
             }, RESPONSE_TIMEOUT_MILLIS)
-            if (!api.writeToCharacteristic(gattItem.characteristic, gattItem.dataValue ?: ByteArray(0), 2)) {
+            if (!api.writeToCharacteristic(gattItem.characteristic, gattItem.dataValue ?: ByteArray(0), BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)) {
                 api.sendSessionKeyHandler?.removeCallbacksAndMessages(null)
                 api.connectionCallback?.invoke(DorvotiaConnectionResult(false, ConnectionStatus.UNABLE_TO_START_SESSION))
             }
@@ -53,9 +54,9 @@ internal suspend fun runGattOperation(gattItem: PassengerGattQueueItem, api: Dor
         else -> {
             // startSession, stopSession and the chunks of a bag tag print are plain writes
             val data = gattItem.dataValue ?: ByteArray(0)
-            if (!api.writeToCharacteristic(gattItem.characteristic, data, 2)) {
+            if (!api.writeToCharacteristic(gattItem.characteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT)) {
                 delay(WRITE_SETTLE_MILLIS)
-                if (!api.writeToCharacteristic(gattItem.characteristic, data, 2) && gattItem.name == "startSession") {
+                if (!api.writeToCharacteristic(gattItem.characteristic, data, BluetoothGattCharacteristic.WRITE_TYPE_DEFAULT) && gattItem.name == "startSession") {
                     api.connectionCallback?.invoke(DorvotiaConnectionResult(false, ConnectionStatus.UNABLE_TO_START_SESSION))
                     return
                 }
