@@ -81,9 +81,9 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
     private var bannerParams: PromoBannerUiParams = PromoBannerUiParams.createDefault()
 
     constructor(context: Context) : super(context) {
-        // -1 is View.NO_ID. The view needs an id for its saved state to be restored, so one is
-        // assigned only when none came from XML.
-        if (id == -1) {
+        // The view needs an id for its saved state to be restored, so one is assigned only when
+        // none came from XML.
+        if (id == View.NO_ID) {
             id = ResourceIds.Ids.internalZallaDex_PromoBanner
         }
         // Keeps instance state saving on, so the presenter's state goes into the Bundle built in
@@ -97,7 +97,7 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
     }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        if (id == -1) {
+        if (id == View.NO_ID) {
             id = ResourceIds.Ids.internalZallaDex_PromoBanner
         }
         isSaveEnabled = true
@@ -111,7 +111,7 @@ class PromoBannerView : ConstraintLayout, PromoWidgetContract.PromoWidgetView {
         attrs,
         defStyleAttr
     ) {
-        if (id == -1) {
+        if (id == View.NO_ID) {
             id = ResourceIds.Ids.internalZallaDex_PromoBanner
         }
         isSaveEnabled = true
