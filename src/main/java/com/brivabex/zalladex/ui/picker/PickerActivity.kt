@@ -8,7 +8,7 @@ import com.ixtabex.mobile.R
  * Country picker screen, which returns its choice only through PickerResult and then finishes
  * without setting an activity result.
  */
-internal class PickerActivity : androidx.appcompat.app.AppCompatActivity(), com.brivabex.zalladex.ui.picker.PickerContract.View2 {
+internal class PickerActivity : androidx.appcompat.app.AppCompatActivity(), com.brivabex.zalladex.ui.picker.PickerContract.View {
     private val rowWidgetDelegate = com.brivabex.zalladex.ui_kit.delegate.RowAdapterDelegate()
     private lateinit var searchNavBar: com.brivabex.zalladex.ui_kit.widget.SearchNavBar
     private lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView

@@ -14,12 +14,12 @@ internal interface PickerContract {
         var allItems: List<com.brivabex.zalladex.ui_kit.delegate.RowAdapterDelegate.RowModel> = emptyList()
     )
 
-    interface Presenter : com.brivabex.zalladex.ui_kit.arch.mvp.Presenter<View2> {
+    interface Presenter : com.brivabex.zalladex.ui_kit.arch.mvp.Presenter<View> {
         fun filter(query: String)
         fun selectCountry(countryId: String)
     }
 
-    interface View2 : com.brivabex.zalladex.ui_kit.arch.mvp.MvpView {
+    interface View : com.brivabex.zalladex.ui_kit.arch.mvp.MvpView {
         fun showItems(displayItems: List<app.ui.model.Identifiable>)
         fun onCountrySelected(country: com.brivabex.zalladex.ui.picker.model.CountryInfo)
     }

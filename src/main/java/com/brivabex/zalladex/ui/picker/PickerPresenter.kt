@@ -2,7 +2,7 @@ package com.brivabex.zalladex.ui.picker
 
 internal class PickerPresenter(
     private val countryInteractor: revolut.pay.checkout.CountrySource
-) : com.brivabex.zalladex.ui_kit.arch.mvp.BasePresenter<com.brivabex.zalladex.ui.picker.PickerContract.View2>(), 
+) : com.brivabex.zalladex.ui_kit.arch.mvp.BasePresenter<com.brivabex.zalladex.ui.picker.PickerContract.View>(), 
     com.brivabex.zalladex.ui.picker.PickerContract.Presenter {
 
     private val uiState = com.brivabex.zalladex.ui.picker.PickerContract.UiState()
