@@ -6,7 +6,7 @@ import com.brivabex.zalladex.data.model.CustomerDetailsDto
 import com.brivabex.zalladex.data.model.TransactionDetailsDto
 
 /**
- * Arguments are positional, so their order must match the a_2 constructor; the nested transaction
+ * Arguments are positional, so their order must match the CustomerDetailsDto constructor; the nested transaction
  * info is mapped with toDataItem.
  */
 internal fun CustomerDetails.toDataModel() = CustomerDetailsDto(
