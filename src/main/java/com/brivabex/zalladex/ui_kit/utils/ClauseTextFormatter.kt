@@ -25,14 +25,14 @@ class ClauseTextFormatter(
     ) : ClickableSpan() {
 
         override fun onClick(v: View) {
-            callback?.invoke(ClickData((model as Click).id, (model as Click).parcel))
+            callback?.invoke(ClickData((model as Click).id, model.parcel))
         }
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             // If the model gives no colour, this fixed link colour is used instead.
             ds.color = (model as Click).color ?: Color.parseColor("#0666EB")
-            ds.isUnderlineText = (model as Click).isLinkUnderlined
+            ds.isUnderlineText = model.isLinkUnderlined
         }
     }
 
