@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtabex.core.view.custom.layout.RadioButtonLayout;
-import com.ixtabex.core.viewmodel.BagViewModel2;
+import com.ixtabex.core.viewmodel.BaseBagViewModel;
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.model.BagItemHolder;
 
@@ -40,7 +40,7 @@ public abstract class BaseBagFragmentBinding extends ViewDataBinding {
    * old model.
    */
   @Bindable
-  protected BagViewModel2 viewModel;
+  protected BaseBagViewModel viewModel;
 
   @NonNull
   public final RecyclerView bagFlightList;
@@ -298,10 +298,10 @@ public abstract class BaseBagFragmentBinding extends ViewDataBinding {
   /**
    * Null detaches the model, so nothing in the layout follows it until a new one is set.
    */
-  public abstract void setViewModel(@Nullable BagViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable BaseBagViewModel viewModel);
 
   @Nullable
-  public BagViewModel2 getViewModel() {
+  public BaseBagViewModel getViewModel() {
     return viewModel;
   }
 

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.core.view.custom.layout.RadioButtonLayout;
 import com.ixtabex.core.viewmodel.BagSelectionType;
-import com.ixtabex.core.viewmodel.BagViewModel2;
+import com.ixtabex.core.viewmodel.BaseBagViewModel;
 import com.ixtabex.core.viewmodel.CarryOnBag;
 import com.ixtabex.core.viewmodel.JourneyTitleItem;
 import com.ixtabex.core.viewmodel.LocalizedMessage;
@@ -36,7 +36,7 @@ import java.util.List;
 import ui.compat.ThemedResources;
 
 /**
- * Binds the carry-on bag screen to a BagViewModel2. The ids 4 and 6 receive the included policy,
+ * Binds the carry-on bag screen to a BaseBagViewModel. The ids 4 and 6 receive the included policy,
  * message and banner layouts. Clicks are routed back through ClickCallback ids 1 to 3.
  */
 public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener {
@@ -230,8 +230,8 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
      * setVariable also maps to this setter.
      */
     @Override
-    public void setViewModel(@Nullable com.ixtabex.core.viewmodel.BagViewModel2 BagViewModel2) {
-        this.viewModel = BagViewModel2;
+    public void setViewModel(@Nullable com.ixtabex.core.viewmodel.BaseBagViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 131072L;
         }
@@ -255,7 +255,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
      */
     @Override
     public final void onClicked(int sourceId, View callbackArg) {
-        BagViewModel2 ViewModel;
+        BaseBagViewModel ViewModel;
         switch (sourceId) {
             case 1: {
                 ViewModel = this.viewModel;
@@ -538,7 +538,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         if (3 == variableId) {
             setBagItemHolder((BagItemHolder) variable);
         } else if (24 == variableId) {
-            setViewModel((com.ixtabex.core.viewmodel.BagViewModel2) variable);
+            setViewModel((com.ixtabex.core.viewmodel.BaseBagViewModel) variable);
         } else {
             return false;
         }
@@ -557,7 +557,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
             this.dirtyFlags = 0;
         }
 
-        BagViewModel2 ViewModel = this.viewModel;
+        BaseBagViewModel ViewModel = this.viewModel;
         List<PriceItem> PassengerTabsQ = null;
         Boolean IsCarryOnBagIncludedQ = null;
         Boolean CheckedBagsSpecialOfferBannerVisibilityQ = null;

@@ -7,9 +7,9 @@ import com.ixtabex.core.model.TripSummary;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * BagViewModel2 with a trip summary to observe and a step that drops unsent bag changes.
+ * BaseBagViewModel with a trip summary to observe and a step that drops unsent bag changes.
  */
-public interface BagViewModel extends BagViewModel2 {
+public interface BagViewModel extends BaseBagViewModel {
     @NotNull
     LiveData<TripSummary> getTripSummary();
 

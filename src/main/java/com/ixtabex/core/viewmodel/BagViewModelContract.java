@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * BagViewModel2 plus one flag for whether continue is possible.
+ * BaseBagViewModel plus one flag for whether continue is possible.
  */
-public interface BagViewModelContract extends BagViewModel2{
+public interface BagViewModelContract extends BaseBagViewModel{
 
     @NotNull
     LiveData<Boolean> getCanContinue();

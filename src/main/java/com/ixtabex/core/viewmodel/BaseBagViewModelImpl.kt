@@ -34,7 +34,7 @@ abstract class BaseBagViewModelImpl(
     protected val analytics: AnalyticsTracker,
     private val bagTitleResId: Int,
     private val resources: ResourceProvider,
-) : IxtabexViewModel(), BagViewModel2 {
+) : IxtabexViewModel(), BaseBagViewModel {
 
     private val bagLabel: String
         get() = resources.getString(bagTitleResId)

@@ -9,9 +9,9 @@ import com.ixtabex.core.utils.SingleUseValue;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * BagViewModel2 with opt-out state, error streams and restore.
+ * BaseBagViewModel with opt-out state, error streams and restore.
  */
-public interface NoBagViewModel extends BagViewModel2 {
+public interface NoBagViewModel extends BaseBagViewModel {
 
     /**
      * Emits NoBag, which has a single instance, so each value carries no data.

@@ -16,7 +16,7 @@ import bags.CarryOnBagAdapter
 import bags.CarryOnBagListener
 import com.ixtabex.core.utils.ErrorDialogFragment
 import com.ixtabex.core.view.TermsAndConditionsFragment
-import com.ixtabex.core.viewmodel.BagViewModel2
+import com.ixtabex.core.viewmodel.BaseBagViewModel
 import com.ixtabex.databinding.BaseBagFragmentBinding
 import com.ixtabex.databinding.CarryOnBagPolicyBinding
 import com.ixtabex.mobile.R
@@ -80,7 +80,7 @@ abstract class BagFragment : BaseBasketFragment(), ErrorDialogFragment.ErrorDial
         viewModel.onContinueClicked()
     }
 
-    abstract val viewModel: BagViewModel2
+    abstract val viewModel: BaseBagViewModel
 
     /**
      * Valid only between createView and onDestroyView; the non-null assertion throws outside that

@@ -15,7 +15,7 @@ import kotlin.Pair;
  * Bag selection screen state. Flight and passenger positions are set by index through
  * onFlightSelected and onPassengerSelected.
  */
-public interface BagViewModel2 {
+public interface BaseBagViewModel {
 
     @NotNull
     LiveData<String> getCurrency();
