@@ -8,7 +8,7 @@ import com.ixtabex.core.di.ViewModelLazy
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.view.base.BagFragment
 import com.ixtabex.core.view.custom.layout.BasketLayout
-import com.ixtabex.core.viewmodel.BagViewModel3
+import com.ixtabex.core.viewmodel.CheckInFlowBagViewModel
 import com.ixtabex.core.viewmodel.BagViewModelContract
 import com.ixtabex.mobile.R
 import app.format.ResourceStringProvider
@@ -19,7 +19,7 @@ class CheckInBagFragment : BagFragment() {
      * The view model is built on first access, using the screen name and the bookFlight of this
      * fragment.
      */
-    override val viewModel: BagViewModelContract by ViewModelLazy(BagViewModel3::class, this) {
+    override val viewModel: BagViewModelContract by ViewModelLazy(CheckInFlowBagViewModel::class, this) {
         val analytics = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
         ViewModelFactories.createBookingViewModel(bookFlight, analytics, screenName, ResourceStringProvider(resources))
     }

@@ -44,7 +44,7 @@ import com.ixtabex.core.utils.FirebaseRemoteConfigWrapper
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.converters.AncillariesConverter
 import com.ixtabex.core.viewmodel.BagSelectionViewModel
-import com.ixtabex.core.viewmodel.BagViewModel3
+import com.ixtabex.core.viewmodel.CheckInFlowBagViewModel
 import com.ixtabex.core.viewmodel.CheckInFlowBagInteractor
 import com.ixtabex.core.viewmodel.CheckInFlowBagRepository
 import com.ixtabex.core.viewmodel.MakeFlowBagRepositoryImpl
@@ -81,10 +81,10 @@ public fun createBookingViewModel(
     analytics: AnalyticsTracker,
     segmentIndex: Int,
     resources: ResourceProvider
-): BagViewModel3 {
+): CheckInFlowBagViewModel {
     val bagRepository = CheckInFlowBagRepository(bookFlight, NetworkApiImpl)
     val bagInteractor = CheckInFlowBagInteractor(bagRepository)
-    val viewModel = BagViewModel3(bagInteractor,
+    val viewModel = CheckInFlowBagViewModel(bagInteractor,
             analytics,
             segmentIndex,
             resources)

@@ -6,7 +6,7 @@ import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.combineTwo
 import app.format.ResourceProvider
 
-class BagViewModel3(
+class CheckInFlowBagViewModel(
     bagInteractor: BagInteractor,
     analytics: AnalyticsTracker,
     bookingIndex: Int,
