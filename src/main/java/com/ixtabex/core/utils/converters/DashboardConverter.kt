@@ -42,7 +42,7 @@ class DashboardConverter : Converter2<DashboardResponse, BookFlight> {
 
         bookFlight.passengers = TravelerInfoPassengersConverter.convertPassengers(data, bookFlight)
 
-        BookFlightConverter2(bookFlight)
+        TravelExtrasInfoConverter(bookFlight)
             .convert(data.travelExtrasInfo)
 
         bookFlight.boardingExtra = buildPriorityBoardingExtra(data.fareInfo)
