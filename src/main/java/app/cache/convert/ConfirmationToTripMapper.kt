@@ -5,7 +5,7 @@ import com.ixtabex.core.model.CacheSegment
 import com.ixtabex.core.model.CacheTrip
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.LogUtils2
-import com.ixtabex.core.utils.converters.Converter2
+import com.ixtabex.core.utils.converters.Converter
 import com.ixtabex.network.model.ConfirmationData
 import com.ixtabex.network.model.ConfirmationFlightSegment
 import com.ixtabex.network.model.FareTypeEnum
@@ -16,7 +16,7 @@ import java.util.Date
 /**
  * Converter for [CacheTrip] cache representation.
  */
-class ConfirmationToTripMapper : Converter2<ConfirmationData, CacheTrip?> {
+class ConfirmationToTripMapper : Converter<ConfirmationData, CacheTrip?> {
     override fun convert(`object`: ConfirmationData?): CacheTrip {
         val cacheTrip = CacheTrip()
         // A null input yields an empty trip, never null, despite the nullable result type.

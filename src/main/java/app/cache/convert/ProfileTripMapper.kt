@@ -8,7 +8,7 @@ import com.ixtabex.core.model.CacheTrip
 import com.ixtabex.core.utils.CacheHelper
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.StringUtils
-import com.ixtabex.core.utils.converters.Converter2
+import com.ixtabex.core.utils.converters.Converter
 import com.ixtabex.network.model.FlightSegment
 import com.ixtabex.network.model.ProfileInfo
 import com.ixtabex.network.model.ProfilesJson
@@ -18,7 +18,7 @@ import java.util.Date
 /**
  * Converter from a ProfilesJson profile to a list of CacheTrip.
  */
-class ProfileTripMapper : Converter2<ProfilesJson, List<CacheTrip>> {
+class ProfileTripMapper : Converter<ProfilesJson, List<CacheTrip>> {
 
     /**
      * Builds one CacheTrip per profile booking that has origin-destination options; a null, empty

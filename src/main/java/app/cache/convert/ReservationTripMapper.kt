@@ -8,7 +8,7 @@ import com.ixtabex.core.utils.CacheHelper
 import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.StringUtils
-import com.ixtabex.core.utils.converters.Converter2
+import com.ixtabex.core.utils.converters.Converter
 import com.ixtabex.core.utils.converters.ReservationConverter
 import com.ixtabex.network.model.FareTypeEnum
 import com.ixtabex.network.model.FlightSegment
@@ -21,7 +21,7 @@ import java.util.HashMap
 /**
  * Converter from a ReservationFull to a CacheTrip.
  */
-class ReservationTripMapper : Converter2<ReservationFull, CacheTrip> {
+class ReservationTripMapper : Converter<ReservationFull, CacheTrip> {
 
     /**
      * Builds a single CacheTrip from the first air reservation; a null reservation or missing

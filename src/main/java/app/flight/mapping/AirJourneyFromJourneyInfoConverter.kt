@@ -7,7 +7,7 @@ import com.ixtabex.core.utils.CountryUtils
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.LogUtils2
 import com.ixtabex.core.utils.PriceUtils
-import com.ixtabex.core.utils.converters.Converter2
+import com.ixtabex.core.utils.converters.Converter
 import com.ixtabex.core.utils.isValidFlightNumber
 import com.ixtabex.network.model.AirJourney
 import com.ixtabex.network.model.Airsegment
@@ -18,7 +18,7 @@ import java.util.Date
 /**
  * Converts a list of [JourneyInfo] objects into a list of [AirJourney].
  */
-class AirJourneyFromJourneyInfoConverter : Converter2<List<JourneyInfo>?, List<AirJourney>> {
+class AirJourneyFromJourneyInfoConverter : Converter<List<JourneyInfo>?, List<AirJourney>> {
 
     override fun convert(journeys: List<JourneyInfo>?): List<AirJourney> {
         if (journeys.isNullOrEmpty()) return emptyList()

@@ -7,7 +7,7 @@ import com.ixtabex.core.model.FlightFareInfo;
 import com.ixtabex.core.model.JourneyInfo;
 import com.ixtabex.core.model.SegmentInfo;
 import com.ixtabex.core.model.TripInfo;
-import com.ixtabex.core.utils.converters.Converter2;
+import com.ixtabex.core.utils.converters.Converter;
 import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.utils.DateUtils;
@@ -37,7 +37,7 @@ import java.util.Locale;
  * Produces one TripInfo for the outbound leg at index 0, plus a second one only when an inbound
  * leg is present.
  */
-public class BookingTripMapper implements Converter2<Data, List<TripInfo>> {
+public class BookingTripMapper implements Converter<Data, List<TripInfo>> {
 
     /**
      * Stays null until setPricePrefix is called; it is passed unchanged to every fare as its price

@@ -2,7 +2,7 @@ package app.flight.mapping;
 
 import com.ixtabex.core.model.FlexDayItem;
 import com.ixtabex.core.model.FlexResponse;
-import com.ixtabex.core.utils.converters.Converter2;
+import com.ixtabex.core.utils.converters.Converter;
 import com.ixtabex.core.utils.LogUtils2;
 import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.utils.DateUtils;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Converts flex-date data into one day list per leg present: outbound first, then inbound.
  */
-public class FlexDataMapper implements Converter2<FlexData, FlexResponse> {
+public class FlexDataMapper implements Converter<FlexData, FlexResponse> {
 
     /**
      * @return true if hasError

@@ -31,7 +31,7 @@ import java.util.LinkedList
 import java.util.regex.Pattern
 
 @StabilityInferred(parameters = 0)
-class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter2<BookFlight, Void> {
+class AncillariesConverter(private val ancillaries: AncillariesRS?) : Converter<BookFlight, Void> {
 
     override fun convert(f: BookFlight?): Void? {
         process(f)

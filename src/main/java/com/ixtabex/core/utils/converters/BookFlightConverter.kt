@@ -10,7 +10,7 @@ import java.util.TreeSet
  * Builds a new BookFlight from a selection, so the input passengers are copied rather than changed
  * in place.
  */
-class BookFlightConverter : Converter2<BookFlight?, BookFlight?> {
+class BookFlightConverter : Converter<BookFlight?, BookFlight?> {
 
     /**
      * Returns a copy of p1 with p's seats, sport equipment and bags laid over it; an entry from p

@@ -16,7 +16,7 @@ import java.util.List;
  * Maps offered car hire entries from the network model to CarHire display models, one output per
  * input and in the same order.
  */
-public final class CarHireConverter implements Converter2<List<? extends OfferedCarHireList>, List<CarHire>> {
+public final class CarHireConverter implements Converter<List<? extends OfferedCarHireList>, List<CarHire>> {
 
     @NonNull
     @Override

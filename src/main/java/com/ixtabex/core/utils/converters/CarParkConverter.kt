@@ -9,7 +9,7 @@ import com.ixtabex.search.model.details.CarParking
 
 class CarParkConverter(
     private val resources: Resources,
-) : Converter2<Daa?, List<CarParking>?> {
+) : Converter<Daa?, List<CarParking>?> {
     private fun resolveString(id: Int): String {
         return this.resources.getString(id)
     }

@@ -54,7 +54,7 @@ import com.ixtabex.search.model.details.Seat
 import java.util.LinkedList
 import java.util.Locale
 
-class CheckInConverter : Converter2<BookFlight, AirCheckInRequest> {
+class CheckInConverter : Converter<BookFlight, AirCheckInRequest> {
     private val step: CheckInStep?
     private val passengerFlightMap: PassengerFlightMap?
     private val paymentCard: PaymentCard?

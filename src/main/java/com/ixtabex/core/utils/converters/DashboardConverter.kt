@@ -12,7 +12,7 @@ import com.ixtabex.search.model.details.PriorityBoardingExtra
 import com.ixtabex.search.model.details.PriorityBoardingPassenger
 import com.ixtabex.search.model.details.TripContact
 
-class DashboardConverter : Converter2<DashboardResponse, BookFlight> {
+class DashboardConverter : Converter<DashboardResponse, BookFlight> {
 
     /**
      * Return object with converted data.

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds disruption entries for the dashboard, one per flight in the disrupted PNR.
  */
-public final class DisruptedInfoConverter implements Converter2<DashboardResponse, List<? extends DisruptedInfo>> {
+public final class DisruptedInfoConverter implements Converter<DashboardResponse, List<? extends DisruptedInfo>> {
 
     @Nullable
     @Override

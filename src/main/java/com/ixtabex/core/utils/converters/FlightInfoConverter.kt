@@ -9,7 +9,7 @@ import com.ixtabex.network.model.info.FlightLegInfo
 import java.util.ArrayList
 import java.util.Date
 
-class FlightInfoConverter : com.ixtabex.core.utils.converters.Converter2<FlightInfoResponse?, List<FlightInfoModel>> {
+class FlightInfoConverter : com.ixtabex.core.utils.converters.Converter<FlightInfoResponse?, List<FlightInfoModel>> {
 
     private fun copyLegInfo(info: FlightLegInfo, model: FlightInfoModel) {
         // Times are copied as given; no conversion between scheduled, estimated and actual.

@@ -20,7 +20,7 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class FlightsSummaryConverter implements Converter2<FlightsSummary, List<AirJourney>> {
+public final class FlightsSummaryConverter implements Converter<FlightsSummary, List<AirJourney>> {
 
     @NonNull
     @Override

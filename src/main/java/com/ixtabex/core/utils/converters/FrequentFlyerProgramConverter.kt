@@ -5,7 +5,7 @@ import com.ixtabex.core.model.LoyaltyProgram
 import com.ixtabex.core.utils.PriceUtils
 import com.ixtabex.mobile.R
 
-class FrequentFlyerProgramConverter : Converter2<List<LoyaltyProgram>, Array<FrequentFlyerProgram>> {
+class FrequentFlyerProgramConverter : Converter<List<LoyaltyProgram>, Array<FrequentFlyerProgram>> {
 
     /**
      * Null input gives null; each loyalty program maps to exactly one entry, keeping input order.

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
 /**
  * Builds one Airsegment from a leg summary. A null leg gives an empty segment, not null.
  */
-public final class LegsSummaryConverter implements Converter2<LegsSummary, Airsegment> {
+public final class LegsSummaryConverter implements Converter<LegsSummary, Airsegment> {
 
     @NonNull
     @Override

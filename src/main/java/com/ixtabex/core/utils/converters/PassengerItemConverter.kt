@@ -19,7 +19,7 @@ class PassengerItemConverter(
     private val passengerId: Int,
     private val includeRedress: Boolean,
     private val includeYoungAdult: Boolean,
-) : Converter2<Passenger, PassengerItem> {
+) : Converter<Passenger, PassengerItem> {
     /**
      * Also writes passengerId back onto the source passenger, so the input is changed as well as
      * converted; a null passenger throws.

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Returns null for a null input. Otherwise it builds one option per non-null product.
  */
-public final class PriorityBoardingConverter implements Converter2<PriorityBoarding, PriorityBoardingExtra> {
+public final class PriorityBoardingConverter implements Converter<PriorityBoarding, PriorityBoardingExtra> {
 
     @Nullable
     @Override

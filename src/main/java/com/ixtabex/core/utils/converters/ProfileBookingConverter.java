@@ -26,7 +26,7 @@ import java.util.Map;
  * Flattens each booking's origin–destination options into AirJourneys, one per option that has
  * segments, and tags each with the booking's PNR.
  */
-public final class ProfileBookingConverter implements Converter2<List<ProfileBookingData>, List<AirJourney>> {
+public final class ProfileBookingConverter implements Converter<List<ProfileBookingData>, List<AirJourney>> {
 
     @NonNull
     @Override

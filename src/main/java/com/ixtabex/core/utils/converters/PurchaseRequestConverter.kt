@@ -4,7 +4,7 @@ import com.ixtabex.core.utils.StringUtils
 import com.ixtabex.network.model.PaymentForm
 import com.ixtabex.network.model.purchase.PurchaseRequest
 
-class PurchaseRequestConverter : Converter2<PaymentForm, PurchaseRequest> {
+class PurchaseRequestConverter : Converter<PaymentForm, PurchaseRequest> {
 
     override fun convert(paymentForm: PaymentForm?): PurchaseRequest {
         val purchaseRequest = PurchaseRequest()

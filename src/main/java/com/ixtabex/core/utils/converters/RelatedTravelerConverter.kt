@@ -10,7 +10,7 @@ import com.ixtabex.network.model.TypePassenger
 import com.ixtabex.search.model.details.Passenger
 import java.text.ParseException
 
-class RelatedTravelerConverter : Converter2<RelatedTraveler, Passenger> {
+class RelatedTravelerConverter : Converter<RelatedTraveler, Passenger> {
     override fun convert(relatedTraveler: RelatedTraveler?): Passenger {
         // Always returns a passenger typed ADULT; a null input yields an empty adult passenger.
         val pd = Passenger(TypePassenger.ADULT)

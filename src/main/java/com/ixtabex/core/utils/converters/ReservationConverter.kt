@@ -41,7 +41,7 @@ import java.util.regex.Pattern
 import patterns.SportRequestPatterns
 
 class ReservationConverter :
-    Converter2<ReservationFull, BookFlight> {
+    Converter<ReservationFull, BookFlight> {
 
     override fun convert(from: ReservationFull?): BookFlight? {
         return from?.let { response ->

@@ -18,7 +18,7 @@ import com.ixtabex.network.model.bags.SeatsData
 import kotlin.math.max
 import kotlin.math.min
 
-class SeatsConverter : Converter2<SeatsData?, List<SeatMapResponse>> {
+class SeatsConverter : Converter<SeatsData?, List<SeatMapResponse>> {
     /**
      * Sets the cabin's columnSpan and row range from all rows and returns the column span. With
      * rows 10 to 30 and at most 6 seats in a row it gives 6, start 10 and end 30; with no rows,

@@ -24,7 +24,7 @@ import com.ixtabex.search.model.details.MealEnum
 import com.ixtabex.search.model.details.MealExtra
 import java.util.Arrays
 
-class TravelExtrasInfoConverter(private val bookFlight: BookFlight) : Converter2<TravelExtrasInfo?, BookFlight?> {
+class TravelExtrasInfoConverter(private val bookFlight: BookFlight) : Converter<TravelExtrasInfo?, BookFlight?> {
 
     private fun createCarHireExtra(hire: CarHire?): CarHireExtra? {
         if (hire == null || !hire.isVisible) {

@@ -59,7 +59,7 @@ import java.util.Arrays
  * Maps a trip summary response onto the app's TripSummary model. A null response gives null, and
  * each missing section leaves its field unset or null.
  */
-class TripSummaryConverter : Converter2<TripSummaryResponse?, TripSummary?> {
+class TripSummaryConverter : Converter<TripSummaryResponse?, TripSummary?> {
     override fun convert(from: TripSummaryResponse?): TripSummary? {
         //noinspection ConstantConditions
         if (from == null)
