@@ -57,7 +57,7 @@ import com.ixtabex.core.utils.analytics.OneTrustAnalytics;
 import com.ixtabex.core.utils.analytics.OneTrustCategory;
 import com.ixtabex.core.view.SnackbarHelper;
 import com.ixtabex.core.view.TermsAndConditionsFragment;
-import com.ixtabex.core.view.adapter.MenuItem2;
+import com.ixtabex.core.view.adapter.DrawerMenuItem;
 import com.ixtabex.core.view.base.BaseIxtaBexFragment;
 import com.ixtabex.core.view.base.BaseBasketFragment;
 import com.ixtabex.core.view.base.BaseSearchFragment;
@@ -167,9 +167,9 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      */
     private ProfileDrawerItemView drawerHeader;
     private boolean returnToHomeOnResume = false;
-    private MenuItem2 logoutItem;
-    private MenuItem2 homeItem;
-    private MenuItem2 suggestItem;
+    private DrawerMenuItem logoutItem;
+    private DrawerMenuItem homeItem;
+    private DrawerMenuItem suggestItem;
     private boolean lorroviaEnabled = false;
     // notified whenever the Lorrovia state changes
     private LorroviaSettingsListener lorroviaListener;
@@ -309,32 +309,32 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      * is inserted just before logout so logout remains last, which selectDrawerPosition relies on.
      */
     @Override
-    protected List<MenuItem2> createMenuItems() {
-        final LinkedList<MenuItem2> result = new LinkedList<>();
+    protected List<DrawerMenuItem> createMenuItems() {
+        final LinkedList<DrawerMenuItem> result = new LinkedList<>();
         drawerHeader = new ProfileDrawerItemView(this);
         drawerHeader.setName(null);
         drawerList.addHeaderView(drawerHeader);
         drawerHeader.setOnClickListener(headerClickListener);
         stateSet = new HashSet<>();
 
-        homeItem = new MenuItem2(getString(R.string.home_page), HomeScreenFragment.class);
-        final MenuItem2 bookAFlightItem = new MenuItem2(getString(R.string.book_a_flight), BookAFlightFragment.class);
-        final MenuItem2 manageTrips = new MenuItem2(getString(R.string.manage_trips), MyTripsFragment.class);
-        final MenuItem2 checkInSearch = new MenuItem2(getString(R.string.check_in_search_title), CheckInSearchFragment.class);
-        final MenuItem2 boardingPass;
+        homeItem = new DrawerMenuItem(getString(R.string.home_page), HomeScreenFragment.class);
+        final DrawerMenuItem bookAFlightItem = new DrawerMenuItem(getString(R.string.book_a_flight), BookAFlightFragment.class);
+        final DrawerMenuItem manageTrips = new DrawerMenuItem(getString(R.string.manage_trips), MyTripsFragment.class);
+        final DrawerMenuItem checkInSearch = new DrawerMenuItem(getString(R.string.check_in_search_title), CheckInSearchFragment.class);
+        final DrawerMenuItem boardingPass;
         if (FirebaseRemoteConfigWrapper.INSTANCE.isBoardingPassesRefactoringDisabled()) {
-            boardingPass = new MenuItem2(getString(R.string.booking_pass), PassFragment.class);
+            boardingPass = new DrawerMenuItem(getString(R.string.booking_pass), PassFragment.class);
         } else {
-            boardingPass = new MenuItem2(getString(R.string.booking_pass), BoardingPassFragment.class);
+            boardingPass = new DrawerMenuItem(getString(R.string.booking_pass), BoardingPassFragment.class);
         }
-        final MenuItem2 checkFlightStatus = new MenuItem2(getString(R.string.flight_info), CheckFlightStatusRootFragment.class, true);
+        final DrawerMenuItem checkFlightStatus = new DrawerMenuItem(getString(R.string.flight_info), CheckFlightStatusRootFragment.class, true);
 
-        final MenuItem2 legalPrivacyPolicy = new MenuItem2(getString(R.string.setting_legal_privacy_policy), null);
-        final MenuItem2 setting = new MenuItem2(getString(R.string.setting), SettingFragment.class);
-        final MenuItem2 contactUs = new MenuItem2(getString(R.string.contact_us), null);
-        final MenuItem2 privacySettings = new MenuItem2(getString(R.string.privacy_settings), null);
-        suggestItem = new MenuItem2(getString(R.string.suggest_improvements), null);
-        logoutItem = new MenuItem2(getString(R.string.log_out));
+        final DrawerMenuItem legalPrivacyPolicy = new DrawerMenuItem(getString(R.string.setting_legal_privacy_policy), null);
+        final DrawerMenuItem setting = new DrawerMenuItem(getString(R.string.setting), SettingFragment.class);
+        final DrawerMenuItem contactUs = new DrawerMenuItem(getString(R.string.contact_us), null);
+        final DrawerMenuItem privacySettings = new DrawerMenuItem(getString(R.string.privacy_settings), null);
+        suggestItem = new DrawerMenuItem(getString(R.string.suggest_improvements), null);
+        logoutItem = new DrawerMenuItem(getString(R.string.log_out));
 
         stateSet.add(homeItem);
         stateSet.add(bookAFlightItem);
@@ -561,7 +561,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      * re-added at index 7, its place in createMenuItems.
      */
     private void updatePerformanceMenuItem() {
-        List<MenuItem2> items = getMenuItems();
+        List<DrawerMenuItem> items = getMenuItems();
         if (items.contains(suggestItem) && !OneTrustManager.getOneTrustState(OneTrustCategory.Performance.INSTANCE)) {
             items.remove(suggestItem);
             menuItemsAdapter.notifyDataSetChanged();
@@ -1293,7 +1293,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
      * Does nothing if the home item is absent from the menu list.
      */
     public void scrollToHome() {
-        final List<MenuItem2> menuItems = getMenuItems();
+        final List<DrawerMenuItem> menuItems = getMenuItems();
         final int homeScreenIndex = menuItems.indexOf(homeItem);
         if(homeScreenIndex >= 0) {
             selectDrawerPosition(homeScreenIndex);
@@ -1765,7 +1765,7 @@ public class MainActivity extends BaseHiltActivity implements Refreshable, Splas
                     showPrivacyPreferences(getString(R.string.Menu));
                 }
             } else if (pos < menuItemsAdapter.getCount()) {
-                final MenuItem2 drawerMenuItem = menuItemsAdapter.getItem(pos);
+                final DrawerMenuItem drawerMenuItem = menuItemsAdapter.getItem(pos);
                 final Fragment f = drawerMenuItem.createFragment();
                 if (f != null) {
                     showContentFragment(f, pos, homeScreenShown);

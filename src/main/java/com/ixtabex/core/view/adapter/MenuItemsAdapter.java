@@ -21,10 +21,10 @@ public class MenuItemsAdapter extends BaseAdapter {
     public static final int NO_SELECTION = -1;
 
     @NonNull
-    private final List<MenuItem2> items;
+    private final List<DrawerMenuItem> items;
     private int selectedPosition = NO_SELECTION;
 
-    public MenuItemsAdapter(@NonNull List<MenuItem2> items) {
+    public MenuItemsAdapter(@NonNull List<DrawerMenuItem> items) {
         this.items = items;
     }
 
@@ -34,7 +34,7 @@ public class MenuItemsAdapter extends BaseAdapter {
     }
 
     @Override
-    public MenuItem2 getItem(int position) {
+    public DrawerMenuItem getItem(int position) {
         return items.get(position);
     }
 
@@ -72,7 +72,7 @@ public class MenuItemsAdapter extends BaseAdapter {
             binding = DrawerListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             binding.getRoot().setTag(binding);
         }
-        final MenuItem2 item = items.get(position);
+        final DrawerMenuItem item = items.get(position);
         // A hidden entry collapses to an empty row: both children are gone.
         binding.drawableListItemTitle.setVisibility(item.isVisible() ? View.VISIBLE : View.GONE);
         binding.drawerItemDivider.setVisibility(item.isVisible() && item.hasDivider() ? View.VISIBLE : View.GONE);

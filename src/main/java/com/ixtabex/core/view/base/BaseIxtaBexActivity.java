@@ -31,7 +31,7 @@ import com.ixtabex.SessionTimeoutManager;
 import com.ixtabex.auth0.analytics.AuthAnalytics;
 import com.ixtabex.core.model.Refreshable;
 import com.ixtabex.core.view.SnackbarHelper;
-import com.ixtabex.core.view.adapter.MenuItem2;
+import com.ixtabex.core.view.adapter.DrawerMenuItem;
 import com.ixtabex.core.view.adapter.MenuItemsAdapter;
 import com.ixtabex.data.remote.dto.EmailDto;
 import com.ixtabex.mobile.R;
@@ -75,10 +75,10 @@ public abstract class BaseIxtaBexActivity extends HiltBaseIxtaBexActivity implem
     /**
      * Drawer entries that stand for a flow of screens; only these are marked as the current flow.
      */
-    protected Set<MenuItem2> stateSet = new HashSet<>();
+    protected Set<DrawerMenuItem> stateSet = new HashSet<>();
 
     private Toolbar toolbar;
-    private List<MenuItem2> menuItems = new ArrayList<>();
+    private List<DrawerMenuItem> menuItems = new ArrayList<>();
     private ServiceErrorHandler serviceErrorHandler;
     private BackPressedHandler backPressedHandler;
     private DialogVisibilitySubscriber dialogVisibilitySubscriber;
@@ -181,11 +181,11 @@ public abstract class BaseIxtaBexActivity extends HiltBaseIxtaBexActivity implem
     /**
      * The drawer entries of this activity; activities without a drawer menu have none.
      */
-    protected List<MenuItem2> createMenuItems() {
+    protected List<DrawerMenuItem> createMenuItems() {
         return new ArrayList<>();
     }
 
-    public List<MenuItem2> getMenuItems() {
+    public List<DrawerMenuItem> getMenuItems() {
         return menuItems;
     }
 

@@ -10,7 +10,7 @@ import com.ixtabex.core.utils.LogUtils2;
  * One entry of the navigation drawer: its title and the screen it opens. Entries without a
  * screen class (links, dialogs, logout) are handled by the activity by name.
  */
-public class MenuItem2 {
+public class DrawerMenuItem {
 
     @NonNull
     private final String name;
@@ -23,15 +23,15 @@ public class MenuItem2 {
     private boolean visible = true;
     private boolean logoutItem;
 
-    public MenuItem2(@NonNull String name) {
+    public DrawerMenuItem(@NonNull String name) {
         this(name, null);
     }
 
-    public MenuItem2(@NonNull String name, @Nullable Class<? extends Fragment> fragmentClass) {
+    public DrawerMenuItem(@NonNull String name, @Nullable Class<? extends Fragment> fragmentClass) {
         this(name, fragmentClass, false);
     }
 
-    public MenuItem2(@NonNull String name, @Nullable Class<? extends Fragment> fragmentClass, boolean divider) {
+    public DrawerMenuItem(@NonNull String name, @Nullable Class<? extends Fragment> fragmentClass, boolean divider) {
         this.name = name;
         this.fragmentClass = fragmentClass;
         this.divider = divider;
