@@ -76,16 +76,16 @@ public class PassengerLayout extends LinearLayout {
                         Integer.valueOf(passenger.getRph()) - 1);
                 String sourceAirportCode = Airsegment.getSourceAirportCode();
                 String destinationAirportCode = Airsegment.getDestinationAirportCode();
-                essential.setTitle(new StringBuilder().append(sourceAirportCode).append(" ").append(getString2(R.string.search_flight_to)).append(" ").append(destinationAirportCode).toString());
+                essential.setTitle(new StringBuilder().append(sourceAirportCode).append(" ").append(getString(R.string.search_flight_to)).append(" ").append(destinationAirportCode).toString());
                 essential.getDescriptionView().setContentDescription(getResources().getString(R.string.moba_seat_description_pattern, passenger.getFirstName() + " " + passenger.getFamilyName(), sourceAirportCode + " " + destinationAirportCode));
 
                 // A seat that is set but auto-assigned shows the check-in text and gets no seat
                 // tag. With no seat at all, the description is left unchanged.
                 if (passenger.getSeat(Airsegment) != null && passenger.getSeat(Airsegment).getPlaceType() != PlaceType.AUTO_ASSIGN) {
                     essential.setTag(passenger.getSeat(Airsegment));
-                    essential.setDescription(getString2(R.string.seat) + " " + passenger.getSeat(Airsegment).getSeatNumber());
+                    essential.setDescription(getString(R.string.seat) + " " + passenger.getSeat(Airsegment).getSeatNumber());
                 } else if (passenger.getSeat(Airsegment) != null && passenger.getSeat(Airsegment).getPlaceType() == PlaceType.AUTO_ASSIGN) {
-                    essential.setDescription(getString2(R.string.select_seats_assign_in_checkin));
+                    essential.setDescription(getString(R.string.select_seats_assign_in_checkin));
                 }
 
                 essentials.add(essential);
@@ -115,7 +115,7 @@ public class PassengerLayout extends LinearLayout {
         return essential;
     }
 
-    private String getString2(int resId) {
+    private String getString(int resId) {
         return getResources().getString(resId);
     }
 
@@ -164,7 +164,7 @@ public class PassengerLayout extends LinearLayout {
         int totalBagCount1 = 0;
         for (Bag b : bags1) {
             // Entries in the "none" sub-group add neither to the count nor to the size.
-            if (b != null && !getString2(R.string.bag_none_subgroup).equalsIgnoreCase(b.getSubGroup())) {
+            if (b != null && !getString(R.string.bag_none_subgroup).equalsIgnoreCase(b.getSubGroup())) {
                 totalBagCount1 = totalBagCount1 + b.getNumber();
                 if (!TextUtils.isEmpty(b.getBagSize()) && !"0".equals(b.getBagSize())) {
                     // On long-haul, a bag whose size fits its rule counts its size once per piece,
@@ -189,7 +189,7 @@ public class PassengerLayout extends LinearLayout {
         int totalBagSize2 = 0;
         int totalBagCount2 = 0;
         for (Bag b : bags2) {
-            if (b != null && !getString2(R.string.bag_none_subgroup).equalsIgnoreCase(b.getSubGroup())) {
+            if (b != null && !getString(R.string.bag_none_subgroup).equalsIgnoreCase(b.getSubGroup())) {
                 totalBagCount2 = totalBagCount2 + b.getNumber();
                 if (!TextUtils.isEmpty(b.getBagSize()) && !"0".equals(b.getBagSize())) {
                     if (book.isLonghaul() && isBagSizeMatch(b)) {
@@ -374,11 +374,11 @@ public class PassengerLayout extends LinearLayout {
 
             essential1.applyEssentialType(type, true);
             essential1.setTitle(j1.getAirsegments().get(0).getSourceAirportCode() + " " +
-                    getString2(R.string.search_flight_to) + " " + j1.getAirsegments().get(j1.getAirsegments().size() - 1).getDestinationAirportCode());
+                    getString(R.string.search_flight_to) + " " + j1.getAirsegments().get(j1.getAirsegments().size() - 1).getDestinationAirportCode());
 
             essential2.applyEssentialType(type, false);
             essential2.setTitle(j2.getAirsegments().get(0).getSourceAirportCode() + " " +
-                    getString2(R.string.search_flight_to) + " " + j2.getAirsegments().get(j2.getAirsegments().size() - 1).getDestinationAirportCode());
+                    getString(R.string.search_flight_to) + " " + j2.getAirsegments().get(j2.getAirsegments().size() - 1).getDestinationAirportCode());
 
             essential1.setTag(R.id.essential_segment, 0);
             essential1.setTag(R.id.essential_passenger,

@@ -87,7 +87,7 @@ public class PassengerLayout3 extends CardView {
 		return view;
 	}
 
-	private String getString3(final int resId) {
+	private String getString(final int resId) {
 		return getResources().getString(resId);
 	}
 
@@ -171,7 +171,7 @@ public class PassengerLayout3 extends CardView {
 		for (Bag bag : tempListOne) {
 			if (bag == null) { continue; }
 
-			if(!getString3(R.string.bag_none_subgroup).equalsIgnoreCase(bag.getSubGroup())){
+			if(!getString(R.string.bag_none_subgroup).equalsIgnoreCase(bag.getSubGroup())){
 				bagCountOne += bag.getNumber();
 
 				// An empty or "0" size adds no weight. A size that does not parse is logged and
@@ -209,7 +209,7 @@ public class PassengerLayout3 extends CardView {
         for (Bag bag : tempListTwo) {
 			if (bag == null) { continue; }
 
-			if(!getString3(R.string.bag_none_subgroup).equalsIgnoreCase(bag.getSubGroup())){
+			if(!getString(R.string.bag_none_subgroup).equalsIgnoreCase(bag.getSubGroup())){
 				// The second journey sums the counts only on long-haul. On short-haul the last
 				// bag's count replaces the total, which differs from the first journey, where
 				// counts are always summed.
@@ -398,22 +398,22 @@ public class PassengerLayout3 extends CardView {
 		viewOne.applyEssentialType(type, true);
         if (actualAirportCodes != null && !actualAirportCodes.isEmpty()) {
             viewOne.setTitle(actualAirportCodes.get(0).getFirst() + " "
-                    + getString3(R.string.search_flight_to) + " "
+                    + getString(R.string.search_flight_to) + " "
                     + actualAirportCodes.get(0).getThird());
         } else {
 			viewOne.setTitle(journeyOne.getAirsegments().get(0).getSourceAirportCode() + " "
-					+ getString3(R.string.search_flight_to) + " "
+					+ getString(R.string.search_flight_to) + " "
 					+ journeyOne.getAirsegments().get(journeyOne.getAirsegments().size() - 1).getDestinationAirportCode());
         }
 
 		viewTwo.applyEssentialType(type, false);
         if (actualAirportCodes != null && actualAirportCodes.size() > 1) {
             viewTwo.setTitle(actualAirportCodes.get(1).getFirst() + " "
-					+ getString3(R.string.search_flight_to) + " "
+					+ getString(R.string.search_flight_to) + " "
                     + actualAirportCodes.get(1).getThird());
         } else {
 			viewTwo.setTitle(journeyTwo.getAirsegments().get(0).getSourceAirportCode() + " "
-					+ getString3(R.string.search_flight_to) + " "
+					+ getString(R.string.search_flight_to) + " "
 					+ journeyTwo.getAirsegments().get(journeyTwo.getAirsegments().size() - 1).getDestinationAirportCode());
         }
 
@@ -506,7 +506,7 @@ public class PassengerLayout3 extends CardView {
 				}
 
 				seatViewOne.setTitle(new StringBuilder().append(origCode).append(" ")
-						.append(getString3(R.string.search_flight_to)).append(" ")
+						.append(getString(R.string.search_flight_to)).append(" ")
 						.append(destCode).toString());
 
                 seatViewOne.getDescriptionView().setContentDescription(
@@ -527,10 +527,10 @@ public class PassengerLayout3 extends CardView {
                         // Only a manually chosen seat is stored as the view's plain tag.
                         // Auto-assigned seats get a check-in message and no tag.
                         seatViewOne.setTag(passenger.getSeat(airSegment));
-                        seatViewOne.setDescription(getString3(R.string.seat) + " " + passenger.getSeat(airSegment).getSeatNumber());
+                        seatViewOne.setDescription(getString(R.string.seat) + " " + passenger.getSeat(airSegment).getSeatNumber());
                     } else if (passenger.getSeat(airSegment) != null
                             && passenger.getSeat(airSegment).getPlaceType() == PlaceType.AUTO_ASSIGN) {
-                        seatViewOne.setDescription(getString3(R.string.select_seats_assign_in_checkin));
+                        seatViewOne.setDescription(getString(R.string.select_seats_assign_in_checkin));
                     }
                 }
                 // In add-ancillary mode only segments with an available seat get a view. Otherwise
