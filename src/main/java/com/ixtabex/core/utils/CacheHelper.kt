@@ -92,7 +92,7 @@ class CacheHelper {
                 )
         }
 
-        private val MIGRATION_1_2: Migration = object : Migration(1, 2) {
+        private val MIGRATION_1_2: Migration = object : Migration(1, VERSION_2) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // The NOT NULL column needs a DEFAULT so that existing rows can be filled in
                 // during the ALTER.
@@ -101,7 +101,7 @@ class CacheHelper {
             }
         }
 
-        private val MIGRATION_2_3: Migration = object : Migration(2, 3) {
+        private val MIGRATION_2_3: Migration = object : Migration(VERSION_2, VERSION_3) {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // The table is copied through a temp table, and rows that repeat a pnrREF, legId
                 // and segmentId are dropped, keeping the newest, before the unique index on them is

@@ -234,7 +234,7 @@ public class DeepLinkParser {
         if (!isValidPassengerNumbers(passengerNumber)) {
             return null;
         }
-        if ((isReturn && countParams >= 10) || (!isReturn && countParams >= 7)) {
+        if ((isReturn && countParams >= RETURN_REQUIRED_PARAM_COUNT) || (!isReturn && countParams >= ONEWAY_REQUIRED_PARAM_COUNT)) {
             bundle.putParcelable("passengerNumber", passengerNumber);
             bundle.putInt("countAdults", adults);
             bundle.putInt("countYoungAdults", yadults);
