@@ -91,7 +91,7 @@ public class PriceUtils {
 
     public static String stripHtml(final String htmlText) {
         if (!TextUtils.isEmpty(htmlText)) {
-            return Html.fromHtml(htmlText, 0).toString();
+            return Html.fromHtml(htmlText, Html.FROM_HTML_MODE_LEGACY).toString();
         }
         return "";
     }

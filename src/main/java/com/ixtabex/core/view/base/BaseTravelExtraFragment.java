@@ -145,9 +145,9 @@ public abstract class BaseTravelExtraFragment extends BaseBasketFragment {
         cache = ((BaseIxtaBexActivity) getActivity()).getCache();
         ptdParsedHTML = (String) cache.get("ptdParsedString");
         if (ptdParsedHTML != null) {
-            ptdSpanned = Html.fromHtml(ptdParsedHTML, 0);
+            ptdSpanned = Html.fromHtml(ptdParsedHTML, Html.FROM_HTML_MODE_LEGACY);
         } else {
-            ptdSpanned = Html.fromHtml(getString(R.string.travel_extras_package_travel_directive_text), 0);
+            ptdSpanned = Html.fromHtml(getString(R.string.travel_extras_package_travel_directive_text), Html.FROM_HTML_MODE_LEGACY);
         }
         setTextViewHTML(packageTravelDirective, ptdSpanned);
 

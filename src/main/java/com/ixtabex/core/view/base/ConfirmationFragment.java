@@ -714,7 +714,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
         Typeface typeface = ResourcesCompat.getFont(requireContext(), R.font.font_diodrum_bold);
         // The typeface span is only applied on API 28 and above, and only when the font resource
         // loads. Older devices keep just the bold style span.
-        if (typeface != null && Build.VERSION.SDK_INT >= 28) {
+        if (typeface != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             StringUtils.applyClickSpanFromResource(R.string.purchase_confirmation_bags_message_message_title_one, messageSpannable, TypefaceSpans.create(typeface),
                     getResources(), R.color.palette_white);
             StringUtils.applyClickSpanFromResource(R.string.purchase_confirmation_bags_message_message_title_two, messageSpannable, TypefaceSpans.create(typeface),
