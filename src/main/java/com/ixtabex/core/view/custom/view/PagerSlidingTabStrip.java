@@ -130,26 +130,26 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         // The index arguments are positions in the
         // AppStyleables.ViewStyleables.PagerSlidingTabStrip array, so they must follow that
         // array's order.
-        indicatorColor = a.getColor(3, indicatorColor);
-        ColorStateList textColors = a.getColorStateList(13);
+        indicatorColor = a.getColor(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_indicatorColor, indicatorColor);
+        ColorStateList textColors = a.getColorStateList(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_tabTextColor);
         if (textColors != null) {
             tabTextColor = textColors;
         }
-        tabTextSize = a.getDimensionPixelSize(14, tabTextSize);
-        minTabTextSize = a.getDimensionPixelSize(6, minTabTextSize);
-        scaleTextToFit = a.getBoolean(12, false);
-        underlineColor = a.getColor(15, underlineColor);
-        dividerColor = a.getColor(0, dividerColor);
-        indicatorHeight = a.getDimensionPixelSize(4, indicatorHeight);
-        underlineHeight = a.getDimensionPixelSize(16, underlineHeight);
-        drawablePadding = a.getDimensionPixelSize(2, drawablePadding);
-        dividerPadding = a.getDimensionPixelSize(1, dividerPadding);
-        indicatorInset = a.getDimensionPixelSize(5, indicatorInset);
-        tabPaddingSide = a.getDimensionPixelSize(10, tabPaddingSide);
-        tabBackgroundRes = a.getResourceId(9, tabBackgroundRes);
-        shouldExpand = a.getBoolean(8, shouldExpand);
-        scrollOffset = a.getDimensionPixelSize(7, scrollOffset);
-        textAllCaps = a.getBoolean(11, textAllCaps);
+        tabTextSize = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_tabTextSize, tabTextSize);
+        minTabTextSize = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_minTabTextSize, minTabTextSize);
+        scaleTextToFit = a.getBoolean(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_scaleTextToFit, false);
+        underlineColor = a.getColor(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_underlineColor, underlineColor);
+        dividerColor = a.getColor(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_dividerColor, dividerColor);
+        indicatorHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_indicatorHeight, indicatorHeight);
+        underlineHeight = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_underlineHeight, underlineHeight);
+        drawablePadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_drawablePadding, drawablePadding);
+        dividerPadding = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_dividerPadding, dividerPadding);
+        indicatorInset = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_indicatorInset, indicatorInset);
+        tabPaddingSide = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_tabPaddingLeftRight, tabPaddingSide);
+        tabBackgroundRes = a.getResourceId(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_tabBackground, tabBackgroundRes);
+        shouldExpand = a.getBoolean(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_shouldExpand, shouldExpand);
+        scrollOffset = a.getDimensionPixelSize(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_scrollOffset, scrollOffset);
+        textAllCaps = a.getBoolean(R.styleable.PagerSlidingTabStrip_pagerSlidingTabStrip_textAllCaps, textAllCaps);
         a.recycle();
 
         indicatorPaint = new Paint();
