@@ -64,9 +64,9 @@ public class FareBenefitItem extends LinearLayout {
         // Depends on the layout keeping a ViewGroup as its first child with the label TextView as
         // that group's first child.
         TextView textView = ((TextView) ((ViewGroup) this.getChildAt(0)).getChildAt(0));
-        textView.setText(arr.getText(0));
+        textView.setText(arr.getText(R.styleable.FareBenefitItem_fareBenefitItem_text));
 
-        int flags = arr.getInt(2, 0);
+        int flags = arr.getInt(R.styleable.FareBenefitItem_fareBenefitItem_fares, 0);
         findViewById(R.id.fare_benefit_low_tick).setVisibility((flags & FLAG_LOW_TICK) > 0 ? View.VISIBLE : View.GONE);
         findViewById(R.id.fare_benefit_plus_tick).setVisibility((flags & FLAG_PLUS_TICK) > 0 ? View.VISIBLE : View.GONE);
         findViewById(R.id.fare_benefit_flex_tick).setVisibility((flags & FLAG_FLEX_TICK) > 0 ? View.VISIBLE : View.GONE);

@@ -44,7 +44,7 @@ public class PriceLayout extends LinearLayout {
         boolean noStyle = false;
         // This seeds the color from index 3 as a raw int. If the attribute is set, the switch
         // below overwrites it through getColor, so a color resource reference also resolves.
-        int color = typedArray.getInt(3, getResources().getColor(R.color.palette_dark_storm));
+        int color = typedArray.getInt(R.styleable.PriceLayout_priceLayout_color, getResources().getColor(R.color.palette_dark_storm));
         int textSize = 0;
         currencyView = (TextView) findViewById(R.id.price_currency);
         priceView = (TextView) findViewById(R.id.total_price);
@@ -55,22 +55,22 @@ public class PriceLayout extends LinearLayout {
         for (int i = 0; i < attributeCount; i++) {
             int attr = typedArray.getIndex(i);
             switch (attr) {
-                case 0:
+                case R.styleable.PriceLayout_priceLayout_textSize:
                     textSize = typedArray.getDimensionPixelSize(attr, 0);
                     break;
-                case 1:
+                case R.styleable.PriceLayout_priceLayout_large:
                     isLarge = typedArray.getBoolean(attr, false);
                     break;
-                case 2:
+                case R.styleable.PriceLayout_priceLayout_bold:
                     isBold = typedArray.getBoolean(attr, false);
                     break;
-                case 3:
+                case R.styleable.PriceLayout_priceLayout_color:
                     color = typedArray.getColor(attr, getResources().getColor(R.color.palette_dark_storm));
                     break;
-                case 4:
+                case R.styleable.PriceLayout_priceLayout_light:
                     isLight = typedArray.getBoolean(attr, false);
                     break;
-                case 5:
+                case R.styleable.PriceLayout_priceLayout_noStyle:
                     noStyle = typedArray.getBoolean(attr, false);
                     break;
             }

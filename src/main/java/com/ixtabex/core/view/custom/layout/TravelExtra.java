@@ -69,8 +69,8 @@ public class TravelExtra extends LinearLayout {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AppStyleables.ViewStyleables.TravelExtra, 0, 0);
 
         // Styleable index 3 is the name and index 2 is the description.
-        nameExtras = typedArray.getString(3);
-        String descriptionExtras = typedArray.getString(2);
+        nameExtras = typedArray.getString(R.styleable.TravelExtra_travelExtra_name);
+        String descriptionExtras = typedArray.getString(R.styleable.TravelExtra_travelExtra_description);
 
         nameView.setText(nameExtras);
         descriptionView.setText(descriptionExtras);

@@ -34,8 +34,8 @@ public class IxtabexSnackbarContentLayout extends LinearLayout implements BaseTr
         // checks in onMeasure treat as no limit.
         TypedArray a =
                 context.obtainStyledAttributes(attrs, AppStyleables.ViewStyleables.IxtabexSnackbarContentLayout);
-        maxWidth = a.getDimensionPixelSize(0, -1);
-        maxActionWidth = a.getDimensionPixelSize(2, -1);
+        maxWidth = a.getDimensionPixelSize(R.styleable.IxtabexSnackbarContentLayout_ixtabexSnackbarContentLayout_maxWidth, -1);
+        maxActionWidth = a.getDimensionPixelSize(R.styleable.IxtabexSnackbarContentLayout_ixtabexSnackbarContentLayout_maxActionInlineWidth, -1);
         a.recycle();
     }
 
