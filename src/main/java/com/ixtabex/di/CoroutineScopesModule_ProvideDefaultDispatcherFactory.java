@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
  * static provider method, so the factory holds no state.
  */
 @ScopeMetadata
-@QualifierMetadata("com.ixtabex.di.RuntimeQualifier2")
+@QualifierMetadata("com.ixtabex.di.DefaultDispatcher")
 @DaggerGenerated
 public final class CoroutineScopesModule_ProvideDefaultDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override
