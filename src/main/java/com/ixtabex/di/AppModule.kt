@@ -61,7 +61,7 @@ object AppModule {
     @Provides
     fun provideAirportRepository(
         airportDao: AirportDao,
-        @RuntimeQualifier coroutineDispatcher: CoroutineDispatcher
+        @IoDispatcher coroutineDispatcher: CoroutineDispatcher
     ): AirportRepository =
         AirportRepository(airportDao, coroutineDispatcher)
 

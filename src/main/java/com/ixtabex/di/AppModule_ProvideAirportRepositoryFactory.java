@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * this one is built by AppProviders, not RepositoryModule.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RuntimeQualifier")
+@QualifierMetadata("com.ixtabex.di.IoDispatcher")
 @DaggerGenerated
 public final class AppModule_ProvideAirportRepositoryFactory implements Factory<AirportRepository> {
   private final Provider<AirportDao> airportDaoProvider;

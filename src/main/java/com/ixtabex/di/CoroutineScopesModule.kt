@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 @InstallIn(SingletonComponent::class)
 object CoroutineScopesModule {
 
-    @RuntimeQualifier
+    @IoDispatcher
     @Provides
     fun provideIoDispatcher(): CoroutineDispatcher = Dispatchers.IO
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
  * that are tagged with that qualifier receive this dispatcher.
  */
 @ScopeMetadata
-@QualifierMetadata("com.ixtabex.di.RuntimeQualifier")
+@QualifierMetadata("com.ixtabex.di.IoDispatcher")
 @DaggerGenerated
 public final class CoroutineScopesModule_ProvideIoDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override

@@ -268,14 +268,14 @@ object RepositoryModule {
         DccRatesRepositoryImpl(paymentApiService)
 
     /**
-     * The dispatcher is chosen by the RuntimeQualifier qualifier. Dropping the annotation would
+     * The dispatcher is chosen by the IoDispatcher qualifier. Dropping the annotation would
      * bind whatever unqualified CoroutineDispatcher exists, or fail the build if there is none.
      */
     @Singleton
     @Provides
     fun provideBookAFlightRepository(
         bookAFlightDataSource: BookAFlightDataSource,
-        @RuntimeQualifier ioDispatcher: CoroutineDispatcher
+        @IoDispatcher ioDispatcher: CoroutineDispatcher
     ): BookAFlightRepository =
         BookAFlightRepositoryImpl(bookAFlightDataSource, ioDispatcher)
 

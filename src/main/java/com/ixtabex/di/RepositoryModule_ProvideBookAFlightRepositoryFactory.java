@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * dispatcher, so work it dispatches runs there.
  */
 @ScopeMetadata("javax.inject.Singleton")
-@QualifierMetadata("com.ixtabex.di.RuntimeQualifier")
+@QualifierMetadata("com.ixtabex.di.IoDispatcher")
 @DaggerGenerated
 public final class RepositoryModule_ProvideBookAFlightRepositoryFactory implements Factory<BookAFlightRepository> {
   private final Provider<BookAFlightDataSource> bookAFlightDataSourceProvider;

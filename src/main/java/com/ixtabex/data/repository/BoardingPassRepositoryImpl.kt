@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.ixtabex.core.utils.generateAztecCode
 import com.ixtabex.data.local.dao.BoardingPassDao
 import com.ixtabex.data.local.dao.model.BoardingPassWithAirport
-import com.ixtabex.di.RuntimeQualifier
+import com.ixtabex.di.IoDispatcher
 import com.ixtabex.module.boardpass.domain.repositories.BoardingPassRepository
 import com.ixtabex.module.common.Resource
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 class BoardingPassRepositoryImpl
 @Inject
 constructor(
-    @RuntimeQualifier private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val boardingPassDao: BoardingPassDao
 ) : BoardingPassRepository {
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * A creation functor for {@link BoardingPassRepositoryImpl}.
  */
 @DaggerGenerated
-@QualifierMetadata("com.ixtabex.di.RuntimeQualifier")
+@QualifierMetadata("com.ixtabex.di.IoDispatcher")
 @ScopeMetadata
 public final class BoardingPassRepositoryImpl_Factory
         implements Factory<BoardingPassRepositoryImpl> {

@@ -1,7 +1,7 @@
 package com.ixtabex.module.boardpass.domain.usecases
 
 import android.content.Context
-import com.ixtabex.di.RuntimeQualifier
+import com.ixtabex.di.IoDispatcher
 import com.ixtabex.mobile.R
 import com.ixtabex.module.boardpass.domain.repositories.BoardingPassRepository
 import com.ixtabex.module.boardpass.presentation.model.BoardingPassView
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 
 class GetAvailableBoardingPassesUseCaseImpl @Inject constructor(
     @ApplicationContext private val context: Context,
-    @RuntimeQualifier private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
     private val boardingPassRepository: BoardingPassRepository
 ) : GetAvailableBoardingPassesUseCase {
 

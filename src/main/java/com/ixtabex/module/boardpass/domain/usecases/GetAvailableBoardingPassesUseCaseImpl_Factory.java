@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 @ScopeMetadata
 @QualifierMetadata({
     "dagger.hilt.android.qualifiers.ApplicationContext",
-    "com.ixtabex.di.RuntimeQualifier"
+    "com.ixtabex.di.IoDispatcher"
 })
 @DaggerGenerated
 @SuppressWarnings({

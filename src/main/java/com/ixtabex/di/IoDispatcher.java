@@ -6,11 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import javax.inject.Qualifier;
 
 /**
- * Runtime retention, unlike the other qualifiers here, leaves this annotation readable through
- * reflection at runtime.
+ * Qualifier of the IO coroutine dispatcher. Runtime retention leaves this annotation readable
+ * through reflection at runtime.
  */
 @kotlin.annotation.Retention(kotlin.annotation.AnnotationRetention.RUNTIME)
 @Retention(RetentionPolicy.RUNTIME)
 @Qualifier
-public @interface RuntimeQualifier {
+public @interface IoDispatcher {
 }
