@@ -22,7 +22,7 @@ object CoroutineScopesModule {
     @Provides
     fun provideDefaultDispatcher(): CoroutineDispatcher = Dispatchers.Default
 
-    @RuntimeQualifierAlt
+    @MainDispatcher
     @Provides
     fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers;
  * MainImmediateDispatcher by its qualifier.
  */
 @ScopeMetadata
-@QualifierMetadata("com.ixtabex.di.RuntimeQualifierAlt")
+@QualifierMetadata("com.ixtabex.di.MainDispatcher")
 @DaggerGenerated
 public final class CoroutineScopesModule_ProvideMainDispatcherFactory implements Factory<CoroutineDispatcher> {
   @Override

@@ -13,5 +13,5 @@ import kotlin.annotation.AnnotationRetention;
 @kotlin.annotation.Retention(AnnotationRetention.RUNTIME)
 @Retention(RetentionPolicy.RUNTIME)
 @Qualifier
-public @interface RuntimeQualifierAlt {
+public @interface MainDispatcher {
 }
