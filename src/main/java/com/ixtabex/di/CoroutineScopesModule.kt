@@ -26,7 +26,7 @@ object CoroutineScopesModule {
     @Provides
     fun provideMainDispatcher(): CoroutineDispatcher = Dispatchers.Main
 
-    @ClassQualifier
+    @MainImmediateDispatcher
     @Provides
     fun provideMainImmediateScope(): CoroutineDispatcher = Dispatchers.Main.immediate
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * directly from Dispatchers as the other dispatcher factories do.
  */
 @ScopeMetadata
-@QualifierMetadata("com.ixtabex.di.ClassQualifier")
+@QualifierMetadata("com.ixtabex.di.MainImmediateDispatcher")
 @DaggerGenerated
 public final class CoroutineScopesModule_ProvideMainImmediateScopeFactory implements Factory<CoroutineDispatcher> {
   @Override

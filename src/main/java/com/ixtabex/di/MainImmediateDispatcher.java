@@ -13,5 +13,5 @@ import kotlin.annotation.AnnotationRetention;
 @kotlin.annotation.Retention(AnnotationRetention.BINARY)
 @Retention(RetentionPolicy.CLASS)
 @Qualifier
-public @interface ClassQualifier {
+public @interface MainImmediateDispatcher {
 }
