@@ -12,7 +12,7 @@ import contract.PersonDetailsContract;
  * Read-only person details taken from the stored customer; validation is turned off because these
  * fields are not edited here.
  */
-public class PersonDetailsPresenter extends ProfileRegisterPresenter2 {
+public class PersonDetailsPresenter extends ProfileRegisterPresenterImpl {
 
     public PersonDetailsPresenter(PersonDetailsContract.PersonDetailsView profileRegisterView) {
         super(profileRegisterView);

@@ -22,7 +22,7 @@ import com.ixtabex.profile.utils.ProfileUtils;
 import com.ixtabex.signin.SignInActivity;
 import com.ixtabex.signin.SignInOption;
 import com.ixtabex.signin.presenter.PersonDetailsPresenter;
-import com.ixtabex.signin.presenter.ProfileRegisterPresenter2;
+import com.ixtabex.signin.presenter.ProfileRegisterPresenterImpl;
 
 import ui.form.ScrollToInvalidFieldHelper;
 
@@ -45,19 +45,19 @@ public class ProfileRegisterFragment extends BaseIxtaBexFragment implements
     private View registrationBtn;
     private ScrollView scrollView;
     private ScrollToInvalidFieldHelper scrollToFirstInvalidFieldHelper;
-    private ProfileRegisterPresenter2 profileRegisterPresenterImpl;
+    private ProfileRegisterPresenterImpl profileRegisterPresenterImpl;
 
     /**
      * Created lazily on first use, and the choice is fixed from then on. An authorized account
-     * gets PersonDetailsPresenter and any other gets ProfileRegisterPresenter2, so a sign-in after
+     * gets PersonDetailsPresenter and any other gets ProfileRegisterPresenterImpl, so a sign-in after
      * creation does not switch the presenter.
      */
     @androidx.annotation.NonNull
-    private ProfileRegisterPresenter2 getProfileRegisterPresenter() {
+    private ProfileRegisterPresenterImpl getProfileRegisterPresenter() {
         if (profileRegisterPresenterImpl==null) {
             profileRegisterPresenterImpl = AccountStorageUtils.isAuthorized() ?
                     new PersonDetailsPresenter(this) :
-                    new ProfileRegisterPresenter2(this);
+                    new ProfileRegisterPresenterImpl(this);
         }
         return profileRegisterPresenterImpl;
     }

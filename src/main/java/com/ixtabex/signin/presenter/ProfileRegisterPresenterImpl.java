@@ -9,12 +9,12 @@ import contract.PersonDetailsContract;
  * Presenter for the personal details step. It validates the form and reports whether the step may
  * proceed.
  */
-public class ProfileRegisterPresenter2 implements PersonDetailsContract.ProfileRegisterPresenterContract {
+public class ProfileRegisterPresenterImpl implements PersonDetailsContract.ProfileRegisterPresenterContract {
 
     protected Context context;
     protected PersonDetailsContract.PersonDetailsView view;
 
-    public ProfileRegisterPresenter2(PersonDetailsContract.PersonDetailsView profileRegisterView) {
+    public ProfileRegisterPresenterImpl(PersonDetailsContract.PersonDetailsView profileRegisterView) {
         this.view = profileRegisterView;
     }
 
