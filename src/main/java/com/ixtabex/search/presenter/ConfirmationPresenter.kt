@@ -24,7 +24,7 @@ import java.util.Date
 import java.util.LinkedList
 
 class ConfirmationPresenter(view: FlightCheckInContract.FlightCheckInView) :
-    ConfirmationPresenter2<FlightCheckInContract.FlightCheckInView>(view),
+    BaseConfirmationPresenter<FlightCheckInContract.FlightCheckInView>(view),
     ConfirmationExtendedContract.ConfirmationExtendedPresenter {
 
     override fun getStatusCode2(): Int =

@@ -41,7 +41,7 @@ import java.util.Locale;
  * Confirmation screen shown after seats are bought for an existing trip; it reuses the check-in
  * view and routes every exit back to the trip details screen.
  */
-public class PurchaseConfirmationPresenter extends ConfirmationPresenter2<FlightCheckInContract.FlightCheckInView> implements ConfirmationExtendedContract.ConfirmationExtendedPresenter {
+public class PurchaseConfirmationPresenter extends BaseConfirmationPresenter<FlightCheckInContract.FlightCheckInView> implements ConfirmationExtendedContract.ConfirmationExtendedPresenter {
 
     public PurchaseConfirmationPresenter(FlightCheckInContract.FlightCheckInView view) {
         super(view);

@@ -22,7 +22,7 @@ import com.ixtabex.network.model.ConfirmationFlightLeg;
 import com.ixtabex.network.model.ConfirmationFlightSegment;
 import com.ixtabex.search.model.DisruptedInfo;
 import com.ixtabex.search.presenter.LegDetailsHelper;
-import com.ixtabex.search.presenter.ConfirmationPresenter2;
+import com.ixtabex.search.presenter.BaseConfirmationPresenter;
 import com.ixtabex.trips.model.CoreJourneyData;
 import com.ixtabex.trips.view.MyTripDetailsFragment;
 
@@ -32,7 +32,7 @@ import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
 
-public class ChangeFlightConfirmationPresenter extends ConfirmationPresenter2<FlightCheckInContract.FlightCheckInView> implements FlightCheckInContract.FlightCheckInPresenter {
+public class ChangeFlightConfirmationPresenter extends BaseConfirmationPresenter<FlightCheckInContract.FlightCheckInView> implements FlightCheckInContract.FlightCheckInPresenter {
 	/**
 	 * Guards the feedback event so it is sent at most once for each presenter instance, even if
 	 * onAttach runs again.

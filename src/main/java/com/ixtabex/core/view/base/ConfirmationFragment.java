@@ -70,7 +70,7 @@ import com.ixtabex.network.utils.AccountStorageUtils;
 import com.ixtabex.network.utils.Boxever;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.search.presenter.ConfirmationPresenter;
-import com.ixtabex.search.presenter.ConfirmationPresenter2;
+import com.ixtabex.search.presenter.BaseConfirmationPresenter;
 import com.ixtabex.search.presenter.PurchaseConfirmationPresenter;
 import com.ixtabex.search.view.InternetLostConfirmationDialogFragment;
 import com.ixtabex.trips.presenter.ChangeFlightConfirmationPresenter;
@@ -320,7 +320,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
             // A missing or unknown FLOW_MODE (-1 or any other value) falls through to the
             // make-booking presenter, so mode 1 is also the fallback.
             default:
-                presenter = new ConfirmationPresenter2<>(this);
+                presenter = new BaseConfirmationPresenter<>(this);
                 // Either extra may be absent: only one make-flow factory stores a voucher and only
                 // one stores Avios points, so the presenter can receive null here.
                 VoucherApplied voucherApplied = requireArguments().getParcelable(VOUCHER_APPLIED);

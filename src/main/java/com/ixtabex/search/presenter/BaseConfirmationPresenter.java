@@ -73,7 +73,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class ConfirmationPresenter2<T extends ConfirmationBaseContract.ConfirmationView> implements ConfirmationBaseContract.ConfirmationPresenter {
+public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.ConfirmationView> implements ConfirmationBaseContract.ConfirmationPresenter {
 
     protected final T view;
 
@@ -92,7 +92,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
     @Nullable
     private List<PricePoint> pricePoints;
 
-    public ConfirmationPresenter2(T view) {
+    public BaseConfirmationPresenter(T view) {
         this.view = view;
     }
 
@@ -111,11 +111,11 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
         return b;
     }
 
-    /*package*/ static void onConfirmationLoaded(final ConfirmationPresenter2 self, final ConfirmationData confirmationData) {
+    /*package*/ static void onConfirmationLoaded(final BaseConfirmationPresenter self, final ConfirmationData confirmationData) {
         self.displayConfirmation(confirmationData);
     }
 
-    /*package*/ static void onConfirmationLoadFailed(final ConfirmationPresenter2 self) {
+    /*package*/ static void onConfirmationLoadFailed(final BaseConfirmationPresenter self) {
         self.showConnectionLostDialog2();
     }
 
@@ -266,7 +266,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
                 .filter(Boolean::booleanValue)
                 .map(checkIn -> fetchCacheTrip(confirmationData, checkIn))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ConfirmationPresenter2::saveTrip, LogUtils2::logThrowable));
+                .subscribe(BaseConfirmationPresenter::saveTrip, LogUtils2::logThrowable));
 
         // Stored before any view work so that runTripSequence can later read the PNR and surname;
         // if this stays null, "view my trip" falls back to the home screen.
@@ -649,7 +649,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
                                    if (view.isActive()) {
                                        view.onHideProgress();
                                    }
-                                   ConfirmationPresenter2.onConfirmationLoadFailed(ConfirmationPresenter2.this);
+                                   BaseConfirmationPresenter.onConfirmationLoadFailed(BaseConfirmationPresenter.this);
                                }
 
                                @Override
@@ -666,7 +666,7 @@ public class ConfirmationPresenter2<T extends ConfirmationBaseContract.Confirmat
                                    if (response.isSuccessful() && confirmationResponse != null) {
                                        confirmationData = ConfirmationResponseMapper.INSTANCE.map(confirmationResponse);
                                    }
-                                   ConfirmationPresenter2.onConfirmationLoaded(ConfirmationPresenter2.this, confirmationData);
+                                   BaseConfirmationPresenter.onConfirmationLoaded(BaseConfirmationPresenter.this, confirmationData);
                                }
                            });
 
