@@ -1,12 +1,12 @@
 package com.ixtabex.module.myTripDetails.presentation
 
 /**
- * Click handler that starts the add-seats flow on the view model.
+ * Click handler that asks the view model to display the receipt.
  */
-class ExtraButton1(
+class ReceiptClickHandler(
     private val viewModel: MyTripDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.addSeats()
+        viewModel.displayReceipt()
     }
 }

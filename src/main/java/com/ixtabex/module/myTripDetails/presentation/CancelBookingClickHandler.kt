@@ -1,12 +1,12 @@
 package com.ixtabex.module.myTripDetails.presentation
 
 /**
- * Click handler that starts the add-bags flow on the view model.
+ * Click handler that starts booking cancellation on the view model.
  */
-class ExtraButton2(
+class CancelBookingClickHandler(
     private val viewModel: MyTripDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.addBags()
+        viewModel.cancelBooking()
     }
 }

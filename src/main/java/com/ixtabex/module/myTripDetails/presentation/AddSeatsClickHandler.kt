@@ -1,12 +1,12 @@
 package com.ixtabex.module.myTripDetails.presentation
 
 /**
- * Click handler that asks the view model to display the receipt.
+ * Click handler that starts the add-seats flow on the view model.
  */
-class ExtraButton9(
+class AddSeatsClickHandler(
     private val viewModel: MyTripDetailsViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.displayReceipt()
+        viewModel.addSeats()
     }
 }
