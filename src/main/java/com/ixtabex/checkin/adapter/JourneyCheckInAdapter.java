@@ -195,8 +195,7 @@ public class JourneyCheckInAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final CheckInFlightSummaryItemHolderBinding binding = CheckInFlightSummaryItemHolderBinding.inflate(LayoutInflater.from(context), parent, false);
         // The view type passed on is the journey's segment count, which sizes the holder's segment
         // views.
-        final JourneyViewHolder holder = new JourneyViewHolder(binding, viewType);
-        return holder;
+        return new JourneyViewHolder(binding, viewType);
     }
 
     /**

@@ -87,8 +87,7 @@ public class Country {
         }
         // object must be Country at this point
         Country test = (Country) obj;
-        boolean flag = code.equals(test.code) && meaning.equals(test.meaning) && region.equals(test.region);
-        return flag;
+        return code.equals(test.code) && meaning.equals(test.meaning) && region.equals(test.region);
     }
 
 }

@@ -190,8 +190,7 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
         Set<String> seats = collectSeatErrors(confirmationData.getPassengerDetails());
         if (seats.size() != 0) {
             for (Iterator<String> it = seats.iterator(); it.hasNext(); ) {
-                Object[] formatArgs = {it.next()};
-                view.showAlertMessage(context.getString(R.string.search_confirmation_seats_lost, formatArgs));
+                view.showAlertMessage(context.getString(R.string.search_confirmation_seats_lost, it.next()));
             }
         }
     }

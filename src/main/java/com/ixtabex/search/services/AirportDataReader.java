@@ -51,8 +51,7 @@ public class AirportDataReader {
             if (responses == null || responses.length <= 0) {
                 return null;
             }
-            AirportsResponse airportsResponse = responses[0];
-            return airportsResponse;
+            return responses[0];
         } catch (Exception e) {
             LogUtils2.logException(e);
             return null;
