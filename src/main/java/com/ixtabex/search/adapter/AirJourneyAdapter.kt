@@ -7,9 +7,7 @@ import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ixtabex.core.utils.FlightSegmentView
 import com.ixtabex.core.utils.PriceUtils
 import com.ixtabex.core.utils.getFarePrice
 import com.ixtabex.core.view.custom.layout.MultiStopFlightCardView

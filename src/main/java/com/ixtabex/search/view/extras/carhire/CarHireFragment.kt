@@ -22,7 +22,6 @@ import com.ixtabex.core.view.base.BaseBookFragment
 import com.ixtabex.core.view.custom.DateTimePickerDialogFragment
 import com.ixtabex.databinding.CarHireFragmentLayoutBinding
 import com.ixtabex.mobile.R
-import com.ixtabex.network.model.AirJourney
 import com.ixtabex.network.model.travelextra.TravelExtraResponse
 import java.util.Date
 import java.util.Locale
@@ -56,8 +55,8 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
     private fun sendAnalyticsEvent(event: String) {
         // Assumes at least one journey whose first entry is an AirJourney; if either airport code
         // is null the event is silently dropped.
-        val origin = (bookFlight.airJourneys[0] as AirJourney).originAirportCode ?: return
-        val destination = (bookFlight.airJourneys[0] as AirJourney).destinationAirportCode ?: return
+        val origin = bookFlight.airJourneys[0].originAirportCode ?: return
+        val destination = bookFlight.airJourneys[0].destinationAirportCode ?: return
         CarHireClickTracker.trackClick(
             event,
             analytics,
@@ -70,8 +69,8 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
     }
 
     private fun sendAnalyticsEventWithOption(event: String, option: String) {
-        val origin = (bookFlight.airJourneys[0] as AirJourney).originAirportCode ?: return
-        val destination = (bookFlight.airJourneys[0] as AirJourney).destinationAirportCode ?: return
+        val origin = bookFlight.airJourneys[0].originAirportCode ?: return
+        val destination = bookFlight.airJourneys[0].destinationAirportCode ?: return
         CarHireClickTracker.trackClickWithOption(
             option,
             event,
