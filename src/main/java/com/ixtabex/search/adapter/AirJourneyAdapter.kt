@@ -32,7 +32,7 @@ class AirJourneyAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // -1 and -2 are the header and footer view types
-        if (holder.itemViewType != -1 && holder.itemViewType != -2) {
+        if (holder.itemViewType != TYPE_HEADER && holder.itemViewType != TYPE_FOOTER) {
             (holder as JourneyViewHolder).bind(
                 journeys[holder.getAdapterPosition() - if (headerView != null) 1 else 0],
                 currency
