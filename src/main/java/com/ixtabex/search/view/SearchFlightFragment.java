@@ -540,9 +540,9 @@ public class SearchFlightFragment extends BaseEIFlightFragment<FlexSearchPromoCo
         // The dialog tag includes the bound index, so only this bound's saver dialog is handled.
         // Button type 1 upgrades and button type 2 keeps the saver fare.
         if ((SAVER_TO_SMART_DIALOG_TAG + boundIndex).equals(tag)) {
-            if (buttonType == 1) {
+            if (buttonType == CTADialogFragment.BUTTON_PRIMARY) {
                 onUpgrade();
-            } else if (buttonType == 2) {
+            } else if (buttonType == CTADialogFragment.BUTTON_SECONDARY) {
                 onKeepSaver();
             }
         }

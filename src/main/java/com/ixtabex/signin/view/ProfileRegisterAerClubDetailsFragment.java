@@ -870,7 +870,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
     public void onCTAButtonClick(String tag, int buttonId) {
         // Button id 1 on the Avios error dialog switches the form to Avios mode and fills the
         // Avios username from the entered email.
-        if (buttonId == 1) {
+        if (buttonId == CTADialogFragment.BUTTON_PRIMARY) {
             if (AVIOS_ERROR_TAG.equalsIgnoreCase(tag)) {
                 // check() fires the radio listener, which dispatches YES_AVIOS through the state
                 // machine.
