@@ -373,7 +373,7 @@ public class LongHaulBagViewController implements BaseFlightBagFragment.Intercep
             showErrorMessage(context.getString(resourceId));
         } catch (Resources.NotFoundException e) {
             // A missing resource clears the error and shows the content instead of failing.
-            showErrorMessage((String) null);
+            showErrorMessage(null);
         }
     }
 
