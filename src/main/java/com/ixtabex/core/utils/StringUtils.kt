@@ -40,7 +40,7 @@ object StringUtils {
 
     /** True only when none of the values is null or blank. */
     @JvmStatic
-    fun areAllBlankOrNull(vararg str: CharSequence?): Boolean = com.ixtabex.core.utils.areAllBlankOrNull(*str)
+    fun areNoneBlankOrNull(vararg str: CharSequence?): Boolean = com.ixtabex.core.utils.areNoneBlankOrNull(*str)
 
     /** The parts joined by single spaces (null parts skipped) with every word capitalised. */
     @JvmStatic

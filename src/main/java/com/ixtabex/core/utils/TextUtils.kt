@@ -127,7 +127,7 @@ fun isNotEmpty(str: CharSequence?): Boolean {
 /**
  * Returns true only when none of the given sequences is null or blank.
  */
-fun areAllBlankOrNull(vararg str: CharSequence?): Boolean {
+fun areNoneBlankOrNull(vararg str: CharSequence?): Boolean {
     return str.all { !it.isNullOrBlank() }
 }
 

@@ -201,7 +201,7 @@ data class CardPaymentDataRequest(
                 countryCode,
                 postalCode
             ),
-            if (StringUtils.areAllBlankOrNull(phoneCode, phoneNumber)) {
+            if (StringUtils.areNoneBlankOrNull(phoneCode, phoneNumber)) {
                 Phone(
                     phoneCode,
                     phoneNumber

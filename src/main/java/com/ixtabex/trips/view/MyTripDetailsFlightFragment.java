@@ -714,7 +714,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
         if (bfFromReservation != null) {
             TripContact contactFromReservation = bfFromReservation.getTripContact();
             if (contactFromReservation != null) {
-                if (StringUtils.areAllBlankOrNull(contactFromReservation.getCountry(),
+                if (StringUtils.areNoneBlankOrNull(contactFromReservation.getCountry(),
                         contactFromReservation.getPrefix(), contactFromReservation.getMobileNumber())) {
                     bfFromArgs.setTripContact(new TripContact(contactFromReservation));
                 } else {
@@ -739,7 +739,7 @@ public class MyTripDetailsFlightFragment extends BaseIxtaBexFragment implements
                     country = numberArrays[0];
                     countryCode = numberArrays[1];
                     phoneNumber = numberArrays[2];
-                    if (StringUtils.areAllBlankOrNull(country, countryCode, phoneNumber)) {
+                    if (StringUtils.areNoneBlankOrNull(country, countryCode, phoneNumber)) {
                         contactTripFlightResponse = new TripContact();
                         contactTripFlightResponse.setCountry(country);
                         contactTripFlightResponse.setPrefix(countryCode);

@@ -506,9 +506,9 @@ public abstract class BaseCheckoutFragment extends BaseBasketFragment implements
     protected boolean hasPhoneNumber(final BookFlight bookFlight) {
         TripContact tripContact = bookFlight.getTripContact();
         // Returns true when a contact exists and its country, prefix and mobile number are all
-        // filled (areAllBlankOrNull is true only when none is blank). The caller hides the phone
+        // filled (areNoneBlankOrNull is true only when none is blank). The caller hides the phone
         // group in that case; a missing contact gives false.
-        return tripContact != null ? StringUtils.areAllBlankOrNull(tripContact.getCountry(), tripContact.getPrefix(), tripContact.getMobileNumber()) : false;
+        return tripContact != null ? StringUtils.areNoneBlankOrNull(tripContact.getCountry(), tripContact.getPrefix(), tripContact.getMobileNumber()) : false;
     }
 
     private void updatePhoneNumberLayoutVisibility(int visibility) {

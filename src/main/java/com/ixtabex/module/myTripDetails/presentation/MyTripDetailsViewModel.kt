@@ -441,7 +441,7 @@ class MyTripDetailsViewModel @Inject constructor(
             val phones: Array<String>? = phoneNumber?.split("\\s+".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
             // The number is split only when it has exactly three space-separated parts, e.g. "IE
             // +353 871234567" gives country "IE", prefix "+353" and number "871234567".
-            if (phones?.size == 3 && StringUtils.areAllBlankOrNull(phones[0], phones[1], contact.mobileNumber)) {
+            if (phones?.size == 3 && StringUtils.areNoneBlankOrNull(phones[0], phones[1], contact.mobileNumber)) {
                 // An existing country or prefix is never overwritten by the split number.
                 if (StringUtils.areAllBlank(contact.country, contact.prefix)) {
                     val tripContact = TripContact()
@@ -461,7 +461,7 @@ class MyTripDetailsViewModel @Inject constructor(
      */
     internal fun updateTripContacts(flight: BookFlight, reservation: BookFlight) {
         reservation.tripContact?.let { contact ->
-            if (StringUtils.areAllBlankOrNull(contact.country, contact.prefix, contact.mobileNumber)) {
+            if (StringUtils.areNoneBlankOrNull(contact.country, contact.prefix, contact.mobileNumber)) {
                 flight.tripContact = TripContact(contact)
             } else {
                 updateTripContactFromPhoneNumber(flight)

@@ -524,7 +524,7 @@ public class BookFlight implements Parcelable {
     public boolean hasPhoneNumber() {
         TripContact tripContact = getTripContact();
         if (tripContact != null) {
-            return StringUtils.areAllBlankOrNull(tripContact.getCountry(), tripContact.getPrefix(),
+            return StringUtils.areNoneBlankOrNull(tripContact.getCountry(), tripContact.getPrefix(),
                     tripContact.getMobileNumber());
         }
         return false;
