@@ -50,7 +50,7 @@ object ProfileModule {
 
     @Named("storedSecondName")
     @Provides
-    fun provideStoredSecondName(): String? = ProfileUtils.getSurname2(AccountStorageUtils.getCustomer())
+    fun provideStoredSecondName(): String? = ProfileUtils.getSurname(AccountStorageUtils.getCustomer())
 
     @Named("storedUsername")
     @Provides

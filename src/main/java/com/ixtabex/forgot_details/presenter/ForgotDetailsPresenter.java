@@ -59,7 +59,7 @@ public class ForgotDetailsPresenter implements ForgotDetailsContract.Presenter {
             public void onSuccess(@Nullable ProfilesJson response) {
                 // A null success response ends the flow silently, with no message and no dialog.
                 if (null != response) {
-                    String username = ProfileUtils.getUsername2(response);
+                    String username = ProfileUtils.getUsername(response);
                     if (!username.isEmpty()) {
                         sendUsernameEmail(email, username);
                     } else {

@@ -451,7 +451,7 @@ public class LoggedInHomePresenter extends BaseHomePresenter implements LoaderMa
         if (trip != null) {
             return trip.surname;
         }
-        return ProfileUtils.getSurname2(ProfileUtils.getCustomerFromProfiles(profilesJson));
+        return ProfileUtils.getSurname(ProfileUtils.getCustomerFromProfiles(profilesJson));
     }
 
 

@@ -93,7 +93,7 @@ public class BaseProfilePresenter implements AccountContract.AccountView {
 
 	protected void loadCustomerData() {
 		Customer customer = AccountStorageUtils.getCustomer();
-		view.setName(ProfileUtils.getGivenName(customer), ProfileUtils.getSurname2(customer));
+		view.setName(ProfileUtils.getGivenName(customer), ProfileUtils.getSurname(customer));
 	}
 
 	protected void openSignUp(int requestCode) {

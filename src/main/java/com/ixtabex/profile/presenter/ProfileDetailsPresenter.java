@@ -496,7 +496,7 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
         // customer's value when that is empty.
         return !TextUtils.isEmpty(view.getZip())
                 ? view.getZip()
-                : ProfileUtils.getPostalCode2(view.getCustomer());
+                : ProfileUtils.getPostalCode(view.getCustomer());
     }
 
     @Override
@@ -517,14 +517,14 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
     public String getCity() {
         return !TextUtils.isEmpty(view.getCity())
                 ? view.getCity()
-                : ProfileUtils.getCityName2(view.getCustomer());
+                : ProfileUtils.getCityName(view.getCustomer());
     }
 
     @Override
     public String getCountryAccessCode() {
         return !TextUtils.isEmpty(view.getCountryAccessCode())
                 ? view.getCountryAccessCode()
-                : ProfileUtils.getCountryAccessCode2(view.getCustomer());
+                : ProfileUtils.getCountryAccessCode(view.getCustomer());
     }
 
     @Override
@@ -538,7 +538,7 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
     public String getPhoneNumber() {
         return !TextUtils.isEmpty(view.getPhoneNumber())
                 ? view.getPhoneNumber()
-                : ProfileUtils.getPhoneNumber2(view.getCustomer());
+                : ProfileUtils.getPhoneNumber(view.getCustomer());
     }
 
     @Override

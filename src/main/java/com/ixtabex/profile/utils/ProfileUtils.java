@@ -137,7 +137,7 @@ public class ProfileUtils {
      * @return String family name
      */
     @Nullable
-    public static String getSurname2(@Nullable Customer customer) {
+    public static String getSurname(@Nullable Customer customer) {
         if (customer == null) {
             return null;
         }
@@ -150,7 +150,7 @@ public class ProfileUtils {
         return personNames.get(0).getSurname();
     }
 
-    public static String getPostalCode2(Customer customer) {
+    public static String getPostalCode(Customer customer) {
         if (hasAddresses(customer)) {
             return customer.getAddresses().get(0).getPostalCode();
         }
@@ -361,7 +361,7 @@ public class ProfileUtils {
     /**
      * Any null along the chain is logged, and an empty string is returned.
      */
-    public static String getUsername2(ProfilesJson profile) {
+    public static String getUsername(ProfilesJson profile) {
         try {
             return profile.getProfiles().getProfileInfos().get(0).getProfile().getCustomer().getCustLoyalty().getSecurityInfo().getUsername();
         } catch (Exception ex) {
@@ -749,14 +749,14 @@ public class ProfileUtils {
         return (subAccountBalance != null) ? subAccountBalance.getBalance() : 0;
     }
 
-    public static String getCityName2(Customer customer) {
+    public static String getCityName(Customer customer) {
         if (hasAddresses(customer)) {
             return customer.getAddresses().get(0).getCityName();
         }
         return null;
     }
 
-    public static String getCountryAccessCode2(Customer customer) {
+    public static String getCountryAccessCode(Customer customer) {
         if (hasTelephones(customer)) {
             return customer.getTelephones().get(0).getCountryAccessCode();
         }
@@ -970,7 +970,7 @@ public class ProfileUtils {
         return personName;
     }
 
-    public static String getPhoneNumber2(Customer customer) {
+    public static String getPhoneNumber(Customer customer) {
         if (hasTelephones(customer)) {
             return customer.getTelephones().get(0).getPhoneNumber();
         }
@@ -986,7 +986,7 @@ public class ProfileUtils {
         }
 
         final String firstName = getGivenName(customer);
-        final String lastName = getSurname2(customer);
+        final String lastName = getSurname(customer);
 
         final StringJoiner joiner = new StringJoiner(" ");
         if (!StringUtils.isBlank(firstName)) {

@@ -200,7 +200,7 @@ public class ReviewAndPurchasePresenter2 extends BasePaymentPresenter {
     @Override
     protected void applyCustomerDetails(Customer customer, boolean isAviosPaymentAvailable) {
         customerFirstName = ProfileUtils.getGivenName(customer);
-        customerId = ProfileUtils.getSurname2(customer);
+        customerId = ProfileUtils.getSurname(customer);
         // The balance is read from the stored customer, not from the customer passed in.
         aviosBalance = ProfileUtils.getAerClubBalance(AccountStorageUtils.getCustomer());
 

@@ -161,7 +161,7 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
 
     @Override
     public String getMembershipId() {
-        return ProfileUtils.getPostalCode2(getCustomer());
+        return ProfileUtils.getPostalCode(getCustomer());
     }
 
     @Override
@@ -176,12 +176,12 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
 
     @Override
     public String getCity() {
-        return ProfileUtils.getCityName2(getCustomer());
+        return ProfileUtils.getCityName(getCustomer());
     }
 
     @Override
     public String getCountryAccessCode() {
-        return ProfileUtils.getCountryAccessCode2(getCustomer());
+        return ProfileUtils.getCountryAccessCode(getCustomer());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
 
     @Override
     public String getPhoneNumber() {
-        return ProfileUtils.getPhoneNumber2(getCustomer());
+        return ProfileUtils.getPhoneNumber(getCustomer());
     }
 
     @Override

@@ -114,7 +114,7 @@ class RevolutPurchaseViewModel @Inject constructor(
             aviosPaymentInfo = AviosPaymentInfo(
                 aviosToken = aviosToken,
                 pricePoint = point,
-                memberSurname = ProfileUtils.getSurname2(customer) ?: "",
+                memberSurname = ProfileUtils.getSurname(customer) ?: "",
                 membershipId = if (ProfileUtils.getCurrentLoyalty() != null) ProfileUtils.getCurrentLoyalty().membershipID else ""
             )
         } else {

@@ -204,7 +204,7 @@ class LoyaltyService : IxtaBexRestService() {
                     profiles?.let {
                         CacheHelper.getInstance().saveTrips(ProfileTripMapper().convert(it), false)
                         AccountStorageUtils.saveProfileName(ProfileUtils.getGivenNameFromProfiles(it))
-                        AccountStorageUtils.saveUsername(ProfileUtils.getUsername2(it))
+                        AccountStorageUtils.saveUsername(ProfileUtils.getUsername(it))
                         AccountStorageUtils.saveCustomer(ProfileUtils.getCustomerFromProfiles(it))
                         AccountStorageUtils.saveCustomerId(it)
 
