@@ -114,7 +114,7 @@ public interface ProfileRegisterContract {
 
         void resendVerificationEmail(String email);
 
-        String getMembershipId();
+        String getPostalCode();
 
         String getEmail();
 

@@ -501,7 +501,7 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
      * These getters always return null. The form values are read from the view instead.
      */
     @Override
-    public String getMembershipId() {
+    public String getPostalCode() {
         return null;
     }
 

@@ -160,7 +160,7 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
     }
 
     @Override
-    public String getMembershipId() {
+    public String getPostalCode() {
         return ProfileUtils.getPostalCode(getCustomer());
     }
 

@@ -936,7 +936,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
         }
         addressLine1View.setText(presenter.getAddressLine1());
         addressLine2View.setText(presenter.getAddressLine2());
-        zipView.setText(presenter.getMembershipId());
+        zipView.setText(presenter.getPostalCode());
         cityView.setText(presenter.getCity());
         stateView.setText(presenter.getState());
     }
