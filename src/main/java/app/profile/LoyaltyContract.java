@@ -19,17 +19,17 @@ public interface LoyaltyContract extends AccountContract {
         String getType();
 
         @StringRes
-        int getTierIconRes();
+        int getTierTitleRes();
 
         String getName();
 
-        String getCardNumber();
+        String getNextLevelText();
 
         LoyalLevel getLoyalLevel();
 
         String getMembershipID();
 
-        String getTierName();
+        String getTierCredits();
 
         String getAviosPoints();
 

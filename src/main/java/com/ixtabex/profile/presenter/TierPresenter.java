@@ -61,7 +61,7 @@ public class TierPresenter extends BaseProfilePresenter implements LoyaltyContra
 	}
 
 	@Override
-	public String getTierName() {
+	public String getTierCredits() {
 		// Shows a dash until tier credits have been loaded.
 		return tierCredits == null ? context.getString(R.string.m_dash) : tierCredits;
 	}
@@ -193,14 +193,14 @@ public class TierPresenter extends BaseProfilePresenter implements LoyaltyContra
 
 	@Override
 	@StringRes
-	public int getTierIconRes() {
+	public int getTierTitleRes() {
 		LoyalLevel loyalLevel = getLoyalLevel();
 		// Annotated as a string resource: a dash for no level, otherwise the level's title string.
 		return loyalLevel == null ? R.string.m_dash : loyalLevel.getResourceIds().getTitleResId();
 	}
 
 	@Override
-	public String getCardNumber() {
+	public String getNextLevelText() {
 		// Returns empty text once the presenter is stopped or before it is attached.
 		if (context == null) {
 			return "";

@@ -88,9 +88,9 @@ public class ProfileDashboardAerClubFragment extends ProfileDashboardFragment im
 		pagerAdapter.refreshMembershipBackground();
 
 		aviosValue.setText(presenter.getAviosPoints());
-		creditsValue.setText(presenter.getTierName());
-		tierValue.setText(presenter.getTierIconRes());
-		nextLevelLabel.setText(presenter.getCardNumber());
+		creditsValue.setText(presenter.getTierCredits());
+		tierValue.setText(presenter.getTierTitleRes());
+		nextLevelLabel.setText(presenter.getNextLevelText());
 	}
 
 	@Override
