@@ -37,15 +37,15 @@ public interface LoyaltyContract extends AccountContract {
 
         void showCardDetails();
 
-        Date getValidFrom();
-
-        Date getRenewalDate();
+        Date getValidUntil();
 
         Date getJoinDate();
 
-        Date getLastUpdate();
+        Date getQualificationExpiryDate();
 
-        Date getPointsExpiry();
+        Date getRenewalDate();
+
+        Date getCardExpiryDate();
     }
 
     interface LoyaltyCardView extends AccountContract.AccountPresenter {

@@ -27,7 +27,7 @@ import java.util.Locale;
 
 /**
  * Caches tier data read from stored account data in loadCustomerData; the getters return these
- * fields, several under names that differ from the field returned.
+ * fields.
  */
 public class TierPresenter extends BaseProfilePresenter implements LoyaltyContract.LoyaltyView {
 
@@ -67,12 +67,12 @@ public class TierPresenter extends BaseProfilePresenter implements LoyaltyContra
 	}
 
 	@Override
-	public Date getValidFrom() {
+	public Date getValidUntil() {
 		return expireDate;
 	}
 
 	@Override
-	public Date getRenewalDate() {
+	public Date getJoinDate() {
 		return joinDate;
 	}
 
@@ -88,28 +88,28 @@ public class TierPresenter extends BaseProfilePresenter implements LoyaltyContra
 	}
 
 	@Override
-	public Date getPointsExpiry() {
+	public Date getCardExpiryDate() {
 		return cardExpiryDate;
 	}
 
 	@Override
 	public void refreshPoints() {
-		String lastUpdate = null;
+		String renewalDate = null;
 		String cardExpiryDate = null;
 		try {
-			lastUpdate = DateUtils.getFormats().getDisplayDateFormat().format(getLastUpdate());
+			renewalDate = DateUtils.getFormats().getDisplayDateFormat().format(getRenewalDate());
 		} catch (Exception e) {
 
 		}
-		// Points expiry is formatted only for members above GREEN.
+		// Card expiry is formatted only for members above GREEN.
 		if (hasTier(getLoyalLevel())) {
 			try {
-				cardExpiryDate = DateUtils.getFormats().getDisplayDateFormat().format(getPointsExpiry());
+				cardExpiryDate = DateUtils.getFormats().getDisplayDateFormat().format(getCardExpiryDate());
 			} catch (Exception e) {
 
 			}
 		}
-		view.showDigitalCardView(getName(), getMembershipID(), lastUpdate, cardExpiryDate, getLoyalLevel());
+		view.showDigitalCardView(getName(), getMembershipID(), renewalDate, cardExpiryDate, getLoyalLevel());
 	}
 
 	@Override
@@ -182,12 +182,12 @@ public class TierPresenter extends BaseProfilePresenter implements LoyaltyContra
 	}
 
 	@Override
-	public Date getJoinDate() {
+	public Date getQualificationExpiryDate() {
 		return qualificationExpiryDate;
 	}
 
 	@Override
-	public Date getLastUpdate() {
+	public Date getRenewalDate() {
 		return renewalDate;
 	}
 

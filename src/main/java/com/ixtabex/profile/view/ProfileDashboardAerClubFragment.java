@@ -77,11 +77,11 @@ public class ProfileDashboardAerClubFragment extends ProfileDashboardFragment im
 		pagerAdapter.setLoyalLevel(loyalLevel);
 		pagerAdapter.setMembershipId(presenter.getMembershipID());
 		pagerAdapter.setMemberName(presenter.getName());
-		pagerAdapter.setValidDate(presenter.getValidFrom());
-		pagerAdapter.setExpireDate(presenter.getPointsExpiry());
-		pagerAdapter.setStartDate(presenter.getRenewalDate());
-		pagerAdapter.setTierStartDate(presenter.getLastUpdate());
-		pagerAdapter.setAnniversaryDate(presenter.getJoinDate());
+		pagerAdapter.setValidDate(presenter.getValidUntil());
+		pagerAdapter.setExpireDate(presenter.getCardExpiryDate());
+		pagerAdapter.setStartDate(presenter.getJoinDate());
+		pagerAdapter.setTierStartDate(presenter.getRenewalDate());
+		pagerAdapter.setAnniversaryDate(presenter.getQualificationExpiryDate());
 		// These run after all setters so the backgrounds are drawn from the loyal level and dates
 		// just pushed in.
 		pagerAdapter.refreshDatesBackground();
