@@ -51,11 +51,11 @@ public interface LoyaltyContract extends AccountContract {
     interface LoyaltyCardView extends AccountContract.AccountPresenter {
 
         /**
-         * The first two arguments are annotated one way and the last three another, so only name,
-         * type and level may differ in nullability.
+         * The first two arguments are annotated one way and the last three another, so only
+         * startDate, endDate and loyalLevel may be null.
          */
-        void showDigitalCardView(@NonNull String aviosPoints, @NonNull String membershipID,
-                                 @Nullable String name, @Nullable String type, @Nullable LoyalLevel level);
+        void showDigitalCardView(@NonNull String name, @NonNull String memberNumber,
+                                 @Nullable String startDate, @Nullable String endDate, @Nullable LoyalLevel loyalLevel);
 
         void refreshTierInformation();
 

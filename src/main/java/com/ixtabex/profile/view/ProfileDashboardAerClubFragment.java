@@ -105,9 +105,9 @@ public class ProfileDashboardAerClubFragment extends ProfileDashboardFragment im
 
 	@Override
 	public void showDigitalCardView(@NonNull final String name, @NonNull final String memberNumber,
-			@Nullable final String joinDate, @Nullable final String renewalDate, @Nullable final LoyalLevel loyalLevel) {
-		AerclubDigitalCardFragment fragment = AerclubDigitalCardFragment.Companion.newInstance(name, memberNumber, joinDate,
-				renewalDate, loyalLevel);
+			@Nullable final String startDate, @Nullable final String endDate, @Nullable final LoyalLevel loyalLevel) {
+		AerclubDigitalCardFragment fragment = AerclubDigitalCardFragment.Companion.newInstance(name, memberNumber, startDate,
+				endDate, loyalLevel);
 		// The tag lets the child fragment manager find this dialog again by name.
 		fragment.show(getChildFragmentManager(), DIGITAL_CARD_DIALOG_TAG);
 	}
