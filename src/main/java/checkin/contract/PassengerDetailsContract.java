@@ -288,9 +288,9 @@ public interface PassengerDetailsContract extends BaseContract {
      * back through PassengerDetailsView.
      */
     interface PassengerDetailsActions extends BasePresenter {
-        void showMessage2(String message);
+        void setNationalityCode(String nationalityCode);
 
-        boolean isFormComplete();
+        boolean isResidenceNumberRequired();
 
         /**
          * Notify presenter that details for a passenger were updated.
@@ -309,7 +309,7 @@ public interface PassengerDetailsContract extends BaseContract {
                                              @Nullable RelatedTraveler toPassenger,
                                              long toPassengerId);
 
-        void setSubmitEnabled(boolean enabled);
+        void onCanadianResidentChecked(boolean isChecked);
 
         /**
          * paxIndex gives the passenger's position in the booking the screen should open for.
@@ -320,9 +320,9 @@ public interface PassengerDetailsContract extends BaseContract {
 
         void showLoading();
 
-        void showErrors(CharSequence[] errors);
+        void setResidencyTypes(CharSequence[] residencyTypes);
 
-        void showApiInfo(List<Apiinfo> apiInfo);
+        void setPassengerApiInfos(List<Apiinfo> apiInfos);
 
         /**
          * Takes date parts as nullable Integer alongside the string dates, so a missing day, month

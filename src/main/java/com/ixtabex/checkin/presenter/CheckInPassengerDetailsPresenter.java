@@ -140,7 +140,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
     }
 
     @Override
-    public void showErrors(CharSequence[] residencyTypeArray) {
+    public void setResidencyTypes(CharSequence[] residencyTypeArray) {
         this.residencyTypeArray = residencyTypeArray;
     }
 
@@ -181,7 +181,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
     }
 
     @Override
-    public boolean isFormComplete() {
+    public boolean isResidenceNumberRequired() {
         Apiinfo apiinfo = findApiInfoByDocType(passengerApiInfos, DocType.ALIEN_RESIDENCE_DETAILS);
         Apiinfo apiinfoDocType = findApiInfoByDocType(passengerApiInfos, DocType.PERMANENT_RESIDENT_CARD);
         // Returns true only when the passenger's alien residence or permanent resident card entry
@@ -258,7 +258,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
     }
 
     @Override
-    public void showApiInfo(List<Apiinfo> l) {
+    public void setPassengerApiInfos(List<Apiinfo> l) {
         this.passengerApiInfos = l;
     }
 
@@ -1391,7 +1391,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
     }
 
     @Override
-    public void setSubmitEnabled(boolean isChecked) {
+    public void onCanadianResidentChecked(boolean isChecked) {
         if (isChecked) {
             view.setCardTypeVisibility(true);
             view.setCardTypeText(R.string.type_canadian_permanent_resident_card);
@@ -1551,7 +1551,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
     }
 
     @Override
-    public void showMessage2(String nationalityCode) {
+    public void setNationalityCode(String nationalityCode) {
         this.nationalityCode = nationalityCode;
     }
 

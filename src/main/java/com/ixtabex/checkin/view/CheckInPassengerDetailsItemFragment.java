@@ -296,7 +296,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
     @Override
     public void refreshView() {
         super.refreshView();
-        presenter.showApiInfo(passenger.getApiinfos());
+        presenter.setPassengerApiInfos(passenger.getApiinfos());
         presenter.showLoading();
     }
 
@@ -562,7 +562,7 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
         canadianResidentSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                presenter.setSubmitEnabled(isChecked);
+                presenter.onCanadianResidentChecked(isChecked);
             }
 
         });
@@ -822,9 +822,9 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
     @Override
     public void setResidenceNumberVisibility(boolean isResidenceNumberVisible) {
         residenceNumber.setVisibility(isResidenceNumberVisible ? View.VISIBLE : View.GONE);
-        // Required depends on form completion, not on whether the field is shown. Hiding the field
-        // empties it.
-        residenceNumber.setRequired(presenter.isFormComplete());
+        // Required depends on the passenger's residence documents, not on whether the field is
+        // shown. Hiding the field empties it.
+        residenceNumber.setRequired(presenter.isResidenceNumberRequired());
         if (!isResidenceNumberVisible) {
             residenceNumber.setText("");
         }
@@ -1314,9 +1314,9 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
         phoneNumber.clearErrors();
         areaCityCode.clearErrors();
         clearValidationStateForUsPhoneNumber();
-        // The residence number is required when the form is complete, or when the Canadian
+        // The residence number is required when the presenter says so, or when the Canadian
         // resident switch is both visible and on.
-        if (!presenter.isFormComplete()
+        if (!presenter.isResidenceNumberRequired()
                 && (canadianResidentSwitch.getVisibility() != View.VISIBLE || !canadianResidentSwitch.isChecked())) {
             residenceNumber.setRequired(false);
         } else {
@@ -2062,9 +2062,9 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
             break;
         case ALIEN_RESIDENCE_DETAILS:
         case PERMANENT_RESIDENT_CARD:
-            // An empty residence number on an incomplete form removes the whole entry instead of
+            // An empty residence number that is not required removes the whole entry instead of
             // sending an empty document ID.
-            if (!presenter.isFormComplete() && residenceNumber.getTextLength() == 0) {
+            if (!presenter.isResidenceNumberRequired() && residenceNumber.getTextLength() == 0) {
                 return null;
             }
             apiinfo.setDocID(residenceNumber.toString());
@@ -2260,8 +2260,8 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
                 setUsPhoneVisibility(false, DocType.SECONDARY_PHONE_NUMBER);
                 hideUsAcknowledgementSection();
             }
-            presenter.showErrors(residencyTypeArray);
-            presenter.showMessage2(selectedNationalityCode);
+            presenter.setResidencyTypes(residencyTypeArray);
+            presenter.setNationalityCode(selectedNationalityCode);
         }
         if (canadianResidentSwitch.getVisibility() == View.VISIBLE) {
             // A Canadian national cannot use the Canadian resident switch: it is turned off,
