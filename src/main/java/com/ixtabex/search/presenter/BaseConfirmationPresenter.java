@@ -138,12 +138,12 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
 
         if (confirmationData.getCarParkDetails() != null && confirmationData.getCarParkDetails().getMessages() != null &&
                 !TextUtils.isEmpty(confirmationData.getCarParkDetails().getMessages().getMsg())) {
-            showMessage4(confirmationData.getCarParkDetails().getMessages());
+            showAlert(confirmationData.getCarParkDetails().getMessages());
         }
 
         if (confirmationData.getHeathrowExpressDetails() != null && confirmationData.getHeathrowExpressDetails().getMessages() != null &&
                 !TextUtils.isEmpty(confirmationData.getHeathrowExpressDetails().getMessages().getMsg())) {
-            showMessage4(confirmationData.getHeathrowExpressDetails().getMessages());
+            showAlert(confirmationData.getHeathrowExpressDetails().getMessages());
         }
 
         if (confirmationData.getPriorityBoardingDetails() != null && confirmationData.getPriorityBoardingDetails().getMessages() != null && !TextUtils.isEmpty(confirmationData.getPriorityBoardingDetails().getMessages().getMsg())) {
@@ -154,17 +154,17 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
 
         if (confirmationData.getInsuranceDetails() != null && !confirmationData.getInsuranceDetails().isEmpty()) {
             InsuranceDetail insuranceDetail = confirmationData.getInsuranceDetails().get(0);
-            showMessage4(insuranceDetail.getMessages());
+            showAlert(insuranceDetail.getMessages());
         }
 
         Messages msg = findMealMessages(confirmationData);
-        showMessage4(msg);
+        showAlert(msg);
 
         msg = findBagMessages(confirmationData);
-        showMessage4(msg);
+        showAlert(msg);
 
         msg = findSportMessages(confirmationData);
-        showMessage4(msg);
+        showAlert(msg);
     }
 
     private void showOalTimingMismatch(final ConfirmationData confirmationData) {
@@ -676,7 +676,7 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
 
     }
 
-    private void showMessage4(Messages messages) {
+    private void showAlert(Messages messages) {
         if (messages != null && !TextUtils.isEmpty(messages.getMsg())) {
             view.showAlertMessage(messages.getMsg());
         }
