@@ -116,7 +116,7 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
     }
 
     /*package*/ static void onConfirmationLoadFailed(final BaseConfirmationPresenter self) {
-        self.showConnectionLostDialog2();
+        self.showConnectionLostDialogIfActive();
     }
 
     private void addDisposable(final Disposable d) {
@@ -354,7 +354,7 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
 
     }
 
-    private void showConnectionLostDialog2() {
+    private void showConnectionLostDialogIfActive() {
         if (!view.isActive()) return;
         this.view.showConnectionLostDialog();
     }
