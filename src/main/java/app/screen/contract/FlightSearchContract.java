@@ -29,7 +29,7 @@ public interface FlightSearchContract extends BaseContract {
         void refreshPassengersView();
 
         /**
-         * The presenter has a separate entry point for this action, onOpenAirportFragment2.
+         * The presenter has a separate entry point for this action, openAirportFragment.
          */
         void onOpenAirportFragment(boolean isFromSearch, List<String> airports);
 
@@ -68,7 +68,7 @@ public interface FlightSearchContract extends BaseContract {
          */
         void restoreState(Bundle bundle);
 
-        void onOpenAirportFragment2(boolean isFromSearch, List<String> airports);
+        void openAirportFragment(boolean isFromSearch, List<String> airports);
 
     }
 

@@ -94,7 +94,7 @@ public class FlightSearchPresenter implements FlightSearchContract.Presenter,
     }
 
     @Override
-    public void onOpenAirportFragment2(final boolean isDestination, final List<String> restrictedAirports) {
+    public void openAirportFragment(final boolean isDestination, final List<String> restrictedAirports) {
         view.onOpenAirportFragment(isDestination, restrictedAirports);
     }
 

@@ -69,7 +69,7 @@ public class ChangeFeePresenter implements ChangeFeeContract.BookerBarView {
     }
 
     @Override
-    public void onOpenAirportFragment2(boolean isDestination, List<String> airportCodesList) {
+    public void openAirportFragment(boolean isDestination, List<String> airportCodesList) {
         view.onOpenAirportFragment(isDestination, airportCodesList);
     }
 

@@ -252,7 +252,7 @@ public class MyTripChangeFlightFragment
         if (isOriginDisabled) {
             // do nothing
         } else {
-            presenter.onOpenAirportFragment2(false, originCodesList);
+            presenter.openAirportFragment(false, originCodesList);
         }
     }
 
@@ -271,7 +271,7 @@ public class MyTripChangeFlightFragment
                     airportCodesList = new ArrayList<>(destinationsCodes);
                 }
             }
-            presenter.onOpenAirportFragment2(true, airportCodesList);
+            presenter.openAirportFragment(true, airportCodesList);
         }, 2);
     }
 
