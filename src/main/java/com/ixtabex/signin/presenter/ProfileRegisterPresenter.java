@@ -38,7 +38,7 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
     /**
      * Prefs start out null; populateCustomer sets them only when the user has opted in.
      */
-    private ProfileModifyJson buildProfileModifyJson2() {
+    private ProfileModifyJson buildLinkExistingProfileJson() {
         ProfileModifyJson json = new ProfileModifyJson();
         json.setProfile(new Profile());
 
@@ -145,7 +145,7 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
         // A new service is created here, so the LoyaltyService given to the constructor is not
         // used for linking.
         final LoyaltyService loyaltyService = new LoyaltyService();
-        loyaltyService.linkExistingAerclubProfile(buildProfileModifyJson2(), view.getAviosUsername(), view.getMembershipId(), ixtaBexResponseListener);
+        loyaltyService.linkExistingAerclubProfile(buildLinkExistingProfileJson(), view.getAviosUsername(), view.getMembershipId(), ixtaBexResponseListener);
     }
 
     @Override
