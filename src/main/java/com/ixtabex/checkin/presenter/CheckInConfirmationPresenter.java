@@ -90,7 +90,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
     }
 
     @Override
-    public int getStatusCode2() {
+    public int getScreenName() {
         return R.string.CHIN_confirmation;
     }
 
@@ -370,7 +370,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
             bookFlight = BundleValueCache.getFromBundle(view.getArguments(), "bookFlight", BookFlight.class);
         }
         LorroviaManager.sendLorroviaEvent(activityContext, activityContext.getString(R.string.lorrovia_checkin_confirmation_page));
-        AnalyticsTracker.from(activityContext).trackEvent(AnalyticsEvents.ECOMMERCE_PURCHASE_CHECKIN, new CheckInAnalyticsEvent(view.getEmail(), bookFlight, activityContext.getString(getStatusCode2()), totalPrice));
+        AnalyticsTracker.from(activityContext).trackEvent(AnalyticsEvents.ECOMMERCE_PURCHASE_CHECKIN, new CheckInAnalyticsEvent(view.getEmail(), bookFlight, activityContext.getString(getScreenName()), totalPrice));
         // Set visible here before the real request exists. updateBoardingPassButton then hides the
         // button if no request can be built.
         view.setBoardingPassButtonVisibility(true);

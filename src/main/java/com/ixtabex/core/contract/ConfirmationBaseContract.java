@@ -189,9 +189,9 @@ public interface ConfirmationBaseContract extends NavigationContract {
         int getTitleRes();
 
         /**
-         * Name kept as declared.
+         * The analytics screen name, as a string resource id.
          */
-        int getStatusCode2();
+        int getScreenName();
 
         void showAviosPoints(@NonNull List<PricePoint> tickets);
 

@@ -555,7 +555,7 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
     }
 
     @Override
-    public int getStatusCode2() {
+    public int getScreenName() {
         return R.string.BKNG_Confirmation;
     }
 
@@ -624,10 +624,10 @@ public class BaseConfirmationPresenter<T extends ConfirmationBaseContract.Confir
 
         // The confirm event receives the ancillary events already collected, so the ancillaries
         // must be added to the list first.
-        ArrayList events = new ArrayList<>(BoxeverFactory.getAddAncillaryEvent(bookFlight, tripSummary, context.getString(getStatusCode2())));
-        events.add(BoxeverFactory.getConfirmEvent(bookFlight, events, context.getString(getStatusCode2())));
-        events.add(BoxeverFactory.getPaymentEvent(bookFlight.getCurrencyCode(), context.getString(getStatusCode2())));
-        events.add(BoxeverFactory.getCheckOutEvent(bookFlight.getCurrencyCode(), context.getString(getStatusCode2()), confirmationData.getPnr()));
+        ArrayList events = new ArrayList<>(BoxeverFactory.getAddAncillaryEvent(bookFlight, tripSummary, context.getString(getScreenName())));
+        events.add(BoxeverFactory.getConfirmEvent(bookFlight, events, context.getString(getScreenName())));
+        events.add(BoxeverFactory.getPaymentEvent(bookFlight.getCurrencyCode(), context.getString(getScreenName())));
+        events.add(BoxeverFactory.getCheckOutEvent(bookFlight.getCurrencyCode(), context.getString(getScreenName()), confirmationData.getPnr()));
         BoxeverChain.sendEvents(events);
     }
 

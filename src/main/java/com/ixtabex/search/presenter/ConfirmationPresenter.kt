@@ -27,7 +27,7 @@ class ConfirmationPresenter(view: FlightCheckInContract.FlightCheckInView) :
     BaseConfirmationPresenter<FlightCheckInContract.FlightCheckInView>(view),
     ConfirmationExtendedContract.ConfirmationExtendedPresenter {
 
-    override fun getStatusCode2(): Int =
+    override fun getScreenName(): Int =
         R.string.MNG_Confirmation_SelectBags
 
     override fun isVoucherApplied() = false

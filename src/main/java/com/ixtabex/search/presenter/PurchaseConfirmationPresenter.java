@@ -131,7 +131,7 @@ public class PurchaseConfirmationPresenter extends BaseConfirmationPresenter<Fli
     }
 
     @Override
-    public int getStatusCode2() {
+    public int getScreenName() {
         return R.string.MNG_Confirmation_SelectSeats;
     }
 

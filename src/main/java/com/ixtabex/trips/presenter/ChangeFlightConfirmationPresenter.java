@@ -140,7 +140,7 @@ public class ChangeFlightConfirmationPresenter extends BaseConfirmationPresenter
 	}
 
 	@Override
-	public int getStatusCode2() {
+	public int getScreenName() {
 		return R.string.MNG_Confirmation_ChangeFlight;
 	}
 

@@ -928,7 +928,7 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
 
     @Override
     public int getScreenName() {
-        return presenter.getStatusCode2();
+        return presenter.getScreenName();
     }
 
     @Override
@@ -936,9 +936,9 @@ public class ConfirmationFragment extends BaseBookFragment implements FlightChec
                                            @NonNull String airportPair, boolean isOneWay,
                                            @NonNull String pnr) {
         Bundle bundle = new Bundle();
-        // The screen name is the string resource returned by presenter.getStatusCode2, the same
+        // The screen name is the string resource returned by presenter.getScreenName, the same
         // value getScreenName reports.
-        AnalyticsUtils.INSTANCE.addScreenNameCapsFirst(bundle, requireContext().getString(presenter.getStatusCode2()));
+        AnalyticsUtils.INSTANCE.addScreenNameCapsFirst(bundle, requireContext().getString(presenter.getScreenName()));
         AnalyticsUtils.INSTANCE.addMessage(bundle, requireContext().getString(messageId));
         AnalyticsUtils.INSTANCE.addComponent(bundle, "Alert");
         AnalyticsUtils.INSTANCE.addAirportPair(bundle, airportPair);
