@@ -183,7 +183,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
      * @param airJourney journey to parse
      * @param status     status to show
      */
-    private void addFlightItem2(AirJourney airJourney, JourneyCheckInStatus status) {
+    private void addJourneyFlightItem(AirJourney airJourney, JourneyCheckInStatus status) {
         // Assumes the journey has at least one segment. The departure comes from the first segment
         // and the arrival from the last, so a journey with a connection shows as one
         // origin-to-destination row.
@@ -214,12 +214,12 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
     private void addJourneySegments(List<AirJourney> airJourneys, boolean showDivider, JourneyCheckInStatus... status) {
         // The list must hold at least one journey, and status must hold two values whenever it
         // holds two journeys. Any journey past the second is ignored.
-        addFlightItem2(airJourneys.get(0), status[0]);
+        addJourneyFlightItem(airJourneys.get(0), status[0]);
         if (showDivider) {
             view.addDivider();
         }
         if (airJourneys.size() > 1) {
-            addFlightItem2(airJourneys.get(1), status[1]);
+            addJourneyFlightItem(airJourneys.get(1), status[1]);
         }
     }
 
@@ -290,7 +290,7 @@ public class CheckInConfirmationPresenter implements ConfirmationBaseContract.Co
             view.addPassenger(passengerInfo.toString(), passengerIconResIds[i++]);
         }
         view.addDivider();
-        addFlightItem2(bookFlight.getAirJourneys().get(0), JourneyCheckInStatus.NONE);
+        addJourneyFlightItem(bookFlight.getAirJourneys().get(0), JourneyCheckInStatus.NONE);
     }
 
     private void addRoundTripConfirmation() {
