@@ -136,7 +136,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
         view.setEmergencyContactDetailsVisibility(false);
         hideAddressAndContactFields();
 
-        setupUct2();
+        loadUctAdvisoryStates();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
         requestCheckIn(apiinfo, bookFlight, passenger, true);
     }
 
-    private void setupUct2() {
+    private void loadUctAdvisoryStates() {
         if (!ListUtils.isNullOrEmpty(uctCountryCodes)) {
             List<PassengerDetailsContract.PassengerDetailsActions.AdvisoryState> valuesList = new ArrayList<>();
             String jsonCountryData;
