@@ -81,7 +81,7 @@ class ManageBookingFlow private constructor(
             forceRefresh: Boolean,
             callback: FlightsBundleCallback?
         ) {
-            ManageBookingFlow(surname, pnr, fragmentManager, context, callback, forceRefresh).retrieve2()
+            ManageBookingFlow(surname, pnr, fragmentManager, context, callback, forceRefresh).retrieveBooking()
         }
     }
 
@@ -269,7 +269,7 @@ class ManageBookingFlow private constructor(
         showFragment(fragment)
     }
 
-    private fun retrieve2() {
+    private fun retrieveBooking() {
         val reservation = Reservation()
         reservation.bookingReference = pnr
         reservation.surname = surname
