@@ -6,7 +6,7 @@ class PriceFormatter {
     /**
      * Returns whatever PriceUtils.convertCurrency gives for the code.
      */
-    fun convertCurrency2(currencyCode: String): String {
+    fun convertCurrency(currencyCode: String): String {
         val s = PriceUtils.convertCurrency(currencyCode)
         return s
     }

@@ -73,7 +73,7 @@ abstract class BaseSeatsViewModel(
             val display = source.peekValue()
             // The currency symbol is set on the display in place, and the same single-use wrapper
             // is passed on unconsumed.
-            display.currency = numberUtils.convertCurrency2(display.currency)
+            display.currency = numberUtils.convertCurrency(display.currency)
             source
         }
 
@@ -140,7 +140,7 @@ abstract class BaseSeatsViewModel(
                             ) {
                                 "Incl"
                             } else {
-                                numberUtils.convertCurrency2(seat.cost.currency) +
+                                numberUtils.convertCurrency(seat.cost.currency) +
                                     numberUtils.formatPrice(seat.cost.cost)
                             }
                             "$seatName / $price"
