@@ -12,6 +12,6 @@ class PopularDestinationsPresenter(
      * Returns the repository's LiveData as is; the activity is passed through unchanged.
      */
     fun getDestinations(activity: FragmentActivity): LiveData<List<PopularDestination>> =
-        interactor.getPopularDestinations2(activity)
+        interactor.getPopularDestinations(activity)
 
 }

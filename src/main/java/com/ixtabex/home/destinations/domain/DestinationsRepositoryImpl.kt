@@ -16,7 +16,7 @@ class DestinationsRepositoryImpl(
     private val airportRepository: FragmentTitleSource,
 ) : PopularDestinationsRepository {
 
-    override fun getPopularDestinations2(
+    override fun getPopularDestinations(
         activity: FragmentActivity,
     ): LiveData<List<PopularDestination>> {
         return airportRepository

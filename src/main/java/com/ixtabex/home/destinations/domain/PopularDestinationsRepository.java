@@ -18,7 +18,7 @@ public interface PopularDestinationsRepository {
      * @param activity the activity the destinations are loaded for
      * @return a {@link LiveData} with the popular destinations
      */
-    LiveData<List<PopularDestination>> getPopularDestinations2(
+    LiveData<List<PopularDestination>> getPopularDestinations(
             FragmentActivity activity
     );
 
