@@ -156,7 +156,7 @@ public final class BoardingPassMapper {
         values.put("pnr", getBookingReference(passengerFlightInfo));
         String zone = null;
         if (passengerFlightInfo.getSeatBoardingInfo() != null) {
-            values.put("seatNumber", getSeatNumber2(passengerFlightInfo));
+            values.put("seatNumber", getSeatNumber(passengerFlightInfo));
             zone = passengerFlightInfo.getSeatBoardingInfo().getBoardingZone();
         }
 
@@ -499,7 +499,7 @@ public final class BoardingPassMapper {
         return passengerFlightInfo.getBookingInfo().getBookingReferenceIDs().get(0).getId();
     }
 
-    public static String getSeatNumber2(@NonNull PassengerFlightInfo passengerFlightInfo) {
+    public static String getSeatNumber(@NonNull PassengerFlightInfo passengerFlightInfo) {
         return passengerFlightInfo.getSeatBoardingInfo().getSeatNumber();
     }
 

@@ -183,7 +183,7 @@ public class BoardingPassAddNewFragment extends BaseSearchFragment implements Lo
                 String departureDate = BoardingPassMapper.getDepartureDate(flightInfo);
                 String pnr = BoardingPassMapper.getBookingReference(passangerFlightInfo);
                 String flightNumber = BoardingPassMapper.buildCarrierFlightNumber(flightInfo);
-                String seatNumber = BoardingPassMapper.getSeatNumber2(passangerFlightInfo);
+                String seatNumber = BoardingPassMapper.getSeatNumber(passangerFlightInfo);
                 String passengerName = BoardingPassMapper.getPassengerFullName(passenger);
 
                 do {
