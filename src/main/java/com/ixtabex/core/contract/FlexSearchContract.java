@@ -30,10 +30,10 @@ public class FlexSearchContract implements BaseContract {
 
 	public interface FlexSearchPresenter extends BasePresenter {
 		void setFlexSearchEnabled(boolean isFlexSearchEnabled);
-		boolean isFlexCheckboxChecked();
+		boolean isLoadingLeft();
 		void onSearchStarted();
 		void onFlexResultsRequested();
-		void onFlexResultsCleared();
+		void loadLaterDays();
 		/**
 		 * The view may be null, so handlers must not depend on it.
 		 */
@@ -41,9 +41,9 @@ public class FlexSearchContract implements BaseContract {
 		void setTripInfos(@Nullable List<TripInfo> tripInfos);
 		void showFlexResults(@Nullable FlexResponse response);
 
-		boolean isFlexible();
-		void onSearchBack();
-		boolean isAnyDateSelected();
+		boolean canLoadRight();
+		void loadEarlierDays();
+		boolean isLoadingRight();
 		void onShowFlexSummary();
 		void onSortChanged();
 		@NonNull
@@ -57,7 +57,7 @@ public class FlexSearchContract implements BaseContract {
 		@Nullable
 		String getCurrency();
 
-		boolean hasFlexFares();
+		boolean canLoadLeft();
 		/**
 		 * The int and the fare type are stored together; the fare type may be null.
 		 */

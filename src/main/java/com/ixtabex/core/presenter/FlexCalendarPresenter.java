@@ -236,7 +236,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     }
 
     @Override
-    public boolean isFlexible() {
+    public boolean canLoadRight() {
         return canLoadRight;
     }
 
@@ -274,7 +274,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     }
 
     @Override
-    public boolean hasFlexFares() {
+    public boolean canLoadLeft() {
         return canLoadLeft;
     }
 
@@ -317,7 +317,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     }
 
     @Override
-    public void onFlexResultsCleared() {
+    public void loadLaterDays() {
         loadingRight = true;
         final List<String> searchDates = getDepartAndReturnDates();
         if (flexResponse != null && !flexResponse.getResults().isEmpty()) {
@@ -402,7 +402,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     }
 
     @Override
-    public void onSearchBack() {
+    public void loadEarlierDays() {
         loadingLeft = true;
         List<String> searchDates = getDepartAndReturnDates();
         if (flexResponse != null && !flexResponse.getResults().isEmpty()) {
@@ -413,13 +413,13 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     }
 
     @Override
-    public boolean isAnyDateSelected() {
-        // Returns the right-load-in-progress flag, not a selection state.
+    public boolean isLoadingRight() {
+        // Returns the right-load-in-progress flag.
         return loadingRight;
     }
 
     @Override
-    public boolean isFlexCheckboxChecked() {
+    public boolean isLoadingLeft() {
         // Returns the left-load-in-progress flag.
         return loadingLeft;
     }

@@ -379,11 +379,11 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
                     // duplicate requests.
                     if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
                         if (isLeftAvailable() && !isLeftLoading()) {
-                            presenter.onSearchBack();
+                            presenter.loadEarlierDays();
                         }
                     } else if (last == flexBarRecyclerAdapter.getItemCount() - 1) {
                         if (isRightAvailable() && !isRightLoading()) {
-                            presenter.onFlexResultsCleared();
+                            presenter.loadLaterDays();
                         }
                     }
                 }
@@ -883,22 +883,22 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
 
     @Override
     public boolean isLeftAvailable() {
-        return presenter.hasFlexFares();
+        return presenter.canLoadLeft();
     }
 
     @Override
     public boolean isLeftLoading() {
-        return presenter.isFlexCheckboxChecked();
+        return presenter.isLoadingLeft();
     }
 
     @Override
     public boolean isRightAvailable() {
-        return presenter.isFlexible();
+        return presenter.canLoadRight();
     }
 
     @Override
     public boolean isRightLoading() {
-        return presenter.isAnyDateSelected();
+        return presenter.isLoadingRight();
     }
 
     @Override
