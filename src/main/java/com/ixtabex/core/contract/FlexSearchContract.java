@@ -32,22 +32,22 @@ public class FlexSearchContract implements BaseContract {
 		void setFlexSearchEnabled(boolean isFlexSearchEnabled);
 		boolean isLoadingLeft();
 		void onSearchStarted();
-		void onFlexResultsRequested();
+		void onPreviousDayClicked();
 		void loadLaterDays();
 		/**
 		 * The view may be null, so handlers must not depend on it.
 		 */
 		void onFlexDateClicked(@NonNull final String date, @Nullable View view);
 		void setTripInfos(@Nullable List<TripInfo> tripInfos);
-		void showFlexResults(@Nullable FlexResponse response);
+		void setFlexResults(@Nullable FlexResponse response);
 
 		boolean canLoadRight();
 		void loadEarlierDays();
 		boolean isLoadingRight();
 		void onShowFlexSummary();
-		void onSortChanged();
+		void onNextDayClicked();
 		@NonNull
-		String getSearchTitle();
+		String getMinimumPriceText();
 
 		/**
 		 * May return null even for a non-null list of journeys.

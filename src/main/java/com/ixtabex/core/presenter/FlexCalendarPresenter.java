@@ -242,7 +242,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
 
     @Override
     @NonNull
-    public String getSearchTitle() {
+    public String getMinimumPriceText() {
         return PriceUtils.formatFloatTwoDecimals(minimumPrice);
     }
 
@@ -257,9 +257,9 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
 
     protected abstract void loadDates(String departDate, String searchReturnDate, final Direction direction, boolean multiFlights);
 
-    protected boolean hasValidResults() {
-        // Despite its name, this returns true when the current bound's list holds at least one
-        // unavailable day. The bound index falls back to 0 when out of range.
+    protected boolean hasUnavailableDay() {
+        // Returns true when the current bound's list holds at least one unavailable day. The bound
+        // index falls back to 0 when out of range.
         if (flexResponse == null || flexResponse.getResults().size() == 0) {
             return false;
         }
@@ -306,7 +306,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     }
 
     @Override
-    public void onFlexResultsRequested() {
+    public void onPreviousDayClicked() {
         final Date searchDate = view.getCurrentSearchDate();
         if (searchDate != null) {
             // Moves the current search date back one day, or 24 hours, before reloading.
@@ -347,7 +347,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
 
 
     @Override
-    public void showFlexResults(FlexResponse result) {
+    public void setFlexResults(FlexResponse result) {
         flexResponse = result;
         // Left loading stays possible only while the first shown day is not today, since earlier
         // days would lie in the past.
@@ -387,7 +387,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
         if (saved >= current && current <= 0 && direction != null) {
             applyErrorDirection(null, direction);
         } else {
-            view.onFlexResultSuccess(hasValidResults() ? view.updateFlexResultWithCurrentSelection(flexResponse) : flexResponse);
+            view.onFlexResultSuccess(hasUnavailableDay() ? view.updateFlexResultWithCurrentSelection(flexResponse) : flexResponse);
         }
         if (direction == Direction.RIGHT) {
             loadingRight = false;
@@ -425,7 +425,7 @@ public abstract class FlexCalendarPresenter implements FlexSearchContract.FlexSe
     }
 
     @Override
-    public void onSortChanged() {
+    public void onNextDayClicked() {
         final Date searchDate = view.getCurrentSearchDate();
         if (searchDate != null) {
             // Moves the current search date forward one day, or 24 hours, before reloading.

@@ -209,7 +209,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 			sendSearchResultsEvent();
 		}
 
-		if ( hasValidResults() ) {
+		if ( hasUnavailableDay() ) {
 			// This reads inbound flights when the bound index is non-zero. The inbound leg must
 			// therefore exist on that path.
 			updateFlexDay( view2.getBoundIndex() == 0 ? fixedResponse.getJourney().getOutbound().getFlights() :

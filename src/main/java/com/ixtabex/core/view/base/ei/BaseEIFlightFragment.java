@@ -311,7 +311,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
 
         emptyFlexSearchViewHolder.leftArrow.setOnClickListener(view -> {
             if (InternetActionManager.getExisting().isInternetAvailable()) {
-                presenter.onFlexResultsRequested();
+                presenter.onPreviousDayClicked();
             } else {
                 InternetActionManager.getExisting().showNoInternetMessage(null);
             }
@@ -319,7 +319,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
 
         emptyFlexSearchViewHolder.rightArrow.setOnClickListener(view -> {
             if (InternetActionManager.getExisting().isInternetAvailable()) {
-                presenter.onSortChanged();
+                presenter.onNextDayClicked();
             } else {
                 InternetActionManager.getExisting().showNoInternetMessage(null);
             }
@@ -456,7 +456,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
         presenter.onAttach(requireActivity());
 
         if (flexResponse != null) {
-            presenter.showFlexResults(flexResponse);
+            presenter.setFlexResults(flexResponse);
             onFlexResultSuccess(flexResponse);
             if (flexResponse.getInboundLegMessage() != null)
                 inboundLegMessage = flexResponse.getInboundLegMessage();
@@ -719,7 +719,7 @@ public abstract class BaseEIFlightFragment<P extends FlexSearchContract.FlexSear
         compareFareTypes.setVisibility(journeys.isEmpty() ? View.GONE : View.VISIBLE);
 
         String currency = presenter.getCurrency();
-        updateFlexlessPrice(currency, presenter.getSearchTitle());
+        updateFlexlessPrice(currency, presenter.getMinimumPriceText());
 
         // The list is scrolled to the top only when the last restored fare id was not found.
         if (!isFareIdSetupSuccess) {
