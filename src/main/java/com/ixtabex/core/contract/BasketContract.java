@@ -36,7 +36,7 @@ public interface BasketContract extends BaseContract {
 
         void loadState(@NonNull Bundle basketPresenterBundle);
 
-        float getTotalPrice2();
+        float getTotalPrice();
 
         void showMessage3(@NonNull String message);
 

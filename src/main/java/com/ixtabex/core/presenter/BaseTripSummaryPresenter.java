@@ -153,7 +153,7 @@ public class BaseTripSummaryPresenter implements BasketContract.BasketPresenter 
     }
 
     @Override
-    public float getTotalPrice2() {
+    public float getTotalPrice() {
         if (tripSummary != null && tripSummary.getTotals() != null) {
             if (tripSummary.getTotals().getTotalPrice() != null) {
                 // Yields 0 when the total is missing or cannot be parsed.

@@ -89,7 +89,7 @@ public class ChinBasketPresenter implements BasketContract.BasketPresenter {
     }
 
     @Override
-    public float getTotalPrice2() {
+    public float getTotalPrice() {
         return 0;
     }
 

@@ -169,7 +169,7 @@ public class SummaryPresenter implements BasketContract.BasketPresenter {
     }
 
     @Override
-    public float getTotalPrice2() {
+    public float getTotalPrice() {
         return totalPrice;
     }
 

@@ -903,7 +903,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         float discountPrice = (float) voucherResponse.getTotalAllocatedToVoucher();
         revolutPurchaseViewModel.updateVoucher(
                 discountPrice,
-                presenter.getTotalPrice2()
+                presenter.getTotalPrice()
         );
         continueButton.updateAviosBubble(
                 discountPrice,
@@ -944,7 +944,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
             super.onBackPressed();
         } else {
             VoucherStore.INSTANCE.setVoucherResponse(null);
-            revolutPurchaseViewModel.updateVoucher(0f, presenter.getTotalPrice2());
+            revolutPurchaseViewModel.updateVoucher(0f, presenter.getTotalPrice());
             continueButton.hideAviosBubble(true);
             if (aviosView != null) {
                 aviosView.resetVoucherState();
@@ -1704,7 +1704,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
         selectedAviosPoints = ticket;
         float aviosTicketValue = selectedAviosPoints != null ? selectedAviosPoints.getMonetaryPrice() : 0;
         // The view model gets the current auth token and total with each ticket change.
-        revolutPurchaseViewModel.updateAviosPoints(ticket, token, presenter.getTotalPrice2(), purchasePresenter.getCustomer());
+        revolutPurchaseViewModel.updateAviosPoints(ticket, token, presenter.getTotalPrice(), purchasePresenter.getCustomer());
         configureTermsAndConditions();
         if (eventSelection) {
             // The terms text changes with the ticket, so any earlier agreement is reset.
