@@ -38,7 +38,7 @@ public interface BasketContract extends BaseContract {
 
         float getTotalPrice();
 
-        void showMessage3(@NonNull String message);
+        void sendAnalyticsEvent(@NonNull String eventName);
 
         void showInfoDialog(@Nullable String title, @Nullable String message);
     }

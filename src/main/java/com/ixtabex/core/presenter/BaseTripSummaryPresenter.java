@@ -174,7 +174,7 @@ public class BaseTripSummaryPresenter implements BasketContract.BasketPresenter 
     }
 
     @Override
-    public void showMessage3(@NonNull String eventName) {
+    public void sendAnalyticsEvent(@NonNull String eventName) {
         // nothing
     }
 

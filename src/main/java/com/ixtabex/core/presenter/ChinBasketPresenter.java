@@ -63,7 +63,7 @@ public class ChinBasketPresenter implements BasketContract.BasketPresenter {
 
     @Override
     public void onAttach(Context context) {
-        // Also creates the tracker here, so showMessage3 relies on onAttach having run first.
+        // Also creates the tracker here, so sendAnalyticsEvent relies on onAttach having run first.
         this.context = context;
         analytics = AnalyticsTracker.from(context);
     }
@@ -104,7 +104,7 @@ public class ChinBasketPresenter implements BasketContract.BasketPresenter {
     }
 
     @Override
-    public void showMessage3(@NonNull String eventName) {
+    public void sendAnalyticsEvent(@NonNull String eventName) {
         // The context is cleared in onStop, so events sent after stop are dropped rather than
         // failing on a null context.
         if (context != null) {

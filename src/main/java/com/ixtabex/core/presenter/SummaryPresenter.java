@@ -190,7 +190,7 @@ public class SummaryPresenter implements BasketContract.BasketPresenter {
     }
 
     @Override
-    public void showMessage3(@NonNull String eventName) {
+    public void sendAnalyticsEvent(@NonNull String eventName) {
         //nothing
     }
 

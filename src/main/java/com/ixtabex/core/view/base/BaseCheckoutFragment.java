@@ -181,7 +181,7 @@ public abstract class BaseCheckoutFragment extends BaseBasketFragment implements
     }
 
     private void sendAnalytics(String eventName) {
-        presenter.showMessage3(eventName);
+        presenter.sendAnalyticsEvent(eventName);
     }
 
     @Override
