@@ -40,7 +40,7 @@ public class ForgotDetailsPresenter implements ForgotDetailsContract.Presenter {
     public void onRetrieveClicked() {
         if (view.verify()) {
             // Nothing is sent unless the view's validation passes.
-            retrieveUsername2(view.getEmail());
+            retrieveUsername(view.getEmail());
         }
     }
 
@@ -53,7 +53,7 @@ public class ForgotDetailsPresenter implements ForgotDetailsContract.Presenter {
     public void onStop() {
     }
 
-    private void retrieveUsername2(final String email) {
+    private void retrieveUsername(final String email) {
         IxtaBexResponseListener<ProfilesJson> listener = new IxtaBexResponseListener<ProfilesJson>() {
             @Override
             public void onSuccess(@Nullable ProfilesJson response) {
