@@ -78,7 +78,7 @@ public class DeepLinkParser {
      * Reads the search parameters after "#/" of a deep link into a bundle.
      * Returns null when a parameter is invalid or too few required parameters are present.
      */
-    public static Bundle parseDeepLink2(Uri uri) {
+    public static Bundle parseDeepLink(Uri uri) {
         String parsedUri;
         try {
             // When "#/" is missing, indexOf gives -1 and the +2 parses from the second character

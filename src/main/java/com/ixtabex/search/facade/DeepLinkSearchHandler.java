@@ -79,7 +79,7 @@ public class DeepLinkSearchHandler {
         this.callback = callback;
         // A null bundle means the link could not be parsed. Every later method except start()
         // assumes a non-null bundle, and start() never issues requests in that case.
-        bundle = DeepLinkParser.parseDeepLink2(link);
+        bundle = DeepLinkParser.parseDeepLink(link);
         if (bundle != null) {
             // These are the flight numbers the deep link asks for. A connecting flight is written
             // as two numbers joined by "-", matched in matchFlights.
