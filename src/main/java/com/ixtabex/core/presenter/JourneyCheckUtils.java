@@ -791,11 +791,11 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		if ( isFlexSearch() ) {
 			analyticsTracker.trackEvent( AnalyticsEvents.CLICK_TRACKER_VALUE_FULL,
 					new FareUpsellSmartUpgradeEvent( buildJourneyData(), buildSelectedJourneyData(), screenName,
-							priceDifference, PriceUtils.getCurrencyCode2( currency ) ) );
+							priceDifference, PriceUtils.getCurrencyCode( currency ) ) );
 		} else {
 			analyticsTracker.trackEvent( AnalyticsEvents.CLICK_TRACKER_VALUE,
 					new FareUpsellSmartEvent( buildJourneyData(), screenName,
-							priceDifference, PriceUtils.getCurrencyCode2( currency ) ) );
+							priceDifference, PriceUtils.getCurrencyCode( currency ) ) );
 		}
 	}
 

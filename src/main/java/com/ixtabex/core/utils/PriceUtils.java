@@ -100,7 +100,7 @@ public class PriceUtils {
      * Maps "€", "$" or "£" back to a code. Other input is tried as an ISO code, and an unknown
      * value is returned unchanged.
      */
-    public static String getCurrencyCode2(String currencySymbol) {
+    public static String getCurrencyCode(String currencySymbol) {
         try {
             Currency currency = findCurrency(currencySymbol, "EUR", "USD", "GBP");
             if (currency == null) {
@@ -268,7 +268,7 @@ public class PriceUtils {
      * Code for a currency symbol, e.g. "£" gives "GBP"; the inverse of {@link #convertCurrency}.
      */
     public static String convertShortCode(String currencySymbol) {
-        return getCurrencyCode2(currencySymbol);
+        return getCurrencyCode(currencySymbol);
     }
 
     /**

@@ -875,7 +875,7 @@ public class SearchFlightFragment extends BaseEIFlightFragment<FlexSearchPromoCo
         bookFlight.setAirJourneys(presenter.buildAirJourneys(selectedFlights));
         if (!selectedFlights.isEmpty()) {
             // Assumes the first selected journey has a selected fare.
-            bookFlight.setCurrencyCode(PriceUtils.getCurrencyCode2(selectedFlights.get(0).getSelectedFare().getCurrency()));
+            bookFlight.setCurrencyCode(PriceUtils.getCurrencyCode(selectedFlights.get(0).getSelectedFare().getCurrency()));
         }
         bookFlight.setFareCategory(fareCategory);
         if (passengerNumbers != null) {

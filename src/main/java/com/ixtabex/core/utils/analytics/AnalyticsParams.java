@@ -705,7 +705,7 @@ public class AnalyticsParams {
             return;
         }
 
-        String currencyCode = PriceUtils.getCurrencyCode2(bookFlight.getCurrencyCode());
+        String currencyCode = PriceUtils.getCurrencyCode(bookFlight.getCurrencyCode());
 
         // fareTypePair is read back from the map, so addDateParams or one of the fare-selection
         // helpers must run before this for items to carry a fare type.

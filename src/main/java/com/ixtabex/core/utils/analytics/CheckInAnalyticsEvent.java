@@ -40,7 +40,7 @@ public class CheckInAnalyticsEvent extends AnalyticsEvent {
         // Only the first journey is read for the haul, so an empty journey list throws here.
         final AirJourney journey = bookFlight.getAirJourneys().get(0);
         final String haul = journey.isLonghaul() ? "LH" : "SH";
-        final String currencyCode = PriceUtils.getCurrencyCode2(bookFlight.getCurrencyCode());
+        final String currencyCode = PriceUtils.getCurrencyCode(bookFlight.getCurrencyCode());
 
         // transaction id
         params.put("transaction_id", new StringBuilder().append(pnr).append("|").append(System.currentTimeMillis()).toString());

@@ -13,7 +13,7 @@ public class PurchaseEvent extends AnalyticsEvent {
         BookingFlow flow = BookingFlow.MANAGE;
         // Only the first air journey decides the haul; an empty journey list throws here.
         String haul = bookFlight.getAirJourneys().get(0).isLonghaul() ? "LH" : "SH";
-        String currency = PriceUtils.getCurrencyCode2(bookFlight.getCurrencyCode());
+        String currency = PriceUtils.getCurrencyCode(bookFlight.getCurrencyCode());
 
         // Appending the current time in milliseconds keeps the transaction id distinct when one
         // PNR is purchased more than once.

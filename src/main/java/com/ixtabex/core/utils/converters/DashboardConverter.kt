@@ -31,7 +31,7 @@ class DashboardConverter : Converter<DashboardResponse, BookFlight> {
         bookFlight.mmbState = BookFlight.MMBState.DASHBOARD
         if (data.fareInfo?.currencyCode != null) {
             bookFlight.currencyCode =
-                PriceUtils.getCurrencyCode2(
+                PriceUtils.getCurrencyCode(
                     PriceUtils.stripHtml(data.fareInfo?.currencyCode),
                 )
         }

@@ -168,7 +168,7 @@ public abstract class BaseEIFlightSummaryFragment extends BaseBasketFragment imp
         // The currency comes from the first journey's selected fare; with no journeys it is not
         // set.
         if (!(journeysInfo.isEmpty())) {
-            bookFlight.setCurrencyCode(PriceUtils.getCurrencyCode2(journeysInfo.get(0).getSelectedFare().getCurrency()));
+            bookFlight.setCurrencyCode(PriceUtils.getCurrencyCode(journeysInfo.get(0).getSelectedFare().getCurrency()));
         }
         bookFlight.setFareCategory(selectedCabinClass);
 

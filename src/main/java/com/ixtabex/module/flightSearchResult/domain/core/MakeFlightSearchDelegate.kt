@@ -284,7 +284,7 @@ class MakeFlightSearchDelegate @Inject constructor(
                 // flight is selected.
                 if (selectedFlights.isNotEmpty()) {
                     _bookFlightData.currencyCode =
-                        PriceUtils.getCurrencyCode2(infoHolder.selectedFlights[0].selectedFare.currency)
+                        PriceUtils.getCurrencyCode(infoHolder.selectedFlights[0].selectedFare.currency)
                 }
                 // Returns so that neither validation nor the summary screen runs on this path.
                 _skipFlightSummaryFlow.tryEmit(Unit)

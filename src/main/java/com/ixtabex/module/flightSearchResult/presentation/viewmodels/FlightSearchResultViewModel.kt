@@ -726,7 +726,7 @@ internal open class FlightSearchResultViewModel @Inject constructor(
         // currency code stays.
         if (delegate.selectedFlights.isNotEmpty()) {
             delegate.bookFlightData.currencyCode =
-                PriceUtils.getCurrencyCode2(delegate.selectedFlights[0].selectedFare.currency)
+                PriceUtils.getCurrencyCode(delegate.selectedFlights[0].selectedFare.currency)
         }
         delegate.bookFlightData.fareCategory =
             if (delegate.fsrHolder.fareCategory != null) delegate.fsrHolder.fareCategory else null
