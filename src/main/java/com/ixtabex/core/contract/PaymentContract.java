@@ -281,7 +281,7 @@ public interface PaymentContract extends BaseContract {
 		/**
 		 * Name kept as declared.
 		 */
-		float getAmount3();
+		float getTotalDue();
 
 		void setSaveCardChecked(boolean isSaveCardChecked);
 

@@ -1015,7 +1015,7 @@ public abstract class BasePaymentPresenter implements PaymentPresenter {
     }
 
     @Override
-    public float getAmount3() {
+    public float getTotalDue() {
         return PriceUtils.parseFloatOrZero(tripSummary.getTotals().getTotalDue());
     }
 

@@ -398,7 +398,7 @@ public class ReviewAndPurchaseFragment extends Hilt_ReviewAndPurchaseFragment im
                 bookFlight.setPaymentType("Revolut Pay");
                 analytics.trackClickEvent(new RevolutClickEvent("pform_zallaDex_complete_purchase_btn", purchasePresenter.getCardName()));
                 logPaymentEvent();
-                revolutPurchaseViewModel.startRevolutFlow(orderId, getLifecycle(), purchasePresenter.getAmount3());
+                revolutPurchaseViewModel.startRevolutFlow(orderId, getLifecycle(), purchasePresenter.getTotalDue());
             } else {
                 showMessage(getResources().getString(R.string.agree_terms_and_conditions));
             }
