@@ -938,8 +938,8 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
         CharSequence hint = getHint();
         // A null hint is saved as an empty string.
         String hintString = (hint == null) ? "" : hint.toString();
-        FloatLabelViewSavedState.setHint2(ss, hintString);
-        FloatLabelViewSavedState.setText2(ss, editText.getText().toString());
+        FloatLabelViewSavedState.setHint(ss, hintString);
+        FloatLabelViewSavedState.setText(ss, editText.getText().toString());
         return ss;
     }
 
@@ -948,8 +948,8 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
         super.onRestoreInstanceState(state);
         if (state instanceof FloatLabelViewSavedState) {
             FloatLabelViewSavedState ss = (FloatLabelViewSavedState) state;
-            setHint(FloatLabelViewSavedState.getHint2(ss));
-            editText.setText(FloatLabelViewSavedState.getText2(ss));
+            setHint(FloatLabelViewSavedState.getHint(ss));
+            editText.setText(FloatLabelViewSavedState.getText(ss));
         }
     }
 
@@ -1086,19 +1086,19 @@ public class FloatLabelView extends TextInputLayout implements ValidateEditText.
             super(superState);
         }
 
-        static String getHint2(FloatLabelViewSavedState ss) {
+        static String getHint(FloatLabelViewSavedState ss) {
             return ss.hint;
         }
 
-        static void setHint2(FloatLabelViewSavedState ss, String hint) {
+        static void setHint(FloatLabelViewSavedState ss, String hint) {
             ss.hint = hint;
         }
 
-        static String getText2(FloatLabelViewSavedState ss) {
+        static String getText(FloatLabelViewSavedState ss) {
             return ss.text;
         }
 
-        static void setText2(FloatLabelViewSavedState ss, String text) {
+        static void setText(FloatLabelViewSavedState ss, String text) {
             ss.text = text;
         }
 
