@@ -138,7 +138,7 @@ class CheckInTravelExtraBasketController : BasketExtrasController() {
         val basketItemView = BasketItemView(extrasLayout.context)
 
         val priorityBoardingFull =
-            getResources2(extrasLayout).getString(R.string.travel_extras_carry_on_with_priority_boarding)
+            getResources(extrasLayout).getString(R.string.travel_extras_carry_on_with_priority_boarding)
 
         basketItemView.setItemPrice(
             BasketItemView.ItemType.BOLD,
@@ -157,7 +157,7 @@ class CheckInTravelExtraBasketController : BasketExtrasController() {
         journeyTotalPrice: Float,
     ) {
         val basketItemView = BasketItemView(extrasLayout.context)
-        var priorityBoardingText = getResources2(extrasLayout).getString(
+        var priorityBoardingText = getResources(extrasLayout).getString(
             R.string.travel_extras_priority_boarding_title_pattern,
             airportName,
         )

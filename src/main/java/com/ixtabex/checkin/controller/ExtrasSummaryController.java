@@ -29,9 +29,9 @@ public class ExtrasSummaryController extends com.ixtabex.core.controller.ExtrasS
 								   float amount) {
 		if (amount >= 0) {
 			BasketItemView totalView = new BasketItemView(getContext(container));
-			String text = getResources2(container).getString(R.string.basket_passengers_total);
+			String text = getResources(container).getString(R.string.basket_passengers_total);
 			totalView.setPricedItem(BasketItemView.ItemType.BOLD, text, amount, currency, true, true);
-			totalView.setItemMargins(getResources2(container).getDimensionPixelSize(R.dimen.travel_extra_margin_top), 0);
+			totalView.setItemMargins(getResources(container).getDimensionPixelSize(R.dimen.travel_extra_margin_top), 0);
 			totalView.setTextSize(R.dimen.T5_font_size);
 			container.addView(totalView);
 		}
@@ -63,7 +63,7 @@ public class ExtrasSummaryController extends com.ixtabex.core.controller.ExtrasS
 					// Auto-assigned seats get no row; only seats the passenger picked are listed.
 					if (selectedSeat != null && selectedSeat.getPlaceType() != PlaceType.AUTO_ASSIGN) {
 						// Add this item to basket.
-						String titleText = getResources2(container).getString(R.string.seat) + " "
+						String titleText = getResources(container).getString(R.string.seat) + " "
 								+ selectedSeat.getSeatNumber();
 
 						// The route suffix is added only when both airport codes are present, e.g.
@@ -74,7 +74,7 @@ public class ExtrasSummaryController extends com.ixtabex.core.controller.ExtrasS
 									+ " ("
 									+ airsegment.getSourceAirportCode()
 									+ " "
-									+ getResources2(container).getString(R.string.search_flight_to)
+									+ getResources(container).getString(R.string.search_flight_to)
 									+ " "
 									+ airsegment.getDestinationAirportCode()
 									+ ")";

@@ -35,7 +35,7 @@ public abstract class BasePriceCalculator implements PriceCalculator{
         return fragmentRef == null ? null : fragmentRef.get();
     }
 
-    protected Resources getResources2(LinearLayout content) {
+    protected Resources getResources(LinearLayout content) {
         return getContext(content).getResources();
     }
 

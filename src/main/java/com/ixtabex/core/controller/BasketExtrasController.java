@@ -56,7 +56,7 @@ public class BasketExtrasController extends BasePriceCalculator {
             SortUtils.sortLoungeAccessExtras(loungeAccessExtras);
             if (!loungeAccessExtras.isEmpty()) {
                 itemView = new BasketItemView(getContext(layout));
-                itemTitle = getResources2(layout).getString(R.string.travel_extras_lounge_access);
+                itemTitle = getResources(layout).getString(R.string.travel_extras_lounge_access);
                 tempPrice = getLoungeAccessTotal(loungeAccessExtras);
 
                 if (tempPrice > 0) {
@@ -119,16 +119,16 @@ public class BasketExtrasController extends BasePriceCalculator {
             // positive.
             if (needToShow != 0 && totalPrice > 0) {
                 itemView = new BasketItemView(getContext(layout));
-                itemTitle = getResources2(layout).getString(R.string.basket_travel_extras_total);
+                itemTitle = getResources(layout).getString(R.string.basket_travel_extras_total);
                 itemView.setPriceItem(BasketItemView.ItemType.BOLD, itemTitle, totalPrice, currency, true);
-                itemView.setItemMargins(getResources2(layout).getDimensionPixelSize(R.dimen.activity_horizontal_margin), 0);
+                itemView.setItemMargins(getResources(layout).getDimensionPixelSize(R.dimen.activity_horizontal_margin), 0);
                 itemView.setTextSize(R.dimen.T5_font_size);
                 layout.addView(itemView);
                 TextView titleView = new TextView(getContext(layout));
-                itemTitle = getResources2(layout).getString(R.string.basket_travel_extras_total_desc);
+                itemTitle = getResources(layout).getString(R.string.basket_travel_extras_total_desc);
                 titleView.setText(itemTitle);
-                titleView.setTextColor(getResources2(layout).getColor(R.color.palette_dark_grey));
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources2(layout).getDimensionPixelSize(R.dimen.T8_font_size));
+                titleView.setTextColor(getResources(layout).getColor(R.color.palette_dark_grey));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources(layout).getDimensionPixelSize(R.dimen.T8_font_size));
                 layout.addView(titleView);
             }
 
@@ -183,7 +183,7 @@ public class BasketExtrasController extends BasePriceCalculator {
         Airsegment segment = TravelExtrasUtils.findAirSegmentByRph(flight, loungeAccessExtra.getRph());
         if (segment != null) {
             String departureAirport = segment.getSourceAirportName();
-            itemTitle = getResources2(layout).getString(R.string.trip_summary_lounge_access, preBookedPassengerList.size(), departureAirport);
+            itemTitle = getResources(layout).getString(R.string.trip_summary_lounge_access, preBookedPassengerList.size(), departureAirport);
             itemView.setPriceItem(BasketItemView.ItemType.NORMAL, itemTitle, rowItem.getCost() * preBookedPassengerList.size(), currency, true);
             layout.addView(itemView);
         }
@@ -193,7 +193,7 @@ public class BasketExtrasController extends BasePriceCalculator {
                                  final LinearLayout layout, final String currency) {
         if (hireExtra != null) {
             final BasketItemView itemView = new BasketItemView(getContext(layout));
-            String itemTitle = getResources2(layout).getString(R.string.travel_extras_car_hire);
+            String itemTitle = getResources(layout).getString(R.string.travel_extras_car_hire);
             // The car hire header shows a price of 0 and this method returns 0; the cost counted
             // in the total comes from getCarHireCost instead.
             itemView.setPriceItem(BasketItemView.ItemType.BOLD, itemTitle, 0, currency, false);
@@ -224,7 +224,7 @@ public class BasketExtrasController extends BasePriceCalculator {
                                      final LinearLayout layout, final String currency) {
         if (parkingExtra != null) {
             final BasketItemView itemView = new BasketItemView(getContext(layout));
-            String itemTitle = getResources2(layout).getString(R.string.travel_extras_car_parking);
+            String itemTitle = getResources(layout).getString(R.string.travel_extras_car_parking);
             itemView.setPriceItem(BasketItemView.ItemType.BOLD, itemTitle, 0, currency, false);
             layout.addView(itemView);
             return 0;
@@ -238,12 +238,12 @@ public class BasketExtrasController extends BasePriceCalculator {
         final HeathrowExpressExtra expressExtra = flight.getHeathrowExpress();
         if (expressExtra != null && expressExtra.getHeathrowExpress() != null) {
             final BasketItemView itemView = new BasketItemView(getContext(layout));
-            String itemTitle = getResources2(layout).getString(R.string.travel_extras_heathrow_express);
+            String itemTitle = getResources(layout).getString(R.string.travel_extras_heathrow_express);
             itemView.setPriceItem(BasketItemView.ItemType.BOLD, itemTitle, 0, currency, false);
             layout.addView(itemView);
 
             final BasketItemView itemView2 = new BasketItemView(getContext(layout));
-            itemTitle = getResources2(layout).getString(TravelExtrasUtils.getHeathrowExpressLabel(expressExtra));
+            itemTitle = getResources(layout).getString(TravelExtrasUtils.getHeathrowExpressLabel(expressExtra));
             final int itemsQuantity;
             if (!TextUtils.isEmpty(expressExtra.getBookingRef())) {
                 // Each booking reference separated by ';' counts as one ticket, so "A;B" gives 2
@@ -272,7 +272,7 @@ public class BasketExtrasController extends BasePriceCalculator {
         // Returns -1 for no meals; the header shows the sum of all meal extra costs.
         if (!mealExtras.isEmpty()) {
             BasketItemView mealTitleItem = new BasketItemView(getContext(layout));
-            final String mealsTitle = getResources2(layout).getString(R.string.travel_extras_preorder_meals_title);
+            final String mealsTitle = getResources(layout).getString(R.string.travel_extras_preorder_meals_title);
             final float mealPrice = TravelExtrasUtils.sumMealExtraCosts(mealExtras);
             mealTitleItem.setPriceItem(BasketItemView.ItemType.BOLD, mealsTitle, mealPrice, currency, false);
             layout.addView(mealTitleItem);
@@ -288,7 +288,7 @@ public class BasketExtrasController extends BasePriceCalculator {
         if (insuranceExtra != null) {
             final float insurancePrice = getInsurancePrice(insuranceExtra);
             final BasketItemView itemView = new BasketItemView(getContext(layout));
-            String itemTitle = getResources2(layout).getString(R.string.travel_extras_travel_insurance);
+            String itemTitle = getResources(layout).getString(R.string.travel_extras_travel_insurance);
             itemView.setPriceItem(BasketItemView.ItemType.BOLD, itemTitle, insurancePrice, currency, false);
             layout.addView(itemView);
             return insurancePrice;
@@ -319,7 +319,7 @@ public class BasketExtrasController extends BasePriceCalculator {
                     + (rowItem.getName() == null
                     ? layout.getContext().getResources().getString(R.string.travel_extras_meal_title)
                     : rowItem.getName())
-                    + " (" + segment.getSourceAirportCode() + " " + getResources2(layout).getString(R.string.search_flight_to) + " "
+                    + " (" + segment.getSourceAirportCode() + " " + getResources(layout).getString(R.string.search_flight_to) + " "
                     + segment.getDestinationAirportCode() + ")";
 
             itemView.setPriceItem(BasketItemView.ItemType.NORMAL, itemTitle, TravelExtrasUtils.sumMealCosts(mealEntry.getValue()), currency, true);

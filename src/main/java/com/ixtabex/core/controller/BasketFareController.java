@@ -55,7 +55,7 @@ public class BasketFareController extends BasePriceCalculator {
         if (!TextUtils.isEmpty(totalFare)) {
 
             BasketItemView item = new BasketItemView(getContext(ll));
-            String text = StringUtils.formatLabel(getResources2(ll).getString(R.string.basket_fare_total));
+            String text = StringUtils.formatLabel(getResources(ll).getString(R.string.basket_fare_total));
             item.setDiscountedItem(ItemType.BOLD, text, totalFare, currency_code, true, discounted,
                     PriceUtils.formatAmount(normalTotal));
 
@@ -98,7 +98,7 @@ public class BasketFareController extends BasePriceCalculator {
             String priceStr, String fareStr,
             String taxesStr, String discountStr, String changeFeeLabel, String currency_code, boolean discounted, String normalTotal) {
         Context ctx = getContext(ll);
-        Resources res = getResources2(ll);
+        Resources res = getResources(ll);
 
         BasketItemView pass_item = new BasketItemView(ctx);
         // The count is written both as a digit and through the plural resource, e.g. "2 Adults".
@@ -152,7 +152,7 @@ public class BasketFareController extends BasePriceCalculator {
     protected void addFeeRow(String feeText, String currency_code, int labelResource, LinearLayout ll) {
         if (!TextUtils.isEmpty(feeText)) {
             BasketItemView item = new BasketItemView(getContext(ll));
-            item.setItemPrice(ItemType.BOLD, getResources2(ll).getString(labelResource),
+            item.setItemPrice(ItemType.BOLD, getResources(ll).getString(labelResource),
                     feeText, currency_code, true);
 
             ll.addView(item);

@@ -51,7 +51,7 @@ public class DashboardFlightsController extends BasketFareController {
 
         if (response.isChangeItinerary()) {
             addChangeFeeRow(ll, response.getChangeItineraryPrice(), currency_code, getContext(ll),
-                    getResources2(ll));
+                    getResources(ll));
         }
 
         // The admin fee row appears only when the fee text is not empty and parses to a positive

@@ -124,7 +124,7 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
                     if (passenger.getInfant() != null) {
                         Passenger infant = passenger.getInfant();
                         nameText +=
-                                "\n" + getResources2(ll)
+                                "\n" + getResources(ll)
                                         .getString(R.string.select_seats_infant_with_guardian, infant.getFirstName(),
                                                 infant.getFamilyName());
                     }
@@ -390,7 +390,7 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
                 AirJourney airjrn = airJourney;
                 route = buildRouteLabel(airjrn.getAirsegments().get(0).getSourceAirportCode(), airjrn
                                 .getAirsegments().get(airjrn.getAirsegments().size() - 1).getDestinationAirportCode(),
-                        getResources2(ll));
+                        getResources(ll));
             }
             name = sport_equipment.getTypeSport() + route;
             bageItemSport.setPricedItem(ItemType.NORMAL, name, temp_tek_result_price, currency_code, true, false);
@@ -410,7 +410,7 @@ public abstract class ExtrasSummaryController extends BasketBagsController {
         if (isRoundTrip) {
             Object src_arr[] = map.values().toArray();
             if (src_arr[0].equals(src_arr[1])) {
-                result = " " + getResources2(ll).getString(R.string.round_trip);
+                result = " " + getResources(ll).getString(R.string.round_trip);
             }
         }
         return result;

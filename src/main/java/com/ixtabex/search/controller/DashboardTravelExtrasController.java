@@ -33,7 +33,7 @@ public class DashboardTravelExtrasController extends TravelExtrasBuilder {
 
         if (travelExtrasSummary != null && travelExtrasSummary.getBilledBookingSummary() != null
                 && travelExtrasSummary.getBilledBookingSummary().isCarHireIncluded()) {
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_car_hire), holder, currencySymbol);
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_car_hire), holder, currencySymbol);
             return true;
         } else {
             return false;
@@ -44,7 +44,7 @@ public class DashboardTravelExtrasController extends TravelExtrasBuilder {
     protected boolean addCarParking(TravelExtrasSummary travelExtrasSummary, LinearLayout holder, String currencySymbol) {
         if (travelExtrasSummary != null && travelExtrasSummary.getBilledBookingSummary() != null
                 && travelExtrasSummary.getBilledBookingSummary().isCarParkingIncluded()) {
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_car_parking), holder, currencySymbol);
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_car_parking), holder, currencySymbol);
 
             return true;
         } else {
@@ -59,11 +59,11 @@ public class DashboardTravelExtrasController extends TravelExtrasBuilder {
         // under a fixed label instead of a ticket breakdown.
         if (tickets != null && !(tickets.getTicketsCost() <= 0)) {
 
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_heathrow_express), holder, currencySymbol);
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_heathrow_express), holder, currencySymbol);
 
             BasketItemView itemView = new BasketItemView(getContext(holder));
 
-            itemView.setPriceItem(BasketItemView.ItemType.NORMAL, getResources2(holder)
+            itemView.setPriceItem(BasketItemView.ItemType.NORMAL, getResources(holder)
                     .getString(R.string.travel_extras_heathrow_express),
                     tickets.getTicketsCost(), currencySymbol, true);
             holder.addView(itemView);
@@ -81,7 +81,7 @@ public class DashboardTravelExtrasController extends TravelExtrasBuilder {
         if (travelExtrasSummary != null
                 && travelExtrasSummary.getBilledBookingSummary() != null
                 && travelExtrasSummary.getBilledBookingSummary().isInsuranceIncluded()) {
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_travel_insurance), holder, currencySymbol);
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_travel_insurance), holder, currencySymbol);
             return true;
         } else {
             return false;
@@ -110,7 +110,7 @@ public class DashboardTravelExtrasController extends TravelExtrasBuilder {
         if (map.isEmpty()) {
             return false;
         } else {
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_lounge_access),
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_lounge_access),
                     holder, currencySymbol);
 
             for (Map.Entry entry : map.entrySet()) {
@@ -122,7 +122,7 @@ public class DashboardTravelExtrasController extends TravelExtrasBuilder {
                 if ((Integer) entry.getValue() > 1) {
                     b.append(entry.getValue()).append(" x ");
                 }
-                b.append(getResources2(holder).getString(R.string.travel_extras_lounge_access));
+                b.append(getResources(holder).getString(R.string.travel_extras_lounge_access));
                 itemView.setPriceItem(BasketItemView.ItemType.NORMAL, b.toString(),
                         PriceUtils.parsePrice((String) entry.getKey()) * (Integer) entry.getValue(),
                         currencySymbol, true);
@@ -161,13 +161,13 @@ public class DashboardTravelExtrasController extends TravelExtrasBuilder {
         if (map.isEmpty()) {
             return false;
         } else {
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_preorder_meals_title),
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_preorder_meals_title),
                     holder, currencySymbol);
 
             for (Map.Entry<MealHeader, MealTotal> entry : map.entrySet()) {
                 BasketItemView itemView = new BasketItemView(holder.getContext());
 
-                itemView.setPriceItem(BasketItemView.ItemType.NORMAL, formatMealLine(entry.getKey(), getResources2(holder), entry.getValue().quantity),
+                itemView.setPriceItem(BasketItemView.ItemType.NORMAL, formatMealLine(entry.getKey(), getResources(holder), entry.getValue().quantity),
                         entry.getValue().total, currencySymbol, true);
                 holder.addView(itemView);
             }

@@ -338,11 +338,11 @@ public class PassengerBasketBuilder extends BasketBagsController {
         if (totals != null && PriceUtils.parseFloatOrZero(totals.getTotalPassengersPrice()) > 0) {
             BasketItemView totalRowView =
                     new BasketItemView(getContext(contentLayout));
-            final String totalAmountString = getResources2(contentLayout).getString(R.string.basket_passengers_total);
+            final String totalAmountString = getResources(contentLayout).getString(R.string.basket_passengers_total);
 
             totalRowView.setItemPrice(BasketItemView.ItemType.BOLD, totalAmountString,
                     totals.getTotalPassengersPrice(), currency, true);
-            totalRowView.setItemMargins(getResources2(contentLayout)
+            totalRowView.setItemMargins(getResources(contentLayout)
                     .getDimensionPixelSize(R.dimen.travel_extra_margin_top), 0);
             totalRowView.setTextSize(R.dimen.T5_font_size);
             contentLayout.addView(totalRowView);

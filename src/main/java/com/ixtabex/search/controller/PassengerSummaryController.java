@@ -65,9 +65,9 @@ public class PassengerSummaryController extends BasketBagsController {
 			if (passenger.getSeatsDetails() != null && passenger.getSeatsDetails().getSeatSummary() != null) {
 				for (SeatSummary seatsSummary : passenger.getSeatsDetails().getSeatSummary()) {
 					isPrinted = true;
-					String str = getResources2(layout).getString(R.string.seat) + " " + seatsSummary.getSeatNo();
+					String str = getResources(layout).getString(R.string.seat) + " " + seatsSummary.getSeatNo();
 					if (!TextUtils.isEmpty(seatsSummary.getOrigin()) && !TextUtils.isEmpty(seatsSummary.getDestination())) {
-						str = new StringBuilder(str).append(" (").append(seatsSummary.getOrigin()).append(" ").append(getResources2(layout).getString(R.string.search_flight_to)).append(" ").append(seatsSummary.getDestination()).append(")")
+						str = new StringBuilder(str).append(" (").append(seatsSummary.getOrigin()).append(" ").append(getResources(layout).getString(R.string.search_flight_to)).append(" ").append(seatsSummary.getDestination()).append(")")
 								.toString();
 					}
 
@@ -147,7 +147,7 @@ public class PassengerSummaryController extends BasketBagsController {
 
 						String price = getBagPrice(bagsSummary);
 						SportTypeEnum type = SportTypeEnum.find(bagsSummary.getBagDesc());
-						String str = new StringBuilder(type != null ? type.toString() : bagsSummary.getBagDesc()).append(TextUtils.isEmpty(roundtrip) ? buildRouteLabel(bagsSummary.getOrigin(), bagsSummary.getDestination(), getResources2(layout)) : roundtrip).toString();
+						String str = new StringBuilder(type != null ? type.toString() : bagsSummary.getBagDesc()).append(TextUtils.isEmpty(roundtrip) ? buildRouteLabel(bagsSummary.getOrigin(), bagsSummary.getDestination(), getResources(layout)) : roundtrip).toString();
 						itmView.setItemPrice(BasketItemView.ItemType.NORMAL, str, TextUtils.isEmpty(roundtrip) ? price : PriceUtils.formatTimesTwo(price), currencySign, true);
 						layout.addView(itmView);
 						// In round-trip mode the first printed bag already covers both legs, so
@@ -195,9 +195,9 @@ public class PassengerSummaryController extends BasketBagsController {
 		// not parse counts as zero.
 		if (PriceUtils.parseFloatOrZero(summaryResponse.getPassengersDetails().getDisplayTotalForPassengers()) > 0) {
 			itmViwPsngr = new BasketItemView(getContext(layout));
-			String str = getResources2(layout).getString(R.string.basket_passengers_total);
+			String str = getResources(layout).getString(R.string.basket_passengers_total);
 			itmViwPsngr.setItemPrice(BasketItemView.ItemType.BOLD, str, summaryResponse.getPassengersDetails().getDisplayTotalForPassengers(), currencySign, true);
-			itmViwPsngr.setItemMargins(getResources2(layout).getDimensionPixelSize(R.dimen.travel_extra_margin_top), 0);
+			itmViwPsngr.setItemMargins(getResources(layout).getDimensionPixelSize(R.dimen.travel_extra_margin_top), 0);
 			itmViwPsngr.setTextSize(R.dimen.T5_font_size);
 			layout.addView(itmViwPsngr);
 			totalPrice = PriceUtils.parseFloatOrZero(summaryResponse.getPassengersDetails().getDisplayTotalForPassengers());
@@ -215,7 +215,7 @@ public class PassengerSummaryController extends BasketBagsController {
 
 	protected BasketItemView createSmsRow(LinearLayout layout, String price, String curencySign) {
 		BasketItemView itmView = new BasketItemView(getContext(layout));
-		String str = getResources2(layout).getString(R.string.basket_contact_me_by_sms);
+		String str = getResources(layout).getString(R.string.basket_contact_me_by_sms);
 		itmView.setItemPrice(BasketItemView.ItemType.NORMAL, str, price, curencySign, true);
 		return itmView;
 	}
@@ -274,7 +274,7 @@ public class PassengerSummaryController extends BasketBagsController {
 		// Uses the first two entries' equals, so a list with one entry never gets the round-trip
 		// suffix.
 		if (bagSummaries.size() > 1 && bagSummaries.get(0).equals(bagSummaries.get(1)))
-			roundtrip = " " + getResources2(layout).getString(R.string.round_trip);
+			roundtrip = " " + getResources(layout).getString(R.string.round_trip);
 		return roundtrip;
 	}
 

@@ -101,7 +101,7 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
         } else {
             pluralRes = R.plurals.infants;
         }
-        return getResources2(holder).getQuantityString(pluralRes, paxCount);
+        return getResources(holder).getQuantityString(pluralRes, paxCount);
     }
 
     /**
@@ -110,20 +110,20 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
      */
     private void addTotalRow(String totalValue, LinearLayout holder, String currency) {
         BasketItemView totalItemView = new BasketItemView(getContext(holder));
-        String totalText = getResources2(holder).getString(R.string.basket_travel_extras_total);
+        String totalText = getResources(holder).getString(R.string.basket_travel_extras_total);
         totalItemView.setItemPrice(BasketItemView.ItemType.BOLD,
                 totalText, totalValue, currency, true);
-        int marginTop = getResources2(holder).getDimensionPixelSize(
+        int marginTop = getResources(holder).getDimensionPixelSize(
                 R.dimen.travel_extra_margin_top);
         totalItemView.setItemMargins(marginTop, 0);
         totalItemView.setTextSize(R.dimen.T5_font_size);
         holder.addView(totalItemView);
 
         TextView textView = new TextView(getContext(holder));
-        textView.setText(getResources2(holder).getString(R.string.basket_travel_extras_total_desc));
-        textView.setTextColor(getResources2(holder).getColor(R.color.palette_dark_grey));
+        textView.setText(getResources(holder).getString(R.string.basket_travel_extras_total_desc));
+        textView.setTextColor(getResources(holder).getColor(R.color.palette_dark_grey));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                getResources2(holder).getDimensionPixelSize(R.dimen.T8_font_size));
+                getResources(holder).getDimensionPixelSize(R.dimen.T8_font_size));
         holder.addView(textView);
     }
 
@@ -188,14 +188,14 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
                                  LinearLayout holder, String currencySymbol) {
         BilledCardSummary cardSummary = travelExtrasSummary.getBilledCardSummary();
         if (hasCarHire(cardSummary)) {
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_car_hire),
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_car_hire),
                     holder, currencySymbol);
             BasketItemView itemView = new BasketItemView(getContext(holder));
 
             CarHireSummary summary = cardSummary.getCarHireSummary().get(0);
             StringBuilder sb = StringBuilderUtils.appendWithSeparator(summary.getPickUpLocationCode(), " - ")
                     .append(FlightSegmentHelper.formatDate(summary.getPickUpDate())).append(" ")
-                    .append(getResources2(holder).getString(R.string.search_flight_to)).append(" ")
+                    .append(getResources(holder).getString(R.string.search_flight_to)).append(" ")
                     .append(FlightSegmentHelper.formatDate(summary.getDropDate()));
 
             String price = PriceUtils.formatFloatTwoDecimals(summary.getPrice());
@@ -220,7 +220,7 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
                 .getBilledCardSummary();
         if (cardSummary.getCarParkingSummary() != null
                 && !cardSummary.getCarParkingSummary().isEmpty()) {
-            addSectionHeader(getResources2(holder).getString(R.string.travel_extras_car_parking),
+            addSectionHeader(getResources(holder).getString(R.string.travel_extras_car_parking),
                     holder, currencySymbol);
             BasketItemView itemView = new BasketItemView(getContext(holder));
 
@@ -232,10 +232,10 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
             int descRes = getCarParkingDescriptionRes(carParkingSummary.getDescription());
             String title;
             if (descRes > 0) {
-                title = days + " " + getResources2(holder).
-                        getQuantityString(R.plurals.car_hire_day, days) + " " + getResources2(holder).getString(descRes);
+                title = days + " " + getResources(holder).
+                        getQuantityString(R.plurals.car_hire_day, days) + " " + getResources(holder).getString(descRes);
             } else {
-                title = days + " " + getResources2(holder).
+                title = days + " " + getResources(holder).
                         getQuantityString(R.plurals.car_hire_day, days);
             }
             String price = carParkingSummary.getDisplayCost();
@@ -253,7 +253,7 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
     protected boolean addHeathrowExpress(BilledBookingSummary billedBookingSummary,
                                          LinearLayout holder, String currencySymbol) {
         if (billedBookingSummary.getHeathrowExpressSummary() != null) {
-            addSectionHeader(getResources2(holder)
+            addSectionHeader(getResources(holder)
                     .getString(R.string.travel_extras_heathrow_express), holder, currencySymbol);
             BasketItemView itemView = new BasketItemView(getContext(holder));
 
@@ -284,7 +284,7 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
                 .getBilledCardSummary()
                 .getTravelInsuranceDetails();
         if (hasInsurance(travelInsuranceDetails)) {
-            addSectionHeader(getResources2(holder)
+            addSectionHeader(getResources(holder)
                     .getString(R.string.travel_extras_travel_insurance), holder, currencySymbol);
             for (InsuranceSummary insuranceSummary : travelInsuranceDetails.getInsuranceSummary()) {
                 BasketItemView itemView = new BasketItemView(getContext(holder));
@@ -311,13 +311,13 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
                                  LinearLayout holder, String currencySymbol) {
         List<LoungeSummary> loungeSummaryList = billedBookingSummary.getLoungeSummary();
         if (loungeSummaryList != null && loungeSummaryList.size() > 0) {
-            addSectionHeader(getResources2(holder)
+            addSectionHeader(getResources(holder)
                     .getString(R.string.travel_extras_lounge_title), holder, currencySymbol);
             BasketItemView itemView;
             for (LoungeSummary loungeSummary : loungeSummaryList) {
                 itemView = new BasketItemView(getContext(holder));
 
-                String title = getResources2(holder).getString(R.string.trip_summary_lounge_access,
+                String title = getResources(holder).getString(R.string.trip_summary_lounge_access,
                         loungeSummary.getNoOfPassengers(), loungeSummary.getLoungeAccessDesc());
                 String price = loungeSummary.getLoungeCost();
 
@@ -337,7 +337,7 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
         if (billedBookingSummary.getMealsDetails() != null
                 && billedBookingSummary.getMealsDetails().getMealSummary() != null
                 && !billedBookingSummary.getMealsDetails().getMealSummary().isEmpty()) {
-            addSectionHeader(getResources2(holder)
+            addSectionHeader(getResources(holder)
                     .getString(R.string.travel_extras_preorder_meals_title), holder, currencySymbol);
 
             BasketItemView itemView;
@@ -392,7 +392,7 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
 
             // Resolves the airport code to its name through the airport meanings map. An unknown
             // code yields null in the pattern.
-            String title = getResources2(holder).getString(
+            String title = getResources(holder).getString(
                     R.string.travel_extras_priority_boarding_title_pattern,
                     CountryUtils.Companion.getInstance().getAirportMeanings().get(pbs
                             .getAirportCode()));
@@ -400,7 +400,7 @@ public class TravelExtrasBuilder extends BasePriceCalculator {
             // multiplier pattern then wraps the whole title with the total passenger count.
             if (pbs.getIncludedPassengers() > 0) {
                 title = StringBuilderUtils.appendWithSeparator(title, " ")
-                        .append(getResources2(holder).getString(
+                        .append(getResources(holder).getString(
                         R.string.travel_extras_priority_boarding_title_pattern_included,
                         pbs.getIncludedPassengers())).toString();
             }

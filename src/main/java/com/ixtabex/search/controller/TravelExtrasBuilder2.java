@@ -184,9 +184,9 @@ public class TravelExtrasBuilder2 extends BasePriceCalculator {
             // message view
             Context context = getContext(contentLayout);
             TextView textView = new TextView(context);
-            textView.setText(getResources2(contentLayout).getString(R.string.basket_travel_extras_total_desc));
-            textView.setTextColor(getResources2(contentLayout).getColor(R.color.palette_dark_grey));
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources2(contentLayout)
+            textView.setText(getResources(contentLayout).getString(R.string.basket_travel_extras_total_desc));
+            textView.setTextColor(getResources(contentLayout).getColor(R.color.palette_dark_grey));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources(contentLayout)
                     .getDimensionPixelSize(R.dimen.T8_font_size));
             textView.setTypeface(ResourcesCompat.getFont(context, R.font.font_diodrum_light));
 
