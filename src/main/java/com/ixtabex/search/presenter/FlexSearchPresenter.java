@@ -92,9 +92,8 @@ public class FlexSearchPresenter extends BaseDatePresenter<PartnerContract.View2
         if (formatFromDate() == null) {
             return;
         }
-        // Despite its name this stores the destination as a recent search before the request goes
-        // out.
-        removeRecentSearch();
+        // Stores the destination as a recent search before the request goes out.
+        saveRecentSearch();
         final Metadata metaData = PartnerDataUtils.findMetadataForRoute(origin, destination);
         // Routes with partner metadata skip the flex search entirely and hand off to the partner
         // redirect instead.
@@ -216,7 +215,7 @@ public class FlexSearchPresenter extends BaseDatePresenter<PartnerContract.View2
         return getToDate() != null ? DateUtils.getInstance().getDateFormat().format(getToDate()) : null;
     }
 
-    private void removeRecentSearch() {
+    private void saveRecentSearch() {
         // Passes null to getInstance, so it relies on the repository already having been created
         // elsewhere.
         SearchRepository.getInstance(null).insertRecentSearch(destination);
