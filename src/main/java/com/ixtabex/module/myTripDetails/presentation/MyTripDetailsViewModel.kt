@@ -388,13 +388,12 @@ class MyTripDetailsViewModel @Inject constructor(
     }
 
     private fun prepareFlightItems(): List<FlightDetailItem> {
-        // Despite the name, this is true when no journey has a SAVER fare, and false when there
-        // are no journeys at all.
-        val isSaver = bookFlight.airJourneys?.none { it.fareType == FareTypeEnum.SAVER } ?: false
+        // True when no journey has a SAVER fare, and false when there are no journeys at all.
+        val hasNoSaverFare = bookFlight.airJourneys?.none { it.fareType == FareTypeEnum.SAVER } ?: false
         // The disruption banner shows only while a free change is still allowed, meaning the
         // current time from millis() is before the expiry; it uses the injected clock so tests can
         // fix the time.
-        val disruptedInfoNotExpired = isSaver && bookFlight.disruptedInfos?.any {
+        val disruptedInfoNotExpired = hasNoSaverFare && bookFlight.disruptedInfos?.any {
             it.isFreeCharge && millis() < it.freeChangeExpireDate
         } == true
         return buildList {
