@@ -21,7 +21,7 @@ class CheckInBagFragment : BagFragment() {
      */
     override val viewModel: BagViewModelContract by ViewModelLazy(CheckInFlowBagViewModel::class, this) {
         val analytics = AnalyticsTracker.getInstance(IxtaBexApplication.getContext())
-        ViewModelFactories.createBookingViewModel(bookFlight, analytics, screenName, ResourceStringProvider(resources))
+        ViewModelFactories.createCheckInBagViewModel(bookFlight, analytics, screenName, ResourceStringProvider(resources))
     }
 
     override fun getStrategy() = BasketLayout.BasketStrategyType.CHECK_IN

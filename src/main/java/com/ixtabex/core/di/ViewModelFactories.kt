@@ -73,10 +73,10 @@ import java.util.Date
 object ViewModelFactories {
 
 /**
- * Despite its name, this builds the check-in flow bag view model, wiring repository, interactor
- * and view model in that order.
+ * Builds the check-in flow bag view model, wiring repository, interactor and view model in that
+ * order.
  */
-public fun createBookingViewModel(
+public fun createCheckInBagViewModel(
     bookFlight: BookFlight,
     analytics: AnalyticsTracker,
     segmentIndex: Int,
@@ -169,7 +169,7 @@ public fun createSeatsViewModel(bookFlight: BookFlight, seatMapResponse: SeatMap
 /**
  * Builds the trip summary view model on top of the make-flow bag repository.
  */
-public fun createPriceViewModel(
+public fun createTripSummaryViewModel(
     bookFlight: BookFlight,
     analytics: AnalyticsTracker,
     segmentIndex: Int,
@@ -192,7 +192,7 @@ public fun createPriceViewModel(
  * Builds the car hire view model; the screen name is passed to the interactor, and the travel
  * extra response may be null.
  */
-public fun createTravelExtrasViewModel(
+public fun createCarHireViewModel(
     travelExtraResponse: TravelExtraResponse?,
     bookFlight: BookFlight,
     analytics: AnalyticsTracker,
@@ -365,7 +365,7 @@ public fun createPartnersViewModel(
  * Popular destinations use the network repository together with an airport loader.
  */
 @JvmStatic
-public fun createHomeViewModel(): PopularDestinationsPresenter {
+public fun createPopularDestinationsPresenter(): PopularDestinationsPresenter {
     val networkRepository = NetworkBoxeverRepository()
     val airportLoader = AirportTitleSource()
     val destinationsRepository =

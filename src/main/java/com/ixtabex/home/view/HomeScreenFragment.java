@@ -234,7 +234,7 @@ public class HomeScreenFragment extends Hilt_HomeScreenFragment
     }
 
     private void initPopularDestinations() {
-        ViewModelFactories.createHomeViewModel().getDestinations(requireActivity())
+        ViewModelFactories.createPopularDestinationsPresenter().getDestinations(requireActivity())
                 .observe(
                         getViewLifecycleOwner(),
                         destinations -> {

@@ -87,7 +87,7 @@ class MakeBagFragment : BagFragment() {
      * TripSummaryViewModel made here.
      */
     private val viewModelLazy: Lazy<TripSummaryViewModel> = ViewModelLazy(TripSummaryViewModel::class, this) {
-        ViewModelFactories.createPriceViewModel(
+        ViewModelFactories.createTripSummaryViewModel(
             bookFlight,
             AnalyticsTracker.from(IxtaBexApplication.getContext()),
             screenName,

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.ixtabex.IxtaBexApplication
 import com.ixtabex.core.di.ViewModelLazy
-import com.ixtabex.core.di.ViewModelFactories.createTravelExtrasViewModel
+import com.ixtabex.core.di.ViewModelFactories.createCarHireViewModel
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.CarHireClickTracker
@@ -47,7 +47,7 @@ class CarHireFragment : BaseBookFragment(), DateTimePickerDialogFragment.OnDateT
     private val viewModelLazy = ViewModelLazy(MakeCarHireViewModel::class, this) {
         val analyticsTracker = AnalyticsTracker.from(IxtaBexApplication.getContext())
         val response = arguments?.getParcelable<TravelExtraResponse>("travelExtraResponse")
-        createTravelExtrasViewModel(response, bookFlight, analyticsTracker, getString(screenName))
+        createCarHireViewModel(response, bookFlight, analyticsTracker, getString(screenName))
     }
 
     val viewModel: CarHireFormViewModel get() = viewModelLazy.value
