@@ -79,14 +79,14 @@ object ViewModelFactories {
 public fun createCheckInBagViewModel(
     bookFlight: BookFlight,
     analytics: AnalyticsTracker,
-    segmentIndex: Int,
+    bagTitleResId: Int,
     resources: ResourceProvider
 ): CheckInFlowBagViewModel {
     val bagRepository = CheckInFlowBagRepository(bookFlight, NetworkApiImpl)
     val bagInteractor = CheckInFlowBagInteractor(bagRepository)
     val viewModel = CheckInFlowBagViewModel(bagInteractor,
             analytics,
-            segmentIndex,
+            bagTitleResId,
             resources)
     return viewModel
 }
@@ -172,7 +172,7 @@ public fun createSeatsViewModel(bookFlight: BookFlight, seatMapResponse: SeatMap
 public fun createTripSummaryViewModel(
     bookFlight: BookFlight,
     analytics: AnalyticsTracker,
-    segmentIndex: Int,
+    bagTitleResId: Int,
     resources: ResourceProvider
 ): TripSummaryViewModel {
     val model = MakeFlowBagRepositoryImpl(
@@ -183,7 +183,7 @@ public fun createTripSummaryViewModel(
     return TripSummaryViewModel(
         bagSelectionViewModel,
         analytics,
-        segmentIndex,
+        bagTitleResId,
         resources
     )
 }

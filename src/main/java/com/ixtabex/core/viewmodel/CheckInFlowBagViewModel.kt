@@ -9,9 +9,9 @@ import app.format.ResourceProvider
 class CheckInFlowBagViewModel(
     bagInteractor: BagInteractor,
     analytics: AnalyticsTracker,
-    bookingIndex: Int,
+    bagTitleResId: Int,
     resources: ResourceProvider
-) : BaseBagViewModelImpl(bagInteractor, analytics, bookingIndex, resources), BagViewModelContract {
+) : BaseBagViewModelImpl(bagInteractor, analytics, bagTitleResId, resources), BagViewModelContract {
 
     /**
      * These hold state across emissions, so each view model needs its own instances.
