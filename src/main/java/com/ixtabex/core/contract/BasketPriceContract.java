@@ -21,9 +21,9 @@ public final class BasketPriceContract {
 	public interface BasketPriceView {
 
 		/**
-		 * The flag name suggests seats, but it is passed straight through as given.
+		 * Shows or hides the travel extras total and title.
 		 */
-		void setTravelExtrasVisible(boolean isSeats);
+		void setTravelExtrasVisible(boolean visible);
 
 		void removeSavingsView();
 		void addCarHireItem();
