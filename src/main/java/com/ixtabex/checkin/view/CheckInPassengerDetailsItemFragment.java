@@ -2121,16 +2121,16 @@ public class CheckInPassengerDetailsItemFragment extends BaseAdvancePassengerDet
     /**
      * Builds a digits-only phone number. A non-empty single field wins; otherwise the access code,
      * area code and local number are joined in that order. Example: "+1", "212" and "555-0100"
-     * give "12125550100". The last parameter is used for both the primary and the secondary single
-     * field, whatever its name says.
+     * give "12125550100". The last parameter is the primary or the secondary single field's number
+     * view.
      */
     private String getUsPhoneNumber(FloatLabelView accessCodeView, FloatLabelView cityCodeView,
-            FloatLabelView phoneNumberView, FloatLabelView usPrimaryPhoneNumberSingleField) {
-        String number = usPrimaryPhoneNumberSingleField.isEmptyText()
+            FloatLabelView phoneNumberView, FloatLabelView singleFieldNumberView) {
+        String number = singleFieldNumberView.isEmptyText()
                 ? accessCodeView.getText().toString()
                 + cityCodeView.getText().toString()
                 + phoneNumberView.getText().toString()
-                : usPrimaryPhoneNumberSingleField.getText().toString();
+                : singleFieldNumberView.getText().toString();
         // Strips everything that is not a digit, so a "+" prefix, spaces and dashes never reach
         // the API info or the same-number check.
         return number.replaceAll("\\D", "");
