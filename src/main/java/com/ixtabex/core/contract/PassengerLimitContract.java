@@ -6,10 +6,10 @@ package com.ixtabex.core.contract;
 public interface PassengerLimitContract {
 
     /**
-     * Supplies the passenger maximum.
+     * Supplies the fare benefits layout.
      */
     interface PassengerLimitPresenter extends BaseContract.BasePresenter {
-        int getMaxPassengers();
+        int getFareBenefitsLayoutRes();
     }
 
     interface PassengerLimitView extends BaseContract.BaseView {

@@ -14,8 +14,8 @@ public class LonghaulFareBenefitsPresenter implements PassengerLimitContract.Pas
 
 
     @Override
-    public int getMaxPassengers() {
-        // Returns a layout resource, not a passenger count, despite the method name.
+    public int getFareBenefitsLayoutRes() {
+        // Returns a layout resource, not a passenger count.
         return R.layout.fare_benefits_longhaul_layout;
     }
 
