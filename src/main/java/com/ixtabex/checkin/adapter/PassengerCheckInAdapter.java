@@ -13,24 +13,24 @@ import java.util.List;
 
 /**
  * Shows only the passengers that getPassengersForJourney picks for the current journey, kept in
- * passengers2 instead of the superclass list.
+ * journeyPassengers instead of the superclass list.
  */
 public class PassengerCheckInAdapter extends PassengerBagAdapter {
 
     private List<PassengerCheckInSelectMap> passengerCheckInSelectMaps;
-    private List<Passenger> passengers2;
+    private List<Passenger> journeyPassengers;
 
     public PassengerCheckInAdapter(LayoutInflater inflater, Context context,
                                    List<PassengerCheckInSelectMap> checkInSelectMaps,
                                    AirJourney journey, boolean returnMode) {
         super(inflater, context, PassengerCheckInUtils.getPassengersForJourney(checkInSelectMaps, journey), returnMode);
         passengerCheckInSelectMaps = checkInSelectMaps;
-        passengers2 = passengers;
+        journeyPassengers = passengers;
     }
 
     @Override
     public Passenger getItem(int position) {
-        return passengers2.get(position);
+        return journeyPassengers.get(position);
     }
 
     @Override
@@ -38,12 +38,12 @@ public class PassengerCheckInAdapter extends PassengerBagAdapter {
         super.setJourney(journey);
         // The filtered list is rebuilt for the new journey before the refresh, so getCount and
         // getItem match it.
-        passengers2 = PassengerCheckInUtils.getPassengersForJourney(passengerCheckInSelectMaps, journey);
+        journeyPassengers = PassengerCheckInUtils.getPassengersForJourney(passengerCheckInSelectMaps, journey);
         notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
-        return passengers2.size();
+        return journeyPassengers.size();
     }
 }
