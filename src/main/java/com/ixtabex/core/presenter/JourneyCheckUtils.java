@@ -78,7 +78,7 @@ import okhttp3.ResponseBody;
 
 public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSearchPromoContract.FlexSearchPromoPresenter {
 
-	private final FlexSearchPromoContract.FlexSearchPromoView view2;
+	private final FlexSearchPromoContract.FlexSearchPromoView promoView;
 
 	private Boolean fareAvailable = null;
 	private FrequentFlyerProgram[] frequentFlyerPrograms;
@@ -135,8 +135,8 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 					// This assumes the previous call in the chain was getPassengerInfo. Any other
 					// response type throws ClassCastException here.
 					PassengerInfoResponse responseObje = ( PassengerInfoResponse ) lastResponse;
-					view2.setTransatlantic( responseObje.isTransatlantic() );
-					view2.setUKRoute( responseObje.isUkRoute() );
+					promoView.setTransatlantic( responseObje.isTransatlantic() );
+					promoView.setUKRoute( responseObje.isUkRoute() );
 					if ( AccountStorageUtils.isAuthorized() ) {
 						return new BaseServiceCall< ResponseBody >() {
 							@Override
@@ -152,7 +152,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 				// When the user is not authorized, case 1 falls through to this branch. After the
 				// OBE session call, id 3 also lands here, so both paths end on passenger details.
 				default:
-					view2.goToPassengerDetails( frequentFlyerPrograms );
+					promoView.goToPassengerDetails( frequentFlyerPrograms );
 					return null;
 			}
 		}
@@ -162,7 +162,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 			// Only a failure at id 3, the step after createOBESession, still navigates on.
 			// Failures at earlier steps stop the flow with no navigation.
 			if ( id  == 3 ) {
-				view2.goToPassengerDetails( frequentFlyerPrograms );
+				promoView.goToPassengerDetails( frequentFlyerPrograms );
 			}
 
 			return null;
@@ -173,17 +173,17 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	public JourneyCheckUtils( FlexSearchPromoContract.FlexSearchPromoView view ) {
 		super( view );
-		view2 = view;
+		promoView = view;
 	}
 
 	private void handleFixedResult(Data fixedResponse) {
-		this.journeyMapper.setPricePrefix( view2.getPricePrefix() );
+		this.journeyMapper.setPricePrefix( promoView.getPricePrefix() );
 		this.tripInfos = journeyMapper.convert( fixedResponse );
 		// The bound index selects outbound (0) or inbound (1). When the mapper returns too few
 		// trips, the minimum price and currency are reset so stale values are not shown.
-		if ( tripInfos != null && tripInfos.size() > view2.getBoundIndex() ) {
-			minimumPrice = getMinFare( tripInfos.get( view2.getBoundIndex() ).getFlightList() );
-			currency = getFirstCurrency( tripInfos.get( view2.getBoundIndex() ).getFlightList() );
+		if ( tripInfos != null && tripInfos.size() > promoView.getBoundIndex() ) {
+			minimumPrice = getMinFare( tripInfos.get( promoView.getBoundIndex() ).getFlightList() );
+			currency = getFirstCurrency( tripInfos.get( promoView.getBoundIndex() ).getFlightList() );
 		} else {
 			minimumPrice = 0;
 			currency = "";
@@ -193,14 +193,14 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		// leg is assumed present.
 		inboundMessage = fixedResponse.getJourney().getInbound() != null ?
 				fixedResponse.getJourney().getInbound().getMessage() : null;
-		view2.onFixResultSuccess( tripInfos, outboundMessage, inboundMessage );
+		promoView.onFixResultSuccess( tripInfos, outboundMessage, inboundMessage );
 
 		// This dereferences tripInfos without the null check used above. With no flights on the
 		// first trip, the promo status is reported as not applicable rather than valid or invalid.
 		if ( tripInfos.isEmpty() || tripInfos.get( 0 ).getFlightList().isEmpty() ) {
 			updatePromoCodeStatus( null, fixedResponse.getAttributes().getIsValidPromoCode() );
 		} else {
-			updatePromoCodeStatus( view2.getPromoCode(), fixedResponse.getAttributes().getIsValidPromoCode() );
+			updatePromoCodeStatus( promoView.getPromoCode(), fixedResponse.getAttributes().getIsValidPromoCode() );
 		}
 
 		if ( isFlexSearch() ) {
@@ -212,7 +212,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		if ( hasUnavailableDay() ) {
 			// This reads inbound flights when the bound index is non-zero. The inbound leg must
 			// therefore exist on that path.
-			updateFlexDay( view2.getBoundIndex() == 0 ? fixedResponse.getJourney().getOutbound().getFlights() :
+			updateFlexDay( promoView.getBoundIndex() == 0 ? fixedResponse.getJourney().getOutbound().getFlights() :
 					fixedResponse.getJourney().getInbound().getFlights() );
 		}
 	}
@@ -220,10 +220,10 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	private Date getSelectedDepartDate() {
 		// Index 1 is the inbound selection. If there is neither an inbound selection nor an
 		// inbound start date, the current time is used.
-		if (view2.getSelectedFlights().size() > 1 && view2.getSelectedFlights().get( 1 ) != null) {
-			return view2.getSelectedFlights().get( 1 ).getDepartDate();
-		} else if (view2.getStartDates().size() > 1 && view2.getStartDates().get( 1 ) != null) {
-			return DateUtils.parseShortServiceDate( view2.getStartDates().get( 1 ) );
+		if (promoView.getSelectedFlights().size() > 1 && promoView.getSelectedFlights().get( 1 ) != null) {
+			return promoView.getSelectedFlights().get( 1 ).getDepartDate();
+		} else if (promoView.getStartDates().size() > 1 && promoView.getStartDates().get( 1 ) != null) {
+			return DateUtils.parseShortServiceDate( promoView.getStartDates().get( 1 ) );
 		}
 
 		return new Date();
@@ -232,10 +232,10 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	private JourneyInfo findMatchingJourney( @Nullable List< TripInfo > tripInfos ) {
 		// Matching needs at least two trips and an existing outbound selection. Only trip 0, the
 		// outbound, is searched for a journey equal to the current selection.
-		if ( tripInfos == null || tripInfos.size() < 2 || view2.getSelectedFlights().isEmpty() ) {
+		if ( tripInfos == null || tripInfos.size() < 2 || promoView.getSelectedFlights().isEmpty() ) {
 			return null;
 		}
-		final JourneyInfo currentJourney = view2.getSelectedFlights().get( 0 );
+		final JourneyInfo currentJourney = promoView.getSelectedFlights().get( 0 );
 		final List< JourneyInfo > journeyInfos = tripInfos.get( 0 ).getFlightList();
 		JourneyInfo newJourney = null;
 		for ( JourneyInfo journeyInfo : journeyInfos ) {
@@ -255,10 +255,10 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 				(index != 1 || tripInfos.size() <= 1 || tripInfos.get( index ) == null
 						|| tripInfos.get( index ).getFlightList() == null
 						|| tripInfos.get( index ).getFlightList().isEmpty()) ) {
-			if (view2.getStartDates().get( 0 ) != null ||
-					(index == 1 && view2.getStartDates().size() > 1 && view2.getStartDates().get( index ) != null)) {
+			if (promoView.getStartDates().get( 0 ) != null ||
+					(index == 1 && promoView.getStartDates().size() > 1 && promoView.getStartDates().get( index ) != null)) {
 				return DateUtils.parseShortServiceDate(
-						view2.getStartDates().size() != index ? view2.getStartDates().get( index ) : null );
+						promoView.getStartDates().size() != index ? promoView.getStartDates().get( index ) : null );
 			}
 		} else {
 			return DateUtils.truncateToDay( tripInfos.get( index ).getFlightList().get( 0 ).getDepartDate() );
@@ -267,16 +267,16 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	}
 
 	private BaseRequest< Data> buildFixedSearchRequest() {
-		PassengerNumbers passengerNumbers = view2.getPassengerNumbers();
+		PassengerNumbers passengerNumbers = promoView.getPassengerNumbers();
 		// Only the Business fare category counts as combo, compared case-insensitively.
-		final boolean isCombo = CabinClass2.Business.name().equalsIgnoreCase( view2.getFareCategory() );
+		final boolean isCombo = CabinClass2.Business.name().equalsIgnoreCase( promoView.getFareCategory() );
 
-		final String departDate = DateUtils.convertIsoDateToSlashNullable( view2.getDepartDate() );
-		final String returnDate = DateUtils.convertIsoDateToSlashNullable( view2.getReturnDate() );
+		final String departDate = DateUtils.convertIsoDateToSlashNullable( promoView.getDepartDate() );
+		final String returnDate = DateUtils.convertIsoDateToSlashNullable( promoView.getReturnDate() );
 
 		return RequestFactory.getShoppingFixedSearchRequest(
-				view2.getFromCode(),
-				view2.getToCode(),
+				promoView.getFromCode(),
+				promoView.getToCode(),
 				isCombo,
 				passengerNumbers.getNumAdults(),
 				passengerNumbers.getNumYoungAdults(),
@@ -284,17 +284,17 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 				passengerNumbers.getNumChildren(),
 				departDate,
 				returnDate,
-				view2.getPromoCode() );
+				promoView.getPromoCode() );
 	}
 
 	private ShoppingMakeFlexRequest buildFlexSearchRequest(String departureDate, String arrivalDate) {
-		PassengerNumbers passengerNumbers = view2.getPassengerNumbers();
+		PassengerNumbers passengerNumbers = promoView.getPassengerNumbers();
 
-		final boolean isCombo = CabinClass2.Business.name().equalsIgnoreCase( view2.getFareCategory() );
+		final boolean isCombo = CabinClass2.Business.name().equalsIgnoreCase( promoView.getFareCategory() );
 
 		return RequestFactory.getShoppingFlexSearchRequest(
-				view2.getFromCode(),
-				view2.getToCode(),
+				promoView.getFromCode(),
+				promoView.getToCode(),
 				isCombo,
 				passengerNumbers.getNumAdults(),
 				passengerNumbers.getNumYoungAdults(),
@@ -303,30 +303,30 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 				departureDate,
 				arrivalDate,
-				view2.getPromoCode() );
+				promoView.getPromoCode() );
 	}
 
 	private CoreJourneyData buildSelectedJourneyData() {
 		return new CoreJourneyData.Builder(
-				view2.getFromCode(),
-				view2.getToCode(),
+				promoView.getFromCode(),
+				promoView.getToCode(),
 				getSelectedDepartDate(),
 				null,
-				view2.getPassengerNumbers() )
-				.fareCategory(view2.getFareCategory() )
-				.tripType(view2.getTripType() )
+				promoView.getPassengerNumbers() )
+				.fareCategory(promoView.getFareCategory() )
+				.tripType(promoView.getTripType() )
 				.build();
 	}
 
 	private CoreJourneyData buildJourneyData() {
 		return new CoreJourneyData.Builder(
-				view2.getFromCode(),
-				view2.getToCode(),
+				promoView.getFromCode(),
+				promoView.getToCode(),
 				getStartDate( 0 ),
 				getStartDate( 1 ),
-				view2.getPassengerNumbers() )
-				.fareCategory(view2.getFareCategory() )
-				.tripType(view2.getTripType() )
+				promoView.getPassengerNumbers() )
+				.fareCategory(promoView.getFareCategory() )
+				.tripType(promoView.getTripType() )
 				.build();
 	}
 
@@ -337,12 +337,12 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		FlexDayItem matchingFlexItem = findFlexDayItem( flights, flexResponseCopy);
 		if ( matchingFlexItem != null ) {
 			matchingFlexItem.updateFromFixedFlight( String.valueOf( minimumPrice ), currency );
-			view2.onFlexResultSuccess( flexResponseCopy );
+			promoView.onFlexResultSuccess( flexResponseCopy );
 		}
 	}
 
 	private FlexDayItem findFlexDayItem( List< Flight > flights, FlexResponse flexResponseCopy) {
-		List< FlexDayItem > dayItems = flexResponseCopy.getResults().get( view2.getBoundIndex() );
+		List< FlexDayItem > dayItems = flexResponseCopy.getResults().get( promoView.getBoundIndex() );
 
 		FlexDayItem matchingFlexItem = null;
 		if ( flights != null ) {
@@ -371,12 +371,12 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		if ( promoCode != null ) {
 			// When a code is present, a null isValidPromoCode throws on unboxing.
 			if ( isValidPromoCode ) {
-				view2.onUpdatePromoCodeStatus( PromoCodeStatus.VALID );
+				promoView.onUpdatePromoCodeStatus( PromoCodeStatus.VALID );
 			} else {
-				view2.onUpdatePromoCodeStatus( PromoCodeStatus.INVALID );
+				promoView.onUpdatePromoCodeStatus( PromoCodeStatus.INVALID );
 			}
 		} else {
-			view2.onUpdatePromoCodeStatus( PromoCodeStatus.NA );
+			promoView.onUpdatePromoCodeStatus( PromoCodeStatus.NA );
 		}
 	}
 
@@ -409,23 +409,23 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		try {
 			// When the date string does not parse, the millisecond value from the view is used
 			// instead. The return date is set only for round trips.
-			departDateObj = DateUtils.getFormats().getSearchDateFormat().parse( view2.getDepartDateString());
+			departDateObj = DateUtils.getFormats().getSearchDateFormat().parse( promoView.getDepartDateString());
 		} catch ( ParseException e ) {
-			departDateObj = new Date( view2.getDepartDateTime() );
+			departDateObj = new Date( promoView.getDepartDateTime() );
 		}
 		Date arrivalDateObj;
-		if ( view2.isRoundTrip() ) {
+		if ( promoView.isRoundTrip() ) {
 			try {
 				arrivalDateObj = DateUtils.getFormats().getSearchDateFormat().parse(
-						view2.getReturnDateString() );
+						promoView.getReturnDateString() );
 			} catch ( ParseException e ) {
-				arrivalDateObj = new Date( view2.getReturnDateTime() );
+				arrivalDateObj = new Date( promoView.getReturnDateTime() );
 			}
 		} else {
 			arrivalDateObj = null;
 		}
 
-		PassengerNumbers passengers = view2.getPassengerNumbers();
+		PassengerNumbers passengers = promoView.getPassengerNumbers();
 		return new Search(
 				overrideName,
 				environmentName,
@@ -434,7 +434,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 				passengers.getNumAdults(),
 				passengers.getNumInfants(),
-				view2.getFareCategoryInt() != 0,
+				promoView.getFareCategoryInt() != 0,
 				passengers.getNumChildren(),
 				passengers.getNumYoungAdults()
 		);
@@ -445,7 +445,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		Leg arrival = fixedResponse.getJourney().getInbound();
 		String outboundFareId = FareTypeUtils.findFareIdForJourney(
 				fixedResponse.getJourney().getOutbound(),
-				view2.getSelectedFlights().get(0) );
+				promoView.getSelectedFlights().get(0) );
 		String inboundFareId = null;
 		if ( outboundFareId != null ) {
 			fareIds.add(outboundFareId );
@@ -453,7 +453,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 		if (arrival != null ) {
 			inboundFareId = FareTypeUtils.findFareIdForJourney(
 					arrival,
-					view2.getSelectedFlights().get(1) );
+					promoView.getSelectedFlights().get(1) );
 			if ( inboundFareId != null ) {
 				fareIds.add(inboundFareId );
 			}
@@ -503,7 +503,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	}
 
 	private boolean isFlexSearch() {
-		return isReturnTrip() && ( view2.getBoundIndex() == 1 || view2.getAnalyticsBound() == 1 );
+		return isReturnTrip() && ( promoView.getBoundIndex() == 1 || promoView.getAnalyticsBound() == 1 );
 	}
 
 	private static boolean isNewFareMoreExpensive( JourneyInfo currentInfo, JourneyInfo previousJourneyInfo ) {
@@ -516,7 +516,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	}
 
 	private boolean isReturnTrip() {
-		return TripType.RETURN.name().equals( view2.getTripType() );
+		return TripType.RETURN.name().equals( promoView.getTripType() );
 	}
 
 	public static boolean isSameJourney( JourneyInfo previousInfo, JourneyInfo journeyInfo ) {
@@ -542,15 +542,15 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	}
 
 	private void proceedToNextStep() {
-		if ( view2.getBoundIndex() == 0 && TripType2.RETURN.toString().equals( view2.getFareType() ) ) {
-			view2.onOpenNextBoundFlightFragment();
+		if ( promoView.getBoundIndex() == 0 && TripType2.RETURN.toString().equals( promoView.getFareType() ) ) {
+			promoView.onOpenNextBoundFlightFragment();
 		} else {
 			// validating "arrival" of inbound (2nd bound and last in this flow)
 			// before opening flight summary screen
-			if ( view2.checkArrivalInboundTime() ) {
-				view2.openFlightSummaryFragment();
+			if ( promoView.checkArrivalInboundTime() ) {
+				promoView.openFlightSummaryFragment();
 			} else {
-				view2.onShowSelectionError();
+				promoView.onShowSelectionError();
 			}
 		}
 	}
@@ -570,7 +570,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	@Override
 	public void onPromoCodeRemoved(String screenName) {
-		float totalPrice = computeTotalPrice(view2.getPassengerNumbers() );
+		float totalPrice = computeTotalPrice(promoView.getPassengerNumbers() );
 		if ( isFlexSearch() ) {
 			analyticsTracker.trackEvent( AnalyticsEvents.CLICK_TRACKER_FULL,
 					new FareUpsellSaverEvent( buildJourneyData(), buildSelectedJourneyData(),
@@ -584,29 +584,29 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	@Override
 	protected void onLoadRequested() {
-		PassengerNumbers passengerNumbers = view2.getPassengerNumbers();
+		PassengerNumbers passengerNumbers = promoView.getPassengerNumbers();
 
-		final String departDate = DateUtils.convertIsoDateToSlashNullable( view2.getDepartDate() );
-		final String returnDate = DateUtils.convertIsoDateToSlashNullable( view2.getReturnDate() );
+		final String departDate = DateUtils.convertIsoDateToSlashNullable( promoView.getDepartDate() );
+		final String returnDate = DateUtils.convertIsoDateToSlashNullable( promoView.getReturnDate() );
 
 		new FlightService().getFlightsFixedSearch( new FlexBody(
 						departDate,
 						returnDate,
-						view2.getFromCode(),
-						view2.getToCode(),
+						promoView.getFromCode(),
+						promoView.getToCode(),
 						passengerNumbers.getNumAdults(),
 						passengerNumbers.getNumYoungAdults(),
 						passengerNumbers.getNumInfants(),
 						passengerNumbers.getNumChildren(),
-						view2.getFareCategory(),
+						promoView.getFareCategory(),
 						null,
-						view2.getPromoCode() ),
+						promoView.getPromoCode() ),
 				new IxtaBexResponseListener< Data >() {
 					@Override
 					public void onFailure( Data data, @NonNull ServiceError error ) {
 						// The error message is cleared before the view sees the failure.
 						error.setErrorMsg(null );
-						view2.onFixResultFailure( error );
+						promoView.onFixResultFailure( error );
 					}
 
 					@Override
@@ -618,20 +618,20 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	@Override
 	protected void loadDates( String departDate, String returnDate, final Direction direction, boolean loading ) {
-		PassengerNumbers passengerNumbers = view2.getPassengerNumbers();
+		PassengerNumbers passengerNumbers = promoView.getPassengerNumbers();
 
 		new FlightService().getFlightsFlexSearch( new FlexBody(
 				departDate,
 				returnDate,
-				view2.getFromCode(),
-				view2.getToCode(),
+				promoView.getFromCode(),
+				promoView.getToCode(),
 				passengerNumbers.getNumAdults(),
 				passengerNumbers.getNumYoungAdults(),
 				passengerNumbers.getNumInfants(),
 				passengerNumbers.getNumChildren(),
-				view2.getFareCategory(),
+				promoView.getFareCategory(),
 				null,
-				view2.getPromoCode() ),
+				promoView.getPromoCode() ),
 				new IxtaBexResponseListener< FlexData >() {
 					@Override
 					public void onFailure( @Nullable FlexData data, @NonNull ServiceError error ) {
@@ -649,14 +649,14 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	@Override
 	public void onSearchStarted() {
-		final List< JourneyInfo > results = view2.getSelectedFlights();
+		final List< JourneyInfo > results = promoView.getSelectedFlights();
 		if ( !ListUtils.isNullOrEmpty( results ) ) {
 			// check fares only for longhaul flights
 			if ( results.get( 0 ).isLonghaul() &&
 					// check if message is not showed yet
-					!view2.isSaverMessageShowed() &&
+					!promoView.isSaverMessageShowed() &&
 					// check if opened from diff screen
-					!view2.isFromDeepLink() ) {
+					!promoView.isFromDeepLink() ) {
 				boolean isSaverWithLow = results.get( 0 ).getSelectedFare().getFareType() ==
 						FareTypeEnum.SAVER && results.get( 0 ).getFlightFareInfo( FareTypeEnum.LOW ) != null;
 				boolean isInboundSaverWithLow = results.size() > 1 &&
@@ -668,7 +668,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 					// same difference.
 					farePerPassenger = computeFareDifference( results );
 					String amount = PriceUtils.formatFloatTwoDecimals( farePerPassenger );
-					view2.showSaverMessage( currency + amount );
+					promoView.showSaverMessage( currency + amount );
 				} else {
 					proceedToNextStep();
 				}
@@ -690,53 +690,53 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 	public void setTripInfos( List< TripInfo > tripInfoList ) {
 		// The bound's trip must exist with a non-empty flight list. Otherwise the fixed result is
 		// reported as a failure.
-		if ( tripInfoList != null && tripInfoList.size() > view2.getBoundIndex()
-				&& tripInfoList.get( view2.getBoundIndex() ) != null &&
-				tripInfoList.get( view2.getBoundIndex() ).getFlightList() != null
-				&& !tripInfoList.get( view2.getBoundIndex() ).getFlightList().isEmpty() ) {
+		if ( tripInfoList != null && tripInfoList.size() > promoView.getBoundIndex()
+				&& tripInfoList.get( promoView.getBoundIndex() ) != null &&
+				tripInfoList.get( promoView.getBoundIndex() ).getFlightList() != null
+				&& !tripInfoList.get( promoView.getBoundIndex() ).getFlightList().isEmpty() ) {
 
 
-			TripInfo tripInfo = tripInfoList.get( view2.getBoundIndex() );
+			TripInfo tripInfo = tripInfoList.get( promoView.getBoundIndex() );
 			List< JourneyInfo > result = tripInfo.getFlightList();
 			fareAvailable = hasLonghaulTrip( tripInfoList );
 
 			if ( result != null ) {
 				minimumPrice = getMinFare( result );
 				currency = getFirstCurrency( result );
-				view2.updateAllFixedInfo( tripInfoList );
+				promoView.updateAllFixedInfo( tripInfoList );
 			} else if ( !TextUtils.isEmpty( tripInfo.getErrorMessage() ) ) {
 				minimumPrice = 0;
 				ServiceError serviceError = new ServiceError( -1, null );
-				view2.onFixResultFailure( serviceError );
+				promoView.onFixResultFailure( serviceError );
 			} else {
-				view2.onFixResultFailure( new ServiceError() );
+				promoView.onFixResultFailure( new ServiceError() );
 			}
 			if ( fareAvailable ) {
 				final JourneyInfo newJourney = findMatchingJourney( tripInfoList );
 				// On the inbound bound the outbound selection is re-checked against the new
 				// results. A missing match or a sold-out fare shows an unavailable message. A
 				// higher price copies in the new fares and keeps the old fare type.
-				if ( view2.getBoundIndex() > 0 && ( newJourney == null || !isFareAvailable( view2.getSelectedFlights().get( 0 ), newJourney ) ) ) {
-					view2.onShowFareUnavailableMessage();
-				} else if ( view2.getBoundIndex() > 0 && isNewFareMoreExpensive( view2.getSelectedFlights().get( 0 ), newJourney ) ) {
-					FareTypeEnum selectedFareType = view2.getSelectedFlights().get( 0 ).getSelectedFare().getFareType();
+				if ( promoView.getBoundIndex() > 0 && ( newJourney == null || !isFareAvailable( promoView.getSelectedFlights().get( 0 ), newJourney ) ) ) {
+					promoView.onShowFareUnavailableMessage();
+				} else if ( promoView.getBoundIndex() > 0 && isNewFareMoreExpensive( promoView.getSelectedFlights().get( 0 ), newJourney ) ) {
+					FareTypeEnum selectedFareType = promoView.getSelectedFlights().get( 0 ).getSelectedFare().getFareType();
 
-					view2.getSelectedFlights().get( 0 ).setFareInfoList( newJourney.getFareInfoList() );
-					view2.getSelectedFlights().get( 0 ).setTag( newJourney.getTag() );
+					promoView.getSelectedFlights().get( 0 ).setFareInfoList( newJourney.getFareInfoList() );
+					promoView.getSelectedFlights().get( 0 ).setTag( newJourney.getTag() );
 
 					// Keep the previously selected fare type on the new journey
 					newJourney.setSelectedFare( newJourney.getFlightFareInfo( selectedFareType ) );
-					view2.onShowFareMoreExpensiveMessage();
+					promoView.onShowFareMoreExpensiveMessage();
 				} else if ( newJourney != null ) {
 					// getting the new seat count and fare info list from the new journey
-					view2.getSelectedFlights().get( 0 ).setFareInfoList( newJourney.getFareInfoList() );
-					view2.getSelectedFlights().get( 0 ).setTag( newJourney.getTag() );
+					promoView.getSelectedFlights().get( 0 ).setFareInfoList( newJourney.getFareInfoList() );
+					promoView.getSelectedFlights().get( 0 ).setTag( newJourney.getTag() );
 				}
 			}
 
-			view2.sendBoxeverSearchAndClearCardEvents();
+			promoView.sendBoxeverSearchAndClearCardEvents();
 		} else {
-			view2.onFixResultFailure( new ServiceError() );
+			promoView.onFixResultFailure( new ServiceError() );
 		}
 	}
 
@@ -750,7 +750,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	@Override
 	public void onShowFlexSummary() {
-		view2.updateBookAFlight();
+		promoView.updateBookAFlight();
 
 		final InternetActionManager manager = InternetActionManager.getExisting();
 		manager.showProgressDialog();
@@ -774,14 +774,14 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	@Override
 	public void onPromoCodeChanged( String screenName ) {
-		final List< JourneyInfo > results = view2.getSelectedFlights();
+		final List< JourneyInfo > results = promoView.getSelectedFlights();
 		// The current bound's selection is switched to its LOW fare before the totals and
 		// analytics are recomputed.
-		results.get( view2.getBoundIndex() ).setSelectedFare(
-				results.get( view2.getBoundIndex() ).getFlightFareInfo( FareTypeEnum.LOW ) );
-		view2.refreshView();
+		results.get( promoView.getBoundIndex() ).setSelectedFare(
+				results.get( promoView.getBoundIndex() ).getFlightFareInfo( FareTypeEnum.LOW ) );
+		promoView.refreshView();
 
-		float totalPrice = computeTotalPrice( view2.getPassengerNumbers() );
+		float totalPrice = computeTotalPrice( promoView.getPassengerNumbers() );
 		sendPriceDifferenceEvent( screenName, totalPrice );
 
 		onSearchStarted();
