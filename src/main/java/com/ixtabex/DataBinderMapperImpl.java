@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.ixtabex.databinding.DorvoTiaBagDropFinishBinding;
-import com.ixtabex.databinding.DorvoTiaBagDropScanBinding2;
+import com.ixtabex.databinding.DorvoTiaBagDropScanBindingImpl;
 import com.ixtabex.databinding.FlightSegmentHelper;
-import com.ixtabex.databinding.DorvoTiaFinishBinding2;
+import com.ixtabex.databinding.DorvoTiaFinishBindingImpl;
 import com.ixtabex.databinding.DorvoTiaFinishFragmentBinding;
 import com.ixtabex.databinding.DorvoTiaPrintBinding;
 import com.ixtabex.databinding.DorvoTiaSelectBinding;
@@ -24,51 +24,51 @@ import com.ixtabex.databinding.ShcbCarryOnBagBinding;
 import com.ixtabex.databinding.BenefitInfoIconBinding;
 import com.ixtabex.databinding.BenefitBinding;
 import com.ixtabex.databinding.SeasonalCalendarBindingImpl;
-import com.ixtabex.databinding.BookAFlightFareCategoryBinding2;
-import com.ixtabex.databinding.BookAFlightFragmentBinding2;
+import com.ixtabex.databinding.BookAFlightFareCategoryBindingImpl;
+import com.ixtabex.databinding.BookAFlightFragmentBindingImpl;
 import com.ixtabex.databinding.BookAFlightPassengersBinding;
 import com.ixtabex.databinding.CalendarFragmentBinding;
 import com.ixtabex.databinding.CarHireBinding;
-import com.ixtabex.databinding.CarHireBinding2;
+import com.ixtabex.databinding.CarHireFragmentNewVersionBindingImpl;
 import com.ixtabex.databinding.CarHireCardBinding;
 import com.ixtabex.databinding.ChangeEmailBinding;
 import com.ixtabex.databinding.ChangePersonalDetailsFragmentBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerAddressBinding;
 import com.ixtabex.databinding.CheckInNameFieldsBinding;
 import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding2;
+import com.ixtabex.databinding.DestinationAddressInfoBindingImpl;
 import com.ixtabex.databinding.EmailFieldBinding;
 import com.ixtabex.databinding.CheckInPassengerEmergencyContactBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerDetailsItemBindingImpl;
 import com.ixtabex.databinding.EmergencyContactDetailsBinding;
 import com.ixtabex.databinding.CheckInPassengerDetailsItemNationalityInfoBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerDetailsItemOptionalInfoBindingImpl;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding4;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding5;
+import com.ixtabex.databinding.CheckInPrimaryMobilePhoneInfoBindingImpl;
+import com.ixtabex.databinding.CheckInPassengerDetailsResidenceInfoBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerPhoneFieldsBinding;
 import com.ixtabex.databinding.CheckInPassengerPhoneNumberBinding;
 import com.ixtabex.databinding.CheckInSecondaryPhoneNumberBinding;
 import com.ixtabex.databinding.CheckInPurchaseBinding;
 import com.ixtabex.databinding.TabBindingImpl;
-import com.ixtabex.databinding.RecentSearchesBinding2;
-import com.ixtabex.databinding.HeathrowExpressFragmentBinding2;
+import com.ixtabex.databinding.RecentSearchesBindingImpl;
+import com.ixtabex.databinding.HeathrowExpressFragmentBindingImpl;
 import com.ixtabex.databinding.HelpDeskPhoneItemBinding;
 import com.ixtabex.databinding.ToggleVisibilityBinding;
 import com.ixtabex.databinding.MobileNumberInputBinding;
 import com.ixtabex.databinding.TravelExtrasBindingImpl;
 import com.ixtabex.databinding.PartnerCtaBindingImpl;
-import com.ixtabex.databinding.PromotionalTileBinding2;
+import com.ixtabex.databinding.PromotionalTileBindingImpl;
 import com.ixtabex.databinding.RecentSearchBinding;
 import com.ixtabex.databinding.CardPaymentFormBinding;
 import com.ixtabex.databinding.CardInformationBindingImpl;
-import com.ixtabex.databinding.ReviewPurchaseBinding2;
+import com.ixtabex.databinding.RefactoredReviewPurchaseBindingImpl;
 import com.ixtabex.databinding.PassengerItemBinding;
 import com.ixtabex.databinding.BaseBookFragmentBindingImpl;
 import com.ixtabex.databinding.BagItemBinding;
 import com.ixtabex.databinding.IconPolicyMessageBinding;
 import com.ixtabex.databinding.PolicyMessageBinding;
 import com.ixtabex.databinding.SpecialOfferBannerBinding;
-import com.ixtabex.databinding.TermsButtonBinding2;
+import com.ixtabex.databinding.TermsButtonBindingImpl;
 import com.ixtabex.databinding.InsuranceTermsBinding;
 import com.ixtabex.databinding.TravelExtrasInsuranceBindingImpl;
 import com.ixtabex.databinding.TravelExtrasLoungeBindingImpl;
@@ -397,8 +397,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  dorvotiaBagDropScanFragmentId: {
           if ("layout/dorvotia_bag_drop_scan_fragment_0".equals(tag)) {
-            // DorvoTiaBagDropScanBinding2 is the class built for dorvotia_bag_drop_scan_fragment.
-            return new DorvoTiaBagDropScanBinding2(component, view);
+            // DorvoTiaBagDropScanBindingImpl is the class built for dorvotia_bag_drop_scan_fragment.
+            return new DorvoTiaBagDropScanBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dorvotia_bag_drop_scan_fragment is invalid. Received: " + tag);
         }
@@ -430,10 +430,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // this case, not by matching the class name.
         case  dorvotiaPrintSuccesfulFragmentId: {
           if ("layout/dorvotia_print_succesful_fragment_0".equals(tag)) {
-            // DorvoTiaFinishBinding2 is built for dorvotia_print_succesful_fragment. This is a
+            // DorvoTiaFinishBindingImpl is built for dorvotia_print_succesful_fragment. This is a
             // different class from DorvoTiaFinishFragmentBinding, which serves
             // dorvotia_finish_fragment.
-            return new DorvoTiaFinishBinding2(component, view);
+            return new DorvoTiaFinishBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dorvotia_print_succesful_fragment is invalid. Received: " + tag);
         }
@@ -487,13 +487,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  bookAFlightFareCategoryFragmentId: {
           if ("layout/book_a_flight_fare_category_fragment_0".equals(tag)) {
-            return new BookAFlightFareCategoryBinding2(component, view);
+            return new BookAFlightFareCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for book_a_flight_fare_category_fragment is invalid. Received: " + tag);
         }
         case  bookAFlightFragmentId: {
           if ("layout/book_a_flight_fragment_0".equals(tag)) {
-            return new BookAFlightFragmentBinding2(component, view);
+            return new BookAFlightFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for book_a_flight_fragment is invalid. Received: " + tag);
         }
@@ -517,7 +517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  carHireFragmentNewVersionId: {
           if ("layout/car_hire_fragment_new_version_0".equals(tag)) {
-            return new CarHireBinding2(component, view);
+            return new CarHireFragmentNewVersionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for car_hire_fragment_new_version is invalid. Received: " + tag);
         }
@@ -559,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  checkInPassengerDetailsItemDestinationAddressInfoId: {
           if ("layout/check_in_passenger_details_item_destination_address_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemBinding2(component, view);
+            return new DestinationAddressInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_destination_address_info is invalid. Received: " + tag);
         }
@@ -601,13 +601,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  checkInPassengerDetailsItemPrimaryMobilePhoneInfoId: {
           if ("layout/check_in_passenger_details_item_primary_mobile_phone_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemBinding4(component, view);
+            return new CheckInPrimaryMobilePhoneInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_primary_mobile_phone_info is invalid. Received: " + tag);
         }
         case  checkInPassengerDetailsItemResidenceInfoId: {
           if ("layout/check_in_passenger_details_item_residence_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemBinding5(component, view);
+            return new CheckInPassengerDetailsResidenceInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_residence_info is invalid. Received: " + tag);
         }
@@ -643,13 +643,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  fragmentRecentSearchesId: {
           if ("layout/fragment_recent_searches_0".equals(tag)) {
-            return new RecentSearchesBinding2(component, view);
+            return new RecentSearchesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_recent_searches is invalid. Received: " + tag);
         }
         case  heatrowExpressFragmentLayoutId: {
           if ("layout/heatrow_express_fragment_layout_0".equals(tag)) {
-            return new HeathrowExpressFragmentBinding2(component, view);
+            return new HeathrowExpressFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for heatrow_express_fragment_layout is invalid. Received: " + tag);
         }
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  promotionalTileLayoutId: {
           if ("layout/promotional_tile_layout_0".equals(tag)) {
-            return new PromotionalTileBinding2(component, view);
+            return new PromotionalTileBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for promotional_tile_layout is invalid. Received: " + tag);
         }
@@ -724,7 +724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  refactoredReviewPurchaseLayoutId: {
           if ("layout/refactored_review_purchase_layout_0".equals(tag)) {
-            return new ReviewPurchaseBinding2(component, view);
+            return new RefactoredReviewPurchaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for refactored_review_purchase_layout is invalid. Received: " + tag);
         }
@@ -766,7 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  termsButtonId: {
           if ("layout/terms_button_0".equals(tag)) {
-            return new TermsButtonBinding2(component, view);
+            return new TermsButtonBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for terms_button is invalid. Received: " + tag);
         }

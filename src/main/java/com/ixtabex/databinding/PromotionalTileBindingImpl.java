@@ -22,7 +22,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * Data binding for a promotional tile; dirtyFlags bit 1 is the tile, bit 2 the fragment, bit 4 a
  * full rebind.
  */
-public class PromotionalTileBinding2 extends PromotionalTileBinding implements ClickCallback.ClickListener {
+public class PromotionalTileBindingImpl extends PromotionalTileBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes;
@@ -43,13 +43,13 @@ public class PromotionalTileBinding2 extends PromotionalTileBinding implements C
         viewsWithIds.put(com.ixtabex.mobile.R.id.shimmer_promotional_tile_view_container, 7);
     }
 
-    public PromotionalTileBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PromotionalTileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 must equal the number of binding slots, covering indexes 0 to 7 used in the
         // cast list below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
 
-    private PromotionalTileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PromotionalTileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[1], (CardView) bindings[0], (ImageView) bindings[6], (CardView) bindings[5], (ConstraintLayout) bindings[4], (ShimmerFrameLayout) bindings[7]);
         // Starts with all bits set so a binding is pending before invalidateAll narrows it to 4.
         this.dirtyFlags = -1;

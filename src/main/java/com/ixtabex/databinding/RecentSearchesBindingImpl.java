@@ -11,7 +11,7 @@ import com.ixtabex.mobile.R;
  * Data binding subclass with no variables; it only maps the title and list views and clears its
  * dirty flags on rebind.
  */
-public class RecentSearchesBinding2 extends RecentSearchesBinding  {
+public class RecentSearchesBindingImpl extends RecentSearchesBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,12 +27,12 @@ public class RecentSearchesBinding2 extends RecentSearchesBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public RecentSearchesBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecentSearchesBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 3 is the array size and must cover the highest index above plus one, with slot 0 for
         // the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private RecentSearchesBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentSearchesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[1]

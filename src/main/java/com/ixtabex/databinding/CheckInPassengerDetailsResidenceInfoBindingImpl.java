@@ -17,7 +17,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.Ch
  * Data binding for the residence section of a check-in passenger item. Five view model state flows
  * feed seven views, and edits made in the views are written back into the same FieldData objects.
  */
-public class CheckInPassengerDetailsItemBinding5 extends
+public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
         com.ixtabex.databinding.CheckInPassengerDetailsResidenceInfoBinding implements
         com.ixtabex.generated.callback.SourceCallback.SourceListener,
         com.ixtabex.generated.callback.CheckedChangeCallback.CheckedListener {
@@ -36,7 +36,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             // the view model, its state, the flow or its value is null, the edit is dropped
             // silently.
             java.lang.Object selectedObject = com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldObjectBindingAdaptersKt.getSelectedObject(passengerDetailsCitizenship);
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding5.this.viewModel;
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsResidenceInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
@@ -57,7 +57,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             // Stores the switch position as a boolean in the Canadian resident field. The null
             // chain is the same, so nothing is written until a view model is bound.
             boolean checkedButtonSwitch = passengerDetailsItemCanadianResidentSwitch.isChecked();
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding5.this.viewModel;
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsResidenceInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
@@ -78,7 +78,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             // Copies the landed card selector text into the card type field. It mutates the
             // FieldData in place rather than emitting a new value into the flow.
             java.lang.Object cardTypeText = com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.CardTypeTextBindingAdaptersKt.getCardTypeText(passengerDetailsLandedCardSelector);
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding5.this.viewModel;
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsResidenceInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
@@ -99,7 +99,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
             // Writes the selected country of residence back into its FieldData. A null view model,
             // state, flow or value makes this a no-op.
             java.lang.Object selectedObject = com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldObjectBindingAdaptersKt.getSelectedObject(residenceCountryEt);
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding5.this.viewModel;
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsResidenceInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
@@ -119,7 +119,7 @@ public class CheckInPassengerDetailsItemBinding5 extends
         public void onChange() {
             // Stores the typed residence number as a string in the current FieldData.
             java.lang.String floatLabelViewText = com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldTextBindingAdaptersKt.getFloatLabelViewText(residenceNumber);
-            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding5.this.viewModel;
+            com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsResidenceInfoBindingImpl.this.viewModel;
             if (viewModel != null) {
                 com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState state = viewModel.getState();
                 if (state != null) {
@@ -146,11 +146,11 @@ public class CheckInPassengerDetailsItemBinding5 extends
     @androidx.annotation.Nullable
     private final android.widget.CompoundButton.OnCheckedChangeListener canadianResidentCallback;
 
-    public CheckInPassengerDetailsItemBinding5(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public CheckInPassengerDetailsResidenceInfoBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 8 is the number of view slots, the root plus seven bound views in bindings[0..7].
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private CheckInPassengerDetailsItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckInPassengerDetailsResidenceInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 is the number of observed local fields, ids 0 to 4, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 5

@@ -13,7 +13,7 @@ import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropScanVie
  * Data binding for the bag drop scan screen; the view model is stored but nothing is bound from
  * it.
  */
-public class DorvoTiaBagDropScanBinding2 extends DorvoTiaBagDropScanBinding {
+public class DorvoTiaBagDropScanBindingImpl extends DorvoTiaBagDropScanBinding {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,11 +34,11 @@ public class DorvoTiaBagDropScanBinding2 extends DorvoTiaBagDropScanBinding {
         sViewsWithIds.put(R.id.previewView, 3);
     }
 
-    public DorvoTiaBagDropScanBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DorvoTiaBagDropScanBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Four slots: index 0 is the root layout and 1 to 3 are the views registered below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DorvoTiaBagDropScanBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DorvoTiaBagDropScanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]

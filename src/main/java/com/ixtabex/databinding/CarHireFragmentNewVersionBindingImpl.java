@@ -16,7 +16,7 @@ import com.ixtabex.module.carhire.presentation.viewmodel.CarHireViewModel;
  * Binds the car hire form. Every click and check event goes through a generated callback carrying
  * a numeric source id, and onClicked and onChecked route that id to the view model.
  */
-public class CarHireBinding2 extends CarHireFragmentNewVersionBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener, com.ixtabex.generated.callback.CheckedChangeCallback.CheckedListener {
+public class CarHireFragmentNewVersionBindingImpl extends CarHireFragmentNewVersionBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener, com.ixtabex.generated.callback.CheckedChangeCallback.CheckedListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,10 +55,10 @@ public class CarHireBinding2 extends CarHireFragmentNewVersionBinding implements
     @Nullable
     private final android.view.View.OnClickListener pickUpDateListener;
 
-    public CarHireBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarHireFragmentNewVersionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private CarHireBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarHireFragmentNewVersionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.Barrier) bindings[13]
             , (android.widget.CheckBox) bindings[4]

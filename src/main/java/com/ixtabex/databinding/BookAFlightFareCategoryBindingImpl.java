@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Concrete binding for the fare category dialog; it forwards clicks on the two category rows and
  * the done button to the view model.
  */
-public class BookAFlightFareCategoryBinding2 extends BookAFlightFareCategoryBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener {
+public class BookAFlightFareCategoryBindingImpl extends BookAFlightFareCategoryBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -43,12 +43,12 @@ public class BookAFlightFareCategoryBinding2 extends BookAFlightFareCategoryBind
     @androidx.annotation.Nullable
     private final android.view.View.OnClickListener mCallback6;
 
-    public BookAFlightFareCategoryBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public BookAFlightFareCategoryBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 11 is the total number of indexed views (0 to 10); it must match the highest index in
         // sViewsWithIds plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private BookAFlightFareCategoryBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BookAFlightFareCategoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]

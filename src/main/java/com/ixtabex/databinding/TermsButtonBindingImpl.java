@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * Binds one Button to a TermsButton and a Boolean callback; bit 1 marks the callback, bit 2 the
  * button, bit 4 the whole layout.
  */
-public class TermsButtonBinding2 extends TermsButtonBinding implements ClickCallback.ClickListener {
+public class TermsButtonBindingImpl extends TermsButtonBinding implements ClickCallback.ClickListener {
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
@@ -28,7 +28,7 @@ public class TermsButtonBinding2 extends TermsButtonBinding implements ClickCall
     @androidx.annotation.Nullable
     private final View.OnClickListener mOnClickListener;
 
-    public TermsButtonBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public TermsButtonBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 1 is the number of views mapped from the layout; only index 0, the button, is used
         // below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
@@ -198,7 +198,7 @@ public class TermsButtonBinding2 extends TermsButtonBinding implements ClickCall
     }
 
 
-    private TermsButtonBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TermsButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[0]);
         // All bits set until invalidateAll narrows the pending work to bit 4.

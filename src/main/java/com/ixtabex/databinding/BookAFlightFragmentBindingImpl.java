@@ -19,7 +19,7 @@ import com.ixtabex.module.bookAFlight.presentation.viewmodels.BookAFlightViewMod
  * Routes seven click listeners on the booking form to the view model; bit 1 marks a new view
  * model, bit 2 a full invalidation.
  */
-public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding implements ClickCallback.ClickListener {
+public class BookAFlightFragmentBindingImpl extends BookAFlightFragmentBinding implements ClickCallback.ClickListener {
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
@@ -82,7 +82,7 @@ public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding impl
     private long mDirtyFlags = -1;
 
 
-    public BookAFlightFragmentBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public BookAFlightFragmentBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 34 is the size of the bindings array: slots 0 to 33 used in the constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
@@ -222,7 +222,7 @@ public class BookAFlightFragmentBinding2 extends BookAFlightFragmentBinding impl
         }
     }
 
-    private BookAFlightFragmentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BookAFlightFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must line up with the superclass parameter order and with the slots mapped by
         // the id table; a mismatch causes a ClassCastException or wrong view.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[4], (ImageView) bindings[22], (ImageView) bindings[24], (TextView) bindings[23], (View) bindings[21], (TextView) bindings[18], (ConstraintLayout) bindings[2], (TextView) bindings[19], (TextView) bindings[20], (ViewPager) bindings[9], (View) bindings[11], (ImageView) bindings[3], (PagerSlidingTabStrip) bindings[8], (ConstraintLayout) bindings[6], (ImageView) bindings[30], (TextView) bindings[31], (ImageView) bindings[32], (View) bindings[29], (TextView) bindings[13], (TextView) bindings[14], (ConstraintLayout) bindings[1], (TextView) bindings[15], (TextView) bindings[16], (ConstraintLayout) bindings[5], (ImageView) bindings[26], (TextView) bindings[27], (ImageView) bindings[28], (View) bindings[25], (Button) bindings[7], (TextView) bindings[17], (ConstraintLayout) bindings[10], (Barrier) bindings[12], (TextView) bindings[33]

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * usPrimaryPhoneNumberState into three fields and writes user edits back into the same
  * PhoneFieldData.
  */
-public class CheckInPassengerDetailsItemBinding4 extends CheckInPrimaryMobilePhoneInfoBinding {
+public class CheckInPrimaryMobilePhoneInfoBindingImpl extends CheckInPrimaryMobilePhoneInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -51,8 +51,8 @@ public class CheckInPassengerDetailsItemBinding4 extends CheckInPrimaryMobilePho
     private InverseBindingListener areaCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding4.this.areaCityCodeEt);
-            CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding4.this.viewModel;
+            String textString = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPrimaryMobilePhoneInfoBindingImpl.this.areaCityCodeEt);
+            CheckInPassengerDetailsItemViewModel viewModel = CheckInPrimaryMobilePhoneInfoBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -94,8 +94,8 @@ public class CheckInPassengerDetailsItemBinding4 extends CheckInPrimaryMobilePho
     private InverseBindingListener accessCodeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            Object accessCodeObj = PhoneFieldBindingAdaptersKt.getAccessCode(CheckInPassengerDetailsItemBinding4.this.countryAccessCodeSpinner);
-            CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding4.this.viewModel;
+            Object accessCodeObj = PhoneFieldBindingAdaptersKt.getAccessCode(CheckInPrimaryMobilePhoneInfoBindingImpl.this.countryAccessCodeSpinner);
+            CheckInPassengerDetailsItemViewModel viewModel = CheckInPrimaryMobilePhoneInfoBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -135,8 +135,8 @@ public class CheckInPassengerDetailsItemBinding4 extends CheckInPrimaryMobilePho
     private InverseBindingListener phoneNumberListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPassengerDetailsItemBinding4.this.phoneNumberEt);
-            CheckInPassengerDetailsItemViewModel viewModel = CheckInPassengerDetailsItemBinding4.this.viewModel;
+            String textString = FieldTextBindingAdaptersKt.getFloatLabelViewText(CheckInPrimaryMobilePhoneInfoBindingImpl.this.phoneNumberEt);
+            CheckInPassengerDetailsItemViewModel viewModel = CheckInPrimaryMobilePhoneInfoBindingImpl.this.viewModel;
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -176,13 +176,13 @@ public class CheckInPassengerDetailsItemBinding4 extends CheckInPrimaryMobilePho
      */
     private long mDirtyFlags = -1L;
 
-    public CheckInPassengerDetailsItemBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckInPrimaryMobilePhoneInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the number of bound views: the root plus the four fields. The indices 0 to 4 are
         // used by the private constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private CheckInPassengerDetailsItemBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckInPrimaryMobilePhoneInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: one observed field, slot 0, used for the phone
         // StateFlow.
         super(bindingComponent, root, 1

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-public class DorvoTiaFinishBinding2 extends DorvoTiaFinishBinding  {
+public class DorvoTiaFinishBindingImpl extends DorvoTiaFinishBinding  {
 
     @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -39,11 +39,11 @@ public class DorvoTiaFinishBinding2 extends DorvoTiaFinishBinding  {
      * full-rebind bit.
      */
     private long dirtyFlags = -1L;
-    public DorvoTiaFinishBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DorvoTiaFinishBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 16 slots: slot 0 for the root plus slots 1 to 15 registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includedLayouts, viewsWithIds));
     }
-    private DorvoTiaFinishBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DorvoTiaFinishBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.view.View) bindings[2]
             , (android.view.View) bindings[3]

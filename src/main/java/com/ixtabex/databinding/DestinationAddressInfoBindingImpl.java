@@ -14,7 +14,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.Ch
  * Data binding that shows the destination address section when the view model's addressGroupState
  * is true, and forwards to an included address info binding.
  */
-public class CheckInPassengerDetailsItemBinding2 extends DestinationAddressInfoBinding {
+public class DestinationAddressInfoBindingImpl extends DestinationAddressInfoBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -36,11 +36,11 @@ public class CheckInPassengerDetailsItemBinding2 extends DestinationAddressInfoB
         destinationAddressContent.setLifecycleOwner(lifecycleOwner);
     }
     private long mDirtyFlags = -1L;
-    public CheckInPassengerDetailsItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public DestinationAddressInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Array size 4 covers slots 0 to 3 used in the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private CheckInPassengerDetailsItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DestinationAddressInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 observed fields: the StateFlow in slot 0 and the included binding in slot 1.
         super(bindingComponent, root, 2
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function2;
  * Data binding for the review and purchase screen: it wires the terms checkbox and continue button
  * to the view model and passes card input handlers to the included card details binding.
  */
-public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding implements CheckedChangeCallback.CheckedListener, ClickCallback.ClickListener {
+public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchaseBinding implements CheckedChangeCallback.CheckedListener, ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,7 +81,7 @@ public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding impl
 
         private PurchaseViewModel viewModel;
 
-        public ReviewPurchaseBinding2.FieldAnalyticsHandler withViewModel(
+        public RefactoredReviewPurchaseBindingImpl.FieldAnalyticsHandler withViewModel(
             PurchaseViewModel purchaseViewModel) {
             this.viewModel = purchaseViewModel;
             // Returns null when given null, so the card details binding receives no handler
@@ -102,7 +102,7 @@ public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding impl
 
         private PurchaseViewModel viewModel;
 
-        public ReviewPurchaseBinding2.FocusChangeHandler withViewModel(
+        public RefactoredReviewPurchaseBindingImpl.FocusChangeHandler withViewModel(
             PurchaseViewModel purchaseViewModel) {
             this.viewModel = purchaseViewModel;
             return this.viewModel == null ? null : this;
@@ -115,7 +115,7 @@ public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding impl
         }
     }
 
-    public ReviewPurchaseBinding2(@Nullable DataBindingComponent bindingComponent,
+    public RefactoredReviewPurchaseBindingImpl(@Nullable DataBindingComponent bindingComponent,
         @NonNull View root) {
         // Slot indices used in the constructor below must match the ids registered in the static
         // block and the include at slot 7.
@@ -123,7 +123,7 @@ public class ReviewPurchaseBinding2 extends RefactoredReviewPurchaseBinding impl
             sViewsWithIds));
     }
 
-    private ReviewPurchaseBinding2(DataBindingComponent bindingComponent, View root,
+    private RefactoredReviewPurchaseBindingImpl(DataBindingComponent bindingComponent, View root,
         Object[] bindings) {
         super(bindingComponent, root, 1, (CheckBox) bindings[2], (TextView) bindings[19],
             (ContinueWithBasketComponent) bindings[3],

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
  * Data binding for the Heathrow Express fragment: wires three click listeners to the view model
  * and rebinds only on a full invalidation.
  */
-public class HeathrowExpressFragmentBinding2 extends HeathrowExpressFragmentBinding implements ClickCallback.ClickListener {
+public class HeathrowExpressFragmentBindingImpl extends HeathrowExpressFragmentBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,12 +72,12 @@ public class HeathrowExpressFragmentBinding2 extends HeathrowExpressFragmentBind
     private long mDirtyFlags = -1L;
 
 
-    public HeathrowExpressFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HeathrowExpressFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the bindings array size and must exceed the highest slot in sViewsWithIds, 18.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private HeathrowExpressFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeathrowExpressFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[5] is an included layout, so it is wrapped in its binding only when present; a
         // null slot passes null to the base class.
         super(bindingComponent, root, 0
