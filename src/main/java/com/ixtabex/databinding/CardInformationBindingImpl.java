@@ -23,7 +23,7 @@ import com.ixtabex.module.purchase.presentation.CardInformationState;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public class CardInformationBindingImpl extends CardholderAddressDetailsBinding2 implements FocusCallback.FocusListener, SourceCallback.SourceListener {
+public class CardInformationBindingImpl extends RefactoredCardholderAddressDetailsBinding implements FocusCallback.FocusListener, SourceCallback.SourceListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;

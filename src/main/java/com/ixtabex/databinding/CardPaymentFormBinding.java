@@ -206,7 +206,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
                 , (com.ixtabex.core.view.custom.view.FloatLabelView) bindings[7]
                 , (com.ixtabex.core.view.custom.view.FloatLabelView) bindings[6]
                 , (android.widget.TextView) bindings[9]
-                , (com.ixtabex.databinding.CardholderAddressDetailsBinding2) bindings[8]
+                , (com.ixtabex.databinding.RefactoredCardholderAddressDetailsBinding) bindings[8]
                 , (com.ixtabex.core.view.custom.view.CardExpirationLabelView) bindings[3]
         );
         // Clearing the tags stops these views from being mapped again as binding roots.
@@ -332,7 +332,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
             case 1 :
                 return onCardCvvChanged((MutableStateFlow<String>) object, fieldId);
             case 2 :
-                return onCardholderAddressChanged((com.ixtabex.databinding.CardholderAddressDetailsBinding2) object, fieldId);
+                return onCardholderAddressChanged((com.ixtabex.databinding.RefactoredCardholderAddressDetailsBinding) object, fieldId);
             case 3 :
                 return onCardDateChanged((MutableStateFlow<String>) object, fieldId);
             case 4 :
@@ -344,7 +344,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
         }
         return false;
     }
-    private boolean onCardholderAddressChanged(com.ixtabex.databinding.CardholderAddressDetailsBinding2 CardholderAddress, int fieldId) {
+    private boolean onCardholderAddressChanged(com.ixtabex.databinding.RefactoredCardholderAddressDetailsBinding CardholderAddress, int fieldId) {
         // fieldId 0 means the whole observed object changed. Other property ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {

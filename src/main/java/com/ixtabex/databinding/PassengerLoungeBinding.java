@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * mDirtyFlags bits: 0x1 priceUpdateAction, 0x2 passenger, 0x4 label, 0x8 price, 0x10 full rebind;
  * 0x20 to 0x100 record loungeIncluded branches.
  */
-public class PassengerLoungeBinding extends LoungePassengerItemBinding2 implements ClickCallback.ClickListener {
+public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

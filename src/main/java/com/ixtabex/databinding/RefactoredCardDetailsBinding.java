@@ -27,7 +27,7 @@ import kotlin.Unit;
  */
 public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
     @NonNull
-    public final CardholderAddressDetailsBinding2 cardholderAddressDetails;
+    public final RefactoredCardholderAddressDetailsBinding cardholderAddressDetails;
 
     @NonNull
     public final CardExpirationLabelView expDateSpinner;
@@ -59,7 +59,7 @@ public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
      * position: cardHolderDetailsGroup receives baseCheckoutCardHolderDetailsGroup, cvvText
      * receives baseCheckoutCvv, and so on. Reordering these parameters silently swaps views.
      */
-    protected RefactoredCardDetailsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final LinearLayout baseCheckoutCardHolderDetailsGroup, final TextView baseCheckoutCardHolderDetailsTitle, final CardNumberView baseCheckoutCardNumberText, final FloatLabelView baseCheckoutCardTypeSpinner, final FloatLabelView baseCheckoutCvv, final FloatLabelView baseCheckoutFamilyNameText, final FloatLabelView baseCheckoutFirstNameText, final TextView baseCheckoutPaymentInfoHeader, final CardholderAddressDetailsBinding2 cardholderAddressDetails, final CardExpirationLabelView expDateSpinner) {
+    protected RefactoredCardDetailsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount, final LinearLayout baseCheckoutCardHolderDetailsGroup, final TextView baseCheckoutCardHolderDetailsTitle, final CardNumberView baseCheckoutCardNumberText, final FloatLabelView baseCheckoutCardTypeSpinner, final FloatLabelView baseCheckoutCvv, final FloatLabelView baseCheckoutFamilyNameText, final FloatLabelView baseCheckoutFirstNameText, final TextView baseCheckoutPaymentInfoHeader, final RefactoredCardholderAddressDetailsBinding cardholderAddressDetails, final CardExpirationLabelView expDateSpinner) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardHolderDetailsGroup = baseCheckoutCardHolderDetailsGroup;
         this.cardHolderDetailsTitle = baseCheckoutCardHolderDetailsTitle;

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Data binding for the travel extras list: shows the list when it has items and the placeholder
  * when it is empty.
  */
-public class TravelExtrasBindingImpl extends MyTripDetailsExtraBinding2 {
+public class TravelExtrasBindingImpl extends MyTripDetailsExtraRefactoredBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

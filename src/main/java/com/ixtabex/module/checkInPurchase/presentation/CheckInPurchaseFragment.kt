@@ -27,7 +27,7 @@ import com.ixtabex.core.view.custom.ContinueWithBasketComponent
 import com.ixtabex.core.view.custom.FutureDatePickerField
 import com.ixtabex.core.view.custom.layout.BasketLayout
 import com.ixtabex.core.view.custom.layout.BasketLayout.BasketStrategyType
-import com.ixtabex.databinding.CardholderAddressDetailsBinding2
+import com.ixtabex.databinding.RefactoredCardholderAddressDetailsBinding
 import com.ixtabex.databinding.CheckInPurchaseFragmentBinding
 import com.ixtabex.databinding.MobileRefactoredBinding
 import com.ixtabex.databinding.RefactoredCardDetailsBinding
@@ -161,7 +161,7 @@ class CheckInPurchaseFragment : BaseIxtaBexFragment(R.layout.check_in_purchase_f
         cardTypeSpinner.isEnabled = false
     }
 
-    private fun initCardHolder(binding: CardholderAddressDetailsBinding2) = with(binding) {
+    private fun initCardHolder(binding: RefactoredCardholderAddressDetailsBinding) = with(binding) {
         countrySpinner.adapter = CountryAdapter(requireActivity(), false, false)
         countrySpinner.strings = CountryPhoneCodeLoader.startLoading() as Array<CharSequence>
     }

@@ -40,7 +40,7 @@ import com.ixtabex.core.view.custom.ContinueWithBasketComponent
 import com.ixtabex.core.view.custom.FutureDatePickerField
 import com.ixtabex.core.view.custom.layout.BasketLayout
 import com.ixtabex.core.view.custom.layout.PassengerLayout3
-import com.ixtabex.databinding.CardholderAddressDetailsBinding2
+import com.ixtabex.databinding.RefactoredCardholderAddressDetailsBinding
 import com.ixtabex.databinding.RefactoredCardDetailsBinding
 import com.ixtabex.databinding.RefactoredReviewPurchaseBinding
 import com.ixtabex.module.common.MainViewModel
@@ -252,7 +252,7 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
         }
     }
 
-    private fun initCardHolder(addressBinding: CardholderAddressDetailsBinding2) {
+    private fun initCardHolder(addressBinding: RefactoredCardholderAddressDetailsBinding) {
         addressBinding.let {
             it.countrySpinner.adapter = CountryAdapter(requireActivity(), false, false)
             it.countrySpinner.setStrings(

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixtabex.core.view.base.BaseIxtaBexFragment
-import com.ixtabex.databinding.MyTripDetailsExtraBinding2
+import com.ixtabex.databinding.MyTripDetailsExtraRefactoredBinding
 import com.ixtabex.mobile.R
 import com.ixtabex.module.common.repeatObserving
 import com.ixtabex.module.myTripDetails.presentation.MyTripDetailsViewModel
@@ -33,7 +33,7 @@ class MyTripDetailsExtrasFragment : BaseIxtaBexFragment(R.layout.my_trip_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = MyTripDetailsExtraBinding2.bind(view)
+        val binding = MyTripDetailsExtraRefactoredBinding.bind(view)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         binding.list.layoutManager = LinearLayoutManager(requireContext())

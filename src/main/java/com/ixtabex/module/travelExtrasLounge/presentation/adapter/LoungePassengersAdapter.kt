@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.ixtabex.databinding.LoungePassengerItemBinding2
+import com.ixtabex.databinding.TravelExtrasLoungePassengerItemBinding
 import com.ixtabex.mobile.R
 import com.ixtabex.module.travelExtrasLounge.presentation.viewholders.LoungePassengerViewHolder
 import com.ixtabex.network.model.travelextra.Passenger
@@ -32,7 +32,7 @@ class LoungePassengersAdapter(
         }) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LoungePassengerViewHolder {
         return LoungePassengerViewHolder(
-            LoungePassengerItemBinding2.inflate(
+            TravelExtrasLoungePassengerItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

@@ -3,11 +3,11 @@ package com.ixtabex.module.travelExtrasLounge.presentation.viewholders
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.recyclerview.widget.RecyclerView
 import com.ixtabex.BR
-import com.ixtabex.databinding.LoungePassengerItemBinding2
+import com.ixtabex.databinding.TravelExtrasLoungePassengerItemBinding
 import com.ixtabex.network.model.travelextra.Passenger
 
 @StabilityInferred(parameters = 0)
-class LoungePassengerViewHolder(val binding: LoungePassengerItemBinding2)
+class LoungePassengerViewHolder(val binding: TravelExtrasLoungePassengerItemBinding)
     : RecyclerView.ViewHolder(binding.root) {
     fun bind(
         price: Float,

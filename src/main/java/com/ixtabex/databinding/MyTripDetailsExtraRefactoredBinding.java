@@ -19,16 +19,16 @@ import com.ixtabex.module.myTripDetails.presentation.MyTripDetailsViewModel;
  * Abstract data binding for the trip-details extras layout. The concrete subclass must implement
  * setViewModel and mark the binding for rebind.
  */
-public abstract class MyTripDetailsExtraBinding2 extends ViewDataBinding {
+public abstract class MyTripDetailsExtraRefactoredBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout emptyListHolder;
     @NonNull
     public final RecyclerView list;
 
 
-    protected MyTripDetailsExtraBinding2(Object _bindingComponent, View _root,
-                                         int _localFieldCount, LinearLayout emptyListHolder,
-                                         RecyclerView list) {
+    protected MyTripDetailsExtraRefactoredBinding(Object _bindingComponent, View _root,
+                                                  int _localFieldCount, LinearLayout emptyListHolder,
+                                                  RecyclerView list) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyListHolder = emptyListHolder;
         this.list = list;
@@ -56,38 +56,38 @@ public abstract class MyTripDetailsExtraBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static MyTripDetailsExtraBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static MyTripDetailsExtraRefactoredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static MyTripDetailsExtraBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static MyTripDetailsExtraRefactoredBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static MyTripDetailsExtraBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    public static MyTripDetailsExtraRefactoredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only if the layout my_trip_details_extra_refactored produces a binding of
         // this type.
-        return (MyTripDetailsExtraBinding2) inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, root, attachToRoot, bindingComponent);
+        return (MyTripDetailsExtraRefactoredBinding) inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
-    public static MyTripDetailsExtraBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (MyTripDetailsExtraBinding2) inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, null, false, bindingComponent);
+    public static MyTripDetailsExtraRefactoredBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        return (MyTripDetailsExtraRefactoredBinding) inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, null, false, bindingComponent);
     }
 
-    public static MyTripDetailsExtraBinding2 bind(@NonNull View view) {
+    public static MyTripDetailsExtraRefactoredBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MyTripDetailsExtraBinding2 bind(@NonNull View view, @Nullable Object bindingComponent) {
+    public static MyTripDetailsExtraRefactoredBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of my_trip_details_extra_refactored, or the cast or the bind
         // fails.
-        return (MyTripDetailsExtraBinding2) ViewDataBinding.bind(bindingComponent, view, R.layout.my_trip_details_extra_refactored);
+        return (MyTripDetailsExtraRefactoredBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.my_trip_details_extra_refactored);
     }
 
 

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * Data binding class for refactored_cardholder_address_details; field names are shortened from the
  * cardholderAboutMe ids taken by the constructor.
  */
-public abstract class CardholderAddressDetailsBinding2 extends ViewDataBinding {
+public abstract class RefactoredCardholderAddressDetailsBinding extends ViewDataBinding {
   @NonNull
   public final FloatLabelView addressLine1;
 
@@ -58,7 +58,7 @@ public abstract class CardholderAddressDetailsBinding2 extends ViewDataBinding {
    * Arguments are stored in order, so cardholderAboutMeCityEt goes to city and
    * cardholderAboutMeZipEt goes to zip.
    */
-  protected CardholderAddressDetailsBinding2(Object _bindingComponent, View _root,
+  protected RefactoredCardholderAddressDetailsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FloatLabelView cardholderAboutMeAddressLine1,
       FloatLabelView cardholderAboutMeAddressLine2, FloatLabelView cardholderAboutMeCityEt,
       FloatLabelView cardholderAboutMeStateCountry, FloatLabelView cardholderAboutMeZipEt,
@@ -92,40 +92,40 @@ public abstract class CardholderAddressDetailsBinding2 extends ViewDataBinding {
   }
 
   @NonNull
-  public static CardholderAddressDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RefactoredCardholderAddressDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static CardholderAddressDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RefactoredCardholderAddressDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Layout id and binding type must match; passing another layout here would produce a binding
     // of another class.
-    return ViewDataBinding.<CardholderAddressDetailsBinding2>inflateInternal(inflater, R.layout.refactored_cardholder_address_details, root, attachToRoot, component);
+    return ViewDataBinding.<RefactoredCardholderAddressDetailsBinding>inflateInternal(inflater, R.layout.refactored_cardholder_address_details, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
-  public static CardholderAddressDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static RefactoredCardholderAddressDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CardholderAddressDetailsBinding2>inflateInternal(inflater, R.layout.refactored_cardholder_address_details, null, false, component);
+    return ViewDataBinding.<RefactoredCardholderAddressDetailsBinding>inflateInternal(inflater, R.layout.refactored_cardholder_address_details, null, false, component);
   }
 
-  public static CardholderAddressDetailsBinding2 bind(@NonNull View view) {
+  public static RefactoredCardholderAddressDetailsBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CardholderAddressDetailsBinding2 bind(@NonNull View view,
+  public static RefactoredCardholderAddressDetailsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The returned binding is cast to this type, so the view must come from this layout.
-    return (CardholderAddressDetailsBinding2)bind(component, view, R.layout.refactored_cardholder_address_details);
+    return (RefactoredCardholderAddressDetailsBinding)bind(component, view, R.layout.refactored_cardholder_address_details);
   }
 
   @NonNull
-  public static CardholderAddressDetailsBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static RefactoredCardholderAddressDetailsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 }

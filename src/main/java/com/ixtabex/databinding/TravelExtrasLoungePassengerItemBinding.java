@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
  * Base data binding for a lounge passenger item; the setters are implemented by a subclass that
  * rebinds the views.
  */
-public abstract class LoungePassengerItemBinding2 extends ViewDataBinding {
+public abstract class TravelExtrasLoungePassengerItemBinding extends ViewDataBinding {
 
     /**
      * Boxed so the price can be unset, which is the null state the getter returns.
@@ -57,7 +57,7 @@ public abstract class LoungePassengerItemBinding2 extends ViewDataBinding {
      * Local field count is passed through so the base class can track observable fields held by
      * the subclass.
      */
-    protected LoungePassengerItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, TextView passengerHint, LinearLayout passengerLayout, TextView passengerName, ImageView passengerPicture, PriceLayout passengerPrice) {
+    protected TravelExtrasLoungePassengerItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView passengerHint, LinearLayout passengerLayout, TextView passengerName, ImageView passengerPicture, PriceLayout passengerPrice) {
         super(_bindingComponent, _root, _localFieldCount);
         this.passengerHint = passengerHint;
         this.passengerLayout = passengerLayout;
@@ -95,37 +95,37 @@ public abstract class LoungePassengerItemBinding2 extends ViewDataBinding {
     }
 
     @androidx.annotation.NonNull
-    public static LoungePassengerItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static TravelExtrasLoungePassengerItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Uses the default component so callers do not have to supply one.
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
-    public static LoungePassengerItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
+    public static TravelExtrasLoungePassengerItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @androidx.annotation.NonNull
     @Deprecated
-    public static LoungePassengerItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
+    public static TravelExtrasLoungePassengerItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // The cast holds only because this layout's registered binding extends this class.
-        return (LoungePassengerItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, root, attachToRoot, component);
+        return (TravelExtrasLoungePassengerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
     @Deprecated
-    public static LoungePassengerItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (LoungePassengerItemBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, null, false, component);
+    public static TravelExtrasLoungePassengerItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
+        return (TravelExtrasLoungePassengerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, null, false, component);
     }
 
-    public static LoungePassengerItemBinding2 bind(@androidx.annotation.NonNull View view) {
+    public static TravelExtrasLoungePassengerItemBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoungePassengerItemBinding2 bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
+    public static TravelExtrasLoungePassengerItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // Binding a view from a different layout will not yield this type, so the cast or lookup
         // fails.
-        return (LoungePassengerItemBinding2)ViewDataBinding.bind(component, view, R.layout.travel_extras_lounge_passenger_item);
+        return (TravelExtrasLoungePassengerItemBinding)ViewDataBinding.bind(component, view, R.layout.travel_extras_lounge_passenger_item);
     }
 }
