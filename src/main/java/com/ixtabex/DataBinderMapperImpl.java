@@ -52,7 +52,7 @@ import com.ixtabex.databinding.CheckInPurchaseBinding;
 import com.ixtabex.databinding.TabBindingImpl;
 import com.ixtabex.databinding.RecentSearchesBindingImpl;
 import com.ixtabex.databinding.HeathrowExpressFragmentBindingImpl;
-import com.ixtabex.databinding.HelpDeskPhoneItemBinding;
+import com.ixtabex.databinding.HelpDeskPhoneItemBindingImpl;
 import com.ixtabex.databinding.ToggleVisibilityBinding;
 import com.ixtabex.databinding.MobileNumberInputBinding;
 import com.ixtabex.databinding.TravelExtrasBindingImpl;
@@ -655,7 +655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  helpDeskPhoneItemId: {
           if ("layout/help_desk_phone_item_0".equals(tag)) {
-            return new HelpDeskPhoneItemBinding(component, view);
+            return new HelpDeskPhoneItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for help_desk_phone_item is invalid. Received: " + tag);
         }

@@ -18,7 +18,7 @@ import com.ixtabex.profile.HelpDeskPhone;
  * Binding for the help desk phone item; the three child views are found by id and passed to the
  * superclass, and no expression is ever evaluated here.
  */
-public class HelpDeskPhoneItemBinding extends HelpDeskPhoneItemBinding2 {
+public class HelpDeskPhoneItemBindingImpl extends HelpDeskPhoneItemBinding2 {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -41,7 +41,7 @@ public class HelpDeskPhoneItemBinding extends HelpDeskPhoneItemBinding2 {
         VIEWS_WITH_IDS.put(R.id.help_desk_phone_description, 3);
     }
 
-    public HelpDeskPhoneItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public HelpDeskPhoneItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array size 4 covers the root at index 0 plus the three indexed views above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
@@ -100,7 +100,7 @@ public class HelpDeskPhoneItemBinding extends HelpDeskPhoneItemBinding2 {
         }
     }
 
-    private HelpDeskPhoneItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HelpDeskPhoneItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         // The root's tag is cleared before setRootTag so the binding can tag the root itself.
