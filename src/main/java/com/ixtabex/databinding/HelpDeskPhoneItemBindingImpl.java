@@ -18,7 +18,7 @@ import com.ixtabex.profile.HelpDeskPhone;
  * Binding for the help desk phone item; the three child views are found by id and passed to the
  * superclass, and no expression is ever evaluated here.
  */
-public class HelpDeskPhoneItemBindingImpl extends HelpDeskPhoneItemBinding2 {
+public class HelpDeskPhoneItemBindingImpl extends HelpDeskPhoneItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;

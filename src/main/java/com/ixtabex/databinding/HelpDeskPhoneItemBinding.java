@@ -19,7 +19,7 @@ import com.ixtabex.profile.HelpDeskPhone;
  * Abstract binding for the help desk phone row; the subclass that implements setHelpDeskPhone
  * decides how the bound phone reaches the three views.
  */
-public abstract class HelpDeskPhoneItemBinding2 extends ViewDataBinding {
+public abstract class HelpDeskPhoneItemBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView helpDeskPhoneBtn;
@@ -36,7 +36,7 @@ public abstract class HelpDeskPhoneItemBinding2 extends ViewDataBinding {
     @Bindable
     protected HelpDeskPhone helpDeskPhone;
 
-    protected HelpDeskPhoneItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView helpDeskPhoneBtn2, TextView helpDeskPhoneDescription2, TextView helpDeskPhoneNumber2) {
+    protected HelpDeskPhoneItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView helpDeskPhoneBtn2, TextView helpDeskPhoneDescription2, TextView helpDeskPhoneNumber2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.helpDeskPhoneBtn = helpDeskPhoneBtn2;
         this.helpDeskPhoneDescription = helpDeskPhoneDescription2;
@@ -49,34 +49,34 @@ public abstract class HelpDeskPhoneItemBinding2 extends ViewDataBinding {
      */
     @Deprecated
     @NonNull
-    public static HelpDeskPhoneItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HelpDeskPhoneItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, root, attachToRoot, component);
+    public static HelpDeskPhoneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (HelpDeskPhoneItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static HelpDeskPhoneItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (HelpDeskPhoneItemBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, null, false, component);
+    public static HelpDeskPhoneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (HelpDeskPhoneItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, null, false, component);
     }
 
-    public static HelpDeskPhoneItemBinding2 bind(@NonNull View view) {
+    public static HelpDeskPhoneItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static HelpDeskPhoneItemBinding2 bind(@NonNull View view, @Nullable Object component) {
+    public static HelpDeskPhoneItemBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from help_desk_phone_item, since the layout ID
         // selects which binding class is created.
-        return (HelpDeskPhoneItemBinding2) ViewDataBinding.bind(component, view, R.layout.help_desk_phone_item);
+        return (HelpDeskPhoneItemBinding) ViewDataBinding.bind(component, view, R.layout.help_desk_phone_item);
     }
 
     @NonNull
-    public static HelpDeskPhoneItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static HelpDeskPhoneItemBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static HelpDeskPhoneItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    public static HelpDeskPhoneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
