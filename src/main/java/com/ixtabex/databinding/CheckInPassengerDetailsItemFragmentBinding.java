@@ -29,7 +29,7 @@ public abstract class CheckInPassengerDetailsItemFragmentBinding extends ViewDat
     @NonNull
     public final CheckInPassengerDetailsItemAdditionalInfoBinding additionalInfo;
     @NonNull
-    public final CheckInAdvisoryMessageBinding2 checkInAdvisoryMessageLayout;
+    public final CheckInPassengerDetailsItemAdvisoryMessageBinding checkInAdvisoryMessageLayout;
     @NonNull
     public final CheckInPassengerDetailsCommonInfoBinding commonInfo;
     @NonNull
@@ -68,7 +68,7 @@ public abstract class CheckInPassengerDetailsItemFragmentBinding extends ViewDat
      * field assignments below, or views are silently cross-wired.
      */
     protected CheckInPassengerDetailsItemFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                         UctInfoAcknowledgementView acknowledgementView, CheckInPassengerDetailsItemAdditionalInfoBinding additionalInfo, CheckInAdvisoryMessageBinding2 checkInAdvisoryMessageLayout,
+                                                         UctInfoAcknowledgementView acknowledgementView, CheckInPassengerDetailsItemAdditionalInfoBinding additionalInfo, CheckInPassengerDetailsItemAdvisoryMessageBinding checkInAdvisoryMessageLayout,
                                                          CheckInPassengerDetailsCommonInfoBinding commonInfo, CheckInPassengerDetailsItemContactUsInfoBinding contactUsInfo, DestinationAddressInfoBinding destinationAddressInfo, CheckInPassengerDetailsItemEmailInfoBinding emailInfo, EmergencyContactInfoBinding emergencyContactInfo, CheckInPassengerDetailsItemNationalityInfoBinding nationalityInfo, CheckInPassengerDetailsItemOptionalInfoBinding optionalInfo, ScrollView passengerDetailsScrollView,
                                                          TextView passengerItemDutyTax, CheckInPassengerDetailsResidenceInfoBinding residenceInfo, LinearLayout uctLayout, CheckInPassengerUsPhoneNumberInfoBinding usPrimaryPhoneNumberInfo, CheckInPassengerDetailsUsSecondaryPhoneBinding usSecondaryPhoneNumberInfo) {
         super(_bindingComponent, _root, _localFieldCount);

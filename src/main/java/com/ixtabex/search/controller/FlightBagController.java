@@ -19,7 +19,7 @@ import com.ixtabex.core.utils.PriceUtils;
 import com.ixtabex.core.utils.StringUtils;
 import com.ixtabex.core.view.base.BaseFlightBagFragment;
 import com.ixtabex.core.view.base.ei.BaseEIFlightBagFragment;
-import com.ixtabex.databinding.BagItemBinding2;
+import com.ixtabex.databinding.LonghaulBagItemLayoutBinding;
 import com.ixtabex.databinding.LonghaulFlightBagsBinding;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.Bag;
@@ -231,7 +231,7 @@ public class FlightBagController implements BaseFlightBagFragment.BagController 
 
 	private BagRowHolder createRow(
 			BagItem bagItem,
-			BagItemBinding2 bindingItem,
+			LonghaulBagItemLayoutBinding bindingItem,
 			int quantity,
 			int defaultNumber,
 			boolean included
@@ -464,7 +464,7 @@ public class FlightBagController implements BaseFlightBagFragment.BagController 
 			}
 			bagsQuantity += bagsNumber;
 
-			final BagItemBinding2 bagItemLayoutBinding = BagItemBinding2.inflate(inflater);
+			final LonghaulBagItemLayoutBinding bagItemLayoutBinding = LonghaulBagItemLayoutBinding.inflate(inflater);
 			final BagRowHolder row = createRow(bagItem, bagItemLayoutBinding, bagsNumber, defaultNumber, active);
 			if (!hasDiscounts) {
 				hasDiscounts = bagItem.getHasDiscounts();
@@ -536,7 +536,7 @@ public class FlightBagController implements BaseFlightBagFragment.BagController 
 		private final View plusButton;
 		private final View fixedQuantityView;
 
-		private BagRowHolder(final BagItemBinding2 bindingItem, final BagRowListener listener) {
+		private BagRowHolder(final LonghaulBagItemLayoutBinding bindingItem, final BagRowListener listener) {
 			root = bindingItem.getRoot();
 			this.listener = listener;
 			bagImage = bindingItem.bagItemBagImage;

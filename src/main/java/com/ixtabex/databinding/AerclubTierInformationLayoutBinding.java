@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
  * Direct references to the views of aerclub_tier_information_layout. The layout root must be a
  * FrameLayout, because bind casts it.
  */
-public final class AerclubTierInformationBinding2 implements ViewBinding {
+public final class AerclubTierInformationLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -74,7 +74,7 @@ public final class AerclubTierInformationBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout aerclubTierInformationBackground;
 
-  private AerclubTierInformationBinding2(@NonNull FrameLayout rootView,
+  private AerclubTierInformationLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout aerclubAviosContainer, @NonNull TextView aerclubAviosTitle,
       @NonNull TextView aerclubAviosValue, @NonNull Barrier aerclubAvoisCreditsTierBottomBarrier,
       @NonNull TextView aerclubCreditsToNextLevel, @NonNull LinearLayout aerclubTierContainer,
@@ -110,12 +110,12 @@ public final class AerclubTierInformationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AerclubTierInformationBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AerclubTierInformationLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AerclubTierInformationBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AerclubTierInformationLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so that bind always receives the layout root and not the parent.
     // When attachToParent is true, parent must be non-null for addView.
@@ -131,7 +131,7 @@ public final class AerclubTierInformationBinding2 implements ViewBinding {
    * rootView.
    */
   @NonNull
-  public static AerclubTierInformationBinding2 bind(@NonNull View rootView) {
+  public static AerclubTierInformationLayoutBinding bind(@NonNull View rootView) {
     // On the first missing view, id holds its ID for the error message.
     int id;
     // id is set before each lookup, so a break leaves it naming the view that was not found.
@@ -231,7 +231,7 @@ public final class AerclubTierInformationBinding2 implements ViewBinding {
       // root is not a FrameLayout.
       FrameLayout aercludTierInformationBkg = (FrameLayout) rootView;
 
-      return new AerclubTierInformationBinding2((FrameLayout) rootView, aerclubAviosContainer,
+      return new AerclubTierInformationLayoutBinding((FrameLayout) rootView, aerclubAviosContainer,
           aerclubAviosTitle, aerclubAviosValue, aerclubAvoisCreditsTierBottomBarrier,
           aerclubCreditsToNextLevel, aerclubTierContainer, aerclubTierCreditsContainer,
           aerclubTierCreditsTitle, aerclubTierCreditsValue, aerclubTierInformationIndicator,

@@ -18,7 +18,7 @@ import com.ixtabex.mobile.R;
  * Holds one travel-extra card from R.layout.travel_extra_new_design_item. The root is a CardView,
  * which is also exposed as travelExtraItemContainer.
  */
-public final class TravelExtraItemBinding2 implements ViewBinding {
+public final class TravelExtraNewDesignItemBinding implements ViewBinding {
   @NonNull
   private final CardView rootView;
 
@@ -47,7 +47,7 @@ public final class TravelExtraItemBinding2 implements ViewBinding {
   @NonNull
   public final AppCompatTextView travelExtraTitle;
 
-  private TravelExtraItemBinding2(@NonNull CardView rootView,
+  private TravelExtraNewDesignItemBinding(@NonNull CardView rootView,
       @NonNull AppCompatImageView heroCardImage, @NonNull AppCompatImageView heroCardLogo,
       @NonNull AppCompatTextView travelExtraDetails, @NonNull CardView travelExtraItemContainer,
       @NonNull AppCompatTextView travelExtraLearnMore, @NonNull AppCompatTextView travelExtraPrice,
@@ -69,12 +69,12 @@ public final class TravelExtraItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TravelExtraItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static TravelExtraNewDesignItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TravelExtraItemBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TravelExtraNewDesignItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToRoot false so the returned view is the card, not the parent.
     // Attaching, if asked for, happens on the next line.
@@ -87,7 +87,7 @@ public final class TravelExtraItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TravelExtraItemBinding2 bind(@NonNull View rootView) {
+  public static TravelExtraNewDesignItemBinding bind(@NonNull View rootView) {
     // Any missing child view breaks out to the shared error below.
     int id;
     // The first missing ID in this order is the one reported. The container needs no check because
@@ -133,7 +133,7 @@ public final class TravelExtraItemBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TravelExtraItemBinding2((CardView) rootView, heroCardImage, heroCardLogo,
+      return new TravelExtraNewDesignItemBinding((CardView) rootView, heroCardImage, heroCardLogo,
           travelExtraDetails, travelExtraItemContainer, travelExtraLearnMore, travelExtraPrice,
           travelExtraTitle);
     }

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds direct references to the views of the boardpass root layout, looked up once by bind so
  * callers never search the tree again.
  */
-public final class BoardpassBinding2 implements ViewBinding {
+public final class NewBoardpassRootLayoutBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -52,7 +52,7 @@ public final class BoardpassBinding2 implements ViewBinding {
   @NonNull
   public final ViewPager2 infoFlightStatusViewpager;
 
-  private BoardpassBinding2(@NonNull FrameLayout rootView,
+  private NewBoardpassRootLayoutBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout boardpassContentGroup, @NonNull RelativeLayout boardpassEmptyGroup,
       @NonNull ImageView boardpassImage, @NonNull ProgressBar boardpassProgressBar,
       @NonNull Button boardpassRetrieveBookingButton,
@@ -76,13 +76,13 @@ public final class BoardpassBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BoardpassBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static NewBoardpassRootLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent means the root gets no layout params from a container until it is added somewhere.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static BoardpassBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static NewBoardpassRootLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToParent false so the parent only supplies layout params;
     // attaching is done separately below so bind sees the unattached root.
@@ -96,7 +96,7 @@ public final class BoardpassBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static BoardpassBinding2 bind(@NonNull View rootView) {
+  public static NewBoardpassRootLayoutBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     // Every lookup assigns id before testing, so on a break id holds the first missing view's
@@ -152,7 +152,7 @@ public final class BoardpassBinding2 implements ViewBinding {
 
       // The cast assumes the layout's root is a FrameLayout; any other root type fails here with a
       // ClassCastException rather than a missing-view error.
-      return new BoardpassBinding2((FrameLayout) rootView, boardpassContentGroup,
+      return new NewBoardpassRootLayoutBinding((FrameLayout) rootView, boardpassContentGroup,
           boardpassEmptyGroup, boardpassImage, boardpassProgressBar,
           boardpassRetrieveBookingButton, boardpassRetrieveBookingTextView,
           infoFlightStatusIndicator, infoFlightStatusViewpager);

@@ -17,7 +17,7 @@ import com.ixtabex.mobile.R;
 /**
  * Binding for a layout whose root is a ScrollView holding the four required children.
  */
-public final class MyTripsTravelExtrasItemBinding2 implements ViewBinding {
+public final class MyTripsTravelExtrasItemLayoutBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final ScrollView rootView;
     @androidx.annotation.NonNull
@@ -33,7 +33,7 @@ public final class MyTripsTravelExtrasItemBinding2 implements ViewBinding {
      * Field names are shorter than the view IDs; the order here must match the constructor call in
      * bind.
      */
-    private MyTripsTravelExtrasItemBinding2(@androidx.annotation.NonNull ScrollView rootView, @androidx.annotation.NonNull LinearLayout myTripsTravelExtrasDetailsDescriptionLayout, @androidx.annotation.NonNull Button myTripsTravelExtrasDetailsItemAddButton, @androidx.annotation.NonNull ImageView myTripsTravelExtrasDetailsItemPicture, @androidx.annotation.NonNull TextView myTripsTravelExtrasDetailsItemTitle) {
+    private MyTripsTravelExtrasItemLayoutBinding(@androidx.annotation.NonNull ScrollView rootView, @androidx.annotation.NonNull LinearLayout myTripsTravelExtrasDetailsDescriptionLayout, @androidx.annotation.NonNull Button myTripsTravelExtrasDetailsItemAddButton, @androidx.annotation.NonNull ImageView myTripsTravelExtrasDetailsItemPicture, @androidx.annotation.NonNull TextView myTripsTravelExtrasDetailsItemTitle) {
         this.rootView = rootView;
         this.descriptionLayout = myTripsTravelExtrasDetailsDescriptionLayout;
         this.addButton = myTripsTravelExtrasDetailsItemAddButton;
@@ -53,12 +53,12 @@ public final class MyTripsTravelExtrasItemBinding2 implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static MyTripsTravelExtrasItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static MyTripsTravelExtrasItemLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static MyTripsTravelExtrasItemBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+    public static MyTripsTravelExtrasItemLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToParent false so the root view is returned rather than the parent;
         // the parent only supplies layout parameters.
         View root = inflater.inflate(R.layout.my_trips_travel_extras_item_layout, parent, false);
@@ -70,7 +70,7 @@ public final class MyTripsTravelExtrasItemBinding2 implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static MyTripsTravelExtrasItemBinding2 bind(@androidx.annotation.NonNull View rootView) {
+    public static MyTripsTravelExtrasItemLayoutBinding bind(@androidx.annotation.NonNull View rootView) {
         // i tracks the ID being looked up so the error can name the first view not found.
         int i = R.id.my_trips_travel_extras_details_description_layout;
         LinearLayout myTripsTravelExtrasDetailsDescriptionLayout = ViewBindings.findChildViewById(rootView, i);
@@ -86,7 +86,7 @@ public final class MyTripsTravelExtrasItemBinding2 implements ViewBinding {
                     if (myTripsTravelExtrasDetailsItemTitle != null) {
                         // The root is cast to ScrollView, so binding any view that is not a
                         // ScrollView throws ClassCastException even when all children are present.
-                        return new MyTripsTravelExtrasItemBinding2((ScrollView) rootView, myTripsTravelExtrasDetailsDescriptionLayout, myTripsTravelExtrasDetailsItemAddButton, myTripsTravelExtrasDetailsItemPicture, myTripsTravelExtrasDetailsItemTitle);
+                        return new MyTripsTravelExtrasItemLayoutBinding((ScrollView) rootView, myTripsTravelExtrasDetailsDescriptionLayout, myTripsTravelExtrasDetailsItemAddButton, myTripsTravelExtrasDetailsItemPicture, myTripsTravelExtrasDetailsItemTitle);
                     }
                 }
             }

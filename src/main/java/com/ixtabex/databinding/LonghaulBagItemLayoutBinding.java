@@ -18,7 +18,7 @@ import com.ixtabex.mobile.R;
  * Holds the seven child views of one bag row plus its ConstraintLayout root; every field is
  * required.
  */
-public final class BagItemBinding2 implements ViewBinding {
+public final class LonghaulBagItemLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
     @NonNull
@@ -36,7 +36,7 @@ public final class BagItemBinding2 implements ViewBinding {
     @NonNull
     public final ImageView icPlus;
 
-    private BagItemBinding2(@NonNull ConstraintLayout rootLayout, @NonNull ImageView bagItemBagImage, @NonNull TextView bagItemDetails, @NonNull TextView bagItemTitle, @NonNull TextView bagsNumber, @NonNull ImageView icChecked, @NonNull ImageView icMinus, @NonNull ImageView icPlus) {
+    private LonghaulBagItemLayoutBinding(@NonNull ConstraintLayout rootLayout, @NonNull ImageView bagItemBagImage, @NonNull TextView bagItemDetails, @NonNull TextView bagItemTitle, @NonNull TextView bagsNumber, @NonNull ImageView icChecked, @NonNull ImageView icMinus, @NonNull ImageView icPlus) {
         this.rootLayout = rootLayout;
         this.bagItemBagImage = bagItemBagImage;
         this.bagItemDetails = bagItemDetails;
@@ -48,7 +48,7 @@ public final class BagItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static BagItemBinding2 bind(@NonNull View rootView) {
+    public static LonghaulBagItemLayoutBinding bind(@NonNull View rootView) {
         // The variable i is updated before each lookup, so on failure it holds the ID of the first
         // view that was not found.
         int i = R.id.bag_item_bag_image;
@@ -76,7 +76,7 @@ public final class BagItemBinding2 implements ViewBinding {
                                 if (icPlus != null) {
                                     // The root must be a ConstraintLayout, or the cast throws
                                     // ClassCastException.
-                                    return new BagItemBinding2((ConstraintLayout) rootView, bagItemBagImage, bagItemDetails, bagItemTitle, bagsNumber, icChecked, icMinus, icPlus);
+                                    return new LonghaulBagItemLayoutBinding((ConstraintLayout) rootView, bagItemBagImage, bagItemDetails, bagItemTitle, bagsNumber, icChecked, icMinus, icPlus);
                                 }
                             }
                         }
@@ -90,12 +90,12 @@ public final class BagItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static BagItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static LonghaulBagItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static BagItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static LonghaulBagItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The root is inflated detached and added afterwards, so parent supplies only layout
         // params unless attachToParent is true.
         View root = inflater.inflate(R.layout.longhaul_bag_item_layout, parent, false);

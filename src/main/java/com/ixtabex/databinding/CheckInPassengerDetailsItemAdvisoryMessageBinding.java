@@ -13,10 +13,9 @@ import androidx.viewbinding.ViewBindings;
 import com.ixtabex.mobile.R;
 
 /**
- * ViewBinding for check_in_passenger_details_item_advisory_message; the class name is unrelated to
- * the layout file name, so find it by layout, not by name.
+ * ViewBinding for check_in_passenger_details_item_advisory_message.
  */
-public final class CheckInAdvisoryMessageBinding2 implements ViewBinding {
+public final class CheckInPassengerDetailsItemAdvisoryMessageBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -26,7 +25,7 @@ public final class CheckInAdvisoryMessageBinding2 implements ViewBinding {
     @androidx.annotation.NonNull
     public final TextView checkInAdvisoryMessageText;
 
-    private CheckInAdvisoryMessageBinding2(@androidx.annotation.NonNull ConstraintLayout rootView,
+    private CheckInPassengerDetailsItemAdvisoryMessageBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
             @androidx.annotation.NonNull ImageView checkInAdvisoryMessageIcon,
             @androidx.annotation.NonNull TextView checkInAdvisoryMessageText) {
         this.rootView = rootView;
@@ -46,12 +45,12 @@ public final class CheckInAdvisoryMessageBinding2 implements ViewBinding {
     }
 
     @androidx.annotation.NonNull
-    public static CheckInAdvisoryMessageBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+    public static CheckInPassengerDetailsItemAdvisoryMessageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static CheckInAdvisoryMessageBinding2 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static CheckInPassengerDetailsItemAdvisoryMessageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false and added to the parent afterwards; attachToParent true
         // with a null parent throws at addView.
@@ -67,7 +66,7 @@ public final class CheckInAdvisoryMessageBinding2 implements ViewBinding {
      * e.g. the icon id if both are missing.
      */
     @androidx.annotation.NonNull
-    public static CheckInAdvisoryMessageBinding2 bind(@androidx.annotation.NonNull View rootView) {
+    public static CheckInPassengerDetailsItemAdvisoryMessageBinding bind(@androidx.annotation.NonNull View rootView) {
         int id;
         id = R.id.check_in_advisory_message_icon;
         ImageView checkInAdvisoryMessageIcon = ViewBindings.findChildViewById(rootView, id);
@@ -76,7 +75,7 @@ public final class CheckInAdvisoryMessageBinding2 implements ViewBinding {
             TextView checkInAdvisoryMessageText = ViewBindings.findChildViewById(rootView, id);
             if (checkInAdvisoryMessageText != null) {
                 // The cast assumes the layout's root is a ConstraintLayout.
-                return new CheckInAdvisoryMessageBinding2((ConstraintLayout) rootView, checkInAdvisoryMessageIcon, checkInAdvisoryMessageText);
+                return new CheckInPassengerDetailsItemAdvisoryMessageBinding((ConstraintLayout) rootView, checkInAdvisoryMessageIcon, checkInAdvisoryMessageText);
             }
         }
         // id holds the first required view that was not found
