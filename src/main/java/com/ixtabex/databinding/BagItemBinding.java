@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.viewmodel.BagItemTags;
 import com.ixtabex.core.viewmodel.LocalizedMessage;
 import com.ixtabex.core.viewmodel.BagSelection;
@@ -66,7 +67,7 @@ public class BagItemBinding extends ShBagItemBinding {
             // rebind that was requested executes.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.bag);
         super.requestRebind();
     }
 
@@ -98,9 +99,9 @@ public class BagItemBinding extends ShBagItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable ID 2 is the one this binding accepts; any other ID is reported unhandled by
+        // Variable ID BR.bag is the one this binding accepts; any other ID is reported unhandled by
         // returning false.
-        if (2 == variableId) {
+        if (BR.bag == variableId) {
             setViewModel((SelectableBagItem) variable);
         } else {
             variableSet = false;

@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.ContinueWithBasketComponent;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.core.viewmodel.JourneyTitleItem;
@@ -89,8 +90,8 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
             // new view model re-reads both LiveData sources.
             this.mDirtyFlags |= 0x8L;
         }
-        // The id 24 is the same variable id that setVariable accepts.
-        this.notifyPropertyChanged(24);
+        // The id BR.viewModel is the same variable id that setVariable accepts.
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
@@ -176,7 +177,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((BookingViewModel)variable);
         }
         else {

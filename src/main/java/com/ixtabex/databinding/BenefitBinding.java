@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixtabex.BR;
 import com.ixtabex.module.travelExtrasInsurance.domain.data.BenefitData;
 import com.ixtabex.module.travelExtrasInsurance.presentation.bidingadapters.BindingAdaptersKt;
 
@@ -48,8 +49,8 @@ public class BenefitBinding extends BenefitsItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 7 is the variable id for benefitData, matched again in setVariable.
-        notifyPropertyChanged(7);
+        // BR.data is the variable id for benefitData, matched again in setVariable.
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -80,7 +81,7 @@ public class BenefitBinding extends BenefitsItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (7 == variableId) {
+        if (BR.data == variableId) {
             setBenefitData((BenefitData) variable);
         } else {
             variableSet = false;

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixtabex.BR;
 import com.ixtabex.module.travelExtrasInsurance.domain.data.BenefitInfoIconData;
 import com.ixtabex.module.travelExtrasInsurance.presentation.bidingadapters.BindingAdaptersKt;
 
@@ -65,7 +66,8 @@ public class BenefitInfoIconBinding extends BenefitsInfoIconItemBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, @Nullable Object obj) {
-        // 7 is the generated id for the iconData variable, also used in notifyPropertyChanged.
+        // BR.data is the generated id for the iconData variable, also used in
+        // notifyPropertyChanged.
         if (7 != i) {
             return false;
         }
@@ -79,7 +81,7 @@ public class BenefitInfoIconBinding extends BenefitsInfoIconItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

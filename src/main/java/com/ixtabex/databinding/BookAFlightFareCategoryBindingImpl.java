@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
+
 /**
  * Concrete binding for the fare category dialog; it forwards clicks on the two category rows and
  * the done button to the view model.
@@ -87,8 +89,7 @@ public class BookAFlightFareCategoryBindingImpl extends BookAFlightFareCategoryB
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        // 24 is the id of the viewModel variable
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.bookAFlight.presentation.viewmodels.BookAFlightViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class BookAFlightFareCategoryBindingImpl extends BookAFlightFareCategoryB
             // clicks read this.viewModel when they happen.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.PagerSlidingTabStrip;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.module.bookAFlight.presentation.viewmodels.BookAFlightViewModel;
@@ -95,7 +96,7 @@ public class BookAFlightFragmentBindingImpl extends BookAFlightFragmentBinding i
             // changes are needed here.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -189,8 +190,8 @@ public class BookAFlightFragmentBindingImpl extends BookAFlightFragmentBinding i
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        // 24 matches the id used by notifyPropertyChanged in setViewModel.
-        if (24 == variableId) {
+        // BR.viewModel matches the id used by notifyPropertyChanged in setViewModel.
+        if (BR.viewModel == variableId) {
 
 
             setViewModel((BookAFlightViewModel) variable);

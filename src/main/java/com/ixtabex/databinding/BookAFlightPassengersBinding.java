@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
+import com.ixtabex.BR;
 import com.ixtabex.module.bookAFlight.presentation.viewmodels.BookAFlightViewModel;
 
 /**
@@ -155,9 +156,9 @@ public class BookAFlightPassengersBinding extends BookAFlightPassengersFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the id of the viewModel variable and is the only one this binding accepts; any
-        // other id returns false.
-        if (24 == variableId) {
+        // BR.viewModel is the id of the viewModel variable and is the only one this binding
+        // accepts; any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((BookAFlightViewModel) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class BookAFlightPassengersBinding extends BookAFlightPassengersFragmentB
             // new view model leaves the listeners as they are.
             mDirtyFlags |= 0x1l;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

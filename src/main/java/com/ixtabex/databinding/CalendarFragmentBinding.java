@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.architecture.screen.calendar.view.CalendarFragment;
 import com.ixtabex.core.view.custom.ContinueComponent;
 import com.ixtabex.core.view.custom.CustomCalendarView;
@@ -78,7 +79,7 @@ public class CalendarFragmentBinding extends CalendarBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
         // Any other variable id is not handled and returns false, leaving the state unchanged.
-        if (11 == variableId) {
+        if (BR.mView == variableId) {
             setCalendarFragment((CalendarFragment) variable);
         } else {
             variableSet = false;

@@ -9,6 +9,8 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
+import com.ixtabex.BR;
+
 /**
  * Data binding for the car hire form: eight LiveData fields of the view model drive visibility,
  * text, dates and the car list.
@@ -97,8 +99,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the generated id of the viewModel variable
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.search.view.extras.carhire.CarHireFormViewModel) variable);
         }
         else {
@@ -115,7 +116,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
             // view model re-reads every LiveData.
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.core.viewmodel.LocalizedMessage;
 import com.ixtabex.core.viewmodel.LocalizedText;
@@ -90,8 +91,8 @@ public class CarHireCardBinding extends CarHireItemBinding  {
             // Bit 0x1 marks carHire as changed; a rebind re-evaluates everything under mask 0x3.
             dirtyFlags |= 0x1L;
         }
-        // 4 is the same property id that setVariable() accepts for carHire.
-        notifyPropertyChanged(4);
+        // BR.carHire is the same property id that setVariable() accepts for carHire.
+        notifyPropertyChanged(BR.carHire);
         super.requestRebind();
     }
 
@@ -116,7 +117,7 @@ public class CarHireCardBinding extends CarHireItemBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.carHire == variableId) {
             setCarHire((com.ixtabex.search.view.extras.carhire.CarHireItem) variable);
         }
         else {

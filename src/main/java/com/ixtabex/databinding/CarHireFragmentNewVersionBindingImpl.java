@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.carhire.presentation.viewmodel.CarHireViewModel;
 
@@ -107,7 +108,7 @@ public class CarHireFragmentNewVersionBindingImpl extends CarHireFragmentNewVers
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CarHireViewModel) variable);
         }
         else {
@@ -124,7 +125,7 @@ public class CarHireFragmentNewVersionBindingImpl extends CarHireFragmentNewVers
             // model causes no listener work: the listeners read mViewModel when the event fires.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.model.Country;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.generated.callback.FocusCallback;
@@ -217,8 +218,8 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
             // outside it.
             mDirtyFlags |= 0x40L;
         }
-        // The 8 here is the same variable id that setVariable dispatches on.
-        notifyPropertyChanged(8);
+        // The BR.focusChangedCallback here is the same variable id that setVariable dispatches on.
+        notifyPropertyChanged(BR.focusChangedCallback);
         super.requestRebind();
         }
     /**
@@ -232,8 +233,8 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        // The 19 here is the same variable id that setVariable dispatches on.
-        notifyPropertyChanged(19);
+        // The BR.state here is the same variable id that setVariable dispatches on.
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 
@@ -338,16 +339,16 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
     }
 
     /**
-     * Returns false for any variable id other than 8 or 19, so the caller can tell the variable
-     * does not belong to this layout.
+     * Returns false for any variable id other than BR.focusChangedCallback or BR.state, so the
+     * caller can tell the variable does not belong to this layout.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.focusChangedCallback == variableId) {
             setCountryCallback((Function1<String, kotlin.Unit>) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.state == variableId) {
             setCardInformationState((CardInformationState) variable);
         }
         else {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ixtabex.BR;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldCommonBindingAdaptersKt;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldTextBindingAdaptersKt;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FloatLabelViewBindingAdaptersKt;
@@ -264,16 +265,17 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Variable ids 1, 5 and 19 must match the ids passed to notifyPropertyChanged in the
-        // matching setters. Other ids are rejected by returning false.
+        // Variable ids BR.analyticsFocusChangedCallback, BR.cardInputFocusChangedCallback and
+        // BR.state must match the ids passed to notifyPropertyChanged in the matching setters.
+        // Other ids are rejected by returning false.
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.analyticsFocusChangedCallback == variableId) {
                 setAnalyticsFocusChangedCallback((kotlin.jvm.functions.Function1<String, kotlin.Unit>) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.cardInputFocusChangedCallback == variableId) {
                 setCardInputFocusChangedCallback((kotlin.jvm.functions.Function2<android.view.View, java.lang.Boolean, kotlin.Unit>) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.state == variableId) {
                 setCardInformationState((CardInformationState) variable);
         }
         else {
@@ -289,7 +291,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.analyticsFocusChangedCallback);
         super.requestRebind();
     }
     @Override
@@ -300,7 +302,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.cardInputFocusChangedCallback);
         super.requestRebind();
     }
     @Override
@@ -311,7 +313,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.profile.myDetails.changeEmail.presentation.ChangeEmailViewModel;
@@ -72,7 +73,7 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
             // registers it again.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -118,7 +119,7 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setChangeEmailViewModel((ChangeEmailViewModel) variable);
         } else {
             variableSet = false;

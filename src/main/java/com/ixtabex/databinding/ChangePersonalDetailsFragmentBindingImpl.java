@@ -17,6 +17,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.mobile.R;
@@ -151,8 +152,8 @@ public class ChangePersonalDetailsFragmentBindingImpl extends ChangePersonalDeta
             // 0x8.
             dirtyFlags |= 0x8L;
         }
-        // 24 is the variable ID of viewModel, the same one setVariable accepts.
-        notifyPropertyChanged(24);
+        // BR.viewModel is the variable ID of viewModel, the same one setVariable accepts.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -202,7 +203,7 @@ public class ChangePersonalDetailsFragmentBindingImpl extends ChangePersonalDeta
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns false for any other variable ID so the caller knows it was not applied.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ChangePersonalDetailsViewModel) variable);
         } else {
             variableSet = false;

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData;
 
@@ -105,8 +106,7 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
             // (0x19, 0x1a, 0x1c).
             mDirtyFlags |= 0x8L;
         }
-        // 24 is the id of the viewModel variable
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -148,8 +148,9 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Any variable id other than 24 is rejected with false, leaving the view model unchanged.
-        if (24 == variableId) {
+        // Any variable id other than BR.viewModel is rejected with false, leaving the view model
+        // unchanged.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel) variable);
         }
         else {

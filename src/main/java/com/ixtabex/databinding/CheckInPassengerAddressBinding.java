@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.generated.callback.SourceCallback;
 import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData;
@@ -353,8 +354,8 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        // 24 is the binding-resource id of viewModel. setVariable accepts the same id.
-        notifyPropertyChanged(24);
+        // BR.viewModel is the binding-resource id of viewModel. setVariable accepts the same id.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -405,10 +406,10 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // Only variable id 24 is accepted. Any other id returns false and leaves the binding
-        // untouched.
+        // Only variable id BR.viewModel is accepted. Any other id returns false and leaves the
+        // binding untouched.
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CheckInPassengerDetailsItemViewModel) variable);
         } else {
             variableSet = false;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModelState;
@@ -94,9 +95,9 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 24 is the view model; any other id reports false so callers know it was not
-        // taken.
-        if (24 == variableId) {
+        // Variable id BR.viewModel is the view model; any other id reports false so callers know it
+        // was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((CheckInPassengerDetailsItemViewModel) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
             mDirtyFlags |= 0x2L;
         }
         // Notifies observers and schedules a rebind so the new view model's state is read.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.generated.callback.SourceCallback;
 import com.ixtabex.mobile.R;
@@ -97,8 +98,8 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        // 24 is the variable id. `setVariable` must use the same id.
-        notifyPropertyChanged(24);
+        // BR.viewModel is the variable id. `setVariable` must use the same id.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -244,7 +245,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setCheckInPassengerDetailsItemViewModel((CheckInPassengerDetailsItemViewModel) variable);
         } else {
             variableSet = false;

@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.core.view.custom.view.PrefixFloatLabelView;
 import com.ixtabex.generated.callback.ClickCallback;
@@ -105,9 +106,9 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }
-        // Property id 24 is the same id setVariable accepts, so both paths raise the same change
-        // notice.
-        notifyPropertyChanged(24);
+        // Property id BR.viewModel is the same id setVariable accepts, so both paths raise the same
+        // change notice.
+        notifyPropertyChanged(BR.viewModel);
         // Bit 16 is inside every per-field mask (49, 50, 52, 56), so a new view model rereads and
         // re-registers all four flows.
         super.requestRebind();
@@ -170,7 +171,7 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only the view model variable is bound here; any other id returns false so the caller can
         // try elsewhere.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CheckInPassengerDetailsItemViewModel) variable);
             return true;
         }

@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.CardTypeTextBindingAdaptersKt;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldCommonBindingAdaptersKt;
@@ -205,9 +206,9 @@ public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the generated id of the viewModel variable, the same id that setViewModel
+        // BR.viewModel is the generated id of the viewModel variable, the same id that setViewModel
         // notifies. Any other id is rejected by returning false.
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel) variable);
         }
         else {
@@ -224,7 +225,7 @@ public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
             // state object may differ from the old one.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

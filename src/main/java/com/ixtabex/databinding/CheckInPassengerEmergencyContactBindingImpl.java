@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldTextBindingAdaptersKt;
@@ -215,9 +216,9 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the generated id of the viewModel variable; any other id reports false so the
-        // caller knows it was not taken.
-        if (24 == variableId) {
+        // BR.viewModel is the generated id of the viewModel variable; any other id reports false so
+        // the caller knows it was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((CheckInPassengerDetailsItemViewModel) variable);
         }
         else {
@@ -233,7 +234,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
             // Bit 4 marks the view model as changed, which dirties every state read beneath it.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 
 /**
@@ -102,9 +103,9 @@ public class CheckInPassengerPhoneNumberBinding extends CheckInPassengerUsPhoneN
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the generated BR id of the viewModel variable; any other id is refused so the
-        // caller can try a different binding.
-        if (24 == variableId) {
+        // BR.viewModel is the generated BR id of the viewModel variable; any other id is refused so
+        // the caller can try a different binding.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel) variable);
         }
         else {
@@ -125,7 +126,7 @@ public class CheckInPassengerPhoneNumberBinding extends CheckInPassengerUsPhoneN
         }
         // The base class calls this with a null lifecycle owner too; the same owner is always
         // passed on to the nested binding.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.bindingadapters.FieldCommonBindingAdaptersKt;
@@ -210,9 +211,9 @@ public class CheckInPrimaryMobilePhoneInfoBindingImpl extends CheckInPrimaryMobi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        // 24 is the generated id of the viewModel variable and must match the id tested in
-        // setVariable.
-        notifyPropertyChanged(24);
+        // BR.viewModel is the generated id of the viewModel variable and must match the id tested
+        // in setVariable.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -250,9 +251,9 @@ public class CheckInPrimaryMobilePhoneInfoBindingImpl extends CheckInPrimaryMobi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Any variable id other than 24 returns false, which tells the caller this layout has no
-        // such variable.
-        if (24 == variableId) {
+        // Any variable id other than BR.viewModel returns false, which tells the caller this layout
+        // has no such variable.
+        if (BR.viewModel == variableId) {
             setViewModel((CheckInPassengerDetailsItemViewModel) variable);
         } else {
             variableSet = false;

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.ContinueWithBasketComponent;
 import com.ixtabex.core.view.custom.layout.BasketLayout;
 import com.ixtabex.generated.callback.CheckedChangeCallback;
@@ -167,7 +168,7 @@ public class CheckInPurchaseBinding extends CheckInPurchaseFragmentBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((CheckInPurchaseViewModel) variable);
         }
         else {
@@ -182,7 +183,7 @@ public class CheckInPurchaseBinding extends CheckInPurchaseFragmentBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.checkin.view.uct.SingleFieldPhoneNumber;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData;
@@ -88,8 +89,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        // 24 is the id of the viewModel variable
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -139,7 +139,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel) variable);
         }
         else {

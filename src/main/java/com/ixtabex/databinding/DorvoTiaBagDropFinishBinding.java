@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import com.ixtabex.BR;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropFinishViewModel;
@@ -82,8 +83,7 @@ public class DorvoTiaBagDropFinishBinding extends DorvoTiaBagDropFinishFragmentB
       // Marks the view model as changed so the next pass re-reads its LiveData.
       mDirtyFlags |= 0x2L;
     }
-    // 24 is the binding variable id of the view model
-    notifyPropertyChanged(24);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -137,8 +137,8 @@ public class DorvoTiaBagDropFinishBinding extends DorvoTiaBagDropFinishFragmentB
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    // 24 is the view model variable id; any other id is rejected with false.
-    if (24 == variableId) {
+    // BR.viewModel is the view model variable id; any other id is rejected with false.
+    if (BR.viewModel == variableId) {
       setViewModel((DorvoTiaBagDropFinishViewModel) variable);
     } else {
       variableSet = false;

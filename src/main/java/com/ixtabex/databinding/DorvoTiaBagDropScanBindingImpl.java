@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropScanViewModel;
 
@@ -70,9 +71,9 @@ public class DorvoTiaBagDropScanBindingImpl extends DorvoTiaBagDropScanBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 24 is the only one accepted; any other id or type returns false without
-        // storing anything.
-        if (24 == variableId) {
+        // Variable id BR.viewModel is the only one accepted; any other id or type returns false
+        // without storing anything.
+        if (BR.viewModel == variableId) {
             setBagDropScanViewModel((DorvoTiaBagDropScanViewModel) variable);
         } else {
             variableSet = false;

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
+
 public class DorvoTiaFinishBindingImpl extends DorvoTiaFinishBinding  {
 
     @androidx.annotation.Nullable
@@ -98,9 +100,9 @@ public class DorvoTiaFinishBindingImpl extends DorvoTiaFinishBinding  {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean variableSet = true;
-        // 24 is the variable id for viewModel; any other id leaves state unchanged and returns
-        // false.
-        if (24 == variableId) {
+        // BR.viewModel is the variable id for viewModel; any other id leaves state unchanged and
+        // returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaFinishViewModel) variable);
         }
         else {

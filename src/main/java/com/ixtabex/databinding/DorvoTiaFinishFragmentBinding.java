@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaFinishViewModel;
 
@@ -109,8 +110,9 @@ public class DorvoTiaFinishFragmentBinding extends DorvotiaFinishFragmentBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable ID 24 is the only one this binding accepts; any other ID returns false.
-        if (24 == variableId) {
+        // Variable ID BR.viewModel is the only one this binding accepts; any other ID returns
+        // false.
+        if (BR.viewModel == variableId) {
             setViewModel((DorvoTiaFinishViewModel) variable);
         } else {
             variableSet = false;

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaPrintViewModel;
 
@@ -86,7 +87,7 @@ public class DorvoTiaPrintBinding extends DorvotiaPrintFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DorvoTiaPrintViewModel) variable);
         }
         else {

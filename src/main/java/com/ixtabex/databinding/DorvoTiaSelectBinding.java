@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaSelectViewModel;
 
@@ -134,8 +135,8 @@ public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding impleme
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int i, @Nullable Object obj) {
-        // 24 is the generated id for the viewModel variable; notifyPropertyChanged uses the same
-        // id.
+        // BR.viewModel is the generated id for the viewModel variable; notifyPropertyChanged uses
+        // the same id.
         if (24 != i) {
             return false;
         }
@@ -149,7 +150,7 @@ public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding impleme
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaWeightViewModel;
 
@@ -119,8 +120,9 @@ public class DorvoTiaWeightBinding extends DorvoTiaWeightFragmentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // The value 24 is the variable id for the view model. Any other id is rejected with false.
-        if (24 == variableId) {
+        // The value BR.viewModel is the variable id for the view model. Any other id is rejected
+        // with false.
+        if (BR.viewModel == variableId) {
             setViewModel((DorvoTiaWeightViewModel) variable);
         } else {
             variableSet = false;

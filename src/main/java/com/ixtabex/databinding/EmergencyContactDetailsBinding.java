@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.FieldData;
@@ -59,9 +60,9 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 24 is the variable id for the view model and is also what setViewModel passes to
-        // notifyPropertyChanged.
-        if (24 == variableId) {
+        // BR.viewModel is the variable id for the view model and is also what setViewModel passes
+        // to notifyPropertyChanged.
+        if (BR.viewModel == variableId) {
             setViewModel((CheckInPassengerDetailsItemViewModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
             // fields rebind and re-register their flows.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

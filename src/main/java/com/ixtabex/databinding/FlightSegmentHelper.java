@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropStartViewModel;
 
@@ -73,8 +74,8 @@ public class FlightSegmentHelper extends DorvotiaBagDropStartFragmentBinding imp
             // new view model causes no view update here.
             this.mDirtyFlags |= 1;
         }
-        // 24 is the variable ID that setVariable accepts for the view model.
-        notifyPropertyChanged(24);
+        // BR.viewModel is the variable ID that setVariable accepts for the view model.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -126,7 +127,7 @@ public class FlightSegmentHelper extends DorvotiaBagDropStartFragmentBinding imp
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // Any variable ID other than 24 is rejected with false and nothing else changes.
+        // Any variable ID other than BR.viewModel is rejected with false and nothing else changes.
         if (24 != variableId) {
             return false;
         }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.ContinueComponent;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
 import com.ixtabex.generated.callback.ClickCallback;
@@ -124,8 +125,8 @@ public class HeathrowExpressFragmentBindingImpl extends HeathrowExpressFragmentB
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        // 24 must equal the id checked in setVariable.
-        notifyPropertyChanged(24);
+        // BR.viewModel must equal the id checked in setVariable.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -190,7 +191,7 @@ public class HeathrowExpressFragmentBindingImpl extends HeathrowExpressFragmentB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((HeathrowExpressViewModel) variable);
         } else {
             variableSet = false;

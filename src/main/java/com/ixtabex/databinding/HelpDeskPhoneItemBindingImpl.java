@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.profile.HelpDeskPhone;
 
@@ -81,9 +82,9 @@ public class HelpDeskPhoneItemBindingImpl extends HelpDeskPhoneItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 16 is the only one this binding accepts; any other id returns false so the
-        // caller knows it was not applied.
-        if (16 == variableId) {
+        // Variable id BR.phoneItem is the only one this binding accepts; any other id returns false
+        // so the caller knows it was not applied.
+        if (BR.phoneItem == variableId) {
             setHelpDeskPhone((com.ixtabex.profile.HelpDeskPhone) variable);
         } else {
             variableSet = false;

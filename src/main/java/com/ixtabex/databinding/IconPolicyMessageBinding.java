@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.mobile.R;
 
@@ -96,9 +97,9 @@ public class IconPolicyMessageBinding extends CarryOnBagMessageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Variable id 25 is the one this class also passes to notifyPropertyChanged in setVisible; any
-    // other id is reported back as not set.
-    if (25 == variableId) {
+    // Variable id BR.visible is the one this class also passes to notifyPropertyChanged in
+    // setVisible; any other id is reported back as not set.
+    if (BR.visible == variableId) {
       setVisible((Boolean) variable);
     }
     else {
@@ -117,7 +118,7 @@ public class IconPolicyMessageBinding extends CarryOnBagMessageBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(25);
+    notifyPropertyChanged(BR.visible);
     super.requestRebind();
   }
 

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixtabex.BR;
 import com.ixtabex.generated.callback.CheckedChangeCallback;
 import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData;
 import com.ixtabex.module.travelExtrasInsurance.presentation.bidingadapters.BindingAdaptersKt;
@@ -71,7 +72,7 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
             // looked up when the checkbox fires.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.onCheckedChange);
         super.requestRebind();
     }
 
@@ -81,7 +82,7 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.termsSpannableString);
         super.requestRebind();
     }
 
@@ -91,7 +92,7 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.termsTexts);
         super.requestRebind();
     }
 
@@ -139,15 +140,16 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Ids 23, 22 and 13 match the notifyPropertyChanged ids of the matching setters; an
-        // unknown id returns false and changes nothing.
-        if (23 == variableId) {
+        // Ids BR.termsTexts, BR.termsSpannableString and BR.onCheckedChange match the
+        // notifyPropertyChanged ids of the matching setters; an unknown id returns false and
+        // changes nothing.
+        if (BR.termsTexts == variableId) {
             setTermsTexts((TermsData.TermsTexts) variable);
         }
-        else if (22 == variableId) {
+        else if (BR.termsSpannableString == variableId) {
             setTermsDescription((SpannableString) variable);
         }
-        else if (13 == variableId) {
+        else if (BR.onCheckedChange == variableId) {
             setTermsAction((Function0<Unit>) variable);
         }
         else {

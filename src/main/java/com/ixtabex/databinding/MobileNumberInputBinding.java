@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.model.Country;
 import com.ixtabex.core.validation.PhoneNumberValidator;
 import com.ixtabex.core.view.custom.view.FloatLabelView;
@@ -284,7 +285,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
         boolean variableSet = true;
         // Only this variable id is accepted; any other id returns false so that the caller knows
         // it was not set.
-        if (19 == variableId) {
+        if (BR.state == variableId) {
             setMobileNumberState((MobileNumberState) variable);
         } else {
             variableSet = false;
@@ -300,7 +301,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
             this.dirtyFlags |= 0x8L;
         }
         // Notifies property observers of the variable change before the rebind is scheduled.
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.state);
         super.requestRebind();
     }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import viewmodel.CtaViewModel;
 
+import com.ixtabex.BR;
+
 /**
  * Data binding for the partner call-to-action layout: pushes four LiveData strings from
  * CtaViewModel into four views, tracking which ones changed in a bit mask of dirty flags.
@@ -90,9 +92,9 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 24 is the generated id for the viewModel variable. It must match the id passed to
-        // notifyPropertyChanged in setViewModel.
-        if (24 == variableId) {
+        // BR.viewModel is the generated id for the viewModel variable. It must match the id passed
+        // to notifyPropertyChanged in setViewModel.
+        if (BR.viewModel == variableId) {
             setViewModel((CtaViewModel) variable);
         } else {
             variableSet = false;
@@ -108,7 +110,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
             // executeBindings includes it.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.core.viewmodel.LocalizedMessage;
 
@@ -73,8 +74,8 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    // 15 is the same variable id that setVariable accepts for the passenger.
-    notifyPropertyChanged(15);
+    // BR.passenger is the same variable id that setVariable accepts for the passenger.
+    notifyPropertyChanged(BR.passenger);
     super.requestRebind();
   }
 
@@ -108,7 +109,7 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
-    if (15 == variableId) {
+    if (BR.passenger == variableId) {
       setPassengerIcon((Passenger2) variable);
     }
     else {

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.layout.PriceLayout;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.module.travelExtrasLounge.presentation.bindingadapters.BindingAdaptersKt;
@@ -65,7 +66,7 @@ public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.currency);
         super.requestRebind();
     }
 
@@ -76,7 +77,7 @@ public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBindi
             // No binding tests bit 0x1; the action is only used on click.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.onPassengerSelection);
         super.requestRebind();
     }
 
@@ -86,7 +87,7 @@ public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.passenger);
         super.requestRebind();
     }
 
@@ -96,7 +97,7 @@ public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
 
@@ -149,16 +150,16 @@ public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBindi
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Ids match the setters' notifyPropertyChanged values; any other id returns false.
-        if (14 == variableId) {
+        if (BR.onPassengerSelection == variableId) {
             setPriceUpdateAction((Function2<Passenger, Float, Unit>) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.passenger == variableId) {
             setPassenger((Passenger) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.currency == variableId) {
             setLabel((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.price == variableId) {
             setPrice((Float) variable);
         }
         else {

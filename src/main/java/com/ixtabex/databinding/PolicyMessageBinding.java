@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.mobile.R;
 
@@ -59,8 +60,8 @@ public class PolicyMessageBinding extends CarryOnBagPolicyBinding {
             // same lock.
             this.pendingFlags |= 1L;
         }
-        // Uses variable ID 25, the same ID that setVariable accepts for policyVisible.
-        notifyPropertyChanged(25);
+        // Uses variable ID BR.visible, the same ID that setVariable accepts for policyVisible.
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 
@@ -91,7 +92,7 @@ public class PolicyMessageBinding extends CarryOnBagPolicyBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (25 == variableId) {
+        if (BR.visible == variableId) {
             setPolicyVisible((Boolean) variable);
             return true;
         }

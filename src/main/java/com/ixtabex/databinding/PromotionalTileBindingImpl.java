@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixtabex.BR;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.network.model.promotions.model.PromotionalTile;
 import com.ixtabex.network.model.promotions.view.PromotionalTileFragment;
@@ -74,8 +75,9 @@ public class PromotionalTileBindingImpl extends PromotionalTileBinding implement
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        // 10 and 11 are the variable ids also checked in setVariable; the two must stay in step.
-        notifyPropertyChanged(10);
+        // BR.mTile and BR.mView are the variable ids also checked in setVariable; the two must stay
+        // in step.
+        notifyPropertyChanged(BR.mTile);
         super.requestRebind();
     }
 
@@ -85,7 +87,7 @@ public class PromotionalTileBindingImpl extends PromotionalTileBinding implement
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.mView);
         super.requestRebind();
     }
 
@@ -125,9 +127,9 @@ public class PromotionalTileBindingImpl extends PromotionalTileBinding implement
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (10 == variableId) {
+        if (BR.mTile == variableId) {
             setTile((PromotionalTile) variable);
-        } else if (11 == variableId) {
+        } else if (BR.mView == variableId) {
             setTileFragment((PromotionalTileFragment) variable);
         } else {
             return false;

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.search.recentsearch.view.adapter.RecentSearch;
 
@@ -67,8 +68,8 @@ public class RecentSearchBinding extends RecentSearchesItemBinding {
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
-    // 18 is the same variable id that setVariable accepts for the recent search.
-    notifyPropertyChanged(18);
+    // BR.recentSearchesItem is the same variable id that setVariable accepts for the recent search.
+    notifyPropertyChanged(BR.recentSearchesItem);
     super.requestRebind();
   }
 
@@ -103,7 +104,7 @@ public class RecentSearchBinding extends RecentSearchesItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Any other id returns false and leaves the binding unchanged.
-    if (18 == variableId) {
+    if (BR.recentSearchesItem == variableId) {
       setRecentSearch((RecentSearch) variable);
     }
     else {

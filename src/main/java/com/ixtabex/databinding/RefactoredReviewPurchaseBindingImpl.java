@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.ContinueWithBasketComponent;
 import com.ixtabex.generated.callback.CheckedChangeCallback;
 import com.ixtabex.generated.callback.ClickCallback;
@@ -230,8 +231,8 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 24 is also the property id notified in setPurchaseViewModel.
-        if (24 == variableId) {
+        // Id BR.viewModel is also the property id notified in setPurchaseViewModel.
+        if (BR.viewModel == variableId) {
             setPurchaseViewModel((PurchaseViewModel) variable);
         } else {
             variableSet = false;
@@ -246,7 +247,7 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
             this.mDirtyFlags |= 2L;
         }
         // Notified before the rebind request so observers of this binding see the new view model.
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.core.view.custom.layout.RadioButtonLayout;
 import com.ixtabex.core.viewmodel.BagSelectionType;
@@ -226,8 +227,8 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
 
     /**
      * Sets bit 0x20000. Every block in executeBindings masks in this bit, so a new view model
-     * re-reads all its LiveData and re-registers the observers. 24 is the property id that
-     * setVariable also maps to this setter.
+     * re-reads all its LiveData and re-registers the observers. BR.viewModel is the property id
+     * that setVariable also maps to this setter.
      */
     @Override
     public void setViewModel(@Nullable com.ixtabex.core.viewmodel.BaseBagViewModel viewModel) {
@@ -235,7 +236,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         synchronized (this) {
             this.dirtyFlags |= 131072L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -530,14 +531,14 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     /**
-     * Id 3 stores the BagItemHolder and id 24 sets the view model. It returns false for any other
-     * id so the caller can tell the variable is not used here.
+     * Id BR.bagContent stores the BagItemHolder and id BR.viewModel sets the view model. It returns
+     * false for any other id so the caller can tell the variable is not used here.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (3 == variableId) {
+        if (BR.bagContent == variableId) {
             setBagItemHolder((BagItemHolder) variable);
-        } else if (24 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.core.viewmodel.BaseBagViewModel) variable);
         } else {
             return false;

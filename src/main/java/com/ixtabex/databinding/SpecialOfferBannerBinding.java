@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 
 /**
@@ -159,10 +160,10 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            // 25 is the binding variable id of bannerVisible
-            if (25 == variableId) {
-                // A non-Boolean variable for id 25 throws ClassCastException here; null is passed
-                // through.
+            // BR.visible is the binding variable id of bannerVisible
+            if (BR.visible == variableId) {
+                // A non-Boolean variable for id BR.visible throws ClassCastException here; null is
+                // passed through.
                 setBannerVisible((Boolean) variable);
             }
             else {
@@ -178,7 +179,7 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
             // reading and clearing the flags.
             dirtyFlags |= 0b1;
         }
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
 

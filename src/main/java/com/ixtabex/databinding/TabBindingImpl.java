@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.viewmodel.JourneyTitleItem;
 
 /**
@@ -81,8 +82,8 @@ public class TabBindingImpl extends FlightItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the generated id of the viewModel variable.
-        if (20 == variableId) {
+        // BR.tab is the generated id of the viewModel variable.
+        if (BR.tab == variableId) {
             setViewModel((JourneyTitleItem) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class TabBindingImpl extends FlightItemBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.tab);
         super.requestRebind();
     }
 

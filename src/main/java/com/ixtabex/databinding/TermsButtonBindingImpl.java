@@ -8,6 +8,7 @@ import android.widget.Button;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.generated.callback.ClickCallback;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData;
@@ -42,7 +43,7 @@ public class TermsButtonBindingImpl extends TermsButtonBinding implements ClickC
             // update in executeBindings.
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.onAddRemoveButtonClick);
         super.requestRebind();
     }
 
@@ -52,7 +53,7 @@ public class TermsButtonBindingImpl extends TermsButtonBinding implements ClickC
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.termsButton);
         super.requestRebind();
     }
 
@@ -101,14 +102,14 @@ public class TermsButtonBindingImpl extends TermsButtonBinding implements ClickC
 
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
-        // 12 and 21 are the binding variable ids passed to notifyPropertyChanged in the two
-        // setters; any other id is rejected with false.
-        if (12 == variableId) {
+        // BR.onAddRemoveButtonClick and BR.termsButton are the binding variable ids passed to
+        // notifyPropertyChanged in the two setters; any other id is rejected with false.
+        if (BR.onAddRemoveButtonClick == variableId) {
 
 
             setTermsCallback((Function1<Boolean, kotlin.Unit>) variable);
         } else
-            if (21 == variableId) {
+            if (BR.termsButton == variableId) {
 
 
                 setTermsButton((TermsData.TermsButton) variable);

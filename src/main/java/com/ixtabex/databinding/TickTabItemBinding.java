@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.utils.BindingUtilsKt;
 import com.ixtabex.core.viewmodel.JourneyTitleItem;
 import com.ixtabex.core.viewmodel.LocalizedMessage;
@@ -77,8 +78,8 @@ public class TickTabItemBinding extends BagFlightItemBinding {
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        // 20 is the variable ID for viewModel here; any other ID is rejected so a parent binding
-        // can try it elsewhere.
+        // BR.tab is the variable ID for viewModel here; any other ID is rejected so a parent
+        // binding can try it elsewhere.
         if (20 != variableId) {
             return false;
         }
@@ -94,7 +95,7 @@ public class TickTabItemBinding extends BagFlightItemBinding {
             // executeBindings from dropping it.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.tab);
         super.requestRebind();
     }
 

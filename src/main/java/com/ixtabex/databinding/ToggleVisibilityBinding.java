@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
+
 /**
  * Data binding for a loading container whose visibility follows the loading value: VISIBLE when
  * true, GONE when false.
@@ -46,8 +48,8 @@ public class ToggleVisibilityBinding extends LoadingBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Variable id 9 is the same id accepted by setVariable for loading.
-        notifyPropertyChanged(9);
+        // Variable id BR.isVisible is the same id accepted by setVariable for loading.
+        notifyPropertyChanged(BR.isVisible);
         super.requestRebind();
     }
 
@@ -79,8 +81,8 @@ public class ToggleVisibilityBinding extends LoadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (9 == variableId) {
-            // Unboxes the value, so passing null for id 9 throws NullPointerException.
+        if (BR.isVisible == variableId) {
+            // Unboxes the value, so passing null for id BR.isVisible throws NullPointerException.
             setLoading((boolean) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixtabex.BR;
 import com.ixtabex.module.myTripDetails.presentation.MyTripDetailsState;
 import com.ixtabex.search.model.book.TravelExtras;
 
@@ -79,8 +80,8 @@ public class TravelExtrasBindingImpl extends MyTripDetailsExtraRefactoredBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        // 24 is the variable ID of viewModel, the same one checked in setVariable.
-        notifyPropertyChanged(24);
+        // BR.viewModel is the variable ID of viewModel, the same one checked in setVariable.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -115,7 +116,7 @@ public class TravelExtrasBindingImpl extends MyTripDetailsExtraRefactoredBinding
     @Override
         public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.myTripDetails.presentation.MyTripDetailsViewModel) variable);
         }
         else {

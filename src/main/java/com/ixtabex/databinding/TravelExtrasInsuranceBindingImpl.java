@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 
 /**
@@ -104,8 +105,8 @@ public class TravelExtrasInsuranceBindingImpl extends TravelExtrasInsuranceFragm
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 24 is the view model's binding id; any other id is reported back as not set.
-        if (24 == variableId) {
+        // BR.viewModel is the view model's binding id; any other id is reported back as not set.
+        if (BR.viewModel == variableId) {
             setViewModel((com.ixtabex.module.travelExtrasInsurance.presentation.viewmodels.TravelExtrasInsuranceViewModel) variable);
         }
         else {
@@ -122,7 +123,7 @@ public class TravelExtrasInsuranceBindingImpl extends TravelExtrasInsuranceFragm
             // model alone attaches no listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

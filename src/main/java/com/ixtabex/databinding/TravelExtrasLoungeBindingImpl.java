@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ixtabex.BR;
 import com.ixtabex.core.view.custom.ContinueComponent;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.travelExtrasLounge.presentation.viewmodels.TravelExtrasLoungeViewModel;
@@ -89,8 +90,8 @@ public class TravelExtrasLoungeBindingImpl extends TravelExtrasLoungeFragmentBin
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        // 24 is the same variable id that setVariable accepts; both must change together.
-        notifyPropertyChanged(24);
+        // BR.viewModel is the same variable id that setVariable accepts; both must change together.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -165,7 +166,7 @@ public class TravelExtrasLoungeBindingImpl extends TravelExtrasLoungeFragmentBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (24 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((TravelExtrasLoungeViewModel) variable);
         } else {
             // Unknown ids are reported as not set so the caller can try another binding.

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.profile.myDetails.changePersonalDetails.presentation.ChangePersonalDetailsViewModel;
 
@@ -86,8 +87,8 @@ public class UploadPhotoOptionsBinding extends UploadFileLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Variable id 24 selects the view model; any other id returns false.
-        if (24 == variableId) {
+        // Variable id BR.viewModel selects the view model; any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((ChangePersonalDetailsViewModel) variable);
         } else {
             variableSet = false;

@@ -1,6 +1,7 @@
 package com.ixtabex.module.travelExtrasInsurance.presentation.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
+import com.ixtabex.BR
 import com.ixtabex.databinding.BenefitsItemBinding
 import com.ixtabex.module.travelExtrasInsurance.domain.data.BenefitData
 
@@ -10,7 +11,7 @@ import com.ixtabex.module.travelExtrasInsurance.domain.data.BenefitData
  */
 class BenefitBindViewHolder(val binding: BenefitsItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: BenefitData) {
-        binding.setVariable(7, item)
+        binding.setVariable(BR.data, item)
         binding.executePendingBindings()
     }
 }

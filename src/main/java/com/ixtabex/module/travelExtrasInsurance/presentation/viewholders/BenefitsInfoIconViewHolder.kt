@@ -1,6 +1,7 @@
 package com.ixtabex.module.travelExtrasInsurance.presentation.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
+import com.ixtabex.BR
 import com.ixtabex.databinding.BenefitsInfoIconItemBinding
 import com.ixtabex.module.travelExtrasInsurance.domain.data.BenefitInfoIconData
 
@@ -9,7 +10,7 @@ import com.ixtabex.module.travelExtrasInsurance.domain.data.BenefitInfoIconData
  */
 class BenefitsInfoIconViewHolder(val binding: BenefitsInfoIconItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: BenefitInfoIconData) {
-        binding.setVariable(7, item)
+        binding.setVariable(BR.data, item)
         binding.executePendingBindings()
     }
 }

@@ -1,6 +1,7 @@
 package com.ixtabex.module.travelExtrasInsurance.presentation.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
+import com.ixtabex.BR
 import com.ixtabex.databinding.TermsButtonBinding
 import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData
 
@@ -9,8 +10,8 @@ import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData
  */
 class TermsButtonBindViewHolder(val binding: TermsButtonBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: TermsData.TermsButton, onAddRemoveButtonClick: (Boolean) -> Unit) {
-        binding.setVariable(21, item)
-        binding.setVariable(12, onAddRemoveButtonClick)
+        binding.setVariable(BR.termsButton, item)
+        binding.setVariable(BR.onAddRemoveButtonClick, onAddRemoveButtonClick)
         binding.executePendingBindings()
     }
 }

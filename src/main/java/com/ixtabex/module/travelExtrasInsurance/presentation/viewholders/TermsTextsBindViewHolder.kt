@@ -5,6 +5,7 @@ import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.ixtabex.BR
 import com.ixtabex.core.utils.applyClickSpanToLink
 import com.ixtabex.databinding.TermsItemBinding
 import com.ixtabex.module.travelExtrasInsurance.domain.data.TermsData
@@ -91,9 +92,9 @@ class TermsTextsBindViewHolder(val binding: TermsItemBinding) : RecyclerView.Vie
         item: TermsData.TermsTexts, onCheckedChange: () -> Unit,
         sendAnalytics: Function3<String, String, String, Unit>, openPdfDocument: Function1<String?, Unit>
     ) {
-        binding.setVariable(23, item)
-        binding.setVariable(22, addTerms(item, sendAnalytics, openPdfDocument))
-        binding.setVariable(13, onCheckedChange)
+        binding.setVariable(BR.termsTexts, item)
+        binding.setVariable(BR.termsSpannableString, addTerms(item, sendAnalytics, openPdfDocument))
+        binding.setVariable(BR.onCheckedChange, onCheckedChange)
         binding.executePendingBindings()
     }
 }
