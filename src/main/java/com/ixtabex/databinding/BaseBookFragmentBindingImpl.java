@@ -144,8 +144,8 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
     }
     
     private boolean onChangeSpecialOfferBanner(final SpecialOfferBannerBinding seatContentSpecialOfferBanner, final int fieldId) {
-        // Only whole-object changes (field id 0) dirty this binding; other ids are ignored.
-        if (fieldId != 0) {
+        // Only whole-object changes (field id BR._all) dirty this binding; other ids are ignored.
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -155,7 +155,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
     }
     
     private boolean onChangeFlightInfo(final LiveData<List<JourneyTitleItem>> liveData, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -165,7 +165,7 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
     }
     
     private boolean onChangePassengers(final LiveData<PassengerInfoList> liveData, final int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

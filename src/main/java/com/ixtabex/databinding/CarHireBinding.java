@@ -145,9 +145,9 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeMessage(LiveData<Integer> ViewModelMessage, int fieldId) {
-        // Only fieldId 0, a change of the whole LiveData value, marks a bit; other field ids
+        // Only fieldId BR._all, a change of the whole LiveData value, marks a bit; other field ids
         // report no change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -156,7 +156,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeAgeConfirmationFieldsVisibility(LiveData<Boolean> ViewModelAgeConfirmationFieldsVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,7 +165,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeCars(LiveData<List<com.ixtabex.search.view.extras.carhire.CarHireItem>> ViewModelCars, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -174,7 +174,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeDriverDateOfBirth(LiveData<java.lang.String> ViewModelDriverDateOfBirth, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -183,7 +183,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeAgeSelectorFieldVisibility(LiveData<Boolean> ViewModelAgeSelectorFieldVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -192,7 +192,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeDropOffTime(LiveData<com.ixtabex.core.viewmodel.LocalizedMessage> ViewModelDropOffTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -201,7 +201,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangeMessageVisibility(LiveData<Boolean> ViewModelMessageVisibility, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -210,7 +210,7 @@ public class CarHireBinding extends CarHireFragmentLayoutBinding  {
         return false;
     }
     private boolean onChangePickUpTime(LiveData<com.ixtabex.core.viewmodel.LocalizedMessage> ViewModelPickUpTime, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

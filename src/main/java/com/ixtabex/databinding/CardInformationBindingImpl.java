@@ -282,9 +282,9 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
         return false;
     }
     private boolean onHolderCountryStateChanged(MutableStateFlow<Country> StateHolderCountry, int fieldId) {
-        // Only fieldId 0, a change to the whole value, marks the flag. Any other id returns false
-        // and causes no rebind.
-        if (fieldId == 0) {
+        // Only fieldId BR._all, a change to the whole value, marks the flag. Any other id returns
+        // false and causes no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -293,7 +293,7 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
         return false;
     }
     private boolean onHolderZipStateChanged(MutableStateFlow<String> StateHolderZip, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -302,7 +302,7 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
         return false;
     }
     private boolean onHolderCityStateChanged(MutableStateFlow<String> StateHolderCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -311,7 +311,7 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
         return false;
     }
     private boolean onAddressLine2StateChanged(MutableStateFlow<String> StateAddressLine2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -320,7 +320,7 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
         return false;
     }
     private boolean onAddressLine1StateChanged(MutableStateFlow<String> StateAddressLine1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -329,7 +329,7 @@ public void setCountryCallback(@Nullable Function1<String, kotlin.Unit> FocusCha
         return false;
     }
     private boolean onHolderStateStateChanged(MutableStateFlow<String> StateHolderState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -347,8 +347,8 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
         return false;
     }
     private boolean onCardholderAddressChanged(com.ixtabex.databinding.RefactoredCardholderAddressDetailsBinding CardholderAddress, int fieldId) {
-        // fieldId 0 means the whole observed object changed. Other property ids are ignored.
-        if (fieldId == 0) {
+        // fieldId BR._all means the whole observed object changed. Other property ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -358,7 +358,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
     }
     private boolean onCardNumberChanged(MutableStateFlow<String> viewModelCardNumberFormatted, int fieldId) {
         // A new value on the card-number flow marks flag 0 (0x1) so only that text is refreshed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -368,7 +368,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
     }
     private boolean onCardCvvChanged(MutableStateFlow<String> viewModelCardCvv, int fieldId) {
         // A new CVV value marks flag 1 (0x2).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -378,7 +378,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
     }
     private boolean onCardDateChanged(MutableStateFlow<String> viewModelCardDate, int fieldId) {
         // A new card-date value marks flag 3 (0x8).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -388,7 +388,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
     }
     private boolean onHolderFirstNameChanged(MutableStateFlow<String> viewModelHolderFirstName, int fieldId) {
         // A new first-name value marks flag 4 (0x10).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -398,7 +398,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
     }
     private boolean onHolderLastNameChanged(MutableStateFlow<String> viewModelHolderLastName, int fieldId) {
         // A new last-name value marks flag 5 (0x20).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -408,7 +408,7 @@ public class CardPaymentFormBinding extends RefactoredCardDetailsBinding impleme
     }
     private boolean onCardTypeChanged(MutableStateFlow<PaymentOption> viewModelCardType, int fieldId) {
         // A new card-type value marks flag 6 (0x40).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

@@ -105,9 +105,9 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
     }
 
     private boolean onChangeActualEmailStateFlow(kotlinx.coroutines.flow.StateFlow<String> viewModelActualEmailStateFlow, int fieldId) {
-        // Only fieldId 0 marks the email text dirty, and other property ids leave the flags as
-        // they are.
-        if (fieldId == 0) {
+        // Only fieldId BR._all marks the email text dirty, and other property ids leave the flags
+        // as they are.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

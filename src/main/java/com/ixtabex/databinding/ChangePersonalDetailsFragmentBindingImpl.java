@@ -212,8 +212,8 @@ public class ChangePersonalDetailsFragmentBindingImpl extends ChangePersonalDeta
     }
 
     private boolean onChangeActualBirthDateStateFlow(MutableStateFlow<String> ViewModelActualBirthDateStateFlow, int fieldId) {
-        // Only field ID 0, the flow's own value change, marks the binding dirty.
-        if (fieldId == 0) {
+        // Only field ID BR._all, the flow's own value change, marks the binding dirty.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -223,7 +223,7 @@ public class ChangePersonalDetailsFragmentBindingImpl extends ChangePersonalDeta
     }
 
     private boolean onChangeActualFirstNameStateFlow(MutableStateFlow<String> ViewModelActualFirstNameStateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -233,7 +233,7 @@ public class ChangePersonalDetailsFragmentBindingImpl extends ChangePersonalDeta
     }
 
     private boolean onChangeActualSecondNameStateFlow(MutableStateFlow<String> ViewModelActualSecondNameStateFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

@@ -64,12 +64,12 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
     }
 
     /**
-     * Only a whole-value change (fieldId 0) marks the first-name bit; any other id is ignored and
-     * reported as not handled.
+     * Only a whole-value change (fieldId BR._all) marks the first-name bit; any other id is ignored
+     * and reported as not handled.
      */
     private boolean onChangeFirstNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateFirstNameState, int fieldId) {
-        // fieldId 0 means the whole observable changed
-        if (fieldId == 0) {
+        // fieldId BR._all means the whole observable changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -79,7 +79,7 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
     }
 
     private boolean onChangeTitleState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateTitleState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -89,7 +89,7 @@ public class CheckInNameFieldsBinding extends CheckInPassengerDetailsCommonInfoB
     }
 
     private boolean onChangeFamilyNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateFamilyNameState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -297,9 +297,9 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
     }
 
     private boolean onAddressCityStateChanged(MutableStateFlow<FieldData> addressCityState, int fieldId) {
-        // Only field id 0, which is the whole-value change, marks the field dirty. Any other id
-        // returns false, so no rebind is scheduled.
-        if (fieldId == 0) {
+        // Only field id BR._all, which is the whole-value change, marks the field dirty. Any other
+        // id returns false, so no rebind is scheduled.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -309,7 +309,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
     }
 
     private boolean onAddressCountryStateChanged(MutableStateFlow<FieldData> addressCountryState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -319,7 +319,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
     }
 
     private boolean onAddressPostalStateChanged(MutableStateFlow<FieldData> addressPostalState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -329,7 +329,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
     }
 
     private boolean onAddressStateStateChanged(MutableStateFlow<FieldData> addressStateState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -339,7 +339,7 @@ public class CheckInPassengerAddressBinding extends CheckInPassengerAddressInfoB
     }
 
     private boolean onAddressStreetStateChanged(MutableStateFlow<FieldData> addressStreetState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }

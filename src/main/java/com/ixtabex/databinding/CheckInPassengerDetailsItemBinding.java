@@ -81,8 +81,8 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
         return false;
     }
     private boolean onChangeContactUsState(kotlinx.coroutines.flow.MutableStateFlow<java.lang.Boolean> ViewModelStateContactUsState, int fieldId) {
-        // Only field id 0 (the whole value) marks the binding dirty; other ids are ignored.
-        if (fieldId == 0) {
+        // Only field id BR._all (the whole value) marks the binding dirty; other ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

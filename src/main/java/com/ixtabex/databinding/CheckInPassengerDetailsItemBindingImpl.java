@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ixtabex.BR;
 import com.ixtabex.checkin.view.uct.UctInfoAcknowledgementView;
 import com.ixtabex.mobile.R;
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.CheckInPassengerDetailsItemViewModel;
@@ -191,10 +192,10 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeUsSecondaryPhoneNumberInfo(CheckInPassengerDetailsUsSecondaryPhoneBinding UsSecondaryPhoneNumberInfo, int fieldId) {
-        // Only fieldId 0, a change to the whole child, sets a dirty bit. Every other field id
+        // Only fieldId BR._all, a change to the whole child, sets a dirty bit. Every other field id
         // returns false, leaving the flags untouched. The same rule holds for each onChange method
         // below.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -206,7 +207,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeContactUsInfo(CheckInPassengerDetailsItemContactUsInfoBinding ContactUsInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -216,7 +217,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeUsPrimaryPhoneNumberInfo(CheckInPassengerUsPhoneNumberInfoBinding UsPrimaryPhoneNumberInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -226,7 +227,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeDestinationAddressInfo(DestinationAddressInfoBinding DestinationAddressInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -236,7 +237,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeEmailInfo(CheckInPassengerDetailsItemEmailInfoBinding EmailInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -246,7 +247,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeResidenceInfo(CheckInPassengerDetailsResidenceInfoBinding ResidenceInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -256,7 +257,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeEmergencyContactInfo(EmergencyContactInfoBinding EmergencyContactInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -266,7 +267,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeCommonInfo(CheckInPassengerDetailsCommonInfoBinding CommonInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -276,7 +277,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeNationalityInfo(CheckInPassengerDetailsItemNationalityInfoBinding NationalityInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -286,7 +287,7 @@ public class CheckInPassengerDetailsItemBindingImpl extends CheckInPassengerDeta
     }
 
     private boolean onChangeOptionalInfo(CheckInPassengerDetailsItemOptionalInfoBinding OptionalInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -171,9 +171,9 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     }
 
     private boolean onChangeCountryOfNationalityWithoutApisState(MutableStateFlow<FieldData> flow, int fieldId) {
-        // Only `fieldId` 0, a change of the flow's whole value, marks the field dirty. Any other
-        // id returns false, and no rebind follows.
-        if (fieldId == 0) {
+        // Only `fieldId` BR._all, a change of the flow's whole value, marks the field dirty. Any
+        // other id returns false, and no rebind follows.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -183,7 +183,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     }
 
     private boolean onChangeDateOfBirthState(MutableStateFlow<FieldData> flow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -193,7 +193,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     }
 
     private boolean onChangePassportNumberState(MutableStateFlow<FieldData> flow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -203,7 +203,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     }
 
     private boolean onChangeGenderState(MutableStateFlow<FieldData> flow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -213,7 +213,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     }
 
     private boolean onChangeCountryOfNationalityState(MutableStateFlow<FieldData> flow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -223,7 +223,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     }
 
     private boolean onChangeSecureFlightPrivacyState(MutableStateFlow<Boolean> flow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -233,7 +233,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     }
 
     private boolean onChangePassportExpiryState(MutableStateFlow<FieldData> flow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }

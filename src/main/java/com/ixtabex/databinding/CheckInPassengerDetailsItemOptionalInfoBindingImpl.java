@@ -57,11 +57,11 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
     }
 
     /**
-     * Only fieldId 0, the whole flow value, marks the field dirty; any other id is ignored and
-     * returns false so no rebind is scheduled.
+     * Only fieldId BR._all, the whole flow value, marks the field dirty; any other id is ignored
+     * and returns false so no rebind is scheduled.
      */
     private boolean onChangeViewModelStateAssistanceNeededState(MutableStateFlow<FieldData> fieldData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -71,7 +71,7 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
     }
 
     private boolean onChangeViewModelStateGoldFrequentNumberState(MutableStateFlow<GoldFrequentNumberFieldData> goldFrequentNumberFieldData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -81,7 +81,7 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
     }
 
     private boolean onChangeViewModelStateProgramState(MutableStateFlow<FieldData> fieldData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -91,7 +91,7 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
     }
 
     private boolean onChangeViewModelStateRedressNumberState(MutableStateFlow<FieldData> fieldData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

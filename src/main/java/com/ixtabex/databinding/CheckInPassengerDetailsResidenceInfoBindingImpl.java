@@ -249,9 +249,9 @@ public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
         return false;
     }
     private boolean onChangeResidenceNumberState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateResidenceNumberState, int fieldId) {
-        // fieldId 0 means the whole flow value changed. Only that marks the flag 0x1 section
+        // fieldId BR._all means the whole flow value changed. Only that marks the flag 0x1 section
         // dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -260,7 +260,7 @@ public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
         return false;
     }
     private boolean onChangeTypeOfResidenceState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateTypeOfResidenceState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -269,7 +269,7 @@ public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
         return false;
     }
     private boolean onChangeCountryOfResidenceState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateCountryOfResidenceState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -278,7 +278,7 @@ public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
         return false;
     }
     private boolean onChangeCardTypeState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateCardTypeState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -287,7 +287,7 @@ public class CheckInPassengerDetailsResidenceInfoBindingImpl extends
         return false;
     }
     private boolean onChangeCanadianResidentSwitchState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> ViewModelStateCanadianResidentSwitchState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -162,7 +162,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot passed to updateStateFlowRegistration; fieldId 0 means the
+        // localFieldId is the slot passed to updateStateFlowRegistration; fieldId BR._all means the
         // observed object itself changed, other ids are ignored.
         switch (localFieldId) {
             case 0 :
@@ -177,7 +177,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         return false;
     }
     private boolean onChangeEmergencyContactInfo(CheckInPassengerMobilePhoneInfoBinding emergencyContactInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -186,7 +186,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         return false;
     }
     private boolean onChangeEmergencyContactFamilyNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> emergencyContactDetailsFamilyNameState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -195,7 +195,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         return false;
     }
     private boolean onChangeEmergencyContactFirstNameState(kotlinx.coroutines.flow.MutableStateFlow<FieldData> emergencyContactDetailsFirstNameState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -204,7 +204,7 @@ public class CheckInPassengerEmergencyContactBindingImpl extends EmergencyContac
         return false;
     }
     private boolean onChangeContactInfoFieldsState(kotlinx.coroutines.flow.MutableStateFlow<Boolean> contactInfoFieldsState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

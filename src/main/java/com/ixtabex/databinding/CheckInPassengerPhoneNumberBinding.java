@@ -149,9 +149,9 @@ public class CheckInPassengerPhoneNumberBinding extends CheckInPassengerUsPhoneN
         return false;
     }
     private boolean onChangeViewModelPrimaryNumber(CheckInPrimaryMobilePhoneInfoBinding ViewModelPrimaryNumber, int fieldId) {
-        // Only fieldId 0 (the whole object changed) marks this binding dirty; finer property ids
-        // are ignored.
-        if (fieldId == 0) {
+        // Only fieldId BR._all (the whole object changed) marks this binding dirty; finer property
+        // ids are ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class CheckInPassengerPhoneNumberBinding extends CheckInPassengerUsPhoneN
         return false;
     }
     private boolean onChangeViewModelUsPrimaryPhoneNumberState(kotlinx.coroutines.flow.StateFlow<com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData> ViewModelUsPrimaryPhoneNumberState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -146,7 +146,7 @@ public class CheckInPurchaseBinding extends CheckInPurchaseFragmentBinding imple
         return false;
     }
     private boolean onChangeMobileLayout(MobileRefactoredBinding CheckInPurchaseMobileLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -155,7 +155,7 @@ public class CheckInPurchaseBinding extends CheckInPurchaseFragmentBinding imple
         return false;
     }
     private boolean onChangeCardDetails(RefactoredCardDetailsBinding CardDetailsContainer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

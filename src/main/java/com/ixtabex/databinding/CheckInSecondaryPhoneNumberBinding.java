@@ -63,8 +63,8 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
     }
 
     private boolean onChangeSecondaryNumberInfo(CheckInPassengerDetailsItemSecondaryMobilePhoneInfoBinding SecondaryNumber, int fieldId) {
-        // fieldId 0 means the whole observable changed
-        if (fieldId == 0) {
+        // fieldId BR._all means the whole observable changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -74,7 +74,7 @@ public class CheckInSecondaryPhoneNumberBinding extends CheckInPassengerDetailsU
     }
 
     private boolean onChangeUsSecondaryPhoneNumberState(kotlinx.coroutines.flow.MutableStateFlow<PhoneFieldData> ViewModelStateUsSecondaryPhoneNumberState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

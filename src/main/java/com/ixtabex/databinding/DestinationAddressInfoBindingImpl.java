@@ -111,7 +111,7 @@ public class DestinationAddressInfoBindingImpl extends DestinationAddressInfoBin
         return false;
     }
     private boolean onChangeViewModelStateAddressGroupState(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> ViewModelStateAddressGroupState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -120,7 +120,7 @@ public class DestinationAddressInfoBindingImpl extends DestinationAddressInfoBin
         return false;
     }
     private boolean onChangeDestinationAddressContent(com.ixtabex.databinding.CheckInPassengerAddressInfoBinding DestinationAddressContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

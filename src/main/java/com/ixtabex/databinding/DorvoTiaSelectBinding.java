@@ -86,7 +86,7 @@ public class DorvoTiaSelectBinding extends DorvoTiaSelectFragmentBinding impleme
 
     private boolean onChangeViewModelContinueButtonEnabling(LiveData<Boolean> liveData, int i) {
         // Only LiveData field 0 is observed, so any other id is ignored and returns false.
-        if (i != 0) {
+        if (i != BR._all) {
             return false;
         }
         synchronized (this) {

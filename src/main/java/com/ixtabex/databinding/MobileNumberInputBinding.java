@@ -151,8 +151,9 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
     }
 
     private boolean onChangePhoneNumber(MutableStateFlow<String> phoneNumber, int fieldId) {
-        // fieldId 0 means the observed value itself changed, so only that marks the field dirty.
-        if (fieldId == 0) {
+        // fieldId BR._all means the observed value itself changed, so only that marks the field
+        // dirty.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -162,7 +163,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
     }
 
     private boolean onChangeCountryAccessCode(MutableStateFlow<Country> countryAccessCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -172,7 +173,7 @@ public class MobileNumberInputBinding extends MobileRefactoredBinding implements
     }
 
     private boolean onChangeAreaCityCode(MutableStateFlow<String> areaCityCode, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

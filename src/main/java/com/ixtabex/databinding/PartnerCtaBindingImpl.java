@@ -132,9 +132,9 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
     }
 
     private boolean onChangeText(androidx.lifecycle.LiveData<java.lang.String> ViewModelText, int fieldId) {
-        // Field id 0 means the LiveData value itself changed. Other ids do not mark anything
+        // Field id BR._all means the LiveData value itself changed. Other ids do not mark anything
         // dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -143,7 +143,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
         return false;
     }
     private boolean onChangeCtaNegative(androidx.lifecycle.LiveData<java.lang.String> ViewModelCtaNegative, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
@@ -152,7 +152,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
         return false;
     }
     private boolean onChangeCtaPositive(androidx.lifecycle.LiveData<java.lang.String> ViewModelCtaPositive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
@@ -161,7 +161,7 @@ public class PartnerCtaBindingImpl extends PartnerRedirectBinding {
         return false;
     }
     private boolean onChangeTitle(androidx.lifecycle.LiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }

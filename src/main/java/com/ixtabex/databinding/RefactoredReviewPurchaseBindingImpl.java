@@ -208,9 +208,9 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
     }
 
     private boolean onCardDetailsChanged(RefactoredCardDetailsBinding reviewPurchaseCardDetailsContainer, int fieldId) {
-        // Only field id 0, a change of the whole included binding, sets bit 1; other property
+        // Only field id BR._all, a change of the whole included binding, sets bit 1; other property
         // changes are ignored.
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

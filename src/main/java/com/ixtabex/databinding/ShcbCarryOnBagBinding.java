@@ -367,7 +367,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
      * 0x6fbbe mask, and the children rebind themselves through executeBindingsOn.
      */
     private boolean onChangeSpecialOfferBanner(SpecialOfferBannerBinding SpecialOfferBanner, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -377,11 +377,11 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     /**
-     * Field id 0 means the whole value changed. Any other field id is ignored and returns false,
-     * so no rebind is scheduled.
+     * Field id BR._all means the whole value changed. Any other field id is ignored and returns
+     * false, so no rebind is scheduled.
      */
     private boolean onChangePriorityBoardingComponentVisible(LiveData<Boolean> PriorityBoardingComponentVisible, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -391,7 +391,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeBags(LiveData<List<com.ixtabex.core.viewmodel.SelectableBagItem>> Bags, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -401,7 +401,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeCabinBagSelectionError(LiveData<Boolean> CabinBagSelectionError, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -411,7 +411,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeCarryOnBagPolicyVisibility(LiveData<Boolean> CarryOnBagPolicyVisibility, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -421,7 +421,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeIsCarryOnBagIncluded(LiveData<Boolean> IsCarryOnBagIncluded, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -431,7 +431,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeShcbCarryOnBagPolicy(CarryOnBagPolicyBinding ShcbCarryOnBagPolicy, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40L;
             }
@@ -441,7 +441,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeCheckedBagsSpecialOfferBannerVisibility(LiveData<Boolean> CheckedBagsSpecialOfferBannerVisibility, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -451,7 +451,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangePassengerTabs(LiveData<List<com.ixtabex.core.viewmodel.PriceItem>> PassengerTabs, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -461,7 +461,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeCarryOnPrice(LiveData<com.ixtabex.core.viewmodel.LocalizedMessage> CarryOnPrice, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -471,7 +471,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeShcbCarryOnBagMessage(CarryOnBagMessageBinding ShcbCarryOnBagMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 0x400L;
             }
@@ -481,7 +481,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeCabinBagStatus(LiveData<BagSelectionType> CabinBagStatus, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -491,7 +491,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeFlightTitles(LiveData<List<com.ixtabex.core.viewmodel.JourneyTitleItem>> FlightTitles, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -501,7 +501,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeCarryOnBagInfoUnavailableVisibility(LiveData<Boolean> CarryOnBagInfoUnavailableVisibility, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -511,7 +511,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeCarryOnBagInfo(LiveData<com.ixtabex.core.viewmodel.CarryOnBag> CarryOnBagInfo, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {
@@ -521,7 +521,7 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
     }
 
     private boolean onChangeFlightSelectorVisibility(LiveData<Boolean> FlightSelectorVisibility, int fieldId) {
-        if (fieldId != 0) {
+        if (fieldId != BR._all) {
             return false;
         }
         synchronized (this) {

@@ -63,7 +63,7 @@ public class TravelExtrasBindingImpl extends MyTripDetailsExtraRefactoredBinding
     ) {
         // Only field 0, the travel extras state flow, marks bit 0x1; other field IDs report no
         // change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
