@@ -231,11 +231,10 @@ public class CheckInPassengerDetailsItemOptionalInfoBindingImpl extends CheckInP
                     dirtyFlags |= redressVisible ? 128L : 64L;
                 }
                 if (redressVisible) {
-                    // 0 and 8 are View.VISIBLE and View.GONE: the help icon follows the redress
-                    // field's visibility.
-                    redressHelpVisibility = 0;
+                    // The help icon follows the redress field's visibility.
+                    redressHelpVisibility = View.VISIBLE;
                 } else {
-                    redressHelpVisibility = 8;
+                    redressHelpVisibility = View.GONE;
                 }
             } else {
                 // Defaults here are never applied, because the redress setters below run only
