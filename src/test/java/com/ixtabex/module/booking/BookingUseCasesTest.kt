@@ -59,7 +59,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Rules of the booking jobs that run through first-commit code: the destinations offered for an
+ * Rules of the booking jobs that run through the app's own code: the destinations offered for an
  * origin and the airport pick list (search form), the flexible-date bar (results), lounge access
  * per passenger (travel extras), the car hire warning text, the Heathrow Express booking and the
  * payment methods asked for at checkout.

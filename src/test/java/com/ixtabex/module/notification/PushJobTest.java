@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 /**
- * Push (job 31): Salesforce notifications switched on in the environment screen; the app started
+ * Push: Salesforce notifications switched on in the environment screen; the app started
  * over asks, with its rationale first, for the notification permission; once granted, push is on
  * and the app asks Firebase Messaging for the device's token, which fails here (no Google Play
  * services, no Firebase Installations service), so no token reaches Marketing Cloud.
