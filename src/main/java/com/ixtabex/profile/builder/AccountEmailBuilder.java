@@ -92,7 +92,7 @@ public class AccountEmailBuilder {
         }
         // The href is unquoted, so it depends on the encoded link containing no spaces or angle
         // brackets.
-        return "<html><body><p>To activate your account, please follow the link on your mobile device </p>" + "<a href=" + link + ">" + link + "</a>" + "</body></html>";
+        return ACTIVATION_PREFIX_HTML + "<a href=" + link + ">" + link + "</a>" + "</body></html>";
     }
 
     public static String loadVerifyEmailTemplate(AssetManager assets) {

@@ -89,9 +89,9 @@ public class MyTripsFareSummaryFragment extends BaseIxtaBexFragment {
 
     private void printReceipt(final Bitmap fare) {
         PrintHelper printHelper = new PrintHelper(requireActivity());
-        printHelper.setScaleMode(1);
-        printHelper.setOrientation(2);
-        printHelper.setColorMode(1);
+        printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+        printHelper.setOrientation(PrintHelper.ORIENTATION_PORTRAIT);
+        printHelper.setColorMode(PrintHelper.COLOR_MODE_MONOCHROME);
         printHelper.printBitmap(getString(R.string.fare_receipt_print_job_name), fare, null);
     }
 

@@ -188,14 +188,14 @@ class VoucherPinView(
 
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(mainRoot)
-                // In ConstraintSet, side 4 is BOTTOM and id 0 is the parent, so this pins the
-                // message box 16dp above the bottom of the root once the fields are not shown.
-                constraintSet.clear(messageContainer.id, 4)
+                // This pins the message box 16dp above the bottom of the root once the fields are
+                // not shown.
+                constraintSet.clear(messageContainer.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(
                     /* viewId = */ messageContainer.id,
-                    /* side = */ 4,
-                    /* toViewId = */ 0,
-                    /* toSide = */ 4,
+                    /* side = */ ConstraintSet.BOTTOM,
+                    /* toViewId = */ ConstraintSet.PARENT_ID,
+                    /* toSide = */ ConstraintSet.BOTTOM,
                     /* margin = */ DimensionConverter.dpToPx(
                         16f,
                         context
@@ -213,12 +213,12 @@ class VoucherPinView(
 
                 val constraintSet = ConstraintSet()
                 constraintSet.clone(mainRoot)
-                constraintSet.clear(messageContainer.id, 4)
+                constraintSet.clear(messageContainer.id, ConstraintSet.BOTTOM)
                 constraintSet.connect(
                     /* viewId = */ messageContainer.id,
-                    /* side = */ 4,
-                    /* toViewId = */ 0,
-                    /* toSide = */ 4,
+                    /* side = */ ConstraintSet.BOTTOM,
+                    /* toViewId = */ ConstraintSet.PARENT_ID,
+                    /* toSide = */ ConstraintSet.BOTTOM,
                     /* margin = */ DimensionConverter.dpToPx(
                         16f,
                         context
@@ -266,12 +266,12 @@ class VoucherPinView(
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(mainRoot)
-        constraintSet.clear(messageContainer.id, 4)
+        constraintSet.clear(messageContainer.id, ConstraintSet.BOTTOM)
         constraintSet.connect(
             /* viewId = */ titleLayout.id,
-            /* side = */ 4,
+            /* side = */ ConstraintSet.BOTTOM,
             /* toViewId = */ -2,
-            /* toSide = */ 4,
+            /* toSide = */ ConstraintSet.BOTTOM,
             /* margin = */ DimensionConverter.dpToPx(16f, context),
             )
         constraintSet.applyTo(mainRoot)
@@ -497,10 +497,10 @@ class VoucherPinView(
 
             val constraintSet = ConstraintSet()
             constraintSet.clone(mainRoot)
-            // Side 3 is TOP: the terms move under the applied-voucher summary, which replaces the
+            // The terms move under the applied-voucher summary, which replaces the
             // apply button. The animated transition covers the change.
-            constraintSet.clear(R.id.tvTerms, 3)
-            constraintSet.connect(R.id.tvTerms, 3, R.id.voucherApplied, 4)
+            constraintSet.clear(R.id.tvTerms, ConstraintSet.TOP)
+            constraintSet.connect(R.id.tvTerms, ConstraintSet.TOP, R.id.voucherApplied, ConstraintSet.BOTTOM)
             TransitionManager.beginDelayedTransition(mainRoot)
             constraintSet.applyTo(mainRoot)
 
@@ -531,9 +531,9 @@ class VoucherPinView(
 
         val constraintSet = ConstraintSet()
         constraintSet.clone(mainRoot)
-        constraintSet.clear(R.id.tvTerms, 3)
+        constraintSet.clear(R.id.tvTerms, ConstraintSet.TOP)
         // Mirrors showVoucherApplied so the terms sit under the apply button again.
-        constraintSet.connect(R.id.tvTerms, 3, R.id.btnApply, 4)
+        constraintSet.connect(R.id.tvTerms, ConstraintSet.TOP, R.id.btnApply, ConstraintSet.BOTTOM)
         TransitionManager.beginDelayedTransition(mainRoot)
         constraintSet.applyTo(mainRoot)
     }
