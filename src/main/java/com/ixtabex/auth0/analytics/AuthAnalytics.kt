@@ -8,7 +8,6 @@ import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.parseFloatOrDefault
 import com.ixtabex.module.airportSelection.domain.LoadAirportsWithCountryUseCase
 import com.ixtabex.module.common.AnalyticsUtils
-import com.ixtabex.network.model.CustLoyalty
 import com.ixtabex.network.utils.AccountStorageUtils
 import com.ixtabex.profile.utils.ProfileUtils
 import javax.inject.Inject

@@ -97,8 +97,8 @@ class RevolutPaymentRepositoryImpl @Inject constructor(
      */
     private fun processReservationResponse(response: ResponseBody) {
         val obj = JSONObject(response.string())
-        obj.messageError()?.let { throw IllegalStateException(it.toString()) }
-        obj.dataError()?.let { throw IllegalStateException(it.toString()) }
+        obj.messageError()?.let { throw IllegalStateException(it) }
+        obj.dataError()?.let { throw IllegalStateException(it) }
     }
 
     override suspend fun createPayment(

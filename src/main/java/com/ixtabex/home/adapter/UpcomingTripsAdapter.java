@@ -15,7 +15,6 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixtabex.IxtaBexApplication;
 import com.ixtabex.core.model.CacheLeg;
-import com.ixtabex.core.model.CacheSegment;
 import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.core.utils.FlightSegmentView;
 import com.ixtabex.core.view.custom.layout.HeaderFlightCard;
@@ -128,7 +127,7 @@ public class UpcomingTripsAdapter extends PagerAdapter {
     private String destinationCodeOf(CacheLeg leg) {
         // The argument -1 selects the final segment, so the destination is where the leg ends, not
         // where its first flight lands.
-        return (leg.cacheSegments.get(leg.cacheSegments.size() - 1).destinationCode);
+        return leg.cacheSegments.get(leg.cacheSegments.size() - 1).destinationCode;
     }
 
     private static void startHeaderTracking(TripViewHolder holder) {

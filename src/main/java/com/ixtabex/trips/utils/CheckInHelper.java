@@ -9,7 +9,6 @@ import com.ixtabex.checkin.model.CheckInStep;
 import com.ixtabex.checkin.model.PassengerFlightMap;
 import com.ixtabex.checkin.utils.CheckInUtils;
 import com.ixtabex.checkin.utils.PassengerCheckInUtils;
-import com.ixtabex.core.model.CacheSegment;
 import com.ixtabex.core.model.CacheTrip;
 import com.ixtabex.core.network.base.InternetActionManager;
 import com.ixtabex.core.network.base.ServiceCall;

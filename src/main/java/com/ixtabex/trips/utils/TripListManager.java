@@ -2,7 +2,6 @@ package com.ixtabex.trips.utils;
 
 import androidx.annotation.WorkerThread;
 import com.ixtabex.core.model.CacheLeg;
-import com.ixtabex.core.model.CacheSegment;
 import com.ixtabex.core.model.CacheTrip;
 import com.ixtabex.core.utils.DateUtils;
 import com.ixtabex.network.model.AirJourney;
