@@ -27,8 +27,7 @@ class PaymentTokenRepositoryImpl @Inject constructor(
             paymentApiService.createPayment(params, xToken = null)
         }
         response.body()?.let { body ->
-            val token = jsonConverter.decodeFromString<JwtDataToken>(body.string())
-            return token
+            return jsonConverter.decodeFromString<JwtDataToken>(body.string())
         }
         // Reached only when the body is null; decode failures propagate as serialization
         // exceptions, not PaymentException.

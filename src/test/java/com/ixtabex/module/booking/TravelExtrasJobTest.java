@@ -168,8 +168,7 @@ public class TravelExtrasJobTest {
             RecyclerView rows = view(activity, list);
             return rows != null && rows.getChildCount() >= count;
         });
-        RecyclerView found = view(activity, list);
-        return found;
+        return view(activity, list);
     }
 
     /**

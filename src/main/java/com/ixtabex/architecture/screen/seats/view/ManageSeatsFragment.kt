@@ -232,8 +232,7 @@ class ManageSeatsFragment : SeatsFragment() {
             return view
         } else {
             val inflater = LayoutInflater.from(activity)
-            val view: View = inflater.inflate(R.layout.seats_not_available, binding.root as ViewGroup, false)
-            return view
+            return inflater.inflate(R.layout.seats_not_available, binding.root as ViewGroup, false)
         }
     }
 
