@@ -208,7 +208,7 @@ public class CheckInJobTest {
         Thread.sleep(1100);
         tap(main, R.id.continue_btn_inner);
         // The passports cannot be changed afterwards: the warning, then proceed.
-        AlertDialog warning = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(main.getString(R.string.message_apis_cannot_be_changed), shadowOf(warning).getMessage().toString());
         warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen(main, () -> current(main) instanceof CheckInSeatsFragment);
@@ -290,7 +290,7 @@ public class CheckInJobTest {
         Thread.sleep(1100);
         (field.isClickable() ? field : field.findViewById(R.id.validated_edit_text)).performClick();
         screen(main);
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) find(picker.getWindow().getDecorView(), v -> v instanceof DatePicker)).updateDate(year, month, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         screen(main);

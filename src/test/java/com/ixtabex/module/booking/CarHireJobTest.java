@@ -63,7 +63,7 @@ public class CarHireJobTest {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 20); // the flights go 12 and 19 days on: the car is dropped off on the 19th
         Thread.sleep(1100); // the app takes one tap on a date field a second
-        ((View) view(activity, R.id.car_hire_pick_up_date)).performClick();
+        view(activity, R.id.car_hire_pick_up_date).performClick();
         AppStart.idle();
         pickDay(activity, "pickup", day);
         // The drop-off dialog opens by itself, from the new pick-up day on.
@@ -97,7 +97,7 @@ public class CarHireJobTest {
         });
         View reserved = ((RecyclerView) view(activity, R.id.carHirePager)).getChildAt(0);
         assertTrue(reserved.findViewById(R.id.item_remove_button).isShown());
-        ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
+        view(activity, R.id.carHireContinue).findViewById(R.id.continue_btn_inner).performClick();
         until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null
                 && !before.equals(total(activity))); // the reserve call, then the grid's reload
         assertEquals(before.add(new BigDecimal("140.00")), total(activity));
@@ -119,7 +119,7 @@ public class CarHireJobTest {
         ((RecyclerView) view(activity, R.id.carHirePager)).getChildAt(0).findViewById(R.id.item_reserve_button).performClick();
         AppStart.idle();
         Thread.sleep(1100); // ClickDebouncer takes one tap a second
-        ((View) view(activity, R.id.carHireContinue)).findViewById(R.id.continue_btn_inner).performClick();
+        view(activity, R.id.carHireContinue).findViewById(R.id.continue_btn_inner).performClick();
         until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !before.equals(total(activity)));
         String price = added(activity, R.string.travel_extras_car_hire); // its price for the car's 7 days at 35
         Thread.sleep(1100);
@@ -132,7 +132,7 @@ public class CarHireJobTest {
         Thread.sleep(1100);
         view(activity, R.id.continue_btn_inner).performClick();
         waitFor(() -> current(activity) instanceof ConfirmationFragment && current(activity).getView() != null, 60);
-        assertTrue(((View) view(activity, R.id.car_hire_section)).isShown());
+        assertTrue(view(activity, R.id.car_hire_section).isShown());
         assertEquals("Car hire amount 7", ((TextView) view(activity, R.id.car_hire_number_days)).getText().toString());
         String amount = ((TextView) view(activity, R.id.car_hire_amount)).getText().toString();
         assertTrue(price + " " + amount, amount.startsWith("€") && price.replace(" ", "").endsWith(amount));

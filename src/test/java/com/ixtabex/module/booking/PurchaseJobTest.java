@@ -263,7 +263,7 @@ public class PurchaseJobTest {
         Thread.sleep(1100);
         review.findViewById(R.id.exp_date_spinner).performClick();
         AppStart.idle();
-        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((android.widget.DatePicker) picker.findViewById(R.id.datePicker)).updateDate(java.time.Year.now().getValue() + 2, 5, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppStart.idle();

@@ -109,7 +109,7 @@ public class TravelExtrasJobTest {
         open(activity, R.string.travel_extras_sports);
         for (int passenger = 0; passenger < 2; passenger++) {
             tapPassenger(activity, passenger);
-            ((View) view(activity, R.id.flight_sport_golf)).performClick();
+            view(activity, R.id.flight_sport_golf).performClick();
             AppStart.idle();
         }
         assertEquals(2, AppStart.texts(view(activity, R.id.flight_bags_passenger_list)).stream()
@@ -132,7 +132,7 @@ public class TravelExtrasJobTest {
         open(activity, R.string.travel_extras_travel_insurance);
         rows(activity, R.id.terms_list, 2).getChildAt(0).findViewById(R.id.terms_checkbox).performClick();
         AppStart.idle();
-        ((View) view(activity, R.id.add_travel_protection)).performClick();
+        view(activity, R.id.add_travel_protection).performClick();
         AppStart.idle();
         assertTrue(AppStart.texts(current(activity).requireView()).contains(activity.getString(R.string.travel_extras_label_remove_travel_protection)));
         BigDecimal withInsurance = withParking.add(new BigDecimal("39.98"));
@@ -146,10 +146,10 @@ public class TravelExtrasJobTest {
         MainActivity activity = toTravelExtras();
         open(activity, R.string.travel_extras_travel_insurance);
         rows(activity, R.id.terms_list, 2);
-        ((View) view(activity, R.id.add_travel_protection)).performClick();
+        view(activity, R.id.add_travel_protection).performClick();
         AppStart.idle();
         Thread.sleep(1100); // ClickDebouncer takes one tap a second
-        ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
+        view(activity, R.id.done_action).findViewById(R.id.continue_btn_inner).performClick();
         AppStart.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
@@ -182,10 +182,10 @@ public class TravelExtrasJobTest {
         BigDecimal before = total(activity);
         open(activity, R.string.travel_extras_car_parking);
         tapFirstPage(activity, R.id.car_parking_pager);
-        ((TextView) ((View) view(activity, R.id.car_parking_registration_number)).findViewById(R.id.validated_edit_text)).setText("   ");
+        ((TextView) view(activity, R.id.car_parking_registration_number).findViewById(R.id.validated_edit_text)).setText("   ");
         AppStart.idle();
         Thread.sleep(1100); // ClickDebouncer takes one tap a second
-        ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
+        view(activity, R.id.done_action).findViewById(R.id.continue_btn_inner).performClick();
         boolean[] shown = {false};
         until(() -> shown[0] |= AppStart.texts(activity.getWindow().getDecorView()).contains("regNumber is missing"));
         assertTrue(shown[0]);
@@ -227,7 +227,7 @@ public class TravelExtrasJobTest {
         Thread.sleep(1100); // ClickDebouncer takes one tap a second
         View screen = current(activity).requireView();
         View done = screen.findViewById(R.id.done_action);
-        ((View) (done != null ? done : screen).findViewById(R.id.continue_btn_inner)).performClick();
+        (done != null ? done : screen).findViewById(R.id.continue_btn_inner).performClick();
         // The screen's calls answer one by one and the grid reloads its basket after them.
         until(() -> current(activity) instanceof SearchTravelExtrasFragment && expected.equals(total(activity)));
         return total(activity);
@@ -381,7 +381,7 @@ public class TravelExtrasJobTest {
         layout(current(activity).requireView());
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
         AppStart.idle();
-        ((View) view(activity, R.id.done_action)).findViewById(R.id.continue_btn_inner).performClick();
+        view(activity, R.id.done_action).findViewById(R.id.continue_btn_inner).performClick();
         until(() -> current(activity) instanceof SearchTravelExtrasFragment && total(activity) != null && !previous.equals(total(activity)));
     }
 
