@@ -45,7 +45,6 @@ import com.ixtabex.network.model.PaymentCard;
 import com.ixtabex.network.model.PaymentForm;
 import com.ixtabex.network.model.PaymentTypeEnum;
 import com.ixtabex.network.model.PersonName;
-import com.ixtabex.network.model.ProfileInfo;
 import com.ixtabex.network.model.ProfilesJson;
 import com.ixtabex.network.model.SeriesCode;
 import com.ixtabex.network.model.StateProv;

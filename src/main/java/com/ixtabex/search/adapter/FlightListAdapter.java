@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.AirJourney;
-import com.ixtabex.network.model.Airsegment;
 
 import java.util.ArrayList;
 import java.util.List;

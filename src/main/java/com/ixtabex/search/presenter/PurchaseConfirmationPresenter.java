@@ -21,7 +21,6 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.network.model.AirJourney;
 import com.ixtabex.network.model.Airsegment;
 import com.ixtabex.network.model.ConfirmationData;
-import com.ixtabex.network.model.ConfirmationFlightLeg;
 import com.ixtabex.network.model.ConfirmationFlightSegment;
 import com.ixtabex.network.model.bags.Seat;
 import com.ixtabex.search.model.DisruptedInfo;

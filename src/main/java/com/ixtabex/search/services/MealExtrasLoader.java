@@ -6,9 +6,7 @@ import android.text.TextUtils;
 import androidx.loader.content.AsyncTaskLoader;
 
 import com.ixtabex.core.utils.StringUtils;
-import com.ixtabex.network.model.AirJourney;
 import com.ixtabex.network.model.make.Cost;
-import com.ixtabex.network.model.travelextra.CodeList;
 import com.ixtabex.network.model.travelextra.MealList;
 import com.ixtabex.network.model.travelextra.Meals;
 import com.ixtabex.network.model.travelextra.MealsOnSegment;

@@ -45,7 +45,6 @@ import com.ixtabex.core.contract.PaymentContract;
 import com.ixtabex.core.listener.TermsLinkSpan;
 import com.ixtabex.core.model.Country;
 import com.ixtabex.core.model.JourneyInfo;
-import com.ixtabex.core.model.SegmentInfo;
 import com.ixtabex.core.model.TravelExtraBasketDetails;
 import com.ixtabex.core.model.TripSummary;
 import com.ixtabex.core.model.avios.PricePoint;

@@ -36,7 +36,6 @@ import com.ixtabex.network.model.Document;
 import com.ixtabex.network.model.PersonName;
 import com.ixtabex.network.model.PhysChallName;
 import com.ixtabex.network.model.Profile;
-import com.ixtabex.network.model.ProfileInfo;
 import com.ixtabex.network.model.ProfileModifyJson;
 import com.ixtabex.network.model.ProfilesJson;
 import com.ixtabex.network.model.RelatedTraveler;

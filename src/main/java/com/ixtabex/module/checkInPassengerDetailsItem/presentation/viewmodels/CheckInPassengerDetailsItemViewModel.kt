@@ -16,7 +16,6 @@ import com.ixtabex.core.utils.BundleValueCache
 import com.ixtabex.core.utils.DateUtils
 import com.ixtabex.core.utils.LogUtils2
 import com.ixtabex.core.utils.toCheckInRequest
-import com.ixtabex.module.checkInPassengerDetailsItem.domain.data.PhoneFieldData
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.utils.ApiInfoUtils
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.utils.BookFlightUtils
 import com.ixtabex.module.checkInPassengerDetailsItem.presentation.utils.FillApiUtils

@@ -1,6 +1,5 @@
 package com.ixtabex.module.envsettings.domain.usecase
 
-import com.ixtabex.ApiGateway
 import com.ixtabex.FeatureToggles
 import com.ixtabex.Value
 import com.ixtabex.module.envsettings.domain.repository.ConfigsRepository
