@@ -17,7 +17,7 @@ class ChangeFeeRepositoryImpl @Inject constructor(
             changeFeeApiService.getShortHaulChangeFee()
         }
         // string() consumes the body, so it can only be read once here.
-        val stripped = Html.fromHtml(response.string(), 0).toString()
+        val stripped = Html.fromHtml(response.string(), Html.FROM_HTML_MODE_LEGACY).toString()
         // The first character is skipped and the rest must be numeric, so "€50" is kept. Text of
         // length 0 or 1 gives null.
         return if (stripped.length > 1 && PriceUtils.isNumeric(stripped.substring(1))) {
