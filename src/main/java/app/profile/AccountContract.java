@@ -10,7 +10,7 @@ public interface AccountContract {
     /**
      * Extends BasePresenter; implementations drive sign in, sign up and refresh.
      */
-    interface AccountView extends BaseContract.BasePresenter {
+    interface AccountPresenter extends BaseContract.BasePresenter {
 
         void showSignIn();
 
@@ -28,7 +28,7 @@ public interface AccountContract {
     /**
      * Extends BaseView; implementations provide the activity and UI callbacks.
      */
-    interface AccountPresenter extends BaseContract.BaseView {
+    interface AccountView extends BaseContract.BaseView {
 
         Activity getActivity();
 

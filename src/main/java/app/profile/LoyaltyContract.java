@@ -12,9 +12,9 @@ public interface LoyaltyContract extends AccountContract {
 
     /**
      * Loyalty details supplier; the naming is swapped relative to BaseContract, as it extends
-     * AccountView.
+     * AccountPresenter.
      */
-    interface LoyaltyView extends AccountContract.AccountView {
+    interface LoyaltyView extends AccountContract.AccountPresenter {
 
         String getType();
 
@@ -48,7 +48,7 @@ public interface LoyaltyContract extends AccountContract {
         Date getCardExpiryDate();
     }
 
-    interface LoyaltyCardView extends AccountContract.AccountPresenter {
+    interface LoyaltyCardView extends AccountContract.AccountView {
 
         /**
          * The first two arguments are annotated one way and the last three another, so only

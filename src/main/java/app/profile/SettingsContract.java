@@ -3,18 +3,18 @@ package app.profile;
 public interface SettingsContract {
 
     /**
-     * Adds a save callback to the AccountView operations.
+     * Adds a save callback to the AccountPresenter operations.
      */
-    interface SettingsView extends AccountContract.AccountView {
+    interface SettingsView extends AccountContract.AccountPresenter {
 
         void onSettingsSaved();
 
     }
 
     /**
-     * Adds nothing beyond AccountPresenter.
+     * Adds nothing beyond AccountView.
      */
-    interface SettingsPresenter extends AccountContract.AccountPresenter {
+    interface SettingsPresenter extends AccountContract.AccountView {
 
 
     }

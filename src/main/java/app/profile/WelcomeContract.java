@@ -3,9 +3,9 @@ package app.profile;
 public class WelcomeContract {
 
     /**
-     * Extends AccountPresenter despite the View name.
+     * Extends AccountView.
      */
-    public interface WelcomeView extends AccountContract.AccountPresenter {
+    public interface WelcomeView extends AccountContract.AccountView {
 
         void showWelcomeMessage();
 
@@ -14,9 +14,9 @@ public class WelcomeContract {
     }
 
     /**
-     * Extends AccountView, the BasePresenter side of the contract.
+     * Extends AccountPresenter, the BasePresenter side of the contract.
      */
-    public interface PrivacySettingsView extends AccountContract.AccountView {
+    public interface PrivacySettingsView extends AccountContract.AccountPresenter {
 
         void onSettingsChanged();
     }

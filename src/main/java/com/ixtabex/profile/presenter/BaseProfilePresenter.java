@@ -20,9 +20,9 @@ import app.profile.AccountContract;
  * Shared profile presenter: keeps the attached context and reloads profiles, then calls the
  * loadCustomerData override.
  */
-public class BaseProfilePresenter implements AccountContract.AccountView {
+public class BaseProfilePresenter implements AccountContract.AccountPresenter {
 
-	private final AccountContract.AccountPresenter view;
+	private final AccountContract.AccountView view;
 	private final LoyaltyService loyaltyService;
 
 	/**
@@ -30,7 +30,7 @@ public class BaseProfilePresenter implements AccountContract.AccountView {
 	 */
 	protected Context context;
 
-	public BaseProfilePresenter(AccountContract.AccountPresenter view, LoyaltyService loyaltyService) {
+	public BaseProfilePresenter(AccountContract.AccountView view, LoyaltyService loyaltyService) {
 		this.view = view;
 		this.loyaltyService = loyaltyService;
 	}

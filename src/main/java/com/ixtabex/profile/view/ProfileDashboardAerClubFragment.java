@@ -160,7 +160,7 @@ public class ProfileDashboardAerClubFragment extends ProfileDashboardFragment im
 	 * The base class calls this once from onCreate and keeps the result. It also caches the same
 	 * object with its loyalty type.
 	 */
-	@Override protected AccountContract.AccountView getPresenter() {
+	@Override protected AccountContract.AccountPresenter getPresenter() {
 		presenter = new TierPresenter(this, new LoyaltyService());
 		return presenter;
 	}

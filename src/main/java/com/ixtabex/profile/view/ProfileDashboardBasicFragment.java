@@ -72,7 +72,7 @@ public class ProfileDashboardBasicFragment extends ProfileDashboardFragment impl
 		return welcomeMessageLayout;
 	}
 
-	@Override protected AccountContract.AccountView getPresenter() {
+	@Override protected AccountContract.AccountPresenter getPresenter() {
 		return new WelcomePresenter(this, new LoyaltyService());
 	}
 }

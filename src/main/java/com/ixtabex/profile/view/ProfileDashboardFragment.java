@@ -27,7 +27,7 @@ import app.profile.AccountContract;
  * Shared dashboard for all profile states. Subclasses choose the layout through showAerClubUI(),
  * supply the panel through getUpsellContent() and supply the presenter through getPresenter().
  */
-public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment implements AccountContract.AccountPresenter {
+public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment implements AccountContract.AccountView {
 	View myDetailsTextView;
 	View accountSettingsTextView;
 	View myCompanionsTextView;
@@ -35,7 +35,7 @@ public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment imple
 	protected View myAerCreditCardTextView;
 	protected View myTransactions;
 
-	protected AccountContract.AccountView presenter;
+	protected AccountContract.AccountPresenter presenter;
 
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
@@ -200,7 +200,7 @@ public abstract class ProfileDashboardFragment extends BaseIxtaBexFragment imple
 
 	abstract protected View getUpsellContent(LayoutInflater layoutInflater, ViewGroup container);
 
-	abstract protected AccountContract.AccountView getPresenter();
+	abstract protected AccountContract.AccountPresenter getPresenter();
 
 	@Override
 	public int getScreenName() {

@@ -62,7 +62,7 @@ public class ProfileDashboardMigrateFragment extends ProfileDashboardFragment im
 		return upsellLayout;
 	}
 
-	@Override protected AccountContract.AccountView getPresenter() {
+	@Override protected AccountContract.AccountPresenter getPresenter() {
 		return new AerClubSignUpPresenter(this, new LoyaltyService());
 	}
 }
