@@ -11,10 +11,9 @@ import java.util.Date;
 public interface LoyaltyContract extends AccountContract {
 
     /**
-     * Loyalty details supplier; the naming is swapped relative to BaseContract, as it extends
-     * AccountPresenter.
+     * Loyalty details supplier; extends AccountPresenter.
      */
-    interface LoyaltyView extends AccountContract.AccountPresenter {
+    interface LoyaltyPresenter extends AccountContract.AccountPresenter {
 
         String getType();
 

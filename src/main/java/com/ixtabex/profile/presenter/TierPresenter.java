@@ -29,7 +29,7 @@ import java.util.Locale;
  * Caches tier data read from stored account data in loadCustomerData; the getters return these
  * fields.
  */
-public class TierPresenter extends BaseProfilePresenter implements LoyaltyContract.LoyaltyView {
+public class TierPresenter extends BaseProfilePresenter implements LoyaltyContract.LoyaltyPresenter {
 
 	private final LoyaltyContract.LoyaltyCardView view;
 	private String name;

@@ -35,7 +35,7 @@ public class ProfileDashboardAerClubFragment extends ProfileDashboardFragment im
 	 * assigned in getPresenter(), which the base class calls from onCreate, so it is set before
 	 * any view callback runs.
 	 */
-	private LoyaltyContract.LoyaltyView presenter;
+	private LoyaltyContract.LoyaltyPresenter presenter;
 	private TextView userName;
 	private TextView aviosValue;
 	private TextView creditsValue;
