@@ -5,7 +5,7 @@ public interface SettingsContract {
     /**
      * Adds a save callback to the AccountPresenter operations.
      */
-    interface SettingsView extends AccountContract.AccountPresenter {
+    interface SettingsPresenter extends AccountContract.AccountPresenter {
 
         void onSettingsSaved();
 
@@ -14,7 +14,7 @@ public interface SettingsContract {
     /**
      * Adds nothing beyond AccountView.
      */
-    interface SettingsPresenter extends AccountContract.AccountView {
+    interface SettingsView extends AccountContract.AccountView {
 
 
     }

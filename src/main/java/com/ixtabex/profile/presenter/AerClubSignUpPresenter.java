@@ -4,11 +4,11 @@ import com.ixtabex.network.refactor.service.LoyaltyService;
 
 import app.profile.SettingsContract;
 
-public class AerClubSignUpPresenter extends BaseProfilePresenter implements SettingsContract.SettingsView {
+public class AerClubSignUpPresenter extends BaseProfilePresenter implements SettingsContract.SettingsPresenter {
 
-	private final SettingsContract.SettingsPresenter view;
+	private final SettingsContract.SettingsView view;
 
-	public AerClubSignUpPresenter(SettingsContract.SettingsPresenter view, LoyaltyService loyaltyService) {
+	public AerClubSignUpPresenter(SettingsContract.SettingsView view, LoyaltyService loyaltyService) {
 		super(view, loyaltyService);
 		this.view = view;
 	}

@@ -22,7 +22,7 @@ import app.profile.SettingsContract;
  * Dashboard variant that invites the user to move to AerClub, with a contact link inside the
  * welcome text.
  */
-public class ProfileDashboardMigrateFragment extends ProfileDashboardFragment implements SettingsContract.SettingsPresenter {
+public class ProfileDashboardMigrateFragment extends ProfileDashboardFragment implements SettingsContract.SettingsView {
 	@Override
 	public void onResume() {
 		super.onResume();
