@@ -16,7 +16,7 @@ public class WelcomeContract {
     /**
      * Extends AccountPresenter, the BasePresenter side of the contract.
      */
-    public interface PrivacySettingsView extends AccountContract.AccountPresenter {
+    public interface PrivacySettingsPresenter extends AccountContract.AccountPresenter {
 
         void onSettingsChanged();
     }

@@ -7,7 +7,7 @@ import com.ixtabex.profile.utils.ProfileUtils;
 
 import app.profile.WelcomeContract;
 
-public class WelcomePresenter extends BaseProfilePresenter implements WelcomeContract.PrivacySettingsView {
+public class WelcomePresenter extends BaseProfilePresenter implements WelcomeContract.PrivacySettingsPresenter {
 
 	private final WelcomeContract.WelcomeView view;
 
