@@ -26,9 +26,9 @@ public interface ChangeFeeContract extends FlightSearchContract {
     }
 
     /**
-     * Despite its name, this extends the search Presenter rather than a view type.
+     * Extends the search Presenter.
      */
-    interface BookerBarView extends FlightSearchContract.Presenter {
+    interface BookerBarPresenter extends FlightSearchContract.Presenter {
 
         void showBookerBar(BookerBarResponse bookerBarCacheResponse);
 

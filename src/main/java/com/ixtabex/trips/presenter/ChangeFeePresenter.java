@@ -31,7 +31,7 @@ import app.trips.contract.ChangeFeeContract;
  * Presenter for the change-flight screen. It looks up the change fee and opens the date picker
  * from the booking summary.
  */
-public class ChangeFeePresenter implements ChangeFeeContract.BookerBarView {
+public class ChangeFeePresenter implements ChangeFeeContract.BookerBarPresenter {
     private ChangeFeeContract.BookerBarNavigator view;
 
     private String changeFeeText;

@@ -56,7 +56,7 @@ import java.util.List;
  * on config and trip type.
  */
 public class MyTripChangeFlightFragment
-        extends BaseBookAFlightFragment<ChangeFeeContract.BookerBarView>
+        extends BaseBookAFlightFragment<ChangeFeeContract.BookerBarPresenter>
         implements ChangeFeeContract.BookerBarNavigator {
 
     private static final String DISABLED_ORIGIN = "disableOrigin";
