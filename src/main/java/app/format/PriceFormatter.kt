@@ -7,8 +7,7 @@ class PriceFormatter {
      * Returns whatever PriceUtils.convertCurrency gives for the code.
      */
     fun convertCurrency(currencyCode: String): String {
-        val s = PriceUtils.convertCurrency(currencyCode)
-        return s
+        return PriceUtils.convertCurrency(currencyCode)
     }
 
     fun formatPrice(price: Float): String =
