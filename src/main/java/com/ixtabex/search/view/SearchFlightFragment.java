@@ -29,7 +29,7 @@ import com.ixtabex.core.model.FrequentFlyerProgram;
 import com.ixtabex.core.model.JourneyInfo;
 import com.ixtabex.core.model.TripInfo;
 import com.ixtabex.core.network.base.InternetActionManager;
-import com.ixtabex.core.presenter.JourneyCheckUtils;
+import com.ixtabex.core.presenter.FlexSearchPromoPresenter;
 import com.ixtabex.core.utils.BundleValueCache;
 import com.ixtabex.core.utils.CabinClass2;
 import com.ixtabex.core.utils.DateUtils;
@@ -552,7 +552,7 @@ public class SearchFlightFragment extends BaseEIFlightFragment<FlexSearchPromoCo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         isFromDeepLink = getArguments().getBoolean("fromDeepLink",false);
-        presenter = new JourneyCheckUtils(this);
+        presenter = new FlexSearchPromoPresenter(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 
-public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSearchPromoContract.FlexSearchPromoPresenter {
+public class FlexSearchPromoPresenter extends FlexCalendarPresenter implements FlexSearchPromoContract.FlexSearchPromoPresenter {
 
 	private final FlexSearchPromoContract.FlexSearchPromoView promoView;
 
@@ -171,7 +171,7 @@ public class JourneyCheckUtils extends FlexCalendarPresenter implements FlexSear
 
 	private Float farePerPassenger = null;
 
-	public JourneyCheckUtils( FlexSearchPromoContract.FlexSearchPromoView view ) {
+	public FlexSearchPromoPresenter( FlexSearchPromoContract.FlexSearchPromoView view ) {
 		super( view );
 		promoView = view;
 	}
