@@ -48,7 +48,7 @@ import com.ixtabex.core.viewmodel.CheckInFlowBagViewModel
 import com.ixtabex.core.viewmodel.CheckInFlowBagInteractor
 import com.ixtabex.core.viewmodel.CheckInFlowBagRepository
 import com.ixtabex.core.viewmodel.MakeFlowBagRepositoryImpl
-import com.ixtabex.core.viewmodel.TripSummaryViewModel
+import com.ixtabex.core.viewmodel.MakeFlowBagViewModel
 import com.ixtabex.home.destinations.domain.DestinationsRepositoryImpl
 import com.ixtabex.home.presenter.PopularDestinationsPresenter
 import com.ixtabex.network.model.Airsegment
@@ -167,20 +167,20 @@ public fun createSeatsViewModel(bookFlight: BookFlight, seatMapResponse: SeatMap
 }
 
 /**
- * Builds the trip summary view model on top of the make-flow bag repository.
+ * Builds the make-flow bag view model on top of the make-flow bag repository.
  */
-public fun createTripSummaryViewModel(
+public fun createMakeFlowBagViewModel(
     bookFlight: BookFlight,
     analytics: AnalyticsTracker,
     bagTitleResId: Int,
     resources: ResourceProvider
-): TripSummaryViewModel {
+): MakeFlowBagViewModel {
     val model = MakeFlowBagRepositoryImpl(
         bookFlight,
         NetworkApiImpl
     )
     val bagSelectionViewModel = BagSelectionViewModel(model)
-    return TripSummaryViewModel(
+    return MakeFlowBagViewModel(
         bagSelectionViewModel,
         analytics,
         bagTitleResId,

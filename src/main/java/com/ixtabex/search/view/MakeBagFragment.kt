@@ -9,7 +9,7 @@ import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.view.base.BagFragment
 import com.ixtabex.core.view.custom.layout.BasketLayout
 import com.ixtabex.core.viewmodel.BagViewModel
-import com.ixtabex.core.viewmodel.TripSummaryViewModel
+import com.ixtabex.core.viewmodel.MakeFlowBagViewModel
 import com.ixtabex.mobile.R
 import app.format.ResourceStringProvider
 import analytics.AnalyticsTracker.trackView
@@ -84,10 +84,10 @@ class MakeBagFragment : BagFragment() {
 
     /**
      * getViewModel returns this instance, so viewModel throughout this class is the
-     * TripSummaryViewModel made here.
+     * MakeFlowBagViewModel made here.
      */
-    private val viewModelLazy: Lazy<TripSummaryViewModel> = ViewModelLazy(TripSummaryViewModel::class, this) {
-        ViewModelFactories.createTripSummaryViewModel(
+    private val viewModelLazy: Lazy<MakeFlowBagViewModel> = ViewModelLazy(MakeFlowBagViewModel::class, this) {
+        ViewModelFactories.createMakeFlowBagViewModel(
             bookFlight,
             AnalyticsTracker.from(IxtaBexApplication.getContext()),
             screenName,

@@ -9,7 +9,7 @@ import com.ixtabex.core.utils.analytics.AnalyticsTracker
 import com.ixtabex.core.utils.analytics.BaseAnalyticsEventSubclass
 import com.ixtabex.core.utils.onEach
 
-class TripSummaryViewModel(
+class MakeFlowBagViewModel(
     private val bagInteractor: BagSelectionViewModel,
     analytics: AnalyticsTracker,
     bagTitleResId: Int,
