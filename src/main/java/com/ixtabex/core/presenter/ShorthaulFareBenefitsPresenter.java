@@ -2,7 +2,7 @@ package com.ixtabex.core.presenter;
 
 import android.content.Context;
 
-import com.ixtabex.core.contract.PassengerLimitContract;
+import com.ixtabex.core.contract.FareBenefitsContract;
 import com.ixtabex.mobile.R;
 
 /**
@@ -10,7 +10,7 @@ import com.ixtabex.mobile.R;
  * Fare benefits presenter implementation for shorthaul.
  *
  */
-public class ShorthaulFareBenefitsPresenter implements PassengerLimitContract.PassengerLimitPresenter {
+public class ShorthaulFareBenefitsPresenter implements FareBenefitsContract.FareBenefitsPresenter {
 
 
     @Override
