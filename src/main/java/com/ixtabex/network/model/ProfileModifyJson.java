@@ -21,10 +21,7 @@ public class ProfileModifyJson implements Parcelable {
 		return profileModify;
 	}
 
-	/**
-	 * Despite its name, this sets the profileModify field.
-	 */
-	public void setProfile(Profile profile) {
+	public void setProfileModify(Profile profile) {
 		this.profileModify = profile;
 	}
 

@@ -59,7 +59,7 @@ public class AccountActivatePresenter implements AccountActivateContract.Present
 
         ProfileModifyJson body =
                 new ProfileModifyJson();
-        body.setProfile(new Profile());
+        body.setProfileModify(new Profile());
         body.getProfileModify().setCustomer(new Customer());
 
         Customer customer = AccountStorageUtils.getCustomer();

@@ -128,7 +128,7 @@ public class AerClubMigratePresenter implements AerClubMigrateContract.Presenter
                         final ProfileModifyJson
                                 body = new ProfileModifyJson();
                         PrefCollections prefCollections = new PrefCollections();
-                        body.setProfile(new Profile());
+                        body.setProfileModify(new Profile());
                         // The customer is cleared, so this modify request carries only the
                         // preference collection built below.
                         body.getProfileModify().setCustomer(null);

@@ -390,7 +390,7 @@ public class AerClubRegisterPresenter implements ProfileRegisterContract.AerClub
 
     protected ProfileModifyJson buildProfileModifyJson() {
         ProfileModifyJson profileModifyJson = new ProfileModifyJson();
-        profileModifyJson.setProfile(new Profile());
+        profileModifyJson.setProfileModify(new Profile());
         Customer customer = new Customer();
         // The Profile is set through setProfile and the customer is then attached through
         // getProfileModify. populateCustomer relies on that same object already holding this

@@ -40,7 +40,7 @@ public class ProfileRegisterPresenter extends AerClubRegisterPresenter {
      */
     private ProfileModifyJson buildLinkExistingProfileJson() {
         ProfileModifyJson json = new ProfileModifyJson();
-        json.setProfile(new Profile());
+        json.setProfileModify(new Profile());
 
         Customer customer = new Customer();
 
