@@ -181,7 +181,7 @@ class ProfileMapper {
      */
     fun toProfileModifyApiGw(profilesJson: ProfileModifyJson, includePrefCollections: Boolean): ProfileModifyJsonAPIGW {
         val profileModifyJsonAPIGW = ProfileModifyJsonAPIGW()
-        profileModifyJsonAPIGW.setProfile(ProfileAPIGW())
+        profileModifyJsonAPIGW.setProfileModify(ProfileAPIGW())
         val customerApiGW = CustomerAPIGW()
         // The new customer is attached before its fields are filled, so the assignments below
         // through profileModify.customer and the later add to customerApiGW change the same

@@ -22,7 +22,7 @@ public class ProfileModifyJsonAPIGW implements Parcelable {
         return profileModify;
     }
 
-    public void setProfile(ProfileAPIGW profile) {
+    public void setProfileModify(ProfileAPIGW profile) {
         this.profileModify = profile;
     }
 
