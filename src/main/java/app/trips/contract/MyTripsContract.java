@@ -10,9 +10,9 @@ import com.ixtabex.trips.model.MyTrip;
 public interface MyTripsContract {
 
     /**
-     * MyTripsView extends the base presenter, and MyTripsNavigator below extends the base view.
+     * MyTripsPresenter extends the base presenter, and MyTripsNavigator below extends the base view.
      */
-    interface MyTripsView extends BaseContract.BasePresenter {
+    interface MyTripsPresenter extends BaseContract.BasePresenter {
 
         void showMyTripsList();
 

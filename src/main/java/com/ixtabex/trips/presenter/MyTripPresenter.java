@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Opens trips through the manage-booking flow, allowing one launch at a time, and loads cached
  * trips for the profile.
  */
-public class MyTripPresenter implements MyTripsContract.MyTripsView {
+public class MyTripPresenter implements MyTripsContract.MyTripsPresenter {
 
     /**
      * Set when a trip launch starts and cleared only by the flow's callback; until then further

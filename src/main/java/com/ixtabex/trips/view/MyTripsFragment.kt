@@ -67,7 +67,7 @@ class MyTripsFragment: Hilt_MyTripsFragment(), MyTripsContract.MyTripsNavigator 
     @Inject
     lateinit var authAnalytics: AuthAnalytics
 
-    var presenter: MyTripsContract.MyTripsView = MyTripPresenter(this)
+    var presenter: MyTripsContract.MyTripsPresenter = MyTripPresenter(this)
 
     private val viewPagerChangeListener = object : ViewPager.OnPageChangeListener {
 
