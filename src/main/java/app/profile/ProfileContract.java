@@ -12,10 +12,10 @@ import com.ixtabex.search.model.details.Passenger;
 
 public interface ProfileContract {
     /**
-     * Named as a presenter but extends BaseView; it supplies form values and callbacks to the edit
+     * Extends BaseView; it supplies form values and callbacks to the edit
      * logic.
      */
-    interface ProfilePresenter extends BaseContract.BaseView {
+    interface ProfileEditView extends BaseContract.BaseView {
 
         String getTitle();
 
@@ -78,10 +78,10 @@ public interface ProfileContract {
     }
 
     /**
-     * Named as a view but extends BasePresenter; note several getters duplicate those of
-     * ProfilePresenter.
+     * Extends BasePresenter; note several getters duplicate those of
+     * ProfileEditView.
      */
-    interface ProfileEditView extends BaseContract.BasePresenter {
+    interface ProfilePresenter extends BaseContract.BasePresenter {
 
         void clearForm();
 

@@ -49,9 +49,9 @@ import okhttp3.ResponseBody;
  * Keeps the state of the profile<br/>
  * Defines the state of UI
  */
-public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView {
+public class ProfileDetailsPresenter implements ProfileContract.ProfilePresenter {
 
-    private final ProfileContract.ProfilePresenter view;
+    private final ProfileContract.ProfileEditView view;
     private final LoyaltyService loyaltyService;
     private final AtomicBoolean loading = new AtomicBoolean(false);
     private boolean needsRefresh;
@@ -60,7 +60,7 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
     private String assistanceNeeded;
     private Context context;
 
-    public ProfileDetailsPresenter(ProfileContract.ProfilePresenter view, LoyaltyService loyaltyService) {
+    public ProfileDetailsPresenter(ProfileContract.ProfileEditView view, LoyaltyService loyaltyService) {
         this.view = view;
         this.loyaltyService = loyaltyService;
 
@@ -646,10 +646,10 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
      * Passes the loaded profiles to the view and clears the presenter's loading flag.
      */
     public static class ProfileLoadListener implements ServiceLoadListener<ProfilesJson> {
-        private final ProfileContract.ProfilePresenter view;
+        private final ProfileContract.ProfileEditView view;
         private final ProfileDetailsPresenter presenter;
 
-        public ProfileLoadListener(ProfileContract.ProfilePresenter view, ProfileDetailsPresenter presenter) {
+        public ProfileLoadListener(ProfileContract.ProfileEditView view, ProfileDetailsPresenter presenter) {
             this.view = view;
             this.presenter = presenter;
         }
@@ -674,9 +674,9 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfileEditView 
      * ignored.
      */
     public static class ProfileUpdateListener implements ServiceLoadListener {
-        private final ProfileContract.ProfilePresenter view;
+        private final ProfileContract.ProfileEditView view;
 
-        public ProfileUpdateListener(ProfileContract.ProfilePresenter view) {
+        public ProfileUpdateListener(ProfileContract.ProfileEditView view) {
             this.view = view;
         }
 

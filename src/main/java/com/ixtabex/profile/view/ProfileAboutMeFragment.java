@@ -30,7 +30,7 @@ import app.profile.ProfileContract;
  * passenger info of the signed-in customer, and account deletion. Nothing is typed here, so the
  * presenter takes every value from the stored customer.
  */
-public class ProfileAboutMeFragment extends BaseIxtaBexFragment implements ProfileContract.ProfilePresenter {
+public class ProfileAboutMeFragment extends BaseIxtaBexFragment implements ProfileContract.ProfileEditView {
 
     private ProfileAboutMeBinding binding;
     private ProfileDetailsPresenter presenter;
