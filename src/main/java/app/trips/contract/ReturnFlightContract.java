@@ -34,7 +34,7 @@ public interface ReturnFlightContract extends ChangeFeeContract {
         void continueAction(CoreJourneyData coreData, ArrayList<String> dateData);
     }
 
-    interface ReturnFlightView {
+    interface ReturnFlightPresenter {
 
         void restoreFromBundle(Bundle savedInstanceState);
 

@@ -34,7 +34,7 @@ import androidx.annotation.Nullable;
  * Turns a dashboard booking into journey search data for the change-flight screen and requests the
  * minimum change fee shown as subtext.
  */
-public class MyTripSelectFlightPresenter implements ReturnFlightContract.ReturnFlightView {
+public class MyTripSelectFlightPresenter implements ReturnFlightContract.ReturnFlightPresenter {
 
 
 	private MyTripSelectFlightFragment fragment;
