@@ -24,7 +24,7 @@ public interface TripDetailsContract {
         Boolean isActive();
     }
 
-    interface DashboardView {
+    interface DashboardPresenter {
         void showDashboard(DashboardResponse dashboardResponse, BookerBarResponse bookerBarResponse);
 
         /**

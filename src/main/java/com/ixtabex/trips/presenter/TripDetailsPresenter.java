@@ -21,7 +21,7 @@ import app.trips.contract.TripDetailsContract;
  * Presenter for trip details. It only ever uses the first journey summary when building the
  * change-flight request.
  */
-public class TripDetailsPresenter implements TripDetailsContract.DashboardView {
+public class TripDetailsPresenter implements TripDetailsContract.DashboardPresenter {
     private MyTripDetailsFlightFragment view;
 
     public TripDetailsPresenter(MyTripDetailsFlightFragment view) {
