@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixtabex.databinding.DorvoTiaBagDropFinishBinding;
 import com.ixtabex.databinding.DorvoTiaBagDropScanBindingImpl;
-import com.ixtabex.databinding.FlightSegmentHelper;
+import com.ixtabex.databinding.DorvotiaBagDropStartFragmentBindingImpl;
 import com.ixtabex.databinding.DorvoTiaFinishBindingImpl;
 import com.ixtabex.databinding.DorvoTiaFinishFragmentBinding;
 import com.ixtabex.databinding.DorvoTiaPrintBinding;
@@ -19,8 +19,8 @@ import com.ixtabex.databinding.DorvotiaActivityBinding;
 import com.ixtabex.databinding.DorvotiaConnectBinding;
 import com.ixtabex.databinding.DorvotiaItemBagBinding;
 import com.ixtabex.databinding.DorvoTiaWeightBinding;
-import com.ixtabex.databinding.TickTabItemBinding;
-import com.ixtabex.databinding.ShcbCarryOnBagBinding;
+import com.ixtabex.databinding.BagFlightItemBindingImpl;
+import com.ixtabex.databinding.BaseBagFragmentBindingImpl;
 import com.ixtabex.databinding.BenefitInfoIconBinding;
 import com.ixtabex.databinding.BenefitBinding;
 import com.ixtabex.databinding.SeasonalCalendarBindingImpl;
@@ -35,12 +35,12 @@ import com.ixtabex.databinding.ChangeEmailBinding;
 import com.ixtabex.databinding.ChangePersonalDetailsFragmentBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerAddressBinding;
 import com.ixtabex.databinding.CheckInNameFieldsBinding;
-import com.ixtabex.databinding.CheckInPassengerDetailsItemBinding;
+import com.ixtabex.databinding.CheckInPassengerDetailsItemContactUsInfoBindingImpl;
 import com.ixtabex.databinding.DestinationAddressInfoBindingImpl;
 import com.ixtabex.databinding.EmailFieldBinding;
 import com.ixtabex.databinding.CheckInPassengerEmergencyContactBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerDetailsItemBindingImpl;
-import com.ixtabex.databinding.EmergencyContactDetailsBinding;
+import com.ixtabex.databinding.CheckInPassengerMobilePhoneInfoBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerDetailsItemNationalityInfoBindingImpl;
 import com.ixtabex.databinding.CheckInPassengerDetailsItemOptionalInfoBindingImpl;
 import com.ixtabex.databinding.CheckInPrimaryMobilePhoneInfoBindingImpl;
@@ -49,21 +49,21 @@ import com.ixtabex.databinding.CheckInPassengerPhoneFieldsBinding;
 import com.ixtabex.databinding.CheckInPassengerPhoneNumberBinding;
 import com.ixtabex.databinding.CheckInSecondaryPhoneNumberBinding;
 import com.ixtabex.databinding.CheckInPurchaseBinding;
-import com.ixtabex.databinding.TabBindingImpl;
+import com.ixtabex.databinding.FlightItemBindingImpl;
 import com.ixtabex.databinding.RecentSearchesBindingImpl;
 import com.ixtabex.databinding.HeathrowExpressFragmentBindingImpl;
 import com.ixtabex.databinding.HelpDeskPhoneItemBindingImpl;
-import com.ixtabex.databinding.ToggleVisibilityBinding;
+import com.ixtabex.databinding.LoadingBindingImpl;
 import com.ixtabex.databinding.MobileNumberInputBinding;
-import com.ixtabex.databinding.TravelExtrasBindingImpl;
+import com.ixtabex.databinding.MyTripDetailsExtraRefactoredBindingImpl;
 import com.ixtabex.databinding.PartnerCtaBindingImpl;
 import com.ixtabex.databinding.PromotionalTileBindingImpl;
 import com.ixtabex.databinding.RecentSearchBinding;
 import com.ixtabex.databinding.CardPaymentFormBinding;
-import com.ixtabex.databinding.CardInformationBindingImpl;
+import com.ixtabex.databinding.RefactoredCardholderAddressDetailsBindingImpl;
 import com.ixtabex.databinding.RefactoredReviewPurchaseBindingImpl;
 import com.ixtabex.databinding.PassengerItemBinding;
-import com.ixtabex.databinding.BaseBookFragmentBindingImpl;
+import com.ixtabex.databinding.SeatsLayoutBindingImpl;
 import com.ixtabex.databinding.BagItemBinding;
 import com.ixtabex.databinding.IconPolicyMessageBinding;
 import com.ixtabex.databinding.PolicyMessageBinding;
@@ -73,7 +73,7 @@ import com.ixtabex.databinding.InsuranceTermsBinding;
 import com.ixtabex.databinding.TravelExtrasInsuranceBindingImpl;
 import com.ixtabex.databinding.TravelExtrasLoungeBindingImpl;
 import com.ixtabex.databinding.LoungeItemBinding;
-import com.ixtabex.databinding.PassengerLoungeBinding;
+import com.ixtabex.databinding.TravelExtrasLoungePassengerItemBindingImpl;
 import com.ixtabex.databinding.UploadPhotoOptionsBinding;
 
 import java.util.ArrayList;
@@ -404,7 +404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  dorvotiaBagDropStartFragmentId: {
           if ("layout/dorvotia_bag_drop_start_fragment_0".equals(tag)) {
-            return new FlightSegmentHelper(component, view);
+            return new DorvotiaBagDropStartFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dorvotia_bag_drop_start_fragment is invalid. Received: " + tag);
         }
@@ -457,13 +457,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  bagFlightItemId: {
           if ("layout/bag_flight_item_0".equals(tag)) {
-            return new TickTabItemBinding(component, view);
+            return new BagFlightItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bag_flight_item is invalid. Received: " + tag);
         }
         case  baseBagFragmentLayoutId: {
           if ("layout/base_bag_fragment_layout_0".equals(tag)) {
-            return new ShcbCarryOnBagBinding(component, view);
+            return new BaseBagFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for base_bag_fragment_layout is invalid. Received: " + tag);
         }
@@ -553,7 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  checkInPassengerDetailsItemContactUsInfoId: {
           if ("layout/check_in_passenger_details_item_contact_us_info_0".equals(tag)) {
-            return new CheckInPassengerDetailsItemBinding(component, view);
+            return new CheckInPassengerDetailsItemContactUsInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_contact_us_info is invalid. Received: " + tag);
         }
@@ -583,7 +583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  checkInPassengerDetailsItemMobilePhoneInfoId: {
           if ("layout/check_in_passenger_details_item_mobile_phone_info_0".equals(tag)) {
-            return new EmergencyContactDetailsBinding(component, view);
+            return new CheckInPassengerMobilePhoneInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for check_in_passenger_details_item_mobile_phone_info is invalid. Received: " + tag);
         }
@@ -637,7 +637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  flightItemId: {
           if ("layout/flight_item_0".equals(tag)) {
-            return new TabBindingImpl(component, view);
+            return new FlightItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for flight_item is invalid. Received: " + tag);
         }
@@ -661,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  loadingId: {
           if ("layout/loading_0".equals(tag)) {
-            return new ToggleVisibilityBinding(component, view);
+            return new LoadingBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for loading is invalid. Received: " + tag);
         }
@@ -673,7 +673,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  myTripDetailsExtraRefactoredId: {
           if ("layout/my_trip_details_extra_refactored_0".equals(tag)) {
-            return new TravelExtrasBindingImpl(component, view);
+            return new MyTripDetailsExtraRefactoredBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for my_trip_details_extra_refactored is invalid. Received: " + tag);
         }
@@ -718,7 +718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  refactoredCardholderAddressDetailsId: {
           if ("layout/refactored_cardholder_address_details_0".equals(tag)) {
-            return new CardInformationBindingImpl(component, view);
+            return new RefactoredCardholderAddressDetailsBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for refactored_cardholder_address_details is invalid. Received: " + tag);
         }
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  seatsLayoutId: {
           if ("layout/seats_layout_0".equals(tag)) {
-            return new BaseBookFragmentBindingImpl(component, view);
+            return new SeatsLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for seats_layout is invalid. Received: " + tag);
         }
@@ -796,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  travelExtrasLoungePassengerItemId: {
           if ("layout/travel_extras_lounge_passenger_item_0".equals(tag)) {
-            return new PassengerLoungeBinding(component, view);
+            return new TravelExtrasLoungePassengerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for travel_extras_lounge_passenger_item is invalid. Received: " + tag);
         }

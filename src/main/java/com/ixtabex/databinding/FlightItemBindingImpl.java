@@ -16,7 +16,7 @@ import com.ixtabex.core.viewmodel.JourneyTitleItem;
  * Data binding for one tab: a localized title text and a tick icon shown only when the item is all
  * checked.
  */
-public class TabBindingImpl extends FlightItemBinding  {
+public class FlightItemBindingImpl extends FlightItemBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -34,12 +34,12 @@ public class TabBindingImpl extends FlightItemBinding  {
      */
     private long dirtyFlags = -1L;
 
-    public TabBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
+    public FlightItemBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent,
             @androidx.annotation.NonNull View root) {
         // Three slots: 0 the root layout, 1 the title text, 2 the tick icon.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
-    private TabBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FlightItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields, so onFieldChange never has a case to handle.
         super(bindingComponent, root, 0
             , (TextView) bindings[1]

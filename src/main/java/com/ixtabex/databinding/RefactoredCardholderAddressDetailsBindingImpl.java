@@ -24,7 +24,7 @@ import com.ixtabex.module.purchase.presentation.CardInformationState;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-public class CardInformationBindingImpl extends RefactoredCardholderAddressDetailsBinding implements FocusCallback.FocusListener, SourceCallback.SourceListener {
+public class RefactoredCardholderAddressDetailsBindingImpl extends RefactoredCardholderAddressDetailsBinding implements FocusCallback.FocusListener, SourceCallback.SourceListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -164,7 +164,7 @@ public class CardInformationBindingImpl extends RefactoredCardholderAddressDetai
     @Nullable
     private final View.OnFocusChangeListener holderStateFocusListener;
 
-    public CardInformationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefactoredCardholderAddressDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     /**
@@ -172,7 +172,7 @@ public class CardInformationBindingImpl extends RefactoredCardholderAddressDetai
      * indices 1 to 6 are the fields. Zip is index 5 and state/country is index 4, so the argument
      * order differs from the index order.
      */
-    private CardInformationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RefactoredCardholderAddressDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 6 is the number of observable local fields, matching the six state flows and the
         // cases 0 to 5 in onFieldChange.
         super(bindingComponent, root, 6

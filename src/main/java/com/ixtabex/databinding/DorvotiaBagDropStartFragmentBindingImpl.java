@@ -22,7 +22,7 @@ import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropStartVi
  * Binding implementation for the bag drop start screen; it forwards clicks on buttonClose to the
  * view model.
  */
-public class FlightSegmentHelper extends DorvotiaBagDropStartFragmentBinding implements ClickCallback.ClickListener {
+public class DorvotiaBagDropStartFragmentBindingImpl extends DorvotiaBagDropStartFragmentBinding implements ClickCallback.ClickListener {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts mIncludes = null;
     @Nullable
@@ -44,13 +44,13 @@ public class FlightSegmentHelper extends DorvotiaBagDropStartFragmentBinding imp
         sViewsWithIds.put(com.ixtabex.mobile.R.id.dorvotia_bag_drop_start_icon, 5);
     }
 
-    public FlightSegmentHelper(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public DorvotiaBagDropStartFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the number of slots, indices 0 to 5, matching the array reads in the private
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, mIncludes, sViewsWithIds));
     }
 
-    private FlightSegmentHelper(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DorvotiaBagDropStartFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[1], (AppCompatImageView) bindings[5], (ProgressBar) bindings[4], (ScrollView) bindings[2], (TextView) bindings[3]);
         // All bits are set until invalidateAll narrows them to the bits this class handles.
         this.mDirtyFlags = -1;

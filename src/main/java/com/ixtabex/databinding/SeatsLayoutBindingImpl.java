@@ -30,7 +30,7 @@ import java.util.List;
  * Data binding for the seats screen. Each dirty bit in mDirtyFlags marks one source that has to be
  * pushed to the views on the next executeBindings pass.
  */
-public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
+public class SeatsLayoutBindingImpl extends SeatsLayoutBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -42,13 +42,13 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(14);
         sIncludes.setIncludes(4, new String[] { "special_offer_banner_layout" }, new int[] { 7 }, new int[] { R.layout.special_offer_banner_layout });
         (sViewsWithIds = new SparseIntArray()).put(R.id.selected_seats_message_layout, 5);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_subtotal_group, 6);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_content_layout, 8);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_shadow_view, 9);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_book_fragment_content, 10);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.flight_bags_content, 11);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.flight_bags_code_share_msg_group, 12);
-        BaseBookFragmentBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_continue_component, 13);
+        SeatsLayoutBindingImpl.sViewsWithIds.put(R.id.base_subtotal_group, 6);
+        SeatsLayoutBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_content_layout, 8);
+        SeatsLayoutBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_shadow_view, 9);
+        SeatsLayoutBindingImpl.sViewsWithIds.put(R.id.base_book_fragment_content, 10);
+        SeatsLayoutBindingImpl.sViewsWithIds.put(R.id.flight_bags_content, 11);
+        SeatsLayoutBindingImpl.sViewsWithIds.put(R.id.flight_bags_code_share_msg_group, 12);
+        SeatsLayoutBindingImpl.sViewsWithIds.put(R.id.base_layout_with_total_continue_component, 13);
     }
     
     @NonNull
@@ -56,11 +56,11 @@ public class BaseBookFragmentBindingImpl extends SeatsLayoutBinding {
     // Dirty bits: 0x1 banner, 0x2 flight info, 0x4 passengers, 0x8 view model, 0x10 invalidate all
     private long mDirtyFlags;
     
-    public BaseBookFragmentBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, BaseBookFragmentBindingImpl.sIncludes, BaseBookFragmentBindingImpl.sViewsWithIds));
+    public SeatsLayoutBindingImpl(@Nullable final DataBindingComponent bindingComponent, @NonNull final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, SeatsLayoutBindingImpl.sIncludes, SeatsLayoutBindingImpl.sViewsWithIds));
     }
     
-    private BaseBookFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private SeatsLayoutBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The value 3 is the local field count: the banner binding is field 0, summaries field 1,
         // and passengers field 2, matching the cases in onFieldChange. Slots 5 and 6 get bindings
         // only when those views exist, and null otherwise.

@@ -15,7 +15,7 @@ import com.ixtabex.BR;
  * Data binding for a loading container whose visibility follows the loading value: VISIBLE when
  * true, GONE when false.
  */
-public class ToggleVisibilityBinding extends LoadingBinding {
+public class LoadingBindingImpl extends LoadingBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,10 +28,10 @@ public class ToggleVisibilityBinding extends LoadingBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ToggleVisibilityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ToggleVisibilityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

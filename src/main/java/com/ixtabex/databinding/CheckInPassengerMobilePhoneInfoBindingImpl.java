@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Two-way binding for the emergency contact phone fields: access code spinner, area or city code
  * and phone number, each backed by a state flow of FieldData in the view model state.
  */
-public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneInfoBinding  {
+public class CheckInPassengerMobilePhoneInfoBindingImpl extends CheckInPassengerMobilePhoneInfoBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds;
@@ -73,10 +73,10 @@ public class EmergencyContactDetailsBinding extends CheckInPassengerMobilePhoneI
     // Bits: 0x1 access code state, 0x2 phone number state, 0x4 area/city code state, 0x8 view model, 0x10 everything
     private long mDirtyFlags = -1L;
 
-    public EmergencyContactDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckInPassengerMobilePhoneInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    private EmergencyContactDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckInPassengerMobilePhoneInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observed flows, one per field state, and sizes the registration slots
         // 0 to 2.
         super(bindingComponent, root, 3

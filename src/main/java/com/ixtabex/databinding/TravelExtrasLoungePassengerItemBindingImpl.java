@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * mDirtyFlags bits: 0x1 priceUpdateAction, 0x2 passenger, 0x4 label, 0x8 price, 0x10 full rebind;
  * 0x20 to 0x100 record loungeIncluded branches.
  */
-public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBinding implements ClickCallback.ClickListener {
+public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoungePassengerItemBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -35,12 +35,12 @@ public class PassengerLoungeBinding extends TravelExtrasLoungePassengerItemBindi
     private final View.OnClickListener onLayoutClickListener;
     private long mDirtyFlags;
 
-    public PassengerLoungeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TravelExtrasLoungePassengerItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five views mapped: layout at 0, picture 1, name 2, price 3, hint 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private PassengerLoungeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TravelExtrasLoungePassengerItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[4]
                 , (LinearLayout) bindings[0]

@@ -22,7 +22,7 @@ import com.ixtabex.mobile.R;
  * Layout variant that reuses the BagFlightItemBinding contract and adds a tick image shown when
  * every item is checked.
  */
-public class TickTabItemBinding extends BagFlightItemBinding {
+public class BagFlightItemBindingImpl extends BagFlightItemBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -33,12 +33,12 @@ public class TickTabItemBinding extends BagFlightItemBinding {
     private final ImageView mTickImage;
     private long mDirtyFlags;
 
-    public TickTabItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BagFlightItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings collects the 3 tagged views: index 0 root, 1 title, 2 tick image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TickTabItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BagFlightItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         // Clearing the tags set during inflation keeps them from being mistaken for binding tags

@@ -40,7 +40,7 @@ import ui.compat.ThemedResources;
  * Binds the carry-on bag screen to a BaseBagViewModel. The ids 4 and 6 receive the included policy,
  * message and banner layouts. Clicks are routed back through ClickCallback ids 1 to 3.
  */
-public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener {
+public class BaseBagFragmentBindingImpl extends BaseBagFragmentBinding implements com.ixtabex.generated.callback.ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -118,14 +118,14 @@ public class ShcbCarryOnBagBinding extends BaseBagFragmentBinding implements com
         sViewsWithIds.put(R.id.baggage_policy, 52);
     }
 
-    public ShcbCarryOnBagBinding(@Nullable DataBindingComponent bindingComponent,
-                                 @NonNull View root) {
+    public BaseBagFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
+                                      @NonNull View root) {
         // mapBindings walks the inflated tree once and fills a 53-slot array, using sIncludes and
         // sViewsWithIds to place each view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 53, sIncludes, sViewsWithIds));
     }
 
-    private ShcbCarryOnBagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BaseBagFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 16 is the number of observable local fields, ids 0..15, handled in onFieldChange. Each
         // cast depends on the slot layout fixed in the static block.
         super(bindingComponent, root, 16

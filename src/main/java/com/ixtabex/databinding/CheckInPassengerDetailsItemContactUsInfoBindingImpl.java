@@ -18,7 +18,7 @@ import com.ixtabex.module.checkInPassengerDetailsItem.presentation.viewmodels.Ch
  * Binds contact-us visibility to a state flow in the view model and routes clicks on the contact
  * text to it.
  */
-public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsItemContactUsInfoBinding implements ClickCallback.ClickListener {
+public class CheckInPassengerDetailsItemContactUsInfoBindingImpl extends CheckInPassengerDetailsItemContactUsInfoBinding implements ClickCallback.ClickListener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,10 +34,10 @@ public class CheckInPassengerDetailsItemBinding extends CheckInPassengerDetailsI
     @Nullable
     private final View.OnClickListener mCallback;
 
-    public CheckInPassengerDetailsItemBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public CheckInPassengerDetailsItemContactUsInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private CheckInPassengerDetailsItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CheckInPassengerDetailsItemContactUsInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
             , (FrameLayout) bindings[0]

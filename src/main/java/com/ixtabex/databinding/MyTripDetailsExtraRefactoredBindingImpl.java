@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Data binding for the travel extras list: shows the list when it has items and the placeholder
  * when it is empty.
  */
-public class TravelExtrasBindingImpl extends MyTripDetailsExtraRefactoredBinding {
+public class MyTripDetailsExtraRefactoredBindingImpl extends MyTripDetailsExtraRefactoredBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,7 +33,7 @@ public class TravelExtrasBindingImpl extends MyTripDetailsExtraRefactoredBinding
     @NonNull
     private final android.widget.FrameLayout frameLayout;
 
-    public TravelExtrasBindingImpl(
+    public MyTripDetailsExtraRefactoredBindingImpl(
         @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root
     ) {
         // Three views are mapped: the frame root at 0, the list at 1 and the empty holder at 2.
@@ -41,7 +41,7 @@ public class TravelExtrasBindingImpl extends MyTripDetailsExtraRefactoredBinding
             bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private TravelExtrasBindingImpl(
+    private MyTripDetailsExtraRefactoredBindingImpl(
         androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 1, (android.widget.LinearLayout)bindings[2], (androidx.recyclerview.widget.RecyclerView)bindings[1]
