@@ -30,7 +30,7 @@ public abstract class RefactoredReviewPurchaseBinding extends ViewDataBinding {
     @NonNull
     public final ContinueWithBasketComponent continueButton;
     @NonNull
-    public final ReviewFlightCardDateBinding importantItineraryUpdates;
+    public final ImportantItineraryUpdatesLayoutBinding importantItineraryUpdates;
     @NonNull
     public final TextView payWithCardTitleView;
     @NonNull
@@ -66,7 +66,7 @@ public abstract class RefactoredReviewPurchaseBinding extends ViewDataBinding {
      * Every view is passed in already found by the concrete subclass; the included layouts arrive
      * as their own bindings, not as raw views.
      */
-    protected RefactoredReviewPurchaseBinding(Object bindingComponent, View root, int localFieldCount, CheckBox baseCheckoutAgreeCheckbox, TextView baseCheckoutTermsAndConditions, ContinueWithBasketComponent continueButton, ReviewFlightCardDateBinding importantItineraryUpdates, TextView payWithCardTitleView, TextView payWithVoucherOrAvios, PaymentTypeChooserBinding paymentTypeChooser, TextView reviewAndPurchaseUsConversionMessage, RefactoredCardDetailsBinding reviewPurchaseCardDetailsContainer, ChangeFeesBinding reviewPurchaseChangeFees, CardView reviewPurchaseDccLayout, RecyclerView reviewPurchaseFlightsView, RadioButton reviewPurchaseForeignPrice, TextView reviewPurchaseForeignPriceDescription, RadioButton reviewPurchaseOriginalPrice, LinearLayout reviewPurchasePassengersView, ScrollView reviewPurchaseScrollView, LinearLayout voucherContainer) {
+    protected RefactoredReviewPurchaseBinding(Object bindingComponent, View root, int localFieldCount, CheckBox baseCheckoutAgreeCheckbox, TextView baseCheckoutTermsAndConditions, ContinueWithBasketComponent continueButton, ImportantItineraryUpdatesLayoutBinding importantItineraryUpdates, TextView payWithCardTitleView, TextView payWithVoucherOrAvios, PaymentTypeChooserBinding paymentTypeChooser, TextView reviewAndPurchaseUsConversionMessage, RefactoredCardDetailsBinding reviewPurchaseCardDetailsContainer, ChangeFeesBinding reviewPurchaseChangeFees, CardView reviewPurchaseDccLayout, RecyclerView reviewPurchaseFlightsView, RadioButton reviewPurchaseForeignPrice, TextView reviewPurchaseForeignPriceDescription, RadioButton reviewPurchaseOriginalPrice, LinearLayout reviewPurchasePassengersView, ScrollView reviewPurchaseScrollView, LinearLayout voucherContainer) {
         super(bindingComponent, root, localFieldCount);
         this.baseCheckoutAgreeCheckbox = baseCheckoutAgreeCheckbox;
         this.baseCheckoutTermsAndConditions = baseCheckoutTermsAndConditions;

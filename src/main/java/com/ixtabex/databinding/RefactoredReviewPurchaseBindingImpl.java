@@ -128,7 +128,7 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
         Object[] bindings) {
         super(bindingComponent, root, 1, (CheckBox) bindings[2], (TextView) bindings[19],
             (ContinueWithBasketComponent) bindings[3],
-            bindings[4] != null ? ReviewFlightCardDateBinding.bind((View) bindings[4]) : null,
+            bindings[4] != null ? ImportantItineraryUpdatesLayoutBinding.bind((View) bindings[4]) : null,
             (TextView) bindings[13], (TextView) bindings[11],
             bindings[6] != null ? PaymentTypeChooserBinding.bind((View) bindings[6]) : null,
             (TextView) bindings[14], (RefactoredCardDetailsBinding) bindings[7],

@@ -38,7 +38,7 @@ public final class ReviewPurchaseBinding implements ViewBinding {
   public final TextView baseCheckoutTermsAndConditions;
 
   @NonNull
-  public final ReviewFlightCardDateBinding importantItineraryUpdates;
+  public final ImportantItineraryUpdatesLayoutBinding importantItineraryUpdates;
 
   @NonNull
   public final ReviewPurchaseLoginBinding loginLayout;
@@ -89,7 +89,7 @@ public final class ReviewPurchaseBinding implements ViewBinding {
       @NonNull ReviewPurchaseAviosBinding aviosLayout,
       @NonNull CheckBox baseCheckoutAgreeCheckbox,
       @NonNull TextView baseCheckoutTermsAndConditions,
-      @NonNull ReviewFlightCardDateBinding importantItineraryUpdates,
+      @NonNull ImportantItineraryUpdatesLayoutBinding importantItineraryUpdates,
       @NonNull ReviewPurchaseLoginBinding loginLayout, @NonNull TextView payWithCardTitleView,
       @NonNull TextView payWithVoucherAviosTitleView,
       @NonNull PaymentTypeChooserBinding paymentTypeChooser,
@@ -167,7 +167,7 @@ public final class ReviewPurchaseBinding implements ViewBinding {
       if (importantItineraryUpdates == null) {
         break missingId;
       }
-      ReviewFlightCardDateBinding binding_importantItineraryUpdates = ReviewFlightCardDateBinding.bind(importantItineraryUpdates);
+      ImportantItineraryUpdatesLayoutBinding binding_importantItineraryUpdates = ImportantItineraryUpdatesLayoutBinding.bind(importantItineraryUpdates);
 
       id = R.id.login_layout;
       View loginLayout = ViewBindings.findChildViewById(rootView, id);

@@ -17,19 +17,19 @@ import com.ixtabex.mobile.R;
  * Binds the single date text view and holds the inflated LinearLayout root, which is also what
  * getRoot returns.
  */
-public final class ReviewFlightCardDateBinding implements ViewBinding {
+public final class ImportantItineraryUpdatesLayoutBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
     @NonNull
     public final TextView reviewFlightCardDate;
 
-    private ReviewFlightCardDateBinding(@NonNull LinearLayout rootLayout, @NonNull TextView reviewFlightCardDate) {
+    private ImportantItineraryUpdatesLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull TextView reviewFlightCardDate) {
         this.rootLayout = rootLayout;
         this.reviewFlightCardDate = reviewFlightCardDate;
     }
 
     @NonNull
-    public static ReviewFlightCardDateBinding bind(@NonNull View rootView) {
+    public static ImportantItineraryUpdatesLayoutBinding bind(@NonNull View rootView) {
         // Records the ID being looked up so the exception names the view resource that was
         // missing.
         int i = R.id.review_flight_card_date;
@@ -38,16 +38,16 @@ public final class ReviewFlightCardDateBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
         }
         // The cast means bind throws ClassCastException if the given root is not a LinearLayout.
-        return new ReviewFlightCardDateBinding((LinearLayout) rootView, reviewFlightCardDate);
+        return new ImportantItineraryUpdatesLayoutBinding((LinearLayout) rootView, reviewFlightCardDate);
     }
 
     @NonNull
-    public static ReviewFlightCardDateBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ImportantItineraryUpdatesLayoutBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ReviewFlightCardDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ImportantItineraryUpdatesLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates without attaching so the layout params come from parent but the view is added
         // only when asked.
         View root = inflater.inflate(R.layout.important_itinerary_updates_layout, parent, false);
