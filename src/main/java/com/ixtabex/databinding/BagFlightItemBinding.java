@@ -60,13 +60,13 @@ public abstract class BagFlightItemBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The layout ID passed here must match the one used in bind, or the returned binding will not
     // fit the view tree.
-    return (BagFlightItemBinding)ViewDataBinding.<BagFlightItemBinding>inflateInternal(inflater, R.layout.bag_flight_item, root, attachToRoot, component);
+    return ViewDataBinding.<BagFlightItemBinding>inflateInternal(inflater, R.layout.bag_flight_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BagFlightItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (BagFlightItemBinding)ViewDataBinding.<BagFlightItemBinding>inflateInternal(inflater, R.layout.bag_flight_item, null, false, component);
+    return ViewDataBinding.<BagFlightItemBinding>inflateInternal(inflater, R.layout.bag_flight_item, null, false, component);
   }
 
   public static BagFlightItemBinding bind(@NonNull View view) {

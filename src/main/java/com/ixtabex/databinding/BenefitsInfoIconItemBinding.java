@@ -37,14 +37,14 @@ public abstract class BenefitsInfoIconItemBinding extends ViewDataBinding {
     @NonNull
     public static BenefitsInfoIconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Both deprecated inflate overloads name the same layout. That layout must keep mapping to
-        // this class, or the cast fails at runtime.
-        return (BenefitsInfoIconItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.benefits_info_icon_item, root, attachToRoot, component);
+        // this class, or the return fails at runtime.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.benefits_info_icon_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static BenefitsInfoIconItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BenefitsInfoIconItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.benefits_info_icon_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.benefits_info_icon_item, null, false, component);
     }
 
     /**

@@ -56,7 +56,7 @@ public abstract class BookAFlightCalendarFragmentBinding extends ViewDataBinding
   @NonNull
   public static BookAFlightCalendarFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (BookAFlightCalendarFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.book_a_flight_calendar_fragment, null, false, component);
   }
 
@@ -82,7 +82,7 @@ public abstract class BookAFlightCalendarFragmentBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false; with attachToRoot true the view is added
     // to root.
-    return (BookAFlightCalendarFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.book_a_flight_calendar_fragment, root, attachToRoot, component);
   }
 }

@@ -101,15 +101,15 @@ public abstract class BookAFlightFragmentBinding extends ViewDataBinding {
     @NonNull
     public static BookAFlightFragmentBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent,
             @Nullable Object component) {
-        // The cast relies on the book_a_flight_fragment layout being a data binding layout for
-        // this class; inflating another layout id here would fail the cast.
-        return (BookAFlightFragmentBinding) inflateInternal(inflater, R.layout.book_a_flight_fragment, parent, attachToParent, component);
+        // The type relies on the book_a_flight_fragment layout being a data binding layout for
+        // this class; inflating another layout id here would fail on return.
+        return inflateInternal(inflater, R.layout.book_a_flight_fragment, parent, attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static BookAFlightFragmentBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (BookAFlightFragmentBinding) inflateInternal(inflater, R.layout.book_a_flight_fragment, null, false, component);
+        return inflateInternal(inflater, R.layout.book_a_flight_fragment, null, false, component);
     }
 
     public static BookAFlightFragmentBinding bind(@NonNull View view) {

@@ -135,7 +135,7 @@ public abstract class CarHireFragmentLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast depends on R.layout.car_hire_fragment_layout being generated as this binding type;
+     * The type depends on R.layout.car_hire_fragment_layout being generated as this binding type;
      * root and attachToRoot go through to the inflater unchanged.
      */
     @NonNull
@@ -144,7 +144,7 @@ public abstract class CarHireFragmentLayoutBinding extends ViewDataBinding {
                                                        @Nullable ViewGroup root,
                                                        boolean attachToRoot,
                                                        @Nullable Object component) {
-        return (CarHireFragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 R.layout.car_hire_fragment_layout, root, attachToRoot, component);
     }
 
@@ -160,7 +160,7 @@ public abstract class CarHireFragmentLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static CarHireFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable Object component) {
-        return (CarHireFragmentLayoutBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 R.layout.car_hire_fragment_layout, null, false, component);
     }
 

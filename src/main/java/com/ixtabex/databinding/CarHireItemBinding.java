@@ -99,9 +99,9 @@ public abstract class CarHireItemBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static CarHireItemBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // The cast holds only while car_hire_item_layout is a data binding layout whose generated
+        // The type holds only while car_hire_item_layout is a data binding layout whose generated
         // binding extends this class.
-        return (CarHireItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.car_hire_item_layout, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.car_hire_item_layout, viewGroup, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -142,6 +142,6 @@ public abstract class CarHireItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static CarHireItemBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
         // A null parent means no parent layout params are applied to the root.
-        return (CarHireItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.car_hire_item_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.car_hire_item_layout, null, false, component);
     }
 }

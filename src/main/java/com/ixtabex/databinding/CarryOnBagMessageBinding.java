@@ -64,14 +64,14 @@ public abstract class CarryOnBagMessageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate variants use the same layout, so the returned object is an instance of this
     // class.
-    return (CarryOnBagMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shcb_carry_on_bag_message_included_layout, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.shcb_carry_on_bag_message_included_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CarryOnBagMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (CarryOnBagMessageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.shcb_carry_on_bag_message_included_layout, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.shcb_carry_on_bag_message_included_layout, null, false, component);
   }
 
   public static CarryOnBagMessageBinding bind(@NonNull View view) {

@@ -89,9 +89,9 @@ public abstract class ChangePersonalDetailsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ChangePersonalDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // attachToRoot true adds the layout to root; the cast relies on
+        // attachToRoot true adds the layout to root; the type relies on
         // change_personal_details_layout being registered to this binding.
-        return (ChangePersonalDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.change_personal_details_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.change_personal_details_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -103,7 +103,7 @@ public abstract class ChangePersonalDetailsBinding extends ViewDataBinding {
     @NonNull
     public static ChangePersonalDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflated without a parent, so the caller must attach the root before it is shown.
-        return (ChangePersonalDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.change_personal_details_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.change_personal_details_layout, null, false, component);
     }
 
     public static ChangePersonalDetailsBinding bind(@NonNull View view) {

@@ -36,16 +36,16 @@ public abstract class CheckInPassengerAddressInfoBinding extends ViewDataBinding
     @NonNull
     public static CheckInPassengerAddressInfoBinding inflateWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent, @Nullable Object component) {
-        // Inflates the check_in_passenger_details_item_address_info layout; the cast holds only
+        // Inflates the check_in_passenger_details_item_address_info layout; the type holds only
         // for that layout.
-        return (CheckInPassengerAddressInfoBinding) inflateInternal(inflater, R.layout.check_in_passenger_details_item_address_info, parent,
+        return inflateInternal(inflater, R.layout.check_in_passenger_details_item_address_info, parent,
                 attachToParent, component);
     }
 
     @Deprecated
     @NonNull
     public static CheckInPassengerAddressInfoBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CheckInPassengerAddressInfoBinding) inflateInternal(inflater, R.layout.check_in_passenger_details_item_address_info, null, false,
+        return inflateInternal(inflater, R.layout.check_in_passenger_details_item_address_info, null, false,
                 component);
     }
 

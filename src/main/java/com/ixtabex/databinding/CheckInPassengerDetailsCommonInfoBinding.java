@@ -67,15 +67,15 @@ public abstract class CheckInPassengerDetailsCommonInfoBinding extends ViewDataB
     @NonNull
     @Deprecated
     public static CheckInPassengerDetailsCommonInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast assumes this layout is bound to this class. Inflating some other layout here
+        // The type assumes this layout is bound to this class. Inflating some other layout here
         // throws ClassCastException.
-        return (CheckInPassengerDetailsCommonInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_in_passenger_details_item_common_info, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.check_in_passenger_details_item_common_info, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static CheckInPassengerDetailsCommonInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CheckInPassengerDetailsCommonInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.check_in_passenger_details_item_common_info, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.check_in_passenger_details_item_common_info, null, false, component);
     }
 
     public static CheckInPassengerDetailsCommonInfoBinding bind(@NonNull View view) {

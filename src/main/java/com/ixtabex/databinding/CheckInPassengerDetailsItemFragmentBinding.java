@@ -93,15 +93,15 @@ public abstract class CheckInPassengerDetailsItemFragmentBinding extends ViewDat
     @Deprecated
     @NonNull
     public static CheckInPassengerDetailsItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The layout ID is fixed for all inflate and bind overloads. The cast holds only while
+        // The layout ID is fixed for all inflate and bind overloads. The type holds only while
         // this layout generates this class.
-        return (CheckInPassengerDetailsItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.check_in_passenger_details_item_fragment, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.check_in_passenger_details_item_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static CheckInPassengerDetailsItemFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CheckInPassengerDetailsItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.check_in_passenger_details_item_fragment, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.check_in_passenger_details_item_fragment, null, false, component);
     }
 
     /**

@@ -78,7 +78,7 @@ public abstract class CheckInPrimaryMobilePhoneInfoBinding extends ViewDataBindi
     public static CheckInPrimaryMobilePhoneInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Passes a null parent and false, so the inflated view is never attached here and gets no
         // parent layout params.
-        return (CheckInPrimaryMobilePhoneInfoBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_primary_mobile_phone_info, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_primary_mobile_phone_info, null, false, component);
     }
 
     @NonNull
@@ -91,6 +91,6 @@ public abstract class CheckInPrimaryMobilePhoneInfoBinding extends ViewDataBindi
     public static CheckInPrimaryMobilePhoneInfoBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // Attachment is handed to inflateInternal, so with attachToRoot true the viewGroup must be
         // non-null.
-        return (CheckInPrimaryMobilePhoneInfoBinding)ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_primary_mobile_phone_info, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_primary_mobile_phone_info, viewGroup, attachToRoot, component);
     }
 }

@@ -75,7 +75,7 @@ public abstract class DorvoTiaBagDropScanBinding extends ViewDataBinding {
     public static DorvoTiaBagDropScanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false the parent only supplies layout params, and the caller adds the
         // root view itself.
-        return (DorvoTiaBagDropScanBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_bag_drop_scan_fragment, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_bag_drop_scan_fragment, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
@@ -83,6 +83,6 @@ public abstract class DorvoTiaBagDropScanBinding extends ViewDataBinding {
     public static DorvoTiaBagDropScanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // Inflates with no parent, so layout params from the layout root are not applied until the
         // view is added somewhere.
-        return (DorvoTiaBagDropScanBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_bag_drop_scan_fragment, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_bag_drop_scan_fragment, null, false, component);
     }
 }

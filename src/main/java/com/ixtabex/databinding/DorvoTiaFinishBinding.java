@@ -80,9 +80,9 @@ public abstract class DorvoTiaFinishBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static DorvoTiaFinishBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // The cast holds only while dorvotia_print_succesful_fragment is a data binding layout
+        // The type holds only while dorvotia_print_succesful_fragment is a data binding layout
         // whose generated binding extends this class.
-        return (DorvoTiaFinishBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_print_succesful_fragment, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_print_succesful_fragment, viewGroup, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -123,6 +123,6 @@ public abstract class DorvoTiaFinishBinding extends ViewDataBinding {
     public static DorvoTiaFinishBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
         // Passes a null parent with attachToRoot false, so layout params from a parent are not
         // applied to the root.
-        return (DorvoTiaFinishBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_print_succesful_fragment, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.dorvotia_print_succesful_fragment, null, false, component);
     }
 }

@@ -96,19 +96,19 @@ public abstract class DorvoTiaSelectFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The layout ID is fixed here, so the cast on the result holds only while this layout keeps
+     * The layout ID is fixed here, so the type of the result holds only while this layout keeps
      * generating this binding class.
      */
     @Deprecated
     @NonNull
     public static DorvoTiaSelectFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DorvoTiaSelectFragmentBinding) ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.dorvotia_select_fragment, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.dorvotia_select_fragment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static DorvoTiaSelectFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DorvoTiaSelectFragmentBinding) ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.dorvotia_select_fragment, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, com.ixtabex.mobile.R.layout.dorvotia_select_fragment, null, false, component);
     }
 
     /**

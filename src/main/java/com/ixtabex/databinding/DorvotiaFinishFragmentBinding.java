@@ -142,7 +142,7 @@ public abstract class DorvotiaFinishFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast holds only because R.layout.dorvotia_finish_fragment is fixed to this binding type;
+     * The type holds only because R.layout.dorvotia_finish_fragment is fixed to this binding type;
      * the component argument is passed through unchanged.
      */
     @NonNull
@@ -151,7 +151,7 @@ public abstract class DorvotiaFinishFragmentBinding extends ViewDataBinding {
                                                        @Nullable ViewGroup root,
                                                        boolean attachToRoot,
                                                        @Nullable Object component) {
-        return (DorvotiaFinishFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 R.layout.dorvotia_finish_fragment, root, attachToRoot, component);
     }
 
@@ -167,7 +167,7 @@ public abstract class DorvotiaFinishFragmentBinding extends ViewDataBinding {
     @Deprecated
     public static DorvotiaFinishFragmentBinding inflate(@NonNull LayoutInflater inflater,
                                                        @Nullable Object component) {
-        return (DorvotiaFinishFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+        return ViewDataBinding.inflateInternal(inflater,
                 R.layout.dorvotia_finish_fragment, null, false, component);
     }
 

@@ -48,9 +48,9 @@ public abstract class EmergencyContactInfoBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static EmergencyContactInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // The cast holds only while this layout is a data binding layout generating a subclass of
+        // The type holds only while this layout is a data binding layout generating a subclass of
         // this class.
-        return (EmergencyContactInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_emergency_contact_info, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_emergency_contact_info, viewGroup, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -90,6 +90,6 @@ public abstract class EmergencyContactInfoBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static EmergencyContactInfoBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
         // A null parent with attachToRoot false leaves layout params to the caller.
-        return (EmergencyContactInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_emergency_contact_info, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.check_in_passenger_details_item_emergency_contact_info, null, false, component);
     }
 }

@@ -33,9 +33,9 @@ public abstract class FlightItemBinding extends ViewDataBinding {
     @Deprecated
     @androidx.annotation.NonNull
     public static FlightItemBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // The cast holds only while flight_item is a data binding layout whose binding extends
+        // The type holds only while flight_item is a data binding layout whose binding extends
         // this class.
-        return (FlightItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.flight_item, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.flight_item, viewGroup, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -73,6 +73,6 @@ public abstract class FlightItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     public static FlightItemBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object component) {
         // A null parent with attachToRoot false leaves attaching and layout params to the caller.
-        return (FlightItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.flight_item, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.flight_item, null, false, component);
     }
 }

@@ -50,13 +50,13 @@ public abstract class HelpDeskPhoneItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HelpDeskPhoneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HelpDeskPhoneItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HelpDeskPhoneItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (HelpDeskPhoneItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.help_desk_phone_item, null, false, component);
     }
 
     public static HelpDeskPhoneItemBinding bind(@NonNull View view) {

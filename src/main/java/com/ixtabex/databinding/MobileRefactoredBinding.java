@@ -71,16 +71,16 @@ public abstract class MobileRefactoredBinding extends ViewDataBinding {
     @NonNull
     public static MobileRefactoredBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // inflateInternal inflates the layout and creates the binding; the cast holds only if this
+        // inflateInternal inflates the layout and creates the binding; the type holds only if this
         // layout's binding class extends this one.
-        return (MobileRefactoredBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mobile_refactored_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.mobile_refactored_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static MobileRefactoredBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
-        return (MobileRefactoredBinding) ViewDataBinding.inflateInternal(inflater, R.layout.mobile_refactored_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.mobile_refactored_layout, null, false, component);
     }
 
     public static MobileRefactoredBinding bind(@NonNull View view) {

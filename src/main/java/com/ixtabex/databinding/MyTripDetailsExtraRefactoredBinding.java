@@ -68,15 +68,15 @@ public abstract class MyTripDetailsExtraRefactoredBinding extends ViewDataBindin
     @NonNull
     @Deprecated
     public static MyTripDetailsExtraRefactoredBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only if the layout my_trip_details_extra_refactored produces a binding of
+        // The type holds only if the layout my_trip_details_extra_refactored produces a binding of
         // this type.
-        return (MyTripDetailsExtraRefactoredBinding) inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static MyTripDetailsExtraRefactoredBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (MyTripDetailsExtraRefactoredBinding) inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.my_trip_details_extra_refactored, null, false, bindingComponent);
     }
 
     public static MyTripDetailsExtraRefactoredBinding bind(@NonNull View view) {

@@ -51,9 +51,9 @@ public abstract class RecentSearchesItemBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RecentSearchesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds only when the inflated layout is recent_searches_item; inflateInternal
+        // The type holds only when the inflated layout is recent_searches_item; inflateInternal
         // builds whatever binding is registered for that layout ID.
-        return (RecentSearchesItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recent_searches_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.recent_searches_item, root, attachToRoot, component);
     }
 
     @NonNull
@@ -66,7 +66,7 @@ public abstract class RecentSearchesItemBinding extends ViewDataBinding {
     public static RecentSearchesItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached: no parent is given, so layout params from the root element are not
         // applied until the caller adds the view.
-        return (RecentSearchesItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.recent_searches_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.recent_searches_item, null, false, component);
     }
 
     public static RecentSearchesItemBinding bind(@NonNull View view) {

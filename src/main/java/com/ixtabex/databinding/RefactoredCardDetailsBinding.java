@@ -87,9 +87,9 @@ public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RefactoredCardDetailsBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final Object component) {
-        // The result is cast to this type, so the inflated layout must be
+        // The result has this type, so the inflated layout must be
         // refactored_card_details_layout, which produces a subclass of this binding.
-        return (RefactoredCardDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.refactored_card_details_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.refactored_card_details_layout, root, attachToRoot, component);
     }
     
     @Deprecated
@@ -97,7 +97,7 @@ public abstract class RefactoredCardDetailsBinding extends ViewDataBinding {
     public static RefactoredCardDetailsBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final Object component) {
         // Inflates with no parent and does not attach, so the caller has to add the returned root
         // to a hierarchy.
-        return (RefactoredCardDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.refactored_card_details_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.refactored_card_details_layout, null, false, component);
     }
     
     public static RefactoredCardDetailsBinding bind(@NonNull final View view) {

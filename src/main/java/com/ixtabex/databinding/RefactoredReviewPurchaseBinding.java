@@ -124,13 +124,13 @@ public abstract class RefactoredReviewPurchaseBinding extends ViewDataBinding {
     public static RefactoredReviewPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot, @Nullable Object component) {
         // Parent is used for layout params; attachToRoot decides whether the root is added to it
         // during inflation.
-        return (RefactoredReviewPurchaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.refactored_review_purchase_layout, viewGroup, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.refactored_review_purchase_layout, viewGroup, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static RefactoredReviewPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object component) {
         // No parent, so the root has default layout params until it is added to a container.
-        return (RefactoredReviewPurchaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.refactored_review_purchase_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.refactored_review_purchase_layout, null, false, component);
     }
 }

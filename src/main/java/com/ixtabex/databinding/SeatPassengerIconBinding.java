@@ -60,7 +60,7 @@ public abstract class SeatPassengerIconBinding extends ViewDataBinding {
     public static SeatPassengerIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot true adds the inflated view to root; the returned binding still
         // refers to the inflated layout root, not to root.
-        return (SeatPassengerIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.seat_passenger_icon_layout, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.seat_passenger_icon_layout, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class SeatPassengerIconBinding extends ViewDataBinding {
     @NonNull
     public static SeatPassengerIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so the layout is inflated without layout params from a container.
-        return (SeatPassengerIconBinding) ViewDataBinding.inflateInternal(inflater, R.layout.seat_passenger_icon_layout, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.seat_passenger_icon_layout, null, false, component);
     }
 
     public static SeatPassengerIconBinding bind(@NonNull View view) {

@@ -106,14 +106,14 @@ public abstract class SeatsLayoutBinding extends ViewDataBinding {
     }
 
     /**
-     * obj is the data-binding component passed to the runtime; null means none. The cast assumes
+     * obj is the data-binding component passed to the runtime; null means none. The type assumes
      * R.layout.seats_layout maps to a SeatsLayoutBinding implementation.
      */
     @androidx.annotation.NonNull
     @Deprecated
     public static SeatsLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater,
             @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToRoot, @androidx.annotation.Nullable Object obj) {
-        return (SeatsLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.seats_layout,
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.seats_layout,
                 viewGroup, attachToRoot, obj);
     }
 
@@ -123,7 +123,7 @@ public abstract class SeatsLayoutBinding extends ViewDataBinding {
             @androidx.annotation.Nullable Object obj) {
         // No parent and never attached, so XML layout params on the root are not applied until a
         // caller adds it somewhere.
-        return (SeatsLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.seats_layout, null,
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.seats_layout, null,
                 false, obj);
     }
 

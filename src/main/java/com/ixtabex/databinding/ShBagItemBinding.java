@@ -82,8 +82,8 @@ public abstract class ShBagItemBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast holds because R.layout.sh_bag_item is the layout this binding type is generated
-     * for; inflating another layout id here would fail at the cast.
+     * The type holds because R.layout.sh_bag_item is the layout this binding type is generated
+     * for; inflating another layout id here would fail on return.
      */
     @NonNull
     @Deprecated
@@ -91,7 +91,7 @@ public abstract class ShBagItemBinding extends ViewDataBinding {
                                            @Nullable ViewGroup root,
                                            boolean attachToRoot,
                                            @Nullable Object component) {
-        return (ShBagItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sh_bag_item, root,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sh_bag_item, root,
                 attachToRoot, component);
     }
 
@@ -107,7 +107,7 @@ public abstract class ShBagItemBinding extends ViewDataBinding {
     @Deprecated
     public static ShBagItemBinding inflate(@NonNull LayoutInflater inflater,
                                            @Nullable Object component) {
-        return (ShBagItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sh_bag_item, null, false,
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sh_bag_item, null, false,
                 component);
     }
 

@@ -56,13 +56,13 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
     public static SpecialOfferBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // inflateInternal both inflates the layout and creates the binding, so the result type
         // depends on the layout resource matching this class.
-        return (SpecialOfferBannerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.special_offer_banner_layout, viewGroup, z, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.special_offer_banner_layout, viewGroup, z, obj);
     }
 
     @Deprecated
     @NonNull
     public static SpecialOfferBannerBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
-        return (SpecialOfferBannerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.special_offer_banner_layout, null, false, obj);
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.special_offer_banner_layout, null, false, obj);
     }
 
     /**

@@ -83,15 +83,15 @@ public abstract class TermsItemBinding extends ViewDataBinding {
     @androidx.annotation.NonNull
     @Deprecated
     public static TermsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // Inflates via the data binding registry, so the cast succeeds only for the terms_item
+        // Inflates via the data binding registry, so the type holds only for the terms_item
         // layout.
-        return (TermsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.terms_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.terms_item, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
     @Deprecated
     public static TermsItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (TermsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.terms_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.terms_item, null, false, component);
     }
 
     public static TermsItemBinding bind(@androidx.annotation.NonNull View view) {

@@ -131,7 +131,7 @@ public abstract class TravelExtrasInsuranceFragmentBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal honours attachToRoot itself, so root may only be null when attachToRoot is
     // false.
-    return (TravelExtrasInsuranceFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.travel_extras_insurance_fragment, root, attachToRoot, component);
   }
 
@@ -139,7 +139,7 @@ public abstract class TravelExtrasInsuranceFragmentBinding extends ViewDataBindi
   @NonNull
   public static TravelExtrasInsuranceFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (TravelExtrasInsuranceFragmentBinding) ViewDataBinding.inflateInternal(inflater,
+    return ViewDataBinding.inflateInternal(inflater,
         R.layout.travel_extras_insurance_fragment, null, false, component);
   }
 

@@ -60,9 +60,9 @@ public abstract class TravelExtrasLoungeItemFragmentBinding extends ViewDataBind
     @androidx.annotation.NonNull
     @Deprecated
     public static TravelExtrasLoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // The cast holds only while the layout R.layout.travel_extras_lounge_item_fragment is the
+        // The type holds only while the layout R.layout.travel_extras_lounge_item_fragment is the
         // one this class is built for.
-        return (TravelExtrasLoungeItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
@@ -70,7 +70,7 @@ public abstract class TravelExtrasLoungeItemFragmentBinding extends ViewDataBind
     public static TravelExtrasLoungeItemFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // No parent is passed, so the root gets no layout params from a container and is not
         // attached.
-        return (TravelExtrasLoungeItemFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_item_fragment, null, false, component);
     }
 
     public static TravelExtrasLoungeItemFragmentBinding bind(@androidx.annotation.NonNull View view) {

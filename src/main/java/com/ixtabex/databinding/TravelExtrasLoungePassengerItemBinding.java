@@ -108,14 +108,14 @@ public abstract class TravelExtrasLoungePassengerItemBinding extends ViewDataBin
     @androidx.annotation.NonNull
     @Deprecated
     public static TravelExtrasLoungePassengerItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
-        // The cast holds only because this layout's registered binding extends this class.
-        return (TravelExtrasLoungePassengerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, root, attachToRoot, component);
+        // The type holds only because this layout's registered binding extends this class.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, root, attachToRoot, component);
     }
 
     @androidx.annotation.NonNull
     @Deprecated
     public static TravelExtrasLoungePassengerItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
-        return (TravelExtrasLoungePassengerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.travel_extras_lounge_passenger_item, null, false, component);
     }
 
     public static TravelExtrasLoungePassengerItemBinding bind(@androidx.annotation.NonNull View view) {
