@@ -28,13 +28,13 @@ public abstract class TravelExtrasLoungePassengerItemBinding extends ViewDataBin
     @androidx.databinding.Bindable
     protected Float price;
     @androidx.databinding.Bindable
-    protected String label;
+    protected String currency;
     /**
      * Callback taking the passenger and a price; nothing is done with it here, the subclass wires
      * it up.
      */
     @androidx.databinding.Bindable
-    protected Function2<Passenger, Float, Unit> priceUpdateAction;
+    protected Function2<Passenger, Float, Unit> onPassengerSelection;
     @androidx.databinding.Bindable
     protected Passenger passenger;
 
@@ -73,18 +73,18 @@ public abstract class TravelExtrasLoungePassengerItemBinding extends ViewDataBin
         return price;
     }
 
-    public abstract void setLabel(@androidx.annotation.Nullable String label);
+    public abstract void setCurrency(@androidx.annotation.Nullable String currency);
 
     @androidx.annotation.Nullable
-    public String getLabel() {
-        return label;
+    public String getCurrency() {
+        return currency;
     }
 
-    public abstract void setPriceUpdateAction(@androidx.annotation.Nullable Function2<Passenger, Float, Unit> priceUpdateAction);
+    public abstract void setOnPassengerSelection(@androidx.annotation.Nullable Function2<Passenger, Float, Unit> onPassengerSelection);
 
     @androidx.annotation.Nullable
-    public Function2<Passenger, Float, Unit> getPriceUpdateAction() {
-        return priceUpdateAction;
+    public Function2<Passenger, Float, Unit> getOnPassengerSelection() {
+        return onPassengerSelection;
     }
 
     public abstract void setPassenger(@androidx.annotation.Nullable Passenger passenger);

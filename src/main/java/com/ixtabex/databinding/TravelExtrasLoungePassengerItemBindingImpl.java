@@ -22,8 +22,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * mDirtyFlags bits: 0x1 priceUpdateAction, 0x2 passenger, 0x4 label, 0x8 price, 0x10 full rebind;
- * 0x20 to 0x100 record loungeIncluded branches.
+ * mDirtyFlags bits: 0x1 onPassengerSelection, 0x2 passenger, 0x4 currency, 0x8 price, 0x10 full
+ * rebind; 0x20 to 0x100 record loungeIncluded branches.
  */
 public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoungePassengerItemBinding implements ClickCallback.ClickListener {
 
@@ -61,8 +61,8 @@ public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoun
     }
 
     @Override
-    public void setLabel(@Nullable String Currency) {
-        this.label = Currency;
+    public void setCurrency(@Nullable String Currency) {
+        this.currency = Currency;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -71,8 +71,8 @@ public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoun
     }
 
     @Override
-    public void setPriceUpdateAction(@Nullable Function2<Passenger, Float, Unit> OnPassengerSelection) {
-        this.priceUpdateAction = OnPassengerSelection;
+    public void setOnPassengerSelection(@Nullable Function2<Passenger, Float, Unit> OnPassengerSelection) {
+        this.onPassengerSelection = OnPassengerSelection;
         synchronized(this) {
             // No binding tests bit 0x1; the action is only used on click.
             mDirtyFlags |= 0x1L;
@@ -105,20 +105,20 @@ public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoun
     public final void onClicked(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
 
-        // PriceUpdateAction != null
-        boolean priceUpdateActionJavaLangObjectNull = false;
+        // OnPassengerSelection != null
+        boolean onPassengerSelectionJavaLangObjectNull = false;
         // passenger
         Passenger passenger = this.passenger;
-        // PriceUpdateAction
-        Function2<Passenger, Float, Unit> priceUpdateAction = this.priceUpdateAction;
+        // OnPassengerSelection
+        Function2<Passenger, Float, Unit> onPassengerSelection = this.onPassengerSelection;
         // price
         Float price = this.price;
 
         // With no action a click does nothing; otherwise it gets the current passenger and price,
         // either of which may be null.
-        priceUpdateActionJavaLangObjectNull = (priceUpdateAction) != (null);
-        if (priceUpdateActionJavaLangObjectNull) {
-            priceUpdateAction.invoke(passenger, price);
+        onPassengerSelectionJavaLangObjectNull = (onPassengerSelection) != (null);
+        if (onPassengerSelectionJavaLangObjectNull) {
+            onPassengerSelection.invoke(passenger, price);
         }
     }
 
@@ -151,13 +151,13 @@ public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoun
         boolean variableSet = true;
         // Ids match the setters' notifyPropertyChanged values; any other id returns false.
         if (BR.onPassengerSelection == variableId) {
-            setPriceUpdateAction((Function2<Passenger, Float, Unit>) variable);
+            setOnPassengerSelection((Function2<Passenger, Float, Unit>) variable);
         }
         else if (BR.passenger == variableId) {
             setPassenger((Passenger) variable);
         }
         else if (BR.currency == variableId) {
-            setLabel((String) variable);
+            setCurrency((String) variable);
         }
         else if (BR.price == variableId) {
             setPrice((Float) variable);
@@ -178,8 +178,8 @@ public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoun
         }
         // field passenger
         Passenger passenger = this.passenger;
-        // field label
-        String label = this.label;
+        // field currency
+        String currency = this.currency;
         // field passenger.getPassengerName()
         String passengerPassengerName = null;
         // field passenger.getLoungeSelected()
@@ -234,10 +234,10 @@ public class TravelExtrasLoungePassengerItemBindingImpl extends TravelExtrasLoun
         if ((dirtyFlags & 0x10L) != 0) {
             this.passengerLayout.setOnClickListener(onLayoutClickListener);
         }
-        // Both label and price are pushed into passengerPrice; on a full rebind label is set
+        // Both currency and price are pushed into passengerPrice; on a full rebind currency is set
         // first, then the price.
         if ((dirtyFlags & 0x14L) != 0) {
-            BindingAdaptersKt.setText(this.passengerPrice, label);
+            BindingAdaptersKt.setText(this.passengerPrice, currency);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             BindingAdaptersKt.setText(this.passengerPrice, priceFloatValue);
