@@ -24,8 +24,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Bit layout of mDirtyFlags: 0x1 termsTexts, 0x2 termsDescription, 0x4 termsAction, 0x8 full
- * rebind; 0x10 and 0x20 record which title branch was taken.
+ * Bit layout of mDirtyFlags: 0x1 termsTexts, 0x2 termsSpannableString, 0x4 onCheckedChange, 0x8
+ * full rebind; 0x10 and 0x20 record which title branch was taken.
  */
 public class InsuranceTermsBinding extends TermsItemBinding implements CheckedChangeCallback.CheckedListener {
 
@@ -58,17 +58,17 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
         this.termsText.setTag(null);
         this.termsTitle.setTag(null);
         setRootTag(root);
-        // One listener instance is created and reused; onChecked forwards to whatever termsAction
-        // holds at event time.
+        // One listener instance is created and reused; onChecked forwards to whatever
+        // onCheckedChange holds at event time.
         this.checkedChangeListener = new CheckedChangeCallback(this, 1);
         invalidateAll();
     }
 
     @Override
-    public void setTermsAction(@Nullable Function0<Unit> Value) {
-        this.termsAction = Value;
+    public void setOnCheckedChange(@Nullable Function0<Unit> Value) {
+        this.onCheckedChange = Value;
         synchronized(this) {
-            // Setting termsAction only marks dirty; no binding reads bit 0x4, so the action is
+            // Setting onCheckedChange only marks dirty; no binding reads bit 0x4, so the action is
             // looked up when the checkbox fires.
             mDirtyFlags |= 0x4L;
         }
@@ -77,8 +77,8 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
     }
 
     @Override
-    public void setTermsDescription(@Nullable SpannableString TermsSpannableString) {
-        this.termsDescription = TermsSpannableString;
+    public void setTermsSpannableString(@Nullable SpannableString TermsSpannableString) {
+        this.termsSpannableString = TermsSpannableString;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -100,15 +100,15 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
     public final void onChecked(int sourceId, CompoundButton callbackArg_0, boolean callbackArg_1) {
         // localize variables for thread safety
 
-        // TermsAction != null
-        boolean termsActionJavaLangObjectNull = false;
-        // termsAction
-        Function0<Unit> termsAction = this.termsAction;
+        // OnCheckedChange != null
+        boolean onCheckedChangeJavaLangObjectNull = false;
+        // onCheckedChange
+        Function0<Unit> onCheckedChange = this.onCheckedChange;
 
         // A null action makes checking the box a no-op.
-        termsActionJavaLangObjectNull = (termsAction) != (null);
-        if (termsActionJavaLangObjectNull) {
-            termsAction.invoke();
+        onCheckedChangeJavaLangObjectNull = (onCheckedChange) != (null);
+        if (onCheckedChangeJavaLangObjectNull) {
+            onCheckedChange.invoke();
         }
     }
 
@@ -147,10 +147,10 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
             setTermsTexts((TermsData.TermsTexts) variable);
         }
         else if (BR.termsSpannableString == variableId) {
-            setTermsDescription((SpannableString) variable);
+            setTermsSpannableString((SpannableString) variable);
         }
         else if (BR.onCheckedChange == variableId) {
-            setTermsAction((Function0<Unit>) variable);
+            setOnCheckedChange((Function0<Unit>) variable);
         }
         else {
             variableSet = false;
@@ -179,8 +179,8 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
         String componentCheckBoxTag = null;
         // field VISIBLE / GONE
         int titleVisibility = 0;
-        // field termsDescription
-        SpannableString termsDescription = this.termsDescription;
+        // field termsSpannableString
+        SpannableString termsSpannableString = this.termsSpannableString;
         boolean titleNotEmpty = false;
 
         // 0x9 means termsTexts changed or full rebind; 0x8 alone still enters, rebinding from the
@@ -226,7 +226,7 @@ public class InsuranceTermsBinding extends TermsItemBinding implements CheckedCh
         }
         // 0xa is the description bit or the full-rebind bit.
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdaptersKt.setText(this.termsText, termsDescription);
+            BindingAdaptersKt.setText(this.termsText, termsSpannableString);
         }
     }
 }

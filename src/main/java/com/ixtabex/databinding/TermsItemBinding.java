@@ -28,9 +28,9 @@ public abstract class TermsItemBinding extends ViewDataBinding {
     @androidx.databinding.Bindable
     protected TermsData.TermsTexts termsTexts;
     @androidx.databinding.Bindable
-    protected SpannableString termsDescription;
+    protected SpannableString termsSpannableString;
     @androidx.databinding.Bindable
-    protected Function0<Unit> termsAction;
+    protected Function0<Unit> onCheckedChange;
 
     @androidx.annotation.NonNull
     public final CheckBox termsCheckbox;
@@ -48,18 +48,18 @@ public abstract class TermsItemBinding extends ViewDataBinding {
         this.termsTitle = tcTitle;
     }
 
-    public abstract void setTermsAction(@androidx.annotation.Nullable Function0<Unit> termsAction);
+    public abstract void setOnCheckedChange(@androidx.annotation.Nullable Function0<Unit> onCheckedChange);
 
     @androidx.annotation.Nullable
-    public Function0<Unit> getTermsAction() {
-        return termsAction;
+    public Function0<Unit> getOnCheckedChange() {
+        return onCheckedChange;
     }
 
-    public abstract void setTermsDescription(@androidx.annotation.Nullable SpannableString termsDescription);
+    public abstract void setTermsSpannableString(@androidx.annotation.Nullable SpannableString termsSpannableString);
 
     @androidx.annotation.Nullable
-    public SpannableString getTermsDescription() {
-        return termsDescription;
+    public SpannableString getTermsSpannableString() {
+        return termsSpannableString;
     }
 
     public abstract void setTermsTexts(@androidx.annotation.Nullable TermsData.TermsTexts termsTexts);
