@@ -16,7 +16,7 @@ import com.ixtabex.mobile.R;
 import com.ixtabex.profile.HelpDeskPhone;
 
 /**
- * Abstract binding for the help desk phone row; the subclass that implements setHelpDeskPhone
+ * Abstract binding for the help desk phone row; the subclass that implements setPhoneItem
  * decides how the bound phone reaches the three views.
  */
 public abstract class HelpDeskPhoneItemBinding extends ViewDataBinding {
@@ -31,10 +31,10 @@ public abstract class HelpDeskPhoneItemBinding extends ViewDataBinding {
     public final TextView helpDeskPhoneNumber;
 
     /**
-     * Stays null until setHelpDeskPhone is called, and the getter returns null until then.
+     * Stays null until setPhoneItem is called, and the getter returns null until then.
      */
     @Bindable
-    protected HelpDeskPhone helpDeskPhone;
+    protected HelpDeskPhone phoneItem;
 
     protected HelpDeskPhoneItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView helpDeskPhoneBtn2, TextView helpDeskPhoneDescription2, TextView helpDeskPhoneNumber2) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -81,9 +81,9 @@ public abstract class HelpDeskPhoneItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public HelpDeskPhone getHelpDeskPhone() {
-        return this.helpDeskPhone;
+    public HelpDeskPhone getPhoneItem() {
+        return this.phoneItem;
     }
 
-    public abstract void setHelpDeskPhone(@Nullable HelpDeskPhone helpDeskPhone2);
+    public abstract void setPhoneItem(@Nullable HelpDeskPhone phoneItem);
 }

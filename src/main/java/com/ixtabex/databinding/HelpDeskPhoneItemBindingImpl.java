@@ -48,10 +48,10 @@ public class HelpDeskPhoneItemBindingImpl extends HelpDeskPhoneItemBinding {
     }
 
     @Override
-    public void setHelpDeskPhone(@Nullable HelpDeskPhone PhoneItem) {
+    public void setPhoneItem(@Nullable HelpDeskPhone PhoneItem) {
         // Only stores the value; no dirty flag is set and no rebind is requested, so nothing on
         // screen changes from this call.
-        helpDeskPhone = PhoneItem;
+        phoneItem = PhoneItem;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class HelpDeskPhoneItemBindingImpl extends HelpDeskPhoneItemBinding {
         // Variable id BR.phoneItem is the only one this binding accepts; any other id returns false
         // so the caller knows it was not applied.
         if (BR.phoneItem == variableId) {
-            setHelpDeskPhone((com.ixtabex.profile.HelpDeskPhone) variable);
+            setPhoneItem((com.ixtabex.profile.HelpDeskPhone) variable);
         } else {
             variableSet = false;
         }
