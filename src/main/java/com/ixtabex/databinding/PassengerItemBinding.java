@@ -69,8 +69,8 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
   }
 
   @Override
-  public void setPassengerIcon(@Nullable Passenger2 passenger) {
-    this.passengerIcon = passenger;
+  public void setPassenger(@Nullable Passenger2 passenger) {
+    this.passenger = passenger;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     if (BR.passenger == variableId) {
-      setPassengerIcon((Passenger2) variable);
+      setPassenger((Passenger2) variable);
     }
     else {
       variableSet = false;
@@ -127,7 +127,7 @@ public class PassengerItemBinding extends SeatPassengerIconBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Passenger2 passenger = passengerIcon;
+    Passenger2 passenger = this.passenger;
     // With a null passenger, the icon stays 0, the texts stay null, and both the arrow and the
     // optional name end up GONE.
     int passengerSeatIcon = 0;

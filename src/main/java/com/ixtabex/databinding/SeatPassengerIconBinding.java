@@ -34,7 +34,7 @@ public abstract class SeatPassengerIconBinding extends ViewDataBinding {
     @NonNull
     public final ImageView passengerSeatIcon;
     @Bindable
-    protected Passenger2 passengerIcon;
+    protected Passenger2 passenger;
 
     /**
      * Parameters arrive sorted by view ID name, so passengerIconDescription comes first even
@@ -87,12 +87,12 @@ public abstract class SeatPassengerIconBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Passenger2 getPassengerIcon() {
-        return this.passengerIcon;
+    public Passenger2 getPassenger() {
+        return this.passenger;
     }
 
     /**
      * Null is allowed; the generated subclass decides how each view renders without a passenger.
      */
-    public abstract void setPassengerIcon(@Nullable Passenger2 passengerIcon);
+    public abstract void setPassenger(@Nullable Passenger2 passenger);
 }

@@ -51,7 +51,7 @@ class PassengerSeatAdapter: RecyclerView.Adapter<SeatViewHolder>(), ValueConsume
 
     override fun onBindViewHolder(seatViewHolder: SeatViewHolder, position: Int) {
         // Reads the list by the bind position, which is valid even while updates are pending.
-        seatViewHolder.binding.passengerIcon = passengerInfos[position]
+        seatViewHolder.binding.passenger = passengerInfos[position]
         val isSelected = passengerInfos[position].isSelected
         seatViewHolder.binding.root.isSelected = isSelected
         val labelFont = ResourcesCompat.getFont(seatViewHolder.itemView.context, R.font.font_diodrum_normal)
