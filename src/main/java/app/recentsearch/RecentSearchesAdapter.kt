@@ -29,7 +29,7 @@ class RecentSearchesAdapter(private val clickHandler: View.OnClickListener) :
     RecyclerView.ViewHolder(recentSearchesBinding.root) {
 
         fun bind(recentSearch: RecentSearch) {
-            recentSearchesBinding.recentSearch = recentSearch
+            recentSearchesBinding.recentSearchesItem = recentSearch
             // The click handler reads the bound search from the tag, so this must stay set on
             // every bind.
             itemView.tag = recentSearch

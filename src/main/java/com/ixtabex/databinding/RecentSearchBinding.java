@@ -62,8 +62,8 @@ public class RecentSearchBinding extends RecentSearchesItemBinding {
   }
 
   @Override
-  public void setRecentSearch(@Nullable RecentSearch RecentSearchesItem) {
-    this.mRecentSearch = RecentSearchesItem;
+  public void setRecentSearchesItem(@Nullable RecentSearch RecentSearchesItem) {
+    this.mRecentSearchesItem = RecentSearchesItem;
     // Guards dirtyFlags, which setters and executeBindings both touch.
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -105,7 +105,7 @@ public class RecentSearchBinding extends RecentSearchesItemBinding {
     boolean variableSet = true;
     // Any other id returns false and leaves the binding unchanged.
     if (BR.recentSearchesItem == variableId) {
-      setRecentSearch((RecentSearch) variable);
+      setRecentSearchesItem((RecentSearch) variable);
     }
     else {
       variableSet = false;
@@ -122,7 +122,7 @@ public class RecentSearchBinding extends RecentSearchesItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    RecentSearch recentSearch = mRecentSearch;
+    RecentSearch recentSearch = mRecentSearchesItem;
 
     String androidxDatabindingViewDataBindingSafeUnboxRecentSearchPassengerCount = null;
     String recentSearchOriginJavaLangStringRecentSearchDestination = null;

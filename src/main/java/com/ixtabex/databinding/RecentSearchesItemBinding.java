@@ -17,7 +17,7 @@ import com.ixtabex.search.recentsearch.view.adapter.RecentSearch;
 
 /**
  * Binding for the recent_searches_item layout; a subclass generated for that layout supplies
- * setRecentSearch and the actual view updates.
+ * setRecentSearchesItem and the actual view updates.
  */
 public abstract class RecentSearchesItemBinding extends ViewDataBinding {
     @NonNull
@@ -29,7 +29,7 @@ public abstract class RecentSearchesItemBinding extends ViewDataBinding {
     @NonNull
     public final TextView cardItemTitle;
     @Bindable
-    protected RecentSearch mRecentSearch;
+    protected RecentSearch mRecentSearchesItem;
 
     /**
      * Constructor parameter order is the order the subclass passes views in, not the field order,
@@ -81,13 +81,13 @@ public abstract class RecentSearchesItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public RecentSearch getRecentSearch() {
-        return this.mRecentSearch;
+    public RecentSearch getRecentSearchesItem() {
+        return this.mRecentSearchesItem;
     }
 
     /**
      * Implementations store the value and request a rebind; null is accepted and clears what the
      * layout shows.
      */
-    public abstract void setRecentSearch(@Nullable RecentSearch mRecentSearch);
+    public abstract void setRecentSearchesItem(@Nullable RecentSearch mRecentSearchesItem);
 }
