@@ -60,7 +60,7 @@ public abstract class RefactoredReviewPurchaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout voucherContainer;
     @Bindable
-    protected PurchaseViewModel purchaseViewModel;
+    protected PurchaseViewModel viewModel;
 
     /**
      * Every view is passed in already found by the concrete subclass; the included layouts arrive
@@ -104,15 +104,15 @@ public abstract class RefactoredReviewPurchaseBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public PurchaseViewModel getPurchaseViewModel() {
-        return this.purchaseViewModel;
+    public PurchaseViewModel getViewModel() {
+        return this.viewModel;
     }
 
     /**
      * Setting the view model marks bindings dirty; the layout updates on the next frame or on
      * executePendingBindings, not at once.
      */
-    public abstract void setPurchaseViewModel(@Nullable PurchaseViewModel purchaseViewModel);
+    public abstract void setViewModel(@Nullable PurchaseViewModel viewModel);
 
     @NonNull
     public static RefactoredReviewPurchaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {

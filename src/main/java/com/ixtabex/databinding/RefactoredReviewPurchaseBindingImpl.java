@@ -161,7 +161,7 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
 
     @Override
     public final void onChecked(int sourceId, CompoundButton view, boolean checked) {
-        PurchaseViewModel viewModel = this.purchaseViewModel;
+        PurchaseViewModel viewModel = this.viewModel;
 
         // Despite its name, this is true when a view model is present; without one the check
         // change is dropped.
@@ -173,7 +173,7 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
 
     @Override
     public final void onClicked(int sourceId, View view) {
-        PurchaseViewModel viewModel = this.purchaseViewModel;
+        PurchaseViewModel viewModel = this.viewModel;
 
         boolean viewModelNull = (viewModel != null);
         // A click with no view model set does nothing.
@@ -231,9 +231,9 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id BR.viewModel is also the property id notified in setPurchaseViewModel.
+        // Id BR.viewModel is also the property id notified in setViewModel.
         if (BR.viewModel == variableId) {
-            setPurchaseViewModel((PurchaseViewModel) variable);
+            setViewModel((PurchaseViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -241,8 +241,8 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
     }
 
     @Override
-    public void setPurchaseViewModel(@Nullable PurchaseViewModel ViewModel) {
-        this.purchaseViewModel = ViewModel;
+    public void setViewModel(@Nullable PurchaseViewModel ViewModel) {
+        this.viewModel = ViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -263,7 +263,7 @@ public class RefactoredReviewPurchaseBindingImpl extends RefactoredReviewPurchas
             // schedule another pass.
             this.mDirtyFlags = 0;
         }
-        PurchaseViewModel viewModel = this.purchaseViewModel;
+        PurchaseViewModel viewModel = this.viewModel;
         // flag 2: view model changed, flag 4: full rebind
         if ((dirtyFlags & 6) != 0) {
             // With a null view model all three values stay null and are pushed as null to the card

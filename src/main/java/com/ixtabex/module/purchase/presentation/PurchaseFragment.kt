@@ -112,7 +112,7 @@ internal class PurchaseFragment : Hilt_PurchaseFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = RefactoredReviewPurchaseBinding.bind(view).apply {
-            purchaseViewModel = viewModel
+            viewModel = this@PurchaseFragment.viewModel
         }
         initUI(binding)
         observeEvents(binding)
