@@ -48,7 +48,7 @@ public abstract class CheckInPassengerDetailsItemNationalityInfoBinding extends 
   public final TextView tovLabel;
 
   /**
-   * Bindable field behind the getter; it stays null until setCheckInPassengerDetailsItemViewModel
+   * Bindable field behind the getter; it stays null until setViewModel
    * is called.
    */
   @Bindable
@@ -76,11 +76,11 @@ public abstract class CheckInPassengerDetailsItemNationalityInfoBinding extends 
    * Implemented by the generated subclass, which stores the model and refreshes dependent views;
    * passing null clears it.
    */
-  public abstract void setCheckInPassengerDetailsItemViewModel(
+  public abstract void setViewModel(
       @Nullable CheckInPassengerDetailsItemViewModel viewModel);
 
   @Nullable
-  public CheckInPassengerDetailsItemViewModel getCheckInPassengerDetailsItemViewModel() {
+  public CheckInPassengerDetailsItemViewModel getViewModel() {
     return mViewModel;
   }
 

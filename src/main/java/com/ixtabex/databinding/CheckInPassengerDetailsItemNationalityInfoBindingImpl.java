@@ -93,7 +93,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
      * the new state.
      */
     @Override
-    public void setCheckInPassengerDetailsItemViewModel(@Nullable CheckInPassengerDetailsItemViewModel ViewModel) {
+    public void setViewModel(@Nullable CheckInPassengerDetailsItemViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -246,7 +246,7 @@ public class CheckInPassengerDetailsItemNationalityInfoBindingImpl extends Check
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setCheckInPassengerDetailsItemViewModel((CheckInPassengerDetailsItemViewModel) variable);
+            setViewModel((CheckInPassengerDetailsItemViewModel) variable);
         } else {
             variableSet = false;
         }

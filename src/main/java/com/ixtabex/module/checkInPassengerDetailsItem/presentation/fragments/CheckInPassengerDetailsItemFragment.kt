@@ -103,7 +103,7 @@ class CheckInPassengerDetailsItemFragment : Hilt_CheckInPassengerDetailsItemFrag
             viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             commonInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             commonInfo.lifecycleOwner = viewLifecycleOwner
-            nationalityInfo.checkInPassengerDetailsItemViewModel = this@CheckInPassengerDetailsItemFragment.viewModel
+            nationalityInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             nationalityInfo.lifecycleOwner = viewLifecycleOwner
             residenceInfo.viewModel = this@CheckInPassengerDetailsItemFragment.viewModel
             residenceInfo.lifecycleOwner = viewLifecycleOwner
