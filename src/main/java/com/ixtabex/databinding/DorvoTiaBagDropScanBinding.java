@@ -19,7 +19,7 @@ import com.ixtabex.module.dorvotia.presentation.viewmodel.DorvoTiaBagDropScanVie
 public abstract class DorvoTiaBagDropScanBinding extends ViewDataBinding {
 
     @Bindable
-    protected DorvoTiaBagDropScanViewModel bagDropScanViewModel;
+    protected DorvoTiaBagDropScanViewModel viewModel;
     @NonNull
     public final TextView dorvotiaBagDropScanTitleStep;
     @NonNull
@@ -55,15 +55,15 @@ public abstract class DorvoTiaBagDropScanBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public DorvoTiaBagDropScanViewModel getBagDropScanViewModel() {
-        return this.bagDropScanViewModel;
+    public DorvoTiaBagDropScanViewModel getViewModel() {
+        return this.viewModel;
     }
 
     /**
      * Subclasses store the view model and schedule a rebind; passing null is allowed and clears
      * what the layout shows from it.
      */
-    public abstract void setBagDropScanViewModel(@Nullable DorvoTiaBagDropScanViewModel dorvoTiaBagDropScanViewModel);
+    public abstract void setViewModel(@Nullable DorvoTiaBagDropScanViewModel viewModel);
 
     @NonNull
     public static DorvoTiaBagDropScanBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {

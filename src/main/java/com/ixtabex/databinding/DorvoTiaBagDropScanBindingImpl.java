@@ -74,7 +74,7 @@ public class DorvoTiaBagDropScanBindingImpl extends DorvoTiaBagDropScanBinding {
         // Variable id BR.viewModel is the only one accepted; any other id or type returns false
         // without storing anything.
         if (BR.viewModel == variableId) {
-            setBagDropScanViewModel((DorvoTiaBagDropScanViewModel) variable);
+            setViewModel((DorvoTiaBagDropScanViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -87,10 +87,10 @@ public class DorvoTiaBagDropScanBindingImpl extends DorvoTiaBagDropScanBinding {
     }
 
     @Override
-    public void setBagDropScanViewModel(@androidx.annotation.Nullable DorvoTiaBagDropScanViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable DorvoTiaBagDropScanViewModel ViewModel) {
         // Sets no dirty flag and requests no rebind, because executeBindings reads nothing from
         // the view model.
-        bagDropScanViewModel = ViewModel;
+        viewModel = ViewModel;
     }
 
     @Override

@@ -62,7 +62,7 @@ class DorvoTiaBagDropScanFragment : Hilt_DorvoTiaBagDropScanFragment() {
     ): View {
         _binding = DorvoTiaBagDropScanBinding.inflate(inflater, container, false).also {
             it.lifecycleOwner = viewLifecycleOwner
-            it.setBagDropScanViewModel(viewModel)
+            it.setViewModel(viewModel)
         }
         return binding.root
     }
