@@ -40,7 +40,7 @@ public abstract class ChangeEmailAddressLayoutBinding extends ViewDataBinding {
    * Bindable so the layout updates when a new view model is set; null until the setter is called.
    */
   @Bindable
-  protected ChangeEmailViewModel changeEmailViewModel;
+  protected ChangeEmailViewModel viewModel;
 
   protected ChangeEmailAddressLayoutBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FloatLabelView actualEmailEt, FloatLabelView confirmNewEmailEt,
@@ -58,11 +58,11 @@ public abstract class ChangeEmailAddressLayoutBinding extends ViewDataBinding {
    * The concrete subclass stores the model and schedules the layout's bound expressions to
    * re-evaluate.
    */
-  public abstract void setChangeEmailViewModel(@Nullable ChangeEmailViewModel viewModel);
+  public abstract void setViewModel(@Nullable ChangeEmailViewModel viewModel);
 
   @Nullable
-  public ChangeEmailViewModel getChangeEmailViewModel() {
-    return changeEmailViewModel;
+  public ChangeEmailViewModel getViewModel() {
+    return viewModel;
   }
 
   @NonNull

@@ -66,8 +66,8 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
     }
 
     @Override
-    public void setChangeEmailViewModel(@Nullable ChangeEmailViewModel viewModel) {
-        this.changeEmailViewModel = viewModel;
+    public void setViewModel(@Nullable ChangeEmailViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized (this) {
             // A new view model sets bit 0x2, so the next executeBindings re-reads the flow and
             // registers it again.
@@ -120,7 +120,7 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setChangeEmailViewModel((ChangeEmailViewModel) variable);
+            setViewModel((ChangeEmailViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -138,7 +138,7 @@ public class ChangeEmailBinding extends ChangeEmailAddressLayoutBinding {
         }
         java.lang.String changeEmailViewModelActualEmailStateFlowGetValue = null;
         kotlinx.coroutines.flow.StateFlow<String> changeEmailViewModelActualEmailStateFlow = null;
-        com.ixtabex.module.profile.myDetails.changeEmail.presentation.ChangeEmailViewModel changeEmailViewModel = this.changeEmailViewModel;
+        com.ixtabex.module.profile.myDetails.changeEmail.presentation.ChangeEmailViewModel changeEmailViewModel = this.viewModel;
         // read changeEmailViewModel.getActualEmailStateFlow()
         if ((dirtyFlags & 0x7L) != 0) {
             if (changeEmailViewModel != null) {

@@ -50,7 +50,7 @@ class ChangeEmailFragment : Hilt_ChangeEmailFragment() {
     ): View {
         _binding = ChangeEmailAddressLayoutBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.setChangeEmailViewModel(viewModel)
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
