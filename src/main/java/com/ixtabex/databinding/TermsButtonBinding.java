@@ -26,10 +26,11 @@ public abstract class TermsButtonBinding extends ViewDataBinding {
   public final Button addTravelProtection;
 
   /**
-   * Bindable Kotlin callback taking a Boolean; it stays null until setTermsCallback is called.
+   * Bindable Kotlin callback taking a Boolean; it stays null until setOnAddRemoveButtonClick is
+   * called.
    */
   @Bindable
-  protected Function1<Boolean, Unit> mTermsCallback;
+  protected Function1<Boolean, Unit> mOnAddRemoveButtonClick;
 
   /**
    * Bindable data for the button, held as TermsData.TermsButton; it is null until setTermsButton
@@ -44,11 +45,11 @@ public abstract class TermsButtonBinding extends ViewDataBinding {
     this.addTravelProtection = addTravelProtection;
   }
 
-  public abstract void setTermsCallback(@Nullable Function1<Boolean, Unit> termsCallback);
+  public abstract void setOnAddRemoveButtonClick(@Nullable Function1<Boolean, Unit> onAddRemoveButtonClick);
 
   @Nullable
-  public Function1<Boolean, Unit> getTermsCallback() {
-    return mTermsCallback;
+  public Function1<Boolean, Unit> getOnAddRemoveButtonClick() {
+    return mOnAddRemoveButtonClick;
   }
 
   /**

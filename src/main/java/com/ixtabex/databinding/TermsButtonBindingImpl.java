@@ -36,8 +36,8 @@ public class TermsButtonBindingImpl extends TermsButtonBinding implements ClickC
     }
 
     @Override
-    public void setTermsCallback(@androidx.annotation.Nullable Function1<Boolean, kotlin.Unit> onAddRemoveButtonClick) {
-        this.mTermsCallback = onAddRemoveButtonClick;
+    public void setOnAddRemoveButtonClick(@androidx.annotation.Nullable Function1<Boolean, kotlin.Unit> onAddRemoveButtonClick) {
+        this.mOnAddRemoveButtonClick = onAddRemoveButtonClick;
         synchronized (this) {
             // The callback is read only at click time, so this bit alone never triggers any view
             // update in executeBindings.
@@ -61,20 +61,20 @@ public class TermsButtonBindingImpl extends TermsButtonBinding implements ClickC
     public final void onClicked(int num, View v) {
         // Fields are copied to locals first so a setter running mid-click cannot swap one between
         // the null check and the call.
-        Function1<Boolean, kotlin.Unit> termsCallback = this.mTermsCallback;
+        Function1<Boolean, kotlin.Unit> onAddRemoveButtonClick = this.mOnAddRemoveButtonClick;
         TermsData.TermsButton termsButton = this.termsButton;
 
-        boolean termsCallbackJavaLangObjectNull = (termsCallback) != (null);
+        boolean onAddRemoveButtonClickJavaLangObjectNull = (onAddRemoveButtonClick) != (null);
 
         boolean termsButtonNonNull = (termsButton) != (null);
-        boolean andTermsButtonTermsCallback = (termsCallbackJavaLangObjectNull) && (termsButtonNonNull);
+        boolean andTermsButtonOnAddRemoveButtonClick = (onAddRemoveButtonClickJavaLangObjectNull) && (termsButtonNonNull);
         // A click does nothing until both the callback and the button are set.
-        if (andTermsButtonTermsCallback) {
+        if (andTermsButtonOnAddRemoveButtonClick) {
 
 
             // The callback receives the selection state as it stands before any change, so the
             // receiver decides what the toggle means.
-            termsCallback.invoke((termsButton.isSelected()));
+            onAddRemoveButtonClick.invoke((termsButton.isSelected()));
         }
     }
 
@@ -107,7 +107,7 @@ public class TermsButtonBindingImpl extends TermsButtonBinding implements ClickC
         if (BR.onAddRemoveButtonClick == variableId) {
 
 
-            setTermsCallback((Function1<Boolean, kotlin.Unit>) variable);
+            setOnAddRemoveButtonClick((Function1<Boolean, kotlin.Unit>) variable);
         } else
             if (BR.termsButton == variableId) {
 
