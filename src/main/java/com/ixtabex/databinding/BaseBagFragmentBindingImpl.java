@@ -772,7 +772,7 @@ public class BaseBagFragmentBindingImpl extends BaseBagFragmentBinding implement
         // One policy-visibility value drives the policy view, the carry-on card, the check-in
         // layout and the "or" divider. Keep all four under the same mask.
         if ((dirtyFlags & 0x60010L) != 0) {
-            this.bagPolicyView.setPolicyVisible(CarryOnBagPolicyVisibilityQ);
+            this.bagPolicyView.setVisible(CarryOnBagPolicyVisibilityQ);
             BindingUtilsKt.setVisible(this.carryOnCard, CarryOnBagPolicyVisibilityQ);
             BindingUtilsKt.setVisible(this.checkItInBagsLayout, CarryOnBagPolicyVisibilityQ);
             BindingUtilsKt.setVisible(this.orLayout, CarryOnBagPolicyVisibilityQ);
@@ -809,10 +809,10 @@ public class BaseBagFragmentBindingImpl extends BaseBagFragmentBinding implement
             BindingUtilsKt.setStateError(this.noChargeRadio, CabinBagSelectionErrorQ);
         }
         if ((dirtyFlags & 0x60080L) != 0) {
-            this.specialOfferBanner.setBannerVisible(CheckedBagsSpecialOfferBannerVisibilityQ);
+            this.specialOfferBanner.setVisible(CheckedBagsSpecialOfferBannerVisibilityQ);
         }
-        // Runs the included bindings after this one's setters, since setPolicyVisible, setVisible
-        // and setBannerVisible have just changed their inputs.
+        // Runs the included bindings after this one's setters, since the three setVisible calls
+        // above have just changed their inputs.
         ViewDataBinding.executeBindingsOn(this.bagPolicyView);
         ViewDataBinding.executeBindingsOn(this.carryOnIncluded);
         ViewDataBinding.executeBindingsOn(this.specialOfferBanner);

@@ -16,7 +16,7 @@ import com.ixtabex.mobile.R;
 
 /**
  * Data binding class for the carry-on bag policy layout. The generated subclass implements
- * setPolicyVisible and updates the views from the bound value.
+ * setVisible and updates the views from the bound value.
  */
 public abstract class CarryOnBagPolicyBinding extends ViewDataBinding {
   @NonNull
@@ -32,10 +32,10 @@ public abstract class CarryOnBagPolicyBinding extends ViewDataBinding {
   public final TextView title;
 
   /**
-   * Stays null until setPolicyVisible is called, so getPolicyVisible may return null.
+   * Stays null until setVisible is called, so getVisible may return null.
    */
   @Bindable
-  protected Boolean policyVisible;
+  protected Boolean visible;
 
   protected CarryOnBagPolicyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, ImageView policyIconChevron, TextView policyMessage, TextView title) {
@@ -46,11 +46,11 @@ public abstract class CarryOnBagPolicyBinding extends ViewDataBinding {
     this.title = title;
   }
 
-  public abstract void setPolicyVisible(@Nullable Boolean policyVisible);
+  public abstract void setVisible(@Nullable Boolean visible);
 
   @Nullable
-  public Boolean getPolicyVisible() {
-    return policyVisible;
+  public Boolean getVisible() {
+    return visible;
   }
 
   @NonNull

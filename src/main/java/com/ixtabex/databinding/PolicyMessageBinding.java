@@ -17,14 +17,14 @@ import com.ixtabex.mobile.R;
 
 /**
  * Data-binding implementation whose only binding expression toggles the root's visibility from
- * policyVisible.
+ * the visible variable.
  */
 public class PolicyMessageBinding extends CarryOnBagPolicyBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
-    // Bit 0: policyVisible changed, bit 1: full rebind requested
+    // Bit 0: visible changed, bit 1: full rebind requested
     private long pendingFlags = -1L;
     @NonNull
     private final ConstraintLayout rootLayout;
@@ -53,14 +53,14 @@ public class PolicyMessageBinding extends CarryOnBagPolicyBinding {
     }
 
     @Override
-    public void setPolicyVisible(@Nullable Boolean visible) {
-        this.policyVisible = visible;
+    public void setVisible(@Nullable Boolean visible) {
+        this.visible = visible;
         synchronized (this) {
             // The flag is set under the lock because executeBindings reads and clears it under the
             // same lock.
             this.pendingFlags |= 1L;
         }
-        // Uses variable ID BR.visible, the same ID that setVariable accepts for policyVisible.
+        // Uses variable ID BR.visible, the same ID that setVariable accepts for visible.
         notifyPropertyChanged(BR.visible);
         super.requestRebind();
     }
@@ -78,7 +78,7 @@ public class PolicyMessageBinding extends CarryOnBagPolicyBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Setting bit 1 forces executeBindings to apply visibility even when policyVisible has
+            // Setting bit 1 forces executeBindings to apply visibility even when visible has
             // not changed.
             this.pendingFlags = 2L;
         }
@@ -93,7 +93,7 @@ public class PolicyMessageBinding extends CarryOnBagPolicyBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.visible == variableId) {
-            setPolicyVisible((Boolean) variable);
+            setVisible((Boolean) variable);
             return true;
         }
         return false;
@@ -108,8 +108,8 @@ public class PolicyMessageBinding extends CarryOnBagPolicyBinding {
             // the next pass.
             this.pendingFlags = 0;
         }
-        Boolean visible = this.policyVisible;
-        // The mask 3 covers both bits: a policyVisible change (1) or a full rebind (2).
+        Boolean visible = this.visible;
+        // The mask 3 covers both bits: a visible change (1) or a full rebind (2).
         if ((pendingFlags & 3) != 0) {
             BindingUtilsKt.setVisible(this.rootLayout, visible);
         }

@@ -18,15 +18,15 @@ import com.ixtabex.BR;
 import com.ixtabex.mobile.R;
 
 /**
- * Data binding for the special offer banner; setBannerVisible stores the value and the next
+ * Data binding for the special offer banner; setVisible stores the value and the next
  * rebind applies it to the views.
  */
 public class SpecialOfferBannerBinding extends ViewDataBinding {
     /**
-     * Boxed so it can be null before any value is set; getBannerVisible returns null in that case.
+     * Boxed so it can be null before any value is set; getVisible returns null in that case.
      */
     @Bindable
-    protected Boolean mBannerVisible;
+    protected Boolean mVisible;
     @NonNull
     public final View leftView;
     @NonNull
@@ -86,8 +86,8 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public Boolean getBannerVisible() {
-        return this.mBannerVisible;
+    public Boolean getVisible() {
+        return this.mVisible;
     }
 
     @NonNull
@@ -151,7 +151,7 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0b10 is the rebind-everything bit, separate from the bannerVisible bit 0b1.
+            // Bit 0b10 is the rebind-everything bit, separate from the visible bit 0b1.
             dirtyFlags = 0b10;;
         }
         requestRebind();
@@ -160,11 +160,11 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-            // BR.visible is the binding variable id of bannerVisible
+            // BR.visible is the binding variable id of this value
             if (BR.visible == variableId) {
                 // A non-Boolean variable for id BR.visible throws ClassCastException here; null is
                 // passed through.
-                setBannerVisible((Boolean) variable);
+                setVisible((Boolean) variable);
             }
             else {
                 variableSet = false;
@@ -172,10 +172,10 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setBannerVisible(@Nullable Boolean BannerVisible) {
-        this.mBannerVisible = BannerVisible;
+    public void setVisible(@Nullable Boolean Visible) {
+        this.mVisible = Visible;
         synchronized(this) {
-            // Marks only the bannerVisible bit; the lock keeps this in step with executeBindings
+            // Marks only the visible bit; the lock keeps this in step with executeBindings
             // reading and clearing the flags.
             dirtyFlags |= 0b1;
         }
@@ -197,10 +197,10 @@ public class SpecialOfferBannerBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Boolean bannerVisible = this.mBannerVisible;
-        // Mask 0b11 runs this on either a bannerVisible change or a full invalidate.
+        Boolean visible = this.mVisible;
+        // Mask 0b11 runs this on either a visible change or a full invalidate.
         if ((dirtyFlags & 0b11) != 0) {
-            com.ixtabex.core.utils.BindingUtilsKt.setVisible(this.specialOfferCardView, bannerVisible);
+            com.ixtabex.core.utils.BindingUtilsKt.setVisible(this.specialOfferCardView, visible);
         }
     }
 }
