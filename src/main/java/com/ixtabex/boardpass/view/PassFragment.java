@@ -144,7 +144,7 @@ public class PassFragment extends BaseIxtaBexFragment implements LoaderManager.L
         if (ReceiptImageStore.INSTANCE.isQOrLater()) {
             uri = ReceiptImageStore.INSTANCE.saveBitmap(requireContext().getContentResolver(), fileName, bitmap);
         } else {
-            File file = ScreenshotUtils.saveToCache(bitmap, fileName);
+            File file = ScreenshotUtils.saveToCache(bitmap, requireContext(), fileName);
             uri = file == null ? null : FileProvider.getUriForFile(requireContext(), ScreenshotUtils.FILE_PROVIDER_AUTHORITY, file);
         }
         if (uri == null) {

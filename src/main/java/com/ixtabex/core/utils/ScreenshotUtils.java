@@ -21,7 +21,6 @@ public final class ScreenshotUtils {
 
     public static final String FILE_PROVIDER_AUTHORITY = "com.ixtabex.fileprovider";
 
-    private static final String CACHE_DIR_NAME = "cache";
     private static final String PNG_EXTENSION = ".png";
     /**
      * Only files matching this name pattern are removed by the cache cleanup; any other files in
@@ -98,9 +97,8 @@ public final class ScreenshotUtils {
         return saveBitmap(bitmap, new File(fullPath));
     }
 
-    public static File saveToCache(Bitmap bitmap, String filename) {
-        // This is a public external folder named "cache", not the app's private cache directory.
-        File cacheDir = Environment.getExternalStoragePublicDirectory(CACHE_DIR_NAME);
+    public static File saveToCache(Bitmap bitmap, Context context, String filename) {
+        File cacheDir = context.getCacheDir();
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }

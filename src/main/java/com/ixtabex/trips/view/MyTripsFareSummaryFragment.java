@@ -137,7 +137,7 @@ public class MyTripsFareSummaryFragment extends BaseIxtaBexFragment {
                 if (ReceiptImageStore.INSTANCE.isQOrLater()) {
                     uri = ReceiptImageStore.INSTANCE.saveBitmap(requireContext().getContentResolver(), TEMPORARY_FILE_NAME, ScreenshotUtils.captureView(basketLayout.getChildAt(0)));
                 } else {
-                    File saveImage = ScreenshotUtils.saveToCache(ScreenshotUtils.captureView(basketLayout.getChildAt(0)), TEMPORARY_FILE_NAME);
+                    File saveImage = ScreenshotUtils.saveToCache(ScreenshotUtils.captureView(basketLayout.getChildAt(0)), requireContext(), TEMPORARY_FILE_NAME);
                     uri = FileProvider.getUriForFile(requireContext(), "com.ixtabex.fileprovider", saveImage);
                 }
                 // With no image URI nothing is launched, so the user sees no response.

@@ -401,6 +401,7 @@ class BoardingPassFragment :
                     } else {
                         val file = ScreenshotUtils.saveToCache(
                             ScreenshotUtils.captureView(view),
+                            requireContext(),
                             fileName
                         )
                         FileProvider.getUriForFile(
