@@ -252,14 +252,15 @@ public class VendorListFilterFragment extends BottomSheetDialogFragment
 							: otThemeMode == 11 ? "#FFFFFF" : "#696969";
 
 			ApplyButtonConfig applyBtnConfig = filterData.applyButtonConfig;
-			// The apply text is always overwritten with the preference-centre text. The two checks
-			// below write colour keys into the same text field.
+			// The apply text is always overwritten with the preference-centre text. Its text and
+			// button colours fall back to preference-centre values only where the theme left them
+			// empty.
 			applyBtnConfig.text = pcData.optString("PCenterApplyFiltersText");
 			if (StringUtils.isNullOrEmpty(applyBtnConfig.getTextColor())) {
-				applyBtnConfig.text = pcData.optString("PcButtonTextColor");
+				applyBtnConfig.textColor = pcData.optString("PcButtonTextColor");
 			}
 			if (StringUtils.isNullOrEmpty(applyBtnConfig.buttonColor)) {
-				applyBtnConfig.text = pcData.optString("PcButtonColor");
+				applyBtnConfig.buttonColor = pcData.optString("PcButtonColor");
 			}
 
 			FilterLabelStyle filterLabelStyleCancel = filterData.cancelTextStyle;
