@@ -176,7 +176,7 @@ public final class LogUtil {
                 throw new InvalidParameterException(StringCipher.decodeWithKey("", '\\', 'D', '\u0001'));
             }
 
-            matcher.appendReplacement(result, placeholderValue != null ? String.valueOf(placeholderValue) : StringCipher.decodeWithKey("", ':', '1', '\u0001'));
+            matcher.appendReplacement(result, placeholderValue != null ? Matcher.quoteReplacement(String.valueOf(placeholderValue)) : StringCipher.decodeWithKey("", ':', '1', '\u0001'));
             argsIdx++;
         }
 
