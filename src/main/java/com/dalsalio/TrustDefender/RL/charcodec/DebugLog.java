@@ -144,7 +144,7 @@ public class DebugLog {
             if (argMatcher.find()) {
                 String replacement;
                 if (currentArg != null) {
-                    replacement = String.valueOf(currentArg);
+                    replacement = Matcher.quoteReplacement(String.valueOf(currentArg));
                 } else {
                     replacement = StringDecoder.decode("", '\u0014', '\u0004');
                 }
