@@ -421,7 +421,7 @@ public class NativeGatherer {
             guardSeed = 63;
             guardResult = 67;
         }
-        boolean result = loadNativeLibrary(filesPath, activeName, base, debug);
+        boolean result = loadNativeLibrary(activeName, filesPath, debug, base);
         if (result == false) {
             FilenameFilter nlb = new LibraryNameFilter(activeName);
             String list[] = new File(nat_lib_dir).list(nlb);
