@@ -69,10 +69,12 @@ public class HashUtil {
 
         String cmpStr = str;
         String cmpOpen = open;
+        String cmpClose = close;
 
         if (caseInsensitive) {
             cmpStr = cmpStr.toLowerCase();
             cmpOpen = cmpOpen.toLowerCase();
+            cmpClose = cmpClose.toLowerCase();
         }
 
         int start = cmpStr.indexOf(cmpOpen);
@@ -81,7 +83,7 @@ public class HashUtil {
             return null;
         }
 
-        int end = cmpStr.indexOf(close, start + 1);
+        int end = cmpStr.indexOf(cmpClose, start + 1);
 
         if (end != -1) {
             return str.substring(start, end);
