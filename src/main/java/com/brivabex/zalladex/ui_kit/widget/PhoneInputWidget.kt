@@ -126,12 +126,13 @@ class PhoneInputWidget @JvmOverloads constructor(
         phoneEditText.setText("")
 
         textWatcher.setCountry(code = countryCode, countryCode = phoneCountryCode)
+        // Shown before the number is re-set, so the listener gets the number with the new code.
+        countryCodeText.text = phoneCountryCode
 
         phoneEditText.setText(currentPhone)
         // Puts the cursor after the reformatted number, whose length can differ from the
         // normalized text.
         phoneEditText.setSelection(phoneEditText.length())
-        countryCodeText.text = phoneCountryCode
         ImageBinder.bind(countryImage, CountryImage(countryCode = countryCode))
     }
 
