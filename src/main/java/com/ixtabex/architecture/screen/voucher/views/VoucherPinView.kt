@@ -268,9 +268,9 @@ class VoucherPinView(
         constraintSet.clone(mainRoot)
         constraintSet.clear(messageContainer.id, ConstraintSet.BOTTOM)
         constraintSet.connect(
-            /* viewId = */ titleLayout.id,
+            /* viewId = */ messageContainer.id,
             /* side = */ ConstraintSet.BOTTOM,
-            /* toViewId = */ -2,
+            /* toViewId = */ ConstraintSet.PARENT_ID,
             /* toSide = */ ConstraintSet.BOTTOM,
             /* margin = */ DimensionConverter.dpToPx(16f, context),
             )
