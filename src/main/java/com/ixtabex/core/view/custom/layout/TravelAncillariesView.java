@@ -1,5 +1,6 @@
 package com.ixtabex.core.view.custom.layout;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -17,9 +18,8 @@ public class TravelAncillariesView extends LinearLayout {
     TextView details;
 
 
-    protected TravelAncillariesView() {
-        // Passes a null context to the super constructor.
-        super(null);
+    protected TravelAncillariesView(Context context) {
+        super(context);
     }
 
     @Override
