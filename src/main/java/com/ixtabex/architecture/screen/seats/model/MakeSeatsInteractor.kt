@@ -231,6 +231,9 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
         }
         seatMapForSegment = seatMapJoin
         repository.errors.observeForever { e: ServiceError? ->
+            // Only a failed send still has its progress on. A failed reload shows its message but
+            // reloads nothing, so a lasting failure cannot start an endless reload loop.
+            val sending = mutableBooleanEvent.value?.peekValue() == true
             mutableBooleanEvent.value = SingleUseValue(false)
             // Status 1006 is the exit seat case. The error title is used to filter exit seats, and
             // the view goes back to the seat needing attention. The assertions expect journeys,
@@ -251,12 +254,12 @@ class MakeSeatsInteractor(repository: MakeSeatsRepository) :
                 } else {
                     mutableGuardianErrorEvent.value = SingleUseValue(R.string.wl_error)
                 }
-                // Other errors reload seat data, after showing the server message or a generic
-                // error when that message is blank.
-                repository.refreshSeatData()
+                // Other errors of a send reload seat data, after showing the server message or a
+                // generic error when that message is blank.
+                if (sending) repository.refreshSeatData()
             }
-            // The trip summary is refreshed after every error, whichever branch ran.
-            repository.refreshTripSummary()
+            // The trip summary is refreshed after every failed send, whichever branch ran.
+            if (sending) repository.refreshTripSummary()
         }
     }
 }
