@@ -116,11 +116,11 @@ open class MakeSeatsFragment : SeatsFragment() {
             isLonghaul,
         )
 
-        // Each event is opened only while isConsumed is false; peekValue reads without consuming,
-        // so the observer's own read does not by itself mark it handled.
+        // Each event is opened only while isConsumed is false, and consuming it marks it handled,
+        // so the value replayed to a re-created view does not open the screen again.
         viewModel.bookFlightUpdates.observe(viewLifecycleOwner) { bookFlight ->
             if (bookFlight != null && !bookFlight.isConsumed) {
-                openBagsFragment(bookFlight.peekValue())
+                openBagsFragment(bookFlight.consume()!!)
             }
         }
 
@@ -129,18 +129,18 @@ open class MakeSeatsFragment : SeatsFragment() {
         // stream paired with its screen.
         viewModel.bookFlightResults.observe(viewLifecycleOwner) { bookFlight ->
             if (bookFlight != null && !bookFlight.isConsumed) {
-                openTravelExtrasFragment(bookFlight.peekValue())
+                openTravelExtrasFragment(bookFlight.consume()!!)
             }
         }
         viewModel.bookFlightEvents.observe(viewLifecycleOwner) { bookFlight ->
             if (bookFlight != null && !bookFlight.isConsumed) {
-                openLhBagsFragment(bookFlight.peekValue())
+                openLhBagsFragment(bookFlight.consume()!!)
             }
         }
 
         viewModel.backEvents.observe(viewLifecycleOwner) { message ->
             if (message != null && !message.isConsumed) {
-                ErrorDialogFragment.newMessageDialog(message.peekValue())
+                ErrorDialogFragment.newMessageDialog(message.consume()!!)
                     .show(
                         childFragmentManager,
                         "DISABLED_EXIT_ERROR",
