@@ -10,6 +10,7 @@ import com.ixtabex.core.network.base.rest.BaseLoaderRequest;
 import com.ixtabex.core.view.SnackbarHelper;
 import com.ixtabex.core.view.base.BaseBookFragment;
 import com.ixtabex.core.view.base.BaseSeatsFragment;
+import com.ixtabex.data.remote.ancillary.executor.RequestExecutor;
 import com.ixtabex.mobile.R;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.model.AirJourney;
@@ -17,13 +18,13 @@ import com.ixtabex.network.model.Airsegment;
 import com.ixtabex.network.model.AncillaryType;
 import com.ixtabex.network.model.RemoveAncillariesRequest;
 import com.ixtabex.network.model.UpdateSeatsRequest;
-import com.ixtabex.network.model.UpdateSeatsResponse;
 import com.ixtabex.network.model.bags.Datum;
 import com.ixtabex.network.model.bags.Seat;
 import com.ixtabex.network.model.bags.SeatMapDisplay;
 import com.ixtabex.network.refactor.listener.IxtaBexResponseListener;
 import com.ixtabex.network.refactor.service.AncillaryService;
 import com.ixtabex.network.refactor.service.SeatService;
+import com.ixtabex.network.requests.make.MakeUpdateSeatsRequest;
 import com.ixtabex.search.model.book.BookFlight;
 import com.ixtabex.search.model.details.Passenger;
 import com.ixtabex.search.view.SeatsSecondLegDialogFragment;
@@ -259,8 +260,10 @@ public abstract class BaseEISeatsFragment extends BaseSeatsFragment {
 
         for (Map.Entry<Airsegment, Set<Passenger>> entry : passengersMap.entrySet()) {
             for (Passenger passengerMap : entry.getValue()) {
+                Passenger bookingPassenger = null;
                 for (Passenger bookPassenger : bookFlight.getPassengers()) {
                     if (passengerMap.getRph().equals(bookPassenger.getRph())) {
+                        bookingPassenger = bookPassenger;
                         break;
                     }
                 }
@@ -285,18 +288,11 @@ public abstract class BaseEISeatsFragment extends BaseSeatsFragment {
                     updateSeatsRequestData.setSegment(segment);
                     updateSeatsRequestData.setSelect(true);
 
-                    final SeatService seatService = new SeatService();
-                    seatService.updateSeats(updateSeatsRequestData,
-                            new IxtaBexResponseListener<UpdateSeatsResponse>() {
-                                @Override
-                                public void onSuccess(final UpdateSeatsResponse resp) {
-                                }
-
-                                @Override
-                                public void onFailure(final UpdateSeatsResponse resp, final ServiceError serviceError) {
-                                }
-                            }
-                    );
+                    // Queued, not sent here: the chain sends it after the fee removal and only
+                    // then puts the seat on the booking passenger.
+                    seatsToSave.add(new PendingSeat(
+                            new RequestExecutor<>(getContext(), new MakeUpdateSeatsRequest(updateSeatsRequestData)),
+                            bookingPassenger, passengerMap, entry.getKey()));
                 }
             }
         }
