@@ -68,7 +68,7 @@ public abstract class BaseEILoungeFragment
 
     /**
      * Called once per finished request, on success or on error alike, so a failure still counts
-     * toward closing.
+     * toward closing; a failed request's lounge is first put back by undo.
      */
     private void close(LoungeRequest loungeRequest) {
         countRequest--;
@@ -81,6 +81,22 @@ public abstract class BaseEILoungeFragment
         if (countRequest == 0) {
             bookFlight.setLounges(lounges);
             onBackPressed();
+        }
+    }
+
+    /**
+     * Puts the passengers of a rejected request back to the state they had on entry, so close
+     * does not write the rejected change into the booking.
+     */
+    private void undo(LoungeRequest loungeRequest) {
+        for (Lounge lounge : lounges) {
+            for (Lounges l : lounge.getLounges()) {
+                for (Passenger passenger : l.getPassengers()) {
+                    if (passenger.getCode().equals(loungeRequest.getCode())) {
+                        passenger.setLoungeSelected(selectedLounges.contains(passenger.getCode()));
+                    }
+                }
+            }
         }
     }
 
@@ -225,6 +241,7 @@ public abstract class BaseEILoungeFragment
                 final ServiceLoadListener loadCallback = new ServiceLoadListener() {
                     @Override
                     public void onErrorLoad(ServiceError error) {
+                        undo( loungeRequest );
                         close( loungeRequest );
                     }
 
@@ -243,6 +260,7 @@ public abstract class BaseEILoungeFragment
 
                                     @Override
                                     public void onFailure(String serviceName, ServiceError error) {
+                                        undo( loungeRequest );
                                         close( loungeRequest );
                                     }
 
