@@ -49,7 +49,7 @@ object StringUtils2 {
         return text?.split("[")?.getOrNull(1)?.split("]")?.get(0) ?: ""
     }
 
-    // Returns the last URL found in the input string, without its final character
+    // Returns the last URL found in the input string, without the parentheses around it
     fun extractUrl(input: String?): String {
         var result = ""
         val pattern =
@@ -58,7 +58,7 @@ object StringUtils2 {
             val matcher = pattern.matcher(input)
             while (matcher.find()) {
                 val raw = matcher.group()
-                result = raw.substring(0, raw.length - 1)
+                result = if (raw.startsWith("(") && raw.endsWith(")")) raw.substring(1, raw.length - 1) else raw
             }
         }
         return result
