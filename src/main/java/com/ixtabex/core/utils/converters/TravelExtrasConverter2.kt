@@ -193,11 +193,13 @@ object TravelExtrasConverter2 {
                 var mn = -1f
                 for (offer in response.carHireBooking!!.offeredCarHireList) {
                     val cost = PriceUtils.parseFloatOrZero(offer.totalCharge.value)
-                    // Once the running minimum is positive, later offers can only lower it; while
-                    // it is zero or -1 the next cost replaces it, so a zero charge is overwritten
-                    // by the following offer. Example: charges 0, 30, 20 give 20.
+                    // Once the running minimum is positive, later positive offers can only lower
+                    // it; while it is zero or -1 the next cost replaces it, so a zero charge is
+                    // overwritten by the following offer. Example: charges 0, 30, 20 give 20.
                     if (mn > 0) {
-                        mn = Math.min(mn, cost)
+                        if (cost > 0) {
+                            mn = Math.min(mn, cost)
+                        }
                     } else {
                         mn = cost
                     }
