@@ -75,9 +75,6 @@ public final class LocationImageLoader implements LoaderManager.LoaderCallbacks<
                     // The file is written on a new thread to keep compression off the callback's
                     // thread; the key doubles as the file name restoreLastLocation reads.
                     new Thread(() -> saveBitmap(bitmap, key)).start();
-                    // Dropping the target after a network load means later calls on target here
-                    // would hit null.
-                    target = null;
                 } else if (from == Picasso.LoadedFrom.DISK) {
                     String key = SeasonalDestinations.getInstance(IxtaBexApplication.getAppContext()).getDestinationImage(lastCode);
                     key = (cacheKeyPrefix != null ? cacheKeyPrefix : "") + Integer.toHexString(ImageUrls.buildImageUrlWithOptions(key, measureWidth(), measureHeight(), false).hashCode());
