@@ -1318,9 +1318,8 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
     private static Collection<Apiinfo> getSelectedApiInfos(@Nullable List<Apiinfo> objects) {
         if (objects != null && !objects.isEmpty()) {
             // The set is keyed on document type alone, so when two entries share a type only the
-            // first one in list order is kept. Comparator.comparing throws a NullPointerException
-            // if any SELECT or SELECTED entry has a null document type.
-            TreeSet<Apiinfo> docTypes = new TreeSet<>(Comparator.comparing(Apiinfo::getDocType));
+            // first one in list order is kept. An entry without a document type sorts first.
+            TreeSet<Apiinfo> docTypes = new TreeSet<>(Comparator.comparing(Apiinfo::getDocType, Comparator.nullsFirst(Comparator.naturalOrder())));
 
             for (Apiinfo a : objects) {
                 if (a.getRemark() == Apiinfo.Remark.SELECTED || a.getRemark() == Apiinfo.Remark.SELECT) {
