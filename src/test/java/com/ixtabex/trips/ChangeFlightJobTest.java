@@ -57,7 +57,8 @@ public class ChangeFlightJobTest {
     @Test
     public void theOutboundIsChangedToALaterDayAndPaidByCard() throws Exception {
         MainActivity main = AppStart.launch();
-        String pnr = Bookings.book("DUB", "LHR", 20, Arrays.asList("Ann"), "Byrne", 27);
+        // Booked three days ahead, when the stand-in's fares are dearest, so the flight 22 days on costs less whatever the weekday.
+        String pnr = Bookings.book("DUB", "LHR", 3, Arrays.asList("Ann"), "Byrne", 27);
         View decor = flightsTab(main, pnr);
         // Both flights at their own times (the stand-in's first DUB-LHR flight of a day leaves 07:10, the first back 08:25).
         List<String> flights = AppStart.texts(current(main).requireView());
