@@ -134,8 +134,9 @@ class HomeJobTest {
         val token = idToken()
         InMemoryAndroidKeyStore.install()
         Backend.start(8080)
-        // The member's booking made earlier on the airline's website: DUB-AMS inside its check-in window (as Bookings.tomorrow).
-        Bookings.book("DUB", "AMS", if (LocalTime.now().hour < 2) 0L else 1L, listOf("Eimear"), "Doyle", member = token)
+        // The member's booking made earlier on the airline's website: DUB-AMS inside its check-in window (as Bookings.tomorrow;
+        // the first DUB-AMS flight leaves 08:45, so tomorrow's opens at 02:45).
+        Bookings.book("DUB", "AMS", if (LocalTime.now().hour < 3) 0L else 1L, listOf("Eimear"), "Doyle", member = token)
         // The device: location allowed, at Dublin Airport; the member signed in before.
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
