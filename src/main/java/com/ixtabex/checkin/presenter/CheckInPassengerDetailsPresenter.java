@@ -1348,14 +1348,13 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
 
                 for (PassengerFlightInfo p2 : r.getAirCheckInInfo().getPassengerFlightInfos()) {
 
-                    // contactOtherInfo is set on every iteration before the passenger filter. It
-                    // ends up holding the value from the last record in the response, whichever
-                    // passenger that record belongs to.
-                    contactOtherInfo = findContactOtherInfo(p2);
-
                     if (!p2.getPassengerRPH().equals(passengerRph)) {
                         continue;
                     }
+
+                    // contactOtherInfo ends up holding the value from this passenger's last record
+                    // in the response.
+                    contactOtherInfo = findContactOtherInfo(p2);
 
                     // The lists are merged across all of this passenger's flight records. For each
                     // document type, the entry with the higher remark ordinal is kept.
