@@ -67,11 +67,11 @@ class FlightInfoConverter : com.ixtabex.core.utils.converters.Converter<FlightIn
                 }
             }
 
-            // Arrival status is derived from departure status only: DELAYED maps to CANCELLED,
-            // anything else to ARRIVED.
+            // Arrival status is derived from departure status only: DELAYED stays DELAYED,
+            // anything else maps to ARRIVED.
             model.arrivalStatus = FlightStatus.ARRIVED
             if (model.departureStatus == FlightStatus.DELAYED) {
-                model.arrivalStatus = FlightStatus.CANCELLED
+                model.arrivalStatus = FlightStatus.DELAYED
             }
 
             model.updateTime = DateUtils.parseIsoDateTime(response.timeStamp)
