@@ -57,8 +57,7 @@ public class BagsDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeList writes each element by its runtime type, and BagsSummary does not implement
-        // Parcelable, so a list holding elements will not parcel.
+        // writeList writes each element by its runtime type; BagsSummary is Serializable.
         dest.writeList(this.bagsSummary);
         dest.writeString(this.displayBagWeight);
         dest.writeInt(this.qty);

@@ -1,9 +1,11 @@
 package com.ixtabex.shopping.model.tripsummary;
 
+import java.io.Serializable;
+
 /**
  * One baggage line for a route segment. price is text, while discount and fullPrice are floats.
  */
-public class BagsSummary {
+public class BagsSummary implements Serializable {
 
     private int bagWeight;
     private String destination;

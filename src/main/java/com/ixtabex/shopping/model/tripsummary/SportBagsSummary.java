@@ -1,9 +1,11 @@
 package com.ixtabex.shopping.model.tripsummary;
 
+import java.io.Serializable;
+
 /**
  * One sport bag item, with its price kept as a string.
  */
-public class SportBagsSummary {
+public class SportBagsSummary implements Serializable {
 
     private String uniqueId;
     private String destination;
