@@ -27,8 +27,7 @@ public class SeatsDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // writeList writes each element by its runtime type, so SeatsSummary elements must
-        // themselves be writable to a Parcel or writing fails.
+        // writeList writes each element by its runtime type; SeatsSummary is Serializable.
         dest.writeList(this.seatsSummary);
     }
 

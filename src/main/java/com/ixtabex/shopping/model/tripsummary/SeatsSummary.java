@@ -1,9 +1,11 @@
 package com.ixtabex.shopping.model.tripsummary;
 
+import java.io.Serializable;
+
 /**
  * One seat on one journey. price is kept as text, while discount and fullPrice are floats.
  */
-public class SeatsSummary {
+public class SeatsSummary implements Serializable {
 
     private int journeyId;
     private String origin;
