@@ -77,9 +77,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // The index must be greater than zero to be applied, so a match at position 0 leaves the
-        // trip unchanged.
-        if (index > 0) {
+        if (index >= 0) {
             MyTrip trip = trips.get(index);
             trip.setCheckInStatusDisplayString(checkInResult.statusText);
             trip.setCheckInStatus(checkInResult.status);
