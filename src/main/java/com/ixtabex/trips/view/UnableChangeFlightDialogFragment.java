@@ -16,6 +16,15 @@ public class UnableChangeFlightDialogFragment extends BaseDialogFragment {
     private DialogInterface.OnClickListener onClickListener;
 
     @Override
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
+        // The message and the listener are not saved, so a dialog recreated by the system closes.
+        if( savedInstanceState != null ) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog( Bundle savedInstanceState ) {
         AlertDialog.Builder builder = new AlertDialog.Builder( getActivity() );
         builder.setMessage( messageId );
