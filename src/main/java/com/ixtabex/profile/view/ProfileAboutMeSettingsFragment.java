@@ -40,7 +40,8 @@ public class ProfileAboutMeSettingsFragment extends Hilt_ProfileAboutMeSettingsF
      */
     private static final String RESET_PASSWORD_DIALOG_TAG = "ResetPasswordDialog";
     /**
-     * Dialog shown after the password reset request succeeded
+     * Dialog shown after the password reset request succeeded; taken back from the child fragment
+     * manager when the view is made again, e.g. after a rotation
      */
     private CTADialogFragment dialog;
 
@@ -128,6 +129,7 @@ public class ProfileAboutMeSettingsFragment extends Hilt_ProfileAboutMeSettingsF
         super.onCreateView(inflater, container, savedInstanceState);
         View mainLayout = inflater.inflate(R.layout.profile_about_me_settings, container, false);
         initView(mainLayout);
+        dialog = (CTADialogFragment) getChildFragmentManager().findFragmentByTag(RESET_PASSWORD_DIALOG_TAG);
         return mainLayout;
     }
 
