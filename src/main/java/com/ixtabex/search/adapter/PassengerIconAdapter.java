@@ -72,23 +72,22 @@ public class PassengerIconAdapter extends BaseAdapter {
             holder.descriptionView = view.findViewById(R.id.passenger_icon_description);
             holder.bagsView = view.findViewById(R.id.passenger_icon_item_number_bags);
             holder.arrowView = view.findViewById(R.id.passenger_icon_item_arrow);
-
-            // Arrow and bold font are set only on inflation, so a recycled row keeps the state it
-            // was created with; only the parent's selected state is refreshed each time.
-            Typeface typeface = ResourcesCompat.getFont(context, R.font.font_diodrum_normal);
-            if (i == selectedPosition) {
-                holder.arrowView.setVisibility(View.VISIBLE);
-                typeface = ResourcesCompat.getFont(context, R.font.font_diodrum_bold);
-            } else {
-                holder.arrowView.setVisibility(View.GONE);
-            }
-            holder.nameView.setTypeface(typeface);
             view.setTag(holder);
         } else {
             view = convertView;
             holder = (IconViewHolder) view.getTag();
         }
 
+        // Arrow and bold font follow the selection on every bind, so a recycled row shows its own
+        // state.
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.font_diodrum_normal);
+        if (i == selectedPosition) {
+            holder.arrowView.setVisibility(View.VISIBLE);
+            typeface = ResourcesCompat.getFont(context, R.font.font_diodrum_bold);
+        } else {
+            holder.arrowView.setVisibility(View.GONE);
+        }
+        holder.nameView.setTypeface(typeface);
         ((View) (holder.nameView.getParent())).setSelected(i == selectedPosition);
 
 
