@@ -1,5 +1,6 @@
 package com.ixtabex.search.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,15 +13,14 @@ public abstract class SavedSearchRecyclerAdapter extends RecyclerView.Adapter<Re
 
 
     /**
-     * Its constructor passes a null view to RecyclerView.ViewHolder, which throws on null, so this
-     * holder can only be built through a subclass with its own constructor.
+     * Holder of a saved search card; its constructor takes the card's view.
      */
     class SavedSearchViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.saved_search_card_item_background)
         ImageView backgroundImageView;
 
-        protected SavedSearchViewHolder() {
-            super(null);
+        protected SavedSearchViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }
