@@ -44,8 +44,8 @@ public class FlexSearchPresenter2 implements HomeContract.Presenter {
                         view.getDestination(),
                         view.getPassengerNumbers().getNumAdults(),
                         view.getPassengerNumbers().getNumYoungAdults(),
-                        view.getPassengerNumbers().getNumChildren(),
                         view.getPassengerNumbers().getNumInfants(),
+                        view.getPassengerNumbers().getNumChildren(),
                         faireCategory,
                         null,
                         view.getPromoCode()),
@@ -75,7 +75,7 @@ public class FlexSearchPresenter2 implements HomeContract.Presenter {
         return RequestFactory.getShoppingFlexSearchRequest(view.getOrigin(), view.getDestination(), view
                 .isBusiness(), view.getPassengerNumbers().getNumAdults(),
                 view.getPassengerNumbers().getNumYoungAdults(), view.getPassengerNumbers()
-                        .getNumChildren(), view.getPassengerNumbers().getNumInfants(),
+                        .getNumInfants(), view.getPassengerNumbers().getNumChildren(),
                 view.getDepartureDate(), view.getReturnDate(), null);
     }
 
