@@ -117,6 +117,21 @@ public class BookFlightJobTest {
         assertTrue(AppStart.texts(current(activity).requireView()).containsAll(seats));
     }
 
+    /**
+     * The CMS that describes the fares is out of reach as the fare sheet opens: the sheet still offers the
+     * flight's fares, and the one selected leads on to the return flights.
+     */
+    @Test
+    public void theFareSheetOffersTheFaresWhileTheirDescriptionsCannotBeHad() throws Exception {
+        MainActivity activity = search(1, 1);
+        Fragment results = current(activity);
+        Backend.stop();
+        chooseEconomyFare(activity);
+        Backend.start(Backend.DEFAULT_PORT);
+        waitFor(() -> current(activity) != results && current(activity).getView() != null, 60);
+        assertTrue(String.valueOf(current(activity)), current(activity) instanceof FlightSearchResultFragment);
+    }
+
     /** Cork to New York, which no flight flies: the results show the app's own no-flights view. */
     @Test
     public void aRouteWithNoFlightsShowsTheNoFlightsView() throws Exception {

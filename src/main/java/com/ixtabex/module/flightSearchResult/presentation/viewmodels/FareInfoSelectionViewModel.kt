@@ -72,13 +72,17 @@ class FareInfoSelectionViewModel @Inject constructor(
         fareInfoDataUseCase.invoke().onEach { result ->
             when (result) {
                 is Resource.Success -> {
-                    // Success is assumed to carry data; a null payload throws. Error and Loading
-                    // leave faresData unset.
+                    // Success is assumed to carry data; a null payload throws. Loading leaves
+                    // faresData unset.
                     onFareInfoDataRetrieved(result.data!!)
                 }
 
                 is Resource.Error -> {
-
+                    // Without the fare descriptions the fares are still listed, with no icons,
+                    // benefits or bottom message, so one can be selected.
+                    _faresData.postValue(flightFaresInfo.map {
+                        SelectionInfoFaresData(it, isLongHaul(), isRegional(), emptyList(), emptyList(), null)
+                    })
                 }
 
                 is Resource.Loading -> {
