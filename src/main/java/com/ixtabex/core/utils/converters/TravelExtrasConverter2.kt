@@ -98,10 +98,10 @@ object TravelExtrasConverter2 {
                                     )
                             if (e != null) {
                                 hasMeals = true
-                                // Throws if a meals row has a null minPrice, even though
-                                // createExtraForRow tolerates it; with several meals rows the last
-                                // one's price wins.
-                                price = PriceUtils.formatFloatTwoDecimals(this.minPrice!!)
+                                // The row's price as createExtraForRow formatted it, null when
+                                // the row has no minPrice; with several meals rows the last one's
+                                // price wins.
+                                price = e.costExtras
                             }
 
                             e = createExtraForRow(
