@@ -46,7 +46,7 @@ public final class PackageListReader implements Supplier {
         int current = PackageListReader.counter;
         int i = (current ^ 0x30) + ((current & 0x30) << 1);
         // (i & ~0) + (i | -1) is i - 1. With counter 1, i is 49 and i1 is 48, which is even, so i2
-        // is 14 and the throw after waitFor is skipped.
+        // is 14 and the throw after getInputStream is skipped.
         int i1 = (i & ~0) + (i | 0xffffffff);
         PackageListReader.status = i1 % 128;
         int i2 = i1 % 2 != 0 ? 60 : 14;
@@ -56,9 +56,6 @@ public final class PackageListReader implements Supplier {
             // can be closed on every path below.
             Process process = Runtime.getRuntime().exec("pm list packages");
             stream = process.getInputStream();
-            // Waits for the process to exit before the output is read. An interrupt here ends in
-            // the empty-string result.
-            process.waitFor();
             if (i2 == 60) {
                 throw null;
             }
@@ -73,6 +70,9 @@ public final class PackageListReader implements Supplier {
             // read yields no value.
             String s = (String) ((Result) StreamReaderFactory.getInstance()
                     .apply(stream)).map(ByteArrayStringMapper.getInstance()).orElse("");
+            // Waits for the process to exit once its output is read, so a listing larger than the
+            // pipe buffer cannot block it. An interrupt here ends in the empty-string result.
+            process.waitFor();
             if ((i5 % 2 != 0 ? 53 : 42) == 42) {
                 try {
                     // Close failures are swallowed so that the output already read is still
