@@ -215,15 +215,15 @@ public class TvConsentDialogFragment extends BottomSheetDialogFragment implement
             sdk = new OTPublishersHeadlessSDK(context);
         }
 
-        // An initialization failure is logged but does not stop the fragment, so eventDispatcher
-        // can stay null.
+        this.eventDispatcher = new UiHelper();
+        // An initialization failure is logged but does not stop the fragment; eventDispatcher is
+        // set before it, so the close, vendor list and consent paths can still dispatch.
         try {
             if (context != null) {
                 SdkInitializer.getInstance().initialize(context);
                 SdkSettings settings = SdkSettings.getInstance();
                 settings.load(context);
                 ThemeCache.getInstance().load(context);
-                this.eventDispatcher = new UiHelper();
 
                 ConsentStore.getInstance().config = settings.getConfig(context);
                 ConsentStore.getInstance().load(context);
