@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.ixtabex.MainActivity;
 import com.ixtabex.backend.Backend;
 import com.ixtabex.mobile.R;
 import com.ixtabex.testing.AppStart;
+import com.lorrovia.sdk.ubform.net.FeedbackResubmissionService;
 import com.lorrovia.sdk.ubform.sdk.form.FeedbackFormFragment;
 
 import org.junit.After;
@@ -97,6 +99,55 @@ public class FeedbackJobTest {
                     .get(0).getAsJsonObject();
             assertEquals(4, kept.get("rating").getAsInt());
             assertEquals("Boarding pass came up fast", kept.get("comment").getAsString());
+        }
+    }
+
+    /** Feedback submitted while the feedback host cannot be reached is sent once when the network comes back. */
+    @Test
+    public void feedbackSubmittedOfflineIsSentOnceWhenTheNetworkIsBack() throws Exception {
+        MainActivity main = AppStart.launch();
+        ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.idle();
+        shadowOf(main).clearNextStartedActivities();
+        ListView drawer = main.findViewById(R.id.left_drawer);
+        int suggest = main.getMenuItems().indexOf(main.getMenuItems().stream()
+                .filter(item -> main.getString(R.string.suggest_improvements).equals(item.getName())).findFirst().get());
+        drawer.performItemClick(null, drawer.getHeaderViewsCount() + suggest, suggest);
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppStart.idle();
+        Fragment form = feedback.getSupportFragmentManager().findFragmentById(R.id.feedback_activity_content_frame);
+        String formId = form.requireArguments().getString("formId");
+        int before = kept(formId);
+        ViewGroup formView = (ViewGroup) form.requireView();
+        ((RatingBar) formView.getChildAt(1)).setRating(4f);
+        ((EditText) formView.getChildAt(2)).setText("Boarding pass came up fast");
+
+        Backend.stop();
+        shadowOf(app).clearStartedServices();
+        formView.getChildAt(3).performClick();
+        Intent resubmission = null;
+        for (int i = 0; i < 1200 && resubmission == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            resubmission = shadowOf(app).getNextStartedService();
+        }
+        Backend.start(Backend.DEFAULT_PORT);
+        Robolectric.buildService(FeedbackResubmissionService.class, resubmission).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        for (int i = 0; i < 1200 && kept(formId) == before; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(1000);
+        assertEquals(before + 1, kept(formId));
+    }
+
+    /** The number of answers the feedback host keeps for the form. */
+    private static int kept(String formId) throws Exception {
+        URL answers = new URL("http://127.0.0.1:8080/lorrovia/v1/forms/" + formId + "/feedback");
+        try (InputStream in = answers.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonArray().size();
         }
     }
 }

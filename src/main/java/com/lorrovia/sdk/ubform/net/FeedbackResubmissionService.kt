@@ -53,8 +53,9 @@ class FeedbackResubmissionService : Service() {
     override fun onBind(intent: Intent): IBinder? = null
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        // The receiver is registered again on every start command, on top of the one from
-        // onCreate.
+        // The receiver from onCreate is unregistered before it is registered again, so it stays
+        // registered once and each connectivity change resubmits the queue once.
+        unregisterReceiver(receiver)
         registerReceiver(receiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         return super.onStartCommand(intent, flags, startId)
     }
