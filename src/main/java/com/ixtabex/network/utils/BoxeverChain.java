@@ -1,6 +1,8 @@
 package com.ixtabex.network.utils;
 
 import com.ixtabex.core.network.base.ServiceLoadListener;
+import com.ixtabex.core.utils.analytics.OneTrustCategory;
+import com.ixtabex.home.utils.onetrust.OneTrustManager;
 import com.ixtabex.network.base.ServiceError;
 import com.ixtabex.network.model.boxever.messages.BoxeverMessage;
 
@@ -36,8 +38,9 @@ public class BoxeverChain {
         // Work on a copy, the events are removed from the list one by one as they are sent
         boxeverMessages = new LinkedList<>(boxeverMessages);
 
-        // With no usable reference, which includes having no consent, init is called before
-        // sending.
+        // Without Targeting consent nothing is sent. With no usable reference, init is called
+        // before sending.
+        if (!OneTrustManager.getOneTrustState(OneTrustCategory.Targeting.INSTANCE)) return;
         String boxeverId = Boxever.getBrowserId();
         if (boxeverId != null) {
             sendEvents(boxeverMessages, boxeverId);

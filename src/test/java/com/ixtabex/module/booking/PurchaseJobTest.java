@@ -80,8 +80,12 @@ public class PurchaseJobTest {
 
         review.findViewById(R.id.base_checkout_agree_checkbox).performClick();
         Thread.sleep(1100);
+        int paid = Backend.served.size();
         view(activity, R.id.continue_btn_inner).performClick();
         String pnr = confirmedReference(activity);
+        // No Targeting consent was given at the start: the booking's events go to no personalisation browser.
+        waitFor(() -> !personalisationCalls(paid).isEmpty());
+        assertEquals(List.of(), personalisationCalls(paid));
         // The total shown is what this booking paid, the review's total.
         TextView total = (TextView) find(activity.getWindow().getDecorView(),
                 v -> v.getId() == R.id.base_confirmation_total_price && ((TextView) v).length() > 0).get();
@@ -300,6 +304,15 @@ public class PurchaseJobTest {
         Field store = Class.forName("com.ixtabex.backend.Reservations").getDeclaredField("store");
         store.setAccessible(true);
         return ((Map<String, ?>) store.get(null)).keySet();
+    }
+
+    /** The browser references and events asked of the personalisation host since the request at the index. */
+    private static List<String> personalisationCalls(int from) {
+        synchronized (Backend.served) {
+            return Backend.served.subList(from, Backend.served.size()).stream()
+                    .filter(path -> path.contains("/v1.2/browser/") || path.contains("/v1.2/event/"))
+                    .collect(java.util.stream.Collectors.toList());
+        }
     }
 
     /** Waits for the message (a snackbar, shown for a few seconds) on the screen. */
