@@ -20,13 +20,15 @@ fun getAccessCode(floatLabelView: FloatLabelView): Any? {
 fun setAccessCode(floatLabelView: FloatLabelView, value: Any?) {
     // Only a Country updates the field. Other non-null values leave the text and selection as they
     // are.
+    // The selection is set before the text, as the text change writes the selection back to the
+    // model through the inverse binding.
     if (floatLabelView.selectedObject != value && value is Country) {
+        floatLabelView.selectedObject = value
         // The code is shown through the phone_code_prefix_pattern format.
         floatLabelView.setText(floatLabelView.context.getString(R.string.phone_code_prefix_pattern, value.phoneCode))
-        floatLabelView.selectedObject = value
     } else if (value == null) {
-        floatLabelView.setText("")
         floatLabelView.selectedObject = null
+        floatLabelView.setText("")
     }
 
     // This runs on every binding pass and replaces the previous item-selected listener rather than
