@@ -11,6 +11,7 @@ import com.ixtabex.module.dorvotia.domain.usecases.CheckDorvotiaPermissionsUseCa
 import com.ixtabex.module.dorvotia.domain.usecases.CheckDorvotiaPermissionsUseCase.DorvotiaPermissionState
 import com.ixtabex.module.dorvotia.domain.usecases.ConnectToDorvotiaDeviceUseCase
 import com.ixtabex.module.dorvotia.domain.usecases.ConnectToDorvotiaDeviceUseCase.ConnectionState.ConnectionSuccessful
+import com.ixtabex.module.dorvotia.domain.usecases.ConnectToDorvotiaDeviceUseCase.ConnectionState.SessionEnded
 import com.ixtabex.module.dorvotia.domain.usecases.StartConveyorBeltUseCase
 import com.ixtabex.module.dorvotia.domain.usecases.WeightBagOnDorvotiaDeviceUseCase
 import com.ixtabex.module.dorvotia.domain.usecases.WeightBagOnDorvotiaDeviceUseCase.ScaleBagState.Cancelled
@@ -31,6 +32,7 @@ import com.ixtabex.network.model.AirCheckInResponse
 import com.dorvotia.airwareapplianceapi.DorvotiaPassengerAPI
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -102,16 +104,21 @@ class DorvoTiaBagDropFinishViewModel @Inject constructor(
     private fun connectToBelt() {
         viewModelScope.launch {
             _connectionState.value = ConnectionState.Connecting
-            // Only ConnectionSuccessful is acted on; other connection results leave the state at
-            // Connecting. Each success replaces the stored connection and starts a new weighing
-            // collection.
-            connectUseCase(args.beltId).collect { connectResult ->
-                if (connectResult is ConnectionSuccessful) {
-                    connection = connectResult.connection
-                    _connectionState.value = ConnectionState.Connected
-                    startWeightingBag()
+            // A failed or timed-out connection, or the SDK refusing to start, is shown as
+            // ConnectionFailed; an ended session (as after the disconnect of a finished drop) leaves
+            // the state as it is. Each success replaces the stored connection and starts a new
+            // weighing collection.
+            connectUseCase(args.beltId)
+                .catch { _connectionState.value = ConnectionState.ConnectionFailed }
+                .collect { connectResult ->
+                    if (connectResult is ConnectionSuccessful) {
+                        connection = connectResult.connection
+                        _connectionState.value = ConnectionState.Connected
+                        startWeightingBag()
+                    } else if (connectResult != SessionEnded) {
+                        _connectionState.value = ConnectionState.ConnectionFailed
+                    }
                 }
-            }
         }
     }
 
