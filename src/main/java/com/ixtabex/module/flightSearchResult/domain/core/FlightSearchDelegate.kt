@@ -30,7 +30,6 @@ import com.ixtabex.search.model.book.BookFlight
 import com.ixtabex.shopping.model.fixed.Data
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import java.util.Date
 
 /**
@@ -63,7 +62,7 @@ interface FlightSearchDelegate {
     val openNextBoundFragmentFlow: SharedFlow<Bundle>
     val showNoChangesMadeMessageFlow: SharedFlow<Unit>
     val showPartnerAirlineInfoMessage: SharedFlow<Unit>
-    val reloadFlexData: StateFlow<Unit>
+    val reloadFlexData: SharedFlow<Unit>
     val skipFlightSummaryFlow: SharedFlow<Unit>
     val manageOpenReviewAndPurchaseFlow: SharedFlow<Resource<TripSummary>>
 

@@ -43,11 +43,10 @@ import com.ixtabex.shopping.model.fixed.Data
 import com.ixtabex.shopping.model.flex.FlexBody
 import app.flight.mapping.AirJourneyFromJourneyInfoConverter
 import app.flight.mapping.BookingTripMapper
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -106,10 +105,11 @@ class MakeFlightSearchDelegate @Inject constructor(
     override val skipFlightSummaryFlow: SharedFlow<Unit> = _skipFlightSummaryFlow
 
     /**
-     * A StateFlow skips equal values, and Unit always equals Unit, so assigning Unit again after
-     * the initial value does not notify collectors.
+     * Replays its last signal to a new collector, which makes the first flex load, and delivers
+     * every later signal, although Unit always equals Unit.
      */
-    private val _reloadFlexData: MutableStateFlow<Unit> = MutableStateFlow(Unit)
+    private val _reloadFlexData = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        .apply { tryEmit(Unit) }
 
     override var dateChanged = false
 
@@ -152,7 +152,7 @@ class MakeFlightSearchDelegate @Inject constructor(
     override val openNextBoundFragmentFlow: SharedFlow<Bundle>
         get() = MutableSharedFlow(replay = 0, extraBufferCapacity = 1)
 
-    override val reloadFlexData: StateFlow<Unit>
+    override val reloadFlexData: SharedFlow<Unit>
         get() = _reloadFlexData
 
     override val selectedJourneyInfoMap: Map<Int, JourneyInfo>
@@ -472,7 +472,7 @@ class MakeFlightSearchDelegate @Inject constructor(
             infoHolder.startDates.add(bundle.getString("dateFrom") ?: "")
             infoHolder.startDates.add(bundle.getString("returnSelect") ?: "")
             infoHolder.lastValidDate = bundle.getString("returnSelect") ?: ""
-            _reloadFlexData.value = Unit
+            _reloadFlexData.tryEmit(Unit)
         }
     }
 
