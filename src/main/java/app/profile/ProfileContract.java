@@ -110,7 +110,7 @@ public interface ProfileContract {
 
         void hideLoading();
 
-        String getTitle();
+        String getZip();
 
         String getPrefixAreaCode();
 

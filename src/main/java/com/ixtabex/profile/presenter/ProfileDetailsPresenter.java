@@ -491,7 +491,7 @@ public class ProfileDetailsPresenter implements ProfileContract.ProfilePresenter
     }
 
     @Override
-    public String getTitle() {
+    public String getZip() {
         // Each getter below uses the value typed in the view first and falls back to the stored
         // customer's value when that is empty.
         return !TextUtils.isEmpty(view.getZip())
