@@ -107,15 +107,14 @@ public class Meal implements Parcelable {
     }
 
     /**
-     * The hash mixes in imagePath, which equals() does not compare. Each step multiplies by 31 and
-     * lets int overflow wrap.
+     * The hash uses the same fields as equals(). Each step multiplies by 31 and lets int overflow
+     * wrap.
      */
     @Override
     public int hashCode() {
         int result = identifier;
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
-        result = 31 * result + (imagePath != null ? imagePath.hashCode() : 0);
         return result;
     }
 
