@@ -157,8 +157,7 @@ final class AccountHashSupplier implements Supplier<String> {
         nameCheck: {
             int next;
             if (branch != 48) {
-                // Only the first two slots are ever filled. The five-slot array in the other
-                // branch leaves three null entries in the returned list.
+                // Only the first two slots are ever filled, in both branches.
                 values = new String[2];
                 name = account.name;
                 if ((name != null ? 0 : 1) == 0) {
@@ -168,7 +167,7 @@ final class AccountHashSupplier implements Supplier<String> {
                     break nameCheck;
                 }
             } else {
-                values = new String[5];
+                values = new String[2];
                 name = account.name;
                 if ((name != null ? 16 : 99) == 16) {
                     next = ((current | 33) << 1) - (current & ~33 | ~current & 33);
