@@ -69,7 +69,7 @@ public class AirportSearchAdapter extends CursorAdapter implements SectionIndexe
      * Adds section items: nearest airports, recent airports and the rest grouped by first character in airport
      * meaning.
      *
-     * @param cursor    result cursor.
+     * @param cursor    result cursor, closed once its rows are copied.
      * @param resources resources for the section titles.
      * @return cursor with section items.
      */
@@ -161,6 +161,7 @@ public class AirportSearchAdapter extends CursorAdapter implements SectionIndexe
                     });
                 }
         }
+        cursor.close();
         return grouppedCursor;
     }
 
