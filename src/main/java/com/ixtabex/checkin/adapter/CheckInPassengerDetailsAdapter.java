@@ -64,9 +64,8 @@ public class CheckInPassengerDetailsAdapter extends BasePassengerDetailsAdapter 
         if (apiInfo.getAddresses() != null && !apiInfo.getAddresses().isEmpty() && DocType.DESTINATION_ADDRESS == apiInfo.getAddresses().get(0).getType())
         {
             final Address address = apiInfo.getAddresses().get(0);
-            // The street number object must be present, since its value is read without a null
-            // check.
-            fragment.setAddress(R.id.check_in_destination_address_line, address.getStreetNmbr().getValue(), null);
+            // An address without a street number leaves the line empty.
+            fragment.setAddress(R.id.check_in_destination_address_line, address.getStreetNmbr() != null ? address.getStreetNmbr().getValue() : null, null);
             fragment.setAddress(R.id.check_in_destination_address_city, address.getCityName(), null);
             fragment.setAddress(R.id.check_in_destination_address_postal, address.getPostalCode(), null);
             // The country is set only when a country code is present. The text shown is the
@@ -106,7 +105,7 @@ public class CheckInPassengerDetailsAdapter extends BasePassengerDetailsAdapter 
                 && DocType.DESTINATION_ADDRESS == apiInfo.getAddresses().get(0).getType()) {
 
             final Address address = apiInfo.getAddresses().get(0);
-            fragment.setAddress(R.id.check_in_destination_address_line, address.getStreetNmbr().getValue(), null);
+            fragment.setAddress(R.id.check_in_destination_address_line, address.getStreetNmbr() != null ? address.getStreetNmbr().getValue() : null, null);
             fragment.setAddress(R.id.check_in_destination_address_city, address.getCityName(), null);
             fragment.setAddress(R.id.check_in_destination_address_postal, address.getPostalCode(), null);
 

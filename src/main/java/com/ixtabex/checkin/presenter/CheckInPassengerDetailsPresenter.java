@@ -818,18 +818,19 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
         if (apiinfo != null && apiinfo.getAddresses() != null && !apiinfo.getAddresses().isEmpty()) {
             Address address = apiinfo.getAddresses().get(0);
 
-            Country country = Country.getCoutryByCode(address.getCountryName().getValue());
+            Country country = address.getCountryName() != null ? Country.getCoutryByCode(address.getCountryName().getValue()) : null;
             if (country != null) {
                 country.getCountryName(context);
             }
             view.setAddressCountry(country);
             view.setAddressCity(StringUtils2.toTitleCase(address.getCityName()));
             view.setAddressPostal(address.getPostalCode());
-            view.setAddressStreet(StringUtils2.toTitleCase(address.getStreetNmbr().getValue()));
+            view.setAddressStreet(StringUtils2.toTitleCase(address.getStreetNmbr() != null ? address.getStreetNmbr().getValue() : null));
 
-            State state = USAState.find(address.getStateProv().getValue());
+            String stateProv = address.getStateProv() != null ? address.getStateProv().getValue() : null;
+            State state = USAState.find(stateProv);
             if (state == null) {
-                state = CanadaState.find(address.getStateProv().getValue());
+                state = CanadaState.find(stateProv);
             }
             if (state != null) {
                 state.getStateName(context);
