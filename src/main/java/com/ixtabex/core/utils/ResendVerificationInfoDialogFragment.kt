@@ -7,7 +7,10 @@ import androidx.fragment.app.DialogFragment
 import com.ixtabex.core.validation.EmailValidator
 import com.ixtabex.databinding.ResendEmailBinding
 
-class ResendVerificationInfoDialogFragment(val listener: Listener) : DialogFragment() {
+class ResendVerificationInfoDialogFragment : DialogFragment() {
+
+    /** The fragment that shows the dialog in its child fragment manager, also after a re-creation. */
+    private val listener get() = parentFragment as Listener
 
     interface Listener {
         fun onResendVerificationSubmit(email: String)

@@ -1078,7 +1078,7 @@ public class ProfileRegisterAerClubDetailsFragment extends BaseIxtaBexFragment i
 
     @Override
     public void showVerificationDialog() {
-        new ResendVerificationInfoDialogFragment(this).show(getChildFragmentManager(), "ResendVerificationInfoDialogFragment");
+        new ResendVerificationInfoDialogFragment().show(getChildFragmentManager(), "ResendVerificationInfoDialogFragment");
     }
 
     /**
