@@ -575,6 +575,8 @@ public class PassengerLayout3 extends CardView {
 
         if (passenger == null) { return; }
 
+        // The guardian line shows only for an infant with a guardian; a reused card hides it first.
+        guardianNameView.setVisibility(GONE);
         if (passenger.getType() == TypePassenger.INFANT){
             nameView.setCompoundDrawables(null, null, null, null);
             if (passenger.getGuardian() != null) {
