@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Name change request of the profile: nothing is sent while the names are unchanged or no proof
- * document is chosen.
+ * document is chosen; a chosen file that cannot be read ends the loading with an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChangePersonalDetailsViewModelTest {
@@ -57,6 +57,14 @@ class ChangePersonalDetailsViewModelTest {
                 it.fileUri = Uri.parse("content://com.ixtabex.fileprovider/proof.pdf")
                 it.validateNameChange("Mary", "O'Byrne")
             }
+        )
+    }
+
+    @Test
+    fun aFileThatCannotBeReadEndsTheLoadingWithAnError() {
+        assertEquals(
+            listOf(ChangePersonalDetailsActions.ShowLoading, ChangePersonalDetailsActions.ShowError),
+            actionsOf { it.updateFileData(Uri.parse("content://com.ixtabex.nowhere/proof.pdf")) }
         )
     }
 }

@@ -102,6 +102,12 @@ class ChangePersonalDetailsViewModel @Inject constructor(
         }
     }
 
+    fun initFileError() {
+        viewModelScope.launch {
+            _actions.emit(ChangePersonalDetailsActions.ShowError)
+        }
+    }
+
     fun initFileUpload() {
         viewModelScope.launch {
             _actions.emit(ChangePersonalDetailsActions.InitFileUpload)
@@ -177,9 +183,9 @@ class ChangePersonalDetailsViewModel @Inject constructor(
         val fileData = getFileData(uri)
         val fileType = appContext.contentResolver.getType(uri)
 
-        // When the provider returns no row data or no MIME type, the method returns without
-        // emitting anything further, so the loading action already sent stays the last one.
+        // When the provider returns no row data or no MIME type, the error ends the loading.
         if (fileData == null || fileType == null) {
+            initFileError()
             return
         }
         // files larger than 10 MB are rejected
@@ -192,7 +198,7 @@ class ChangePersonalDetailsViewModel @Inject constructor(
             fileData.second
         )
         // fileUri is set only once name and formatted size are both non-empty; otherwise the
-        // earlier selection is kept.
+        // earlier selection is kept and the error ends the loading.
         if (fileData.first.isNotEmpty() && fileSize.isNotEmpty()) {
             fileUri = uri
             initFileDataUpdate(
@@ -200,6 +206,8 @@ class ChangePersonalDetailsViewModel @Inject constructor(
                 fileSize = fileSize,
                 fileType = fileType
             )
+        } else {
+            initFileError()
         }
     }
 
