@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -43,7 +44,7 @@ import java.util.regex.Pattern;
  * process): the drawer header opens the AerClub dashboard, whose card opens the digital card with
  * the member's name and club number, and whose transactions row opens her points history: the
  * points of two trips she booked signed in; her account settings ask the sign-in service for a
- * password reset email.
+ * password reset email, also when she leaves them or the app before it answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AerClubJobTest {
@@ -81,7 +82,8 @@ public class AerClubJobTest {
         shadowOf(main).clearNextStartedActivities();
         ListView drawer = main.findViewById(R.id.left_drawer);
         ((HeaderViewListAdapter) drawer.getAdapter()).getView(0, null, drawer).performClick();
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<ProfileActivity> profileApp = Robolectric.buildActivity(ProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ProfileActivity profile = profileApp.get();
         Fragment dashboard = null;
         for (int i = 0; i < 1200 && !(dashboard instanceof ProfileDashboardAerClubFragment && dashboard.getView() != null); i++) {
             Thread.sleep(25);
@@ -138,6 +140,31 @@ public class AerClubJobTest {
         settle();
         List<String> shown = AppStart.texts(((DialogFragment) confirmed).requireDialog().getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains(profile.getString(R.string.profile_reset_password_success_title)));
+
+        // OK goes back to the dashboard. Asked again and left at once, the reset's answer arrives
+        // after the settings have closed: the dashboard stays.
+        ((DialogFragment) confirmed).requireDialog().findViewById(R.id.cta_dialog_primary_button).performClick();
+        settle();
+        assertTrue("dashboard: " + current(profile), current(profile) instanceof ProfileDashboardAerClubFragment);
+        current(profile).requireView().findViewById(R.id.profile_dashboard_account_settings_view).performClick();
+        ProfileJobTest.until(() -> current(profile) != settings && current(profile).getView() != null && current(profile).requireView().findViewById(R.id.reset_password_title) != null);
+        current(profile).requireView().findViewById(R.id.reset_password_title).performClick();
+        profile.onBackPressed();
+        for (int i = 0; i < 3; i++) settle();
+        assertTrue("dashboard: " + current(profile), current(profile) instanceof ProfileDashboardAerClubFragment);
+
+        // Asked again and the app left for the home screen before the answer: back in the app,
+        // the confirmation shows.
+        current(profile).requireView().findViewById(R.id.profile_dashboard_account_settings_view).performClick();
+        ProfileJobTest.until(() -> current(profile).getView() != null && current(profile).requireView().findViewById(R.id.reset_password_title) != null);
+        Fragment again = current(profile);
+        again.requireView().findViewById(R.id.reset_password_title).performClick();
+        profileApp.pause().stop();
+        for (int i = 0; i < 3; i++) settle();
+        profileApp.start().resume();
+        settle();
+        Fragment shownAgain = again.getChildFragmentManager().findFragmentByTag("ResetPasswordDialog");
+        assertTrue("reset confirmed: " + shownAgain, shownAgain instanceof DialogFragment && ((DialogFragment) shownAgain).requireDialog().isShowing());
     }
 
     private static Fragment current(ProfileActivity profile) {

@@ -64,6 +64,11 @@ public class ProfileAboutMeSettingsFragment extends Hilt_ProfileAboutMeSettingsF
             @Override
             public void onSuccess(@Nullable final ProfilesJson pfJson) {
                 view.setEnabled(true);
+                // The user may have left the screen while the request was in flight; a removed
+                // fragment has no child fragment manager to show the dialog in.
+                if (!isAdded()) {
+                    return;
+                }
                 // A new dialog instance is created on every success and stored, so
                 // onCTAButtonClick dismisses the most recently shown one.
                 dialog = new CTADialogFragment();
@@ -77,8 +82,9 @@ public class ProfileAboutMeSettingsFragment extends Hilt_ProfileAboutMeSettingsF
                 dialog.setArguments(dialogAruments);
 
                 // Shown through the child fragment manager, which lets this fragment receive the
-                // CTA button callback.
-                dialog.show(getChildFragmentManager(), RESET_PASSWORD_DIALOG_TAG);
+                // CTA button callback. The answer may come after the app has gone to the
+                // background; the dialog is then added anyway and shows when the app is back.
+                getChildFragmentManager().beginTransaction().add(dialog, RESET_PASSWORD_DIALOG_TAG).commitAllowingStateLoss();
             }
         });
     };
