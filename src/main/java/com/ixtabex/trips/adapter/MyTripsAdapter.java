@@ -92,7 +92,9 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
-        checkInChecker.clearPending();
+        if (checkInChecker != null) {
+            checkInChecker.clearPending();
+        }
     }
 
     public void setShowClaims(boolean showClaims) {
@@ -304,9 +306,10 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 MyTrip existing = existingTrips.get(i);
                 MyTrip newItem = myTrips.get(i);
 
-                // A row counts as changed when its claim data differs (null-safe equals) or its
-                // check-in status differs. Route and date changes are not compared.
-                boolean areSame = (newItem.getAviosClaimData() == null
+                // A row counts as changed when it holds another booking (PNR), or its claim data
+                // differs (null-safe equals) or its check-in status differs.
+                boolean areSame = existing.getPnr().equals(newItem.getPnr())
+                        && (newItem.getAviosClaimData() == null
                         ? existing.getAviosClaimData() == null
                         : newItem.getAviosClaimData().equals(existing.getAviosClaimData()))
                         && existing.getCheckInStatus() == newItem.getCheckInStatus();
@@ -342,7 +345,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if (range.first.equals(range.second)) {
                         notifyItemChanged(range.first);
                     } else {
-                        notifyItemRangeChanged(range.first, range.second);
+                        notifyItemRangeChanged(range.first, range.second - range.first + 1);
                     }
                 }
             }
