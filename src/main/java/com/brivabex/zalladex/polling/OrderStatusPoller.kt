@@ -44,6 +44,13 @@ internal class OrderStatusPoller(
     @Volatile
     private var pendingResult: (() -> Unit)? = null
 
+    /**
+     * True when the paused scheduler dropped the next poll, so no poll is queued; only then does
+     * resume poll again, as a queued poll goes on by itself.
+     */
+    @Volatile
+    private var stalled = false
+
     private fun convertToMillis(time: Long): Long = timeUnit.toMillis(time)
 
     init {
@@ -73,13 +80,13 @@ internal class OrderStatusPoller(
     }
 
     private fun execute() {
-        // Resume after cancel lands here and reports an error instead of polling.
+        // Resume after cancel can land here, and reports an error instead of polling.
         if (startTimeMillis == null) {
             notifyError(PollingException("Cannot get the order state"))
             return
         }
 
-        schedulerService.scheduleIfIdle {
+        stalled = !schedulerService.scheduleIfIdle {
             try {
                 val session = apiService.getSession(orderToken)
                 if (session == OrderStatus.COMPLETED) {
@@ -107,7 +114,7 @@ internal class OrderStatusPoller(
 
             // Zero or negative means the deadline is reached, which ends polling with an error.
             if (periodTime > 0) {
-                schedulerService.scheduleWithDelay(
+                stalled = !schedulerService.scheduleWithDelay(
                     this::execute,
                     periodTime,
                     TimeUnit.MILLISECONDS
@@ -137,7 +144,9 @@ internal class OrderStatusPoller(
             deliver(result)
             return
         }
-        execute()
+        if (stalled) {
+            execute()
+        }
     }
 
     override fun pause() {
