@@ -225,24 +225,17 @@ public final class LocationImageLoader implements LoaderManager.LoaderCallbacks<
                     key = cacheKeyPrefix + key;
                 }
 
+                // The cached bitmap and the saved file already hold the transformed image.
                 Bitmap bitmap = (Bitmap) cache.get(key);
                 if (bitmap != null) {
-                    if (transformation != null) {
-                        bitmap = transformation.transform(bitmap);
-                    }
                     target.onBitmapLoaded(bitmap, Picasso.LoadedFrom.MEMORY);
                     lastCode = code;
                 } else {
                     // Missing file throws and is caught below, leaving lastCode unset so the
                     // placeholder is shown.
                     bitmap = BitmapFactory.decodeStream(IxtaBexApplication.getAppContext().openFileInput(key));
-                    if (transformation != null) {
-                        bitmap = transformation.transform(bitmap);
-                    }
                     if (bitmap != null) {
                         lastCode = code;
-                        // The transformed bitmap is cached, so later memory hits transform it
-                        // again.
                         cache.put(key, bitmap);
                         target.onBitmapLoaded(bitmap, Picasso.LoadedFrom.DISK);
                     }
