@@ -243,8 +243,9 @@ open class IxtaBexRestService : RestService() {
         }
         if (!TextUtils.isEmpty(response)) {
             var result: Any? = null
-            // String and String[] types get the raw text back and bypass Gson.
-            if (responseType.isInstance("") || responseType.isInstance(arrayOfNulls<String>(0))) {
+            // A String type gets the raw text back and bypasses Gson; a String[] type is parsed
+            // by Gson like any other type.
+            if (responseType.isInstance("")) {
                 result = object1
             } else {
                 result = GSON_PARSER.fromJson<RESPONSE>(response, responseType)
