@@ -308,7 +308,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // A row counts as changed when it holds another booking (PNR), or its claim data
                 // differs (null-safe equals) or its check-in status differs.
-                boolean areSame = existing.getPnr().equals(newItem.getPnr())
+                boolean areSame = TextUtils.equals(existing.getPnr(), newItem.getPnr())
                         && (newItem.getAviosClaimData() == null
                         ? existing.getAviosClaimData() == null
                         : newItem.getAviosClaimData().equals(existing.getAviosClaimData()))
