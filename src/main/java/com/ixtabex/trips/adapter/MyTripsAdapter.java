@@ -122,7 +122,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The position is read at click time, not at creation time, because a holder is
                 // reused for other rows.
                 final View.OnClickListener listener = v -> {
-                    if (tripClickListener != null) {
+                    if (tripClickListener != null && heroHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         int position = heroHolder.getAdapterPosition();
                         tripClickListener.onTripClick(trips.get(position), showClaims);
                     }
@@ -147,7 +147,7 @@ public class MyTripsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The position is resolved when the row is clicked, since the holder may have been
                 // rebound since it was created.
                 holder1.itemView.setOnClickListener(v -> {
-                    if (tripClickListener != null) {
+                    if (tripClickListener != null && holder1.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         int position = holder1.getAdapterPosition();
                         tripClickListener.onTripClick(trips.get(position), showClaims);
                     }
