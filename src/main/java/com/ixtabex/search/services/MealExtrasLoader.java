@@ -102,9 +102,9 @@ public class MealExtrasLoader extends AsyncTaskLoader<List<MealExtra>> {
                 if (mealsOnSegment != null) {
                     MealExtra mealExtra;
                     // A segment that carries a message gets extras marked available but never gets
-                    // meals added. Its passenger list must not be null.
+                    // meals added. A null or empty passenger list gives one extra for any passenger.
                     if (mealsOnSegment.getMessage() != null) {
-                        if (mealsOnSegment.getPassengerMealList().isEmpty()) {
+                        if (mealsOnSegment.getPassengerMealList() == null || mealsOnSegment.getPassengerMealList().isEmpty()) {
                             applyFareType(mealsOnSegment, findOrCreateExtra(mealExtras, ANY_PASSENGER_ID, String.valueOf(mealsOnSegment.getSegmentId())));
                         } else {
                             for (PassengerMealList list2 : mealsOnSegment.getPassengerMealList()) {
