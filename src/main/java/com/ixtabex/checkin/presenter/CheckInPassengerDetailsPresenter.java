@@ -894,7 +894,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
         view.setUsPhoneVisibility(true, docType);
 
         // A remark other than PROVIDED or EDITABLE leaves the field empty but editable.
-        switch (usPhoneApiInfo.getRemark()) {
+        switch (usPhoneApiInfo.getRemark() != null ? usPhoneApiInfo.getRemark() : Apiinfo.Remark.NONE) {
             case PROVIDED:
                 view.setUsPhoneNumberPrefilledInSingleField(usPhoneApiInfo.getPhoneNumber(), docType);
                 view.setUsPhoneEnable(false, docType);
@@ -916,7 +916,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
 
             String email_address = apiinfo.getEmailAddress();
 
-            switch (apiinfo.getRemark()) {
+            switch (apiinfo.getRemark() != null ? apiinfo.getRemark() : Apiinfo.Remark.NONE) {
                 case PROVIDED:
                     view.setEmailAddressText(email_address);
                     view.setEmailAddressEnabled(false);
@@ -1047,7 +1047,7 @@ public class CheckInPassengerDetailsPresenter implements PassengerDetailsContrac
         // The remark overrides the visibility set from the field list. PROVIDED shows only the
         // parts that have values and locks them, and EDITABLE shows every part with country
         // locked.
-        switch (apiinfo.getRemark()) {
+        switch (apiinfo.getRemark() != null ? apiinfo.getRemark() : Apiinfo.Remark.NONE) {
             case PROVIDED:
                 view.setAddressGroupVisibility(true);
                 // A PROVIDED address is assumed to have at least one address entry.
