@@ -19,7 +19,6 @@ public class SeatSpacingHelper {
         // Spacers are only added when the seat list is non-empty and has an odd count, so that the
         // final count comes out even.
         if (seatViews.size() > 0 && seatViews.size() % 2 != 0) {
-            final View spacer = createSpacerView(context);
             // Where a journey has more segments than the one before it, a spacer is inserted at
             // that journey's index. This shifts the later views along by one.
             for (int i=1; i<airJourneys.size(); i++) {
@@ -27,12 +26,12 @@ public class SeatSpacingHelper {
                 final AirJourney secondJourney = airJourneys.get(i);
                 if (firstJourney.getAirsegments().size()
                         < secondJourney.getAirsegments().size()) {
-                    seatViews.add(i, spacer);
+                    seatViews.add(i, createSpacerView(context));
                 }
             }
             // If the count is still odd, one trailing spacer makes it even.
             if (seatViews.size()%2 != 0) {
-                seatViews.add(spacer);
+                seatViews.add(createSpacerView(context));
             }
         }
     }
