@@ -40,12 +40,12 @@ class TripListMapper : Mapper<List<CacheTrip>, List<MyTrip>>{
         // Zone is appended to the local time for the absolute date; the local date parses the time
         // alone.
         trip.departureDate = DateUtils.parseIsoDateTime(firstSegment.departureTime + firstSegment.departureTimeZone)
-        trip.localDepartureDate = DateUtils.parseIsoDateUtc(firstSegment.departureTime)
+        trip.localDepartureDate = DateUtils.parseIsoDateTime(firstSegment.departureTime)
         if (inLeg != null) {
             // Arrival date is the return leg's first departure, not an arrival time.
             trip.arrivalDate =
                 DateUtils.parseIsoDateTime(inLeg.cacheSegments[0].departureTime + inLeg.cacheSegments[0].departureTimeZone)
-            trip.localArrivalDate = DateUtils.parseIsoDateUtc(inLeg.cacheSegments[0].departureTime)
+            trip.localArrivalDate = DateUtils.parseIsoDateTime(inLeg.cacheSegments[0].departureTime)
         }
         trip.surname = surname
         trip.pnr = pnr

@@ -43,6 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import java.nio.charset.StandardCharsets
 import java.time.LocalTime
+import java.util.TimeZone
+import org.joda.time.DateTimeZone
 
 /**
  * Home: a guest sees the labelled quick-action buttons; a signed-in member who booked a trip for
@@ -52,8 +54,14 @@ import java.time.LocalTime
 @RunWith(RobolectricTestRunner::class)
 class HomeJobTest {
 
+    /** The device's time zone before a test moves it. */
+    private val zone = TimeZone.getDefault()
+    private val jodaZone = DateTimeZone.getDefault()
+
     @After
     fun tearDown() {
+        TimeZone.setDefault(zone)
+        DateTimeZone.setDefault(jodaZone)
         AccountStorageUtils.clear()
         // The trips the app keeps in memory go with the process.
         TripListManager.getInstance().updateTrips(arrayOf())
@@ -174,6 +182,31 @@ class HomeJobTest {
         assertTrue(AppStart.texts(popular).toString(), AppStart.texts(popular).contains("Amsterdam"))
         // Check-in is open for the trip's next flight: home offers it.
         assertTrue(checkIn.isShown)
+    }
+
+    /**
+     * A member whose phone is set to Tokyo time booked tomorrow's evening flight from New York to Dublin, which
+     * lands there the morning after: home's card marks the arrival "(+1)" and offers the flight's live updates.
+     */
+    @Test
+    fun aMemberAbroadSeesTheNextDayArrivalAndLiveUpdatesOfTomorrowsFlight() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"))
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Tokyo"))
+        val token = idToken()
+        InMemoryAndroidKeyStore.install()
+        Backend.start(8080)
+        // New York's flights to Dublin leave from 17:00 and take seven hours.
+        Bookings.book("JFK", "DUB", 1L, listOf("Eimear"), "Doyle", member = token)
+        AccountStorageUtils.saveAuthorized(true)
+        AccountStorageUtils.saveAuthToken(token)
+
+        val main = AppStart.launch()
+        val upcoming = main.getString(R.string.home_page_upcoming_trips_title, "Dublin")
+        BookFlightJobTest.waitFor({ AppStart.texts(main.window.decorView).contains(upcoming) }, 60)
+        val texts = AppStart.texts(main.window.decorView)
+        assertTrue(texts.toString(), texts.contains(upcoming) && texts.contains("JFK") && texts.contains("(+1) DUB"))
+        val live = main.findViewById<View>(R.id.standard_flight_card_button_live_updates)
+        assertTrue("live updates not offered", live != null && live.isShown)
     }
 
     /** The token of the verification link that the backend sends a member (here after a change of address on the website). */

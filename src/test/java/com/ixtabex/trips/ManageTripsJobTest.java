@@ -33,9 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
@@ -47,9 +51,13 @@ import java.util.function.Predicate;
 @RunWith(RobolectricTestRunner.class)
 public class ManageTripsJobTest {
 
+    /** The device's time zone before a test moves it. */
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
     public void stopBackend() {
         Backend.stop();
+        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -102,6 +110,39 @@ public class ManageTripsJobTest {
         List<String> list = AppStart.texts(current(main).requireView());
         assertTrue(list.toString(), list.stream().anyMatch(t -> t.contains("Paris")) && list.stream().anyMatch(t -> t.contains("Heathrow"))
                 && !list.contains("My trips log in empty upcoming") && !list.contains("My trips find btn empty upcoming"));
+    }
+
+    /**
+     * A guest whose phone is set to Tokyo time saves tomorrow's flight to London and the evening flight from New York
+     * the day after (it leaves from 17:00 New York time): My trips lists the New York trip, after the next one, on the
+     * day it leaves.
+     */
+    @Test
+    public void aTripIsListedOnTheDayItLeavesWhateverTheDevicesTimeZone() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        MainActivity main = AppStart.launch();
+        String london = Bookings.book("DUB", "LHR", 1, Arrays.asList("Ann"), "Byrne");
+        String newYork = Bookings.book("JFK", "DUB", 2, Arrays.asList("Ann"), "Byrne");
+        String day = DateTimeFormatter.ofPattern("dd MMM", Locale.getDefault()).format(LocalDate.now().plusDays(2));
+        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
+        current(main).requireView().findViewById(R.id.my_trips_find_btn_not_signed).performClick();
+        screen(main);
+        for (String pnr : Arrays.asList(london, newYork)) {
+            if (pnr.equals(newYork)) shadowOf(main).clickMenuItem(R.id.my_trips_add_trip);
+            screen(main);
+            TripLookupJobTest.find(main, pnr, "Byrne");
+            TripLookupJobTest.until(main, () -> current(main) instanceof com.ixtabex.trips.view.MyTripDetailsFragment);
+            main.onBackPressed();
+            screen(main);
+            main.onBackPressed();
+            screen(main);
+        }
+        TripLookupJobTest.openDrawerItem(main, R.string.home_page);
+        TripLookupJobTest.openDrawerItem(main, R.string.manage_trips);
+        tall(main);
+        List<String> list = AppStart.texts(current(main).requireView());
+        int row = list.indexOf(list.stream().filter(t -> t.startsWith("New York")).findFirst().orElse(null));
+        assertTrue(list.toString(), row > 0 && list.get(row - 1).equals(day));
     }
 
     /**

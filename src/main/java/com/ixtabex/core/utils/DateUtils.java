@@ -483,7 +483,7 @@ public final class DateUtils {
 
     /** "+N" when the segment leaves N days after the first segment of its leg left, else "". */
     public static String getDepartureDayLabel(CacheSegment first, CacheSegment segment) {
-        return dayLabel(parseIsoDateUtc(first.departureTime), parseIsoDateUtc(segment.departureTime));
+        return dayLabel(parseDate(first.departureTime), parseDate(segment.departureTime));
     }
 
     public static String getDepartureDayLabel(Airsegment first, Airsegment segment) {
@@ -492,7 +492,7 @@ public final class DateUtils {
 
     /** "+N" when the segment lands N days after the first segment of its leg left, else "". */
     public static String getArrivalDayLabel(CacheSegment first, CacheSegment segment) {
-        return dayLabel(parseIsoDateUtc(first.departureTime), parseIsoDateUtc(segment.arrivalTime));
+        return dayLabel(parseDate(first.departureTime), parseDate(segment.arrivalTime));
     }
 
     public static String getArrivalDayLabel(Airsegment first, Airsegment segment) {

@@ -28,7 +28,7 @@ class IsNearFormEnabledUseCase {
         } else {
             cacheLeg.cacheSegments.any {
                 it.airlineCode == "EI" && isTodayOrTomorrow(
-                    DateUtils.parseIsoDateUtc(it.departureTime)
+                    DateUtils.parseIsoDateTime(it.departureTime)
                 )
             }
         }
@@ -48,7 +48,7 @@ class IsNearFormEnabledUseCase {
             if (size == 1) {
                 val segment = last()
                 return segment.airlineCode == "EI" && isTodayOrTomorrow(
-                    DateUtils.parseIsoDateUtc(segment.departureTime)
+                    DateUtils.parseIsoDateTime(segment.departureTime)
                 )
             }
 
